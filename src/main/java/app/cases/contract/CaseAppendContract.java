@@ -1,0 +1,105 @@
+package app.cases.contract;
+
+import com.common.base.model.AccountInfo;
+import com.common.base.model.cases.AppendBody;
+import com.common.base.model.cases.AppendInfo;
+import com.common.base.model.cases.AssessmentBody;
+import com.common.base.model.cases.BackLogs;
+import com.common.base.model.cases.Backlog;
+import com.common.base.model.cases.CaseAppendReportFromSingleInterface;
+import com.common.base.model.cases.CaseDetail;
+import com.common.base.model.cases.DistributionDiaries;
+import com.common.base.model.cases.MedBrainElementCountBean;
+import com.common.base.model.doctor.Diagnosis;
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * CaseAppendDraftContract declares the same members, so a signature change here may need mirroring
+ * there.
+ */
+public interface CaseAppendContract {
+
+    interface CaseAppendView extends BaseView {
+
+        /**
+         * Takes a boxed Boolean, so null is a possible argument, unlike with a primitive boolean.
+         */
+        void showFlag(Boolean flag);
+
+        void showCaseDetail(CaseDetail caseDetail);
+
+        void showAppendReports(List<CaseAppendReportFromSingleInterface> list);
+
+        /**
+         * showBacklog takes a single Backlog, while showBacklogs and showPendingBacklogs take
+         * lists of the separate BackLogs type.
+         */
+        void showBacklog(Backlog backlog);
+
+        void showBacklogs(List<BackLogs> backLogs);
+
+        void showPendingBacklogs(List<BackLogs> backLogs);
+
+        void showUpdatedDiagnosis(Diagnosis diagnosis);
+
+        void showEmptyState();
+
+        /**
+         * Declared with HashMap rather than Map, so callers must pass a HashMap or a subclass of
+         * it.
+         */
+        void showAccounts(HashMap<String, AccountInfo> accounts);
+
+        void showElementCount(MedBrainElementCountBean medBrainElementCountBean);
+
+        void showNote(String note);
+
+        void showAppendInfo(AppendInfo appendInfo);
+
+        void showDiagnosis(Diagnosis diagnosis);
+
+        void onSaveDone();
+
+        void onSubmitDone();
+
+    }
+
+    interface CaseAppendPresenter extends BasePresenter<CaseAppendView> {
+
+        void saveDiagnosis(String caseId, Diagnosis diagnosis);
+
+        void saveNote(String caseId, String note);
+
+        void addDiagnosis(String caseId, Diagnosis diagnosis);
+
+        void removeBacklog(Backlog backlog);
+
+        void submitCase(CaseDetail caseDetail, String reason, boolean accepted);
+
+        void submitAssessment(String remark, AssessmentBody assessmentBody, List<DistributionDiaries> diseaseSymptoms);
+
+        void loadBacklogs(String caseId);
+
+        void loadAll();
+
+        /**
+         * s1 and s2 are both Strings, so swapped arguments still compile.
+         */
+        void updateNote(String s1, String s2);
+
+        void updateDiagnosis(String s1, Diagnosis diagnosis);
+
+        void loadAppend(String caseId);
+
+        void submitAppend(AppendBody appendBody);
+
+        void saveScore(String caseId, int score);
+
+        void deleteAppend(String caseId);
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.doctor.signed;
+
+import com.common.base.model.doctorShow.SignedPatientInfo;
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+import java.util.List;
+
+public interface SignedPatientContract {
+    interface ListView2 extends BaseView {
+        void showPatients(List<SignedPatientInfo> listRsp, int total, int socialCount);
+        void appendPatients(List<SignedPatientInfo> listRsp, int total, int socialCount);
+    }
+
+    /**
+     * View2 is the presenter side, bound to ListView2 through BasePresenter.
+     */
+    interface View2 extends BasePresenter<ListView2> {
+        void setLoading(boolean loading);
+        void setPageInfo(String keyword, int queryStatus, int patientSearchType);
+
+        /**
+         * Takes the same total and socialCount pair that the view methods receive.
+         */
+        void updatePageState(int total, int socialCount);
+    }
+}

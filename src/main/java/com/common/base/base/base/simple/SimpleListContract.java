@@ -1,0 +1,25 @@
+package com.common.base.base.base.simple;
+
+import com.common.base.model.BaseResponse;
+import com.common.base.rest.ApiService;
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+import io.reactivex.rxjava3.core.O_2;
+
+public interface SimpleListContract {
+    /**
+     * Contract for paged loading. The page and pageSize passed to loadPage come back unchanged in
+     * onPageLoaded.
+     */
+    interface Presenter<T> extends BasePresenter<View2> {
+
+        ApiService getApi();
+
+        void loadPage(O_2<BaseResponse<T>> request, int page, int pageSize);
+    }
+
+    interface View2<T> extends BaseView {
+        void onPageLoaded(T result, int page, int pageSize);
+    }
+}

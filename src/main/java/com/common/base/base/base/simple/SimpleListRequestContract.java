@@ -1,0 +1,24 @@
+package com.common.base.base.base.simple;
+
+import com.common.base.model.BaseResponse;
+import com.common.base.rest.ApiService;
+import com.common.base.view.base.BasePresenter;
+import com.common.base.view.base.BaseView;
+
+import io.reactivex.rxjava3.core.O_2;
+
+/**
+ * Contract for a single request whose whole result is delivered to onResult, with no paging.
+ */
+public interface SimpleListRequestContract {
+    interface Presenter<T> extends BasePresenter<View2> {
+
+        ApiService getApi();
+
+        void request(O_2<BaseResponse<T>> request);
+    }
+
+    interface View2<T> extends BaseView {
+        void onResult(T t);
+    }
+}

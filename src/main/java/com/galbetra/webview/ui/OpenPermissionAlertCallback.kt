@@ -1,0 +1,18 @@
+package com.galbetra.webview.ui
+
+import launcher.MeetingLauncher
+import com.common.base.view.widget.alert.AlertCallback
+
+class OpenPermissionAlertCallback(
+    private val webActivity: WebActivity
+) : AlertCallback() {
+
+    /**
+     * Only opens the launcher's settings screen; no JS callback is made.
+     */
+    override fun callback(vararg o: Any?) {
+        MeetingLauncher.getInstance().openSetting(webActivity.context)
+
+    }
+
+}

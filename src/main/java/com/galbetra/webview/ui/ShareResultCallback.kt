@@ -1,0 +1,40 @@
+package com.galbetra.webview.ui
+
+import com.common.base.model.web.WebCallBackResult
+import com.common.base.util.ShareUtil
+import com.google.gson.Gson
+
+/**
+ * Writes the share outcome into the shared result object and sends it to the page only when the
+ * pending share request has a callback.
+ */
+class ShareResultCallback(
+    private val result: WebCallBackResult,
+    private val webActivity: WebActivity,
+    private val gson: Gson
+) : ShareUtil.ShareCallback {
+    /**
+     * shareWebJson must be set before sharing starts, or the !! throws.
+     */
+    override fun onSuccess() {
+        result.result = true
+        if (webActivity.shareWebJson!!.callback != null) {
+            webActivity.callJsFunction(webActivity.shareWebJson!!.callback, gson.toJson(result))
+        }
+    }
+
+    override fun onCancel() {
+        result.result = false
+        if (webActivity.shareWebJson!!.callback != null) {
+            webActivity.callJsFunction("share", gson.toJson(result))
+        }
+    }
+
+    override fun onFailure() {
+        result.result = false
+        if (webActivity.shareWebJson!!.callback != null) {
+            webActivity.callJsFunction(webActivity.shareWebJson!!.callback, gson.toJson(result))
+        }
+    }
+
+}

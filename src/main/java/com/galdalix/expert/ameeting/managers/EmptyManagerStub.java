@@ -1,0 +1,7 @@
+package com.galdalix.expert.ameeting.managers;
+
+/**
+ * Final class with no members; it holds no state and has no behaviour.
+ */
+public final class EmptyManagerStub {
+}

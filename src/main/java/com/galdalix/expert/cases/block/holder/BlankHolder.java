@@ -1,0 +1,27 @@
+package com.galdalix.expert.cases.block.holder;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.common.base.model.cases.CaseDetail;
+import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.block.common.BaseViewHolder;
+
+/**
+ * Spacer item whose layout needs no case data.
+ */
+public class BlankHolder extends BaseViewHolder<CaseDetail> {
+
+    public BlankHolder(Context context, ViewGroup parent) {
+        super(CaseResources.layout.case_item_blank, parent, context);
+    }
+
+    /**
+     * Nothing to bind; the static layout fills the slot.
+     */
+    @Override
+    public void bind(CaseDetail t) {
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.galdalix.expert.cases.block.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.common.base.model.cases.CaseDetail;
+import com.galbetra.android.lib.util.ListUtils;
+import com.galdalix.expert.cases.CaseResources;
+
+/**
+ * Answer block for a refused medical case, adding doubts, medicine experience and key points to
+ * the base answer fields.
+ */
+public class MedicalAnswerHolder extends BaseAnswerHolder {
+
+    public MedicalAnswerHolder(Context context, ViewGroup parent) {
+        super(context, CaseResources.layout.case_item_medical_answer_refuse, parent);
+    }
+
+    @Override
+    public void bindData(CaseDetail cases) {
+        // The base bind runs first; the checks below read the distributionDiaries it leaves in
+        // place.
+        super.bindData(cases);
+        // With no diary, none of the sections below are touched and keep their earlier state.
+        if (distributionDiaries != null) {
+            // Re-read here, replacing any diagnosis the base bind set.
+            diagnosis = distributionDiaries.getDiagnosis();
+            LinearLayout questionAnswerLL = findView(CaseResources.id.question_answer_ll);
+            if (diagnosis != null && diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
+                // Doubt rows are added only once, so binding again does not duplicate them.
+                if (questionAnswerLL.getChildCount() == 0) {
+                    addDoubtViews(questionAnswerLL, diagnosis.doubtPart.getDoubts());
+                }
+                // The list, its title and its divider are shown or hidden together.
+                questionAnswerLL.setVisibility(View.VISIBLE);
+                setVisibilityById(CaseResources.id.bottom_view_question_answer, View.VISIBLE);
+                setVisibilityById(CaseResources.id.tv_title_question_answer, View.VISIBLE);
+            } else {
+                setVisibilityById(CaseResources.id.bottom_view_question_answer, View.GONE);
+                setVisibilityById(CaseResources.id.tv_title_question_answer, View.GONE);
+                questionAnswerLL.setVisibility(View.GONE);
+            }
+            if (diagnosis != null && !TextUtils.isEmpty(diagnosis.getMedicineExperience())) {
+                setVisibilityById(CaseResources.id.medicine_idea_ll, View.VISIBLE);
+                setTextById(CaseResources.id.tv_medicine_idea_content, diagnosis.getMedicineExperience());
+            } else {
+                setVisibilityById(CaseResources.id.medicine_idea_ll, View.GONE);
+            }
+            if (diagnosis != null && !TextUtils.isEmpty(diagnosis.getEssentialPoint())) {
+                setVisibilityById(CaseResources.id.medical_point_ll, View.VISIBLE);
+                setTextById(CaseResources.id.medical_point_contents, diagnosis.getEssentialPoint());
+            } else {
+                setVisibilityById(CaseResources.id.medical_point_ll, View.GONE);
+            }
+        }
+    }
+}

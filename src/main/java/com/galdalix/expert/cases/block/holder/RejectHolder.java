@@ -1,0 +1,37 @@
+package com.galdalix.expert.cases.block.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.common.base.model.cases.CaseDetail;
+import com.galbetra.android.lib.util.DateUtils;
+import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.block.common.BaseViewHolder;
+
+public class RejectHolder extends BaseViewHolder<CaseDetail> {
+    public RejectHolder(Context context, ViewGroup parent) {
+        super(AppResources.layout.case_item_clinical_reject, parent, context);
+    }
+
+    /**
+     * The reject time is written only when present and is never hidden here. An empty reason hides
+     * its view, but a non-empty one does not set it visible again.
+     */
+    @Override
+    public void bindDetail(CaseDetail data) {
+        // 拒绝时间
+        if (!TextUtils.isEmpty(data.getRejectTime())) {
+            // The raw reject time is reformatted with DEFAULT_PATTERN before going into
+            // reject_time_format.
+            setText(AppResources.id.tv_reject_time, String.format(context.getString(AppResources.string.reject_time_format), DateUtils.formatDate(data.getRejectTime(), DateUtils.DEFAULT_PATTERN)));
+        }
+        // 拒绝原因
+        if (!TextUtils.isEmpty(data.getRejectReason())) {
+            setText(AppResources.id.tv_reject_reasons, data.getRejectReason());
+        } else {
+            setViewVisibility(AppResources.id.tv_reject_reasons, View.GONE);
+        }
+    }
+}

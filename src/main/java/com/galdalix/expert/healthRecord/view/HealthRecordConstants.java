@@ -1,0 +1,7 @@
+package com.galdalix.expert.healthRecord.view;
+
+/**
+ * Empty final class with no declared fields or methods.
+ */
+public final class HealthRecordConstants {
+}

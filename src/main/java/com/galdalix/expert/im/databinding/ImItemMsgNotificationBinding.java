@@ -1,0 +1,75 @@
+package com.galdalix.expert.im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galdalix.expert.im.R;
+
+/**
+ * Holds R.layout.im_item_msg_notification. It mirrors ImItemMsgAnnounceBinding, with the same
+ * ll_announcement_group ID and RelativeLayout root.
+ */
+public final class ImItemMsgNotificationBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout llAnnouncementGroup;
+
+  private ImItemMsgNotificationBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout llAnnouncementGroup) {
+    this.rootView = rootView;
+    this.llAnnouncementGroup = llAnnouncementGroup;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImItemMsgNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImItemMsgNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating detached lets the parent supply layout params. attachToParent true needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.im_item_msg_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImItemMsgNotificationBinding bind(@NonNull View rootView) {
+    // Each ID is recorded before its lookup so a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.ll_announcement_group;
+      // If this view is absent, the break skips construction and the error names
+      // ll_announcement_group.
+      LinearLayout llAnnouncementGroup = ViewBindings.findChildViewById(rootView, id);
+      if (llAnnouncementGroup == null) {
+        break missingId;
+      }
+
+      // A root that is not a RelativeLayout throws ClassCastException here.
+      return new ImItemMsgNotificationBinding((RelativeLayout) rootView, llAnnouncementGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

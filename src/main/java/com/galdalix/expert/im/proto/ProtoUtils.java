@@ -1,0 +1,7 @@
+package com.galdalix.expert.im.proto;
+
+/**
+ * Holds no members. Being final, it cannot be subclassed.
+ */
+public final class ProtoUtils {
+}

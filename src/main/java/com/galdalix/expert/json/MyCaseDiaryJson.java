@@ -1,0 +1,49 @@
+package com.galdalix.expert.json;
+
+import com.mdx.mobile.http.json.JsonData;
+import com.mdx.mobile.log.MLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyCaseDiaryJson extends JsonData {
+	private static final long serialVersionUID = 1L;
+
+	public String code = "";
+	public String message = "";
+
+	public Data data;
+
+	public static class Data {
+
+		public String id = "";
+		public String content = "";
+
+		/**
+		 * This is not wrapped in try, so a read failure here propagates through build.
+		 */
+		public Data(JSONObject json) throws JSONException {
+
+			MLog.D(json.toString());
+
+			id = getJsonString(json, "id");
+			content = getJsonString(json, "content");
+
+		}
+
+	}
+
+	@Override
+	public void build(JSONObject json) throws Exception {
+
+		code = getJsonString(json, "code");
+		message = getJsonString(json, "message");
+
+		// Only has() is checked here, so data stays null only when the key is missing.
+		if (json.has("data")) {
+			data = new Data(json.getJSONObject("data"));
+
+		}
+
+	}
+}

@@ -1,0 +1,150 @@
+package com.galdalix.expert.peoplecenter.personalCenter.view.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.databinding.PeopleCenterWithTitleEdittextLayoutBinding;
+
+/**
+ * Titled input field with an optional required star and an optional picker icon. Enabled and
+ * disabled fields also get different background drawables.
+ */
+public class WithTilteEditText extends FrameLayout {
+
+    private PeopleCenterWithTitleEdittextLayoutBinding binding;
+    private boolean required;
+    private OnSelectClickListener selectListener;
+
+    public WithTilteEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        applyAttributes(context, attrs);
+    }
+
+    public WithTilteEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyAttributes(context, attrs);
+    }
+
+    private void applyAttributes(Context context, AttributeSet attrs) {
+        TypedArray ta = context.obtainStyledAttributes(attrs, PeopleCenterResources.styleable.people_center_withTitleEditText);
+        String title = ta.getString(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_title);
+        // Fields are optional unless marked otherwise, and enabled unless marked otherwise.
+        required = ta.getBoolean(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_required,false);
+        Drawable select = ta.getDrawable(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_select);
+        boolean enable = ta.getBoolean(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_enable,true);
+        ta.recycle();
+
+        binding = PeopleCenterWithTitleEdittextLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        binding.tvTitle.setText(title);
+
+        // A disabled field delivers no clicks, so a picker declared disabled reaches its listener
+        // only after setEnabled(true).
+        if (!enable) {
+            binding.etContent.setEnabled(false);
+            binding.ivSelect.setVisibility(View.GONE);
+            binding.rlyContent.setBackground(ResourcesCompat.getDrawable(
+                    context.getResources(),
+                    PeopleCenterResources.drawable.common_bg_8dp_top_radius_d6dee5,
+                    null
+            ));
+        } else {
+            binding.etContent.setEnabled(true);
+            binding.ivSelect.setVisibility(View.VISIBLE);
+            binding.rlyContent.setBackground(ResourcesCompat.getDrawable(
+                    context.getResources(),
+                    PeopleCenterResources.drawable.people_center_input_edittext_bg,
+                    null
+            ));
+        }
+
+        // A select icon turns the field into a picker that is not typed into
+        if (select != null) {
+            binding.etContent.setHint("请选择");
+            // Not focusable, so the first tap fires the click listener instead of only taking
+            // focus.
+            binding.etContent.setFocusable(false);
+            binding.etContent.setFocusableInTouchMode(false);
+            // TYPE_NULL keeps the soft keyboard from opening for a picker field.
+            binding.etContent.setInputType(InputType.TYPE_NULL);
+            binding.ivSelect.setImageDrawable(select);
+            binding.etContent.setOnClickListener(this::handleSelectClick);
+        }
+
+        // The layout's star is kept only for required fields. setRequired can change this later.
+        if (!required) {
+            binding.tvRequired.setText("");
+        }
+    }
+
+    private void handleSelectClick(View view) {
+        if (selectListener != null) {
+            selectListener.onSelectClick();
+        }
+    }
+
+    public boolean isRequiredShown() {
+        // A hidden field is never reported as required, so validation can skip it.
+        return required && getVisibility() == View.VISIBLE;
+    }
+
+    public void setMaxLength(int length, boolean isNumber) {
+        // Replaces every existing filter. With isNumber set, the input type becomes signed
+        // integer, which also replaces the TYPE_NULL of a picker field.
+        InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(length)};
+        binding.etContent.setFilters(filters);
+        if (isNumber) {
+            binding.etContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+        }
+    }
+
+    public String getTitle() {
+        return binding.tvTitle.getText().toString();
+    }
+
+    public String getValue() {
+        return binding.etContent.getText().toString();
+    }
+
+    /**
+     * Toggles only the text field. The select icon and this container keep their own enabled
+     * state, because super is not called.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        binding.etContent.setEnabled(enabled);
+    }
+
+    public void setOnSelectClickListener(OnSelectClickListener listener) {
+        selectListener = listener;
+    }
+
+    public void setRequired(boolean required) {
+        // Keeps the flag read by isRequiredShown and the visible star in step.
+        this.required = required;
+        binding.tvRequired.setText(required ? "*" : "");
+    }
+
+    public void setTitle(String title) {
+        binding.tvTitle.setText(title);
+    }
+
+    public void setValue(String value) {
+        binding.etContent.setText(value);
+    }
+
+    public interface OnSelectClickListener {
+        void onSelectClick();
+    }
+}

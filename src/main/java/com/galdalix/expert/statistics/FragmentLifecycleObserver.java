@@ -1,0 +1,82 @@
+package com.galdalix.expert.statistics;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import annotation.NonNullParam;
+
+import com.galbetra.android.lib.util.AppUtils;
+import com.galbetra.android.lib.util.LogUtils;
+
+/**
+ * Fragment生命周期监听
+ */
+public class FragmentLifecycleObserver implements LifecycleObserver {
+    private String pageName;
+    private final String enterPageStatus = "enterPage";//进入页面
+    private final String backgroundPageStatus = "backgraoundpage"; //页面在后台
+    private final String leavePageStatus = "leavePage";//离开页面
+
+    private Fragment fragment;
+    private boolean active = true;
+
+    public FragmentLifecycleObserver(String pageName, Fragment fragment) {
+        this.pageName = pageName;
+        this.fragment = fragment;
+    }
+
+    private void reportPageStatus(String pageStatus) {
+        String tracePath = fragment.requireActivity().getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName();
+        LogUtils.error("Statistics: " + fragment.requireActivity().getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + " pageStatus: " + pageStatus);
+        new TraceRecorder.TraceBuilder().setPathname(tracePath)
+                .setEventType(pageStatus)
+                .setWidth("")
+                .setHeight("")
+                .setXpath("")
+                .setNetworkType(JsonUtils.toJson(AppContextHolder.getInstance().getContext()).toString())
+                .setEventCode("")
+                .setLastPathname(AppUtils.getSessionId())
+                .build();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    void onAny(@NonNullParam LifecycleOwner owner) {
+        LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onAny");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void onCreate(@NonNullParam LifecycleOwner owner) {
+        LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onCreate");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(@NonNullParam LifecycleOwner owner) {
+        LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onDestroy");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause(@NonNullParam LifecycleOwner owner) {
+        LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onPause");
+        reportPageStatus(backgroundPageStatus);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    void onResume(@NonNullParam LifecycleOwner owner) {
+        LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onResume");
+        reportPageStatus(enterPageStatus);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    void onStart(@NonNullParam LifecycleOwner owner) {
+        LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onStart");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    void onStop(@NonNullParam LifecycleOwner owner) {
+        LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onStop");
+        reportPageStatus(leavePageStatus);
+    }
+}

@@ -1,0 +1,158 @@
+package com.galdalix.expert.statistics.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdalix.expert.statistics.AppResources;
+import com.galdalix.expert.statistics.ResourceHelper;
+import com.galdalix.expert.statistics.StatisticsManager;
+import com.galdalix.expert.statistics.model.Traces;
+
+import java.util.LinkedList;
+
+import app.annotation.NonNull2;
+
+/**
+ * Screen that lists the traces pending upload at the moment it was opened.
+ */
+public class StatisticsListActivity extends FragmentActivity {
+    private final LinkedList<Traces> traces = new LinkedList<>();
+
+    public StatisticsListActivity() {
+    }
+
+    private void initRecyclerView() {
+        // Takes a snapshot copy, so traces added later, or a clear after upload, do not change
+        // what is shown.
+        traces.addAll(StatisticsManager.getInstance().getTraceList());
+        RecyclerView recyclerView = findViewById(AppResources.id.recyclerView);
+        recyclerView.setAdapter(new Adapter(traces, getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.layout.activity_statistics_list);
+        initRecyclerView();
+
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+        @NonNull2
+        private TextView lastPageView;
+        @NonNull2
+        private TextView pageNameView;
+
+        @NonNull2
+        private TextView resourceTypeView;
+
+        @NonNull2
+        private TextView resourceIdView;
+        @NonNull2
+        private TextView timeView;
+
+        public Holder(@NonNull2 View itemView) {
+            super(itemView);
+            resourceTypeView = itemView.findViewById(AppResources.id.resourceType);
+            resourceIdView = itemView.findViewById(AppResources.id.resourceId);
+            lastPageView = itemView.findViewById(AppResources.id.lastPage);
+            timeView = itemView.findViewById(AppResources.id.time);
+            pageNameView = itemView.findViewById(AppResources.id.pageName);
+        }
+
+        public TextView getLastPageView() {
+            return lastPageView;
+        }
+
+        public TextView getPageNameView() {
+            return pageNameView;
+        }
+
+        public TextView getResourceIdView() {
+            return resourceIdView;
+        }
+
+        @NonNull
+        public TextView getResourceTypeView() {
+            return resourceTypeView;
+        }
+
+        public TextView getTimeView() {
+            return timeView;
+        }
+    }
+
+    public class Adapter extends RecyclerView.Adapter<Holder> {
+        ResourceHelper helper = ResourceHelper.getInstance();
+        @NonNull2
+        private LinkedList<Traces> traces;
+
+        @NonNull2
+        private Context context;
+
+        /**
+         * Takes a raw LinkedList. Its elements must be Traces, or the cast in onBindViewHolder
+         * fails.
+         */
+        public Adapter(@NonNull2 LinkedList traces, @NonNull2 Context context) {
+
+            this.traces = traces;
+            this.context = context;
+        }
+
+        @NonNull2
+        public final Context getContext() {
+            return this.context;
+        }
+
+        @NonNull2
+        public final LinkedList<Traces> getTraces() {
+            return this.traces;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull2 Holder holder, int position) {
+            Traces currentTrace = traces.get(position);
+            // Only pathname, eventType, xpath and ts are shown. Null fields print as "null".
+            holder.getPageNameView().setText("页面名称：" + currentTrace.pathname);
+            holder.getResourceTypeView().setText("页面状态：" + currentTrace.eventType);
+            holder.getResourceIdView().setText("点击按钮path：" + currentTrace.xpath);
+            holder.getTimeView().setText("时间：" + currentTrace.ts);
+        }
+
+        @Override
+        @NonNull2
+        public Holder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+            // attachToRoot is false because RecyclerView attaches the row itself.
+            View view = LayoutInflater.from(context).inflate(AppResources.layout.item_statistics_recycler_view, parent, false);
+            return new Holder(view);
+        }
+
+        @Override
+        public int getItemCount() {
+            return traces.size();
+        }
+
+        public final void setContext(@NonNull2 Context context) {
+            this.context = context;
+        }
+
+        /**
+         * Replacing the list does not notify the RecyclerView. The caller must refresh the
+         * adapter.
+         */
+        public final void setTraces(@NonNull2 LinkedList<Traces> traces) {
+            this.traces = traces;
+        }
+    }
+}

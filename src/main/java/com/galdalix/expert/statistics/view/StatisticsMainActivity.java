@@ -1,0 +1,29 @@
+package com.galdalix.expert.statistics.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galdalix.expert.statistics.AppResources;
+
+/**
+ * Statistics entry screen with a find button and a clean button.
+ */
+public class StatisticsMainActivity extends FragmentActivity {
+
+    private static void onCleanClicked(View view) {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.layout.activity_statistics_main);
+        findViewById(AppResources.id.statisticsFindBean).setOnClickListener(view -> {
+        });
+        // The clean button forwards to the static onCleanClicked handler.
+        findViewById(AppResources.id.statisticsCleanBean)
+                .setOnClickListener(view -> onCleanClicked(view));
+    }
+}

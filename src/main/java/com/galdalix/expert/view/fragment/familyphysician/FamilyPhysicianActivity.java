@@ -1,0 +1,35 @@
+package com.galdalix.expert.view.fragment.familyphysician;
+
+import android.os.Bundle;
+
+import com.common.base.base.base.BaseActivity;
+import com.common.base.view.base.BasePresenter;
+
+import track.PageTrack;
+
+/**
+ * 家庭医生沟通
+ */
+@PageTrack("FamilyPhysician")
+public class FamilyPhysicianActivity extends BaseActivity {
+
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return null;
+    }
+
+    /**
+     * getLayoutId returns 0, so this activity has no layout of its own. All of its content is the
+     * fragment added here.
+     */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        addFragment(new FamilyPhysicianFragment());
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvario.medbrain.view.customerviews.medbrain;
+
+import com.common.base.model.cases.AbnormalStandardBean;
+import com.common.base.model.cases.CaseTag;
+
+/**
+ * Plain holder with public fields, and every field starts as null.
+ */
+public class MbAnswerData {
+    public CaseTag content;
+    public AbnormalStandardBean abnormalStandard;
+    public String answerType;
+}

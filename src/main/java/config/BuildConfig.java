@@ -1,0 +1,10 @@
+package config;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.expert.search";
+  public static final String BUILD_TYPE = "release";
+}

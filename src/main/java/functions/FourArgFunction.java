@@ -1,0 +1,19 @@
+package functions;
+
+import kotlin.Function;
+
+/**
+ * Extends kotlin.Function with result R; invoke takes four arguments, p1 first.
+ */
+public interface FourArgFunction <P1, P2, P3, P4, R> extends Function<R> {
+    /**
+     * Invokes the function.
+     *
+     * @param p1 the first argument
+     * @param p2 the second argument
+     * @param p3 the third argument
+     * @param p4 the fourth argument
+     * @return the result of the function
+     */
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4);
+}
