@@ -30,6 +30,8 @@ for a in $t/aar/*.aar; do
     fi
     touch "$d/.done"
   fi
+  # idempotent, so build dirs unpacked before this step get it too
+  case "$d" in */vlayout-*) python3 build/relocate.py $t/classes $(unzip -Z1 "$d/classes.jar" | grep '\.class$') ;; esac
   [ -d "$d/res" ] && S+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done

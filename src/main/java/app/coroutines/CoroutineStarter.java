@@ -2,17 +2,18 @@ package app.coroutines;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.Z_2;
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.H0_2;
+import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import app.annotation.d_2;
-import app.annotation.e_2;
+import app.annotation.NonNull2;
+import app.annotation.Nullable2;
 
 /**
  * Starts coroutines so that a failure during start-up is delivered to the completion continuation
@@ -22,8 +23,8 @@ public final class CoroutineStarter {
     // Resumes the continuation with the failure, then rethrows it
     private static final void resumeWithException(Continuation<?> continuation, Throwable th) {
         try {
-            Z_2.a_2 companion = Z_2.b;
-            continuation.resumeWith(Z_2.b(ResultKt.createFailure(th)));
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(ResultKt.createFailure(th));
             throw th;
         } catch (Throwable thrown) {
             // Rethrowing through rethrowUnchecked lets a checked Throwable escape without being
@@ -32,7 +33,7 @@ public final class CoroutineStarter {
         }
     }
 
-    private static final void runSafely(Continuation<?> continuation, L2.a_2<Unit> block) {
+    private static final void runSafely(Continuation<?> continuation, Function0<Unit> block) {
         try {
             block.invoke();
         } catch (Throwable e) {
@@ -40,37 +41,37 @@ public final class CoroutineStarter {
         }
     }
 
-    public static final void startCoroutineSafely(@d_2 Continuation<? super Unit> continuation, @d_2 Continuation<?> completion) {
+    public static final void startCoroutineSafely(@NonNull2 Continuation<? super Unit> continuation, @NonNull2 Continuation<?> completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Z_2.a_2 companion = Z_2.b;
+            Result.Companion companion = Result.Companion;
             // Starting means resuming the intercepted continuation with Unit. The body then runs
             // through its interceptor, not inline on the caller.
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Z_2.b(Unit.INSTANCE), null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
     }
 
-    @H0_2
-    public static final <T> void startCoroutine(@d_2 Function1<? super Continuation<? super T>, ? extends Object> function1,
-            @d_2 Continuation<? super T> completion) {
+    @InternalCoroutinesApi
+    public static final <T> void startCoroutine(@NonNull2 Function1<? super Continuation<? super T>, ? extends Object> function1,
+            @NonNull2 Continuation<? super T> completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function1, completion));
-            Z_2.a_2 companion = Z_2.b;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Z_2.b(Unit.INSTANCE), null);
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
     }
 
-    public static final <R, T> void startCoroutineWithReceiver(@d_2 Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2,
-            R r, @d_2 Continuation<? super T> completion, @e_2 Function1<? super Throwable, Unit> onCancellation) {
+    public static final <R, T> void startCoroutineWithReceiver(@NonNull2 Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2,
+            R r, @NonNull2 Continuation<? super T> completion, @Nullable2 Function1<? super Throwable, Unit> onCancellation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, r, completion));
-            Z_2.a_2 companion = Z_2.b;
+            Result.Companion companion = Result.Companion;
             // Only this variant forwards an onCancellation handler. The others pass null.
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Z_2.b(Unit.INSTANCE), onCancellation);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }

@@ -3,22 +3,22 @@ package app.markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.noties.markwon.core.b_2;
-import io.noties.markwon.g_2;
-import io.noties.markwon.w_2;
-import io.noties.markwon.z_2;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class HeadingFactory implements z_2
+public class HeadingFactory implements SpanFactory
 {
     @Override
     @Nullable
-    public Object a(@NonNull g_2 configuration,
-            @NonNull w_2 props)
+    public Object getSpans(@NonNull MarkwonConfiguration configuration,
+            @NonNull RenderProps props)
     {
-        // Unlike the simpler factories, this also reads props through b_2.d and passes the result
+        // Unlike the simpler factories, this also reads props through CoreProps.HEADING_LEVEL and passes the result
         // along.
-        return new io.noties.markwon.core.spans.g_2(
-                configuration.h(),
-                b_2.d.g(props));
+        return new io.noties.markwon.core.spans.HeadingSpan(
+                configuration.theme(),
+                CoreProps.HEADING_LEVEL.require(props));
     }
 }

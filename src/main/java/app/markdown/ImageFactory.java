@@ -3,19 +3,19 @@ package app.markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.noties.markwon.core.spans.n_2;
-import io.noties.markwon.g_2;
-import io.noties.markwon.w_2;
-import io.noties.markwon.z_2;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class ImageFactory implements z_2
+public class ImageFactory implements SpanFactory
 {
     @Override
     @Nullable
-    public Object a(@NonNull g_2 configuration,
-            @NonNull w_2 props)
+    public Object getSpans(@NonNull MarkwonConfiguration configuration,
+            @NonNull RenderProps props)
     {
-        // props is ignored; only configuration.h() is passed to the new instance.
-        return new n_2(configuration.h());
+        // props is ignored; only configuration.theme() is passed to the new instance.
+        return new ThematicBreakSpan(configuration.theme());
     }
 }

@@ -3,24 +3,24 @@ package app.markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.noties.markwon.core.b_2;
+import io.noties.markwon.core.CoreProps;
 import io.noties.markwon.core.spans.LinkSpan;
-import io.noties.markwon.g_2;
-import io.noties.markwon.w_2;
-import io.noties.markwon.z_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class LinkFactory implements z_2
+public class LinkFactory implements SpanFactory
 {
     @Override
     @Nullable
-    public Object a(@NonNull g_2 configuration,
-            @NonNull w_2 props)
+    public Object getSpans(@NonNull MarkwonConfiguration configuration,
+            @NonNull RenderProps props)
     {
-        // Reads props via b_2.e and passes configuration.e() as well as configuration.h() to
+        // Reads props via CoreProps.LINK_DESTINATION and passes configuration.linkResolver() as well as configuration.theme() to
         // LinkSpan.
         return new LinkSpan(
-                configuration.h(),
-                b_2.e.g(props),
-                configuration.e());
+                configuration.theme(),
+                CoreProps.LINK_DESTINATION.require(props),
+                configuration.linkResolver());
     }
 }

@@ -3,30 +3,30 @@ package app.markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.noties.markwon.core.b_2;
-import io.noties.markwon.core.spans.j_2;
-import io.noties.markwon.g_2;
-import io.noties.markwon.w_2;
-import io.noties.markwon.z_2;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.core.spans.OrderedListItemSpan;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class ListItemFactory implements z_2
+public class ListItemFactory implements SpanFactory
 {
     @Override
     @Nullable
-    public Object a(@NonNull g_2 configuration,
-            @NonNull w_2 props)
+    public Object getSpans(@NonNull MarkwonConfiguration configuration,
+            @NonNull RenderProps props)
     {
         final Object span;
         // 无序列表按层级生成，有序列表以“序号.”加不换行空格作为标记
-        if (b_2.a_2.BULLET == b_2.a.g(props)) {
-            span = new io.noties.markwon.core.spans.b_2(
-                    configuration.h(),
-                    b_2.b.g(props));
+        if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.require(props)) {
+            span = new io.noties.markwon.core.spans.BulletListItemSpan(
+                    configuration.theme(),
+                    CoreProps.BULLET_LIST_ITEM_LEVEL.require(props));
         } else {
-            // Example: a value of 3 from b_2.c gives "3." plus a no-break space, which keeps the
+            // Example: a value of 3 from CoreProps.ORDERED_LIST_ITEM_NUMBER gives "3." plus a no-break space, which keeps the
             // marker from being split from the item text at a line wrap.
-            final String marker = String.valueOf(b_2.c.g(props)) + '.' + '\u00A0';
-            span = new j_2(configuration.h(), marker);
+            final String marker = String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.require(props)) + '.' + '\u00A0';
+            span = new OrderedListItemSpan(configuration.theme(), marker);
         }
         return span;
     }

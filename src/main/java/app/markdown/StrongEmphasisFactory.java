@@ -3,17 +3,17 @@ package app.markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.noties.markwon.g_2;
-import io.noties.markwon.w_2;
-import io.noties.markwon.z_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class StrongEmphasisFactory implements z_2
+public class StrongEmphasisFactory implements SpanFactory
 {
     @Override
     @Nullable
-    public Object a(@NonNull g_2 configuration, @NonNull w_2 props)
+    public Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props)
     {
-        // Ignores props; a new instance built from configuration.h() is returned on each call.
-        return new io.noties.markwon.core.spans.a_2(configuration.h());
+        // Ignores props; a new instance built from configuration.theme() is returned on each call.
+        return new io.noties.markwon.core.spans.BlockQuoteSpan(configuration.theme());
     }
 }

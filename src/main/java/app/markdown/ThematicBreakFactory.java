@@ -3,18 +3,18 @@ package app.markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.noties.markwon.g_2;
-import io.noties.markwon.w_2;
-import io.noties.markwon.z_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class ThematicBreakFactory implements z_2
+public class ThematicBreakFactory implements SpanFactory
 {
     @Override
     @Nullable
-    public Object a(@NonNull g_2 configuration,
-            @NonNull w_2 props)
+    public Object getSpans(@NonNull MarkwonConfiguration configuration,
+            @NonNull RenderProps props)
     {
         // Needs neither configuration nor props; a fresh instance is created per call.
-        return new io.noties.markwon.core.spans.f();
+        return new io.noties.markwon.core.spans.EmphasisSpan();
     }
 }

@@ -36,7 +36,7 @@ public final class AppRouterImpl implements RouteNavigator {
         // treats null and "" the same, so either one falls through to PageRouter. Every method
         // below follows this same check-then-branch pattern, and the cache is keyed by route
         // string alone.
-        String cacheRoute = PageRouter.readRouterCache("internetHospital/server/healthInquiry");
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/server/healthInquiry");
         if (!TextUtils.isEmpty(cacheRoute)) {
             // On the deep-link path the page opens through the cached route only.
             // startActivityForResult is never called, so this Activity gets no result for
@@ -46,7 +46,7 @@ public final class AppRouterImpl implements RouteNavigator {
         } else {
             // Only this branch returns a result under the caller's requestCode.
             mActivity.startActivityForResult(
-                    PageRouter.resolve(mActivity, "internetHospital/server/healthInquiry"),
+                    RouterHelper.resolve(mActivity, "internetHospital/server/healthInquiry"),
                     requestCode);
         }
     }
@@ -59,14 +59,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openWebPage(Context context, String title, String codeDescribe) {
-        String cacheRoute = PageRouter.readRouterCache("personalCenter/myQRCode");
+        String cacheRoute = RouterHelper.readRouterCache("personalCenter/myQRCode");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
             // title and codeDescribe are sent only on this branch. A cached route opens the page
             // without them.
-            Intent intent = PageRouter.resolve(context, "personalCenter/myQRCode");
+            Intent intent = RouterHelper.resolve(context, "personalCenter/myQRCode");
             intent.putExtra("title", title);
             intent.putExtra("codeDescribe", codeDescribe);
             context.startActivity(intent);
@@ -80,12 +80,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openHome(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("permission/management");
+        String cacheRoute = RouterHelper.readRouterCache("permission/management");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "permission/management");
+            RouterHelper.open(context, "permission/management");
         }
     }
 
@@ -97,12 +97,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openUrl(Context context, String immersionVideoId) {
-        String cacheRoute = PageRouter.readRouterCache("immersion/preview");
+        String cacheRoute = RouterHelper.readRouterCache("immersion/preview");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "immersion/preview");
+            Intent intent = RouterHelper.resolve(context, "immersion/preview");
             // The video id is sent only when no cached route exists.
             intent.putExtra("immersionVideoId", immersionVideoId);
             context.startActivity(intent);
@@ -117,12 +117,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openWebPageWithTitle(Context context, String albumCode, String lastPage) {
-        String cacheRoute = PageRouter.readRouterCache("video/detailCover");
+        String cacheRoute = RouterHelper.readRouterCache("video/detailCover");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "video/detailCover");
+            Intent intent = RouterHelper.resolve(context, "video/detailCover");
             // albumCode and lastPage are lost when the cached route is used.
             intent.putExtra("albumCode", albumCode);
             intent.putExtra("lastPage", lastPage);
@@ -136,12 +136,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openLogin(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("internetHospital/service");
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/service");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "internetHospital/service");
+            RouterHelper.open(context, "internetHospital/service");
         }
     }
     /**
@@ -151,12 +151,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openMessageCenter(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("certify/doctor/info");
+        String cacheRoute = RouterHelper.readRouterCache("certify/doctor/info");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "certify/doctor/info");
+            RouterHelper.open(context, "certify/doctor/info");
         }
     }
     /**
@@ -166,12 +166,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openMyProfile(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("personalCenter/PracticingCertificate");
+        String cacheRoute = RouterHelper.readRouterCache("personalCenter/PracticingCertificate");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "personalCenter/PracticingCertificate");
+            RouterHelper.open(context, "personalCenter/PracticingCertificate");
         }
     }
     /**
@@ -181,12 +181,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openMain(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("user/certify/realName");
+        String cacheRoute = RouterHelper.readRouterCache("user/certify/realName");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "user/certify/realName");
+            RouterHelper.open(context, "user/certify/realName");
         }
     }
     /**
@@ -202,12 +202,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openPatientRecord(Context context, String accountCode, String conversationCode, String model, String modelName, String defaultQuestion, String isHistory) {
-        String cacheRoute = PageRouter.readRouterCache("gpt/conversation");
+        String cacheRoute = RouterHelper.readRouterCache("gpt/conversation");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "gpt/conversation");
+            Intent intent = RouterHelper.resolve(context, "gpt/conversation");
             // All six conversation values travel only on this branch. Over a deep link the
             // conversation page gets none of them.
             intent.putExtra("accountCode", accountCode);
@@ -228,12 +228,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openCaseDetail(Context context, String videoUrl, boolean isAutoPlay) {
-        String cacheRoute = PageRouter.readRouterCache("video/player");
+        String cacheRoute = RouterHelper.readRouterCache("video/player");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "video/player");
+            Intent intent = RouterHelper.resolve(context, "video/player");
             intent.putExtra("videoUrl", videoUrl);
             // isAutoPlay is written as a boolean, so the page must read it with getBooleanExtra.
             intent.putExtra("isAutoPlay", isAutoPlay);
@@ -249,12 +249,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openImagePreview(Context context, List<String> urlList, int position) {
-        String cacheRoute = PageRouter.readRouterCache("ImagePager");
+        String cacheRoute = RouterHelper.readRouterCache("ImagePager");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "ImagePager");
+            Intent intent = RouterHelper.resolve(context, "ImagePager");
             // The cast needs urlList to be an ArrayList at run time. Any other List implementation
             // throws ClassCastException here, before the page starts. A null list passes the cast.
             intent.putStringArrayListExtra("image_urls", (ArrayList<String>) urlList);
@@ -272,12 +272,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openHospitalDetail(Context context, SearchHospital searchHospital) {
-        String cacheRoute = PageRouter.readRouterCache("addHospital");
+        String cacheRoute = RouterHelper.readRouterCache("addHospital");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "addHospital");
+            Intent intent = RouterHelper.resolve(context, "addHospital");
             // searchHospital is sent only here. openCart opens the same route with no entity at
             // all.
             intent.putExtra("searchHospital", searchHospital);
@@ -291,12 +291,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openSearch(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("user/helpAndFeedback");
+        String cacheRoute = RouterHelper.readRouterCache("user/helpAndFeedback");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "user/helpAndFeedback");
+            RouterHelper.open(context, "user/helpAndFeedback");
         }
     }
     /**
@@ -308,14 +308,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openPageForFragment(Fragment context, String caseInfectSickDisease, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("case/infectSickDiseaseSearch");
+        String cacheRoute = RouterHelper.readRouterCache("case/infectSickDiseaseSearch");
         if (!TextUtils.isEmpty(cacheRoute)) {
             // On this path caseInfectSickDisease is not sent and no result returns for
             // requestCode.
-            DeepLinkUtil.handleDeepLink(context.l(), cacheRoute);
+            DeepLinkUtil.handleDeepLink(context.requireContext(), cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context.l(), "case/infectSickDiseaseSearch");
+            Intent intent = RouterHelper.resolve(context.requireContext(), "case/infectSickDiseaseSearch");
             intent.putExtra("caseInfectSickDisease", caseInfectSickDisease);
             // Fragment.startActivityForResult delivers the result to this fragment's
             // onActivityResult under requestCode.
@@ -329,12 +329,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openSetting(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("peopleCenter/setting");
+        String cacheRoute = RouterHelper.readRouterCache("peopleCenter/setting");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "peopleCenter/setting");
+            RouterHelper.open(context, "peopleCenter/setting");
         }
     }
     /**
@@ -347,7 +347,7 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openShare(Context context, String videoId, String centerId, String sourceId) {
-        String cacheRoute = PageRouter.readRouterCache("video/detail");
+        String cacheRoute = RouterHelper.readRouterCache("video/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
@@ -355,7 +355,7 @@ public final class AppRouterImpl implements RouteNavigator {
             // "video/detail" is opened by five methods, each with a different subset of videoId,
             // centerId, sourceId, videoType, taskCode and lastPage. The page has to tolerate any
             // of these being missing.
-            Intent intent = PageRouter.resolve(context, "video/detail");
+            Intent intent = RouterHelper.resolve(context, "video/detail");
             intent.putExtra("videoId", videoId);
             intent.putExtra("centerId", centerId);
             intent.putExtra("sourceId", sourceId);
@@ -369,12 +369,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openInternetHospitalResult(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("internetHospital/result");
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/result");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "internetHospital/result");
+            RouterHelper.open(context, "internetHospital/result");
         }
     }
     /**
@@ -386,12 +386,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openCourse(Context context, String meetingId, String liveId) {
-        String cacheRoute = PageRouter.readRouterCache("mine/academicMeeting/detail");
+        String cacheRoute = RouterHelper.readRouterCache("mine/academicMeeting/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "mine/academicMeeting/detail");
+            Intent intent = RouterHelper.resolve(context, "mine/academicMeeting/detail");
             intent.putExtra("meetingId", meetingId);
             intent.putExtra("liveId", liveId);
             context.startActivity(intent);
@@ -406,12 +406,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openTabForResult(Activity context, int tabPosition, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("main/columns");
+        String cacheRoute = RouterHelper.readRouterCache("main/columns");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "main/columns");
+            Intent intent = RouterHelper.resolve(context, "main/columns");
             // tabPosition is written as an int. On the deep-link path the tab choice is lost.
             intent.putExtra("tabPosition", tabPosition);
             // Called on the Activity, so the result returns to it under requestCode.
@@ -426,12 +426,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openAudio(Context context, String targetId) {
-        String cacheRoute = PageRouter.readRouterCache("im/message/setting");
+        String cacheRoute = RouterHelper.readRouterCache("im/message/setting");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "im/message/setting");
+            Intent intent = RouterHelper.resolve(context, "im/message/setting");
             // targetId is sent only on this branch.
             intent.putExtra("targetId", targetId);
             context.startActivity(intent);
@@ -446,12 +446,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openVideoForFragment(Fragment context, String id, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("user/help/detail");
+        String cacheRoute = RouterHelper.readRouterCache("user/help/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
-            DeepLinkUtil.handleDeepLink(context.l(), cacheRoute);
+            DeepLinkUtil.handleDeepLink(context.requireContext(), cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context.l(), "user/help/detail");
+            Intent intent = RouterHelper.resolve(context.requireContext(), "user/help/detail");
             intent.putExtra("id", id);
             // The result goes to this fragment's onActivityResult. The deep-link branch above
             // produces none.
@@ -465,12 +465,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openOrder(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("video/live/newList");
+        String cacheRoute = RouterHelper.readRouterCache("video/live/newList");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "video/live/newList");
+            RouterHelper.open(context, "video/live/newList");
         }
     }
     /**
@@ -481,12 +481,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openPreviewFile(Activity mActivity, String jobClass) {
-        String cacheRoute = PageRouter.readRouterCache("chooseJob");
+        String cacheRoute = RouterHelper.readRouterCache("chooseJob");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(mActivity, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(mActivity, "chooseJob");
+            Intent intent = RouterHelper.resolve(mActivity, "chooseJob");
             intent.putExtra("jobClass", jobClass);
             // The request code is fixed at 20 here and does not come from the caller, so the
             // result always returns under 20.
@@ -501,12 +501,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openPatientService(Context context, PatientServiceBean serviceBean) {
-        String cacheRoute = PageRouter.readRouterCache("network/hospital");
+        String cacheRoute = RouterHelper.readRouterCache("network/hospital");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "network/hospital");
+            Intent intent = RouterHelper.resolve(context, "network/hospital");
             // "network/hospital" is also opened by openTab, which sends only an int "type".
             intent.putExtra("serviceBean", serviceBean);
             context.startActivity(intent);
@@ -522,12 +522,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openChat(Activity mActivity, boolean selectPatient, String selectPatientId, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("user/patient/list");
+        String cacheRoute = RouterHelper.readRouterCache("user/patient/list");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(mActivity, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(mActivity, "user/patient/list");
+            Intent intent = RouterHelper.resolve(mActivity, "user/patient/list");
             intent.putExtra("selectPatient", selectPatient);
             intent.putExtra("selectPatientId", selectPatientId);
             // selectPatient and selectPatientId reach the list only on this branch.
@@ -545,12 +545,12 @@ public final class AppRouterImpl implements RouteNavigator {
         // This route is shared with openPatientService, so a single cached route overrides both
         // methods. This one sends an int "type" where the other sends "serviceBean", and the page
         // must handle either one being absent.
-        String cacheRoute = PageRouter.readRouterCache("network/hospital");
+        String cacheRoute = RouterHelper.readRouterCache("network/hospital");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "network/hospital");
+            Intent intent = RouterHelper.resolve(context, "network/hospital");
             intent.putExtra("type", type);
             context.startActivity(intent);
         }
@@ -563,12 +563,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openBrowser(Context context, String liveId) {
-        String cacheRoute = PageRouter.readRouterCache("video/live/detail");
+        String cacheRoute = RouterHelper.readRouterCache("video/live/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "video/live/detail");
+            Intent intent = RouterHelper.resolve(context, "video/live/detail");
             // With a cached route the live page opens without its liveId.
             intent.putExtra("liveId", liveId);
             context.startActivity(intent);
@@ -581,12 +581,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openBack(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("certify/realNameResult");
+        String cacheRoute = RouterHelper.readRouterCache("certify/realNameResult");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "certify/realNameResult");
+            RouterHelper.open(context, "certify/realNameResult");
         }
     }
     /**
@@ -599,12 +599,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openHospitalForFragment(Fragment context, SearchHospital searchHospital, String type, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("healthyRecord/searchHospital");
+        String cacheRoute = RouterHelper.readRouterCache("healthyRecord/searchHospital");
         if (!TextUtils.isEmpty(cacheRoute)) {
-            DeepLinkUtil.handleDeepLink(context.l(), cacheRoute);
+            DeepLinkUtil.handleDeepLink(context.requireContext(), cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context.l(), "healthyRecord/searchHospital");
+            Intent intent = RouterHelper.resolve(context.requireContext(), "healthyRecord/searchHospital");
             intent.putExtra("searchHospital", searchHospital);
             intent.putExtra("type", type);
             // searchHospital and type reach the page only on this branch. A cached route drops
@@ -620,12 +620,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openScheme(Context context, String userId) {
-        String cacheRoute = PageRouter.readRouterCache("personalCenter/avatar");
+        String cacheRoute = RouterHelper.readRouterCache("personalCenter/avatar");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "personalCenter/avatar");
+            Intent intent = RouterHelper.resolve(context, "personalCenter/avatar");
             // userId is sent only when the route is resolved locally.
             intent.putExtra("userId", userId);
             context.startActivity(intent);
@@ -638,12 +638,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openFeedback(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("message/center");
+        String cacheRoute = RouterHelper.readRouterCache("message/center");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "message/center");
+            RouterHelper.open(context, "message/center");
         }
     }
     /**
@@ -654,14 +654,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openTabActivity(Activity mActivity, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("doctor/expert/list");
+        String cacheRoute = RouterHelper.readRouterCache("doctor/expert/list");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(mActivity, cacheRoute);
 
         } else {
             // No extras are sent. The result comes back under requestCode only when no cached
             // route exists.
-            mActivity.startActivityForResult(PageRouter.resolve(mActivity, "doctor/expert/list"), requestCode);
+            mActivity.startActivityForResult(RouterHelper.resolve(mActivity, "doctor/expert/list"), requestCode);
         }
     }
     /**
@@ -673,12 +673,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openArticle(Context context, String videoId, String videoType) {
-        String cacheRoute = PageRouter.readRouterCache("video/detail");
+        String cacheRoute = RouterHelper.readRouterCache("video/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "video/detail");
+            Intent intent = RouterHelper.resolve(context, "video/detail");
             intent.putExtra("videoId", videoId);
             intent.putExtra("videoType", videoType);
             context.startActivity(intent);
@@ -695,12 +695,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openFormPage(Context context, String targetId, String chatGroupId, String targetType, String targetTitle) {
-        String cacheRoute = PageRouter.readRouterCache("im/chat");
+        String cacheRoute = RouterHelper.readRouterCache("im/chat");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "im/chat");
+            Intent intent = RouterHelper.resolve(context, "im/chat");
             // All four chat extras are dropped when a cached route exists.
             intent.putExtra("targetId", targetId);
             intent.putExtra("chatGroupId", chatGroupId);
@@ -719,12 +719,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openStagesPage(Activity mActivity, boolean isHistory, boolean isShowEffect, StagesV2Bean infoBean, int index) {
-        String cacheRoute = PageRouter.readRouterCache("case/createCase/addMedicinalV2");
+        String cacheRoute = RouterHelper.readRouterCache("case/createCase/addMedicinalV2");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(mActivity, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(mActivity, "case/createCase/addMedicinalV2");
+            Intent intent = RouterHelper.resolve(mActivity, "case/createCase/addMedicinalV2");
             // The isHistory flag is sent under the key "isAdd".
             intent.putExtra("isAdd", isHistory);
             intent.putExtra("isShowEffect", isShowEffect);
@@ -744,12 +744,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openPageResult(Activity mActivity, String changeType, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("personalCenter/nameEdit");
+        String cacheRoute = RouterHelper.readRouterCache("personalCenter/nameEdit");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(mActivity, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(mActivity, "personalCenter/nameEdit");
+            Intent intent = RouterHelper.resolve(mActivity, "personalCenter/nameEdit");
             intent.putExtra("changeType", changeType);
             // changeType is sent only here, and the result returns under the caller's requestCode.
             mActivity.startActivityForResult(intent, requestCode);
@@ -762,14 +762,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openCart(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("addHospital");
+        String cacheRoute = RouterHelper.readRouterCache("addHospital");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
             // Opens the same "addHospital" page as openHospitalDetail, but without
             // "searchHospital". The page receives no hospital entity.
-            PageRouter.open(context, "addHospital");
+            RouterHelper.open(context, "addHospital");
         }
     }
     /**
@@ -782,12 +782,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openSelectResult(Activity mActivity, boolean returnScannerResult, int laserLineModel, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("zxingScan");
+        String cacheRoute = RouterHelper.readRouterCache("zxingScan");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(mActivity, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(mActivity, "zxingScan");
+            Intent intent = RouterHelper.resolve(mActivity, "zxingScan");
             intent.putExtra("return_scanner_result", returnScannerResult);//是否返回扫描的结果
             intent.putExtra("laser_line_mode", laserLineModel);
             // Only this scanner method can deliver a scan result back, and only when no cached
@@ -802,12 +802,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openCoupon(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("gpt");
+        String cacheRoute = RouterHelper.readRouterCache("gpt");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "gpt");
+            RouterHelper.open(context, "gpt");
         }
     }
     /**
@@ -818,14 +818,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openTag(Context context, String albumCode) {
-        String cacheRoute = PageRouter.readRouterCache("video/detailCover");
+        String cacheRoute = RouterHelper.readRouterCache("video/detailCover");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
             // Same route as openWebPageWithTitle, but without "lastPage". On the page that extra
             // reads as null.
-            Intent intent = PageRouter.resolve(context, "video/detailCover");
+            Intent intent = RouterHelper.resolve(context, "video/detailCover");
             intent.putExtra("albumCode", albumCode);
             context.startActivity(intent);
         }
@@ -838,14 +838,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openMyAccount(Activity mActivity) {
-        String cacheRoute = PageRouter.readRouterCache("departmentList");
+        String cacheRoute = RouterHelper.readRouterCache("departmentList");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(mActivity, cacheRoute);
 
         } else {
             // The result from the department list comes back under the fixed request code 18. The
             // deep-link branch above returns nothing.
-            PageRouter.openForResult(mActivity, "departmentList", 18);
+            RouterHelper.openForResult(mActivity, "departmentList", 18);
         }
     }
 
@@ -857,12 +857,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openDisease(Context context, String searchType) {
-        String cacheRoute = PageRouter.readRouterCache("video/detail");
+        String cacheRoute = RouterHelper.readRouterCache("video/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "video/detail");
+            Intent intent = RouterHelper.resolve(context, "video/detail");
             // searchType is sent as "videoId". Because this method shares the "video/detail" route
             // with several others, the page must accept a bare videoId with no other extras.
             intent.putExtra("videoId", searchType);
@@ -880,12 +880,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openFragmentTab(Fragment context, boolean onlyDoctorCertify, boolean fromHome, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("certify/doctor");
+        String cacheRoute = RouterHelper.readRouterCache("certify/doctor");
         if (!TextUtils.isEmpty(cacheRoute)) {
-            DeepLinkUtil.handleDeepLink(context.l(), cacheRoute);
+            DeepLinkUtil.handleDeepLink(context.requireContext(), cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context.l(), "certify/doctor");
+            Intent intent = RouterHelper.resolve(context.requireContext(), "certify/doctor");
             // This key uses a different naming style from the others, and the reading side must
             // match it exactly.
             intent.putExtra("ARGUMENT_IS_ONLY_DOCTOR_CERTIFY", onlyDoctorCertify);
@@ -902,12 +902,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openDoctor(Context context, String type) {
-        String cacheRoute = PageRouter.readRouterCache("search/global");
+        String cacheRoute = RouterHelper.readRouterCache("search/global");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "search/global");
+            Intent intent = RouterHelper.resolve(context, "search/global");
             // The type argument reaches the search page under the key "searchType", not "type".
             intent.putExtra("searchType", type);
             context.startActivity(intent);
@@ -920,12 +920,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openSchedule(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("basicInfo");
+        String cacheRoute = RouterHelper.readRouterCache("basicInfo");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "basicInfo");
+            RouterHelper.open(context, "basicInfo");
         }
     }
     /**
@@ -937,12 +937,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openGroup(Context context, String caseCode, String caseCrowdId) {
-        String cacheRoute = PageRouter.readRouterCache("case/detail");
+        String cacheRoute = RouterHelper.readRouterCache("case/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "case/detail");
+            Intent intent = RouterHelper.resolve(context, "case/detail");
             // caseCode is sent as "caseId" and caseCrowdId as "type".
             intent.putExtra("caseId", caseCode);
             intent.putExtra("type", caseCrowdId);
@@ -956,12 +956,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openWallet(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("personalCenter/questionAndFeedback");
+        String cacheRoute = RouterHelper.readRouterCache("personalCenter/questionAndFeedback");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "personalCenter/questionAndFeedback");
+            RouterHelper.open(context, "personalCenter/questionAndFeedback");
         }
     }
     /**
@@ -971,12 +971,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openNotice(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("personalCenter/searchQuestion");
+        String cacheRoute = RouterHelper.readRouterCache("personalCenter/searchQuestion");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "personalCenter/searchQuestion");
+            RouterHelper.open(context, "personalCenter/searchQuestion");
         }
     }
     /**
@@ -986,12 +986,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openMainTab(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("certify/applyCertifyPhoto");
+        String cacheRoute = RouterHelper.readRouterCache("certify/applyCertifyPhoto");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "certify/applyCertifyPhoto");
+            RouterHelper.open(context, "certify/applyCertifyPhoto");
         }
     }
     /**
@@ -1005,12 +1005,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openGallery(Activity mActivity, int maxCount, String choosedPhotos, String certificationType, String serviceType, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("internetHospital/server/amount");
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/server/amount");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(mActivity, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(mActivity, "internetHospital/server/amount");
+            Intent intent = RouterHelper.resolve(mActivity, "internetHospital/server/amount");
             // The receiving page reads values by these keys, not by parameter name. maxCount is
             // sent as "serverType", choosedPhotos as "serverName", certificationType as "value"
             // and serviceType as "priceSuggest". Renaming a key here also requires the same change
@@ -1033,12 +1033,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openRecord(Context context, String immersionVideoId, String certificationType) {
-        String cacheRoute = PageRouter.readRouterCache("doc/detail");
+        String cacheRoute = RouterHelper.readRouterCache("doc/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "doc/detail");
+            Intent intent = RouterHelper.resolve(context, "doc/detail");
             // The document page reads immersionVideoId as "url" and certificationType as "name".
             intent.putExtra("url", immersionVideoId);
             intent.putExtra("name", certificationType);
@@ -1054,12 +1054,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openQuestion(Context context, String cateId, String type) {
-        String cacheRoute = PageRouter.readRouterCache("first/information");
+        String cacheRoute = RouterHelper.readRouterCache("first/information");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "first/information");
+            Intent intent = RouterHelper.resolve(context, "first/information");
             // cateId is sent as "code" and type as "title".
             intent.putExtra("code", cateId);
             intent.putExtra("title", type);
@@ -1074,12 +1074,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openNotification(Context context, String type) {
-        String cacheRoute = PageRouter.readRouterCache("search/chat");
+        String cacheRoute = RouterHelper.readRouterCache("search/chat");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "search/chat");
+            Intent intent = RouterHelper.resolve(context, "search/chat");
             // Only "type" is sent, which openTopic also sets for the same route.
             intent.putExtra("type", type);
             context.startActivity(intent);
@@ -1092,12 +1092,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openVip(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("personalCenter/writeQuestion");
+        String cacheRoute = RouterHelper.readRouterCache("personalCenter/writeQuestion");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "personalCenter/writeQuestion");
+            RouterHelper.open(context, "personalCenter/writeQuestion");
         }
     }
     /**
@@ -1107,12 +1107,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openRank(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("personalCenter/allQuestion");
+        String cacheRoute = RouterHelper.readRouterCache("personalCenter/allQuestion");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "personalCenter/allQuestion");
+            RouterHelper.open(context, "personalCenter/allQuestion");
         }
     }
     /**
@@ -1125,12 +1125,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openSurvey(Context context, String actId, String actDesc, String actDescEndDate) {
-        String cacheRoute = PageRouter.readRouterCache("video/detail");
+        String cacheRoute = RouterHelper.readRouterCache("video/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "video/detail");
+            Intent intent = RouterHelper.resolve(context, "video/detail");
             // actId is sent as "videoId", actDesc as "taskCode" and actDescEndDate as "lastPage".
             intent.putExtra("videoId", actId);
             intent.putExtra("taskCode", actDesc);
@@ -1145,12 +1145,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openAbout(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("internetHospital/apply");
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/apply");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "internetHospital/apply");
+            RouterHelper.open(context, "internetHospital/apply");
         }
     }
     /**
@@ -1160,12 +1160,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openCertifyCenter(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("internetHospital/serviceSelected");
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/serviceSelected");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "internetHospital/serviceSelected");
+            RouterHelper.open(context, "internetHospital/serviceSelected");
         }
     }
     /**
@@ -1178,12 +1178,12 @@ public final class AppRouterImpl implements RouteNavigator {
     @Override
     public void openRoom(Context context, String liveId, String lastPage) {
         // openBrowser uses this same route with only "liveId". This one adds "lastPage".
-        String cacheRoute = PageRouter.readRouterCache("video/live/detail");
+        String cacheRoute = RouterHelper.readRouterCache("video/live/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "video/live/detail");
+            Intent intent = RouterHelper.resolve(context, "video/live/detail");
             // Both extras depend on this branch.
             intent.putExtra("liveId", liveId);
             intent.putExtra("lastPage", lastPage);
@@ -1199,12 +1199,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openWithParams(Context context, String personnelType, HashMap<Integer, Boolean> serverMapLD) {
-        String cacheRoute = PageRouter.readRouterCache("internetHospital/form");
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/form");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "internetHospital/form");
+            Intent intent = RouterHelper.resolve(context, "internetHospital/form");
             // personnelType and the service map travel only on this branch.
             intent.putExtra("personnelType", personnelType);
             // A HashMap goes through the Serializable overload of putExtra. The page reads
@@ -1223,12 +1223,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openWorkForFragment(Fragment context, SearchWork searchWork, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("healthyRecord/work");
+        String cacheRoute = RouterHelper.readRouterCache("healthyRecord/work");
         if (!TextUtils.isEmpty(cacheRoute)) {
-            DeepLinkUtil.handleDeepLink(context.l(), cacheRoute);
+            DeepLinkUtil.handleDeepLink(context.requireContext(), cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context.l(), "healthyRecord/work");
+            Intent intent = RouterHelper.resolve(context.requireContext(), "healthyRecord/work");
             intent.putExtra("searchWork", searchWork);
             // searchWork is passed only here. With a cached route the page opens without it and
             // returns nothing.
@@ -1246,12 +1246,12 @@ public final class AppRouterImpl implements RouteNavigator {
     @Override
     public void openConsult(Context context, String meetingId, String actDescEndDate, String liveId) {
         // openCourse shares this route and sends only "meetingId" and "liveId".
-        String cacheRoute = PageRouter.readRouterCache("mine/academicMeeting/detail");
+        String cacheRoute = RouterHelper.readRouterCache("mine/academicMeeting/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "mine/academicMeeting/detail");
+            Intent intent = RouterHelper.resolve(context, "mine/academicMeeting/detail");
             intent.putExtra("meetingId", meetingId);
             // actDescEndDate is sent under "liveId" and liveId under "lastPage". A call site must
             // pass the arguments in that order for the page to see the intended values.
@@ -1267,14 +1267,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openHelp(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("internetHospital/form");
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/form");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
             // Opens "internetHospital/form" without "personnelType" or "serverList", which
             // openWithParams sends to the same page.
-            PageRouter.open(context, "internetHospital/form");
+            RouterHelper.open(context, "internetHospital/form");
         }
     }
     /**
@@ -1288,12 +1288,12 @@ public final class AppRouterImpl implements RouteNavigator {
     public void openTabWithFlag(Context context, boolean returnScannerResult, int laserLineModel) {
         // This scanner route is shared with openSelectResult, and both use the keys
         // "return_scanner_result" and "laser_line_mode".
-        String cacheRoute = PageRouter.readRouterCache("zxingScan");
+        String cacheRoute = RouterHelper.readRouterCache("zxingScan");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "zxingScan");
+            Intent intent = RouterHelper.resolve(context, "zxingScan");
             intent.putExtra("return_scanner_result", returnScannerResult);//是否返回扫描的结果
             intent.putExtra("laser_line_mode", laserLineModel);
             // This is a plain startActivity, so no result reaches the caller even when
@@ -1313,12 +1313,12 @@ public final class AppRouterImpl implements RouteNavigator {
     public void openTopic(Context context, String router, String shareData, String shareContentType) {
         // openNotification shares "search/chat" and sends only "type". This one adds the share
         // payload.
-        String cacheRoute = PageRouter.readRouterCache("search/chat");
+        String cacheRoute = RouterHelper.readRouterCache("search/chat");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "search/chat");
+            Intent intent = RouterHelper.resolve(context, "search/chat");
             intent.putExtra("type", router);
             // The share payload is sent only when no cached route exists.
             intent.putExtra("groupShareData", shareData);
@@ -1338,14 +1338,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openCaseTagPicker(Fragment context, String gender, int age, String ageUnit, List<CaseTag> selectedCaseTagList, int requestCode, List<String> importantDiseaseName) {
-        String cacheRoute = PageRouter.readRouterCache("case/selectTag");
+        String cacheRoute = RouterHelper.readRouterCache("case/selectTag");
         if (!TextUtils.isEmpty(cacheRoute)) {
-            DeepLinkUtil.handleDeepLink(context.l(), cacheRoute);
+            DeepLinkUtil.handleDeepLink(context.requireContext(), cacheRoute);
 
         } else {
             // On the deep-link path none of the patient data or the tag list is passed, and no
             // result comes back for requestCode.
-            Intent intent = PageRouter.resolve(context.l(), "case/selectTag");
+            Intent intent = RouterHelper.resolve(context.requireContext(), "case/selectTag");
             intent.putExtra("gender", gender);
             // age is sent as an int, and its unit travels separately as a String in "ageUnit".
             intent.putExtra("age", age);
@@ -1373,12 +1373,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openPublish(Activity ctx, String diseaseName, String diseaseCode, String shortName, String role, int id, int count, int requestCode) {
-        String cacheRoute = PageRouter.readRouterCache("chooseDifferent/info");
+        String cacheRoute = RouterHelper.readRouterCache("chooseDifferent/info");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(ctx, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(ctx, "chooseDifferent/info");
+            Intent intent = RouterHelper.resolve(ctx, "chooseDifferent/info");
             // Each argument is sent under its own key: diseaseName as "disease", diseaseCode as
             // "type", shortName as "doubt" and role as "caseId". id and count go as int extras.
             intent.putExtra("disease", diseaseName);
@@ -1399,14 +1399,14 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openRegister(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("certify/doctor");
+        String cacheRoute = RouterHelper.readRouterCache("certify/doctor");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
             // Opens "certify/doctor" without "ARGUMENT_IS_ONLY_DOCTOR_CERTIFY" or "fromHome". On
             // the page, boolean reads of those keys fall back to their defaults.
-            PageRouter.open(context, "certify/doctor");
+            RouterHelper.open(context, "certify/doctor");
         }
     }
     /**
@@ -1419,13 +1419,13 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openPost(Context context, String videoId, String centerId, String lastPage) {
-        String cacheRoute = PageRouter.readRouterCache("video/detail");
+        String cacheRoute = RouterHelper.readRouterCache("video/detail");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
             // This route shares its cache entry with the other "video/detail" methods.
-            Intent intent = PageRouter.resolve(context, "video/detail");
+            Intent intent = RouterHelper.resolve(context, "video/detail");
             intent.putExtra("videoId", videoId);
             // centerId and lastPage go alongside videoId. openShare sends sourceId instead of
             // lastPage.
@@ -1441,12 +1441,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openSplash(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("case/solveSuccess");
+        String cacheRoute = RouterHelper.readRouterCache("case/solveSuccess");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "case/solveSuccess");
+            RouterHelper.open(context, "case/solveSuccess");
         }
     }
     /**
@@ -1456,12 +1456,12 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openGuide(Context context) {
-        String cacheRoute = PageRouter.readRouterCache("writeFeedback");
+        String cacheRoute = RouterHelper.readRouterCache("writeFeedback");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            PageRouter.open(context, "writeFeedback");
+            RouterHelper.open(context, "writeFeedback");
         }
     }
     /**
@@ -1474,18 +1474,33 @@ public final class AppRouterImpl implements RouteNavigator {
      */
     @Override
     public void openLive(Context context, String type, String amount, String pageName) {
-        String cacheRoute = PageRouter.readRouterCache("global/payment");
+        String cacheRoute = RouterHelper.readRouterCache("global/payment");
         if (!TextUtils.isEmpty(cacheRoute)) {
             DeepLinkUtil.handleDeepLink(context, cacheRoute);
 
         } else {
-            Intent intent = PageRouter.resolve(context, "global/payment");
+            Intent intent = RouterHelper.resolve(context, "global/payment");
             // The payment page reads type as "billType", amount as "frontBillCode" and pageName as
             // "paidSuccessRouter".
             intent.putExtra("billType", type);
             intent.putExtra("frontBillCode", amount);
             intent.putExtra("paidSuccessRouter", pageName);
             context.startActivity(intent);
+        }
+    }
+    /**
+     * 跳转--互联网医院-主页
+     *
+     * @param context 当前页面上下文
+     */
+    @Override
+    public void openInternetHospitalHome(Context context) {
+        String cacheRoute = RouterHelper.readRouterCache("internetHospital/homepage");
+        if (!TextUtils.isEmpty(cacheRoute)) {
+            DeepLinkUtil.handleDeepLink(context, cacheRoute);
+
+        } else {
+            RouterHelper.open(context, "internetHospital/homepage");
         }
     }
 }

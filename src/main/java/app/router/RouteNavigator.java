@@ -19,7 +19,7 @@ import java.util.List;
  * type, so callers go through RouterHelper.getRouter() rather than naming screens directly.
  */
 public interface RouteNavigator {
-    void openTabInActivity(Activity activity, int tabIndex);
+    void openActivityForResult(Activity activity, int tabIndex);
 
     void openWebPage(Context context, String url, String title);
 
@@ -95,7 +95,7 @@ public interface RouteNavigator {
 
     void openSchedule(Context context);
 
-    void openPageForResult(Activity activity, int requestCode);
+    void openTabActivity(Activity activity, int requestCode);
 
     void openArticle(Context context, String articleId, String articleName);
 
@@ -105,7 +105,7 @@ public interface RouteNavigator {
 
     void openPageResult(Activity activity, String scanArgs, int requestCode);
 
-    void openCourseList(Context context);
+    void openBack(Context context);
 
     void openSelectResult(Activity activity, boolean open, int requestCode, int result);
 
@@ -115,7 +115,7 @@ public interface RouteNavigator {
 
     void openMyAccount(Activity activity);
 
-    void openTagActivity(Context context, String tagId);
+    void openTag(Context context, String tagId);
 
     void openFragmentTab(Fragment fragment, boolean open, boolean close, int tabIndex);
 
@@ -188,7 +188,9 @@ public interface RouteNavigator {
 
     void openVip(Context context);
 
-    void openPage(Context context);
+    void openInternetHospitalResult(Context context);
 
     void openShare(Context context, String shareId, String extra, String shareData);
+
+    void openInternetHospitalHome(Context context);
 }

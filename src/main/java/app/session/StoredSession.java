@@ -1,7 +1,5 @@
 package app.session;
 
-import com.baidu.liantian.g.e_2;
-
 import org.json.JSONObject;
 
 /**
@@ -83,7 +81,6 @@ public final class StoredSession {
             jo.put(JSON_KEY_SIGNATURE, session.signature);
             jo.put(JSON_KEY_SESSION_KEY, session.sessionKey);
         } catch (Throwable ignore) {
-            e_2.m();
         }
         return jo.toString();
     }
@@ -106,7 +103,6 @@ public final class StoredSession {
             session.signature = jo.optString(JSON_KEY_SIGNATURE);
             session.sessionKey = jo.optString(JSON_KEY_SESSION_KEY);
         } catch (Exception e) {
-            e_2.m();
             return null;
         }
         return session;

@@ -3,10 +3,12 @@ package app.text;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.noties.markwon.syntax.SyntaxHighlight;
+
 /**
  * Implementations must return non-null even when textUsage is null.
  */
-public interface TextFormatter {
+public interface TextFormatter extends SyntaxHighlight {
 
     /**
      * 格式化文本内容。
@@ -17,4 +19,10 @@ public interface TextFormatter {
      */
     @NonNull
     CharSequence format(@Nullable String textUsage, @NonNull String defaultVal);
+
+    @NonNull
+    @Override
+    default CharSequence highlight(@Nullable String info, @NonNull String code) {
+        return format(info, code);
+    }
 }

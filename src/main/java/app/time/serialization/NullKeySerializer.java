@@ -24,6 +24,6 @@ public class NullKeySerializer extends JsonSerializer<Object> {
         if (value!=null) {
             throw JsonMappingException.from(gen, "Jsr310NullKeySerializer is only for serializing null values.");
         }
-        gen.q0(EMPTY);
+        gen.writeFieldName(EMPTY);
     }
 }

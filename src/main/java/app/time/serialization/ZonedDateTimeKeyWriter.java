@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.datatype.jsr310.DecimalUtils;
-import com.fasterxml.jackson.datatype.jsr310.ser.B0_2;
 
 import java.io.IOException;
 import java.time.ZonedDateTime;
@@ -37,19 +36,19 @@ public class ZonedDateTimeKeyWriter extends JsonSerializer<ZonedDateTime> {
         // Checked first, so a zone-ID setting overrides timestamp keys; output carries the region,
         // e.g. 2020-01-01T10:00+08:00[Asia/Shanghai].
         if (serializers.isEnabled(SerializationFeature.WRITE_DATES_WITH_ZONE_ID)) {
-            gen.q0(DateTimeFormatter.ISO_ZONED_DATE_TIME.format(value));
+            gen.writeFieldName(DateTimeFormatter.ISO_ZONED_DATE_TIME.format(value));
         } else if (writeKeysAsTimestamps(serializers)) {
 
             // The nanosecond setting is consulted only when keys are written as timestamps.
             if (useNanoseconds(serializers)) {
-                gen.q0(DecimalUtils.c(value.toEpochSecond(), B0_2.a(value)).toString());
+                gen.writeFieldName(DecimalUtils.toBigDecimal(value.toEpochSecond(), value.getNano()).toString());
             } else {
-                gen.q0(String.valueOf(com.fasterxml.jackson.datatype.jsr310.ser.h_2.a(value.toInstant())));
+                gen.writeFieldName(String.valueOf(value.toInstant().toEpochMilli()));
             }
         } else {
             // Default form keeps the offset but drops the region ID, e.g.
             // 2020-01-01T10:00:30+08:00.
-            gen.q0(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value));
+            gen.writeFieldName(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value));
         }
     }
 }

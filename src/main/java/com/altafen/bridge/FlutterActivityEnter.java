@@ -1,11 +1,11 @@
 package com.altafen.bridge;
 
-import route.ModuleName;
-import route.Route;
+import router.ModuleName;
+import router.Route;
 
 import app.common.constants.ShareUrls;
 
-import app.router.DzjRouter;
+import app.router.RouterHelper;
 
 import android.Manifest;
 import android.content.Context;
@@ -326,7 +326,7 @@ public class FlutterActivityEnter extends NewFlutterActivity {
                 break;
 
             case "__dzj_wakeup_we_chat__":
-                DzjRouter.open(this, "wxLogin");
+                RouterHelper.open(this, "wxLogin");
                 break;
             case "__dzj_share__":
                 String shareText;
@@ -376,7 +376,7 @@ public class FlutterActivityEnter extends NewFlutterActivity {
                 if (shareText.equals("shareWithFeedBack")) {
                     shareTypeFlag.add("FEED_BACK_FLAG");
                 }
-                ShareHelper.create(l(), path,
+                ShareHelper.create(getActivity(), path,
                         new ShareResultCallback(this), shareTypeFlag
                 ).shareDefault(share);
                 break;
@@ -397,7 +397,7 @@ public class FlutterActivityEnter extends NewFlutterActivity {
                 EventBus.getDefault().post(new LoginEvent());
                 // NEW_TASK with CLEAR_TOP opens main and clears activities above it. This runs
                 // after the account is cleared and the exit and login events are posted.
-                Intent intentLogin = DzjRouter.resolve(getContext(), "main");
+                Intent intentLogin = RouterHelper.resolve(getContext(), "main");
                 intentLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentLogin);
                 break;
@@ -503,18 +503,18 @@ public class FlutterActivityEnter extends NewFlutterActivity {
 
     @Override
     @NonNull
-    public FlutterEngine p(@NonNull Context context) {
+    public FlutterEngine provideFlutterEngine(@NonNull Context context) {
         // Returns the engine cached under the holder's id. No engine is created here.
         return FlutterEngineCache.getInstance().get(FlutterEngineHolder.getInstance().getEngineId());
     }
 
     //Flutter code initialChannel
     @Override
-    public void z(@NonNull FlutterEngine flutterEngine) {
-        // super.z runs first. Setting a handler on a channel name replaces any earlier one on the
+    public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
+        // super.configureFlutterEngine runs first. Setting a handler on a channel name replaces any earlier one on the
         // same messenger, so with a shared engine the activity that ran this last receives the
         // calls.
-        super.z(flutterEngine);
+        super.configureFlutterEngine(flutterEngine);
         MethodChannel routerChannel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), routerChannelName);
         MethodChannel globalChannel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), globalChannelName);
         // 原有路由栈的管理

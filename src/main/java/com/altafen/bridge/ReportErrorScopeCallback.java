@@ -1,14 +1,14 @@
 package com.altafen.bridge;
 
 import io.sentry.ScopeCallback;
-import io.sentry.f0_2;
+import io.sentry.IScope;
 
 import java.util.Arrays;
 
-import annotation.NonNullParam;
+import app.annotation.NonNull2;
 
 /**
- * Passes the message and the Dart stack, in that order, as a two-item list to scope.p for the
+ * Passes the message and the Dart stack, in that order, as a two-item list to scope.setFingerprint for the
  * captured exception.
  */
 class ReportErrorScopeCallback implements ScopeCallback {
@@ -25,8 +25,8 @@ class ReportErrorScopeCallback implements ScopeCallback {
     }
 
     @Override
-    public void run(@NonNullParam f0_2 scope) {
-        scope.p(
+    public void run(@NonNull2 IScope scope) {
+        scope.setFingerprint(
                 Arrays.asList(
                         errorMessage,
                         stackTrace

@@ -1,6 +1,6 @@
 package com.altafen.bridge;
 
-import app.router.DzjRouter;
+import app.router.RouterHelper;
 
 import android.text.TextUtils;
 
@@ -26,12 +26,12 @@ class ShareResultCallback implements ResultCallback<String> {
     public void call(String channel) {
         if (AppConfigStore.getInstance().isLogin()) {
             if (TextUtils.equals(channel, "FEED_BACK_FLAG")) {
-                DzjRouter.getRouter().toFeedback(enter.getContext());
+                RouterHelper.getRouter().openGuide(enter.getContext());
             } else if (TextUtils.equals(channel, "WORKCHAT_APP_FLAG")) {
                 ToastUtils.show(enter.getString(R.string.can_not_share_to_work_team));
             }
         } else {
-            LoginNavigator.toLogin(enter.l(), 0);
+            LoginNavigator.toLogin(enter.getActivity(), 0);
         }
     }
 }

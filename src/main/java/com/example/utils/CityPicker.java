@@ -3,7 +3,7 @@ package com.example.utils;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.bigkoo.pickerviews.view.a_2;
+import com.bigkoo.pickerviews.view.WheelOptions;
 import com.common.base.event.CityEvent;
 import com.common.base.model.City;
 import com.common.base.util.business.AreaLookup;
@@ -18,7 +18,7 @@ import java.util.List;
  * Keeps cities and districts in step with the current province and city. a(int) and b(int) replace
  * them, and the selection callback reads whatever they hold at that moment.
  */
-public class CityPicker implements a_2.f, a_2.e_2 {
+public class CityPicker implements WheelOptions.Options3Provider, WheelOptions.Options2Provider {
     private Context context;
     private CitySelectListener listener;
 
@@ -28,7 +28,7 @@ public class CityPicker implements a_2.f, a_2.e_2 {
     private ArrayList provinceNames = new ArrayList<>();
     private ArrayList cityNames = new ArrayList<>();
     private ArrayList districtNames = new ArrayList<>();
-    private com.bigkoo.pickerviews.b_2 picker;
+    private com.bigkoo.pickerviews.OptionsPickerView picker;
 
     public CityPicker(Context context, CitySelectListener listener) {
         this.context = context;
@@ -71,9 +71,9 @@ public class CityPicker implements a_2.f, a_2.e_2 {
     }
 
     private void initPicker() {
-        picker = new com.bigkoo.pickerviews.b_2.a_2(context, new com.bigkoo.pickerviews.b_2.c_2() {
+        picker = new com.bigkoo.pickerviews.OptionsPickerView.Builder(context, new com.bigkoo.pickerviews.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 //返回的分别是三个级别的选中位置
                 CityEvent event = new CityEvent();
                 // Each level is resolved only if the level above was. An index past the end or a
@@ -91,7 +91,7 @@ public class CityPicker implements a_2.f, a_2.e_2 {
                 }
 
                 // Uses the cities list last loaded, not one recomputed from options1. The result
-                // only matches the chosen province if a(int) ran for that province.
+                // only matches the chosen province if getOptions2(int) ran for that province.
                 if (findProvinceSucc && (cities != null && cities.size() >= options2 + 1)) {
                     event.cityCode = cities.get(options2).code;
                     event.cityName = cities.get(options2).name;
@@ -111,18 +111,18 @@ public class CityPicker implements a_2.f, a_2.e_2 {
                 }
                 listener.onCitySelected(event);
             }
-        }).k0(context.getString(AppResources.string.select_city)).R(false, false, false)
-                .Y(true)
-                .b0(0, 0, 0)
-                .J();
-        picker.I(this, this);
-        picker.C(provinceNames, null, null, true);
+        }).setTitleText(context.getString(AppResources.string.select_city)).setCyclic(false, false, false)
+                .setOutSideCancelable(true)
+                .setSelectOptions(0, 0, 0)
+                .build();
+        picker.setOptionsProviders(this, this);
+        picker.setPicker(provinceNames, null, null, true);
     }
 
     private void initPickerWithLayout(FrameLayout layout) {
-        picker = new com.bigkoo.pickerviews.b_2.a_2(context, new com.bigkoo.pickerviews.b_2.c_2() {
+        picker = new com.bigkoo.pickerviews.OptionsPickerView.Builder(context, new com.bigkoo.pickerviews.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 //返回的分别是三个级别的选中位置
                 CityEvent event = new CityEvent();
                 boolean findProvinceSucc = false, findCitySucc = false;
@@ -155,13 +155,13 @@ public class CityPicker implements a_2.f, a_2.e_2 {
                 }
                 listener.onCitySelected(event);
             }
-        }).k0(context.getString(AppResources.string.select_city)).R(false, false, false)
-                .Y(true)
-                .b0(0, 0, 0)
-                .K(layout);
-        picker.I(this, this);
+        }).setTitleText(context.getString(AppResources.string.select_city)).setCyclic(false, false, false)
+                .setOutSideCancelable(true)
+                .setSelectOptions(0, 0, 0)
+                .buildInto(layout);
+        picker.setOptionsProviders(this, this);
         if (!ListUtils.isEmpty(provinceNames)) {
-            picker.C(provinceNames, null, null, true);
+            picker.setPicker(provinceNames, null, null, true);
         }
     }
 
@@ -169,7 +169,7 @@ public class CityPicker implements a_2.f, a_2.e_2 {
      * Returns null for an out-of-range province index and then leaves cities untouched.
      */
     @Override
-    public ArrayList a(int op1Pos) {
+    public ArrayList getOptions2(int op1Pos) {
         if (provinces == null || provinces.size() - 1 < op1Pos) {
             return null;
         }
@@ -184,7 +184,7 @@ public class CityPicker implements a_2.f, a_2.e_2 {
     }
 
     @Override
-    public ArrayList b(int op2Pos) {
+    public ArrayList getOptions3(int op2Pos) {
         if (cities == null || cities.size() - 1 < op2Pos) {
             return null;
         }
@@ -199,11 +199,11 @@ public class CityPicker implements a_2.f, a_2.e_2 {
     }
 
     public void dismiss() {
-        picker.b();
+        picker.dismiss();
     }
 
     public boolean isShowing() {
-        return picker.k();
+        return picker.isShowing();
     }
 
     /**
@@ -221,9 +221,9 @@ public class CityPicker implements a_2.f, a_2.e_2 {
             districts = AreaLookup.getSubDivisions(da, cities.get(0).code);
         }
         districtNames = toNameList(districts);
-        picker.y(provinceNames, 0);
-        picker.z(cityNames, 0);
-        picker.A(districtNames, 0);
+        picker.setOptions1(provinceNames, 0);
+        picker.setOptions2(cityNames, 0);
+        picker.setOptions3(districtNames, 0);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CityPicker implements a_2.f, a_2.e_2 {
                 break;
             }
         }
-        picker.y(provinceNames, provinceSelection);
+        picker.setOptions1(provinceNames, provinceSelection);
         cities = AreaLookup.getProvinceSubDivisions(provinceCode);
         cityNames = toNameList(cities);
 
@@ -252,7 +252,7 @@ public class CityPicker implements a_2.f, a_2.e_2 {
                 break;
             }
         }
-        picker.z(cityNames, citySelection);
+        picker.setOptions2(cityNames, citySelection);
 
         // The district level is only updated when the lookup returns entries. Otherwise the
         // earlier district names remain.
@@ -266,12 +266,12 @@ public class CityPicker implements a_2.f, a_2.e_2 {
                     break;
                 }
             }
-            picker.A(districtNames, districtSelection);
+            picker.setOptions3(districtNames, districtSelection);
         }
     }
 
     public void destroy() {
-        picker.o();
+        picker.show();
     }
 
     public interface CitySelectListener {

@@ -2,7 +2,7 @@ package com.example.utils;
 
 import android.content.Context;
 
-import com.bigkoo.pickerviews.view.a_2;
+import com.bigkoo.pickerviews.view.WheelOptions;
 import com.common.base.model.I18nData;
 import com.common.base.model.Nation;
 import com.common.base.util.i18n.I18nManager;
@@ -16,14 +16,14 @@ import java.util.List;
  * nations and nationNames are parallel lists in the same order. The picker index from options1 is
  * used directly on nations.
  */
-public class NationPicker implements a_2.f, a_2.e_2 {
+public class NationPicker implements WheelOptions.Options3Provider, WheelOptions.Options2Provider {
     private Context context;
     private NationSelectListener listener;
 
     private ArrayList<Nation> nations = new ArrayList<>();
     private ArrayList<String> nationNames = new ArrayList<>();
 
-    private com.bigkoo.pickerviews.b_2 picker;
+    private com.bigkoo.pickerviews.OptionsPickerView picker;
 
     public NationPicker(Context context, NationSelectListener listener) {
         this.context = context;
@@ -48,14 +48,14 @@ public class NationPicker implements a_2.f, a_2.e_2 {
     }
 
     private void initPicker() {
-        picker = new com.bigkoo.pickerviews.b_2.a_2(context, (options1, options2, options3) -> {
+        picker = new com.bigkoo.pickerviews.OptionsPickerView.Builder(context, (options1, options2, options3) -> {
                 onNationSelected(options1, options2, options3);
-        }).k0(context.getString(AppResources.string.select_nation)).R(false, false, false)
-                .Y(true)
-                .b0(0, 0, 0)
-                .V(AppResources.layout.pickerview_options_single, null).J();
-        picker.I(this, this);
-        picker.C(nationNames, null, null, true);
+        }).setTitleText(context.getString(AppResources.string.select_nation)).setCyclic(false, false, false)
+                .setOutSideCancelable(true)
+                .setSelectOptions(0, 0, 0)
+                .setLayoutRes(AppResources.layout.pickerview_options_single, null).build();
+        picker.setOptionsProviders(this, this);
+        picker.setPicker(nationNames, null, null, true);
     }
 
     private void loadI18nNations() {
@@ -84,21 +84,21 @@ public class NationPicker implements a_2.f, a_2.e_2 {
      * Single-level picker: there are no dependent lists, so both callbacks return null.
      */
     @Override
-    public ArrayList a(int op1Pos) {
+    public ArrayList getOptions2(int op1Pos) {
         return null;
     }
 
     @Override
-    public ArrayList b(int op2Pos) {
+    public ArrayList getOptions3(int op2Pos) {
         return null;
     }
 
     public void dismiss() {
-        picker.b();
+        picker.dismiss();
     }
 
     public boolean isShowing() {
-        return picker.k();
+        return picker.isShowing();
     }
 
     /**
@@ -114,7 +114,7 @@ public class NationPicker implements a_2.f, a_2.e_2 {
                 break;
             }
         }
-        picker.y(nationNames, selectPos);
+        picker.setOptions1(nationNames, selectPos);
     }
 
     /**
@@ -130,11 +130,11 @@ public class NationPicker implements a_2.f, a_2.e_2 {
                 break;
             }
         }
-        picker.y(nationNames, selectPos);
+        picker.setOptions1(nationNames, selectPos);
     }
 
     public void destroy() {
-        picker.o();
+        picker.show();
     }
 
     public interface NationSelectListener {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.FunctionType;
-import callback.HistoryFunction;
+import callback.ResultCallback;
 
 public class AliVideoView extends FrameLayout {
 
@@ -790,7 +790,7 @@ public class AliVideoView extends FrameLayout {
         }
     }
 
-    public void setPostVideoHistoryFuc(HistoryFunction<Integer> mPostVideoHistoryFuc) {
+    public void setPostVideoHistoryFuc(ResultCallback<Integer> mPostVideoHistoryFuc) {
         mVideoPlayerView.setPostVideoHistoryFuc(mPostVideoHistoryFuc);
     }
 

@@ -1,6 +1,6 @@
 package com.common.base.model;
 
-import banner.BannerFunction;
+import callback.FunctionType;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class BannerGroupBean {
     public String bgColor;
 
     public String watchTimes;
-    public BannerFunction function;
+    public FunctionType function;
     public float weight;
 
     /**

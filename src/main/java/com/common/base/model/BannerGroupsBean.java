@@ -1,6 +1,6 @@
 package com.common.base.model;
 
-import banner.BannerFunction;
+import callback.FunctionType;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class BannerGroupsBean {
         public long bannerId;
         public String remindType;
         public String remindUrl;
-        public BannerFunction function;
+        public FunctionType function;
 
         public String resourceType;
         public String resourceId;

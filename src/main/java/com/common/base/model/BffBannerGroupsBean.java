@@ -1,6 +1,6 @@
 package com.common.base.model;
 
-import banner.BannerFunction;
+import callback.FunctionType;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class BffBannerGroupsBean {
     public static class Element {
         public float weight;
         public long bannerId;
-        public BannerFunction function;
+        public FunctionType function;
 
         public String resourceType;
         public String resourceId;
@@ -55,7 +55,7 @@ public class BffBannerGroupsBean {
         public long bannerId;
         public String remindType;
         public String remindUrl;
-        public BannerFunction function;
+        public FunctionType function;
 
         public String resourceType;
         public String resourceId;

@@ -4,14 +4,14 @@ import com.galbetra.android.lib.util.LogUtils;
 
 import callback.ResultCallback;
 
-import io.reactivex.rxjava3.core.W_2;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Drives a SubscriberListener's progress and notice UI. The listener is cleared after the first
  * terminal event, so any later event is ignored.
  */
-public abstract class BaseSubscriber<T> implements W_2<T> {
+public abstract class BaseSubscriber<T> implements Observer<T> {
 
     private SubscriberListener subscriberListener;
     private ResultCallback<Disposable> mstartCallback;

@@ -6,7 +6,7 @@ import com.common.base.rest.url.ProductionUrlStrategy;
 import com.common.base.rest.url.UatUrlStrategy;
 import com.common.base.rest.url.UrlStrategy;
 
-import appconfig.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 
 /**
  * Chooses the API host strategy from the configured address in debug builds. Release builds always
@@ -59,7 +59,7 @@ public class BaseUrlManager {
      */
     public static int getEnvType() {
         int value;
-        if (AppBuildInfo.debug) {
+        if (BuildConfig.DEBUG) {
             if (AppConfigStore.getInstance().getIp().equals("https://uat-m.medplatform.example/")) {
                 value = ENV_UAT;
             } else if (AppConfigStore.getInstance().getIp().equals("https://htyw-m.medplatform.example/")) {
@@ -81,7 +81,7 @@ public class BaseUrlManager {
      */
     public static String getEnvName() {
         String value;
-        if (AppBuildInfo.debug) {
+        if (BuildConfig.DEBUG) {
             if (AppConfigStore.getInstance().getIp().equals("https://uat-m.medplatform.example/")) {
                 value = "uat";
             } else if (AppConfigStore.getInstance().getIp().equals("http://m-dev.devplatform.example/")) {

@@ -48,18 +48,18 @@ public class HeaderInterceptor implements Interceptor {
         LogUtils.debug("NetworkInterceptor=originalUrlStr="
                 + UrlUtils.normalizeUrl(originalUrlStr) + "---sign==" + sign);
         Request.Builder builder = request.newBuilder()
-                .a("Content-Type", "application/json")
-                .a("Device-OS", "Android")
-                .a("sign", sign)
-                .a("kVer", String.valueOf(signKeyModel.keyVersion))
-                .a("User-Agent", AppConfigStore.getInstance().getUserAgent())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Device-OS", "Android")
+                .addHeader("sign", sign)
+                .addHeader("kVer", String.valueOf(signKeyModel.keyVersion))
+                .addHeader("User-Agent", AppConfigStore.getInstance().getUserAgent())
                 .method(request.method(), request.body());
         // Re-read on each request, replacing the value given to the constructor, so the header
         // follows the current config.
         deviceId = AppConfigStore.getInstance().getDeviceId();
-        builder.a("Device-Id", deviceId);
+        builder.addHeader("Device-Id", deviceId);
         if (!TextUtils.isEmpty(token)) {
-            builder.a("x-user-token", token);
+            builder.addHeader("x-user-token", token);
         }
         String cookieToken;
         HashSet<String> cookies = AppConfigStore.getInstance().getCookies();
@@ -80,7 +80,7 @@ public class HeaderInterceptor implements Interceptor {
                 cookieToken = String.format("x-user-token=%s;", token);
                 cookie = cookie.replace("x-user-token=;", cookieToken);
             }
-            builder.a("Cookie", cookie);
+            builder.addHeader("Cookie", cookie);
         }
         return chain.proceed(builder.build());
     }

@@ -1,6 +1,6 @@
 package com.common.base.util;
 
-import consumer.DefaultRecommendItemHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.common.base.init.AppConfigStore;
 import com.galbetra.android.lib.util.PathUtils;
@@ -80,10 +80,10 @@ public class ApkFileCache {
         return fileMd5 != null && readMd5(versionName) != null && fileMd5.equals(readMd5(versionName));
     }
 
-    public static void checkCacheAsync(String versionName,DefaultRecommendItemHelper<Boolean> next){
+    public static void checkCacheAsync(String versionName,Consumer<Boolean> next){
        // The result passes through observeOnMainThread before it reaches next. Errors are only
        // printed.
-       io.reactivex.rxjava3.core.Observable.create(emitter -> ApkFileCache.emitValidity(versionName,emitter)).compose(RxTransformers.observeOnMainThread())
+       io.reactivex.rxjava3.core.Observable.<Boolean>create(emitter -> ApkFileCache.emitValidity(versionName,emitter)).compose(RxTransformers.observeOnMainThread())
                .subscribe(next,Throwable::printStackTrace);
 
     }

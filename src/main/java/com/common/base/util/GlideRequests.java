@@ -32,13 +32,13 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    protected void R(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Stored options are always a GlideRequestOptions: plain RequestOptions are applied onto a
         // new GlideRequestOptions, so later casts of the stored options hold.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.R(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.R(new GlideRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
@@ -52,8 +52,8 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequests k(@NonNull RequestOptions options) {
-        return (GlideRequests) super.k(options);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
@@ -63,55 +63,55 @@ public class GlideRequests extends RequestManager {
         // Every typed builder in this class comes from here. The casts below hold only while the
         // superclass creates its builders through as(); any other builder would throw
         // ClassCastException.
-        return new GlideRequestBuilder<>(this.a, this, resourceClass, this.b);
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Bitmap> m() {
-        return (GlideRequestBuilder<Bitmap>) super.m();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> n() {
-        return (GlideRequestBuilder<Drawable>) super.n();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<File> o() {
-        return (GlideRequestBuilder<File>) super.o();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<GifDrawable> p() {
-        return (GlideRequestBuilder<GifDrawable>) super.p();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests s() {
-        return (GlideRequests) super.s();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public GlideRequestBuilder<File> u(@Nullable Object model) {
-        return (GlideRequestBuilder<File>) super.u(model);
+    public synchronized GlideRequests clearOnStop() {
+        return (GlideRequests) super.clearOnStop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<File> v() {
-        return (GlideRequestBuilder<File>) super.v();
+    public GlideRequestBuilder<File> download(@Nullable Object model) {
+        return (GlideRequestBuilder<File>) super.download(model);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<File> downloadOnly() {
+        return (GlideRequestBuilder<File>) super.downloadOnly();
     }
 
     @NonNull
@@ -155,8 +155,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> g(@Nullable Object model) {
-        return (GlideRequestBuilder<Drawable>) super.g(model);
+    public GlideRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull
@@ -185,7 +185,7 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequests P(@NonNull RequestOptions options) {
-        return (GlideRequests) super.P(options);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 }

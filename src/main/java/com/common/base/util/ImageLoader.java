@@ -17,7 +17,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.common.base.AppResources;
 import com.common.base.util.business.UserInfoUtils;
 import com.common.base.view.widget.transformation.CircleTransform;
@@ -25,7 +25,7 @@ import com.common.base.view.widget.transformation.CornersTransform;
 
 import java.io.File;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Glide 图片加载工具类
@@ -37,7 +37,7 @@ public class ImageLoader {
      * to a circle by the server.
      */
     private static final String EMPTY_STRING = "";
-    public static com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.c1();
+    public static com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.centerCropTransform();
 
     // OSS 图片处理参数：缩放、裁剪并转成圆形 png
     private static final String OSS_PROCESS_PARAMS = "?x-oss-process=image/resize,h_240,limit_0,x-oss-process" +
@@ -51,8 +51,8 @@ public class ImageLoader {
         // false, so Glide still runs its own failure and success handling.
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .w1(new DefaultRequestListener())
-                .B0(defaultResId)
+                .listener(new DefaultRequestListener())
+                .placeholder(defaultResId)
                 .into(imageView);
     }
 
@@ -64,8 +64,8 @@ public class ImageLoader {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
                 .apply(new com.bumptech.glide.request.RequestOptions()
-                        .x(50))
-                .w1(new DefaultRequestListener())
+                        .encodeQuality(50))
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -74,8 +74,8 @@ public class ImageLoader {
             placeholderResId) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .B0(placeholderResId)
-                .w1(new DefaultRequestListener())
+                .placeholder(placeholderResId)
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -84,9 +84,9 @@ public class ImageLoader {
                                                int defaultResId) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .P0(new CornersTransform(context))
-                .B0(defaultResId)
-                .w1(new DefaultRequestListener())
+                .transform(new CornersTransform(context))
+                .placeholder(defaultResId)
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -100,16 +100,16 @@ public class ImageLoader {
     }
 
     /**
-     * radius is passed unchanged to b_2 together with a fixed 1. The options are merged in through
+     * radius is passed unchanged to BlurTransformation together with a fixed 1. The options are merged in through
      * apply rather than set through the chained calls.
      */
     public static void loadBlurImage(Context context, String url, ImageView imageView,
                                      int radius, @DrawableRes int defaultResId) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .B0(defaultResId)
-                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new b_2(radius, 1)))
-                .w1(new DefaultRequestListener())
+                .placeholder(defaultResId)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new BlurTransformation(radius, 1)))
+                .listener(new DefaultRequestListener())
                 .into(imageView);
     }
 
@@ -122,8 +122,8 @@ public class ImageLoader {
         // involved.
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .B0(defaultResId)
-                .w1(new DefaultRequestListener())
+                .placeholder(defaultResId)
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -135,8 +135,8 @@ public class ImageLoader {
                                           int defaultResId) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .B0(defaultResId)
-                .w1(new DefaultRequestListener())
+                .placeholder(defaultResId)
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -149,7 +149,7 @@ public class ImageLoader {
         // video. url is not passed through UrlUtils, so it must be loadable as given. No listener
         // is attached, so a failure is not logged.
         GlideApp.with(context)
-                .P(new com.bumptech.glide.request.RequestOptions()
+                .setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions()
                         .frame(10000000L))
                 .load(url)
                 .into(imageView);
@@ -162,9 +162,9 @@ public class ImageLoader {
         // On failure, DefaultRequestListener reports the file's absolute path, not its toString.
         GlideApp.with(context)
                 .load(file)
-                .B0(AppResources.drawable.common_doctor)
+                .placeholder(AppResources.drawable.common_doctor)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .w1(new DefaultRequestListener())
+                .listener(new DefaultRequestListener())
                 .into(imageView);
     }
 
@@ -174,8 +174,8 @@ public class ImageLoader {
     public static void loadImageDefault(Context context, String url, ImageView imageView) {
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .B0(AppResources.drawable.common_doctor)
-                .w1(new DefaultRequestListener())
+                .placeholder(AppResources.drawable.common_doctor)
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -186,8 +186,8 @@ public class ImageLoader {
     public static void loadCircleImageFromRes(Context mContext, int src, ImageView imageView) {
         // src is a resource id. On failure the listener logs the Integer model's toString, which
         // is just the number.
-        GlideApp.with(mContext).load(src).P0(new CircleTransform(mContext)).w1(new DefaultRequestListener())
-                .B0(AppResources.drawable.common_ic_empty).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        GlideApp.with(mContext).load(src).transform(new CircleTransform(mContext)).listener(new DefaultRequestListener())
+                .placeholder(AppResources.drawable.common_ic_empty).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**
@@ -195,16 +195,16 @@ public class ImageLoader {
      */
     public static void loadCircleImage(Context mContext, String src, ImageView imageView) {
         // Unlike loadCircleImageFromRes, this has no cross-fade.
-        GlideApp.with(mContext).load(UrlUtils.getImageUrl(src, EMPTY_STRING, mContext)).P0(new CircleTransform(mContext))
-                .w1(new DefaultRequestListener()).B0(AppResources.drawable.common_ic_empty).into(imageView);
+        GlideApp.with(mContext).load(UrlUtils.getImageUrl(src, EMPTY_STRING, mContext)).transform(new CircleTransform(mContext))
+                .listener(new DefaultRequestListener()).placeholder(AppResources.drawable.common_ic_empty).into(imageView);
     }
 
     public static void loadCircleImageWithPlaceholder(Context context, String url, ImageView imageView, @DrawableRes int placeholder) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .P0(new CircleTransform(context))
-                .w1(new DefaultRequestListener())
-                .B0(placeholder)
+                .transform(new CircleTransform(context))
+                .listener(new DefaultRequestListener())
+                .placeholder(placeholder)
                 .into(imageView);
     }
 
@@ -224,8 +224,8 @@ public class ImageLoader {
         try {
             GlideApp.with(context)
                     .load(UrlUtils.getFullUrl(url))
-                    .B0(AppResources.drawable.common_ic_empty)
-                    .w1(new DefaultRequestListener())
+                    .placeholder(AppResources.drawable.common_ic_empty)
+                    .listener(new DefaultRequestListener())
                     .into(imageView);
         } catch (Exception e) {
         }
@@ -238,8 +238,8 @@ public class ImageLoader {
     public static void loadImageSilently(Context context, String url, ImageView imageView, int defaultResId) {
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .B0(defaultResId)
-                .w1(new DefaultRequestListener())
+                .placeholder(defaultResId)
+                .listener(new DefaultRequestListener())
                 .into(imageView);
     }
 
@@ -249,7 +249,7 @@ public class ImageLoader {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap,
                                                 @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -260,16 +260,16 @@ public class ImageLoader {
     }
 
     // 获取 Bitmap
-    public static void loadBitmap(Context context, String img, n_2<Bitmap> n) {
-        // The caller's n_2 target receives the decoded Bitmap. No listener is attached, so
+    public static void loadBitmap(Context context, String img, SimpleTarget<Bitmap> n) {
+        // The caller's SimpleTarget target receives the decoded Bitmap. No listener is attached, so
         // failures are not logged here.
         Glide.with(context).asBitmap().load(UrlUtils.getFullUrl(img)).into(
                 n);
     }
 
     // 获取圆形 Bitmap
-    public static void loadCircleBitmap(Context context, String img, n_2<Bitmap> n) {
-        Glide.with(context).asBitmap().load(UrlUtils.getFullUrl(img)).P0(new CircleTransform(context)).into(n);
+    public static void loadCircleBitmap(Context context, String img, SimpleTarget<Bitmap> n) {
+        Glide.with(context).asBitmap().load(UrlUtils.getFullUrl(img)).transform(new CircleTransform(context)).into(n);
     }
 
     /**
@@ -281,10 +281,10 @@ public class ImageLoader {
         // ImageView's layout size.
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .B0(AppResources.drawable.common_ic_empty)
-                .w1(new DefaultRequestListener())
+                .placeholder(AppResources.drawable.common_ic_empty)
+                .listener(new DefaultRequestListener())
                 .override(width, height)
-                .m()
+                .dontAnimate()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -299,8 +299,8 @@ public class ImageLoader {
         // failure becomes visible again only on a later successful load.
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, OSS_PROCESS_PARAMS, context))
-                .P0(new CircleTransform(context))
-                .w1(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                .transform(new CircleTransform(context))
+                .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                                 Target<Drawable> target,
@@ -320,7 +320,7 @@ public class ImageLoader {
                         return false;
                     }
                 })
-                .B0(defaultResId)
+                .placeholder(defaultResId)
                 .into(imageView);
     }
 
@@ -330,8 +330,8 @@ public class ImageLoader {
     public static void loadCircleImageRes(Context mContext, String src, int res, ImageView imageView) {
         // The argument order (src, res, imageView) differs from loadCircleImageWithRes (url,
         // imageView, res).
-        GlideApp.with(mContext).load(UrlUtils.getImageUrl(src, OSS_PROCESS_PARAMS, mContext)).P0(new CircleTransform(mContext))
-                .B0(res).w1(new DefaultRequestListener()).into(imageView);
+        GlideApp.with(mContext).load(UrlUtils.getImageUrl(src, OSS_PROCESS_PARAMS, mContext)).transform(new CircleTransform(mContext))
+                .placeholder(res).listener(new DefaultRequestListener()).into(imageView);
     }
 
     /**
@@ -342,9 +342,9 @@ public class ImageLoader {
         // Unlike loadCornersImageWithRadius, CornersTransform here is built from context alone.
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .P0(new CornersTransform(context))
-                .w1(new DefaultRequestListener())
-                .B0(AppResources.drawable.common_case_bg)
+                .transform(new CornersTransform(context))
+                .listener(new DefaultRequestListener())
+                .placeholder(AppResources.drawable.common_case_bg)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -358,9 +358,9 @@ public class ImageLoader {
         // radiusPx goes straight to CornersTransform, so callers must convert dp to pixels first.
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .P0(new CornersTransform(context, radiusPx))
-                .w1(new DefaultRequestListener())
-                .B0(AppResources.drawable.common_ic_empty_sixteen_nine_radius)
+                .transform(new CornersTransform(context, radiusPx))
+                .listener(new DefaultRequestListener())
+                .placeholder(AppResources.drawable.common_ic_empty_sixteen_nine_radius)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -369,9 +369,9 @@ public class ImageLoader {
             imageView, int radiusPx, @DrawableRes int defaultResId) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .P0(new CornersTransform(context, radiusPx))
-                .w1(new DefaultRequestListener())
-                .B0(defaultResId)
+                .transform(new CornersTransform(context, radiusPx))
+                .listener(new DefaultRequestListener())
+                .placeholder(defaultResId)
                 .into(imageView);
     }
 
@@ -383,7 +383,7 @@ public class ImageLoader {
         GlideApp.with(context)
                 .load(resId)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .w1(new DefaultRequestListener())
+                .listener(new DefaultRequestListener())
                 .into(imageView);
     }
 
@@ -395,8 +395,8 @@ public class ImageLoader {
         // a different DiskCacheStrategy constant.
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .w1(new DefaultRequestListener())
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                .listener(new DefaultRequestListener())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                 .into(imageView);
     }
 
@@ -406,8 +406,8 @@ public class ImageLoader {
     public static void loadImageFromUri(Context context, Uri uri, ImageView imageView) {
         GlideApp.with(context)
                 .load(uri)
-                .B0(AppResources.drawable.common_ic_empty)
-                .w1(new DefaultRequestListener())
+                .placeholder(AppResources.drawable.common_ic_empty)
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -419,8 +419,8 @@ public class ImageLoader {
                                                      ImageView imageView) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .B0(AppResources.drawable.common_ic_empty)
-                .w1(new DefaultRequestListener())
+                .placeholder(AppResources.drawable.common_ic_empty)
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -436,9 +436,9 @@ public class ImageLoader {
             // 女性仍使用默认头像
         }
         GlideApp.with(context).load(UrlUtils.getImageUrl(url, OSS_PROCESS_PARAMS, context))
-                .P0(new CircleTransform(context))
-                .B0(defaultResId)
-                .w1(new DefaultRequestListener()).into(imageView);
+                .transform(new CircleTransform(context))
+                .placeholder(defaultResId)
+                .listener(new DefaultRequestListener()).into(imageView);
     }
 
     /**
@@ -450,9 +450,9 @@ public class ImageLoader {
         int defaultResId = "female".equalsIgnoreCase(gender)
                 ? AppResources.drawable.common_doctor_female : AppResources.drawable.common_doctor;
         GlideApp.with(context).load(UrlUtils.getImageUrl(url, OSS_PROCESS_PARAMS, context))
-                .P0(new CircleTransform(context))
-                .B0(defaultResId)
-                .w1(new DefaultRequestListener()).into(imageView);
+                .transform(new CircleTransform(context))
+                .placeholder(defaultResId)
+                .listener(new DefaultRequestListener()).into(imageView);
     }
 
     /**
@@ -461,9 +461,9 @@ public class ImageLoader {
     public static void loadAvatarCircle(Context context, String url, ImageView imageView) {
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .P0(new CircleTransform(context))
-                .B0(AppResources.drawable.common_doctor)
-                .w1(new DefaultRequestListener())
+                .transform(new CircleTransform(context))
+                .placeholder(AppResources.drawable.common_doctor)
+                .listener(new DefaultRequestListener())
                 .into(imageView);
     }
 
@@ -483,9 +483,9 @@ public class ImageLoader {
                                               int defaultResId) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, OSS_PROCESS_PARAMS, context))
-                .P0(new CircleTransform(context))
-                .B0(defaultResId)
-                .w1(new DefaultRequestListener())
+                .transform(new CircleTransform(context))
+                .placeholder(defaultResId)
+                .listener(new DefaultRequestListener())
                 .into(imageView);
     }
 
@@ -495,10 +495,10 @@ public class ImageLoader {
         // Same as loadImageSimple apart from the explicit DiskCacheStrategy constant.
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .B0(defaultResId)
-                .w1(new DefaultRequestListener())
+                .placeholder(defaultResId)
+                .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import config.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 
 import com.galbetra.android.lib.util.LogUtils;
 
@@ -15,7 +15,7 @@ public class NetworkUtils {
      * 是否代理上网
      */
     public static boolean isProxyEnabled() {
-        if (AppBuildInfo.debug) return false;//debug 不检查代理
+        if (BuildConfig.DEBUG) return false;//debug 不检查代理
         // A proxy counts only when http.proxyHost is set and http.proxyPort is a nonzero number. A
         // non-numeric port throws NumberFormatException.
         String proxyHost = System.getProperty("http.proxyHost");

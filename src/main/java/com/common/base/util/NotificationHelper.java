@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.os.Build;
 
 import androidx.annotation.DrawableRes;
-import androidx.media3.common.util.k_2;
 
 public class NotificationHelper {
 
@@ -45,7 +44,7 @@ public class NotificationHelper {
      */
     public static void createChannel(Context context, String channelID, String channelName, int importance) {
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = k_2.a(channelID, channelName, importance);
+            NotificationChannel channel = new NotificationChannel(channelID, channelName, importance);
             // Only high-importance channels get a description, a red light and vibration.
             if (importance == NotificationManager.IMPORTANCE_HIGH) {
                 channel.setDescription(channelName);
@@ -94,7 +93,7 @@ public class NotificationHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Both show methods use one channel ID with different importance, and whichever
                 // creates it first fixes its importance.
-                NotificationChannel channel = k_2.a("com.galdalix.expert", "Example",
+                NotificationChannel channel = new NotificationChannel("com.galdalix.expert", "Example",
                         NotificationManager.IMPORTANCE_MIN);
                 notificationManager.createNotificationChannel(channel);
                 builder.setChannelId("com.galdalix.expert");
@@ -122,7 +121,7 @@ public class NotificationHelper {
                     .setLargeIcon(largeIcon)
                     .setAutoCancel(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = k_2.a("com.galdalix.expert", "Example",
+                NotificationChannel channel = new NotificationChannel("com.galdalix.expert", "Example",
                         NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
                 builder.setChannelId("com.galdalix.expert");

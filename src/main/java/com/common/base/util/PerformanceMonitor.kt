@@ -67,12 +67,12 @@ object PerformanceMonitor {
     fun reportTransaction(name: String, operation: String, key: String, value: String) {
         val transaction = Sentry.startTransaction(name, operation)
         try {
-            transaction.s(key, value)
-            transaction.d(SpanStatus.OK)
+            transaction.setTag(key, value)
+            transaction.setStatus(SpanStatus.OK)
             transaction.finish()
         } catch (e: Exception) {
-            transaction.v(e)
-            transaction.d(SpanStatus.INTERNAL_ERROR)
+            transaction.setThrowable(e)
+            transaction.setStatus(SpanStatus.INTERNAL_ERROR)
             transaction.finish()
             throw e
         }

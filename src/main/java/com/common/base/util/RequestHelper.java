@@ -11,7 +11,7 @@ import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import io.reactivex.rxjava3.core.Q_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -80,7 +80,7 @@ public class RequestHelper {
      * The lock covers only setting up the subscription, not the network check.
      */
     public static synchronized void checkUrlAvailable(String url, final ResultCallback<Boolean> call) {
-        io.reactivex.rxjava3.core.Observable.t1((Q_2<Boolean> emitter) -> emitter.onNext(isUrlReachable(url)))
+        io.reactivex.rxjava3.core.Observable.create((ObservableEmitter<Boolean> emitter) -> emitter.onNext(isUrlReachable(url)))
                 .compose(RxTransformers.observeOnMainThread())
                 .subscribe(call::call, Throwable::printStackTrace);
     }

@@ -1,6 +1,6 @@
 package com.common.base.util;
 
-import B2.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.text.TextUtils;
 
@@ -55,7 +55,7 @@ public class RxTransformers {
             @Override
             public io.reactivex.rxjava3.core.ObservableSource<T> apply(io.reactivex.rxjava3.core.Observable<BaseResponse<T>> upstream) {
                 return upstream
-                        .p2(new o_2<BaseResponse<T>, io.reactivex.rxjava3.core.ObservableSource<T>>() {
+                        .flatMap(new Function<BaseResponse<T>, io.reactivex.rxjava3.core.ObservableSource<T>>() {
                             @Override
                             public io.reactivex.rxjava3.core.ObservableSource<T> apply(BaseResponse<T> response) throws Exception {
                                 LogUtils.debug("response.code=1="+response.code);
@@ -68,7 +68,7 @@ public class RxTransformers {
                                 }
                             }
                         })
-                        .w4(new ServerErrorMapper<>());
+                        .onErrorResumeNext(new ServerErrorMapper<>());
             }
         };
     }
@@ -82,7 +82,7 @@ public class RxTransformers {
             @Override
             public io.reactivex.rxjava3.core.ObservableSource<T> apply(io.reactivex.rxjava3.core.Observable<BaseResponse<T>> upstream) {
                 return upstream
-                        .p2(new o_2<BaseResponse<T>, io.reactivex.rxjava3.core.ObservableSource<T>>() {
+                        .flatMap(new Function<BaseResponse<T>, io.reactivex.rxjava3.core.ObservableSource<T>>() {
                             @Override
                             public io.reactivex.rxjava3.core.ObservableSource<T> apply(BaseResponse<T> response) throws Exception {
                                 LogUtils.debug("response.code=2="+response.code);
@@ -97,7 +97,7 @@ public class RxTransformers {
                                 }
                             }
                         })
-                        .w4(new ServerErrorMapper<>());
+                        .onErrorResumeNext(new ServerErrorMapper<>());
             }
         };
     }
@@ -106,7 +106,7 @@ public class RxTransformers {
      * Replaces any throwable with an error stream holding
      * ExceptionHandle.handleException(throwable).
      */
-    private static class ServerErrorMapper<T> implements o_2<Throwable, io.reactivex.rxjava3.core.Observable<T>> {
+    private static class ServerErrorMapper<T> implements Function<Throwable, io.reactivex.rxjava3.core.Observable<T>> {
         @Override
         public io.reactivex.rxjava3.core.Observable<T> apply(Throwable throwable) throws Exception {
             return io.reactivex.rxjava3.core.Observable.error(ExceptionHandle.handleException(throwable));
@@ -118,7 +118,7 @@ public class RxTransformers {
      */
     public static io.reactivex.rxjava3.disposables.Disposable startTimer(long time, ResultCallback<Long> call) {
         return io.reactivex.rxjava3.core.Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
-                .y6(time)
+                .take(time)
                 .compose(observeOnMainThread())
                 .subscribe((incrementTime) -> onTimerTick( call,incrementTime),
                         (e) -> onTimerError(e)
@@ -140,9 +140,9 @@ public class RxTransformers {
         return new io.reactivex.rxjava3.core.ObservableTransformer<T, T>() {
             @Override
             public io.reactivex.rxjava3.core.ObservableSource<T> apply(io.reactivex.rxjava3.core.Observable<T> upstream) {
-                return upstream.h6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                        .P7(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                        .q4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
             }
         };
@@ -151,14 +151,14 @@ public class RxTransformers {
     /**
      * Flowable counterpart of observeOnMainThread, with the same scheduler arguments.
      */
-    public static <T> io.reactivex.rxjava3.core.f0_2<T, T> flowableIoToMain() {
-        return new io.reactivex.rxjava3.core.f0_2<T, T>() {
+    public static <T> io.reactivex.rxjava3.core.SingleTransformer<T, T> flowableIoToMain() {
+        return new io.reactivex.rxjava3.core.SingleTransformer<T, T>() {
             @Override
-            public io.reactivex.rxjava3.core.e0_2<T> a(io.reactivex.rxjava3.core.Y_2<T> upstream) {
+            public io.reactivex.rxjava3.core.SingleSource<T> apply(io.reactivex.rxjava3.core.Single<T> upstream) {
                 return upstream
-                        .O1(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                        .u2(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                        .h1(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
@@ -167,7 +167,7 @@ public class RxTransformers {
      * time is in milliseconds. An error is only printed, and call is not invoked.
      */
     public static io.reactivex.rxjava3.disposables.Disposable delayedCall(long time,ResultCallback<Long> call) {
-        return io.reactivex.rxjava3.core.Observable.r7(time, TimeUnit.MILLISECONDS)
+        return io.reactivex.rxjava3.core.Observable.timer(time, TimeUnit.MILLISECONDS)
                 .compose(observeOnMainThread())
                 .subscribe((aLong) -> call.call(aLong),
                         (e) -> e.printStackTrace()

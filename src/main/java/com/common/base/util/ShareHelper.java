@@ -331,7 +331,7 @@ public class ShareHelper {
         if (activity == null || bitmap == null) {
             return;
         }
-        ArticleCaseCompactItemHelper deviceInfo = AppConfigStore.getInstance().getDeviceInfo();
+        AppConfig deviceInfo = AppConfigStore.getInstance().getDeviceInfo();
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         if (deviceInfo != null && deviceInfo.weiboEnabled) {

@@ -23,7 +23,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import buildinfo.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 
 /**
  * 签名密钥工具类
@@ -235,7 +235,7 @@ public class SignKeyUtil {
     private static boolean isProduction() {
         // Release builds are always production. Debug builds count as production only for these
         // three hosts, matched exactly, including the trailing slash.
-        return !AppBuildInfo.isDebug || AppConfigStore.getInstance().getIp().equals("https://m.app.example/") || AppConfigStore.getInstance
+        return !BuildConfig.DEBUG || AppConfigStore.getInstance().getIp().equals("https://m.app.example/") || AppConfigStore.getInstance
                 ().getIp().equals("https://uat-m.app.example/") || AppConfigStore.getInstance().getIp().equals("https://htyw-m.app.example/");
     }
 

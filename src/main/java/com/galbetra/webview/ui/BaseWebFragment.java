@@ -43,7 +43,7 @@ import com.gavin.permission.PermissionCallback;
 import com.gavin.permission.PermissionHelper;
 import com.gavin.permission.PermissionRequest;
 
-import imagepicker.ImageSelector;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -133,10 +133,10 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
         public void openFileChooser(int filePickMode, String mimeType) {
             if (!TextUtils.isEmpty(mimeType) && mimeType.contains("image/")) {
                 //使用图库选择
-                ImageSelector.create()
+                MultiImageSelector.create()
                         .showCamera(true)
                         .count(filePickMode == 0 ? 1 : 9)
-                        .mode(filePickMode == 0 ? 0 : 1)
+                        .selectMode(filePickMode == 0 ? 0 : 1)
                         .start((Activity) getContext(), REQUEST_CODE_MULTI_PICK);
             } else {
                 //使用系统type类型进行选择文件

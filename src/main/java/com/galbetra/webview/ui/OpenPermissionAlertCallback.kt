@@ -1,6 +1,6 @@
 package com.galbetra.webview.ui
 
-import launcher.MeetingLauncher
+import app.router.RouterHelper
 import com.common.base.view.widget.alert.AlertCallback
 
 class OpenPermissionAlertCallback(
@@ -11,7 +11,7 @@ class OpenPermissionAlertCallback(
      * Only opens the launcher's settings screen; no JS callback is made.
      */
     override fun callback(vararg o: Any?) {
-        MeetingLauncher.getInstance().openSetting(webActivity.context)
+        RouterHelper.getRouter().openSetting(webActivity.context)
 
     }
 

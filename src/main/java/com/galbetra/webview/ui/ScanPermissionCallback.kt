@@ -1,7 +1,7 @@
 package com.galbetra.webview.ui
 
 import android.app.Activity
-import launcher.MeetingLauncher
+import app.router.RouterHelper
 import com.common.base.util.PermissionTipUtil
 import com.galbetra.webview.R
 import com.gavin.permission.PermissionCallback
@@ -28,7 +28,7 @@ class ScanPermissionCallback(
             )
         ) return
         // 17: request code of the scan result
-        MeetingLauncher.getInstance().startScan(webActivity, true, 0, 17)
+        RouterHelper.getRouter().openSelectResult(webActivity, true, 0, 17)
     }
 
 }

@@ -105,14 +105,14 @@ import com.galbetra.webview.js.JsInterfaceWrapper
 import com.galbetra.webview.utils.WebUtils
 import com.galbetra.webview.webview.WebViewCookieUtils
 import com.gavin.com.smartpopupwindow.SmartPopupWindow
-import com.gavin.permission.c_2
-import com.gavin.permission.i_2
+import com.gavin.permission.PermissionCallback
+import com.gavin.permission.PermissionUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.umeng.socialize.UMShareAPI
-import launcher.MeetingLauncher
-import route.RouterGroup
-import route.RouterPath
+import app.router.RouterHelper
+import router.ModuleName
+import router.Route
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -120,8 +120,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@RouterGroup("webview")
-@RouterPath("webView")
+@ModuleName("webview")
+@Route("webView")
 class WebActivity : BaseWebViewActivity() {
     private var mPageTag: String? = null
     private var hasRightButtonsUrl: String? = null
@@ -174,7 +174,7 @@ class WebActivity : BaseWebViewActivity() {
 
     @SuppressLint("MissingPermission")
     private fun requestLocation(webJson: WebJson<WebInvokeNativeFunction>) {
-        i_2.x(this, object : c_2 {
+        PermissionUtils.requestLocation(this, object : PermissionCallback() {
             override fun onGranted() {
                 if (LocationHelper.isLocationServiceEnabled()) {
                     requestLocationUpdates(webJson)
@@ -536,7 +536,7 @@ class WebActivity : BaseWebViewActivity() {
                     }
                 }
                 button.setOnClickListener { view ->
-                    MeetingLauncher.get().openSearch(context, WebUtils.toSearchParam(webSearch))
+                    RouterHelper.getRouter().openDoctor(context, WebUtils.toSearchParam(webSearch))
                 }
                 layout.addView(button)
             } else if (TextUtils.equals(bean.menuType, "linkTo")) {
@@ -647,7 +647,7 @@ class WebActivity : BaseWebViewActivity() {
             share,
             { if (!StringUtils.isEmpty(bean.parseWebShare().groupShareData)){
                 if (AppConfig.get().isLogin()){
-                    MeetingLauncher.get().shareToChat(context,"SHARE_CHAT", bean.parseWebShare().groupShareData,bean.parseWebShare().contentType)
+                    RouterHelper.getRouter().openTopic(context,"SHARE_CHAT", bean.parseWebShare().groupShareData,bean.parseWebShare().contentType)
                 }else{
                     NavigationUtil.toLogin(this,0)
                 }
@@ -750,11 +750,11 @@ class WebActivity : BaseWebViewActivity() {
                 }
             }
             if (mMenuPopup == null) {
-                mMenuPopup = SmartPopupWindow.f_2.a(this, contentView)
-                    .c(0.4f)
-                    .b()
+                mMenuPopup = SmartPopupWindow.Builder.build(this, contentView)
+                    .setAlpha(0.4f)
+                    .createPopupWindow()
             }
-            mMenuPopup!!.y(
+            mMenuPopup!!.showAtAnchorView(
                 view,
                 2,
                 4,
@@ -778,7 +778,7 @@ class WebActivity : BaseWebViewActivity() {
 
     private fun requestScanPermission() {
         runOnUiThread {
-            i_2.w(
+            PermissionUtils.requestCamera(
                 this@WebActivity,
                 ScanPermissionCallback(this@WebActivity)
             )
@@ -1020,7 +1020,7 @@ class WebActivity : BaseWebViewActivity() {
          * 微信登录
          */
         override fun wxLogin() {
-            MeetingLauncher.thirdLogin(this@WebActivity, "wxLogin")
+            RouterHelper.open(this@WebActivity, "wxLogin")
         }
 
         /**
@@ -1092,7 +1092,7 @@ class WebActivity : BaseWebViewActivity() {
                 val type = params.type
                 if ("checkCameraAuthority" == type) {
                     val status =
-                        if (i_2.o(context, arrayOf(Manifest.permission.RECORD_AUDIO))) {
+                        if (PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.RECORD_AUDIO))) {
                             "authorized"
                         } else {
                             if (ContextCompat.checkSelfPermission(
@@ -1105,7 +1105,7 @@ class WebActivity : BaseWebViewActivity() {
                     callbackToWeb(webJson.callback, gson.toJson(result))
                 } else if ("checkAudioAuthority" == type) {
                     val status =
-                        if (i_2.o(
+                        if (PermissionUtils.hasPermissions(
                                 context,
                                 arrayOf(
                                     Manifest.permission.READ_MEDIA_IMAGES,
@@ -1128,13 +1128,13 @@ class WebActivity : BaseWebViewActivity() {
                     callbackToWeb(webJson.callback, gson.toJson(result))
                 } else if ("requestAudioAuthority" == type) {
                     val status =
-                        if (i_2.o(context, arrayOf(Manifest.permission.RECORD_AUDIO))) {
+                        if (PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.RECORD_AUDIO))) {
                             "authorized"
                         } else {
                             if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED) "not_determined" else "denied"
                         }
                     if (status == "not_determined") {
-                        i_2.z(
+                        PermissionUtils.requestAudio(
                             this@WebActivity,
                             LocationPermissionCallback(
                                 this@WebActivity,
@@ -1156,7 +1156,7 @@ class WebActivity : BaseWebViewActivity() {
                     val params1 = uploadImage.params!!
                     val count = params1.count
                     val isMulti = count > 1
-                    i_2.B(
+                    PermissionUtils.requestStorage(
                         this@WebActivity,
                         ImagePickerPermissionCallback(count, isMulti, this@WebActivity)
                     )
@@ -1206,7 +1206,7 @@ class WebActivity : BaseWebViewActivity() {
                     startActivity(intent)
                 } else if ("checkNotifyAuthority" == type) {
                     val status =
-                        if (i_2.o(context, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+                        if (PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                             "authorized"
                         } else {
                             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_DENIED) "not_determined" else "denied"
@@ -1401,7 +1401,7 @@ class WebActivity : BaseWebViewActivity() {
                 ShareHelper(this@WebActivity, getContentRoot())
                     .share(WebUtils.toShareModel(webShare), {
                         if (AppConfig.get().isLogin()) {
-                            MeetingLauncher.get().shareToChat(context, "SHARE_CHAT", webShare.groupShareData, webShare.contentType)
+                            RouterHelper.getRouter().openTopic(context, "SHARE_CHAT", webShare.groupShareData, webShare.contentType)
                         } else {
                             NavigationUtil.toLogin(this@WebActivity, 0)
                         }

@@ -23,7 +23,7 @@ import com.galdalix.expert.json.CaseDiagnoseListJson;
 import com.galdalix.expert.pop.PopDoctorInquiryRecord;
 import com.galdalix.expert.pop.PopExpertsInquiryRecord;
 import com.galdalix.expert.pop.PopInquiryRecord;
-import com.galdalix.expert.widget.AbPullToRefreshView;
+import com.mdx.mobile.widget.AbPullToRefreshView;
 import com.galdalix.frame.activity.XPhotoTakeAct;
 import com.galdalix.frame.base.XActivity;
 import com.lidroid.xutils.ViewUtils;

@@ -24,7 +24,7 @@ import com.galdalix.expert.json.CaseDiagnoseListJson;
 import com.galdalix.expert.json.EndConsultJson;
 import com.galdalix.expert.json.LMedicalCaseTalkJson;
 import com.galdalix.expert.pop.PopShowAdvice;
-import com.galdalix.expert.widget.AbPullToRefreshView;
+import com.mdx.mobile.widget.AbPullToRefreshView;
 import com.galdalix.frame.activity.XPhotoTakeAct;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

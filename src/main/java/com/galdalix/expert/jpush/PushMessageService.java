@@ -49,7 +49,7 @@ public class PushMessageService extends JPushMessageReceiver {
                 ", summary:" + customMessage.message);
         // Custom messages are forwarded with title and message only, so the extras argument is
         // null.
-        EventBus.getDefault().q(new NotificationIntentServiceEvent(customMessage.title, customMessage.message, null));
+        EventBus.getDefault().post(new NotificationIntentServiceEvent(customMessage.title, customMessage.message, null));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PushMessageService extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         LogUtils.debug(TAG, "[onNotifyMessageArrived] " + notificationMessage);
         // Arrived notifications are forwarded with their extras, unlike custom messages.
-        EventBus.getDefault().q(new NotificationIntentServiceEvent(notificationMessage.notificationTitle, notificationMessage.notificationContent, notificationMessage.notificationExtras));
+        EventBus.getDefault().post(new NotificationIntentServiceEvent(notificationMessage.notificationTitle, notificationMessage.notificationContent, notificationMessage.notificationExtras));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.galdalix.expert.net;
 
-import G3.a_2;
-import G3.f;
-import G3.o_2;
-import G3.s_2;
-import G3.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.common.base.model.AppSettings;
 import com.common.base.model.BaseResponse;
@@ -15,7 +15,7 @@ import com.common.base.model.Update;
 import com.common.base.model.im.ConversationInfo;
 import com.galdalix.expert.model.MainDialogShow;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -28,60 +28,60 @@ public interface ExpertApi {
     /**
      * Sends the whole list of share bodies in a single request.
      */
-    @o_2("im/chat_detail/msg/batch_send")
-    O_2<BaseResponse<Object>> sendBatchMessages(@a_2 List<ShareBodyInnerBean> shareBodys);
+    @POST("im/chat_detail/msg/batch_send")
+    Observable<BaseResponse<Object>> sendBatchMessages(@Body List<ShareBodyInnerBean> shareBodys);
 
     /**
      * The code argument fills the {code} segment of the path.
      */
-    @f("global_setting/all/{code}")
-    O_2<BaseResponse<List<AppSettings>>> getGlobalSettings(@s_2("code") String code);
+    @GET("global_setting/all/{code}")
+    Observable<BaseResponse<List<AppSettings>>> getGlobalSettings(@Path("code") String code);
 
     /**
      * 获取消息总未读数
      */
-    @f("home_page/total_unread_v2")
-    O_2<BaseResponse<Integer>> getTotalUnread();
+    @GET("home_page/total_unread_v2")
+    Observable<BaseResponse<Integer>> getTotalUnread();
 
     /**
      * 从后台获取健康画像通知
      */
-    @f("treaty/getTreatyByCode/DOCTOR_VERSION_HEALTH_PORTRAIT_NOTICE")
-    O_2<BaseResponse<PatientConsultInfo>> getHealthPortraitNotice();
+    @GET("treaty/getTreatyByCode/DOCTOR_VERSION_HEALTH_PORTRAIT_NOTICE")
+    Observable<BaseResponse<PatientConsultInfo>> getHealthPortraitNotice();
 
 
-    @f("system_message_push")
-    O_2<BaseResponse<Object>> getSystemMessagePush();
+    @GET("system_message_push")
+    Observable<BaseResponse<Object>> getSystemMessagePush();
 
     /**
      * Takes the same version, terminal and channel parameters as getOnlineStatus; the Java
      * parameter key is sent as "channel".
      */
-    @f("new_system_up/up")
-    O_2<BaseResponse<Update>> checkUpdate(@t_2("version") String version, @t_2("terminal") int terminal, @t_2("channel") String key);
+    @GET("new_system_up/up")
+    Observable<BaseResponse<Update>> checkUpdate(@Query("version") String version, @Query("terminal") int terminal, @Query("channel") String key);
 
     /**
      * 获取首页弹窗数据
      */
-    @f("account/get_popup_v3")
-    O_2<BaseResponse<MainDialogShow>> getPopup();
+    @GET("account/get_popup_v3")
+    Observable<BaseResponse<MainDialogShow>> getPopup();
 
 
     /**
      * Uses the same version, terminal and channel parameters as checkUpdate.
      */
-    @f("sys_info/is_online")
-    O_2<BaseResponse<Integer>> getOnlineStatus(@t_2("version") String version, @t_2("terminal") int terminal, @t_2("channel") String key);
+    @GET("sys_info/is_online")
+    Observable<BaseResponse<Integer>> getOnlineStatus(@Query("version") String version, @Query("terminal") int terminal, @Query("channel") String key);
 
     /**
      * 搜索会话列表
      */
-    @f("im/chat/search/{keyword}")
-    O_2<BaseResponse<List<ConversationInfo>>> searchConversations(@s_2("keyword") String keyword, @t_2("size") int size, @t_2("current") int current);
+    @GET("im/chat/search/{keyword}")
+    Observable<BaseResponse<List<ConversationInfo>>> searchConversations(@Path("keyword") String keyword, @Query("size") int size, @Query("current") int current);
 
     /**
      * 获取首页楼层数据
      */
-    @f("floor/getFloor")
-    O_2<BaseResponse<List<MainFloorData>>> getFloor(@t_2("androidVersion") String androidVersion);
+    @GET("floor/getFloor")
+    Observable<BaseResponse<List<MainFloorData>>> getFloor(@Query("androidVersion") String androidVersion);
 }

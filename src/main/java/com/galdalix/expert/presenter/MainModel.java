@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.galdalix.expert.model.MainDialogShow;
 import com.galdalix.expert.net.MainBaseViewModel;
 
-import buildinfo.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class MainModel extends MainBaseViewModel {
                 @Override
                 public void onNext(List<AppSettings> list) {
                     // Each setting is logged only in debug builds.
-                    if (AppBuildInfo.debug) {
+                    if (BuildConfig.DEBUG) {
                         for (int i = 0; i < list.size(); i++) {
                             LogUtils.log("AppSettings", list.get(i).toString());
                         }

@@ -27,7 +27,7 @@ public class FragmentLifeCycle extends FragmentManager.FragmentLifecycleCallback
                 && !"ReferenceContentDialogFragment".equals(f.getClass().getSimpleName())
                 && !"AiGuideDialogFragment".equals(f.getClass().getSimpleName())) {
             FragmentBean fragmentBean = new FragmentBean();
-            fragmentBean.ActivityName = f.l().getClass().getName();
+            fragmentBean.ActivityName = f.getActivity().getClass().getName();
             fragmentBean.FragmentName = f.getClass().getSimpleName();
             fragmentBean.fragment = f;
             fragmentBeans.add(fragmentBean);

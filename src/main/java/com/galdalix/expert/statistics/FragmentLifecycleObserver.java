@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import annotation.NonNullParam;
+import app.annotation.NonNull2;
 
 import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.LogUtils;
@@ -43,39 +43,39 @@ public class FragmentLifecycleObserver implements LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
-    void onAny(@NonNullParam LifecycleOwner owner) {
+    void onAny(@NonNull2 LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onAny");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    void onCreate(@NonNullParam LifecycleOwner owner) {
+    void onCreate(@NonNull2 LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onCreate");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    void onDestroy(@NonNullParam LifecycleOwner owner) {
+    void onDestroy(@NonNull2 LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onDestroy");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    void onPause(@NonNullParam LifecycleOwner owner) {
+    void onPause(@NonNull2 LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onPause");
         reportPageStatus(backgroundPageStatus);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onResume(@NonNullParam LifecycleOwner owner) {
+    void onResume(@NonNull2 LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onResume");
         reportPageStatus(enterPageStatus);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    void onStart(@NonNullParam LifecycleOwner owner) {
+    void onStart(@NonNull2 LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onStart");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    void onStop(@NonNullParam LifecycleOwner owner) {
+    void onStop(@NonNull2 LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onStop");
         reportPageStatus(leavePageStatus);
     }

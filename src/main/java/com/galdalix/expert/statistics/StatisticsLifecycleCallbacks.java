@@ -148,15 +148,15 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
                 && !"FlutterActivityEnter".endsWith(AppUtils.getCurrentActivityName())) {
             AppUtils.setLastActivityName(AppUtils.getCurrentActivityName());
         }
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (!"FlutterActivityEnter".endsWith(activity.getClass().getSimpleName())) {
             reportEvent(getPageName(activity), TYPE_LEAVE_PAGE, "", "", "", "");

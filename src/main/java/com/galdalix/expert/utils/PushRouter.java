@@ -1,6 +1,6 @@
 package com.galdalix.expert.utils;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ public class PushRouter {
         // even when it is empty.
         if (!AppConfigStore.getInstance().isSplashShown()) {
             // 保存 link 等待跳转
-            intent = AppRouter.resolve(context, "launch");
+            intent = RouterHelper.resolve(context, "launch");
             intent.putExtra("link", link);
         } else if (!TextUtils.isEmpty(link)) {
             if (link.startsWith("exampleapp://com.exampleapp")) {

@@ -21,12 +21,12 @@ import com.lorvario.ai.databinding.AiActivityCameraBinding
 import com.lorvario.ai.fragment.AiCameraFragment
 import com.lorvario.ai.utils.SceneUtils
 import com.galbetra.android.lib.util.DisplayUtil
-import f1.a_2
-import f1.c_2
-import h0.e_2
+import router.ModuleName
+import router.Route
+import statusbar.StatusBarHelper
 
-@a_2("ai")
-@c_2("camera")
+@ModuleName("ai")
+@Route("camera")
 class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewModel>() {
 
     private var defaultSceneName: String? = null
@@ -70,7 +70,7 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        e_2.b(this, false)
+        StatusBarHelper.setLightMode(this, false)
         StatusBarUtil.setStatusBarView(this, mBinding!!.viewTop, false, false)
         defaultSceneName = intent.getStringExtra("ai_camera_extra_scene_name")
 
@@ -160,11 +160,11 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
     }
 
     private fun openAlbum() {
-        b0.a_2.a()
-            .c(false)
-            .f(1)
-            .h(0)
-            .i(context as Activity, 100002)
+        me.nereo.multi_image_selector.MultiImageSelector.create()
+            .showCamera(false)
+            .count(1)
+            .selectMode(0)
+            .start(context as Activity, 100002)
     }
 
     private fun initClickListeners() {

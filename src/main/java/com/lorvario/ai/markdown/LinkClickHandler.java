@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.common.base.base.util.DeepLinkUtil;
 
-import io.noties.markwon.d_2;
+import io.noties.markwon.LinkResolverDef;
 
-public class LinkClickHandler extends d_2 {
+public class LinkClickHandler extends LinkResolverDef {
 
     @Override
-    public void a(@NonNull View view, @NonNull String link) {
+    public void resolve(@NonNull View view, @NonNull String link) {
         // Any exception from handling the link is swallowed, so an unhandled link does nothing.
         try {
             // 交给工具类处理链接

@@ -7,19 +7,19 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.request.target.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import com.common.base.init.AppConfigStore;
 
 import app.text.DefaultTextFormatter;
 
-import io.noties.markwon.a_2;
-import io.noties.markwon.e_2;
-import io.noties.markwon.ext.latex.i_2;
-import io.noties.markwon.ext.tasklist.c_2;
-import io.noties.markwon.g_2;
-import io.noties.markwon.inlineparser.l_2;
-import io.noties.markwon.y_2;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.ext.latex.JLatexMathPlugin;
+import io.noties.markwon.ext.tasklist.TaskListPlugin;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
+import io.noties.markwon.SoftBreakAddsNewLinePlugin;
 
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -32,8 +32,8 @@ public class MarkdownRenderer {
      */
     private static final MarkdownRenderer instance = new MarkdownRenderer();
 
-    e_2 basicMarkwon;
-    e_2 fullMarkwon;
+    Markwon basicMarkwon;
+    Markwon fullMarkwon;
 
     public static MarkdownRenderer getInstance() {
         return instance;
@@ -43,71 +43,71 @@ public class MarkdownRenderer {
      * Both instances share every plugin below. includeTables only appends the tables plugin at the
      * end.
      */
-    private e_2.a_2 createBuilder(boolean includeTables) {
-        e_2.a_2 builder = e_2.a(AppConfigStore.getInstance().getContext());
-        builder.a(y_2.l())
-                .a(
-                        new a_2() {
+    private Markwon.Builder createBuilder(boolean includeTables) {
+        Markwon.Builder builder = Markwon.builder(AppConfigStore.getInstance().getContext());
+        builder.usePlugin(SoftBreakAddsNewLinePlugin.create())
+                .usePlugin(
+                        new AbstractMarkwonPlugin() {
                             @Override
-                            public void j(@NonNull io.noties.markwon.core.c_2.a_2 builder) {
-                                builder.N(0)
-                                        .O(new float[]{1.28f, 1.21f, 1.14f, 1.07f, 1.0f, 1.0f})
-                                        .R(Color.parseColor("#00C2CC"))
-                                        .D(Color.parseColor("#F1F9FF"))
-                                        .J(Color.parseColor("#556A9C"))
-                                        .E(Color.parseColor("#E8F5FF"))
-                                        .G(Color.parseColor("#556A9C"));
+                            public void configureTheme(@NonNull io.noties.markwon.core.MarkwonTheme.Builder builder) {
+                                builder.headingBreakHeight(0)
+                                        .headingTextSizeMultipliers(new float[]{1.28f, 1.21f, 1.14f, 1.07f, 1.0f, 1.0f})
+                                        .linkColor(Color.parseColor("#00C2CC"))
+                                        .codeBackgroundColor(Color.parseColor("#F1F9FF"))
+                                        .codeTextColor(Color.parseColor("#556A9C"))
+                                        .codeBlockBackgroundColor(Color.parseColor("#E8F5FF"))
+                                        .codeBlockTextColor(Color.parseColor("#556A9C"));
                             }
                         })
-                .a(y_2.l())
-                .a(io.noties.markwon.ext.strikethrough.a_2.l())
-                .a(io.noties.markwon.image.glide.a_2.l(AppConfigStore.getInstance().getContext()))
-                .a(io.noties.markwon.image.glide.a_2.m(Glide.F(AppConfigStore.getInstance().getContext())))
-                .a(io.noties.markwon.image.glide.a_2.n(
-                        new io.noties.markwon.image.glide.a_2.c_2() {
+                .usePlugin(SoftBreakAddsNewLinePlugin.create())
+                .usePlugin(io.noties.markwon.ext.strikethrough.StrikethroughPlugin.create())
+                .usePlugin(io.noties.markwon.image.glide.GlideImagesPlugin.create(AppConfigStore.getInstance().getContext()))
+                .usePlugin(io.noties.markwon.image.glide.GlideImagesPlugin.create(Glide.with(AppConfigStore.getInstance().getContext())))
+                .usePlugin(io.noties.markwon.image.glide.GlideImagesPlugin.create(
+                        new io.noties.markwon.image.glide.GlideImagesPlugin.GlideStore() {
                             @Override
-                            public void a(@NonNull p_2<?> target) {
-                                Glide.F(AppConfigStore.getInstance().getContext()).r(target);
+                            public void cancel(@NonNull Target<?> target) {
+                                Glide.with(AppConfigStore.getInstance().getContext()).clear(target);
                             }
 
                             @Override
                             @NonNull
-                            public k_2<Drawable> b(
-                                    @NonNull io.noties.markwon.image.a_2 drawable) {
-                                return Glide.F(AppConfigStore.getInstance().getContext())
-                                        .i(drawable.b());
+                            public RequestBuilder<Drawable> load(
+                                    @NonNull io.noties.markwon.image.AsyncDrawable drawable) {
+                                return Glide.with(AppConfigStore.getInstance().getContext())
+                                        .load(drawable.getDestination());
                             }
                         }))
-                .a(
-                        new a_2() {
+                .usePlugin(
+                        new AbstractMarkwonPlugin() {
                             @Override
-                            public void i(@NonNull g_2.b_2 builder) {
-                                builder.l(new LinkClickHandler())
-                                        .m(new DefaultTextFormatter());
+                            public void configureConfiguration(@NonNull MarkwonConfiguration.Builder builder) {
+                                builder.linkResolver(new LinkClickHandler())
+                                        .syntaxHighlight(new DefaultTextFormatter());
                             }
                         })
-                .a(io.noties.markwon.html.e_2.p(MarkdownRenderer::configureHtml))
-                .a(c_2.l(Color.parseColor("#92949F"), Color.parseColor("#333333"), Color.parseColor("#00C2CC")))
-                .a(l_2.l())
-                .a(i_2.v(36f, MarkdownRenderer::configureLatex));
+                .usePlugin(io.noties.markwon.html.HtmlPlugin.create(MarkdownRenderer::configureHtml))
+                .usePlugin(TaskListPlugin.create(Color.parseColor("#92949F"), Color.parseColor("#333333"), Color.parseColor("#00C2CC")))
+                .usePlugin(MarkwonInlineParserPlugin.create())
+                .usePlugin(JLatexMathPlugin.create(36f, MarkdownRenderer::configureLatex));
         // Only getFullMarkwon passes true, so tables are registered only in the full instance.
         if (includeTables) {
-            builder.a(io.noties.markwon.ext.tables.c_2.l(AppConfigStore.getInstance().getContext()));
+            builder.usePlugin(io.noties.markwon.ext.tables.TablePlugin.create(AppConfigStore.getInstance().getContext()));
         }
         return builder;
     }
 
-    private static void configureHtml(io.noties.markwon.html.e_2 html) {
-        html.r(true);
+    private static void configureHtml(io.noties.markwon.html.HtmlPlugin html) {
+        html.allowNonClosedTags(true);
     }
 
-    private static void configureLatex(i_2.c_2 latex) {
-        latex.l(true);
-        latex.h(true);
-        latex.g(true);
-        latex.j((latexStr, exception) -> errorDrawable(latexStr, exception));
+    private static void configureLatex(JLatexMathPlugin.Builder latex) {
+        latex.inlinesEnabled(true);
+        latex.blocksLegacy(true);
+        latex.blocksEnabled(true);
+        latex.errorHandler((latexStr, exception) -> errorDrawable(latexStr, exception));
         // A new cached thread pool is created each time this runs.
-        latex.k(Executors.newCachedThreadPool());
+        latex.executorService(Executors.newCachedThreadPool());
     }
 
     // 公式渲染失败时不显示占位图
@@ -211,7 +211,7 @@ public class MarkdownRenderer {
      * Built on the first call and reused after that. This instance is built without the tables
      * plugin.
      */
-    public e_2 getBasicMarkwon() {
+    public Markwon getBasicMarkwon() {
         if (basicMarkwon == null) {
             basicMarkwon = createBuilder(false).build();
         }
@@ -222,7 +222,7 @@ public class MarkdownRenderer {
      * Built on the first call and reused after that. This is the only instance that includes the
      * tables plugin.
      */
-    public e_2 getFullMarkwon() {
+    public Markwon getFullMarkwon() {
         if (fullMarkwon == null) {
             fullMarkwon = createBuilder(true).build();
         }

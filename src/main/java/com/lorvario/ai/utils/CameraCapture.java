@@ -101,7 +101,7 @@ public class CameraCapture {
           // If preparing the output URI or the file path throws, photoFile becomes null and the
           // error toast is shown instead.
           try {
-            imageUri = me.nereo.multi_image_selector.utils.a_2.a(activity);
+            imageUri = me.nereo.multi_image_selector.utils.CameraUtils.createImageUri(activity);
             String imagePath = DirUtils.getFilePath(activity, imageUri);
             photoFile = new File(imagePath);
           } catch (Exception ex) {

@@ -6,12 +6,12 @@ import com.common.base.R
 import com.common.base.init.AppConfigStore
 import com.galbetra.android.lib.util.LogUtils
 import com.galbetra.android.lib.util.ToastUtils
-import com.huaweicloud.sdk.core.http.k_2
-import com.huaweicloud.sdk.core.utils.g_2
-import com.huaweicloud.sdk.sis.v1.d_2
-import com.huaweicloud.sdk.sis.v1.model.L_2
-import com.huaweicloud.sdk.sis.v1.model.X_2
-import com.huaweicloud.sdk.sis.v1.model.t_2
+import com.huaweicloud.sdk.core.http.HttpConfig
+import com.huaweicloud.sdk.core.utils.StringUtils
+import com.huaweicloud.sdk.sis.v1.SisClient
+import com.huaweicloud.sdk.sis.v1.model.RunTtsRequest
+import com.huaweicloud.sdk.sis.v1.model.TtsConfig
+import com.huaweicloud.sdk.sis.v1.model.PostCustomTTSReq
 
 class HuaweiSttsHelper {
     companion object {
@@ -26,7 +26,7 @@ class HuaweiSttsHelper {
         }
     }
 
-    private var client: d_2? = null
+    private var client: SisClient? = null
     private val accessKey = AppConfigStore.getInstance().getString(R.string.common_hw_sis_ak)
     private val secretKey = AppConfigStore.getInstance().getString(R.string.common_hw_sis_sk)
 
@@ -38,22 +38,22 @@ class HuaweiSttsHelper {
         return raw.replace("8", "6")
     }
 
-    private fun buildRequest(text: String?): L_2 {
-        val config = X_2().apply {
-            g(X_2.a_2.b("wav"))
-            j(X_2.c_2.b("8000"))
-            i(X_2.b_2.b("chinese_xiaoqian_common"))
+    private fun buildRequest(text: String?): RunTtsRequest {
+        val config = TtsConfig().apply {
+            withAudioFormat(TtsConfig.AudioFormatEnum.fromValue("wav"))
+            withSampleRate(TtsConfig.SampleRateEnum.fromValue("8000"))
+            withProperty(TtsConfig.PropertyEnum.fromValue("chinese_xiaoqian_common"))
         }
 
-        val body = t_2().apply {
-            f(config)
-            if (!g_2.b(text)) {
-                h(text)
+        val body = PostCustomTTSReq().apply {
+            withConfig(config)
+            if (!StringUtils.isEmpty(text)) {
+                withText(text)
             }
         }
 
-        return L_2().apply {
-            d(body)
+        return RunTtsRequest().apply {
+            withBody(body)
         }
     }
 
@@ -62,12 +62,12 @@ class HuaweiSttsHelper {
         try {
             // This runs on the worker thread started by synthesize, so both callbacks are invoked
             // there and not on the main thread.
-            val response = client!!.r(request)
+            val response = client!!.runTts(request)
             var logMsg = "合成失败"
             // A present but empty audio payload logs success yet calls neither onSuccess nor
             // onFailure.
-            if (response.c().a() != null) {
-                val audioData = response.c().a()
+            if (response.result.data != null) {
+                val audioData = response.result.data
                 if (!TextUtils.isEmpty(audioData)) {
                     // saveBase64ToFile returns "" when saving fails. That empty path is still
                     // registered and passed to onSuccess.
@@ -85,17 +85,17 @@ class HuaweiSttsHelper {
     }
 
     private fun initClient() {
-        val auth = com.huaweicloud.sdk.core.auth.t_2()
-            .C(normalizeKey(accessKey))
-            .I(normalizeKey(secretKey))
-            .X("YOUR_PROJECT_ID")
-        val http = k_2.c()
-        http.E(true)
-        client = d_2.g()
-            .j(http)
-            .g(auth)
-            .k(q1.a_2.b("cn-east-3"))
-            .a() as d_2?
+        val auth = com.huaweicloud.sdk.core.auth.BasicCredentials()
+            .withAk(normalizeKey(accessKey))
+            .withSk(normalizeKey(secretKey))
+            .withProjectId("YOUR_PROJECT_ID")
+        val http = HttpConfig.getDefaultHttpConfig()
+        http.withIgnoreSSLVerification(true)
+        client = SisClient.newBuilder()
+            .withHttpConfig(http)
+            .withCredential(auth)
+            .withRegion(com.huaweicloud.sdk.sis.v1.region.SisRegion.valueOf("cn-east-3"))
+            .build() as SisClient?
     }
 
     init {

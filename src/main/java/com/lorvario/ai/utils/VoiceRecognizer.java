@@ -41,12 +41,12 @@ public class VoiceRecognizer {
     /**
      * 语音识别服务器的配置
      */
-    private sis.android.sdk.bean.a_2 config;
+    private sis.android.sdk.bean.AuthInfo config;
 
     /**
      * 语音识别类
      */
-    private sis.android.sdk.b_2 recognizer;
+    private sis.android.sdk.RasrClient recognizer;
 
     /**
      * Logs connection state. A connection error releases the recognizer and the recorder.
@@ -65,8 +65,8 @@ public class VoiceRecognizer {
         }
 
         @Override
-        public void onError(sis.android.sdk.bean.response.a_2 response) {
-            LogUtils.info(tag,"长连接异常" + com.huaweicloud.sdk.core.utils.d_2.g(response) + response.b());
+        public void onError(sis.android.sdk.bean.response.RasrResponse response) {
+            LogUtils.info(tag,"长连接异常" + new com.google.gson.Gson().toJson(response) + response.getErrorMsg());
             release();
         }
     };
@@ -84,35 +84,35 @@ public class VoiceRecognizer {
         }
 
         @Override
-        public void onSpeechBegin(sis.android.sdk.bean.response.a_2 response) {
+        public void onSpeechBegin(sis.android.sdk.bean.response.RasrResponse response) {
 
         }
 
         // Each item first reaches the callback as the accumulated transcript plus the current
-        // segment, which gives a live partial result. Only items whose c() is true are appended to
+        // segment, which gives a live partial result. Only items whose isFinal() is true are appended to
         // transcript. The others reach only the live callback.
         @Override
-        public void onResult(sis.android.sdk.bean.response.a_2 response) {
-            for (int i = 0; i < response.g().size(); i++) {
-                sis.android.sdk.bean.response.a_2.b_2 item = (sis.android.sdk.bean.response.a_2.b_2) response.g().get(i);
+        public void onResult(sis.android.sdk.bean.response.RasrResponse response) {
+            for (int i = 0; i < response.getSegments().size(); i++) {
+                sis.android.sdk.bean.response.RasrResponse.Segment item = (sis.android.sdk.bean.response.RasrResponse.Segment) response.getSegments().get(i);
                 //中间结果：已确定的文本加上当前片段
                 if (null != callback) {
-                    callback.onTextResult(transcript.toString() + item.d().c());
+                    callback.onTextResult(transcript.toString() + item.getResult().getText());
                 }
 
-                LogUtils.debug(tag, transcript.toString() + item.d().c());
+                LogUtils.debug(tag, transcript.toString() + item.getResult().getText());
 
                 //片段已确定时拼接到最终文本
-                if (item.c()) {
-                    transcript.append(item.d().c());
+                if (item.isFinal()) {
+                    transcript.append(item.getResult().getText());
                 }
             }
         }
 
         // A recognition error shows a toast and releases the recognizer and recorder.
         @Override
-        public void onError(sis.android.sdk.bean.response.a_2 response) {
-            LogUtils.error(tag, com.huaweicloud.sdk.core.utils.d_2.g(response));
+        public void onError(sis.android.sdk.bean.response.RasrResponse response) {
+            LogUtils.error(tag, new com.google.gson.Gson().toJson(response));
             ToastUtils.showToast("实时语音识别错误");
             release();
         }
@@ -123,7 +123,7 @@ public class VoiceRecognizer {
         }
 
         @Override
-        public void onSpeechEnd(sis.android.sdk.bean.response.a_2 response) {
+        public void onSpeechEnd(sis.android.sdk.bean.response.RasrResponse response) {
 
         }
     };
@@ -147,15 +147,15 @@ public class VoiceRecognizer {
         return raw.replace("8", "6");
     }
 
-    private sis.android.sdk.bean.request.b_2 buildRequest() {
-        sis.android.sdk.bean.request.b_2 request = new sis.android.sdk.bean.request.b_2();
-        request.c("START");
-        sis.android.sdk.bean.request.b_2.a_2 params = new sis.android.sdk.bean.request.b_2.a_2();
-        params.m("pcm16k16bit");
-        params.r("chinese_16k_general");
-        params.l("yes");
-        params.o("yes");
-        request.g(params);
+    private sis.android.sdk.bean.request.RasrRequest buildRequest() {
+        sis.android.sdk.bean.request.RasrRequest request = new sis.android.sdk.bean.request.RasrRequest();
+        request.setCommand("START");
+        sis.android.sdk.bean.request.RasrRequest.Config params = new sis.android.sdk.bean.request.RasrRequest.Config();
+        params.setAudioFormat("pcm16k16bit");
+        params.setProperty("chinese_16k_general");
+        params.setAddPunc("yes");
+        params.setInterimResults("yes");
+        request.setConfig(params);
         return request;
     }
 
@@ -193,23 +193,23 @@ public class VoiceRecognizer {
         ak = normalizeKey(ak);
         sk = normalizeKey(sk);
 
-        config = new sis.android.sdk.bean.a_2(ak, sk, SisConstants.REGION, SisConstants.PROJECT_ID);
+        config = new sis.android.sdk.bean.AuthInfo(ak, sk, SisConstants.REGION, SisConstants.PROJECT_ID);
         initRecorder();
         transcript = new StringBuffer();
     }
 
     /**
-     * Runs on the thread created by start2. The order is: create the recognizer, call g(), call
-     * b(), send the START request, then start recording into the recognizer.
+     * Runs on the thread created by start2. The order is: create the recognizer, call prepare(), call
+     * connect(), send the START request, then start recording into the recognizer.
      */
     private void startRecognition(){
         try {
-            recognizer = new sis.android.sdk.b_2(config, recognitionListener, socketListener, new sis.android.sdk.bean.d_2());
-            recognizer.g();
+            recognizer = new sis.android.sdk.RasrClient(config, recognitionListener, socketListener, new sis.android.sdk.bean.SisHttpConfig());
+            recognizer.prepare();
 
-            recognizer.b();
+            recognizer.connect();
 
-            recognizer.f(buildRequest());
+            recognizer.sendStart(buildRequest());
 
             //开启语音录制
             initRecorder();
@@ -221,7 +221,7 @@ public class VoiceRecognizer {
     }
 
     /**
-     * Recording is stopped before recognizer.i() is called. release() runs only when a recognizer
+     * Recording is stopped before recognizer.sendEnd() is called. release() runs only when a recognizer
      * exists.
      */
     private void stopRecognition(){
@@ -232,7 +232,7 @@ public class VoiceRecognizer {
         if (null != recognizer) {
             //结束语音识别
             try {
-                recognizer.i();
+                recognizer.sendEnd();
             } catch (SisException e) {
                 LogUtils.error(tag, e.getErrorCode() + e.getErrorMsg());
             } catch (Exception e) {
@@ -253,7 +253,7 @@ public class VoiceRecognizer {
     public void release() {
         try {
             if (null != recognizer) {
-                recognizer.a();
+                recognizer.close();
             }
 
             if (null != recorder && recorder.isRecording().get()) {

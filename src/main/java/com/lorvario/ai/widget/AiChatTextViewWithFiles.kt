@@ -41,8 +41,8 @@ import com.galbetra.android.lib.util.LogUtils
 import com.galbetra.android.lib.util.file.FileUtils
 import com.galbetra.emoticon.util.EmoticonParser
 import com.gavin.com.smartpopupwindow.SmartPopupWindow
-import router.AppRouter
-import me.nereo.multi_image_selector.utils.b_2
+import app.router.RouterHelper
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils
 
 class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -82,7 +82,7 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
         //判断是不是pdf文件
         if ("PDF" == files[position]?.let { FileUtils.getFileType(it) }) {
             //pdf
-            AppRouter.getRouter().openPdf(context, UrlUtils.resolveUrl(files[position], ""), "")
+            RouterHelper.getRouter().openRecord(context, UrlUtils.resolveUrl(files[position], ""), "")
         } else {
             // Null and empty entries are left out of the list handed on.
             var realPic = arrayListOf<String?>()
@@ -91,7 +91,7 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
                     realPic.add(it)
                 }
             }
-            b_2.c(context, realPic, position)
+            ImagePreviewUtils.preview(context, realPic, position)
         }
     }
 
@@ -166,11 +166,11 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
             // The cast requires this view to be created with an Activity context; any other
             // Context throws ClassCastException here. The popup is built on the first long press
             // and reused afterwards.
-            mMenuPopup = SmartPopupWindow.f.a(context as Activity, contentView)
-                    .c(0.4f)
-                    .b()
+            mMenuPopup = SmartPopupWindow.Builder.build(context as Activity, contentView)
+                    .setAlpha(0.4f)
+                    .createPopupWindow()
         }
-        mMenuPopup?.y(view, 1, 0, 0, -DensityUtil.dpToPx(context, 10f))
+        mMenuPopup?.showAtAnchorView(view, 1, 0, 0, -DensityUtil.dpToPx(context, 10f))
     }
 
     private fun copyContent(content: String?, view: View) {

@@ -20,7 +20,7 @@ import com.lorvario.ai.databinding.AiViewAdapterUploadImageItemBinding
 import com.lorvario.ai.databinding.AiViewListBinding
 import com.galbetra.android.lib.util.DensityUtil
 import com.galbetra.android.lib.util.ListUtils
-import me.nereo.multi_image_selector.utils.b
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils
 
 /**
  * Items show as a horizontal strip that snaps one page per fling; preview, delete and retry events
@@ -64,7 +64,7 @@ class AiUploadImageListView @JvmOverloads constructor(
                 urls.add(it)
             }
         }
-        b.c(context, urls, currentPosition)
+        ImagePreviewUtils.preview(context, urls, currentPosition)
     }
 
     private fun initRecyclerView() {

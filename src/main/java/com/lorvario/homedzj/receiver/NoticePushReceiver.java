@@ -17,6 +17,6 @@ public class NoticePushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The intent is not read; every broadcast hands a new NoticesEvent to the default EventBus
         // through q.
-        EventBus.getDefault().q(new NoticesEvent());
+        EventBus.getDefault().post(new NoticesEvent());
     }
 }

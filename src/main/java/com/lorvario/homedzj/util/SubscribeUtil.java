@@ -1,6 +1,6 @@
 package com.lorvario.homedzj.util;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -97,9 +97,9 @@ public class SubscribeUtil implements LifecycleEventObserver {
         // Archived items open by videoCode. Any other status opens the live room by
         // liveVideoInfoCode.
         if (TextUtils.equals("ARCHIVED", liveItem.status)) {
-            AppRouter.getRouter().openArchive(mContext, liveItem.videoCode);
+            RouterHelper.getRouter().openDisease(mContext, liveItem.videoCode);
         } else {
-            AppRouter.getRouter().openLive(mContext, liveItem.liveVideoInfoCode);
+            RouterHelper.getRouter().openBrowser(mContext, liveItem.liveVideoInfoCode);
         }
     }
 
@@ -220,9 +220,9 @@ public class SubscribeUtil implements LifecycleEventObserver {
                 .setOnItemClickListener(this::onOptionClick);
 
         // The cast requires mContext to be an Activity.
-        popupWindow = SmartPopupWindow.f.a((Activity) mContext, popupView)
-                .c(0.4f)
-                .b();
+        popupWindow = SmartPopupWindow.Builder.build((Activity) mContext, popupView)
+                .setAlpha(0.4f)
+                .createPopupWindow();
         // Centred, then shifted up by 30dp.
         popupWindow.showAtLocation(popupView, GRAVITY_CENTER, 0, DensityUtil.dp2px(mContext, -30.0f));
     }

@@ -1,10 +1,10 @@
 package com.lorvario.medicalscience.view;
 
-import route.Route;
+import router.Route;
 
 import callback.ResultCallback;
 import app.common.constants.ShareUrls;
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -96,7 +96,7 @@ public class AlbumVideoActivity extends BaseBindingActivity<MedicalScienceActivi
 
     private void onVideoItemClick(int position, View view) {
         // Reads the field, which bindAlbum replaces with the converted list.
-        AppRouter.getRouter().openVideoDetail(getContext(), videos.get(position).videoCode);
+        RouterHelper.getRouter().openDisease(getContext(), videos.get(position).videoCode);
     }
 
     private void refreshAlbum() {
@@ -282,7 +282,7 @@ public class AlbumVideoActivity extends BaseBindingActivity<MedicalScienceActivi
     private void shareToChat() {
         // Sharing to chat needs a login. Otherwise the login screen opens instead.
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            AppRouter.getRouter().openChatList(getContext(), "SHARE_CHAT", "", "");
+            RouterHelper.getRouter().openTopic(getContext(), "SHARE_CHAT", "", "");
         }else {
             LoginNavigator.toLogin(this, 0);
         }

@@ -1,6 +1,6 @@
 package com.lorvario.medicalscience.view;
 
-import route.Route;
+import router.Route;
 
 import android.os.Bundle;
 

@@ -1,9 +1,9 @@
 package com.lorvario.medicalscience.view;
 
-import routing.Route;
+import router.Route;
 import app.common.constants.ShareUrls;
-import router.AppRouter;
-import systembar.StatusBarHelper;
+import app.router.RouterHelper;
+import statusbar.StatusBarHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -874,7 +874,7 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
                 .setup(getContext(), recyclerView, adapter)
                 .setOnItemClickListener(LiveVideoActivity.this::onSubscribeItemClick);
         // 弹窗
-        popupWindow = SmartPopupWindow.f.a(this, contentView).c(0.4f).b();
+        popupWindow = SmartPopupWindow.Builder.build(this, contentView).setAlpha(0.4f).createPopupWindow();
         // 提前提醒的popupWindow
         popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, DensityUtil.dp2px(getContext(), -30.0f));
     }
@@ -940,7 +940,7 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
         binding.videoView.setTvTipBackground(live.endImg);
         if (TextUtils.equals("ARCHIVED", live.status)) {
             // 归档直播跳转归档直播页面
-            AppRouter.getRouter().openVodPage(getContext(), live.vodId, taskCode, lastPage);
+            RouterHelper.getRouter().openSurvey(getContext(), live.vodId, taskCode, lastPage);
             finish();
         }
         // 待开播
@@ -1019,7 +1019,7 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
     public void initView(Bundle bundle) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             StatusBarUtils.setTransparentStatusBar(this, binding.topView, false, false);
-            StatusBarHelper.setDarkMode(this, true);
+            StatusBarHelper.setLightMode(this, true);
         }
         EventBus.getDefault().register(this);
         startWatchTime = 0;

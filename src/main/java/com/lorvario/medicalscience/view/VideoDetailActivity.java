@@ -139,7 +139,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
     public void initView(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 34) {
             StatusBarUtils.applyStatusBar(this, mBinding.topView, false, false);
-            StatusBarHelper.setTranslucent(this, true);
+            StatusBarHelper.setLightMode(this, true);
         }
         videoId = getIntent().getStringExtra("videoId");
         String taskCode = getIntent().getStringExtra("taskCode");

@@ -80,20 +80,20 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import router.ServiceRouter;
+import app.router.RouterHelper;
 
-import m4.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotation.PageTrack;
+import router.Route;
 
 /**
  * 视频上传
  */
-@PageTrack("immersion/vodUpload")
+@Route("immersion/vodUpload")
 public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActivityVideoUploadBinding, VideoUploadActivityModel> implements View.OnTouchListener, View.OnClickListener {
 
     private VodUploadAuthAddress uploadAuthAddress = null;
@@ -233,7 +233,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                 selectedTags.addLast(new ShortVideoTagReqsDTO(null, "+添加"));
                 binding.llyAddTag.setVisibility(View.GONE);
                 addTagActive = false;
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
                 searchResults.clear();
                 searchTagAdapter.notifyDataSetChanged();
                 //关闭软键盘
@@ -292,7 +292,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                 // REQUEST_CROP_IMAGE.
                 if (paths.size() > 0) {
                     Uri cropUri = FileUtil.getUri(paths.get(0), getContext());
-                    Intent intent = ServiceRouter.createIntent(getContext(), "imageCropUtil");
+                    Intent intent = RouterHelper.resolve(getContext(), "imageCropUtil");
                     intent.setData(cropUri);
                     intent.putExtra("modeFree", true);
                     startActivityForResult(intent, REQUEST_CROP_IMAGE);
@@ -330,7 +330,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
             }
             // 1001 is the request code used by pickVideoFromGallery.
             case 1001: {
-                loadSelectedVideo(data, new g_2<SelectedVideoInfo>() {
+                loadSelectedVideo(data, new Consumer<SelectedVideoInfo>() {
                     @Override
                     public void accept(SelectedVideoInfo selectedVideoInfo) throws Exception {
                         if (selectedVideoInfo != null) {
@@ -369,7 +369,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
             PermissionUtil.request(this, new PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    MultiImageSelector.a().c(true).d(false).h(0).i(VideoUploadActivity.this, REQUEST_MULTI_IMAGE);
+                    MultiImageSelector.create().showCamera(true).showVideo(false).selectMode(0).start(VideoUploadActivity.this, REQUEST_MULTI_IMAGE);
                 }
 
                 @Override
@@ -678,7 +678,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                     try {
                         finish();
                         if (editMode) {
-                            EventBus.f().q(new EditShortVideoEvent());
+                            EventBus.getDefault().post(new EditShortVideoEvent());
                         }
                     } catch (Exception e) {
                     }
@@ -815,7 +815,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
     private void setupTagFlow() {
         tagAdapter = new TagAdapter<ShortVideoTagReqsDTO>(selectedTags) {
             @Override
-            public View d(FlowLayout parent, int position, ShortVideoTagReqsDTO shortVideoTagReqsDTO) {
+            public View getView(FlowLayout parent, int position, ShortVideoTagReqsDTO shortVideoTagReqsDTO) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.medical_science_item_video_tag, null);
                 TextView tvTag = (TextView) view.findViewById(R.id.tagContent);
                 RelativeLayout llyContent = (RelativeLayout) view.findViewById(R.id.llyContent);
@@ -837,7 +837,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
         binding.tagFlowLayout.setAdapter(tagAdapter);
         binding.tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position, FlowLayout parent) {
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (isUploadActive()) {
                     return false;
                 }
@@ -846,11 +846,11 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                 if (!addTagActive && position == selectedTags.size() - 1) {
                     selectedTags.remove(position);
                     addTagActive = true;
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     showTagInput();
                 } else {
                     selectedTags.remove(position);
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                 }
                 return false;
             }
@@ -866,7 +866,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                 // In edit mode the video cannot be replaced; tapping it only previews the existing
                 // one.
                 if (editMode) {
-                    ServiceRouter.getInstance().previewVideo(getContext(), immersionVideoId);
+                    RouterHelper.getRouter().openUrl(getContext(), immersionVideoId);
                 } else if (!isUploadActive()) {
                     pickVideoFromGallery();
                 } else {
@@ -919,7 +919,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
         selectedTags.addLast(new ShortVideoTagReqsDTO(null, "+添加"));
         binding.llyAddTag.setVisibility(View.GONE);
         addTagActive = false;
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
     }
 
     int searchSeq = 0;
@@ -962,15 +962,15 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
     }
 
 
-    private void loadSelectedVideo(Intent data, g_2<SelectedVideoInfo> listener) {
+    private void loadSelectedVideo(Intent data, Consumer<SelectedVideoInfo> listener) {
         Observable.create(new ObservableOnSubscribe<SelectedVideoInfo>() {
             @Override
-            public void a(ObservableEmitter<SelectedVideoInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<SelectedVideoInfo> emitter) throws Exception {
                 // RxJava 3 turns a null onNext into an error. So when parseVideoIntent returns
                 // null, the result goes to printStackTrace and never reaches the listener.
                 emitter.onNext(parseVideoIntent(data));
             }
-        }).o0(DelayUtils.ioToMain()).b6(listener,
+        }).compose(DelayUtils.ioToMain()).subscribe(listener,
                 Throwable::printStackTrace);
     }
 

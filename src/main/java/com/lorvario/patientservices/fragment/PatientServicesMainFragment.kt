@@ -1,9 +1,9 @@
 package com.lorvario.patientservices.fragment
 
-import meeting.MeetingLauncher
-import router.RouteUrls
+import app.router.RouterHelper
+import app.common.constants.ShareUrls
 import interfacers.ShowDialog
-import theme.StatusBarTheme
+import statusbar.StatusBarHelper
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.Gravity
@@ -97,7 +97,7 @@ class PatientServicesMainFragment :
                 NavigationUtil.goLogin(getHostActivity(), 0)
                 return@setOnClickListener
             }
-            MeetingLauncher.getInstance().openQrCode(context, null)
+            RouterHelper.getRouter().openWebPage(context, null, null)
         }
         binding.ivAdd.setOnClickListener {
             if (!AppSession.getInstance().isLoggedIn()) {
@@ -203,10 +203,10 @@ class PatientServicesMainFragment :
             null
         ) as LinearLayout
         if (mMenuPopup == null) {
-            mMenuPopup = SmartPopupWindow.f_2.a(getHostActivity(), layout)
-                .c(0.4F).b()
+            mMenuPopup = SmartPopupWindow.Builder.build(getHostActivity(), layout)
+                .setAlpha(0.4F).createPopupWindow()
             layout.findViewById<TextView>(ResourceIds.id.tv_add_patient).setOnClickListener {
-                NavigationUtil.navigate(context, RouteUrls.RouteConstants.ADD_PATIENT)
+                NavigationUtil.navigate(context, ShareUrls.FamilyDoctor.ADD_RESIDENT)
                 mMenuPopup?.dismiss()
             }
             layout.findViewById<TextView>(ResourceIds.id.tv_create_resident_group)
@@ -221,7 +221,7 @@ class PatientServicesMainFragment :
                 }
         }
 
-        mMenuPopup!!.y(
+        mMenuPopup!!.showAtAnchorView(
             binding.ivAdd,
             2,
             4,
@@ -296,7 +296,7 @@ class PatientServicesMainFragment :
         }
         viewModel.getCreatedGroup().observe(this) { orgCode ->
             hideProgress()
-            NavigationUtil.navigate(context, RouteUrls.RouteConstants.GROUP_DETAIL + orgCode)
+            NavigationUtil.navigate(context, ShareUrls.InternetHospital.GROUP_DETAIL + orgCode)
         }
         viewModel.getUnreadCount().observe(this) { unreadCount ->
             updateMessageBadge(unreadCount ?: 0)
@@ -305,7 +305,7 @@ class PatientServicesMainFragment :
 
     override fun onResume() {
         super.onResume()
-        StatusBarTheme.setDarkMode(getHostActivity(), false)
+        StatusBarHelper.setLightMode(getHostActivity(), false)
     }
 
     override fun onFragmentResume() {

@@ -95,7 +95,7 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 	 */
 	private void saveBitmap(Bitmap bitmap){
 		String path = BitmapUtil.saveBitmap(bitmap,getContext());
-		l().runOnUiThread(()->{
+		getActivity().runOnUiThread(()->{
 			onSaveResult(path);
 		});
 
@@ -139,8 +139,8 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 	 */
 	private void showSaveDialog(){
 		//使用AlertDialog创建自定义对话框
-		View  alertDialog = LayoutInflater.from(l()).inflate(R.layout.fragment_image_detail_dialog_layout, null);
-		Dialog dialog = new AlertDialog.Builder(l()).setView(alertDialog).create();
+		View  alertDialog = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_image_detail_dialog_layout, null);
+		Dialog dialog = new AlertDialog.Builder(getActivity()).setView(alertDialog).create();
 		LinearLayout dialogAnalyse = alertDialog.findViewById(R.id.lly_analyse_qr_code);//二维码分析布局
 		// qrCodes stays null until onQrCodesAnalysed runs, so the analyse row is hidden unless at
 		// least one code was found.
@@ -178,7 +178,7 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 
 					private void saveInBackground(Bitmap bitmap,Dialog dialog) {
 						String path = BitmapUtil.saveBitmap(bitmap,getContext());
-						l().runOnUiThread(()->{
+						getActivity().runOnUiThread(()->{
 							onSaved(path,dialog);
 						});
 					}
@@ -192,7 +192,7 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 							dialogSaveStatus = 2;
 						}
 						//关闭对话框
-						if(!l().isFinishing() && dialog != null && dialog.isShowing()){
+						if(!getActivity().isFinishing() && dialog != null && dialog.isShowing()){
 							dialog.dismiss();
 						}
 
@@ -221,7 +221,7 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 		window.setGravity(Gravity.BOTTOM);
 		window.setBackgroundDrawable(null);
 		//获取屏幕的宽高
-		Display display = l().getWindowManager().getDefaultDisplay();
+		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		//获取对话框当前的参数值
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 		p.width = (int) (display.getWidth()); //宽度设置为屏幕宽度
@@ -234,8 +234,8 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 		//结束当前页面，返回二维码数据
 		Intent intent = new Intent();
 		intent.putExtra("QRCode_URL", qrText);
-		l().setResult(Activity.RESULT_OK, intent);
-		l().finish();
+		getActivity().setResult(Activity.RESULT_OK, intent);
+		getActivity().finish();
 	}
 
 	@Override
@@ -277,11 +277,11 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 				if(qrCodeStr.startsWith("http") || qrCodeStr.startsWith("https")){//说明是url地址
 					Intent intent = new Intent();
 					intent.putExtra("QRCode_URL", qrCodeStr);
-					l().setResult(Activity.RESULT_OK, intent);
-					l().finish();
+					getActivity().setResult(Activity.RESULT_OK, intent);
+					getActivity().finish();
 				}else{
 					//显示自定义页面
-					Intent moreAnalyseResultIntent = new Intent(l(), MoreAnalyseQRCodeResultActivity.class);
+					Intent moreAnalyseResultIntent = new Intent(getActivity(), MoreAnalyseQRCodeResultActivity.class);
 					moreAnalyseResultIntent.putExtra("result", qrCodeStr);
 					startActivityForResult(moreAnalyseResultIntent,
 							requestCode);
@@ -296,7 +296,7 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 			for (Result code : codes) {
 				values.add(code.getText());
 			}
-			Intent moreAnalyseResultIntent = new Intent(l(), MoreAnalyseQRCodeResultActivity.class);
+			Intent moreAnalyseResultIntent = new Intent(getActivity(), MoreAnalyseQRCodeResultActivity.class);
 			moreAnalyseResultIntent.putStringArrayListExtra("results",values);
 			startActivityForResult(moreAnalyseResultIntent,
 					requestCode);
@@ -310,15 +310,15 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//结束当前页面，返回结果数据
-		l().setResult(Activity.RESULT_OK, data);
-		l().finish();
+		getActivity().setResult(Activity.RESULT_OK, data);
+		getActivity().finish();
 	}
 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		qrScanner = new QrCodeAnalyser(l(),this);
+		qrScanner = new QrCodeAnalyser(getActivity(),this);
 		// Without arguments: null url, empty source, local-resource mode.
 		imageUrl = getArguments() != null ? getArguments().getString("url") : null;
 		source = getArguments() != null ? getArguments().getString("from") : "";
@@ -370,7 +370,7 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 			@Override
 			public void onClick(View v) {
 				//申请权限
-				PermissionHelper.requestStorage(l(), new PermissionCallback() {
+				PermissionHelper.requestStorage(getActivity(), new PermissionCallback() {
 					@Override
 					public void onCancel() {
 						super.onCancel();

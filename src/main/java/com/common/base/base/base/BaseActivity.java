@@ -58,9 +58,9 @@ import com.galbetra.android.lib.util.NetworkUtils;
 import com.galbetra.android.lib.util.ScreenUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import fragment.FragmentUtils;
+import fragmentutil.FragmentUtils;
 import lifecycle.AppLifecycleObserver;
-import router.PageRouter;
+import app.router.RouterHelper;
 import statusbar.StatusBarHelper;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -145,7 +145,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         initContentView();
         if (whiteStatusBar) {
             getWindow().setStatusBarColor(getResources().getColor(AppResources.color.white));
-            StatusBarHelper.setLightMode(this);
+            StatusBarHelper.setLightMode(this, true);
         } else {
             // A non-light status bar takes the theme color and tints the head bar to match.
             int color = getThemeColor();
@@ -301,7 +301,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         if (headLayout != null) {
             View barView = headLayout.findViewById(AppResources.id.bar);
             StatusBarUtils.setTranslucentView(this, barView, null, 0);
-            StatusBarHelper.setDarkFont(this, true);
+            StatusBarHelper.setLightMode(this, true);
             if (whiteStatusBar) {
                 headLayout.setLightStyle();
             }
@@ -472,12 +472,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     protected void clearDisposables() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 
@@ -560,9 +560,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         // URL differs from the one last left. Otherwise the session id saved on leave is restored.
         if ("WebActivity".equals(currentPage)) {
             currentPage = ((BaseWebViewActivity) this).getWebUrl();
-            if (!TextUtils.equals(BaseWebViewActivity.lastPageUrl, currentPage)) {
+            if (!TextUtils.equals(BaseWebViewActivity.lastUrl, currentPage)) {
                 LogUtils.d("9999999--onRes-syncCookies-enterPageTrack-");
-                WebCookieManager.syncCookies(getContext().getApplicationContext(), BaseUrlManager.getInstance().getEnvName());
+                WebCookieManager.syncCookies(getContext().getApplicationContext(), BaseUrlManager.getEnvName());
             } else {//用之前请求过的
                 LogUtils.d("9999999--onRes-equals--" + sessionId);
                 AppUtils.setSessionId(sessionId);
@@ -637,7 +637,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
             currentPage = ((BaseWebViewActivity) this).getCurrentUrl2();
             // Kept statically so the next trackPageEnter can tell whether the same URL is entered
             // again.
-            BaseWebViewActivity.lastPageUrl = currentPage;
+            BaseWebViewActivity.lastUrl = currentPage;
             AppUtils.setSessionId(getPagePath(currentPage));
         }
 
@@ -785,13 +785,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
             public void onBecameBackground() {
                 AppUtils.setSessionId(getSessionId(BaseActivity.this));
                 WebCookieManager.syncCookies(getContext()
-                        .getApplicationContext(), BaseUrlManager.getInstance().getEnvName());
+                        .getApplicationContext(), BaseUrlManager.getEnvName());
                 LogUtils.d("9999999--onPa-syncCookies--onBecameBackground-" + getSessionId(BaseActivity.this));
                 trackPageLeave(true);
 
                 AppUtils.setSessionId(getSessionId(BaseActivity.this));
                 WebCookieManager.syncCookies(getContext()
-                        .getApplicationContext(), BaseUrlManager.getInstance().getEnvName());
+                        .getApplicationContext(), BaseUrlManager.getEnvName());
                 LogUtils.d("9999999--onPa-syncCookies-onBecameBackground-2-" + getSessionId
                         (BaseActivity.this));
 
@@ -803,7 +803,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
                 if (!TextUtils.isEmpty(getSessionId(BaseActivity.this))) {
                     AppUtils.setSessionId(getSessionId(BaseActivity.this));
                     WebCookieManager.syncCookies(getContext()
-                            .getApplicationContext(), BaseUrlManager.getInstance().getEnvName());
+                            .getApplicationContext(), BaseUrlManager.getEnvName());
                     LogUtils.d("9999999--onPa-syncCookies--onBecameForeground-" + getSessionId
                             (BaseActivity.this));
                 }
@@ -879,8 +879,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
 
                 if (AppConfigStore.getInstance().isLoggedIn()) {
                     AppConfigStore.getInstance().logout();
-                    EventBus.f().q(new ExitEvent());
-                    EventBus.f().q(new LoginEvent());
+                    EventBus.getDefault().post(new ExitEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                 }
 
 
@@ -900,7 +900,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     }
 
     private void navigateToMain(Long aLong) {
-        Intent intent = PageRouter.getIntent(getContext(), "main");
+        Intent intent = RouterHelper.resolve(getContext(), "main");
         // With CLEAR_TOP, activities above an existing main page are finished.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -32,8 +32,8 @@ public abstract class BaseBindingActivity<B extends ViewBinding, V extends BaseV
             viewModel.setContext(getContext());
             observeViewModel();
         }
-        if (isEventBusEnabled() && !EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseBindingActivity<B extends ViewBinding, V extends BaseV
     public void onDestroy() {
         super.onDestroy();
         if (isEventBusEnabled()) {
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

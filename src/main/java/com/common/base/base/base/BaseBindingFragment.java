@@ -67,8 +67,8 @@ public abstract class BaseBindingFragment<B extends ViewBinding, V extends BaseV
         if (binding != null) {
             view = binding.getRoot();
         }
-        if (isEnableEventBus() && !EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (isEnableEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding, V extends BaseV
         // Cleared so the destroyed view hierarchy is not held through the binding.
         binding = null;
         if (isEnableEventBus()) {
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

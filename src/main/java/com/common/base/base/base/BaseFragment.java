@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.common.base.R;
@@ -44,7 +45,7 @@ import com.galdalix.expert.statistics.TraceRecorder;
 import fragmentutil.FragmentUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import systembar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -358,6 +359,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     /**
+     * The activity hosting this fragment; null while it is not attached.
+     */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    /**
      * 改变每个页面头的颜色白色
      */
     public void setWhiteTitle() {
@@ -659,11 +667,11 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeDisposable();
         }
-        mCompositeSubscription.b(d);
+        mCompositeSubscription.add(d);
     }
     protected void unSubscribe() {
         if (mCompositeSubscription != null) {
-            mCompositeSubscription.e();
+            mCompositeSubscription.dispose();
         }
     }
 

@@ -38,7 +38,7 @@ import com.galbetra.android.lib.util.file.FileUtils;
 import com.gavin.permission.DeniedPermissions;
 import com.gavin.permission.PermissionCallback;
 import com.gavin.permission.PermissionUtils;
-import imageselector.PictureSelector;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 import java.util.List;
 
@@ -258,7 +258,7 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
         public void openFileChooser(final int type, String acceptType) {
             if (!TextUtils.isEmpty(acceptType) && acceptType.contains("image/")) {
                 // 1、根据类型来返回数据
-                PictureSelector.create().showCamera(true)
+                MultiImageSelector.create().showCamera(true)
                         .count(type == 0 ? 1 : 9)
                         .selectMode(type == 0 ? 0 : 1)
                         .start((Activity) getContext(), BaseNestedScrollWebFragment.REQUEST_IMAGE_SELECT);

@@ -20,7 +20,7 @@ import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,7 +231,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
 
     protected abstract int getPageSize();
 
-    protected abstract O_2<BaseResponse<V>> createRequest();
+    protected abstract Observable<BaseResponse<V>> createRequest();
 
     protected boolean hasFilter() {
         return false;

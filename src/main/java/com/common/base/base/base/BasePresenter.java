@@ -7,10 +7,10 @@ import com.common.base.rest.BaseSubscriber;
 import com.common.base.util.RxTransformers;
 import com.common.base.view.base.BaseView;
 
-import functions.ZipFunction;
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.disposables.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Base presenter that holds an optional view and tracks completed requests, so progress hides only
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.c_2;
 public class BasePresenter<T extends BaseView> implements com.common.base.view.base.BasePresenter<T>, BaseSubscriber.SubscriberListener {
     protected T view;
     private long completeCount;
-    protected c_2 disposables;
+    protected CompositeDisposable disposables;
 
     @Override
     public void attachView(T view) {
@@ -66,31 +66,31 @@ public class BasePresenter<T extends BaseView> implements com.common.base.view.b
     protected void addDisposable(Disposable disposable) {
         // Created lazily on the first request. cancelRequests tolerates it still being null.
         if (disposables == null) {
-            disposables = new c_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    protected <T> void subscribeRequest(O_2<BaseResponse<T>> request, BaseSubscriber<T> subscriber) {
+    protected <T> void subscribeRequest(Observable<BaseResponse<T>> request, BaseSubscriber<T> subscriber) {
         // The start callback registers each subscription so detachView can cancel it.
         subscriber.setStartCallback(this::addDisposable);
-        request.o0(RxTransformers.observeOnMainThread())
-                .o0(RxTransformers.transformResponse())
-                .a(subscriber);
+        request.compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
+                .subscribe(subscriber);
     }
 
-    protected <T> void subscribeRequestWithMapper(O_2<BaseResponse<T>> request, BaseSubscriber<T> subscriber, callback.ResultCallback<String> map) {
+    protected <T> void subscribeRequestWithMapper(Observable<BaseResponse<T>> request, BaseSubscriber<T> subscriber, callback.ResultCallback<String> map) {
         subscriber.setStartCallback(this::addDisposable);
-        request.o0(RxTransformers.observeOnMainThread())
-                .o0(RxTransformers.transformResponseWithError(map))
-                .a(subscriber);
+        request.compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponseWithError(map))
+                .subscribe(subscriber);
     }
 
-    protected <R> void subscribeRequestSimple(O_2<R> request, BaseSubscriber<R> subscriber) {
+    protected <R> void subscribeRequestSimple(Observable<R> request, BaseSubscriber<R> subscriber) {
         subscriber.setStartCallback(this::addDisposable);
-        request.o0(RxTransformers.observeOnMainThread())
-                .o0(RxTransformers.observeOnMainThread())
-                .a(subscriber);
+        request.compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.observeOnMainThread())
+                .subscribe(subscriber);
     }
 
     protected ApiService createApi() {
@@ -116,12 +116,12 @@ public class BasePresenter<T extends BaseView> implements com.common.base.view.b
     }
 
 
-    protected <T, K, V> void subscribeZip(O_2<BaseResponse<K>> flowable1, O_2<BaseResponse<V>> flowable2, Combiner<T, K, V> combiner, BaseSubscriber<T> subscriber) {
+    protected <T, K, V> void subscribeZip(Observable<BaseResponse<K>> flowable1, Observable<BaseResponse<V>> flowable2, Combiner<T, K, V> combiner, BaseSubscriber<T> subscriber) {
         subscriber.setStartCallback(this::addDisposable);
-        O_2.q8(flowable1.o0(RxTransformers.observeOnMainThread())
-                        .o0(RxTransformers.transformResponse()),
-                flowable2.o0(RxTransformers.observeOnMainThread())
-                        .o0(RxTransformers.transformResponse()), new ZipFunction<K, V, T>() {
+        Observable.zip(flowable1.compose(RxTransformers.observeOnMainThread())
+                        .compose(RxTransformers.transformResponse()),
+                flowable2.compose(RxTransformers.observeOnMainThread())
+                        .compose(RxTransformers.transformResponse()), new BiFunction<K, V, T>() {
             @Override
             public T apply(K k, V v) throws Exception {
                 // When combiner is null, the zip function returns null.
@@ -131,12 +131,12 @@ public class BasePresenter<T extends BaseView> implements com.common.base.view.b
                 }
                 return null;
             }
-        }).a(subscriber);
+        }).subscribe(subscriber);
     }
 
     protected void cancelRequests() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 

@@ -115,7 +115,7 @@ public abstract class BaseSearchFragment<T extends BasePresenter, V> extends Bas
         if (!useDefaultTitle) {
             headLayout.applyWhiteStyle();
             if (getHostActivity() != null) {
-                StatusBarHelper.setStatusBarLightMode(getHostActivity());
+                StatusBarHelper.setLightMode(getHostActivity(), true);
             }
         }
 
@@ -326,7 +326,7 @@ public abstract class BaseSearchFragment<T extends BasePresenter, V> extends Bas
                 // The dark status bar is restored only for the default title; the white title
                 // keeps light mode.
                 if (getHostActivity() != null && useDefaultTitle) {
-                    StatusBarHelper.setStatusBarDarkMode(getHostActivity());
+                    StatusBarHelper.setLightMode(getHostActivity(), false);
                 }
                 searchEditText.getEditText().setText("");
                 KeyboardUtils.hideKeyboard(BaseSearchFragment.this);
@@ -444,7 +444,7 @@ public abstract class BaseSearchFragment<T extends BasePresenter, V> extends Bas
     private void openSearch() {
         searchLayout.setVisibility(View.VISIBLE);
         if (getHostActivity() != null) {
-            StatusBarHelper.setStatusBarLightMode(getHostActivity());
+            StatusBarHelper.setLightMode(getHostActivity(), true);
         }
         int[] location = new int[2];
         searchPlaceholder.getLocationInWindow(location);

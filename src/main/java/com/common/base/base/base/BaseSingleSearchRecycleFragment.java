@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
-import com.common.base.view.base.recyclerview.VideoResourceItemHelper;
+import com.common.base.view.base.recyclerview.OnItemClickListener;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * 搜索列表
  *
  */
- public abstract class BaseSingleSearchRecycleFragment<E, V> extends BaseParentSingleSearchFragment<E, V, BaseRecyclerViewAdapter<E>, VideoResourceItemHelper> {
+ public abstract class BaseSingleSearchRecycleFragment<E, V> extends BaseParentSingleSearchFragment<E, V, BaseRecyclerViewAdapter<E>, OnItemClickListener> {
 
 
     private void onRefresh() {

@@ -10,12 +10,12 @@ import com.common.base.model.BaseResponse;
 import com.common.base.rest.BaseSubscriber;
 import com.common.base.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import callback.ResultCallback;
-import function.ZipFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * ViewModel base that exposes progress and notices as LiveData. O is the API type returned by
@@ -30,35 +30,35 @@ public abstract class BaseViewModelAbs<O> extends ViewModel implements BaseSubsc
     private final MutableLiveData<NoticeMessage> noticeMessage = new MutableLiveData<>();
     private long mRequestCount;
 
-    protected <T> void builder(O_2<BaseResponse<T>> source, BaseSubscriber<T> subscriber) {
+    protected <T> void builder(Observable<BaseResponse<T>> source, BaseSubscriber<T> subscriber) {
         // addSubscribe is given as the start callback so the subscription is tracked and disposed
         // in onCleared.
         subscriber.setStartCallback(this::addSubscribe);
-        source.o0(RxTransformers.applySchedulers())
-                .o0(RxTransformers.handleResponse())
-                .a(subscriber);
+        source.compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
+                .subscribe(subscriber);
     }
 
-    protected <T> void builder(O_2<BaseResponse<T>> source, BaseSubscriber<T> subscriber, ResultCallback<String> callback) {
+    protected <T> void builder(Observable<BaseResponse<T>> source, BaseSubscriber<T> subscriber, ResultCallback<String> callback) {
         subscriber.setStartCallback(this::addSubscribe);
-        source.o0(RxTransformers.applySchedulers())
-                .o0(RxTransformers.handleResponseWithCallback(callback))
-                .a(subscriber);
+        source.compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponseWithError(callback))
+                .subscribe(subscriber);
     }
 
-    protected <T> void builderNormal(O_2<T> source, BaseSubscriber<T> subscriber) {
+    protected <T> void builderNormal(Observable<T> source, BaseSubscriber<T> subscriber) {
         subscriber.setStartCallback(this::addSubscribe);
-        source.o0(RxTransformers.applySchedulers())
-                .o0(RxTransformers.applySchedulers())
-                .a(subscriber);
+        source.compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.observeOnMainThread())
+                .subscribe(subscriber);
     }
 
-    protected <T, K, V> void builderZip(O_2<BaseResponse<K>> source1, O_2<BaseResponse<V>> source2, ZipFunction<T, K, V> combiner,
+    protected <T, K, V> void builderZip(Observable<BaseResponse<K>> source1, Observable<BaseResponse<V>> source2, BiFunction<T, K, V> combiner,
                                         BaseSubscriber<T> subscriber) {
         subscriber.setStartCallback(this::addSubscribe);
-        O_2.q8(source1.o0(RxTransformers.applySchedulers()).o0(RxTransformers.handleResponse()), source2.o0(RxTransformers.applySchedulers()).o0(RxTransformers.handleResponse()),
+        Observable.zip(source1.compose(RxTransformers.observeOnMainThread()).compose(RxTransformers.transformResponse()), source2.compose(RxTransformers.observeOnMainThread()).compose(RxTransformers.transformResponse()),
                 (t1, t2) -> (applyZip(combiner, t1, t2)))
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 
     @Override
@@ -120,12 +120,12 @@ public abstract class BaseViewModelAbs<O> extends ViewModel implements BaseSubsc
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeDisposable();
         }
-        mCompositeSubscription.b(subscription);
+        mCompositeSubscription.add(subscription);
     }
 
     protected void unSubscribe() {
         if (mCompositeSubscription != null) {
-            mCompositeSubscription.e();
+            mCompositeSubscription.dispose();
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class BaseViewModelAbs<O> extends ViewModel implements BaseSubsc
 
     protected abstract O getApi();
 
-    private static Object applyZip(ZipFunction combiner, Object t1, Object t2) throws Throwable {
+    private static Object applyZip(BiFunction combiner, Object t1, Object t2) throws Throwable {
         // A null combiner yields null as the combined value.
         if (combiner != null) {
             return combiner.apply(t1, t2);

@@ -1,6 +1,6 @@
 package com.common.base.base.base;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.JsResult;
 
-import androidx.activity.n_2;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -47,9 +46,9 @@ import com.gavin.permission.PermissionCallback;
 import com.gavin.permission.PermissionUtils;
 import com.galdalix.expert.statistics.model.event.WebPageRedirectEvent;
 
-import picker.ImagePicker;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import java.net.URLDecoder;
 import java.util.List;
@@ -409,8 +408,8 @@ public class BaseWebViewActivity extends BaseActivity {
                 @Override
                 public void onGranted() {
                     if (!TextUtils.isEmpty(type) && type.contains("image/")) {
-                        ImagePicker.create().showCamera(true).count(mode == 0 ? 1 : 9)
-                                .mode(mode == 0 ? 0 : 1)
+                        MultiImageSelector.create().showCamera(true).count(mode == 0 ? 1 : 9)
+                                .selectMode(mode == 0 ? 0 : 1)
                                 .start((Activity) BaseWebViewActivity.this.getContext(), IMAGE_PICKER_REQUEST_CODE);
                     } else if (MimeUtils.isVideo(type, BaseWebViewActivity.this.getContext())) {
                         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -541,7 +540,7 @@ public class BaseWebViewActivity extends BaseActivity {
                 webView.close();
                 if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed() &&
                         AppConfigStore.getInstance().isNewPrivacyAgreed() && !AppConfigStore.getInstance().isSplashShown()) {
-                    startActivity(AppRouter.resolve(this, "main"));
+                    startActivity(RouterHelper.resolve(this, "main"));
                 }
                 finish();
             }
@@ -632,7 +631,7 @@ public class BaseWebViewActivity extends BaseActivity {
         // 对于 Android 9 及以上，去除刘海屏的影响
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            n_2.a(params, 0);
+            params.layoutInDisplayCutoutMode = 0;
             getWindow().setAttributes(params);
         }
         // 清除全屏标志

@@ -1,6 +1,6 @@
 package com.common.base.base.base;
 
-import launcher.MeetingLauncher;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,17 +59,17 @@ public class PopSelectUserRole extends PopupWindow {
     private void onAuthenticationClick(AccountInfo accountInfo, Context context, int currentUserRole, View view) {
         if (accountInfo.realAttestation != 20) {
             if (accountInfo.realAttestation == 0) {
-                MeetingLauncher.getInstance().openRealNameAuth(context);
+                RouterHelper.getRouter().openMain(context);
             } else if (accountInfo.realAttestation == 30) {
-                MeetingLauncher.getInstance().openRealNameAuthResult(context);
+                RouterHelper.getRouter().openBack(context);
             } else {
                 ToastUtils.show("实名认证中");
             }
         } else {
             if (currentUserRole == 0) {
-                MeetingLauncher.getInstance().openQualificationAuth(context);
+                RouterHelper.getRouter().openRegister(context);
             } else {
-                MeetingLauncher.getInstance().openQualificationAuthResult(context);
+                RouterHelper.getRouter().openMessageCenter(context);
             }
         }
         // Runs after every branch, including the toast-only one.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 import com.common.base.AppResources;
 import com.common.base.model.AccountInfo;
 import com.common.base.util.business.UserInfoUtils;
@@ -115,17 +115,17 @@ public class SelectUserRolePopup extends PopupWindow {
         int realAttestation = accountInfo.realAttestation;
         if (realAttestation != 20) {
             if (realAttestation == 0) {
-                AppRouter.getRouter().openCertify(fragment.getContext());
+                RouterHelper.getRouter().openMain(fragment.getContext());
             } else if (realAttestation == 30) {
-                AppRouter.getRouter().openRealNameAuth(fragment.getContext());
+                RouterHelper.getRouter().openMain(fragment.getContext());
             } else {
                 ToastUtils.showToast("实名认证中");
             }
         } else {
             if (certifyStatus == 0) {
-                AppRouter.getRouter().openDoctorCertify(fragment.getContext());
+                RouterHelper.getRouter().openRegister(fragment.getContext());
             } else {
-                AppRouter.getRouter().openCommonCertify(fragment.getContext());
+                RouterHelper.getRouter().openMessageCenter(fragment.getContext());
             }
         }
         dismiss();

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import callback.HeadBackCallback;
+import callback.FunctionType;
 import com.common.base.AppResources;
 import com.common.base.init.AppConfigStore;
 import com.common.base.init.SchemeChecker;
@@ -382,7 +382,7 @@ public class WebFragment extends BaseFragment {
         webView.goBack();
     }
 
-    protected void configureHeadBack(HeadBackCallback callback) {
+    protected void configureHeadBack(FunctionType callback) {
         if (webView.canGoBack()) {
             headLayout.setBackButton(true, callback);
         } else {

@@ -6,16 +6,16 @@ import com.common.base.rest.ApiClient;
 import com.common.base.rest.ApiService;
 import com.common.base.rest.BaseSubscriber;
 
-import contract.PageContract;
-import io.reactivex.rxjava3.core.O_2;
+import com.common.base.base.base.simple.SimpleListContract;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Asks for one page of data and hands the result to the view along with the pageIndex and pageSize
  * it was requested with.
  */
 public class ResponsePresenter<T>
-    extends BasePresenter<PageContract.View>
-    implements PageContract.Presenter<T> {
+    extends BasePresenter<SimpleListContract.View2>
+    implements SimpleListContract.Presenter<T> {
   /**
    * Defaults to true, so the no-argument constructor shows loading while the request runs.
    */
@@ -30,7 +30,7 @@ public class ResponsePresenter<T>
 
   @Override
   public void loadPage(
-      O_2<BaseResponse<T>> request, final int pageIndex, final int pageSize) {
+      Observable<BaseResponse<T>> request, final int pageIndex, final int pageSize) {
     BaseSubscriber<T> subscriber = new BaseSubscriber<T>(this, showLoading) {
       @Override
       public void onNext(T t) {
@@ -41,7 +41,7 @@ public class ResponsePresenter<T>
   }
 
   @Override
-  public ApiService getRestService() {
+  public ApiService getApi() {
     return ApiClient.getInstance().getApiService();
   }
 }

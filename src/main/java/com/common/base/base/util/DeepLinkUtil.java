@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.common.constants.ShareUrls;
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import com.common.base.util.StringUtils;
 import com.common.base.util.UrlUtils;
@@ -132,7 +132,7 @@ public class DeepLinkUtil {
         }
       }
       // The uri counts as handleable only if the router resolves the page name.
-      return PageRouter.resolve(context, pageName) != null;
+      return RouterHelper.resolve(context, pageName) != null;
     } catch (Exception e) {
       // NOOP
     }
@@ -151,7 +151,7 @@ public class DeepLinkUtil {
       url = url.substring(12);
     }
     if (!TextUtils.isEmpty(url)) {
-      final Intent intent = PageRouter.resolve(context, FLUTTER_PAGE);
+      final Intent intent = RouterHelper.resolve(context, FLUTTER_PAGE);
       intent.putExtra("url", url);
       context.startActivity(intent);
     }
@@ -186,13 +186,13 @@ public class DeepLinkUtil {
       String pageName = uri.getPath().substring(1);
 
       // The router cache may rename the page. canHandleUri checked only the original name.
-      String newPageName = PageRouter.readRouterCache(pageName);
+      String newPageName = RouterHelper.readRouterCache(pageName);
 
       if (!TextUtils.isEmpty(newPageName)) {
         pageName = newPageName;
       }
 
-      Intent intent = PageRouter.resolve(context, pageName);
+      Intent intent = RouterHelper.resolve(context, pageName);
 
       if (WEBVIEW_PAGE.equalsIgnoreCase(pageName) || FLUTTER_PAGE.equalsIgnoreCase(pageName)) {
         String suffix = uri.getQuery();
@@ -237,8 +237,8 @@ public class DeepLinkUtil {
     // The whole uri is looked up first. If it is unmapped, an app-scheme uri is looked up again by
     // path plus query, with no scheme or host. For example, ".../detail?id=5" uses the key
     // "detail?id=5".
-    if (PageRouter.hasRouterFile()) {
-      String newHost = PageRouter.readRouterCache(uri);
+    if (RouterHelper.hasRouterFile()) {
+      String newHost = RouterHelper.readRouterCache(uri);
       if (TextUtils.isEmpty(newHost)) {
         if (uri.startsWith(APP_SCHEME)) {
           if (canHandleUri(context, Uri.parse(uri))) {
@@ -251,7 +251,7 @@ public class DeepLinkUtil {
             } else {
               newUri = path + "?" + u.getQuery(); // host + path(with delete '/') + query
             }
-            newHost = PageRouter.readRouterCache(newUri);
+            newHost = RouterHelper.readRouterCache(newUri);
             if (!TextUtils.isEmpty(newHost)) {
               uri = newHost;
             }

@@ -37,7 +37,7 @@ import com.gavin.permission.DeniedPermissions;
 import com.gavin.permission.PermissionCallback;
 import com.gavin.permission.PermissionUtils;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import java.io.File;
 
@@ -158,7 +158,7 @@ public class OcrCaptureHelper {
             }
           }
           // The crop page's result comes back under REQUEST_CROP.
-          Intent intent = PageRouter.resolve(context, "ImageCrop");
+          Intent intent = RouterHelper.resolve(context, "ImageCrop");
           intent.setData(Uri.fromFile(file));
           if (fragment != null) {
             fragment.startActivityForResult(intent, REQUEST_CROP);
@@ -216,7 +216,7 @@ public class OcrCaptureHelper {
     }
 
     // Requesting the permission needs a host activity. Without one, nothing happens.
-    FragmentActivity activity = (fragment != null ? fragment.l() : this.activity);
+    FragmentActivity activity = (fragment != null ? fragment.getActivity() : this.activity);
     if (activity == null) {
       return;
     }
@@ -240,7 +240,7 @@ public class OcrCaptureHelper {
             OcrCaptureHelper.this.activity.startActivityForResult(intent, REQUEST_CAMERA);
           }
         } else {
-          Intent intent = PageRouter.resolve(OcrCaptureHelper.this.context, "CAMERA");
+          Intent intent = RouterHelper.resolve(OcrCaptureHelper.this.context, "CAMERA");
           intent.putExtra("KEY_PHOTO_PATH", tempFile);
           if (OcrCaptureHelper.this.fragment != null) {
             OcrCaptureHelper.this.fragment.startActivityForResult(intent, REQUEST_CAMERA_LEGACY);
@@ -270,7 +270,7 @@ public class OcrCaptureHelper {
     if (text == null) {
       return;
     }
-    Intent intent = PageRouter.resolve(context, "OCRResultEdit");
+    Intent intent = RouterHelper.resolve(context, "OCRResultEdit");
     intent.putExtra("KEY_CONTENT", text);
     if (fragment != null) {
       fragment.startActivityForResult(intent, REQUEST_OCR_EDIT);
@@ -348,7 +348,7 @@ public class OcrCaptureHelper {
 
     View contentView;
     if (fragment != null) {
-      contentView = fragment.l().getLayoutInflater().inflate(R.layout.router_pop_orc_result, null);
+      contentView = fragment.getActivity().getLayoutInflater().inflate(R.layout.router_pop_orc_result, null);
     } else if (activity != null) {
       contentView = activity.getLayoutInflater().inflate(R.layout.router_pop_orc_result, null);
     } else {

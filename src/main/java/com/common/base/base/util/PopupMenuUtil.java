@@ -34,10 +34,10 @@ public class PopupMenuUtil {
     View contentView =
         LayoutInflater.from(context).inflate(R.layout.common_popup_menu_below, null);
     RecyclerView recyclerView = contentView.findViewById(R.id.rv_list);
-    SmartPopupWindow popupWindow = SmartPopupWindow.f.a(context, contentView).c(0.9f).b();
+    SmartPopupWindow popupWindow = SmartPopupWindow.Builder.build(context, contentView).setAlpha(0.9f).createPopupWindow();
     VLayoutUtil.Companion.bind(recyclerView).setAdapter(new PopupMenuAdapter(context, items, popupWindow, listener));
 
-    popupWindow.y(anchorView, 2, 4,
+    popupWindow.showAtAnchorView(anchorView, 2, 4,
         DensityUtil.dp2px(context, xOff),
         DensityUtil.dp2px(context, yOff));
   }

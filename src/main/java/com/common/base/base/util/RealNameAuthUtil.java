@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import callback.SimpleCallback;
+import callback.FunctionType;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import com.common.base.R;
 import com.common.base.init.AppConfigStore;
@@ -37,14 +37,14 @@ public class RealNameAuthUtil extends AlertDialogUtil {
    * Show real-name authentication dialog with callback on success.
    * If user is already authenticated, callback is invoked directly.
    */
-  public static void showRealNameAuthDialogWithCallback(Context context, SimpleCallback callback) {
+  public static void showRealNameAuthDialogWithCallback(Context context, FunctionType callback) {
     handleRealNameAuth(context, REAL_NAME_HINT, callback, null);
   }
 
   /**
    * Show real-name authentication dialog with custom message and callback.
    */
-  public static void showRealNameAuthDialogWithMessage(Context context, CharSequence message, SimpleCallback callback) {
+  public static void showRealNameAuthDialogWithMessage(Context context, CharSequence message, FunctionType callback) {
     handleRealNameAuth(context, message, callback, null);
   }
 
@@ -57,7 +57,7 @@ public class RealNameAuthUtil extends AlertDialogUtil {
    * @param onAuthClicked callback when user clicks "To certify" button
    */
   public static void handleRealNameAuth(Context context, CharSequence message,
-      @Nullable SimpleCallback onSuccess, @Nullable SimpleCallback onAuthClicked) {
+      @Nullable FunctionType onSuccess, @Nullable FunctionType onAuthClicked) {
     int authStatus = UserInfoUtils.getRealAttestation();
 
     // Status values as handled here: 20 goes straight to onSuccess, 0 and 30 show a dialog, 10
@@ -82,7 +82,7 @@ public class RealNameAuthUtil extends AlertDialogUtil {
             AppConfigStore.getInstance().getResString(R.string.common_to_certify), new AlertCallback() {
               @Override
               protected void callback(Object... args) {
-                PageRouter.getRouter().openRealNameCertify(context);
+                RouterHelper.getRouter().openMain(context);
                 if (onAuthClicked != null) {
                   onAuthClicked.call();
                 }
@@ -103,7 +103,7 @@ public class RealNameAuthUtil extends AlertDialogUtil {
             AppConfigStore.getInstance().getResString(R.string.common_to_certify), new AlertCallback() {
               @Override
               protected void callback(Object... args) {
-                PageRouter.openDefaultHome(context);
+                RouterHelper.openDefaultHome(context);
                 if (onAuthClicked != null) {
                   onAuthClicked.call();
                 }

@@ -1,6 +1,6 @@
 package com.common.base.model.im;
 
-import callback.BaseFeedItemHelper;
+import callback.FunctionType;
 
 /**
  * function stays null until assigned, so check it before calling.
@@ -8,5 +8,5 @@ import callback.BaseFeedItemHelper;
 public class ChatLongPressOpeBean {
 
     public String name;
-    public BaseFeedItemHelper function;
+    public FunctionType function;
 }

@@ -1,6 +1,6 @@
 package com.common.base.model.im;
 
-import callback.BaseFeedItemHelper;
+import callback.FunctionType;
 
 public class ChatTemplateBean {
 
@@ -10,6 +10,6 @@ public class ChatTemplateBean {
      * drawable is an int and stays 0 when not assigned.
      */
     public int drawable;
-    public BaseFeedItemHelper function;
+    public FunctionType function;
 
 }

@@ -25,7 +25,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import appconfig.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -84,7 +84,7 @@ public class RetrofitProviderImpl implements ApiProvider {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.e()))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
         return retrofit.create(type);
     }
@@ -104,12 +104,12 @@ public class RetrofitProviderImpl implements ApiProvider {
         //添加日志拦截器及传入的拦截器
         OkHttpClient.Builder builder = client.newBuilder();
         addLoggingInterceptor(builder, loggingLevel);
-        builder.k(writeTimeout, TimeUnit.SECONDS);
-        builder.j0(connectTimeout, TimeUnit.SECONDS);
-        builder.R0(readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(readTimeout, TimeUnit.SECONDS);
         if (interceptors != null) {
             for (Interceptor interceptor : interceptors) {
-                builder.c(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
         return builder.build();
@@ -122,7 +122,7 @@ public class RetrofitProviderImpl implements ApiProvider {
         addLoggingInterceptor(builder, loggingLevel);
         if (interceptors != null) {
             for (Interceptor interceptor : interceptors) {
-                builder.c(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
         return builder.build();
@@ -132,10 +132,10 @@ public class RetrofitProviderImpl implements ApiProvider {
      * Only debug builds get a logging interceptor. In release builds loggingLevel is ignored.
      */
     private void addLoggingInterceptor(OkHttpClient.Builder builder, HttpLoggingInterceptor.Level loggingLevel) {
-        if (AppBuildInfo.debug) {
+        if (BuildConfig.DEBUG) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.h(loggingLevel);
-            builder.c(logging);
+            logging.setLevel(loggingLevel);
+            builder.addInterceptor(logging);
         }
     }
 

@@ -1,23 +1,23 @@
 package com.common.base.util.analyse;
 
-import G3.a_2;
-import G3.o_2;
-import G3.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import com.common.base.model.BaseResponse;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import okhttp3.F_2;
+import okhttp3.RequestBody;
 
 /**
  * postEvent takes its target as the url argument; AnalyseUtil passes base URL plus
  * eves/event/trace.
  */
 public interface AnalyseApi {
-    @o_2("analytic/event_track/batch")
-    O_2<BaseResponse<Object>> postEventBatch(@a_2 F_2 body);
+    @POST("analytic/event_track/batch")
+    Observable<BaseResponse<Object>> postEventBatch(@Body RequestBody body);
 
-    @o_2
-    O_2<BaseResponse<Object>> postEvent(@y_2 String url, @a_2 F_2 body);
+    @POST
+    Observable<BaseResponse<Object>> postEvent(@Url String url, @Body RequestBody body);
 }

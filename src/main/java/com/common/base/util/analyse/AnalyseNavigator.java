@@ -3,7 +3,7 @@ package com.common.base.util.analyse;
 import android.content.Context;
 
 import banner.BannerLiveItemHelper;
-import banner.StringFormatter;
+
 import com.galbetra.android.lib.util.ToastUtils;
 
 /**
@@ -15,7 +15,7 @@ public class AnalyseNavigator extends ToastUtils {
     /**
      * A null item or a null url shows nothing.
      */
-    public static void openBannerLink(Context context, StringFormatter banner) {
+    public static void openBannerLink(Context context, BannerLiveItemHelper banner) {
         if (banner == null || banner.url == null) return;
         show(context, banner.url, null);
     }

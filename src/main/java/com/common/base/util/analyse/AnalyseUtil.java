@@ -19,7 +19,7 @@ import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.DeviceUtils;
 import com.galbetra.android.lib.util.LogUtils;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.F_2;
-import okhttp3.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -93,9 +93,9 @@ public class AnalyseUtil {
 
 
         AnalyseApi service = AnalyseServiceManager.getInstance(getAppKey()).getService();
-        O_2<BaseResponse<Object>> observable;
+        Observable<BaseResponse<Object>> observable;
         // Assumes getBaseUrl() ends with "/", since the path is appended directly.
-        observable = service.postEvent(BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace", F_2.d(new JSONObject(param).toString(), y_2.j("Content-Type, application/json")));
+        observable = service.postEvent(BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace", RequestBody.create(new JSONObject(param).toString(), MediaType.parse("Content-Type, application/json")));
         String finalContent = new JSONObject(param).toString();
 
         // Analytics shows no progress or notice UI, so these callbacks stay empty.
@@ -134,7 +134,7 @@ public class AnalyseUtil {
                 LogUtils.info("AnalyseUtil: " + eventCode + "success ————> " + finalContent);
             }
         };
-        observable.o0(RxTransformers.observeOnMainThread()).o0(RxTransformers.transformResponse()).a(subscriber);
+        observable.compose(RxTransformers.observeOnMainThread()).compose(RxTransformers.transformResponse()).subscribe(subscriber);
 
     }
 
@@ -147,8 +147,8 @@ public class AnalyseUtil {
         param.put("items", pendingEvents);
         param.put("deviceInfo", new JSONObject(buildDeviceInfo()).toString());
         AnalyseApi service = AnalyseServiceManager.getInstance(getAppKey()).getService();
-        O_2<BaseResponse<Object>> observable;
-        observable = service.postEvent(BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace", F_2.d(new JSONObject(param).toString(), y_2.j("Content-Type, application/json")));
+        Observable<BaseResponse<Object>> observable;
+        observable = service.postEvent(BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace", RequestBody.create(new JSONObject(param).toString(), MediaType.parse("Content-Type, application/json")));
 
         String finalContent = new JSONObject(param).toString();
         LogUtils.info("AnalyseUtil 批量上传数据: ————————————> " + new JSONObject(param).toString());
@@ -190,7 +190,7 @@ public class AnalyseUtil {
                 LogUtils.info("AnalyseUtil 批量上传: " + "success ————> " + finalContent);
             }
         };
-        observable.o0(RxTransformers.observeOnMainThread()).o0(RxTransformers.transformResponse()).a(subscriber);
+        observable.compose(RxTransformers.observeOnMainThread()).compose(RxTransformers.transformResponse()).subscribe(subscriber);
 
     }
 
@@ -467,7 +467,7 @@ public class AnalyseUtil {
 
     // Emits every minute, starting immediately, up to the given number of ticks
     private io.reactivex.rxjava3.disposables.f scheduleTimer(long period, ResultCallback<Long> callback) {
-        return O_2.q3(0, 1000 * 60L, TimeUnit.MILLISECONDS).y6(period).o0(RxTransformers.observeOnMainThread()).d6(callback::call, Throwable::printStackTrace);
+        return Observable.interval(0, 1000 * 60L, TimeUnit.MILLISECONDS).take(period).compose(RxTransformers.observeOnMainThread()).subscribe(callback::call, Throwable::printStackTrace);
     }
 
 

@@ -17,8 +17,8 @@ import com.galdalix.expert.statistics.model.StatisticsBean;
 import com.galdalix.expert.statistics.model.Traces;
 
 import callback.ResultCallback;
-import config.AppBuildInfo;
-import io.reactivex.rxjava3.core.O_2;
+import com.galdalix.expert.BuildConfig;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,14 +80,14 @@ public class StatisticsReporter implements StatisticsCallback {
         StatisticsApi api = StatisticsServiceManager.getInstance(deviceId).getService();
         String url = BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace/all";
 
-        if (AppBuildInfo.debug) {
+        if (BuildConfig.DEBUG) {
             LogUtils.debug("StatisticsUtil json------>" + new Gson().toJson(bean));
         }
 
         api.postStatistics(url, bean)
-                .o0(RxTransformers.observeOnMainThread())
-                .o0(RxTransformers.transformResponse())
-                .a(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberListener() {
+                .compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
+                .subscribe(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberListener() {
                     @Override
                     public void showProgress() {
                     }
@@ -159,9 +159,9 @@ public class StatisticsReporter implements StatisticsCallback {
     public io.reactivex.rxjava3.disposables.f schedulePeriodic(long incrementMinutes, ResultCallback<Long> callback) {
         // Times are milliseconds: a first delay of 0, then a period of 60 * 1000 = 60000, one
         // minute. Errors are only printed.
-        return O_2.q3(0L, 60 * 1000L, TimeUnit.MILLISECONDS)
-                .y6(incrementMinutes)
-                .o0(RxTransformers.observeOnMainThread())
-                .d6(callback::call, Throwable::printStackTrace);
+        return Observable.interval(0L, 60 * 1000L, TimeUnit.MILLISECONDS)
+                .take(incrementMinutes)
+                .compose(RxTransformers.observeOnMainThread())
+                .subscribe(callback::call, Throwable::printStackTrace);
     }
 }

@@ -3,7 +3,7 @@ package com.common.base.util.analyse;
 import com.common.base.rest.RequestHeaderInterceptor;
 import com.galbetra.android.lib.provider.ServiceProvider;
 
-import okhttp3.C_2;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class StatisticsServiceManager {
@@ -15,14 +15,14 @@ public class StatisticsServiceManager {
      */
     private StatisticsServiceManager( String baseUrl) {
         // 创建客户端并添加日志与请求头拦截器
-        C_2 client = ServiceProvider.getInstance()
-                .getProvider(network.ApiProvider.class)
+        OkHttpClient client = ServiceProvider.getInstance()
+                .getProvider(provider.ApiProvider.class)
                 .createClient(HttpLoggingInterceptor.Level.BODY, new RequestHeaderInterceptor(baseUrl));
 
         // 创建服务实例
         service = ServiceProvider.getInstance()
-                .getProvider(network.ApiProvider.class)
-                .createService(StatisticsApi.class, client);
+                .getProvider(provider.ApiProvider.class)
+                .createDefaultService(StatisticsApi.class, client);
     }
 
     /**

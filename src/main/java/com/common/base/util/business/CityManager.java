@@ -11,7 +11,7 @@ import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.SpUtil;
 import com.google.gson.Gson;
 
-import io.reactivex.rxjava3.core.U_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
@@ -58,21 +58,21 @@ public class CityManager {
 
     public void checkUpdate() {
         LogUtils.info("CityManager -----> check");
-        ApiClient.getInstance().getApi().getCityVersion()
-                .o0(RxTransformers.observeOnMainThread())
-                .o0(RxTransformers.transformResponse())
-                .p2(this::fetchCitiesIfVersionChanged)
-                .o0(RxTransformers.transformResponse())
-                .O3(this::saveCitiesAndCheck)
-                .d6(CityManager::onSaveSuccess, CityManager::onSaveError);
+        ApiClient.getInstance().getApi().getAreaVersion()
+                .compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
+                .flatMap(this::fetchCitiesIfVersionChanged)
+                .compose(RxTransformers.transformResponse())
+                .map(list -> saveCitiesAndCheck((List) list))
+                .subscribe(CityManager::onSaveSuccess, CityManager::onSaveError);
     }
 
-    private U_2 fetchCitiesIfVersionChanged(String latestVersion) throws Throwable {
+    private ObservableSource fetchCitiesIfVersionChanged(String latestVersion) throws Throwable {
         version = latestVersion;
         // The saved version defaults to "", so on first use any non-empty server version differs
         // and triggers a fetch.
         if (!TextUtils.equals(latestVersion, getSavedVersion())) {
-            return ApiClient.getInstance().getApi().getCityList();
+            return ApiClient.getInstance().getApi().getAllCities();
         }
         return null;
     }
@@ -93,9 +93,9 @@ public class CityManager {
     private void fetchCityList() {
         ApiClient.getInstance().getApi()
                 .getCityList()
-                .o0(RxTransformers.observeOnMainThread())
-                .o0(RxTransformers.transformResponse())
-                .a(new BaseSubscriber<List<City>>(new BaseSubscriber.EmptySubscriberListener()) {
+                .compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
+                .subscribe(new BaseSubscriber<List<City>>(new BaseSubscriber.EmptySubscriberListener()) {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();

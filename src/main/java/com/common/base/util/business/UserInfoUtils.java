@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.common.constants.ShareUrls;
-import app.router.AppRouter;
+import app.router.RouterHelper;
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.base.util.RealNameAuthUtil;
 import com.common.base.model.AccountInfo;
@@ -183,19 +183,19 @@ public class UserInfoUtils {
         // STATUS_EXPIRED, STATUS_UNKNOWN and any other value do nothing.
         switch (realStatus) {
             case CertifyStatus.STATUS_NONE:
-                AppRouter.getRouter()
-                        .openRealNameAuth(context);
+                RouterHelper.getRouter()
+                        .openMain(context);
                 break;
             case CertifyStatus.STATUS_PENDING:
                 // Pending only shows a long toast and does not navigate.
                 ToastUtils.showLong("实名认证中，请耐心等待");
                 break;
             case CertifyStatus.STATUS_PASSED:
-                LoginNavigator.openWeb(context, ShareUrls.WEB_BASE_URL + "user/cert/checkName/detailInfo");
+                LoginNavigator.openWeb(context, ShareUrls.BASE_URL + "user/cert/checkName/detailInfo");
                 break;
             case CertifyStatus.STATUS_REJECTED:
-                AppRouter.getRouter()
-                        .openRealNameAuthFailed(context);
+                RouterHelper.getRouter()
+                        .openBack(context);
                 break;
         }
     }
@@ -260,18 +260,18 @@ public class UserInfoUtils {
         // Real-name attestation comes first. Without it, only the dialog is shown.
         if (isRealAttested()) {
             if (isDoctorRole()) {
-                AppRouter.getRouter()
-                        .openCertifyInfo(context);
+                RouterHelper.getRouter()
+                        .openMessageCenter(context);
             } else {
                 int certifyStatus = getCertifyStatus();
                 // Without a doctor role, only STATUS_NONE opens the certify form. Pending,
                 // rejected and other statuses open the info page.
                 if (certifyStatus == CertifyStatus.STATUS_NONE) {
-                    AppRouter.getRouter()
-                            .openCertify(context);
+                    RouterHelper.getRouter()
+                            .openRegister(context);
                 } else {
-                    AppRouter.getRouter()
-                            .openCertifyInfo(context);
+                    RouterHelper.getRouter()
+                            .openMessageCenter(context);
                 }
             }
         } else {

@@ -51,16 +51,16 @@ public class BannerView extends UnifiedView {
                 // 按比例选择占位图
                 switch (scale) {
                     case 0:
-                        ImageLoader.loadImageWithPlaceholderNoKey(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_sixteen_nine);
+                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_sixteen_nine);
                         break;
                     case 1:
-                        ImageLoader.loadImageWithPlaceholderNoKey(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_four_three);
+                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_four_three);
                         break;
                     case 2:
-                        ImageLoader.loadImageWithPlaceholderNoKey(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_five_two);
+                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_five_two);
                         break;
                     case 3:
-                        ImageLoader.loadImageWithPlaceholderNoKey(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_seven_two);
+                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_seven_two);
                         break;
                     default:
                         ImageLoader.loadImageSafely(BannerView.this.getContext(), data, holder.imageView);
@@ -177,7 +177,7 @@ public class BannerView extends UnifiedView {
     }
 
     @Override
-    public void setScale(UnifiedView.ScaleType scale) {
+    public void setScale(ScaleMode scale) {
         super.setScale(scale);
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.base.model.cases.BigImgBean;
 import com.common.base.util.StringUtils;
 import com.common.base.view.adapter.PhotoShowAdapter;
+import com.common.base.view.base.recyclerview.itemdecoration.DividerGridItemDecoration;
 
 import callback.ResultCallback;
 
@@ -49,7 +50,7 @@ public class PhotoShowView extends RecyclerView {
         // Four-column grid; item spacing comes from the grid divider decoration.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         setLayoutManager(gridLayoutManager);
-        addItemDecoration(new DividerGridItemDecoration(getContext()));
+        addItemDecoration(new DividerGridItemDecoration());
         // Nested scrolling is off so that a scrolling parent moves this list as a whole.
         setNestedScrollingEnabled(false);
     }

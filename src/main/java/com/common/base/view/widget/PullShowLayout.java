@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import function.FunctionType;
+import callback.FunctionType;
 
 /**
  * <p/>

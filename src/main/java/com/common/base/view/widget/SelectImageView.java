@@ -29,7 +29,7 @@ import com.common.base.view.widget.upload.UploadImage;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import callback.ResultCallback;
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -288,7 +288,7 @@ public class SelectImageView extends FrameLayout {
     }
 
     private void startPreview(View view, String realUrl) {
-        Intent intent = ((PageRouter) null).getIntent(getContext(), "personalCenter/picture");
+        Intent intent = RouterHelper.resolve(getContext(), "personalCenter/picture");
         intent.putExtra("EXTRA_IMAGE_URL", realUrl);
         // If the context is not an Activity, the cast fails. That case, and a rejected transition,
         // fall back to a plain start with no shared-element animation.

@@ -2,7 +2,7 @@ package com.galbetra.assistant.view.fragment
 
 import android.text.TextUtils
 import android.view.View
-import interfaces.RecycledViewPoolProvider
+import viewpool.RecycledViewPoolProvider
 import interfaces.RefreshDialog
 import com.common.base.base.base.BaseBindingFragment
 import com.common.base.base.util.NavigationUtil
@@ -172,7 +172,7 @@ class AIAssistantFragment : BaseBindingFragment<AiAssistantFragmentBinding, AIAs
 
     override fun initView() {
         StatusBarUtil.setPadding(hostActivity, binding.appBar, null, 0)
-        StatusBarHelper.setLightStatusBar(hostActivity, true)
+        StatusBarHelper.setLightMode(hostActivity, true)
 
         val url = AppConfigManager.getConfig().appBarBgUrl
         if (!TextUtils.isEmpty(url)) {

@@ -2,6 +2,7 @@ package com.galdalix.expert.aa.rest;
 
 import com.google.gson.GsonBuilder;
 import com.galdalix.expert.aa.util.Cons;
+import com.mdx.mobile.Frame;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
@@ -22,7 +23,8 @@ public class RestClient
 
     private RestClient()
     {
-        OkHttpClient client = new OkHttpClient();
+        // A copy of the frame's client, so these calls also go to the server that Frame's setting names.
+        OkHttpClient client = Frame.getNetWorkClient().clone();
         client.setConnectTimeout(5, TimeUnit.SECONDS);
         client.setReadTimeout(10, TimeUnit.SECONDS);
 

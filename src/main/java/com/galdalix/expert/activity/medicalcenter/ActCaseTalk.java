@@ -32,7 +32,7 @@ import com.galdalix.expert.json.LMedicalCaseTalkJson;
 import com.galdalix.expert.json.MyCaseDiaryJson;
 import com.galdalix.expert.pop.PopShowAdvice;
 import com.galdalix.expert.utils.StringUtil;
-import com.galdalix.expert.widget.AbPullToRefreshView;
+import com.mdx.mobile.widget.AbPullToRefreshView;
 import com.galdalix.frame.activity.XPhotoTakeAct;
 import com.galdalix.frame.utils.HttpRequester;
 import com.galdalix.frame.utils.WebTask;

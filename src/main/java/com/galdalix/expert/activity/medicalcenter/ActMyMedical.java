@@ -1,8 +1,8 @@
 package com.galdalix.expert.activity.medicalcenter;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -83,7 +83,7 @@ public class ActMyMedical extends BaseAvtivity implements View.OnClickListener {
      * 切换2个tab
      */
     private void switchRole(int i) {
-        android.support.v4.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
         switch (i) {
             case 1:

@@ -1,8 +1,8 @@
 package com.galdalix.expert.activity.medicalcenter;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.galdalix.expert.R;
@@ -52,7 +52,7 @@ public class ActMyMedical2 extends BaseAvtivity implements View.OnClickListener 
      * 显示我提交的病例列表
      */
     private void switchRole() {
-        android.support.v4.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         FragDoctorAnswerSend fragDoctorAnswerSend = new FragDoctorAnswerSend();
         fragmentTransaction.replace(R.id.fl_container, fragDoctorAnswerSend);
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

@@ -17,7 +17,7 @@ import com.galdalix.frame.utils.AsyncTaskUtils;
 import com.galdalix.frame.utils.CallEarliest;
 import com.galdalix.frame.utils.Callable;
 import com.galdalix.frame.utils.HttpRequester;
-import com.galdalix.frame.utils.StringUtils;
+import com.galdalix.expert.utils.StringUtil;
 import com.galdalix.frame.widget.view.XItemHeadLayout;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -160,7 +160,7 @@ public class ActMyBankCard extends BaseAvtivity implements
 					// Replaced on every non-null response, before the code is checked. onItemClick
 					// indexes this list by row position, so it must match what the adapter shows.
 					info = RestResponse.toList(callbackValue,BankCardinfo.class);
-					if(StringUtils.isEmail(callbackValue.getCode())){
+					if(StringUtil.isEmpty(callbackValue.getCode())){
 						if (info!=null&&info.size()>0) {
 							// The adapter is built once. Later loads only swap its list, which
 							// keeps the ListView from being reset.

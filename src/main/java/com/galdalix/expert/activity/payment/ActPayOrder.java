@@ -28,9 +28,10 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.mdx.mobile.http.Son;
 import com.mdx.mobile.http.Updateone;
 import com.mdx.mobile.http.json.Updateone2json;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.mdx.mobile.Frame;
 import com.unionpay.UPPayAssistEx;
 
 import java.io.ByteArrayOutputStream;
@@ -289,7 +290,7 @@ public class ActPayOrder extends BaseAvtivity implements Handler.Callback, View.
 		InputStream inputStream = null;
 		String result = null;
 		try {
-			URL myURL = new URL(urlStr);
+			URL myURL = new URL(Frame.url(urlStr));
 
 			URLConnection ucon = myURL.openConnection();
 

@@ -27,7 +27,6 @@ import com.galdalix.frame.utils.AsyncTaskUtils;
 import com.galdalix.frame.utils.CallEarliest;
 import com.galdalix.frame.utils.Callable;
 import com.galdalix.frame.utils.HttpRequester;
-import com.galdalix.frame.utils.StringUtils;
 import com.galdalix.frame.widget.callback.XCallbackListener;
 import com.galdalix.frame.widget.message.XMessage;
 import com.lidroid.xutils.ViewUtils;
@@ -367,9 +366,8 @@ public class ActPointRealization extends BaseAvtivity implements
                     // info is replaced before the code check, so the picker can use the list even
                     // when the else branch shows an error.
                     info = RestResponse.toList(pCallbackValue, BankCardinfo.class);
-                    // The card fields are filled only when StringUtils.isEmail accepts the
-                    // response code.
-                    if (StringUtils.isEmail(pCallbackValue.getCode())) {
+                    // The card fields are filled only when the response code is empty (success).
+                    if (StringUtil.isEmpty(pCallbackValue.getCode())) {
 
                         // The first card in the list is the default selection. Its logo, label and
                         // cardId become the current choice until the picker changes it.

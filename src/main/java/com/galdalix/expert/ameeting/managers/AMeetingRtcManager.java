@@ -39,11 +39,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import config.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 import model.ControlMessage;
 import model.StreamInfo;
 import model.StreamState;
-import util.AgoraErrorMessages;
 
 /**
  * 会议直播Rtc管理
@@ -553,7 +552,7 @@ public class AMeetingRtcManager {
                     config.mContext = appContext;
                     config.mAppId = credential.appId;
                     config.mEventHandler = eventHandler;
-                    if (AppBuildInfo.debug) {
+                    if (BuildConfig.DEBUG) {
                         RtcEngineConfig.LogConfig logConfig = new RtcEngineConfig.LogConfig();
                         logConfig.level = Constants.LogLevel.getValue(Constants.LogLevel.LOG_LEVEL_NONE);
                         logConfig.filePath = getLogFilePath(appContext);
@@ -1426,7 +1425,7 @@ public class AMeetingRtcManager {
         }
 
         private static void showErrorToast(int err) {
-            ToastUtils.showError(AgoraErrorMessages.getMessage(err));
+            ToastUtils.showError(RtcEngine.getErrorDescription(err));
         }
 
         @Override

@@ -9,8 +9,8 @@ import com.common.base.rest.BaseSubscriber;
 import com.common.base.util.RequestHelper;
 import com.common.base.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.O_2;
-import io.reactivex.rxjava3.core.U_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Calendar;
@@ -73,16 +73,16 @@ public class CaseFactorPresenter extends BasePresenter<HelpFactorContract.HelpFa
             throttleRefresh(instanceId);
             return;
         }
-        O_2.r7(timerMills, TimeUnit.MILLISECONDS)
-                .p2(new Function<Long, U_2<BaseResponse<DiseaseSurveillanceExecInstance>>>() {
+        Observable.timer(timerMills, TimeUnit.MILLISECONDS)
+                .flatMap(new Function<Long, ObservableSource<BaseResponse<DiseaseSurveillanceExecInstance>>>() {
                     @Override
-                    public U_2<BaseResponse<DiseaseSurveillanceExecInstance>> apply(Long aLong) throws Exception {
+                    public ObservableSource<BaseResponse<DiseaseSurveillanceExecInstance>> apply(Long aLong) throws Exception {
                         return ApiClient.getInstance().getApi().getSurveillanceInstance(instanceId);
                     }
                 })
-                .o0(RxTransformers.observeOnMainThread())
-                .o0(RxTransformers.transformResponse())
-                .a(new BaseSubscriber<DiseaseSurveillanceExecInstance>(this, false) {
+                .compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
+                .subscribe(new BaseSubscriber<DiseaseSurveillanceExecInstance>(this, false) {
                     @Override
                     public void onNext(DiseaseSurveillanceExecInstance instance) {
                         if (instance != null) {

@@ -50,14 +50,14 @@ import com.galdalix.expert.cases.R2;
 import com.galdalix.expert.cases.view.adapter.casetag.AddMedicineAdapterV2;
 import com.galdalix.expert.cases.view.widget.caseEdit.SearchListView;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import constants.UrlConstants;
+import app.common.constants.ShareUrls;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -426,7 +426,7 @@ public class AddMedicinalPlanV2 {
         holder.searchDrugView.setItemAlignRight(true);
         holder.searchDrugView.setListener(new SearchListView.SearchListener<Medicinal>() {
             @Override
-            public i0_2<BaseResponse<List<Medicinal>>> search(String keyword, int page, int pageSize) {
+            public Observable<BaseResponse<List<Medicinal>>> search(String keyword, int page, int pageSize) {
                 final List<String> types = new ArrayList<>();
                 types.add("CHINESE_MEDICINE");
                 types.add("WESTERN_MEDICINE");
@@ -459,7 +459,7 @@ public class AddMedicinalPlanV2 {
         });
         holder.searchChineseMedicineView.setListener(new SearchListView.SearchListener<Medicinal>() {
             @Override
-            public i0_2<BaseResponse<List<Medicinal>>> search(String keyword, int page, int pageSize) {
+            public Observable<BaseResponse<List<Medicinal>>> search(String keyword, int page, int pageSize) {
                 final List<String> types = new ArrayList<>();
                 types.add("TRADITIONAL_CHINESE_MEDICINE");
                 return ApiClient.getInstance().getService().searchTcmDrugs(keyword);
@@ -543,21 +543,21 @@ public class AddMedicinalPlanV2 {
             int keyCode = event.getKeyCode();
             return keyCode == KeyEvent.KEYCODE_ENTER;
         });
-        holder.etInput.setTagsListener(new TagsEditText.j_2() {
+        holder.etInput.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void W0(int index) {
+            public void onTagRemoved(int index) {
                 if (medicinalPlanListener != null && medicinals.size() > index) {
                     medicinalPlanListener.onTagRemoved(medicinals.get(index), position, index);
                 }
             }
 
             @Override
-            public void L() {
+            public void onEditingFinished() {
 
             }
 
             @Override
-            public void N0(Collection<String> list) {
+            public void onTagsChanged(Collection<String> list) {
                 // Trims the cache to the names still present as tags.
                 filterByNames((List<String>) list, medicinals);
             }
@@ -570,7 +570,7 @@ public class AddMedicinalPlanV2 {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!finalHolder.etInput.b) {
+                if (!finalHolder.etInput.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 // The search keyword is the field text with each tagged name removed once.
@@ -1060,13 +1060,13 @@ public class AddMedicinalPlanV2 {
             if (academicDetailsBean.getH5Urls() != null && !StringUtil.isEmpty(academicDetailsBean.getH5Urls().getDOCTOR())) {
                 NavigationUtil.openUrl(holder.rlMedicalMessage.getContext(), academicDetailsBean.getH5Urls().getDOCTOR());
             } else if (!TextUtils.isEmpty(drugId)) {
-                NavigationUtil.openUrl(holder.rlMedicalMessage.getContext(), String.format(UrlConstants.Medicine.ACADEMIC_DETAILS, drugId));
+                NavigationUtil.openUrl(holder.rlMedicalMessage.getContext(), String.format(ShareUrls.DiseaseUrls.MEDICINAL_DETAIL, drugId));
             }
         } else {
             if (academicDetailsBean.getH5Urls() != null && !StringUtil.isEmpty(academicDetailsBean.getH5Urls().getPATIENT())) {
                 NavigationUtil.openUrl(holder.rlMedicalMessage.getContext(), academicDetailsBean.getH5Urls().getPATIENT());
             } else if (!TextUtils.isEmpty(drugId)) {
-                NavigationUtil.openUrl(holder.rlMedicalMessage.getContext(), String.format(UrlConstants.Medicine.ACADEMIC_DETAILS, drugId));
+                NavigationUtil.openUrl(holder.rlMedicalMessage.getContext(), String.format(ShareUrls.DiseaseUrls.MEDICINAL_DETAIL, drugId));
             }
         }
     }
@@ -1105,7 +1105,7 @@ public class AddMedicinalPlanV2 {
      * Nothing is requested when the service returns no observable.
      */
     private void loadMedicalMessage(String drugId, ViewHolder holder) {
-        i0_2<BaseResponse<AcademicDetailsBean>> observable = ApiClient.getInstance().getService().getAcademicDetails(drugId);
+        Observable<BaseResponse<AcademicDetailsBean>> observable = ApiClient.getInstance().getService().getAcademicDetails(drugId);
         if (observable != null) {
             HttpRequestUtil.request(observable, baseResponse -> bindMedicalMessage(holder, drugId, baseResponse));
         }
@@ -1115,7 +1115,7 @@ public class AddMedicinalPlanV2 {
      * Same rule as loadMedicalMessage, for the picture list.
      */
     private void loadMedicinePics(String drugId, ViewHolder holder) {
-        i0_2<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getService().getMedicinePics(drugId);
+        Observable<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getService().getMedicinePics(drugId);
         if (observable != null) {
             HttpRequestUtil.request(observable, baseResponse -> bindMedicinePic(holder, baseResponse));
         }

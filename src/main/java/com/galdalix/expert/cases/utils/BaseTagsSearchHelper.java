@@ -32,7 +32,7 @@ import mabbas007.tagsedittext.TagsEditText;
  * the shown tags are rebuilt from selectedItems. Subclasses supply search, matching and the
  * adapter.
  */
-public abstract class BaseTagsSearchHelper<T> implements TagsEditText.j_2 {
+public abstract class BaseTagsSearchHelper<T> implements TagsEditText.TagsEditListener {
 
     protected boolean allowRepeat = false;
 
@@ -139,11 +139,11 @@ public abstract class BaseTagsSearchHelper<T> implements TagsEditText.j_2 {
     }
 
     @Override
-    public void I() {
+    public void onEditingFinished() {
     }
 
     @Override
-    public void P0(int index) {
+    public void onTagRemoved(int index) {
 
     }
 
@@ -153,7 +153,7 @@ public abstract class BaseTagsSearchHelper<T> implements TagsEditText.j_2 {
      * require tags to be an ArrayList.
      */
     @Override
-    public void n0(Collection<String> tags) {
+    public void onTagsChanged(Collection<String> tags) {
         if (!allowRepeat && tags.size() > selectedItems.size()) {
             for (int i = 0; i < tags.size() - 1; i++) {
                 String tag = ((ArrayList<String>) tags).get(i);

@@ -141,9 +141,9 @@ public class CaseRepeatChecker {
         body.setDiseaseNames(diseaseNames);
 
         ApiClient.getInstance().getApi().checkCaseRepeat(body)
-                .o0(RxTransformers.applySchedulers())
-                .o0(RxTransformers.handleResult())
-                .a(new BaseSubscriber<CaseRepeatResult>(new BaseSubscriber.EmptySubscriberListener()) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.handleResult())
+                .subscribe(new BaseSubscriber<CaseRepeatResult>(new BaseSubscriber.EmptySubscriberListener()) {
                     @Override
                     public void onNext(CaseRepeatResult o) {
                         // The response is dropped when no listener is set. A null result or a zero

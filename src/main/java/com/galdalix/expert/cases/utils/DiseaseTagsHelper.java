@@ -120,7 +120,7 @@ public class DiseaseTagsHelper extends BaseTagsSearchHelper<Disease> {
 
     @Override
     protected void searchByText() {
-        if (!tagsEditText.b) {
+        if (!tagsEditText.mIsAfterTextWatcherEnabled) {
             return;
         }
         // The keyword is the text with each selected name removed once. For example, "Flu Asthma"

@@ -48,7 +48,7 @@ import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.casetag.AddMedicineAdapterV2;
 import com.galdalix.expert.cases.view.widget.caseEdit.SearchListView;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -311,7 +311,7 @@ public class MedicinalPlanList {
         holder.drugSearchView.setItemAlignRight(true);
         holder.drugSearchView.setListener(new SearchListView.SearchListener<Medicinal>() {
             @Override
-            public O_2<BaseResponse<List<Medicinal>>> search(
+            public Observable<BaseResponse<List<Medicinal>>> search(
                     String keyword,
                     int currentPage,
                     int pageSize
@@ -350,7 +350,7 @@ public class MedicinalPlanList {
         });
         holder.chineseMedicineSearchView.setListener(new SearchListView.SearchListener<Medicinal>() {
             @Override
-            public O_2<BaseResponse<List<Medicinal>>> search(
+            public Observable<BaseResponse<List<Medicinal>>> search(
                     String keyword,
                     int currentPage,
                     int pageSize
@@ -733,14 +733,14 @@ public class MedicinalPlanList {
         final List<Medicinal> medicinals = getMedicinalsAt(position);
         holder.tagEditText.setTagsWithSpacesEnabled(true);
         holder.tagEditText.setOnEditorActionListener((v, actionId, event) -> isEnterKey(v, actionId, event));
-        holder.tagEditText.setTagsListener(new TagsEditText.j_2() {
+        holder.tagEditText.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void I() {
+            public void onEditingFinished() {
 
             }
 
             @Override
-            public void P0(int index) {
+            public void onTagRemoved(int index) {
                 // Reports the Medicinal at index only while the index is inside the list. The list
                 // itself is not changed here.
                 if (medicineSelectListener != null && medicinals.size() > index) {
@@ -749,7 +749,7 @@ public class MedicinalPlanList {
             }
 
             @Override
-            public void n0(Collection<String> tempTags) {
+            public void onTagsChanged(Collection<String> tempTags) {
                 // The cast assumes the collection is a List.
                 retainMatchingMedicinals((List<String>) tempTags, medicinals);
             }
@@ -762,7 +762,7 @@ public class MedicinalPlanList {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!holder.tagEditText.b) {
+                if (!holder.tagEditText.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 // Removes each selected name once from the field text, leaving what is being
@@ -1032,7 +1032,7 @@ public class MedicinalPlanList {
     }
 
     private void loadMedicinePics(final String medicinal, final MedicinePlanViewHolder holder) {
-        O_2<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getApi().getMedicinePics(medicinal);
+        Observable<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getApi().getMedicinePics(medicinal);
         if (observable != null) {
             RequestHelper.subscribe(observable, data -> bindMedicinePic(holder, data));
         }
@@ -1069,7 +1069,7 @@ public class MedicinalPlanList {
     }
 
     private void loadAcademicDetails(final String medicinalName, final MedicinePlanViewHolder holder) {
-        O_2<BaseResponse<AcademicDetailsBean>> observable = ApiClient.getInstance().getApi().getAcademicDetails(medicinalName);
+        Observable<BaseResponse<AcademicDetailsBean>> observable = ApiClient.getInstance().getApi().getAcademicDetails(medicinalName);
         if (observable != null) {
             RequestHelper.subscribe(observable, data -> bindAcademicDetails(holder, medicinalName, data));
         }

@@ -11,8 +11,8 @@ import com.common.base.util.RequestHelper;
 import com.common.base.util.RxTransformers;
 import com.galbetra.android.lib.util.LogUtils;
 
-import io.reactivex.rxjava3.core.O_2;
-import io.reactivex.rxjava3.core.U_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.annotation.Retention;
@@ -167,7 +167,7 @@ public class SymptomsAIManagerHolder {
             if (Calendar.getInstance().getTimeInMillis() - lastStartTime > timeoutMillis) {
                 getResultById(instanceId);
             } else {
-                O_2.r7(delay, TimeUnit.MILLISECONDS).p2(dd -> requestExecInstance(instanceId, dd)).q4(Schedulers.e()).o0(RxTransformers.transformResponse()).a(new BaseSubscriber<DiseaseSurveillanceExecInstance>(new BaseSubscriber.EmptySubscriberListener()) {
+                Observable.timer(delay, TimeUnit.MILLISECONDS).flatMap(dd -> requestExecInstance(instanceId, dd)).observeOn(Schedulers.io()).compose(RxTransformers.transformResponse()).subscribe(new BaseSubscriber<DiseaseSurveillanceExecInstance>(new BaseSubscriber.EmptySubscriberListener()) {
                     @Override
                     public void onNext(DiseaseSurveillanceExecInstance execInstance) {
                         // A null state, an error or an unfinished state all poll again. Errors
@@ -193,7 +193,7 @@ public class SymptomsAIManagerHolder {
             }
         }
 
-        private static U_2 requestExecInstance(long instanceId, Long dd) throws Throwable {
+        private static ObservableSource requestExecInstance(long instanceId, Long dd) throws Throwable {
             return ApiClient.getInstance().getApiService().getDiseaseSurveillanceExecInstance(instanceId);
         }
 

@@ -172,21 +172,21 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
         EditTextHelper.setupInput(tagsInput, getContext());
         tagsInput.setTagsWithSpacesEnabled(true);
         tagsInput.setOnEditorActionListener((v, actionId, event) -> isSearchKey(v, actionId, event));
-        tagsInput.setTagsListener(new TagsEditText.j_2() {
+        tagsInput.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void n0(Collection<String> tags) {
+            public void onTagsChanged(Collection<String> tags) {
                 // The tag collection is cast to List and must be one. Removing a tag deselects
                 // every check whose name no longer matches any tag.
                 filterChecksByNames((List<String>) tags, selectedChecks);
             }
 
             @Override
-            public void I() {
+            public void onEditingFinished() {
 
             }
 
             @Override
-            public void P0(int size) {
+            public void onTagRemoved(int size) {
 
             }
         });
@@ -198,7 +198,7 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!tagsInput.b) return;
+                if (!tagsInput.mIsAfterTextWatcherEnabled) return;
                 String key = tagsInput.getText().toString();
                 // Each selected name is removed once from the text, so only the typed keyword is
                 // left, e.g. "CBC liv" with "CBC" selected gives "liv". Blank text keeps the

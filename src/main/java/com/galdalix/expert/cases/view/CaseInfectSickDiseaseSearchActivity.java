@@ -133,27 +133,27 @@ public class CaseInfectSickDiseaseSearchActivity extends BaseActivity<SimpleList
         EditTextHelper.setup(tagsInput, getContext());
         tagsInput.setTagsWithSpacesEnabled(true);
         tagsInput.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> isEnterKey(v, actionId, event));
-        tagsInput.setTagsListener(new TagsEditText.j_2() {
+        tagsInput.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void n0(Collection<String> tags) {
+            public void onTagsChanged(Collection<String> tags) {
                 // Drops every selected disease whose name is no longer among the tags, so deleting
                 // a tag in the input also deselects it.
                 retainTagged((List<String>) tags, selectedDiseases);
             }
 
             @Override
-            public void I() {
+            public void onEditingFinished() {
             }
 
             @Override
-            public void P0(int i) {
+            public void onTagRemoved(int i) {
             }
         });
 
         tagsInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!tagsInput.b) return;
+                if (!tagsInput.mIsAfterTextWatcherEnabled) return;
                 String curKeyword = tagsInput.getText().toString();
                 // Strips each selected name once from the input so that only the typed text is
                 // searched. Pattern.quote makes names with regex characters match literally. For

@@ -249,19 +249,19 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
             return false;
         });
 
-        tagsEditText.setTagsListener(new TagsEditText.j_2() {
+        tagsEditText.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void n0(Collection<String> tags) {
+            public void onTagsChanged(Collection<String> tags) {
                 // The cast requires the collection passed by the listener to be a List.
                 filterByTags((List<String>) tags, selectedDiseases);
             }
 
             @Override
-            public void P0(int index) {
+            public void onTagRemoved(int index) {
             }
 
             @Override
-            public void I() {
+            public void onEditingFinished() {
             }
         });
 
@@ -272,7 +272,7 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!tagsEditText.b) {
+                if (!tagsEditText.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 // The field text includes the chip names, so each selected name is stripped once

@@ -1,7 +1,7 @@
 package com.galdalix.expert.cases.view;
 
 import app.cases.contract.DiseaseContract;
-import route.Route;
+import router.Route;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -243,7 +243,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!searchTagsEditText.b) {
+                if (!searchTagsEditText.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 String text = searchTagsEditText.getText().toString();

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view;
 
-import route.Route;
+import router.Route;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 
 import app.cases.contract.ImageUploadContract;
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseActivity;
 import com.common.base.base.util.OcrCaptureHelper;
@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * 编辑检查报告页
@@ -66,7 +66,7 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
     private final int maxImageCount = 20;//图片最大数量
     /**
      * The camera and album codes are both handed to imagePicker and matched again in
-     * onActivityResult before imagePicker.k is called.
+     * onActivityResult before imagePicker.onActivityResult is called.
      */
     private final int cameraRequestCode = 131;//拍摄图片
     private final int albumRequestCode = 132;//选择图片
@@ -97,7 +97,7 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
     private File photoFile;//ocr图片
     private OcrCaptureHelper photoHelper;//ocr图片工具
     private AssistantExamination examination;//检查报告
-    private d_2 imagePicker;//图片选择器
+    private ImageSelectHelper imagePicker;//图片选择器
     /**
      * Lets onWindowFocusChanged show the keyboard only on the first focus gain.
      */
@@ -190,10 +190,10 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
      */
     private void initImageSelector() {
         selectImageView.setBottomShow(false);
-        imagePicker = new d_2();
-        imagePicker.h(this, selectImageView, maxImageCount);
-        imagePicker.n(cameraRequestCode);
-        imagePicker.o(albumRequestCode);
+        imagePicker = new ImageSelectHelper();
+        imagePicker.init(this, selectImageView, maxImageCount);
+        imagePicker.setPreviewRequestCode(cameraRequestCode);
+        imagePicker.setSelectRequestCode(albumRequestCode);
 
         // The alert text shows the sample link while any image exists, and the plain hint once
         // none are left.
@@ -259,7 +259,7 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
     private void openImagePreview(String url, View transitionView) {
         // Opens the picture page with a shared-element transition named "picture" that starts from
         // the tapped view.
-        Intent intent = PageRouter.resolve(getContext(), "personalCenter/picture");
+        Intent intent = RouterHelper.resolve(getContext(), "personalCenter/picture");
         intent.putExtra("EXTRA_IMAGE_URL", url);
         if (getContext() == null) {
             return;
@@ -281,7 +281,7 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
     private void openCheckSearch(EditText targetText) {
         searchTargetText = targetText;
         mainLayout.clearFocus();
-        Intent intent = PageRouter.resolve(getContext(), "case/checkSearch");
+        Intent intent = RouterHelper.resolve(getContext(), "case/checkSearch");
         // The current trimmed text is passed as the initial search query.
         intent.putExtra("caseCheck", targetText.getText().toString().trim());
         startActivityForResult(intent, checkSearchRequestCode);
@@ -431,8 +431,8 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
         // every result, including cancelled ones.
         if (resultCode == RESULT_OK) {
             if (requestCode == cameraRequestCode || requestCode == albumRequestCode) {
-                imagePicker.k(requestCode, data);
-                // The picker result is passed to imagePicker.k first. This list is read only to
+                imagePicker.onActivityResult(requestCode, data);
+                // The picker result is passed to imagePicker.onActivityResult first. This list is read only to
                 // decide whether to show the sample link.
                 List<String> newImages = data.getStringArrayListExtra("select_result");
                 if (newImages != null && newImages.size() != 0) {

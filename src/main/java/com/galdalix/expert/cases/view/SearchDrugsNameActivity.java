@@ -93,20 +93,20 @@ public class SearchDrugsNameActivity extends BaseActivity<MedicinalSearchContrac
             return isEnterKey(v, actionId, event);
         });
 
-        tagsInput.setTagsListener(new TagsEditText.j_2() {
+        tagsInput.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void I() {
+            public void onEditingFinished() {
             }
 
             @Override
-            public void n0(Collection<String> tags) {
+            public void onTagsChanged(Collection<String> tags) {
                 // Keeps only the selected drugs whose names are among the given tags. A null or
                 // empty collection clears the selection.
                 filterByNames((List<String>) tags, selectedDrugs);
             }
 
             @Override
-            public void P0(int position) {
+            public void onTagRemoved(int position) {
 
             }
         });
@@ -119,7 +119,7 @@ public class SearchDrugsNameActivity extends BaseActivity<MedicinalSearchContrac
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!tagsInput.b) {
+                if (!tagsInput.mIsAfterTextWatcherEnabled) {
                     return;
                 }
 

@@ -30,7 +30,7 @@ import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.fashare.hover_view.HoverView;
 import com.fashare.hover_view.HoverViewContainer;
-import com.fashare.hover_view.c_2;
+import com.fashare.hover_view.ViewState;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.presenter.SymptomSearchPresenter;
 import com.galdalix.expert.cases.utils.SymptomsAIManagerHolder;
@@ -245,7 +245,7 @@ public class SelectTagActivity extends BaseActivity<SymptomSearchContract.Sympto
         circleView.setAnimatorColor(getResources().getColor(R.color.common_orange_ee844c));
         circleView.setCircleInColor(getResources().getColor(R.color.common_main_color));
         hoverContainer.setOnStateChangeListener((currentHeight, offset) -> onHoverStateChanged(currentHeight, offset));
-        hoverView.a(c_2.HOVER);
+        hoverView.changeState(ViewState.HOVER);
         symptomAdapter = new SymptomSearchAdapter(getContext(), symptomNames);
         RecyclerHelper.getInstance().bind(getContext(), symptomRecyclerView, symptomAdapter).setOnItemClickListener((integer, view) -> onSymptomItemClick(integer, view));
         titleCoverView.setOnClickListener(vieww -> onTitleCoverClick(vieww));
@@ -295,8 +295,8 @@ public class SelectTagActivity extends BaseActivity<SymptomSearchContract.Sympto
         if (tagListLayoutParams.height != currentHeight - offset) {
             tagListLayoutParams.height = currentHeight - offset;
             selectTagListLayout.setLayoutParams(tagListLayoutParams);
-            titleCoverView.setVisibility(hoverContainer.getState() == c_2.FILL ? View.VISIBLE : View.GONE);
-            hoverBackgroundView.setVisibility(hoverContainer.getState() == c_2.FILL ? View.VISIBLE : View.GONE);
+            titleCoverView.setVisibility(hoverContainer.getState() == ViewState.FILL ? View.VISIBLE : View.GONE);
+            hoverBackgroundView.setVisibility(hoverContainer.getState() == ViewState.FILL ? View.VISIBLE : View.GONE);
         }
 
     }
@@ -356,7 +356,7 @@ public class SelectTagActivity extends BaseActivity<SymptomSearchContract.Sympto
     private void onKeyboardVisibilityChanged(final boolean isShowing) {
 
         if (isShowing) {
-            hoverView.a(c_2.FILL);
+            hoverView.changeState(ViewState.FILL);
             RxTransformers.delayedCall(100L, aLong -> expandTagList(aLong));
         } else {
             hideSymptomList();

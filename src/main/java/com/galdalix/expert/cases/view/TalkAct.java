@@ -40,12 +40,12 @@ import java.util.List;
 
 import contract.CaseContract;
 
-import annotation.PageTrack;
+import router.Route;
 
 /**
  * @Description:交流界面(病历，提问)
  */
-@PageTrack("Talk")
+@Route("Talk")
 public class TalkAct extends BaseActivity<CaseContract.Presenter> implements CaseContract.View2, View.OnLayoutChangeListener, AbPullToRefreshView.HeaderRefreshListener, AbPullToRefreshView.FooterLoadListener {
     @BindView(R2.id.list_talk_content)
     ListView listTalkContent;

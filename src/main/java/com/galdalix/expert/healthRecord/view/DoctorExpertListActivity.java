@@ -1,7 +1,7 @@
 package com.galdalix.expert.healthRecord.view;
 
-import routing.ModuleName;
-import routing.Route;
+import router.ModuleName;
+import router.Route;
 
 import android.os.Bundle;
 

@@ -7,7 +7,7 @@ import com.common.base.view.base.Presenter;
 import com.galdalix.expert.healthRecord.R;
 import com.galdalix.expert.healthRecord.view.fragment.PatientListFragment;
 
-import routing.Route;
+import router.Route;
 
 @Route("user/patient/list")
 public class PatientListActivity extends BaseActivity {

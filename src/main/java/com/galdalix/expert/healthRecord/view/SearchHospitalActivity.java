@@ -23,8 +23,8 @@ import com.galdalix.expert.healthRecord.databinding.HealthRecordSearchHospitalBi
 import com.galdalix.expert.healthRecord.view.adapter.SearchDoctorAdapter;
 import com.galdalix.expert.healthRecord.viewmodel.SearchHospitalViewModel;
 
-import router.AppRouter;
-import routing.Route;
+import app.router.RouterHelper;
+import router.Route;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class SearchHospitalActivity extends BaseBindingActivity<HealthRecordSear
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.fitStatusBar(this, binding.topView, null, 0);
         binding.swipeRecyclerView.swipeLayout.setEnabled(false);
         binding.swipeRecyclerView.tvEmpty.setText(R.string.health_record_no_relate_hospital);
@@ -178,7 +178,7 @@ public class SearchHospitalActivity extends BaseBindingActivity<HealthRecordSear
         } else if (id == R.id.iv_clear) {
             binding.searchContent.setText("");
         } else if (id == R.id.rl_medical_add) {
-            AppRouter.getRouter().openMedicalAdd(this);
+            RouterHelper.getRouter().openCart(this);
         }
     }
 
@@ -189,7 +189,7 @@ public class SearchHospitalActivity extends BaseBindingActivity<HealthRecordSear
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -24,7 +24,7 @@ import com.galdalix.expert.healthRecord.databinding.HealthRecordSearchWorkBindin
 import com.galdalix.expert.healthRecord.view.adapter.SearchDoctorWork;
 import com.galdalix.expert.healthRecord.viewmodel.WorkUnitViewModel;
 
-import routing.Route;
+import router.Route;
 
 import java.util.ArrayList;
 import java.util.HashMap;

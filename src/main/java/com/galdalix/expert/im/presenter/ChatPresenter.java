@@ -35,14 +35,14 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getGuidance(guidanceId), new BaseSubscriber<GuidanceBean>(this, false) {
             @Override
             public void onNext(GuidanceBean guidanceBean) {
-                view.onGuidanceResult(guidanceBean);
+                view.onGuidanceLoaded(guidanceBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 // The base error handling runs before the view callback, as in every onError here.
                 super.onError(e);
-                view.onGuidanceResult(null);
+                view.onGuidanceLoaded(null);
             }
         });
     }
@@ -54,7 +54,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getGroupMembers(id, toUserId), new BaseSubscriber<List<ChatMemeberBean>>(this, false) {
             @Override
             public void onNext(List<ChatMemeberBean> chatMemeberBeans) {
-                view.onGroupMembersResult(chatMemeberBeans);
+                view.updateTitleFromMembers(chatMemeberBeans);
             }
         });
     }
@@ -66,7 +66,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getConversationGroup(id, id2), new BaseSubscriber<ConversationGroupBean>(this, false) {
             @Override
             public void onNext(ConversationGroupBean conversationGroupBean) {
-                view.onConversationGroupResult(conversationGroupBean);
+                view.onConversationUpdated(conversationGroupBean);
 
             }
 
@@ -85,7 +85,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getChatMessages(id, id2, data, limit), new BaseSubscriber<List<ChatMessageInfoBean>>(this, false) {
             @Override
             public void onNext(List<ChatMessageInfoBean> chatMessageInfoBeans) {
-                view.onChatMessagesResult(chatMessageInfoBeans);
+                view.onHistoryLoaded(chatMessageInfoBeans);
             }
         });
     }
@@ -95,7 +95,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().submitPsychologyReceive(body), new BaseSubscriber<ChatPsychologyReceiveModel>(this, false) {
             @Override
             public void onNext(ChatPsychologyReceiveModel chatPsychologyReceiveModel) {
-                view.onPsychologyReceiveResult(chatPsychologyReceiveModel);
+                view.onConsultReceived(chatPsychologyReceiveModel);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().queryReadStatus(guidanceId), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean aBoolean) {
-                view.onReadStatusResult(aBoolean);
+                view.onCloseRequest(aBoolean);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getGroupMessage(id), new BaseSubscriber<ChatGroupMessageBean>(this, false) {
             @Override
             public void onNext(ChatGroupMessageBean bean) {
-                view.onGroupMessageResult(bean);
+                view.onGroupInfoLoaded(bean);
             }
         });
     }
@@ -137,7 +137,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().queryFlag(id), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean aBoolean) {
-                view.onFlagResult(aBoolean);
+                view.onNoticeShown(aBoolean);
             }
         });
     }
@@ -148,13 +148,13 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getGuidanceDetail(guidId), new BaseSubscriber<GuidanceBean>(this, false) {
             @Override
             public void onNext(GuidanceBean guidanceBean) {
-                view.onGuidanceResult(guidanceBean);
+                view.onGuidanceLoaded(guidanceBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onGuidanceResult(null);
+                view.onGuidanceLoaded(null);
             }
         });
     }
@@ -167,14 +167,14 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getChatMessageDetail(messageGroupId), new BaseSubscriber<ChatMessageInfoBean>(this, true) {
             @Override
             public void onNext(ChatMessageInfoBean bean) {
-                view.onChatMessageDetailResult(bean);
+                view.appendMessage(bean);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 // A failure reaches the view as onChatMessageDetailFailed with an empty message.
-                view.onChatMessageDetailFailed("");
+                view.hideLoading("");
 
             }
         });
@@ -188,13 +188,13 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onFuZhenResult("");
+                view.logResult("");
             }
 
             @Override
             public void onNext(Object chatMessageInfoBean) {
                 // The response body is ignored; only the submitted reason is passed back.
-                view.onFuZhenResult(fuZhen.returnReason);
+                view.logResult(fuZhen.returnReason);
             }
         });
     }
@@ -206,13 +206,13 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().updateConversationStatus(conversationGroupId, destination), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean aBoolean) {
-                view.onConversationStatusUpdated(aBoolean);
+                view.onCloseRequest(aBoolean);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onConversationStatusUpdated(false);
+                view.onCloseRequest(false);
             }
         });
     }
@@ -224,7 +224,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().submitReferral(body), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
-                view.onReferralSuccess();
+                view.refreshConsultState();
             }
 
             @Override
@@ -240,7 +240,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getUnreadCount(toUserId), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer count) {
-                view.onUnreadCountResult(count);
+                view.updateTitleWithCount(count);
             }
         });
     }
@@ -250,7 +250,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getHealthCoach(fuzhenId, userId), new BaseSubscriber<HealthCoachService>(this, false) {
             @Override
             public void onNext(HealthCoachService service) {
-                view.onHealthCoachResult(service);
+                view.setHealthCoach(service);
             }
         });
     }
@@ -261,7 +261,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().markNoticeRead(new ReadNoticeBody(id)), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean ret) {
-                view.onNoticeReadResult(ret);
+                view.onNoticeMarkedRead(ret);
             }
         });
     }
@@ -307,7 +307,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().sendMessage(body), new BaseSubscriber<ChatMessageInfoBean>(this, false) {
             @Override
             public void onNext(ChatMessageInfoBean bean) {
-                view.onSendMessageSuccess(bean, tempId);
+                view.onMessageSent(bean, tempId);
                 // This runs only after a successful send, once the view has been told, and it
                 // issues a removal request with the recipient's user id.
                 deleteMessage(body.getToUserId());
@@ -316,7 +316,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onSendMessageFailed(tempId, "");
+                view.onSendFailed(tempId, "");
 
             }
         });
@@ -328,7 +328,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         subscribeRequest(createApi().getUnreadNumber("", "", orderId), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer consultMessageUnReadNumberResponse) {
-                view.onUnreadNumberResult(consultMessageUnReadNumberResponse);
+                view.updateGroupCount(consultMessageUnReadNumberResponse);
             }
         });
     }

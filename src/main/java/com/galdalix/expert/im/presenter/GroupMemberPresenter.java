@@ -28,7 +28,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberContract.View
             public void onNext(Integer total) {
                 // A null total becomes 0, because unboxing null into an int would throw.
                 int count = total == null? 0 :total;
-                view.onMemberCountResult(count);
+                view.onCountChanged(count);
             }
         });
     }
@@ -39,7 +39,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberContract.View
         subscribeRequest(createApi().getGroupMemberList(registerId, userId, offset, end), new BaseSubscriber<List<IMGroupMember>>(this,false) {
             @Override
             public void onNext(List<IMGroupMember> memberList) {
-                view.onRangeMembersResult(memberList, offset,end);
+                view.onSearchLoaded(memberList, offset,end);
 
             }
         });
@@ -51,7 +51,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberContract.View
         subscribeRequest(createApi().getGroupMemberList(registerId, null, offset, end), new BaseSubscriber<List<IMGroupMember>>(this) {
             @Override
             public void onNext(List<IMGroupMember> memberList) {
-                view.onPagedMembersResult(memberList, offset,end);
+                view.onListLoaded(memberList, offset,end);
 
             }
         });

@@ -6,11 +6,11 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import okhttp3.C_2;
+import okhttp3.OkHttpClient;
 
 public class WebSocketService extends Service {
 
-    private C_2 socket;
+    private OkHttpClient socket;
 
     @Nullable
     @Override

@@ -1,6 +1,6 @@
 package com.galdalix.expert.im.util;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import callback.Action;
+import callback.FunctionType;
 
 import com.common.base.event.CreateInviteChatTeamEvent;
 import com.common.base.model.UploadInfo;
@@ -41,7 +41,7 @@ import com.gavin.permission.PermissionCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galdalix.expert.im.R;
-import me.nereo.multi_image_selector.c_2;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -464,7 +464,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
                 //调用图片编辑界面
                 Uri uri = FileUtils.getUriFromPath(paths.get(0),
                         AppConfigStore.getInstance().getContext());
-                Intent intent = AppRouter.getIntent(activityRef.get(), "imageCropUtil");
+                Intent intent = RouterHelper.resolve(activityRef.get(), "imageCropUtil");
                 intent.setData(uri);
                 intent.putExtra("modeFree", true);
                 activityRef.get().startActivityForResult(intent, imageCropRequest);
@@ -843,12 +843,12 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
 
     public void pickImage() {
         if (AppConfigStore.getInstance().isImageSelectEnabled()) {
-            c_2.a()
-                    .c(true)
-                    .d(false)
-                    .f(9)
-                    .h(1)
-                    .i(activityRef.get(), imageSelectRequest);
+            MultiImageSelector.create()
+                    .showCamera(true)
+                    .showVideo(false)
+                    .count(9)
+                    .selectMode(1)
+                    .start(activityRef.get(), imageSelectRequest);
         } else {
             AppConfigStore.getInstance().handleImageSelectDisabled(activityRef.get());
         }
@@ -861,7 +861,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
         ChatTemplateBean cTemplateBeanPickPicture = new ChatTemplateBean();
         cTemplateBeanPickPicture.name = AppConfigStore.getInstance().getString(R.string.case_photo);
         cTemplateBeanPickPicture.drawable = R.drawable.im_chat_picture;
-        cTemplateBeanPickPicture.function = new Action() {
+        cTemplateBeanPickPicture.function = new FunctionType() {
             @Override
             public void call() {
                 pickImage();
@@ -870,7 +870,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
         ChatTemplateBean cTemplateBeanPickFile = new ChatTemplateBean();
         cTemplateBeanPickFile.name = AppConfigStore.getInstance().getString(R.string.common_files);
         cTemplateBeanPickFile.drawable = R.drawable.im_chat_file;
-        cTemplateBeanPickFile.function = new Action() {
+        cTemplateBeanPickFile.function = new FunctionType() {
             @Override
             public void call() {
                 pickFile(activity);
@@ -879,17 +879,17 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
         ChatTemplateBean chatTemplateBeanOpenFeedback = new ChatTemplateBean();
         chatTemplateBeanOpenFeedback.name = AppConfigStore.getInstance().getString(R.string.im_feedback);
         chatTemplateBeanOpenFeedback.drawable = R.drawable.im_chat_feedback;
-        chatTemplateBeanOpenFeedback.function = new Action() {
+        chatTemplateBeanOpenFeedback.function = new FunctionType() {
             @Override
             public void call() {
                 //反馈
-                AppRouter.getInstance().openFeedback(AppConfigStore.getInstance().getContext());
+                RouterHelper.getRouter().openGuide(AppConfigStore.getInstance().getContext());
             }
         };
         ChatTemplateBean chatTemplateBeanOpenGroupMembers = new ChatTemplateBean();
         chatTemplateBeanOpenGroupMembers.name = AppConfigStore.getInstance().getString(R.string.group_member);
         chatTemplateBeanOpenGroupMembers.drawable = R.drawable.im_chat_group_member;
-        chatTemplateBeanOpenGroupMembers.function = new Action() {
+        chatTemplateBeanOpenGroupMembers.function = new FunctionType() {
             @Override
             public void call() {
                 openGroupMembers();
@@ -898,7 +898,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
         ChatTemplateBean chatTemplateBeanOpenPublicityLog = new ChatTemplateBean();
         chatTemplateBeanOpenPublicityLog.name = AppConfigStore.getInstance().getString(R.string.publicity_log);
         chatTemplateBeanOpenPublicityLog.drawable = R.drawable.im_chat_log;
-        chatTemplateBeanOpenPublicityLog.function = new Action() {
+        chatTemplateBeanOpenPublicityLog.function = new FunctionType() {
             @Override
             public void call() {
                 openPublicityLog();
@@ -907,7 +907,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
         ChatTemplateBean chatTemplateBeanOpenLogCount = new ChatTemplateBean();
         chatTemplateBeanOpenLogCount.name = AppConfigStore.getInstance().getString(R.string.log_count);
         chatTemplateBeanOpenLogCount.drawable = R.drawable.im_chat_log_count;
-        chatTemplateBeanOpenLogCount.function = new Action() {
+        chatTemplateBeanOpenLogCount.function = new FunctionType() {
             @Override
             public void call() {
                 openLogCount();
@@ -916,7 +916,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
         ChatTemplateBean chatTemplateBeanOpenSettings = new ChatTemplateBean();
         chatTemplateBeanOpenSettings.name = AppConfigStore.getInstance().getString(R.string.setting);
         chatTemplateBeanOpenSettings.drawable = R.drawable.im_chat_setting;
-        chatTemplateBeanOpenSettings.function = new Action() {
+        chatTemplateBeanOpenSettings.function = new FunctionType() {
             @Override
             public void call() {
                 openSettings();

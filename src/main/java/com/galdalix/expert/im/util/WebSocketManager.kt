@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.EventBus
 class WebSocketManager {
 
     private val client = OkHttpClient.Builder()
-        .k(15L, TimeUnit.SECONDS)
-        .R0(15L, TimeUnit.SECONDS)
-        .j0(PING_INTERVAL_SECONDS * 6, TimeUnit.SECONDS)
-        .f()
+        .writeTimeout(15L, TimeUnit.SECONDS)
+        .readTimeout(15L, TimeUnit.SECONDS)
+        .connectTimeout(PING_INTERVAL_SECONDS * 6, TimeUnit.SECONDS)
+        .build()
     private val handler = Handler(Looper.getMainLooper())
 
     var webSocket: WebSocket? = null
@@ -39,10 +39,10 @@ class WebSocketManager {
     var url = "${AppConfigStore.getInstance().ip.replace("http","ws")}ws?t=%s"
     fun connect() {
         val request = Request.Builder()
-            .B(String.format(url, UserInfoManager.getInstance().getAccountCode()))
-            .a("User-Agent", AppConfigStore.getInstance().userAgent)
-            .a("binaryType", "arraybuffer")
-            .b()
+            .url(String.format(url, UserInfoManager.getInstance().getAccountCode()))
+            .addHeader("User-Agent", AppConfigStore.getInstance().userAgent)
+            .addHeader("binaryType", "arraybuffer")
+            .build()
 
         client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -79,8 +79,8 @@ class WebSocketManager {
                 LogUtils.e(TAG, "WebSocket connection failed $t")
                 connected = false
 
-                // This reconnects unless a response came back and its v() equals 1000.
-                if (response == null || response.v() != 1000) {
+                // This reconnects unless a response came back and its code equals 1000.
+                if (response == null || response.code != 1000) {
                     scheduleReconnect()
                 } else {
                     handler.removeCallbacksAndMessages(null)
@@ -185,7 +185,7 @@ class WebSocketManager {
                 // The content bytes are decoded as UTF-8 text.
                 lastMsgContent = String(message.content.toByteArray(), Charsets.UTF_8)
             }
-            EventBus.f().q(conversationInfo)
+            EventBus.getDefault().post(conversationInfo)
         }
     }
 

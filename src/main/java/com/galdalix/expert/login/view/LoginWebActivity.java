@@ -1,7 +1,7 @@
 package com.galdalix.expert.login.view;
 
-import routing.ModuleName;
-import routing.Route;
+import router.ModuleName;
+import router.Route;
 
 import android.app.Activity;
 import android.content.Context;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 /**
  * 登录webview
@@ -687,7 +687,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
         @Override
         public void wxLogin() {
             runOnUiThread(() -> {
-                PageRouter.open(LoginWebActivity.this, "wxLogin");
+                RouterHelper.open(LoginWebActivity.this, "wxLogin");
             });
         }
 

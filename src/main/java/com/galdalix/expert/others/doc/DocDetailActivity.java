@@ -1,6 +1,6 @@
 package com.galdalix.expert.others.doc;
 
-import routing.Route;
+import router.Route;
 
 import android.animation.Animator;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.DrawableRes;
 import androidx.lifecycle.ViewModelProvider;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.base.base.BaseFragment;
@@ -116,7 +116,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
      * 打开图片预览界面
      */
     private void openImagePreview() {
-        Intent intent = PageRouter.resolve(this, "personalCenter/picture");
+        Intent intent = RouterHelper.resolve(this, "personalCenter/picture");
         intent.putExtra("EXTRA_IMAGE_URL", url);
         startActivity(intent);
     }
@@ -207,7 +207,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
             loaded = true;
             checkTrack();
             // Other screens are told to reload once a file is ready.
-            EventBus.f().q(new WebReloadEvent());
+            EventBus.getDefault().post(new WebReloadEvent());
         }
     }
 
@@ -215,7 +215,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
     @Override
     public void initView(Bundle savedInstanceState) {
         // Needed to receive DocErrorEvent from PdfFragment; unregistered in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         path = getIntent().getStringExtra("path");
         name = getIntent().getStringExtra("name");
         url = getIntent().getStringExtra("url");
@@ -312,7 +312,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,9 +1,9 @@
 package com.galdalix.expert.others.doc;
 
-import R0.b_2;
-import R0.c_2;
-import R0.d_2;
-import R0.e_2;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus;
  * The fragment registers itself as the pdf view's listeners in initView.
  */
 public class PdfFragment extends BaseBindingFragment<OthersFragmentPdfBinding, BaseViewModel> implements
-        d_2, c_2,
-        e_2, b_2, View.OnClickListener {
+        OnPageChangeListener, OnLoadCompleteListener,
+        OnPageErrorListener, OnErrorListener, View.OnClickListener {
     /**
      * Keys are written by newInstance and read back in initView.
      */
@@ -80,16 +80,16 @@ public class PdfFragment extends BaseBindingFragment<OthersFragmentPdfBinding, B
 
         File file = new File(path);
         binding.pdf
-                .H(file)//1.先加载pdf
-                .f(0)
-                .q(this)
-                .g(true)
-                .p(this)
-                .x(new DefaultScrollHandle(getContext()))//滑动的效果
-                .y(10)
-                .r(this)
-                .o(this)
-                .l();
+                .fromFile(file)//1.先加载pdf
+                .defaultPage(0)
+                .onPageChange(this)
+                .enableAnnotationRendering(true)
+                .onLoad(this)
+                .scrollHandle(new DefaultScrollHandle(getContext()))//滑动的效果
+                .spacing(10)
+                .onPageError(this)
+                .onError(this)
+                .load();
     }
 
     @Override
@@ -102,11 +102,11 @@ public class PdfFragment extends BaseBindingFragment<OthersFragmentPdfBinding, B
     @Override
     public void onError(Throwable t) {
         // DocDetailActivity handles this event by removing the fragment and showing this message.
-        EventBus.f().q(new DocErrorEvent(getString(ResourceIds.string.common_load_pdf_failure)));
+        EventBus.getDefault().post(new DocErrorEvent(getString(ResourceIds.string.common_load_pdf_failure)));
     }
 
     @Override
-    public void B2(int nbPages) {
+    public void loadComplete(int nbPages) {
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PdfFragment extends BaseBindingFragment<OthersFragmentPdfBinding, B
     }
 
     @Override
-    public void U0(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
     }
 
 

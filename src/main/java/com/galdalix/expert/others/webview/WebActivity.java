@@ -1,7 +1,7 @@
 package com.galdalix.expert.others.webview;
 
-import route.ModuleName;
-import route.Route;
+import router.ModuleName;
+import router.Route;
 
 import android.Manifest;
 import android.app.Activity;
@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import com.common.base.base.base.BaseWebViewActivity;
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.base.util.LoginNavigator;
-import com.common.base.base.util.webview.js.JsBridge;
+import com.common.base.base.util.webview.js.WebJsCallback;
 import com.common.base.base.util.webview.js.JsBridgeFactory;
 import com.common.base.event.CloseWebPageByTagEvent;
 import com.common.base.event.CreateInviteChatTeamEvent;
@@ -126,8 +126,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.ImagePicker;
-import router.AppRouter;
+import me.nereo.multi_image_selector.MultiImageSelector;
+import app.router.RouterHelper;
 import wechat.WeChatLauncher;
 
 @ModuleName("others")
@@ -198,7 +198,7 @@ public class WebActivity extends BaseWebViewActivity {
             setTheme(com.common.base.R.style.BottomSlideAnimationTheme);
         }
         super.setupScreenAdaptation(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class WebActivity extends BaseWebViewActivity {
         }
     }
 
-    public class JsInterfaceHandler implements JsBridge {
+    public class JsInterfaceHandler implements WebJsCallback {
 
         private int pageState = 0;
 
@@ -401,7 +401,7 @@ public class WebActivity extends BaseWebViewActivity {
 
                         @Override
                         public void onGranted() {
-                            ImagePicker.create().enableCamera(true).enableCompress(true).maxCount(count).selectMode(mode).start(WebActivity.this, IMAGE_REQUEST_CODE);
+                            MultiImageSelector.create().showCamera(true).showVideo(true).count(count).selectMode(mode).start(WebActivity.this, IMAGE_REQUEST_CODE);
                         }
 
                         @Override
@@ -465,7 +465,7 @@ public class WebActivity extends BaseWebViewActivity {
                                 new AlertCallback() {
                                     @Override
                                     protected void callback(Object... objects) {
-                                        AppRouter.getRouter().openFingerprintSetting(WebActivity.this.getContext());
+                                        RouterHelper.getRouter().openSetting(WebActivity.this.getContext());
                                     }
                                 });
                     }
@@ -516,7 +516,7 @@ public class WebActivity extends BaseWebViewActivity {
                 }
                 new ShareDialog(WebActivity.this, getCurrentPagePath()).show(ShareConverter.toShare(webShare), () -> {
                     if (AppConfigStore.getInstance().isLoggedIn()) {
-                        AppRouter.getRouter().shareToChat(getContext(), "SHARE_CHAT", webShare.groupShareData, webShare.contentType);
+                        RouterHelper.getRouter().openTopic(getContext(), "SHARE_CHAT", webShare.groupShareData, webShare.contentType);
                     } else {
                         LoginNavigator.toLogin(WebActivity.this, 0);
                     }
@@ -601,7 +601,7 @@ public class WebActivity extends BaseWebViewActivity {
                 if (tag.equalsIgnoreCase(pageTag)) {
                     finishWeb();
                 } else {
-                    EventBus.f().q(new CloseWebPageByTagEvent(tag));
+                    EventBus.getDefault().post(new CloseWebPageByTagEvent(tag));
                 }
             }
         }
@@ -689,15 +689,15 @@ public class WebActivity extends BaseWebViewActivity {
         public void logOut() {
             if (AppConfigStore.getInstance().isLoggedIn()) {
                 AppConfigStore.getInstance().logout();
-                EventBus.f().q(new ExitEvent());
-                EventBus.f().q(new LoginEvent());
+                EventBus.getDefault().post(new ExitEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 resetHeadLayout2();
             }
         }
 
         @Override
         public void wxLogin() {
-            AppRouter.open(WebActivity.this, "wxLogin");
+            RouterHelper.open(WebActivity.this, "wxLogin");
         }
 
         @Override
@@ -734,24 +734,24 @@ public class WebActivity extends BaseWebViewActivity {
                     return;
                 }
                 if (WebCallbackSyn.RECOMMEND_SCIENCE_PUSH_POPULAR.equals(syn.getType())) {
-                    EventBus.f().q(new RecommendSciencePushPopularEvent(syn.getSourceId()));
+                    EventBus.getDefault().post(new RecommendSciencePushPopularEvent(syn.getSourceId()));
                 } else if (WebCallbackSyn.USER_INFO_CHANGE.equals(syn.getType())) {
                     UserInfoManager.getInstance().refreshUserInfo(info -> CertifyBusiness.refreshState());
                 } else if (WebCallbackSyn.HEALTH_CONSULTANT.equals(syn.getType())) {
-                    EventBus.f().q(new SignedHealthyCounselorEvent());
+                    EventBus.getDefault().post(new SignedHealthyCounselorEvent());
                 } else if (WebCallbackSyn.EXIT_CHAT_GROUP.equals(syn.getType())) {
-                    EventBus.f().q(new DismissChatTeamEvent(syn.getDzjUserId()));
+                    EventBus.getDefault().post(new DismissChatTeamEvent(syn.getDzjUserId()));
                 } else if (WebCallbackSyn.CREATE_CHAT_GROUP.equals(syn.getType())) {
-                    EventBus.f().q(new CreateInviteChatTeamEvent(syn.getDzjUserId(), syn.groupId, true, false));
+                    EventBus.getDefault().post(new CreateInviteChatTeamEvent(syn.getDzjUserId(), syn.groupId, true, false));
                 } else if (WebCallbackSyn.JOIN_CHAT_GROUP.equals(syn.getType())) {
-                    EventBus.f().q(new CreateInviteChatTeamEvent(syn.getDzjUserId(), syn.groupId, false, true));
+                    EventBus.getDefault().post(new CreateInviteChatTeamEvent(syn.getDzjUserId(), syn.groupId, false, true));
                 } else if (WebCallbackSyn.REFRESH_HEALTH_PORTRAIL.equals(syn.getType())) {
-                    EventBus.f().q(new RefreshHealthPortrailEvent());
+                    EventBus.getDefault().post(new RefreshHealthPortrailEvent());
                 } else if (WebCallbackSyn.RESEARCH_REFRESH.equals(syn.getType())) {
                     int researchId = syn.researchId;
-                    EventBus.f().q(new RefreshResearchlEvent(researchId + ""));
+                    EventBus.getDefault().post(new RefreshResearchlEvent(researchId + ""));
                 } else if (WebCallbackSyn.REFRESH_WEST_CASE_INQUIRY.equals(syn.getType()) || WebCallbackSyn.REFRESH_TCM_CASE_INQUIRY.equals(syn.getType())) {
-                    EventBus.f().q(new FinishClinicalWriteEvent());
+                    EventBus.getDefault().post(new FinishClinicalWriteEvent());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -902,7 +902,7 @@ public class WebActivity extends BaseWebViewActivity {
                     }
                     searchIv.setImageResource(searchDrawableId);
                 }
-                searchIv.setOnClickListener(v -> AppRouter.getRouter().openSearch(getContext(), ShareConverter.toSearchParams(searchData)));
+                searchIv.setOnClickListener(v -> RouterHelper.getRouter().openDoctor(getContext(), ShareConverter.toSearchParams(searchData)));
                 layout.addView(searchIv);
             } else if (TextUtils.equals(bean.menuType, "linkTo")) {
                 linkData = bean.parseWebLink();
@@ -1008,7 +1008,7 @@ public class WebActivity extends BaseWebViewActivity {
                 if (!CameraPermissionUtil.checkWithTip(WebActivity.this, WebActivity.this.getString(R.string.others_mfu_scan_permission_tip))) {
                     return;
                 }
-                AppRouter.getRouter().openScan(WebActivity.this, true, 0, SCAN_REQUEST_CODE);
+                RouterHelper.getRouter().openSelectResult(WebActivity.this, true, 0, SCAN_REQUEST_CODE);
             }
 
             @Override
@@ -1152,7 +1152,7 @@ public class WebActivity extends BaseWebViewActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed()) {
             UMShareAPI.get(this).release();
         }
@@ -1433,7 +1433,7 @@ public class WebActivity extends BaseWebViewActivity {
             return;
         }
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            AppRouter.getRouter().shareToChat(getContext(), "SHARE_CHAT", webShare.groupShareData, webShare.contentType);
+            RouterHelper.getRouter().openTopic(getContext(), "SHARE_CHAT", webShare.groupShareData, webShare.contentType);
         } else {
             LoginNavigator.toLogin(this, 0);
         }

@@ -1,14 +1,14 @@
 package com.galdalix.expert.peoplecenter.rest;
 
-import http.HttpGet;
-import http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.common.base.model.BaseResponse;
 import com.lorvario.homedzj.model.HomeFeedModel;
 import com.galdalix.expert.peoplecenter.personalCenter.model.HomePageDoctorDetailBean;
 import com.galdalix.expert.peoplecenter.personalCenter.model.OkHomeWorkDashboardBean;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -19,24 +19,24 @@ public interface PeopleCenterApi {
     /**
      * 获取医生主页基本数据
      */
-    @HttpGet("user/doctor_detail/homepage/get")
-    O_2<BaseResponse<HomePageDoctorDetailBean>> getDoctorHomePage(@QueryParam("accountCode") String accountCode);
+    @GET("user/doctor_detail/homepage/get")
+    Observable<BaseResponse<HomePageDoctorDetailBean>> getDoctorHomePage(@Query("accountCode") String accountCode);
 
     /**
      * 获取行动数据
      *
      * @param userCode
      */
-    @HttpGet("health_portrait/action_text/v2")
-    O_2<BaseResponse<String>> getActionText(@QueryParam("userCode") String userCode);
+    @GET("health_portrait/action_text/v2")
+    Observable<BaseResponse<String>> getActionText(@Query("userCode") String userCode);
 
     //工作台统计
-    @HttpGet("ok_home_page/ok_channel/work_dashboard")
-    O_2<BaseResponse<OkHomeWorkDashboardBean>> getWorkDashboard();
+    @GET("ok_home_page/ok_channel/work_dashboard")
+    Observable<BaseResponse<OkHomeWorkDashboardBean>> getWorkDashboard();
 
     /**
      * The size argument is sent unchanged as the size query value.
      */
-    @HttpGet("myself/today_recommend")
-    O_2<BaseResponse<List<HomeFeedModel>>> getTodayRecommend(@QueryParam("size") int size);
+    @GET("myself/today_recommend")
+    Observable<BaseResponse<List<HomeFeedModel>>> getTodayRecommend(@Query("size") int size);
 }

@@ -42,7 +42,7 @@ import com.galdalix.expert.search.viewmodel.SearchViewModel;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
-import helper.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseBindingActivity<SearchActivitySearchBind
         } else {
             StatusBarUtils.setStatusBar(this, binding.viewTop, false, false);
         }
-        StatusBarHelper.attach(this, true);
+        StatusBarHelper.setLightMode(this, true);
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         readSearchType();
@@ -484,7 +484,7 @@ public class SearchActivity extends BaseBindingActivity<SearchActivitySearchBind
     public void onDestroy() {
         // Unregisters from EventBus before super.onDestroy, so no further events reach this
         // instance.
-        StatusBarHelper.detach(this);
+        StatusBarHelper.setLightMode(this, true);
         EventBus.getDefault().unregister(this);
         binding.searchEditText.release();
         fragments.clear();

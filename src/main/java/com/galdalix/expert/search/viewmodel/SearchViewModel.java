@@ -11,7 +11,7 @@ import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.file.FileUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ public class SearchViewModel extends BaseViewModel {
     public MutableLiveData<List<String>> recommendations = new MutableLiveData<>();
 
     public void addSearchKeyword(final Context context, final List<String> history, final String keyword, final int maxSize, final String fileName) {
-        O_2.y3(1)
-                .h6(Schedulers.f())
-                .q4(AndroidSchedulers.mainThread())
-                .O3(number -> {
+        Observable.just(1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(number -> {
                     if (keyword == null || keyword.trim().isEmpty())
                         return false;
                     history.remove(keyword);
@@ -36,7 +36,7 @@ public class SearchViewModel extends BaseViewModel {
                         history.remove(history.size() - 1);
                     return FileUtils.saveObject(context, fileName, history);
                 })
-                .d6(aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean != null)
                         searchHistory.postValue(history);
                 }, throwable -> {
@@ -46,29 +46,29 @@ public class SearchViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void clearSearchHistory(final Context context, final List<String> history, final String fileName) {
-        O_2.y3(1)
-                .h6(Schedulers.f())
-                .q4(AndroidSchedulers.mainThread())
-                .O3(number -> {
+        Observable.just(1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(number -> {
                     history.clear();
                     return FileUtils.deleteFile(context, fileName);
                 })
-                .d6(aBoolean -> searchHistory.postValue(history), throwable -> {
+                .subscribe(aBoolean -> searchHistory.postValue(history), throwable -> {
                     LogUtils.error(throwable.getMessage());
                 });
     }
 
     public void loadSearchHistory(final Context context, final String fileName) {
-        O_2.y3(1)
-                .h6(Schedulers.f())
-                .q4(AndroidSchedulers.mainThread())
-                .O3(integer -> {
+        Observable.just(1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(integer -> {
                     Object history = FileUtils.readObject(context, fileName);
                     if (history instanceof List)
                         return (List) history;
                     return new ArrayList<String>();
                 })
-                .d6(strings -> searchHistory.postValue(strings), throwable -> {
+                .subscribe(strings -> searchHistory.postValue(strings), throwable -> {
                     LogUtils.error(throwable != null ? throwable.getMessage() : "throwable is null");
                 });
     }

@@ -1,6 +1,6 @@
 package com.galdalix.expert.view.activity;
 
-import route.Route;
+import router.Route;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -39,9 +39,9 @@ public class ImageCropUtilActivity extends BaseBindingActivity<ActivityImageCrop
                 if (cropResult.isSuccessful()) {
                     hideProgress();
                     // The incoming intent is returned as the result with "path" added; when
-                    // cropResult.j() is null, "path" is an empty string.
+                    // cropResult.getUri() is null, "path" is an empty string.
                     Intent intent = getIntent();
-                    intent.putExtra("path", cropResult.j() != null ? cropResult.j().toString() : "");
+                    intent.putExtra("path", cropResult.getUri() != null ? cropResult.getUri().toString() : "");
                     ImageCropUtilActivity.this.setResult(RESULT_OK, intent);
                     finish();
                 } else {
@@ -58,7 +58,7 @@ public class ImageCropUtilActivity extends BaseBindingActivity<ActivityImageCrop
         // The timestamp prefix gives each save its own temp target; the progress indicator is
         // hidden in the completion listener on both outcomes.
         Uri destinationUri = DirUtils.getTempUri(this, System.currentTimeMillis() + "crop_image");
-        binding.civCropImage.B(destinationUri);
+        binding.civCropImage.saveCroppedImageAsync(destinationUri);
     }
 
 

@@ -53,11 +53,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import page.PageTrack;
-import route.RoutePath;
-import service.ServiceRouter;
+import router.Route;
+import app.common.constants.ShareUrls;
+import app.router.RouterHelper;
 
-@PageTrack("medBrainAssistDiagnose")
+@Route("medBrainAssistDiagnose")
 public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<ActivityMedbrainAssistDiagnoseLayoutBinding, MedbrainAssistDiagnoseModel> implements HaveQuestionablePointsDialog.QuestionablePointsCallback {
     private WriteCaseV3 writeCase;
 
@@ -534,7 +534,7 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
             @Override
             public void onNext(Boolean aBoolean) {
                 if (aBoolean && !bQuestionablePointsNoCollect) {
-                    ServiceRouter.getInstance().toArtificialConsult(getContext(), "", draftKey, true);
+                    RouterHelper.getRouter().toArtificialConsult(getContext(), "", draftKey, true);
                 }
 
             }
@@ -571,7 +571,7 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
         ToastUtil.show(getContext(), getString(R.string.case_submit_success));
         CaseDraftUtil.deleteDraft(draftKey);
         CaseDraftUtil.deleteUserDraft(draftKey, userId);
-        NavigationUtil.navigate(getContext(), String.format(RoutePath.Case.DETAIL, caseDetail.getId()));
+        NavigationUtil.navigate(getContext(), String.format(ShareUrls.CaseUrls.CASE_DETAIL, caseDetail.getId()));
         EventBus.getDefault().post(new FinishClinicalWriteEvent());
 
         CaseDraftUtil.deleteDraft(draftKey);

@@ -49,17 +49,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import paths.RoutePaths;
+import app.common.constants.ShareUrls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.ServiceRouter;
+import app.router.RouterHelper;
 
-import track.PageTrack;
+import router.Route;
 
-@PageTrack(value = "medBrainAssistDiagnoseChinese")
+@Route(value = "medBrainAssistDiagnoseChinese")
 public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivity<ActivityMedbrainAssistDiagnoseLayoutBinding, MedbrainAssistDiagnoseModel>
         implements HaveQuestionablePointsDialog.QuestionablePointsCallback, View.OnClickListener {
 
@@ -369,7 +369,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
         ToastUtil.showToast(getContext(), getString(R.string.case_submit_success));
         CaseDraftUtil.clearDraft(draftKey);
         CaseDraftUtil.deleteDraftRecord(draftKey, userId);
-        NavigationUtil.navigate(getContext(), String.format(RoutePaths.CasePath.CASE_DETAIL, detail.getId()));
+        NavigationUtil.navigate(getContext(), String.format(ShareUrls.CaseUrls.CASE_DETAIL, detail.getId()));
         EventBus.getDefault().post(new FinishClinicalWriteEvent());
 
     }
@@ -546,7 +546,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
                     public void onNext(Boolean d) {
                         if (d && !tempSave) {
                             // 草稿保存成功后跳转病例编辑
-                            ServiceRouter.getInstance().toWriteCase(MedBrainAssistDiagnoseForChineseActivity.this.getContext(), "", "",
+                            RouterHelper.getRouter().toWriteCase(MedBrainAssistDiagnoseForChineseActivity.this.getContext(), "", "",
                                     MedBrainAssistDiagnoseForChineseActivity.this.draftKey, "");
                             MedBrainAssistDiagnoseForChineseActivity.this.finish();
                         }

@@ -6,9 +6,9 @@ import com.common.base.base.base.BaseActivity;
 import com.common.base.view.base.BasePresenter;
 import com.galdalix.expert.view.fragment.NotificationListFragment;
 
-import router.RoutePath;
+import router.Route;
 
-@RoutePath("message/list")
+@Route("message/list")
 public class NotificationListActivity extends BaseActivity {
 
     /**

@@ -1,6 +1,6 @@
 package com.galdalix.expert.view.activity;
 
-import route.Route;
+import router.Route;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import com.galdalix.expert.databinding.ActivityAdvertBinding;
 import java.util.Calendar;
 import java.util.Date;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 /**
  * Launch advert screen: it shows the image from the "advertLink" JSON extra during a countdown,
@@ -65,7 +65,7 @@ public class OpenScreenActivity  extends BaseBindingActivity<ActivityAdvertBindi
         }
         // The timer is cancelled first so a later tick cannot start a second jump; the caller's
         // "link" extra is passed through unchanged.
-        Intent intent = PageRouter.resolve(this, "main");
+        Intent intent = RouterHelper.resolve(this, "main");
         if (getIntent() != null) {
             intent.putExtra("link", getIntent().getStringExtra("link"));
         }
@@ -107,7 +107,7 @@ public class OpenScreenActivity  extends BaseBindingActivity<ActivityAdvertBindi
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        Intent intent = PageRouter.resolve(this, "main");
+        Intent intent = RouterHelper.resolve(this, "main");
         // nativeLink takes priority over h5Link; if both are empty, main opens without a "link"
         // extra.
         String link = TextUtils.isEmpty(bean.nativeLink) ? bean.h5Link : bean.nativeLink;
@@ -130,7 +130,7 @@ public class OpenScreenActivity  extends BaseBindingActivity<ActivityAdvertBindi
         // or before the deadline.
         if (!StringUtils.isEmpty(deadline)) {
             try {
-                Date serverTime = DateUtils.parseDate(deadline);
+                Date serverTime = DateUtils.parseDate(deadline).getTime();
                 Calendar calendar = Calendar.getInstance();
                 return calendar.getTimeInMillis() <= serverTime.getTime();
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.galdalix.expert.view.activity;
 
-import route.Route;
+import router.Route;
 
 import android.os.Bundle;
 

@@ -15,7 +15,7 @@ import com.common.base.view.base.BaseDialog;
 import com.common.base.view.widget.ObservableScrollView;
 import com.galdalix.expert.R;
 
-import config.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 
 /**
  * 描述：用户协议
@@ -51,7 +51,7 @@ public class UserAgreementsDialog extends BaseDialog implements View.OnClickList
      */
     private String getAgreementHtml() {
         // 读取构建标记，结果未使用
-        boolean buildFlag = AppBuildInfo.enabled;
+        boolean buildFlag = BuildConfig.DEBUG;
         return "<p style=\"line-height: 1.2; margin-top: 5px; margin-bottom: 5px;\">根据政策要求，您需要同意<a href=\"https://login.example/m/user_services?showHeader=false\"><span style=\"text-decoration: underline;\"><span style=\"color: #2dc26b; text-decoration: underline;\">《示例用户服务协议》</span></span></a>和<a href=\"https://login.example/m/privacy?showHeader=false&type=DOCTOR_ANDROID_PRIVACY_POLICY\"><span style=\"text-decoration: underline; color: #2dc26b;\">《示例医生版隐私政策》</span></a>，我们才能为您提供相关服务。</p>\n";
     }
 

@@ -1,7 +1,7 @@
 package com.galdalix.expert.view.fragment;
 
 import app.common.constants.ShareUrls;
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import android.graphics.Color;
 import android.os.Bundle;

@@ -17,7 +17,7 @@ import com.galbetra.android.lib.util.ToastUtil;
 import com.galdalix.expert.R;
 import com.galdalix.expert.view.adapter.message.NotificationAdapter;
 
-import io.reactivex.rxjava3.core.n0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class NotificationListFragment extends SimpleListFragment<NotificationDet
     }
 
     @Override
-    protected n0_2<BaseResponse<List<NotificationDetail>>> loadData(int page, int pageSize) {
+    protected Observable<BaseResponse<List<NotificationDetail>>> loadData(int page, int pageSize) {
         ((SimpleListPresenter) presenter).setShowLoading(false);
         // The endpoint is chosen by exact title text. Any other title, including null, returns
         // null, so no request source is supplied.

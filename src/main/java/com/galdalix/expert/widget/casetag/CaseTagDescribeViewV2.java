@@ -107,10 +107,10 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
     public void setList(List<CaseTag> tags) {
         // The header label comes from the tag's type; unknown types get an empty label. Sizes pass
         // through DensityUtil, so they are in pixels for this device.
-        addItemDecoration(StickyDecoration.b_2.b(
-                new O0.a_2() {
+        addItemDecoration(StickyDecoration.Builder.init(
+                new com.gavin.com.library.listener.GroupListener() {
                     @Override
-                    public String a(int position) {
+                    public String getGroupName(int position) {
                         // Reads the list passed to setList, which is the same object showTags
                         // refills.
                         CaseTag tag = tags.get(position);
@@ -127,13 +127,13 @@ public class CaseTagDescribeViewV2 extends RecyclerView {
                         return "";
                     }
                 }
-        ).f(
+        ).setGroupBackground(
                 Color.parseColor("#ffffff")
-        ).g(DensityUtil.dip2px(getContext(), 35)).d(
+        ).setGroupHeight(DensityUtil.dip2px(getContext(), 35)).setDivideColor(
 
                 Color.parseColor("#f5f5f5")
 
-        ).e(DensityUtil.dip2px(getContext(), 1)).h(Color.parseColor("#383C50")).i(DensityUtil.sp2px(getContext(), 16)).l(DensityUtil.dip2px(getContext(), 14)).a());
+        ).setDivideHeight(DensityUtil.dip2px(getContext(), 1)).setGroupTextColor(Color.parseColor("#383C50")).setGroupTextSize(DensityUtil.sp2px(getContext(), 16)).setTextSideMargin(DensityUtil.dip2px(getContext(), 14)).build());
         if (tags != null) {
             this.tags = tags;
             adapter = new CaseTagDescribeAdapter(getContext(), this.tags,"TCM");

@@ -113,10 +113,10 @@ public class CaseTagViewV3 extends LinearLayout {
         inputHolder = new SymptomInputHolder(this);
         tagAdapter = new TagAdapter<CaseTag>(tagList) {
             @Override
-            public void j(int position, View view) {
+            public void unSelected(int position, View view) {
                 // After the base call, this override restyles the view as unselected and clears
                 // isSelected on the tag at that position.
-                super.j(position, view);
+                super.unSelected(position, view);
                 TextView mTextView = (TextView) view;
                 mTextView.setTextColor(getResources().getColor(R.color.common_font_second_class));
                 mTextView.setBackgroundResource(R.drawable.common_shape_bg_white_radius_frame_gray);

@@ -91,12 +91,12 @@ public class CaseTagViewV4 extends LinearLayout {
                         if (viewHolder.inputView.isFocused()) {
                             if (open) {
                                 viewHolder.inputView.requestFocus();
-                                tagAdapter.e();
+                                tagAdapter.notifyDataChanged();
                             } else {
                                 // Dropping focus on close keeps the isFocused check above false
                                 // for later keyboard changes until the input is focused again.
                                 viewHolder.inputView.clearFocus();
-                                tagAdapter.e();
+                                tagAdapter.notifyDataChanged();
                             }
                             if (keyBoardListener != null) {
                                 keyBoardListener.onKeyBoardChanged(open);
@@ -116,8 +116,8 @@ public class CaseTagViewV4 extends LinearLayout {
         viewHolder = new SymptomInputHolder(this);
         tagAdapter = new TagAdapter<AbnormalStandardBean>(dataList) {
             @Override
-            public void j(int position, View view) {
-                super.j(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
             }
 
             @Override
@@ -293,7 +293,7 @@ public class CaseTagViewV4 extends LinearLayout {
                         loadAbnormalStandards();
                     }
                     symptom.setSelected(!symptom.isSelected());
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                 }
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position, dataList.get(position));
@@ -340,7 +340,7 @@ public class CaseTagViewV4 extends LinearLayout {
                     public void call(LinkedList<AbnormalStandardBean> list) {
                         removeDuplicates(list);
                         dataList.addAll(list);
-                        tagAdapter.e();
+                        tagAdapter.notifyDataChanged();
                     }
                 }
         );
@@ -394,7 +394,7 @@ public class CaseTagViewV4 extends LinearLayout {
         }
         bean.setSelected(true);
         dataList.add(dataList.size(), bean);
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
         viewHolder.inputView.setText("");
         viewHolder.inputView.clearFocus();
 
@@ -424,7 +424,7 @@ public class CaseTagViewV4 extends LinearLayout {
             if (bean.isSelected()
                     && TextUtils.equals(bean.getName(), b.getName())) {
                 b.setSelected(false);
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
                 break;
             }
         }
@@ -450,7 +450,7 @@ public class CaseTagViewV4 extends LinearLayout {
         } else {
             viewHolder.tagLayout.setVisibility(View.GONE);
         }
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {

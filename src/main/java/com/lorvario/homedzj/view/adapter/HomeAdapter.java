@@ -24,8 +24,8 @@ import com.lorvario.homedzj.view.adapter.home.holders.HomeNewsViewHolder;
 
 import java.util.List;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import app.annotation.NonNull2;
+import app.annotation.Nullable2;
 
 /**
  * Home feed adapter. It picks a holder by item type and, before each bind, pushes the shared
@@ -59,7 +59,7 @@ public class HomeAdapter extends BaseLoadMoreDelegateAdapter<HomeContentBean> {
         return viewHolder;
     }
 
-    @NotNull
+    @NonNull2
     private RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         // The type numbers here must match those in findConfigByType. Any unlisted type falls back
         // to DefaultHolder instead of failing.
@@ -112,7 +112,7 @@ public class HomeAdapter extends BaseLoadMoreDelegateAdapter<HomeContentBean> {
         return dataList.get(position).getItemType();
     }
 
-    @Nullable
+    @Nullable2
     private HomeConfig findConfigByType(int itemType) {
         // With no list, or an empty one, there is no config and holders receive null.
         if (homeConfigList == null || homeConfigList.size() <= 0) {

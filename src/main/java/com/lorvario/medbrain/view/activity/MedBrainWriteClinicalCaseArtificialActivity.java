@@ -7,13 +7,13 @@ import com.common.base.base.base.BaseActivity;
 import com.lorvario.medbrain.view.fragment.medbrainartificial.MedBrainWriteClinicalCaseArtificialFragmentV1;
 import com.galdalix.expert.cases.R;
 
-import statusbar.StatusBarUtil;
+import statusbar.StatusBarHelper;
 
-import annotation.PageTrack;
-import annotation.RouteModule;
+import router.Route;
+import router.ModuleName;
 
-@PageTrack("case/inquire/wm_clinical_second")
-@RouteModule(value = "med_brain")
+@Route("case/inquire/wm_clinical_second")
+@ModuleName(value = "med_brain")
 public class MedBrainWriteClinicalCaseArtificialActivity extends BaseActivity {
 
     private MedBrainWriteClinicalCaseArtificialFragmentV1 artificialFragment;
@@ -63,7 +63,7 @@ public class MedBrainWriteClinicalCaseArtificialActivity extends BaseActivity {
         String spm = getIntent().getStringExtra("spm");
         String healthInquiryId = getIntent().getStringExtra("healthInquiryId");
         getWindow().setStatusBarColor(this.getResources().getColor(R.color.white));
-        StatusBarUtil.setLightMode(this);
+        StatusBarHelper.setLightMode(this, true);
         String fileName = getIntent().getStringExtra("fileName");
         if (artificialFragment == null) {
             artificialFragment = MedBrainWriteClinicalCaseArtificialFragmentV1.newInstance(healthInquiryId,spm,fileName,"SP_CLINICAL_CASE_TIMING");

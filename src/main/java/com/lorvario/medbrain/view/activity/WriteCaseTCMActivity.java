@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.common.base.base.base.BaseActivity;
 import com.lorvario.medbrain.view.fragment.medbrainwrite.MedBrainWriteTCMCaseFragment;
 
-import annotation.PageTrack;
-import annotation.RouteModule;
+import router.Route;
+import router.ModuleName;
 
 // 中医撰写界面 路由 case/inquire/tmc_clinical
-@PageTrack("case/inquire/tmc_clinical")
-@RouteModule(value = "med_brain")
+@Route("case/inquire/tmc_clinical")
+@ModuleName(value = "med_brain")
 public class WriteCaseTCMActivity extends BaseActivity {
 
     MedBrainWriteTCMCaseFragment tcmFragment;

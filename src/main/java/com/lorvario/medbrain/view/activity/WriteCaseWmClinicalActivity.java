@@ -6,11 +6,11 @@ import android.os.Bundle;
 import com.common.base.base.base.BaseActivity;
 import com.lorvario.medbrain.view.fragment.medbrainwrite.MedBrainWriteClinicalWmCaseFragmentV2;
 
-import annotation.PageTrack;
-import annotation.RouteModule;
+import router.Route;
+import router.ModuleName;
 
-@PageTrack("case/inquire/wm_clinical")
-@RouteModule(value = "med_brain")
+@Route("case/inquire/wm_clinical")
+@ModuleName(value = "med_brain")
 public class WriteCaseWmClinicalActivity extends BaseActivity {
 
     MedBrainWriteClinicalWmCaseFragmentV2 wmFragment;

@@ -25,7 +25,7 @@ import com.common.base.util.userInfo.UserInfoManager;
 import com.lorvario.medbrain.R;
 import com.galbetra.android.lib.util.ToastUtil;
 import com.google.zxing.WriterException;
-import com.mylhyl.zxing.scanner.encode.f_2;
+import com.mylhyl.zxing.scanner.encode.QRUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -66,7 +66,7 @@ public class ImageQRCodeView extends RelativeLayout {
         // progress bar stays visible.
         Bitmap qrBitmap;
         try {
-            qrBitmap = f_2.c(bitmap, text, width, width);
+            qrBitmap = QRUtils.createQRCode(bitmap, text, width, width);
         } catch (WriterException exception) {
             exception.printStackTrace();
             ToastUtil.show(getContext(), getContext().getString(R.string.people_center_failure));
@@ -83,10 +83,10 @@ public class ImageQRCodeView extends RelativeLayout {
      * @param bitmap 中间位置的头像
      */
     private void loadQrCode(String text, Bitmap bitmap) {
-        Bitmap mBackgroundBitmap = f_2.b(bitmap);
+        Bitmap mBackgroundBitmap = QRUtils.createLogoBackground(bitmap);
         // 图片的宽度和QrContainer的一致
         int dist = holder.qrContainer.getWidth();
-        Observable.create((ObservableEmitter<Bitmap> emitter) -> generateQrCode(mBackgroundBitmap, text, dist, emitter)).e6(Schedulers.e()).p4(AndroidSchedulers.mainThread()).a(new Observer<Bitmap>() {
+        Observable.create((ObservableEmitter<Bitmap> emitter) -> generateQrCode(mBackgroundBitmap, text, dist, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -156,7 +156,7 @@ public class ImageQRCodeView extends RelativeLayout {
 
             // Both outcomes lead to loadQrCode, so a failed avatar load still produces a code,
             // centred on the bundled default image.
-            ImageLoader.with(getContext()).m().j(personalICon).m().s1(new RequestListener<Bitmap>() {
+            ImageLoader.with(getContext()).asBitmap().load(personalICon).dontAnimate().listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     Bitmap splashBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.common_doctor);
@@ -169,7 +169,7 @@ public class ImageQRCodeView extends RelativeLayout {
                     loadQrCode(content, resource);
                     return false;
                 }
-            }).n1(new BitmapImageViewTarget(holder.qrImage) {
+            }).into(new BitmapImageViewTarget(holder.qrImage) {
                 @Override
                 protected void setResource(Bitmap resource) {
 

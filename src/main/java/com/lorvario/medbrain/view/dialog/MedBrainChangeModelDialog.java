@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import callback.BaseFeedItemHelper;
+import callback.FunctionType;
 
 import com.common.base.model.CaseTemplateBean;
 import com.lorvario.medbrain.R;
@@ -72,7 +72,7 @@ public class MedBrainChangeModelDialog extends BottomSheetDialogFragment {
             for (CaseTemplateBean bean : beans) {
                 CaseTemplateView caseTemplateView = new CaseTemplateView(getContext());
                 // The callback dismisses the whole dialog. Every view gets the same modelId.
-                caseTemplateView.bind(bean, new BaseFeedItemHelper() {
+                caseTemplateView.bind(bean, new FunctionType() {
                     @Override
                     public void call() {
                         MedBrainChangeModelDialog.this.dismiss();

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import answer.InputAnswerData;
+import model.AnswerData;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.Nation;
@@ -676,7 +676,7 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
             if (isInput && inputView != null) {
                 //输入框内容，同时支持录入于非录入
                 List<String> unSelectTags = new ArrayList<>();
-                InputAnswerData answerData = inputView.getAnswerData();
+                AnswerData answerData = inputView.getAnswerData();
                 // No answer at all sends the element's code as unselected, so the element is
                 // reported as skipped.
                 if (answerData == null) {

@@ -1,6 +1,6 @@
 package com.lorvario.medicalscience.view.fragment;
 
-import app.router.DzjRouter;
+import app.router.RouterHelper;
 
 import app.common.constants.ShareUrls;
 
@@ -186,12 +186,12 @@ public class LvRelatedResourceFragment extends BaseBindingFragment<MedicalScienc
             }
         } else if ("VIDEO".equals(item.resourceType)) {
             if (item.VIDEO != null) {
-                DzjRouter.getRouter().toVideoDetail(getContext(),item.VIDEO.code, "CONTENT_VIDEO");
+                RouterHelper.getRouter().openArticle(getContext(),item.VIDEO.code, "CONTENT_VIDEO");
             }
         } else if ("LIVE_VIDEO".equals(item.resourceType)) {
             if (item.LIVE_VIDEO != null) {
                 // LIVE_VIDEO's code is turned into a String with String.valueOf before routing.
-                DzjRouter.getRouter().toLiveVideo(getContext(),String.valueOf(item.LIVE_VIDEO.code));
+                RouterHelper.getRouter().openBrowser(getContext(),String.valueOf(item.LIVE_VIDEO.code));
             }
 
         } else if ("ARTICLE".equals(item.resourceType)) {
@@ -206,7 +206,7 @@ public class LvRelatedResourceFragment extends BaseBindingFragment<MedicalScienc
 
         } else if ("ARCHIVED_VIDEO".equals(item.resourceType)) {
             if (item.ARCHIVED_VIDEO != null) {
-                DzjRouter.getRouter().toArchivedVideo(getContext(),item.ARCHIVED_VIDEO.code);
+                RouterHelper.getRouter().openDisease(getContext(),item.ARCHIVED_VIDEO.code);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<SimpleLi
 
     }
 
-    protected abstract O_2<BaseResponse<V>> createRequest(int page, int pageSize);
+    protected abstract Observable<BaseResponse<V>> createRequest(int page, int pageSize);
 
     private void reloadFirstPage() {
         resetAndLoad();

@@ -5,7 +5,7 @@ import com.common.base.rest.ApiService;
 import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface SimpleListContract {
     /**
@@ -16,7 +16,7 @@ public interface SimpleListContract {
 
         ApiService getApi();
 
-        void loadPage(O_2<BaseResponse<T>> request, int page, int pageSize);
+        void loadPage(Observable<BaseResponse<T>> request, int page, int pageSize);
     }
 
     interface View2<T> extends BaseView {

@@ -6,7 +6,7 @@ import com.common.base.rest.ApiClient;
 import com.common.base.rest.ApiService;
 import com.common.base.rest.BaseSubscriber;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Presenter that runs one page request per loadPage call and hands the result and paging values
@@ -25,7 +25,7 @@ public class SimpleListPresenter<T> extends BasePresenter<SimpleListContract.Vie
     }
 
     @Override
-    public void loadPage(O_2<BaseResponse<T>> request, int page, int pageSize) {
+    public void loadPage(Observable<BaseResponse<T>> request, int page, int pageSize) {
         // autoLoad is read when each subscriber is built, so setAutoLoad affects only later
         // loadPage calls.
         subscribeRequest(request, new BaseSubscriber<T>(this, autoLoad) {

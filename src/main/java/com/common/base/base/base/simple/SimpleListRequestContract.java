@@ -5,7 +5,7 @@ import com.common.base.rest.ApiService;
 import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for a single request whose whole result is delivered to onResult, with no paging.
@@ -15,7 +15,7 @@ public interface SimpleListRequestContract {
 
         ApiService getApi();
 
-        void request(O_2<BaseResponse<T>> request);
+        void request(Observable<BaseResponse<T>> request);
     }
 
     interface View2<T> extends BaseView {

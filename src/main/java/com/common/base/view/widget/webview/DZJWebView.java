@@ -37,7 +37,7 @@ import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.SpUtil;
 
-import buildconfig.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 
 /**
  * Main Application Web View
@@ -52,7 +52,7 @@ public class DZJWebView extends WebView implements IWebView {
 
     private DZJWebChromeClient chromeClient;
     private DZJWebViewClient webViewClient;
-    private WebViewCallBack webViewCallBack;
+    private WebViewCallback webViewCallBack;
 
     private boolean pendingReady = true;
 
@@ -76,7 +76,7 @@ public class DZJWebView extends WebView implements IWebView {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if(AppBuildInfo.DEBUG){
+            if(BuildConfig.DEBUG){
                 CookieManager cookieManager = CookieManager.getInstance();
                 Uri parse = Uri.parse(url);
                 String host = parse.getHost();
@@ -99,7 +99,7 @@ public class DZJWebView extends WebView implements IWebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             LogUtils.verbose("WebView --> onLoadResource " + url);
-            if(AppBuildInfo.DEBUG){
+            if(BuildConfig.DEBUG){
                 CookieManager cookieManager = CookieManager.getInstance();
                 Uri parse = Uri.parse(url);
                 String host = parse.getHost();
@@ -126,7 +126,7 @@ public class DZJWebView extends WebView implements IWebView {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             LogUtils.debug("onReceivedSslError=" + error.toString());
-            if (!AppBuildInfo.DEBUG) {
+            if (!BuildConfig.DEBUG) {
                 super.onReceivedSslError(view, handler, error);
             } else {
                 handler.proceed();
@@ -365,7 +365,7 @@ public class DZJWebView extends WebView implements IWebView {
             Uri parse = Uri.parse(url);
             String host = parse.getHost();
             LogUtils.info("syncDebugCookies<======>"+host);
-            if ( host!=null && !host.contains(BaseUrlManager.getInstance().getBaseHost())){
+            if ( host!=null && !host.contains(BaseUrlManager.getUrlStrategy().getHost())){
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
 
@@ -408,7 +408,7 @@ public class DZJWebView extends WebView implements IWebView {
     private boolean settingsInitialized = false;
     @Override
     public void initSettings(String extraData) {
-        WebView.setWebContentsDebuggingEnabled(AppBuildInfo.DEBUG);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         if(settingsInitialized) {
             return;
         }
@@ -521,7 +521,7 @@ public class DZJWebView extends WebView implements IWebView {
     @Override
     public void loadUrl(String url) {
         updateLoginUserAgent();
-        if(AppBuildInfo.DEBUG){
+        if(BuildConfig.DEBUG){
             syncDebugCookies(url);
         }
         super.loadUrl(url);
@@ -622,7 +622,7 @@ public class DZJWebView extends WebView implements IWebView {
     }
 
     @Override
-    public void setWebViewCallBack(WebViewCallBack webViewCall) {
+    public void setWebViewCallBack(WebViewCallback webViewCall) {
         this.webViewCallBack = webViewCall;
     }
 

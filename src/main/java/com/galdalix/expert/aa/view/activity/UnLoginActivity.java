@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galdalix.expert.R;
@@ -37,27 +37,27 @@ public class UnLoginActivity extends BaseActivity2
 {
 
 
-    @Bind(R.id.iv_login)
+    @BindView(R.id.iv_login)
     ImageView ivLogin;
-    @Bind(R.id.convenientBanner_top)
+    @BindView(R.id.convenientBanner_top)
     CusConvenientBanner convenientBannerTop;
-    @Bind(R.id.act_index_rl_viewpager)
+    @BindView(R.id.act_index_rl_viewpager)
     RelativeLayout actIndexRlViewpager;
-    @Bind(R.id.tv_academician_count)
+    @BindView(R.id.tv_academician_count)
     TextView tvAcademicianCount;
-    @Bind(R.id.tv_expert_count)
+    @BindView(R.id.tv_expert_count)
     TextView tvExpertCount;
-    @Bind(R.id.tv_doctor_count)
+    @BindView(R.id.tv_doctor_count)
     TextView tvDoctorCount;
-    @Bind(R.id.tv_section_count)
+    @BindView(R.id.tv_section_count)
     TextView tvSectionCount;
-    @Bind(R.id.iv_subject_research)
+    @BindView(R.id.iv_subject_research)
     ImageView ivSubjectResearch;
-    @Bind(R.id.tv_subject_research)
+    @BindView(R.id.tv_subject_research)
     TextView tvSubjectResearch;
-    @Bind(R.id.iv_health)
+    @BindView(R.id.iv_health)
     ImageView ivHealth;
-    @Bind(R.id.tv_health)
+    @BindView(R.id.tv_health)
     TextView tvHealth;
     /**
      * Registered in initView and unregistered in onDestroy. Keep the two paired: unregistering a

@@ -93,8 +93,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.common.constants.ShareUrls;
 import callback.ResultCallback;
-import global.GlobalStateManager;
-import rtm.ControlMessage;
+import audio.AudioPlayer;
+import model.ControlMessage;
 
 @ModuleName("ameeting")
 @Route("mine/academicMeeting/detail")
@@ -802,9 +802,9 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         LiveSubscribeAdapter subscribeAdapter = new LiveSubscribeAdapter(getContext(), subscribeItems);
         RecyclerHelper.getInstance().bind(getContext(), recyclerView, subscribeAdapter)
                 .setOnItemClickListener(this::onSubscribeItemClick);
-        subscribePopup = SmartPopupWindow.f.a(this, contentView)
-                .c(0.4f)
-                .b();
+        subscribePopup = SmartPopupWindow.Builder.build(this, contentView)
+                .setAlpha(0.4f)
+                .createPopupWindow();
         subscribePopup.showAtLocation(contentView, Gravity.CENTER, 0, DensityUtil.dip2px(getContext(), -30));
     }
 
@@ -948,12 +948,12 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             }
         }
         if (rightTopMenuPopup == null) {
-            rightTopMenuPopup = SmartPopupWindow.f.a(this, layout).c(0.4F).b();
+            rightTopMenuPopup = SmartPopupWindow.Builder.build(this, layout).setAlpha(0.4F).createPopupWindow();
         }
         if (popupAnchor == null) {
             popupAnchor = binding.videoView;
         }
-        rightTopMenuPopup.y(popupAnchor, 3, 4, 0, ScreenUtil.getStatusBarHeight(this));
+        rightTopMenuPopup.showAtAnchorView(popupAnchor, 3, 4, 0, ScreenUtil.getStatusBarHeight(this));
         // The anchor is cleared after showing, so the next call from the video player uses the
         // player as the anchor.
         popupAnchor = null;
@@ -1745,7 +1745,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             reportTimingEvent();
         }
         EventBus.getDefault().unregister(this);
-        GlobalStateManager.getInstance().clear();
+        AudioPlayer.getInstance().release();
         if (integralVisible) {
             binding.integralActivitiesView.release();
         }

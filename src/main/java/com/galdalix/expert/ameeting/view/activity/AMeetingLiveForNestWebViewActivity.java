@@ -90,9 +90,9 @@ import com.galdalix.expert.ameeting.viewmodel.AMeetingLiveViewModel;
 import com.lorvario.medicalscience.utils.StreamSwitcher;
 
 import callback.ResultCallback;
-import cleanup.CleanupManager;
+import audio.AudioPlayer;
 import app.common.constants.ShareUrls;
-import message.ControlMessage;
+import model.ControlMessage;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -1365,7 +1365,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             TabLayout.Tab tabView = binding.tabType.newTab();
             tabView.setText(tab.name);
             binding.tabType.addTab(tabView);
-            AMeetingInfoNestWebFragment fragment = AMeetingInfoNestWebFragment.newInstance(ShareUrls.ROOT_URL + tab.h5Url + conferenceCode);
+            AMeetingInfoNestWebFragment fragment = AMeetingInfoNestWebFragment.newInstance(ShareUrls.BASE_URL + tab.h5Url + conferenceCode);
             // The tab whose h5Url contains the conversation path is the one resized with the
             // keyboard and the app bar.
             if (!TextUtils.isEmpty(tab.h5Url) && tab.h5Url.contains("academic-meeting/detail/tab/conversation/")) {
@@ -1887,7 +1887,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             reportVideoDuration();
         }
         EventBus.getDefault().unregister(this);
-        CleanupManager.getInstance().release();
+        AudioPlayer.getInstance().release();
         super.onDestroy();
     }
 

@@ -235,15 +235,15 @@ public class AMeetingLiveControlBarView extends FrameLayout {
         if (kickoutPopup == null) {
             View anchor = LayoutInflater.from(context).inflate(R.layout.ameeting_popup_kickout, null);
             // Built on first use and reused afterwards.
-            kickoutPopup = SmartPopupWindow.f.a((Activity) context, anchor)
-                    .c(0.9f)
-                    .b();
+            kickoutPopup = SmartPopupWindow.Builder.build((Activity) context, anchor)
+                    .setAlpha(0.9f)
+                    .createPopupWindow();
         }
         // A second call while the popup is up leaves it as it is, without showing it again.
         if (kickoutPopup.isShowing()) {
             return;
         }
-        kickoutPopup.y(holder.switchVoice, 2, 4,
+        kickoutPopup.showAtAnchorView(holder.switchVoice, 2, 4,
                 DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 12));
     }
 
@@ -363,9 +363,9 @@ public class AMeetingLiveControlBarView extends FrameLayout {
 
             // The cast needs the view to be created with an Activity context; any other Context
             // throws ClassCastException here and in showKickoutPopup().
-            menuPopup = SmartPopupWindow.f.a((Activity) context, anchor)
-                    .c(0.4f)
-                    .b();
+            menuPopup = SmartPopupWindow.Builder.build((Activity) context, anchor)
+                    .setAlpha(0.4f)
+                    .createPopupWindow();
         }
         //1 竖屏， 2横屏
         int orientation = getResources().getConfiguration().orientation;
@@ -386,7 +386,7 @@ public class AMeetingLiveControlBarView extends FrameLayout {
         }
         // Offsets are given in dp and converted to pixels. For example, -60dp is -120px on a
         // density-2.0 screen.
-        menuPopup.y(anchorView, vPosition, 3, DensityUtil.dp2px(context, -60), DensityUtil.dp2px(context, yOffset));
+        menuPopup.showAtAnchorView(anchorView, vPosition, 3, DensityUtil.dp2px(context, -60), DensityUtil.dp2px(context, yOffset));
     }
 
     private void onPopupClapClick(View view) {

@@ -16,7 +16,7 @@ import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * Shows the examination attachments as a photo grid plus their description.
@@ -53,7 +53,7 @@ public class CheckPictureHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void previewImage(BigImgBean info) {
-        b_2.c(context, info.absolutelyImgList, info.position);
+        ImagePreviewUtils.preview(context, info.absolutelyImgList, info.position);
     }
 
 }

@@ -21,7 +21,7 @@ import com.galdalix.expert.cases.view.widget.NurseInquirePatientPhysicalExaminat
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * 辅助检查 - 检查体征、症状
@@ -49,7 +49,7 @@ public class CheckReportHolder extends BaseViewHolder<CaseDetail> {
      * position.
      */
     private void previewImages(BigImgBean bigImgBean) {
-        b_2.c(context, bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePreviewUtils.preview(context, bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * Description:疑问图片
@@ -58,6 +58,6 @@ public class DoubtPictureHolder extends BaseViewHolder<CaseDetail> {
 
 
     private void openPreview(BigImgBean bigImgBean) {
-        b_2.c(context, bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePreviewUtils.preview(context, bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 }

@@ -27,7 +27,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class DoubtRelationMedicineHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void loadAcademicDetail(String typeName, TextView medicalMessage) {
-        O_2<AcademicDetailsBean> observable = ApiClient.getInstance().getService().getAcademicDetail(typeName);
+        Observable<AcademicDetailsBean> observable = ApiClient.getInstance().getService().getAcademicDetail(typeName);
         // A null observable means no request is made and the view keeps its state.
         if (observable != null) {
             RequestHelper.subscribe(observable, task -> bindJoinStudy(medicalMessage, typeName, task));
@@ -82,7 +82,7 @@ public class DoubtRelationMedicineHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void loadMedicinePic(String typeName, ImageView medicalPic) {
-        O_2<List<MedicinePicBean>> observable = ApiClient.getInstance().getService().getMedicinePics(typeName);
+        Observable<List<MedicinePicBean>> observable = ApiClient.getInstance().getService().getMedicinePics(typeName);
         if (observable != null) {
             RequestHelper.subscribe(observable, task -> bindMedicinePic(medicalPic, task));
         }

@@ -18,7 +18,7 @@ import com.galbetra.android.lib.util.ListUtils;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 //看护疑问
 public class NurseDoubt extends BaseViewHolder<CaseDetail> {
@@ -30,7 +30,7 @@ public class NurseDoubt extends BaseViewHolder<CaseDetail> {
      * Passes the bean's image list and the tapped position on unchanged.
      */
     private void showBigImage(BigImgBean bean) {
-        b_2.c(context, bean.absolutelyImgList, bean.position);
+        ImagePreviewUtils.preview(context, bean.absolutelyImgList, bean.position);
     }
 
     /**

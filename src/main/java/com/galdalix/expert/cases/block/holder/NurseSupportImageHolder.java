@@ -10,7 +10,7 @@ import com.galbetra.android.lib.util.ListUtils;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * Shows nursing attachments in a PhotoShowView. Tapping a photo passes a BigImgBean, with its
@@ -23,7 +23,7 @@ public class NurseSupportImageHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void openImagePreview(BigImgBean config) {
-        b_2.c(context, config.absolutelyImgList, config.position);
+        ImagePreviewUtils.preview(context, config.absolutelyImgList, config.position);
     }
 
     @Override

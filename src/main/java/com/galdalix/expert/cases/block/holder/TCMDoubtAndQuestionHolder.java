@@ -18,7 +18,7 @@ import com.galbetra.android.lib.util.ListUtils;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * Description :中医病例的追加资料与疑问
@@ -134,6 +134,6 @@ public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
      * Passes the whole image list and the tapped position from the bean.
      */
     private void showBigImage(BigImgBean bean) {
-        b_2.c(context, bean.absolutelyImgList, bean.position);
+        ImagePreviewUtils.preview(context, bean.absolutelyImgList, bean.position);
     }
 }

@@ -22,7 +22,7 @@ import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * 技术疑问holder
@@ -155,13 +155,13 @@ public class TechnologyDoubtHolder extends BaseViewHolder<CaseDetail> {
     }
 
     /**
-     * Passes the tapped image's list and position on to b_2.c.
+     * Passes the tapped image's list and position on to ImagePreviewUtils.preview.
      */
     private void previewAppendImage(BigImgBean bigImgBean) {
-        b_2.c(context, bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePreviewUtils.preview(context, bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     private void previewAttachmentImage(BigImgBean bigImgBean) {
-        b_2.c(context, bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePreviewUtils.preview(context, bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 }

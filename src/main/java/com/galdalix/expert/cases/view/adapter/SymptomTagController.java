@@ -19,7 +19,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SymptomTagController {
     private TagFlowLayout tagLayout;
     private RecyclerView recyclerView;
     private List<String> tags = new ArrayList<>();
-    private b_2<String> tagAdapter;
+    private TagAdapter<String> tagAdapter;
     private EditText inputEditText;
     private CaseClinicalItemData caseData;
 
@@ -71,9 +71,9 @@ public class SymptomTagController {
     }
 
     private void initTagAdapter() {
-        tagAdapter = new b_2<String>(tags) {
+        tagAdapter = new TagAdapter<String>(tags) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 return createTagView(position, s);
             }
         };
@@ -107,7 +107,7 @@ public class SymptomTagController {
         if (!addOtherShown && position == tags.size() - 1) {
             tags.remove(position);
             addOtherShown = true;
-            tagAdapter.e();
+            tagAdapter.notifyDataChanged();
             showInput();
         } else {
             removeTag(tags.get(position), position);
@@ -120,7 +120,7 @@ public class SymptomTagController {
         if (null != inputEditText && inputEditText.hasFocus()) {
             inputEditText.clearFocus();
         }
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
     }
 
     private void resetTags(List<String> tags) {
@@ -129,7 +129,7 @@ public class SymptomTagController {
         // The marker is always appended last, because onTagClick identifies it by the last
         // position.
         this.tags.add("添加其他");
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
     }
 
     private void hideRecycler() {
@@ -157,7 +157,7 @@ public class SymptomTagController {
         if (addOtherShown) {
             addOtherShown = false;
             tags.add("添加其他");
-            tagAdapter.e();
+            tagAdapter.notifyDataChanged();
             container.setVisibility(View.GONE);
         }
     }

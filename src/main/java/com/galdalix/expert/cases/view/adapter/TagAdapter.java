@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.hhl.library.b_2;
+import com.hhl.library.OnInitSelectedPosition;
 import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Plain ListAdapter for tag views; it holds its own copy of the items, starting empty.
  */
-public class TagAdapter<T> extends BaseAdapter implements b_2 {
+public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition {
     private final List<T> items;
     private final Context context;
 
@@ -79,7 +79,7 @@ public class TagAdapter<T> extends BaseAdapter implements b_2 {
     }
 
     @Override
-    public boolean a(int position) {
+    public boolean isSelectedFirst(int position) {
         return false;
     }
 }

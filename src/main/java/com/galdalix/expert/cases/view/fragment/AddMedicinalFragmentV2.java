@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.fragment;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -468,11 +468,11 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
             optionPicker.showPicker(getContext(), quantityUnits, (TextView) view, s -> setQuantityUnit(plan, s));
         } else if (viewId == R.id.tv_drug_name_text) {
             drugNameView = (TextView) view;
-            Intent intent = AppRouter.resolve(getContext(), "SearchDrugsName");
+            Intent intent = RouterHelper.resolve(getContext(), "SearchDrugsName");
             intent.putExtra("type", "WESTERN_MEDICINE");
             startActivityForResult(intent, REQUEST_DRUG_NAME);
         } else if (viewId == R.id.rl_add_medicine) {
-            Intent intent = AppRouter.resolve(getContext(), "SearchDrugsName");
+            Intent intent = RouterHelper.resolve(getContext(), "SearchDrugsName");
             intent.putExtra("type", "TRADITIONAL_CHINESE_MEDICINE");
             // Passes the plan's current traditional medicine list along to the search screen.
             intent.putParcelableArrayListExtra("traditional", (ArrayList<? extends Parcelable>) plan.getTcmPlans());

@@ -23,7 +23,7 @@ import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.view.adapter.AnswerContentAdapter;
 import com.galdalix.expert.cases.view.adapter.TreatmentPlanAdapter;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public class ChooseDifferentInfoFragment extends SimpleListFragment<CaseCommonEl
     }
 
     @Override
-    protected O_2<BaseResponse<List<CaseCommonElementBean>>> createRequest(int page, int pageSize) {
+    protected Observable<BaseResponse<List<CaseCommonElementBean>>> createRequest(int page, int pageSize) {
         MedBrainSinglePostBody medBrainSinglePostBody = new MedBrainSinglePostBody();
         medBrainSinglePostBody.setDiseaseName(disease);
         medBrainSinglePostBody.setType(type);

@@ -71,7 +71,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import app.cases.contract.CaseEditContract;
 
@@ -240,10 +240,10 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
 
         //读取保存的病历文件后绑定数据
         Observable
-                .y3(fileName)
-                .O3(o -> loadCaseFromFile(o))
-                .o0(RxTransformers.flowableIoToMain())
-                .a(new Observer<WriteCaseV3>() {
+                .just(fileName)
+                .map(o -> loadCaseFromFile(o))
+                .compose(RxTransformers.flowableIoToMain())
+                .subscribe(new Observer<WriteCaseV3>() {
                     @Override
                     public void onNext(WriteCaseV3 writeCase) {
                         // The whole preview is filled from this single call. If the draft never
@@ -656,16 +656,16 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
         InquiryEvent inquiryEvent = new InquiryEvent();
         inquiryEvent.inquiriesShow = inquiriesShow;
         inquiryEvent.actionType = "seek";
-        EventBus.f().q(inquiryEvent);
+        EventBus.getDefault().post(inquiryEvent);
         ToastUtils.showToast(getContext(), getString(R.string.case_submit_success));
         // The saved draft and its tags are deleted only after a successful submit, so a submit
         // that fails leaves them available to reopen.
         CaseTagStore.removeCaseFile(fileName);
         CaseTagStore.removeSaveTag(fileName, userKey);
-        AppRouter.getRouter().goToCaseDetail(getContext(), inquiriesShow.getCaseId(), "solve");
+        RouterHelper.getRouter().openGroup(getContext(), inquiriesShow.getCaseId(), "solve");
         // This is posted after navigating to the case detail so that listeners close the rest of
         // the writing flow. This fragment then finishes itself.
-        EventBus.f().q(new FinishClinicalWriteEvent());
+        EventBus.getDefault().post(new FinishClinicalWriteEvent());
         finish();
     }
 
@@ -708,7 +708,7 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
                 getString(R.string.common_know_me), new AlertCallback() {
             @Override
             protected void callback(Object... args) {
-                EventBus.f().q(new FinishClinicalWriteEvent());
+                EventBus.getDefault().post(new FinishClinicalWriteEvent());
                 PreviewClinicalCaseFragmentV3.this.finish();
             }
         }).show();

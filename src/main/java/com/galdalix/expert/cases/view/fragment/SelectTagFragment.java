@@ -75,7 +75,7 @@ public class SelectTagFragment extends BaseFragment {
     private static void postTagEvent(CaseTag tag) {
         CaseTagEvent caseTagEvent = new CaseTagEvent();
         caseTagEvent.caseTag = tag;
-        EventBus.f().q(caseTagEvent);
+        EventBus.getDefault().post(caseTagEvent);
     }
 
     private void scheduleTagLoad() {

@@ -2,7 +2,7 @@ package com.galdalix.expert.cases.view.fragment;
 
 import app.common.constants.ShareUrls;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -94,7 +94,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import text.StringFormatter;
+import banner.BannerLiveItemHelper;
 
 import app.cases.contract.CaseWriteFullContract;
 
@@ -364,33 +364,33 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
             return;
         }
         if (diseases == null || diseases.size() == 0) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", StringFormatter.format(null, getString(R.string.case_please_limit_disease_text)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", BannerLiveItemHelper.format(null, getString(R.string.case_please_limit_disease_text)));
             return;
         }
         if (diseases.size() > 0 && "".equalsIgnoreCase(diseases.get(0).name)) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", StringFormatter.format(null, getString(R.string.case_please_limit_disease_text)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", BannerLiveItemHelper.format(null, getString(R.string.case_please_limit_disease_text)));
             return;
         }
         if (!symptomView.isValidWithToast("ONLINE_ASK_PHARMACY")) {
             return;
         }
         if (TextUtils.isEmpty(caseModel.symptoms) || caseModel.symptoms.length() < 1) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", StringFormatter.format(caseModel.symptoms, getString(R.string.case_v3_symptom)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", BannerLiveItemHelper.format(caseModel.symptoms, getString(R.string.case_v3_symptom)));
             return;
         }
         if (TextUtils.isEmpty(caseModel.historyOfPresentIllness) || caseModel.historyOfPresentIllness.length() < minPresentHistoryLength) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", StringFormatter.format(caseModel.historyOfPresentIllness, getString(R.string.case_v3_historyOfPresentIllness)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", BannerLiveItemHelper.format(caseModel.historyOfPresentIllness, getString(R.string.case_v3_historyOfPresentIllness)));
             return;
         }
         String presentHistoryTimeText = presentHistoryTimeEdit.getText().toString();
         if (StringUtils.isEmpty(presentHistoryTimeText)) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", StringFormatter.format(presentHistoryTimeText, getString(R.string.case_v3_last_time)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", BannerLiveItemHelper.format(presentHistoryTimeText, getString(R.string.case_v3_last_time)));
             return;
         }
         // The question text must be at least minDoubtLength characters only on the plain submit
         // button. The "no problem" button sets submitNoProblem and skips this check.
         if (!submitNoProblem && (StringUtils.isEmpty(caseModel.doubt) || caseModel.doubt.length() < minDoubtLength)) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", StringFormatter.format(caseModel.doubt, getString(R.string.case_pharmacy_question_empty_hint)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_PHARMACY", BannerLiveItemHelper.format(caseModel.doubt, getString(R.string.case_pharmacy_question_empty_hint)));
             return;
         }
         // The medication part is filled again with true here, after validation. onLoadDone fills
@@ -900,7 +900,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
     private void onMedicationAddClick(View v) {
         medicationView.selectLast();
         // The last argument is the number of stages already listed, or 0 when there is no list.
-        AppRouter.getRouter().openStageEditor(getHostActivity(), true, true, null, medicationView.getStagesV2BeanList() != null ? medicationView.getStagesV2BeanList().size() : 0);
+        RouterHelper.getRouter().openStagesPage(getHostActivity(), true, true, null, medicationView.getStagesV2BeanList() != null ? medicationView.getStagesV2BeanList().size() : 0);
     }
 
     /**
@@ -908,7 +908,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
      */
     private void openCheckReportEditor(AssistantExamination examination) {
         mainLayout.clearFocus();
-        Intent intent = AppRouter.resolve(getContext(), "case/editCheckReport");
+        Intent intent = RouterHelper.resolve(getContext(), "case/editCheckReport");
         intent.putExtra("assistantExamination", (Parcelable) examination);
         // The focus is cleared before leaving, so no edit field keeps focus when the page returns.
         startActivityForResult(intent, 1001);
@@ -924,7 +924,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
         if (diseaseList != null && diseaseList.diseases != null && diseaseList.diseases.size() > 0 && diseaseList.diseases.get(0) != null) {
             diseaseCodes.add(diseaseList.diseases.get(0).code);
         }
-        AppRouter.getRouter().openSymptomSelect(this, patientInfoView.getGender(), patientInfoView.getAge(), patientInfoView.getAgeUnit(), symptomTags, 1002, diseaseCodes);
+        RouterHelper.getRouter().openCaseTagPicker(this, patientInfoView.getGender(), patientInfoView.getAge(), patientInfoView.getAgeUnit(), symptomTags, 1002, diseaseCodes);
     }
 
     /**
@@ -950,7 +950,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
 
             @Override
             public void onStageClick(StagesV2Bean bean, boolean editMode, int position) {
-                AppRouter.getRouter().openStageEditor(getHostActivity(), editMode, true, bean, position);
+                RouterHelper.getRouter().openStagesPage(getHostActivity(), editMode, true, bean, position);
             }
         });
         checkLayout.setOnCheckReportClick(examination -> openCheckReportEditor(examination));
@@ -1167,7 +1167,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
         KeyboardUtils.hide(getHostActivity());
         int id = v.getId();
         if (id == R.id.rl_related_drug) {
-            Intent oldIntent = AppRouter.resolve(getContext(), "SearchDrugsName");
+            Intent oldIntent = RouterHelper.resolve(getContext(), "SearchDrugsName");
             oldIntent.putExtra("isCreate", false);
             oldIntent.putExtra("type", "WESTERN_MEDICINE");
             startActivityForResult(oldIntent, REQUEST_SEARCH_DRUG);

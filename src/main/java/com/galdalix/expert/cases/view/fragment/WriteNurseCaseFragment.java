@@ -3,7 +3,7 @@ package com.galdalix.expert.cases.view.fragment;
 import app.cases.contract.CaseTemplateContract;
 import app.casemodel.DiseaseList;
 import app.common.constants.ShareUrls;
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import text.StringFormatter;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.base.base.BaseFragment;
 import com.common.base.base.util.LoginNavigator;
@@ -62,7 +62,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * 护理病历编写页。
@@ -94,7 +94,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
     EditText physiologicalStateEdit;
     EditText nursingHistoryEdit;
     SelectImageView imageView;
-    private d_2 imagePicker;
+    private ImageSelectHelper imagePicker;
     WriteCaseCheckLayout checkLayout;
     EditText eatingHabitsEdit;
     EditText livingHabitsEdit;
@@ -113,7 +113,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
         // Focus is cleared before leaving the page. The edited report comes back through
         // onActivityResult under REQUEST_EDIT_CHECK_REPORT.
         rootLayout.clearFocus();
-        Intent intent = PageRouter.resolve(getContext(), "case/editCheckReport");
+        Intent intent = RouterHelper.resolve(getContext(), "case/editCheckReport");
         intent.putExtra("assistantExamination", (Parcelable) examination);
         startActivityForResult(intent, REQUEST_EDIT_CHECK_REPORT);
     }
@@ -123,7 +123,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
      * other validation prompts.
      */
     private void showValidationError(String message) {
-        AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(null, message));
+        AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(null, message));
     }
 
     public WriteNurseCaseFragment() {
@@ -182,9 +182,9 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
     }
 
     private void initImagePicker() {
-        imagePicker = new d_2();
-        imagePicker.h(getHostActivity(), imageView, 20);
-        imagePicker.o(REQUEST_PICK_IMAGE);
+        imagePicker = new ImageSelectHelper();
+        imagePicker.init(getHostActivity(), imageView, 20);
+        imagePicker.setSelectRequestCode(REQUEST_PICK_IMAGE);
     }
 
     @Override
@@ -249,37 +249,37 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
         }
         String topic = caseData.topic;
         if (StringUtils.isEmpty(topic)) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(topic, getString(R.string.case_please_write_nursing_title)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(topic, getString(R.string.case_please_write_nursing_title)));
             return;
         }
         // The length is counted in chars after trim. A 20-char topic passes and a 21-char topic is
         // rejected.
         if (topic.length() > topicMaxLength) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(topic, getString(R.string.case_nursing_title_limit)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(topic, getString(R.string.case_nursing_title_limit)));
             return;
         }
 
         List<String> diseaseNames = caseData.diseases;
         if (diseaseNames == null || diseaseNames.size() == 0) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(null, getString(R.string.case_please_limit_disease_text)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(null, getString(R.string.case_please_limit_disease_text)));
             return;
         } else if (caseData.diseases.size() > 0 && "".equalsIgnoreCase(caseData.diseases.get(0))) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(null, getString(R.string.case_please_limit_disease_text)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(null, getString(R.string.case_please_limit_disease_text)));
             return;
         }
         String mentalStatus = caseData.mentalStatus;
         if (mentalStatus == null || mentalStatus.length() == 0) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(caseData.mentalStatus, getString(R.string.case_please_write_patient_status)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(caseData.mentalStatus, getString(R.string.case_please_write_patient_status)));
             return;
         }
         String physiologicalState = caseData.physiologicalState;
         if (physiologicalState == null || physiologicalState.length() == 0) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(caseData.physiologicalState, getString(R.string.case_please_write_patient_physiological_status)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(caseData.physiologicalState, getString(R.string.case_please_write_patient_physiological_status)));
             return;
         }
         String nursingHistory = caseData.nursingHistory;
         if (nursingHistory == null || nursingHistory.length() == 0) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(caseData.nursingHistory, getString(R.string.case_please_write_nursing_history)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(caseData.nursingHistory, getString(R.string.case_please_write_nursing_history)));
             return;
         }
         if (!imageView.checkUploadFinished(this::showValidationError)) {
@@ -289,7 +289,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
         // The doubt text must be at least 20 characters after trimming. A text of 19 characters is
         // rejected, and a missing one is rejected too.
         if (doubt == null || doubt.length() < 20) {
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", StringFormatter.format(caseData.doubt, getString(R.string.case_limit_doubt_text)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NURSING", BannerLiveItemHelper.format(caseData.doubt, getString(R.string.case_limit_doubt_text)));
             return;
         }
         // The button is disabled so a second tap cannot upload the case twice. showNotice enables
@@ -483,7 +483,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
                 checkLayout.showExamination(assistantExamination);
             }
             // Every RESULT_OK result, whatever its request code, is also passed to imagePicker.
-            imagePicker.k(requestCode, data);
+            imagePicker.onActivityResult(requestCode, data);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.fragment;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +68,7 @@ import com.galdalix.expert.cases.view.widget.TcmSelectDiseaseView;
 import com.galdalix.expert.cases.view.widget.WriteCaseCheckLayout;
 import com.galdalix.expert.cases.view.widget.WriteCaseMoreLayout;
 
-import formatter.StringFormatter;
+import banner.BannerLiveItemHelper;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -202,7 +202,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
         // ones: with 2 records it gets index 2, and with no list it gets 0.
         medicationView.selectLast();
         //打开编辑用药记录页面
-        AppRouter.getRouter().openMedicationEditor(getHostActivity(), true,
+        RouterHelper.getRouter().openStagesPage(getHostActivity(), true,
                 true,
                 null,
                 medicationView.getStagesV2BeanList() != null ? medicationView.getStagesV2BeanList().size() : 0);
@@ -227,7 +227,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     private void openPastHistorySearch(String attr) {
         // Clearing focus ends any edit in progress before another page opens.
         rootLayout.clearFocus();
-        AppRouter.getRouter().openInfectiousDiseaseSearch(this, attr, REQUEST_INFECT_DISEASE);
+        RouterHelper.getRouter().openPageForFragment(this, attr, REQUEST_INFECT_DISEASE);
     }
 
     /**
@@ -235,7 +235,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
      */
     private void openOtherDiseaseSearch(String attr) {
         rootLayout.clearFocus();
-        Intent intent = AppRouter.resolve(getContext(), "case/otherDiseaseSearch");
+        Intent intent = RouterHelper.resolve(getContext(), "case/otherDiseaseSearch");
         intent.putExtra("diseaseName", attr);
         startActivityForResult(intent, REQUEST_OTHER_DISEASE);
     }
@@ -245,7 +245,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
      */
     private void openCheckReportEditor(AssistantExamination assistantExamination) {
         rootLayout.clearFocus();
-        Intent intent = AppRouter.resolve(getContext(), "case/editCheckReport");
+        Intent intent = RouterHelper.resolve(getContext(), "case/editCheckReport");
         intent.putExtra("assistantExamination", (Parcelable) assistantExamination);
         startActivityForResult(intent, REQUEST_CHECK_REPORT);
     }
@@ -265,7 +265,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
         // onLoadDone runs first so the draft written by cacheDraft matches what is on screen. The
         // page finishes whether saving completes or errors, and the success toast appears only
         // when saveCase reports true.
-        Observable.y3(1).O3(this::cacheDraft).o0(RxTransformers.observeOnMainThread()).a(new Observer<Boolean>() {
+        Observable.just(1).map(this::cacheDraft).compose(RxTransformers.observeOnMainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -358,7 +358,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
             @Override
             public void onEdit(StagesV2Bean stagesV2Bean, boolean isStop, int index) {
                 //点击单个用药记录，打开编辑用药记录界面
-                AppRouter.getRouter().openMedicationEditor(getHostActivity(), isStop,
+                RouterHelper.getRouter().openStagesPage(getHostActivity(), isStop,
                         true,
                         stagesV2Bean,
                         index);
@@ -451,7 +451,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
      */
     @Override
     public void onDeleteDone() {
-        Observable.y3(1).O3(this::loadDraftFromCache).o0(RxTransformers.observeOnMainThread()).a(new Observer<WriteCaseV3>() {
+        Observable.just(1).map(this::loadDraftFromCache).compose(RxTransformers.observeOnMainThread()).subscribe(new Observer<WriteCaseV3>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -557,15 +557,15 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
             return;
         }
         if (!hasSingleSymptomTag()) {
-            AnalyseNavigator.trackValidationHint(getContext(), "ONLINE_ASK_TCM",
-                    StringFormatter.format(null, getContext().getString(R.string.please_add_symptom)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
+                    BannerLiveItemHelper.format(null, getContext().getString(R.string.please_add_symptom)));
             return;
         }
         // The first entry is the main disease (see onLoadDone), and a name is required only for
         // it.
         if (diseases == null || diseases.size() == 0 || TextUtils.isEmpty(diseases.get(0).name)) {
-            AnalyseNavigator.trackValidationHint(getContext(), "ONLINE_ASK_TCM",
-                    StringFormatter.format(null, getContext().getString(R.string.case_please_limit_disease_text)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
+                    BannerLiveItemHelper.format(null, getContext().getString(R.string.case_please_limit_disease_text)));
             return;
         }
         List<TcmDiseaseAndSymptom> tcmDiseaseAndSymptoms = caseModel.tcmDiseaseAndSymptoms;
@@ -573,36 +573,36 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
         // one.
         if (tcmDiseaseAndSymptoms != null && tcmDiseaseAndSymptoms.size() > 0
                 && TextUtils.isEmpty(caseModel.tcmDiseaseAndSymptoms.get(0).symptom)) {
-            AnalyseNavigator.trackValidationHint(getContext(), "ONLINE_ASK_TCM",
-                    StringFormatter.format(null, getContext().getString(R.string.please_write_other_message)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
+                    BannerLiveItemHelper.format(null, getContext().getString(R.string.please_write_other_message)));
             return;
         }
         if (TextUtils.isEmpty(caseModel.symptoms) || caseModel.symptoms.length() < 1) {
-            AnalyseNavigator.trackValidationHint(getContext(), "ONLINE_ASK_TCM",
-                    StringFormatter.format(caseModel.symptoms, getContext().getString(R.string.case_v3_symptom)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
+                    BannerLiveItemHelper.format(caseModel.symptoms, getContext().getString(R.string.case_v3_symptom)));
             return;
         }
         // The present history must be at least minHistoryLength (30) characters and the question
         // at least minDoubtLength (20); for example, a 29-character history stops submission here.
         if (TextUtils.isEmpty(caseModel.historyOfPresentIllness) || caseModel.historyOfPresentIllness.length() < minHistoryLength) {
-            AnalyseNavigator.trackValidationHint(getContext(), "ONLINE_ASK_TCM",
-                    StringFormatter.format(caseModel.historyOfPresentIllness, getString(R.string.case_v3_historyOfPresentIllness)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
+                    BannerLiveItemHelper.format(caseModel.historyOfPresentIllness, getString(R.string.case_v3_historyOfPresentIllness)));
             return;
         }
         String lastTime = presentHistoryTimeEdit.getText().toString();
         if (StringUtils.isEmpty(lastTime)) {
-            AnalyseNavigator.trackValidationHint(getContext(), "ONLINE_ASK_TCM",
-                    StringFormatter.format(lastTime, getString(R.string.case_v3_last_time)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
+                    BannerLiveItemHelper.format(lastTime, getString(R.string.case_v3_last_time)));
             return;
         }
         if (StringUtils.isEmpty(caseModel.doubt) || caseModel.doubt.length() < minDoubtLength) {
-            AnalyseNavigator.trackValidationHint(getContext(), "ONLINE_ASK_TCM",
-                    StringFormatter.format(caseModel.doubt, getString(R.string.case_v3_doubt)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
+                    BannerLiveItemHelper.format(caseModel.doubt, getString(R.string.case_v3_doubt)));
             return;
         }
         if (!moreLayout.isPastHistoryFilled()) {
-            AnalyseNavigator.trackValidationHint(getContext(), "ONLINE_ASK_TCM",
-                    StringFormatter.format(null, getString(R.string.case_past_history_empty_hint)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
+                    BannerLiveItemHelper.format(null, getString(R.string.case_past_history_empty_hint)));
             return;
         }
         // Passing true here, and false in onLoadDone, is the only difference between the submit
@@ -1005,7 +1005,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
         AnalyseUtil.getInstance().trackDuration("112001", "CASE", caseDetail.getId(), caseCost, getPage());
 
         //跳转结果页
-        AppRouter.getRouter().openCaseResult(getContext(), caseDetail.getId(), "solve");
+        RouterHelper.getRouter().openGroup(getContext(), caseDetail.getId(), "solve");
         //关闭当前页面
         finish();
     }

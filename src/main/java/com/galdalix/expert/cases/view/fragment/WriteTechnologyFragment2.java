@@ -124,9 +124,9 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
 
     private final int uploadLimit = 20;
 
-    private me.nereo.multi_image_selector.utils.d_2 bottomImageSelector;
+    private me.nereo.multi_image_selector.utils.ImageSelectHelper bottomImageSelector;
 
-    private me.nereo.multi_image_selector.utils.d_2 questionImageSelector;
+    private me.nereo.multi_image_selector.utils.ImageSelectHelper questionImageSelector;
 
     /**
      * Set when a draft is restored, so that the showSkills answer for the restored subject keeps
@@ -208,14 +208,14 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
      * REQUEST_QUESTION_IMAGE. Change both places together.
      */
     private void initImageSelectors() {
-        bottomImageSelector = new me.nereo.multi_image_selector.utils.d_2();
-        bottomImageSelector.h(((android.app.Activity) (getContext())), selectImageView, 20);
-        bottomImageSelector.o(REQUEST_BOTTOM_IMAGE);
-        bottomImageSelector.n(1000);
-        questionImageSelector = new me.nereo.multi_image_selector.utils.d_2();
-        questionImageSelector.h(((android.app.Activity) (getContext())), questionImageView, 20);
-        questionImageSelector.o(REQUEST_QUESTION_IMAGE);
-        questionImageSelector.n(1005);
+        bottomImageSelector = new me.nereo.multi_image_selector.utils.ImageSelectHelper();
+        bottomImageSelector.init(((android.app.Activity) (getContext())), selectImageView, 20);
+        bottomImageSelector.setSelectRequestCode(REQUEST_BOTTOM_IMAGE);
+        bottomImageSelector.setPreviewRequestCode(1000);
+        questionImageSelector = new me.nereo.multi_image_selector.utils.ImageSelectHelper();
+        questionImageSelector.init(((android.app.Activity) (getContext())), questionImageView, 20);
+        questionImageSelector.setSelectRequestCode(REQUEST_QUESTION_IMAGE);
+        questionImageSelector.setPreviewRequestCode(1005);
         questionImageView.setBottomShow(false);
     }
 
@@ -645,10 +645,10 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
                     fieldView.setText(android.text.TextUtils.isEmpty(skillField.name) ? "" : skillField.name);
                     break;
                 case 1000 :
-                    bottomImageSelector.k(requestCode, data);
+                    bottomImageSelector.onActivityResult(requestCode, data);
                     break;
                 case 1005 :
-                    questionImageSelector.k(requestCode, data);
+                    questionImageSelector.onActivityResult(requestCode, data);
                     break;
                 // 993 carries the chosen patient under "choose_patient", which fills the patient
                 // block.
@@ -657,10 +657,10 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
                     patientInfoSubmitView.setPatientInfoToView(signedMember);
                     break;
                 case REQUEST_BOTTOM_IMAGE :
-                    bottomImageSelector.k(requestCode, data);
+                    bottomImageSelector.onActivityResult(requestCode, data);
                     break;
                 case REQUEST_QUESTION_IMAGE :
-                    questionImageSelector.k(requestCode, data);
+                    questionImageSelector.onActivityResult(requestCode, data);
                     break;
             }
             ocrCaptureHelper.onActivityResult(requestCode, resultCode, data, imageFile, focusedView, focusedEditText);

@@ -33,7 +33,7 @@ import com.galdalix.expert.cases.view.adapter.AppendAdapter;
 
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * Description:弹出显示追加资料页面
@@ -62,7 +62,7 @@ public class AddContentPopWindow extends PopupWindow implements View.OnClickList
      */
     private AppendAdapter appendAdapter;
 
-    private d_2 imagePickerHelper;
+    private ImageSelectHelper imagePickerHelper;
     private int maxImageCount = 120;
     private int defaultLimit = 20;
 
@@ -95,9 +95,9 @@ public class AddContentPopWindow extends PopupWindow implements View.OnClickList
     }
 
     private void initImagePicker() {
-        imagePickerHelper = new d_2();
-        imagePickerHelper.h((Activity) context, viewHolder.siv, selectRequestCode);
-        imagePickerHelper.o(maxImageCount);
+        imagePickerHelper = new ImageSelectHelper();
+        imagePickerHelper.init((Activity) context, viewHolder.siv, selectRequestCode);
+        imagePickerHelper.setSelectRequestCode(maxImageCount);
     }
 
     private void onDismissed(Context context) {
@@ -188,7 +188,7 @@ public class AddContentPopWindow extends PopupWindow implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK, so cancelled results are not passed on.
         if (resultCode == -1) {
-            imagePickerHelper.k(requestCode, intent);
+            imagePickerHelper.onActivityResult(requestCode, intent);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import callback.ResultCallback;
-import callback.VoidCallback;
+import callback.FunctionType;
 
 import com.common.base.model.cases.PastMedicalHistoryBean.PastmedicalHistoryDetail;
 import com.common.base.util.StringUtils;
@@ -164,7 +164,7 @@ public class AddSickItemView extends RelativeLayout {
      *
      * @param callback
      */
-    public void setOnDeleteClick(VoidCallback callback) {
+    public void setOnDeleteClick(FunctionType callback) {
         if (holder == null || callback == null) {
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callback.VoidCallback;
+import callback.FunctionType;
 
 import com.common.base.model.BaseResponse;
 import com.common.base.model.cases.ISearchList;
@@ -24,7 +24,7 @@ import com.example.utils.PickerHelper;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.view.widget.caseEdit.SearchListView;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class AddSickItemViewV2<T extends ISearchList> extends RelativeLayout {
         holder.searchList.setItemAlignRight(true);
         holder.searchList.setListener(new SearchListView.SearchListener<T>() {
             @Override
-            public O_2<BaseResponse<List<T>>> search(String content, int page, int pageSize) {
+            public Observable<BaseResponse<List<T>>> search(String content, int page, int pageSize) {
                 // Without a search callback no request is made and null is returned.
                 if (listener != null) {
                     return listener.search(content, page, pageSize);
@@ -267,7 +267,7 @@ public class AddSickItemViewV2<T extends ISearchList> extends RelativeLayout {
      *
      * @param callback
      */
-    public void setOnDeleteClick(VoidCallback callback) {
+    public void setOnDeleteClick(FunctionType callback) {
         if (holder == null || callback == null) {
             return;
         }
@@ -322,6 +322,6 @@ public class AddSickItemViewV2<T extends ISearchList> extends RelativeLayout {
          * @param pageSize 每页大小
          * @return 可被订阅的对象
          */
-        O_2<BaseResponse<List<T>>> search(String content, int page, int pageSize);
+        Observable<BaseResponse<List<T>>> search(String content, int page, int pageSize);
     }
 }

@@ -26,7 +26,7 @@ import com.common.base.view.widget.SelectImageView;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.AppendAdapter;
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class AppendPopup extends PopupWindow implements View.OnClickListener {
     private PopupWindow popupWindow;
     private AppendViews views;
     private OnAppendListener listener;
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
     private AppendAdapter adapter;
 
     /**
@@ -97,9 +97,9 @@ public class AppendPopup extends PopupWindow implements View.OnClickListener {
     }
 
     private void initImageSelector() {
-        imageSelector = new d_2();
-        imageSelector.h((Activity) context, views.imageSelectView, imageLimit);
-        imageSelector.o(maxImageSize);
+        imageSelector = new ImageSelectHelper();
+        imageSelector.init((Activity) context, views.imageSelectView, imageLimit);
+        imageSelector.setSelectRequestCode(maxImageSize);
     }
 
     private void restoreWindowAlpha(Context context) {
@@ -199,7 +199,7 @@ public class AppendPopup extends PopupWindow implements View.OnClickListener {
      */
     public void onImageResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            imageSelector.k(requestCode, data);
+            imageSelector.onActivityResult(requestCode, data);
         }
     }
 

@@ -29,7 +29,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * 诊断选择标准化检查结果V4
@@ -68,7 +68,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
 
     /*弹出大图*/
     private void showBigImage(BigImgBean bigImgBean) {
-        b_2.c(getContext(),bigImgBean.absolutelyImgList,bigImgBean.position);
+        ImagePreviewUtils.preview(getContext(),bigImgBean.absolutelyImgList,bigImgBean.position);
     }
 
     /**

@@ -314,7 +314,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
         showContent.clear();
         showContent.addAll(list1);
         showContent.add(new AbnormalStandardBean("添加其他"));
-        showAdapter.notifyDataSetChanged();
+        showAdapter.notifyDataChanged();
     }
 
     /**
@@ -386,7 +386,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
         tagsCleared = false;
         if (hasDisease) {
             showContent.add(new AbnormalStandardBean("添加其他"));
-            showAdapter.notifyDataSetChanged();
+            showAdapter.notifyDataChanged();
         }
         views.editContainer.setVisibility(GONE);
     }

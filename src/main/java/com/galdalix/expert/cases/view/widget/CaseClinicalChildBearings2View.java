@@ -178,7 +178,7 @@ public class CaseClinicalChildBearings2View extends FrameLayout {
         if (!deleteMode && position == tags.size() - 1) {
             tags.remove(position);
             deleteMode = true;
-            tagAdapter.e();
+            tagAdapter.notifyDataChanged();
             showInput();
         } else {
             toggleTag(tags.get(position));
@@ -188,14 +188,14 @@ public class CaseClinicalChildBearings2View extends FrameLayout {
 
     private void onTitleClick(View view) {
         rotateArrow(binding.childBearingsTitleAdd, binding.expandableLayout.getState());
-        binding.expandableLayout.i();
+        binding.expandableLayout.toggle();
     }
 
     private void resetInput() {
         if (inputEdit != null && inputEdit.hasFocus()) {
             inputEdit.clearFocus();
         }
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
     }
 
     /**
@@ -205,7 +205,7 @@ public class CaseClinicalChildBearings2View extends FrameLayout {
         tags.clear();
         tags.addAll(input);
         tags.add(new SelectableItem("添加生育史", false));
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
     }
 
     private void hideSearchList() {
@@ -236,7 +236,7 @@ public class CaseClinicalChildBearings2View extends FrameLayout {
         if (deleteMode) {
             deleteMode = false;
             tags.add(new SelectableItem("添加生育史", false));
-            tagAdapter.e();
+            tagAdapter.notifyDataChanged();
             binding.llBottom.setVisibility(View.GONE);
         }
     }

@@ -189,7 +189,7 @@ public class CaseClinicalChildBearingsView extends AnimationTagView<CaseTag> {
         if (hasDisease) {
             showContent.add(new CaseTag(getContext().getString(R.string.case_other_child_bearings),
                     false));
-            showAdapter.e();
+            showAdapter.notifyDataChanged();
         }
         views.editContainer.setVisibility(GONE);
     }
@@ -208,7 +208,7 @@ public class CaseClinicalChildBearingsView extends AnimationTagView<CaseTag> {
             showContent.add(new CaseTag(getResources().getString(R.string.case_other_child_bearings),
                     false));
         }
-        showAdapter.e();
+        showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
             views.emptyView.setVisibility(View.VISIBLE);
             showEmptyTag();

@@ -131,7 +131,7 @@ public class CaseClinicalEditView extends FrameLayout {
 
     private void onTitleClick(View v) {
         rotateArrow(binding.imageArrow, binding.expandableLayout.getState());
-        binding.expandableLayout.i();
+        binding.expandableLayout.toggle();
     }
 
     /**

@@ -105,7 +105,7 @@ public class CaseClinicalEditView2 extends FrameLayout {
         // The state is read before the call below, so the arrow follows the state the layout had
         // when it was tapped.
         updateArrow(binding.imageArrow, binding.expandableLayout.getState());
-        binding.expandableLayout.i();
+        binding.expandableLayout.toggle();
     }
 
     private void onDeleteClick(View v) {

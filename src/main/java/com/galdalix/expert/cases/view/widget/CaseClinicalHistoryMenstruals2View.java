@@ -160,7 +160,7 @@ public class CaseClinicalHistoryMenstruals2View extends FrameLayout {
             // The state is read before the call below, so the arrow follows the state the layout
             // had when it was tapped.
             updateArrow(binding.childBearingsTitleAdd, binding.expandableLayout.getState());
-            binding.expandableLayout.i();
+            binding.expandableLayout.toggle();
         });
     }
 

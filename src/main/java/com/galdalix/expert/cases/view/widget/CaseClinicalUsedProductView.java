@@ -320,7 +320,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         if (hasDisease || !mustHasDisease) {
             //添加其它选项
             showContent.add(new CaseTag(getContext().getString(CaseResources.string.case_other_product_name), false));
-            showAdapter.refresh();
+            showAdapter.notifyDataChanged();
         }
         views.editContainer.setVisibility(GONE);
     }
@@ -336,7 +336,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
             //添加其它选项
             showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_product_name), false));
         }
-        showAdapter.refresh();
+        showAdapter.notifyDataChanged();
         // This branch runs only when the other option was not appended.
         if (showContent.isEmpty()) {
             views.emptyView.setVisibility(VISIBLE);

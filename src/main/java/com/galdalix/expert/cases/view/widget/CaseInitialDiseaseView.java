@@ -140,9 +140,9 @@ public class CaseInitialDiseaseView extends FrameLayout {
         viewHolder.tagsEditText.setTagsWithSpacesEnabled(true);
         // Consumes every Enter key event, whatever the action id.
         viewHolder.tagsEditText.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> isEnterKey(v, actionId, event));
-        viewHolder.tagsEditText.setTagsListener(new TagsEditText.j_2() {
+        viewHolder.tagsEditText.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void n0(Collection<String> allTags) {
+            public void onTagsChanged(Collection<String> allTags) {
                 // Drops any selected disease whose name no longer has a tag, keeping the same list
                 // instance.
                 keepMatchingDiseases((List<String>) allTags, selectedDiseases);
@@ -162,7 +162,7 @@ public class CaseInitialDiseaseView extends FrameLayout {
             }
 
             @Override
-            public void P0(int index) {
+            public void onTagRemoved(int index) {
                 suppressCallback = true;
                 LogUtils.log("CaseInitialDiseaseView: change-");
                 if (selectionListener != null) {
@@ -173,7 +173,7 @@ public class CaseInitialDiseaseView extends FrameLayout {
             }
 
             @Override
-            public void I() {
+            public void onEditingFinished() {
                 // The tag row is hidden while nothing is selected.
                 if (selectedDiseases.size() > 0) {
                     viewHolder.tagsEditText.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class CaseInitialDiseaseView extends FrameLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!viewHolder.tagsEditText.b) {
+                if (!viewHolder.tagsEditText.mIsAfterTextWatcherEnabled) {
 
                     return;
                 }

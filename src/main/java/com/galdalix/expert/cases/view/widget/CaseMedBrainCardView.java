@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
-import router.RouterConfig;
+import app.router.RouterHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -109,7 +109,7 @@ public class CaseMedBrainCardView extends FrameLayout {
     private void onDetailsClick(View view) {
         // The cached template is formatted with the factor id first and the revision number
         // second. The click does nothing unless the template and both values are non-empty.
-        String surgicalProtocolDetailUrl = RouterConfig.readRouterCache("surgical-protocol-detail-url");
+        String surgicalProtocolDetailUrl = RouterHelper.readRouterCache("surgical-protocol-detail-url");
         if (!StringUtils.isEmpty(surgicalProtocolDetailUrl) && !StringUtils.isEmpty(factorId)
                 && !StringUtils.isEmpty(revisionNumber)) {
             surgicalProtocolDetailUrl = String.format(surgicalProtocolDetailUrl, factorId, revisionNumber);

@@ -20,7 +20,7 @@ import androidx.annotation.StyleRes;
 
 import app.common.constants.ShareUrls;
 
-import formatter.StringFormatter;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.init.AppConfigStore;
@@ -607,7 +607,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
         // This only checks that the list has entries, so stages that setStages skips for an empty
         // status still count. On failure, the limit message is reported against relId.
         if(stagesList==null||stagesList.size()==0){
-            AnalyseNavigator.report(getContext(), relId, StringFormatter.format(null, getContext().getString(CaseResources.string.follow_up_treatment_way_limit)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), relId, BannerLiveItemHelper.format(null, getContext().getString(CaseResources.string.follow_up_treatment_way_limit)));
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StyleRes;
 
-import format.StringFormatter;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.event.CityEvent;
 import com.common.base.init.AppConfigStore;
@@ -186,7 +186,7 @@ public class CasePatientInfoSubmitView extends FrameLayout implements CityPicker
     private void openMemberSelector(View view) {
         // The cast requires the view's context to be an Activity. The current member id, or null
         // if none is linked, is passed along.
-        AppRouter.getRouter().openChat((Activity) getContext(), true, member == null ? null : member.userId, 993);
+        RouterHelper.getRouter().openChat((Activity) getContext(), true, member == null ? null : member.userId, 993);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CasePatientInfoSubmitView extends FrameLayout implements CityPicker
         if (!TextUtils.isEmpty(ageStr) && Integer.parseInt(ageStr) <= maxAge) {
             return true;
         } else {
-            AnalyseNavigator.showMessage(getContext(), StringFormatter.format(ageStr, getContext().getString(R.string.case_limit_age_text)));
+            AnalyseNavigator.openBannerLink(getContext(), BannerLiveItemHelper.format(ageStr, getContext().getString(R.string.case_limit_age_text)));
             return false;
         }
     }
@@ -254,7 +254,7 @@ public class CasePatientInfoSubmitView extends FrameLayout implements CityPicker
         if (!TextUtils.isEmpty(ageStr) && Integer.parseInt(ageStr) <= maxAge) {
             return true;
         } else {
-            AnalyseNavigator.showMessageWithSource(getContext(), value, StringFormatter.format(ageStr, getContext().getString(R.string.case_limit_age_text)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), value, BannerLiveItemHelper.format(ageStr, getContext().getString(R.string.case_limit_age_text)));
             return false;
         }
     }

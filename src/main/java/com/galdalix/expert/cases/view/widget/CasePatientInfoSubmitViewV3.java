@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ import com.common.base.util.TextSpanHelper;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.analyse.AnalyseNavigator;
 import com.common.base.util.business.AreaLookup;
-import format.StringFormatter;
+import banner.BannerLiveItemHelper;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.example.utils.CityPicker;
 import com.example.utils.PickerHelper;
@@ -124,7 +124,7 @@ public class CasePatientInfoSubmitViewV3 extends FrameLayout implements CityPick
 
     private void onHospitalClick(android.view.View view) {
         KeyboardUtils.hideKeyboard(views.ageInput, getContext());
-        Intent intent = AppRouter.resolve(getContext(), "healthyRecord/searchHospital");
+        Intent intent = RouterHelper.resolve(getContext(), "healthyRecord/searchHospital");
         // The search screen's result goes to the host Activity's onActivityResult under request
         // code 146, not to this view. The host must hand the chosen hospital back through
         // setHospitalToView.
@@ -138,7 +138,7 @@ public class CasePatientInfoSubmitViewV3 extends FrameLayout implements CityPick
 
     private void onPatientClick(android.view.View view) {
         // No userId is passed when no member is linked yet.
-        AppRouter.getRouter().openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 993);
+        RouterHelper.getRouter().openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 993);
     }
 
     private void onGenderChanged(RadioGroup group, int checkedId) {
@@ -203,7 +203,7 @@ public class CasePatientInfoSubmitViewV3 extends FrameLayout implements CityPick
         if (!TextUtils.isEmpty(ageString) && Integer.parseInt(ageString) <= ageLimit) {
             return true;
         } else {
-            AnalyseNavigator.showTip(getContext(), StringFormatter.format(ageString, getContext().getString(R.string.case_limit_age_text)));
+            AnalyseNavigator.openBannerLink(getContext(), BannerLiveItemHelper.format(ageString, getContext().getString(R.string.case_limit_age_text)));
             return false;
         }
     }
@@ -216,7 +216,7 @@ public class CasePatientInfoSubmitViewV3 extends FrameLayout implements CityPick
         if (!TextUtils.isEmpty(ageString) && Integer.parseInt(ageString) <= ageLimit) {
             return true;
         } else {
-            AnalyseNavigator.showTipWithSource(getContext(), tips, StringFormatter.format(ageString, getContext().getString(R.string.case_limit_age_text)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), tips, BannerLiveItemHelper.format(ageString, getContext().getString(R.string.case_limit_age_text)));
             return false;
         }
     }
@@ -256,7 +256,7 @@ public class CasePatientInfoSubmitViewV3 extends FrameLayout implements CityPick
     public boolean isHospitalValid(String tips) {
         if (checkAgeLimitWithTip(tips)) {
             if (StringUtils.isEmpty(getHospitalId())) {
-                AnalyseNavigator.showTipWithSource(getContext(), tips, StringFormatter.format(null, AppConfigStore.getInstance().getResString(R.string.case_please_select_first_hospital)));
+                AnalyseNavigator.openBannerLinkWithSource(getContext(), tips, BannerLiveItemHelper.format(null, AppConfigStore.getInstance().getResString(R.string.case_please_select_first_hospital)));
                 return false;
             } else {
                 return true;

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StyleRes;
 
-import formatter.StringFormatter;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.event.CityEvent;
@@ -142,7 +142,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         KeyboardUtils.hideSoftInput(views.ageInput, getContext());
         // The previous hospital is passed along so the search screen can show it. The pick comes
         // back to the host Activity under hospitalRequestCode, not to this view.
-        Intent intent = AppRouter.resolve(getContext(), "healthyRecord/searchHospital");
+        Intent intent = RouterHelper.resolve(getContext(), "healthyRecord/searchHospital");
         intent.putExtra("searchHospital", hospital);
         ((Activity) getContext()).startActivityForResult(intent, hospitalRequestCode);
     }
@@ -153,7 +153,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
 
     private void onRelationClick(View view) {
         if (AppConfigStore.getInstance().isLoggedIn())
-            AppRouter.getRouter().openChat((Activity) getContext(), true, patient == null ? null : patient.userId, 0x3e1);
+            RouterHelper.getRouter().openChat((Activity) getContext(), true, patient == null ? null : patient.userId, 0x3e1);
         else
             LoginNavigator.toLogin((Activity) getContext(), 0);
     }
@@ -220,7 +220,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         boolean valid = !TextUtils.isEmpty(ageStr) && Integer.parseInt(ageStr) <= maxAge;
         if (!valid) {
             AnalyseNavigator.openBannerLinkWithSource(getContext(), source,
-                    StringFormatter.format(ageStr, getContext().getString(CaseResources.string.case_limit_age_text)));
+                    BannerLiveItemHelper.format(ageStr, getContext().getString(CaseResources.string.case_limit_age_text)));
         }
         return valid;
     }
@@ -267,7 +267,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         // With no hospital chosen getHospitalId returns "", which blocks submit.
         if (StringUtils.isEmpty(getHospitalId())) {
             AnalyseNavigator.openBannerLinkWithSource(getContext(), source,
-                    StringFormatter.format(null, AppConfigStore.getInstance().getResString(CaseResources.string.case_please_select_first_hospital)));
+                    BannerLiveItemHelper.format(null, AppConfigStore.getInstance().getResString(CaseResources.string.case_please_select_first_hospital)));
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 import app.router.RouteNavigator;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ import com.example.utils.NationPicker;
 import com.example.utils.PickerHelper;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.utils.CaseRepeatChecker;
-import format.StringFormatter;
+import banner.BannerLiveItemHelper;
 
 /**
  * 患者基本信息填写组件 V4
@@ -284,7 +284,7 @@ public class CasePatientInfoSubmitViewV4Clinical extends FrameLayout implements 
      */
     private void onHospitalClick(View view) {
         KeyboardUtils.hideSoftInput(views.ageInput, this.getContext());
-        Intent intent = ((AppRouter) null).buildIntent(this.getContext(), "healthyRecord/searchHospital");
+        Intent intent = RouterHelper.resolve(this.getContext(), "healthyRecord/searchHospital");
         intent.putExtra("searchHospital", hospital);
         ((Activity) this.getContext()).startActivityForResult(intent, hospitalRequestCode);
 
@@ -300,7 +300,7 @@ public class CasePatientInfoSubmitViewV4Clinical extends FrameLayout implements 
      */
     private void onRelationClick(View view) {
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            RouteNavigator navigator = ((AppRouter) null).getNavigator();
+            RouteNavigator navigator = RouterHelper.getRouter();
             navigator.selectRelationPatient((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 0x3e1);
         } else {
             LoginNavigator.toLogin((Activity) this.getContext(), 0);
@@ -454,7 +454,7 @@ public class CasePatientInfoSubmitViewV4Clinical extends FrameLayout implements 
         if (TextUtils.isEmpty(ageText) || Integer.parseInt(ageText) > maxAge) {
             AnalyseNavigator.openBannerLinkWithSource(getContext(),
                     from,
-                    StringFormatter.format(ageText, getContext().getString(R.string.case_limit_age_text)));
+                    BannerLiveItemHelper.format(ageText, getContext().getString(R.string.case_limit_age_text)));
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import com.common.base.util.analyse.AnalyseNavigator;
 import com.example.utils.PickerHelper;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.utils.CaseRepeatChecker;
-import format.StringFormatter;
+import banner.BannerLiveItemHelper;
 
 /**
  * 问诊患者信息
@@ -84,7 +84,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
         if (AppConfigStore.getInstance().isLoggedIn()) {
             // The cast requires the hosting context to be an Activity. With no signed member, a
             // null user id is passed.
-            AppRouter.getRouter().openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 993);
+            RouterHelper.getRouter().openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 993);
         } else {
             LoginNavigator.toLogin((Activity) getContext(), 0);
         }
@@ -140,7 +140,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
                 return true;
             }
         }
-        AnalyseNavigator.openBannerLinkWithSource(getContext(), caseType, StringFormatter.format(ageStr, getContext().getString(CaseResources.string.case_limit_age_text)));
+        AnalyseNavigator.openBannerLinkWithSource(getContext(), caseType, BannerLiveItemHelper.format(ageStr, getContext().getString(CaseResources.string.case_limit_age_text)));
         return false;
     }
 

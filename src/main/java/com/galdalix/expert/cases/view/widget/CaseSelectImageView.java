@@ -22,7 +22,7 @@ import com.galdalix.expert.cases.R;
 import java.util.List;
 
 import callback.ResultCallback;
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * Wraps SelectImageView and adds an explanation field, an alert line and an optional OCR entry.
@@ -34,7 +34,7 @@ public class CaseSelectImageView extends FrameLayout {
     private View betweenHint;
     private RelativeLayout explainLayout;
     private EditText reportExplain;
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
     private LinearLayout ocrLayout;
 
     public CaseSelectImageView(@NonNull Context context) {
@@ -61,7 +61,7 @@ public class CaseSelectImageView extends FrameLayout {
         ImageView ivOcr = findViewById(R.id.iv_select_image_ocr);
         // The wrapped view's bottom part is hidden here.
         selectImageView.setBottomShow(false);
-        imageSelector = new d_2();
+        imageSelector = new ImageSelectHelper();
         // Only the has-images state is forwarded. Single add and remove events are ignored.
         selectImageView.setOnChangeListener(new SelectImageView.OnImageChangeListener() {
             @Override
@@ -98,7 +98,7 @@ public class CaseSelectImageView extends FrameLayout {
      * The activity and the wrapped view are passed on to imageSelector together with the limit.
      */
     public void openSelector(Activity activity, int limit) {
-        imageSelector.h(activity, selectImageView, limit);
+        imageSelector.init(activity, selectImageView, limit);
     }
 
     public boolean validateImages(ResultCallback<String> callback) {
@@ -134,7 +134,7 @@ public class CaseSelectImageView extends FrameLayout {
      * Forward the activity result here so the picked images reach the selector.
      */
     public void handleResult(int resultCode, Intent data) {
-        imageSelector.k(resultCode, data);
+        imageSelector.onActivityResult(resultCode, data);
     }
 
     /**
@@ -159,7 +159,7 @@ public class CaseSelectImageView extends FrameLayout {
     }
 
     public void setAddImageRequestCode(int code) {
-        imageSelector.o(code);
+        imageSelector.setSelectRequestCode(code);
     }
 
     public void setEditTextHint(String hint) {
@@ -187,6 +187,6 @@ public class CaseSelectImageView extends FrameLayout {
     }
 
     public void setRequestCode(int requestCode) {
-        imageSelector.n(requestCode);
+        imageSelector.setPreviewRequestCode(requestCode);
     }
 }

@@ -19,7 +19,7 @@ import com.galdalix.expert.cases.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.VoidCallback;
+import callback.FunctionType;
 
 /**
  * Full-screen list of case templates. Choosing one, or pressing back, hides this view.
@@ -66,7 +66,7 @@ public class CaseSwitchModelView extends FrameLayout {
         templateViews.clear();
         for (CaseTemplateBean template : this.templates) {
             CaseTemplateView templateView = new CaseTemplateView(getContext());
-            templateView.bind(template, new VoidCallback() {
+            templateView.bind(template, new FunctionType() {
                 @Override
                 public void call() {
                     // Hides this view after a template handles its selection.

@@ -81,7 +81,7 @@ public class CaseTemplateView extends FrameLayout {
      * source must not be null, because it is compared with the template type to mark the current
      * template.
      */
-    public void bind(CaseTemplateBean bean, callback.ActionCallback callback,BaseFragment fragment,String source) {
+    public void bind(CaseTemplateBean bean, callback.FunctionType callback,BaseFragment fragment,String source) {
         if (views == null || bean == null) {
             return;
         }
@@ -161,7 +161,7 @@ public class CaseTemplateView extends FrameLayout {
         }
     }
 
-    private void onTemplateClick(callback.ActionCallback callback, CaseTemplateBean bean, View v) {
+    private void onTemplateClick(callback.FunctionType callback, CaseTemplateBean bean, View v) {
         // Clicking the template already in use only runs the callback. There is no navigation and
         // the fragment stays open.
         if (type.equalsIgnoreCase(source)) {

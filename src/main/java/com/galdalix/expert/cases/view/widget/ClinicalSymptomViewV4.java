@@ -29,7 +29,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import track.TrackData;
+import banner.BannerLiveItemHelper;
 
 /**
  * 用于创建病例时的症状View
@@ -125,7 +125,7 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
     public boolean validateSymptoms(String refereeId) {
         if (selectedTags != null && selectedTags.size() != 0) return true;
         AnalyseNavigator.openBannerLinkWithSource(getContext(), refereeId,
-                TrackData.of(null, AppConfigStore.getInstance().getResString(R.string.case_please_add_a_symptom_description)));
+                BannerLiveItemHelper.format(null, AppConfigStore.getInstance().getResString(R.string.case_please_add_a_symptom_description)));
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ public class DoubtQuestionLinearView extends FrameLayout {
     }
 
     private void startDoubtAnswer(Activity activity, int i, String s, int i1) {
-        AppRouter.getRouter().openDoubtAnswer(activity, caseId, "DOUBT_AND_ANSWER", s, caseCode, i, i1, REQUEST_CODE_DOUBT);
+        RouterHelper.getRouter().openPublish(activity, caseId, "DOUBT_AND_ANSWER", s, caseCode, i, i1, REQUEST_CODE_DOUBT);
         // The transition override has to come right after the screen launch. A null activity still
         // opens the screen but skips the bottom slide-in.
         if (activity != null)

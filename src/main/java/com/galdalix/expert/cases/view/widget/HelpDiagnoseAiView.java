@@ -59,7 +59,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ArticleCaseItemHelper;
 
 import app.cases.contract.HelpDiseaseContract;
 
@@ -94,7 +93,7 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
      * Field initializers run before the constructor body, so this view must be created with an
      * Activity context; any other Context fails this cast while the view is being built.
      */
-    private final int halfWidth = ArticleCaseItemHelper.getScreenWidth((Activity) getContext()) / 2;
+    private final int halfWidth = ScreenUtil.getScreenWidth((Activity) getContext()) / 2;
     private HelpDiagnoseAiViewRvAdapter rvAdapter;
     private List<HelpDiseaseFactor> diseaseFactors = new ArrayList<>();
     private SymptomsAIManagerHolder.SymptomsAiManager symptomsAiManager;
@@ -122,7 +121,7 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
      * Screen width minus 180dp. For example, a 1080px screen at density 3 gives 1080 - 540 =
      * 540px.
      */
-    private final int contentWidth = ArticleCaseItemHelper.getScreenWidth((Activity) getContext()) - DensityUtil
+    private final int contentWidth = ScreenUtil.getScreenWidth((Activity) getContext()) - DensityUtil
             .dp2px(getContext(), 180);
     private int defaultMargin = 38;
     private ObjectAnimator spareObjectAnimator;
@@ -912,10 +911,10 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
                     // onNext of this chain and not directly from the bridge callback.
                     if (webCallbackSyn.getAction().equals(WebCallbackSyn.ENTER_FULL_SCREEN)) {
                         // 切换线程后在主线程处理
-                        Observable.y3(1)
-                                .h6(Schedulers.e())
-                                .q4(AndroidSchedulers.mainThread())
-                                .a(new Observer<Integer>() {
+                        Observable.just(1)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<Integer>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
 
@@ -936,10 +935,10 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
                                 });
                     } else if (webCallbackSyn.getAction().equals(WebCallbackSyn.EXIT_FULL_SCREEN)) {
                         // 切换线程后在主线程处理
-                        Observable.y3(1)
-                                .h6(Schedulers.e())
-                                .q4(AndroidSchedulers.mainThread())
-                                .a(new Observer<Integer>() {
+                        Observable.just(1)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<Integer>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
 

@@ -28,7 +28,7 @@ import com.galdalix.expert.cases.CaseResources;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * Shows the vital signs, other examination items and attachments from a case's
@@ -124,7 +124,7 @@ public class NurseInquirePatientPhysicalExamination extends FrameLayout {
      * Passes the full URL list and the tapped index from the bean.
      */
     private void openImagePreview(BigImgBean bean) {
-        b_2.c(getContext(), bean.absolutelyImgList,
+        ImagePreviewUtils.preview(getContext(), bean.absolutelyImgList,
                 bean.position);
     }
 

@@ -34,7 +34,7 @@ import com.galdalix.expert.cases.CaseResources;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * V4 variant. It reads caseDetail.assistantExaminationPart and picks the other-items display from
@@ -233,11 +233,11 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
     }
 
     private void previewAttachment(BigImgBean bean) {
-        b_2.c(getContext(), bean.absolutelyImgList,
+        ImagePreviewUtils.preview(getContext(), bean.absolutelyImgList,
                 bean.position);
     }
     private void previewPartAttachment(BigImgBean bean) {
-        b_2.c(getContext(), bean.absolutelyImgList,
+        ImagePreviewUtils.preview(getContext(), bean.absolutelyImgList,
                 bean.position);
     }
 

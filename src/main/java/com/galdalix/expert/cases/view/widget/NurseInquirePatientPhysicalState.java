@@ -24,7 +24,7 @@ import com.galdalix.expert.cases.CaseResources;
 
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * 护士问询患者-身体状态
@@ -54,7 +54,7 @@ public class NurseInquirePatientPhysicalState extends FrameLayout {
     }
 
     private void showBigImages(BigImgBean bigImgBean) {
-        b_2.c(
+        ImagePreviewUtils.preview(
                 getContext(),
                 bigImgBean.absolutelyImgList,
                 bigImgBean.position

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import callback.ResultCallback;
-import callback.SimpleCallback;
+import callback.FunctionType;
 
 import com.common.base.model.cases.AssistantExamination;
 import com.common.base.util.TextViewUtils;
@@ -75,11 +75,11 @@ public class OtherCheckReportView extends RelativeLayout {
      * Replaces any earlier click listener on the delete text. A null callback makes the tap do
      * nothing.
      */
-    public void setDeleteCallback(SimpleCallback callback) {
+    public void setDeleteCallback(FunctionType callback) {
         views.deleteText.setOnClickListener((view) -> runDeleteCallback(callback, view));
     }
 
-    private static void runDeleteCallback(SimpleCallback callback, View view) {
+    private static void runDeleteCallback(FunctionType callback, View view) {
         if (callback != null) {
             callback.call();
         }

@@ -77,10 +77,10 @@ public class SearchEditText extends AppCompatEditText {
 
         // getContext() must be an Activity, or this cast throws.
         popupWindow = SmartPopupWindow
-                .f
-                .a((Activity) getContext(), view)
-                .c(0.4f)
-                .b();
+                .Builder
+                .build((Activity) getContext(), view)
+                .setAlpha(0.4f)
+                .createPopupWindow();
 
         // Shown immediately from the constructor, at the bottom with a y offset of -30dp converted
         // to pixels.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import formatter.StringFormatter;
+import banner.BannerLiveItemHelper;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.cases.CaseTag;
 import com.common.base.model.cases.WriteCaseV3;
@@ -100,7 +100,7 @@ public class SymptomView extends LinearLayout {
         if (selectedTags == null || selectedTags.size() == 0) {
             AnalyseNavigator.openBannerLink(
                     getContext(),
-                    StringFormatter.format(
+                    BannerLiveItemHelper.format(
                             null,
                             AppConfigStore.getInstance().getResString(CaseResources.string.case_please_add_a_symptom_description)
                     ));
@@ -117,7 +117,7 @@ public class SymptomView extends LinearLayout {
             AnalyseNavigator.openBannerLinkWithSource(
                     getContext(),
                     toastKey,
-                    StringFormatter.format(
+                    BannerLiveItemHelper.format(
                             null,
                             AppConfigStore.getInstance().getResString(CaseResources.string.case_please_add_a_symptom_description)
                     ));

@@ -179,7 +179,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!views.otherEditText.b) {
+                if (!views.otherEditText.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 String content = views.otherEditText.getText().toString().trim();

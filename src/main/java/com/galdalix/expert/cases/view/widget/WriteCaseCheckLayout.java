@@ -23,7 +23,7 @@ import com.galdalix.expert.cases.CaseResources;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * Displays one AssistantExamination as read-only sections: vital signs, other check items, and an
@@ -250,7 +250,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
 
     private void previewImages(BigImgBean bigImgBean) {
         // Hands over the bean's full image list together with the tapped position.
-        b_2.c(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
+        ImagePreviewUtils.preview(getContext(), bigImgBean.absolutelyImgList, bigImgBean.position);
     }
 
     /**

@@ -90,7 +90,7 @@ public class WriteCaseMoreLayout extends LinearLayout {
     private PastMedicalHistoryBean pastHistory;
 
     private EditText currentEditText; // 用来接收结果
-    private com.bigkoo.pickerviews.c_2 timePicker;
+    private com.bigkoo.pickerviews.TimePickerView timePicker;
     private int currentYear;
 
     Date createDate;
@@ -360,19 +360,19 @@ public class WriteCaseMoreLayout extends LinearLayout {
         // The picker is built once and reused. It is reconfigured and given a new listener on each
         // call.
         if (timePicker == null) {
-            timePicker = new com.bigkoo.pickerviews.c_2(getContext(), com.bigkoo.pickerviews.c_2.b_2.YEAR_MONTH);
+            timePicker = new com.bigkoo.pickerviews.TimePickerView(getContext(), com.bigkoo.pickerviews.TimePickerView.Type.YEAR_MONTH);
         }
-        timePicker.t(AppConfigStore.getInstance().getResString(R.string.common_select_time));
-        timePicker.q(false);
+        timePicker.setTitle(AppConfigStore.getInstance().getResString(R.string.common_select_time));
+        timePicker.setCyclic(false);
         // Uses the current year and the year a hundred years earlier, both taken from currentYear,
         // which is read once in initViews.
-        timePicker.r(currentYear - 100, currentYear);
+        timePicker.setRange(currentYear - 100, currentYear);
         if (date == null) {
             Date cdate = new Date();
-            timePicker.s(cdate);
-            timePicker.o();
+            timePicker.setTime(cdate);
+            timePicker.show();
         } else {
-            timePicker.w(date);
+            timePicker.show(date);
         }
         timePicker.setOnTimeSelectListener(v -> onTimeSelected(v));
     }

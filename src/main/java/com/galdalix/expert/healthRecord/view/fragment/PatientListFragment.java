@@ -1,6 +1,6 @@
 package com.galdalix.expert.healthRecord.view.fragment;
 
-import O0.c_2;
+import com.gavin.com.library.listener.PowerGroupListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -111,7 +111,7 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
         super.onSearchReset();
         // Back to offset zero, so the next full list load starts from the beginning again.
         loadedCount = 0;
-        stickyDecoration.s();
+        stickyDecoration.clearCache();
     }
 
     @Override
@@ -138,9 +138,9 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
     }
 
     private void initStickyDecoration() {
-        this.stickyDecoration = PowerfulStickyDecoration.b_2.b(new c_2() {
+        this.stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 if (list.size() > position) {
                     String date = list.get(position).userNameFirstLetter;
                     return normalizeGroupName(date);
@@ -150,7 +150,7 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 String date = null;
                 if (list.size() > position) {
                     date = list.get(position).userNameFirstLetter;
@@ -165,8 +165,8 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
                 starImage.setVisibility(marInt);
                 return groupView;
             }
-        }).h(DensityUtil.dp2px(getContext(), 42.0F)).i(1)
-                .a();
+        }).setGroupHeight(DensityUtil.dp2px(getContext(), 42.0F)).setHeaderCount(1)
+                .build();
         recyclerView.addItemDecoration(stickyDecoration);
     }
 
@@ -179,7 +179,7 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
 
     @Override
     public void onDestroyView() {
-        this.stickyDecoration.s();
+        this.stickyDecoration.clearCache();
         super.onDestroyView();
     }
 

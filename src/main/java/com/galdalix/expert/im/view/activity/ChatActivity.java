@@ -1,6 +1,6 @@
 package com.galdalix.expert.im.view.activity;
 
-import route.Route;
+import router.Route;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Any missing string extra reaches the fragment as null, and a missing isHomeDoctor flag
         // becomes false.
         chatFragment = ChatFragment.newInstance(getIntent().getStringExtra("targetId"),
@@ -75,7 +75,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

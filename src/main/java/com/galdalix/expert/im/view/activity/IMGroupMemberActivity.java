@@ -1,7 +1,7 @@
 package com.galdalix.expert.im.view.activity;
 
-import route.ModuleName;
-import route.Route;
+import router.ModuleName;
+import router.Route;
 
 import android.os.Bundle;
 

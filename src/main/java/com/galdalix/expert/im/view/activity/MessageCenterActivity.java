@@ -1,6 +1,6 @@
 package com.galdalix.expert.im.view.activity;
 
-import route.Route;
+import router.Route;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import router.Router;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.galdalix.expert.im.databinding.ImActivityMessageCenterBinding;
@@ -124,7 +124,7 @@ public class MessageCenterActivity extends BaseBindingActivity<ImActivityMessage
         // When MainActivity is not a task root, for example when opened from a notification, back
         // starts the "main" route marked OPEN_BY_NOTIFICATION instead of the normal back action.
         if (!isActivityRunning(this, getMainActivityClass())) {
-            Intent intent = Router.resolve(this, "main");
+            Intent intent = RouterHelper.resolve(this, "main");
             intent.putExtra("OPEN_BY_NOTIFICATION", true);
             startActivity(intent);
         } else {

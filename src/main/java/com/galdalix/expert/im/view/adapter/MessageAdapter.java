@@ -36,7 +36,7 @@ import java.util.List;
 
 import navigator.ImNavigator;
 
-import router.RouterPath;
+import app.common.constants.ShareUrls;
 
 /**
  * 消息-消息
@@ -146,7 +146,7 @@ public class MessageAdapter extends BaseLoadMoreDelegateAdapter<ConversationInfo
      */
     private void onAddClick(View view) {
         if (UserHelper.getInstance().isVerified() || AppConfig.getInstance().addChatEnabled) {
-            RouterUtil.open(context, RouterPath.Im.ADD);
+            RouterUtil.open(context, ShareUrls.Chat.ADD);
         } else {
             ToastUtil.show(com.common.base.init.BaseApplication.getInstance().getResString(R.string.good_toast));
         }

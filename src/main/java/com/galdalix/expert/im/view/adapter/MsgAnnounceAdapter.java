@@ -17,7 +17,7 @@ import com.galdalix.expert.im.R;
 
 import java.util.List;
 
-import router.RouterPath;
+import app.common.constants.ShareUrls;
 
 /**
  * 消息-系统公告
@@ -97,7 +97,7 @@ public class MsgAnnounceAdapter extends BaseDelegateAdapter<AnnouncementNoticeBe
      */
     private void onAnnouncementClick() {
         // 跳转系统公告
-        RouterUtil.open(context, RouterPath.Msg.ANNOUNCEMENT);
+        RouterUtil.open(context, ShareUrls.MessageUrls.ANNOUNCEMENT);
     }
 
     @Override

@@ -8,9 +8,9 @@ import listener.MessageLongPressListener;
 
 import model.EmojiTab;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -125,7 +125,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ChatFragment extends BaseFragment<ChatContract.Presenter> implements ChatContract.View, ChatManager.ChatView2, AudioPlayer.PlayerCallback
-        , com.mylhyl.zxing.scanner.analyse_qrcode.a_2.a_3, ActionDialog.OnActionListener, FuHeDialog.OnConfirmListener, BuFuHeDialog.OnConfirmListener, View.OnClickListener {
+        , com.mylhyl.zxing.scanner.analyse_qrcode.QrCodeAnalyser.OnAnalyseListener, ActionDialog.OnActionListener, FuHeDialog.OnConfirmListener, BuFuHeDialog.OnConfirmListener, View.OnClickListener {
     private String targetId;
     private String targetType;
     private String chatGroupId;
@@ -149,7 +149,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     private String inputText;
     ChatMessageInfoBean playingMessage;
     private boolean speakMode;
-    private com.mylhyl.zxing.scanner.analyse_qrcode.a_2 qrScanner;
+    private com.mylhyl.zxing.scanner.analyse_qrcode.QrCodeAnalyser qrScanner;
     private boolean endReported = false;
 
     EditText messageEdit;
@@ -257,7 +257,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (resource != null) {
-                    qrScanner.a(resource);
+                    qrScanner.analyse(resource);
                 }
             }
         });
@@ -494,7 +494,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         }
     }
 
-    private void loadMoreMessages(RefreshView refreshlayout) {
+    private void loadMoreMessages(RefreshLayout refreshlayout) {
         if (ListUtils.isEmpty(messages)) {
             lastTime = DateUtils.getNowTime();
         } else {
@@ -522,7 +522,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     private void onMenuClick(View view) {
         if ("USER".equals(targetType)) {
             if (AppConfigStore.getInstance().isMainApp()) {
-                AppRouter.getRouter().openUserInfo(getContext(), targetId);
+                RouterHelper.getRouter().openAudio(getContext(), targetId);
             } else {
                 LoginNavigator.navigate(getContext(), String.format(ShareUrls.Chat.USER_SETTING, targetId));
             }
@@ -548,7 +548,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
             if (!StringUtils.isEmpty(videoCallId) && !videoCallId.equals(callDTO.videoCallId)) {
                 ToastUtils.show("有健康咨询正在进行，结束后再进行");
             } else {
-                Intent intent = AppRouter.resolve(getContext(), "videoOrAudioCall/videoCall");
+                Intent intent = RouterHelper.resolve(getContext(), "videoOrAudioCall/videoCall");
                 intent.putExtra("callCode", callDTO.videoCallId);
                 intent.putExtra("guidanceId", guidanceId);
                 intent.putExtra("psychologyId", psychologyId);
@@ -771,13 +771,13 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void I0(Result[] obj) {
+    public void onQrCodesAnalysed(Result[] obj) {
         if(obj.length == 1){
-            DeepLinkUtil.handleDeepLink(getContext(), obj[0].g());
+            DeepLinkUtil.handleDeepLink(getContext(), obj[0].getText());
         }else{
             List<String> results = new ArrayList<>();
             for (Result result : obj) {
-                results.add(result.g());
+                results.add(result.getText());
             }
             AlertDialogUtil.showListDialog(getContext(), getString(R.string.common_analyse_qr_code_result),results, getString(R.string.cancel),
                     new AlertCallback() {
@@ -1207,8 +1207,8 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     public void initMessageList() {
-        refreshLayout.j0(true);
-        refreshLayout.R(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
         refreshLayout.setRefreshHeader(classicsHeader);
         adapter = new ChatAdapter(getContext(), messages, getHostActivity(), recyclerView, audioPlayer, homeDoctor);
@@ -1225,7 +1225,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
 
             @Override
             public void onForward(ChatMessageInfoBean messageInfoBean) {
-                AppRouter.getRouter().forwardMessage(getContext(), "FORWARD_CHAT", new Gson().toJson(messageInfoBean), messageInfoBean.contentType);
+                RouterHelper.getRouter().openTopic(getContext(), "FORWARD_CHAT", new Gson().toJson(messageInfoBean), messageInfoBean.contentType);
             }
 
             @Override
@@ -1251,7 +1251,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
             }
         });
         DelegateAdapterHelper.Binder.with(recyclerView).addAdapter(adapter);
-        refreshLayout.c0(refreshlayout -> loadMoreMessages(refreshlayout));
+        refreshLayout.setOnRefreshListener(refreshlayout -> loadMoreMessages(refreshlayout));
 
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
@@ -1260,7 +1260,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     @Override
     protected void initView() {
         bindViews();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         lastTime = DateUtils.getNowTime();
         targetId = getArguments().getString("targetId", "");
         chatGroupId = getArguments().getString("chatGroupId", "");
@@ -1299,11 +1299,11 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         initImManager();
         bindVoiceTouch();
 
-        qrScanner = new com.mylhyl.zxing.scanner.analyse_qrcode.a_2(getHostActivity(), this);
+        qrScanner = new com.mylhyl.zxing.scanner.analyse_qrcode.QrCodeAnalyser(getHostActivity(), this);
 
         if ("HOME_DOCTOR_GROUP".equals(targetType)) {
             homeDoctorLayout.setVisibility(View.GONE);
-            presenter.getHomeDoctorGroup(UserInfoManager.getInstance().getUserId(), targetId);
+            presenter.getHealthCoach(UserInfoManager.getInstance().getUserId(), targetId);
         }
 
         RxTransformers.delayedCall(2 * 1000L, this::loadChatInfo);
@@ -1336,7 +1336,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
             sending = true;
             consultLayout.setVisibility(View.GONE);
         }
-        EventBus.f().q(new WebReloadEvent());
+        EventBus.getDefault().post(new WebReloadEvent());
     }
 
     public void bindVoiceTouch() {
@@ -1450,13 +1450,13 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         } else if (v.getId() == R.id.buttonNo) {
             if (webMode) {
                 finish();
-                EventBus.f().q(new WebReloadEvent());
+                EventBus.getDefault().post(new WebReloadEvent());
             } else {
                 showBuFuHeDialog();
             }
         } else if (v.getId() == R.id.buttonYes) {
             if (webMode) {
-                EventBus.f().q(new WebReloadEvent());
+                EventBus.getDefault().post(new WebReloadEvent());
                 LoginNavigator.navigate(getContext(), String.format(ShareUrls.Consult.ONLINE_PRESCRIPTION, consultationId));
             } else {
                 showFuHeDialog();
@@ -1523,9 +1523,9 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         imManager.stopRefresh();
         imManager.onPause();
         imManager.cancelRecord();
-        EventBus.f().q(new LeaveChatEvent(targetId));
+        EventBus.getDefault().post(new LeaveChatEvent(targetId));
         saveDraft();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1749,7 +1749,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
                 // past the end time: report the end once and show the call as finished
                 if (System.currentTimeMillis() - endMillis > 0L) {
                     if (!endReported) {
-                        presenter.finishConsultation(bean.id, targetId);
+                        presenter.sendTimeout(bean.id, targetId);
                         endReported = true;
                     }
                     callDTO.videoCallStatus = "END";
@@ -1796,8 +1796,8 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     @Override
     public void onHistoryLoaded(List<ChatMessageInfoBean> list) {
         SmartRefreshLayout layout = refreshLayout;
-        if (layout != null && layout.d()) {
-            refreshLayout.t();
+        if (layout != null && layout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         int firstVisible = !firstLoad ? ((VirtualLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() : 0;
         messages.addAll(0, list);

@@ -2,7 +2,7 @@ package com.galdalix.expert.im.view.fragment;
 
 import contract.GroupMemberContract;
 
-import listener.GroupListener;
+import com.gavin.com.library.listener.PowerGroupListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -105,7 +105,7 @@ public class IMGroupMemberFragment extends BaseSearchFragment<GroupMemberContrac
     @Override
     protected void onSearchReset() {
         super.onSearchReset();
-        stickyDecoration.s();
+        stickyDecoration.clearCache();
         // Leaving search asks for the member count again, so the title is refreshed through
         // onCountChanged.
         presenter.getMemberCount(imId);
@@ -164,7 +164,7 @@ public class IMGroupMemberFragment extends BaseSearchFragment<GroupMemberContrac
     public void onDestroyView() {
         // stickyDecoration is assigned in initView, so this relies on initView having run before
         // the view is destroyed.
-        stickyDecoration.s();
+        stickyDecoration.clearCache();
         super.onDestroyView();
     }
 
@@ -176,7 +176,7 @@ public class IMGroupMemberFragment extends BaseSearchFragment<GroupMemberContrac
     }
 
     private void initStickyDecoration() {
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(new GroupListener() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
             public String getGroupName(int position) {
                 // The decoration may ask about positions past the end of the list; those get no
@@ -189,7 +189,7 @@ public class IMGroupMemberFragment extends BaseSearchFragment<GroupMemberContrac
             }
 
             @Override
-            public View createGroupView(int position) {
+            public View getGroupView(int position) {
                 View v;
                 String userNameFirstLetter = null;
                 if (list.size() > position) {
@@ -202,7 +202,7 @@ public class IMGroupMemberFragment extends BaseSearchFragment<GroupMemberContrac
                 TextViewUtils.setText(tvGroupName, TextUtils.equals(userNameFirstLetter, AppConfigStore.getInstance().getResString(R.string.special_focus)) ? AppConfigStore.getInstance().getResString(R.string.special_focus) : userNameFirstLetter);
                 return v;
             }
-        }).h(DensityUtil.dp2px(getContext(), 22.0F)).i(1).a();
+        }).setGroupHeight(DensityUtil.dp2px(getContext(), 22.0F)).setHeaderCount(1).build();
         recyclerView.addItemDecoration(stickyDecoration);
     }
 

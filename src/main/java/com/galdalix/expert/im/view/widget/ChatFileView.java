@@ -1,6 +1,6 @@
 package com.galdalix.expert.im.view.widget;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -89,7 +89,7 @@ public class ChatFileView extends FrameLayout {
         // Downloads only when the file has a URL.
         if (!TextUtils.isEmpty(fileBean.url)) {
             String url = UrlUtils.buildFileUrl(fileBean.url, "");
-            AppRouter.getRouter().downloadFile(getContext(), url, fileBean.name);
+            RouterHelper.getRouter().openRecord(getContext(), url, fileBean.name);
         }
     }
 
@@ -97,7 +97,7 @@ public class ChatFileView extends FrameLayout {
         // images holds at most one entry, the file's own URL, so there is nothing to preview
         // without a URL.
         if (!ListUtils.isEmpty(images)) {
-            me.nereo.multi_image_selector.utils.b_2.c(getContext(), images, 0);
+            me.nereo.multi_image_selector.utils.ImagePreviewUtils.preview(getContext(), images, 0);
         }
     }
 
@@ -105,7 +105,7 @@ public class ChatFileView extends FrameLayout {
         // Plays only when the file has a URL.
         if (!TextUtils.isEmpty(fileBean.url)) {
             String url = UrlUtils.buildFileUrl(fileBean.url, "");
-            AppRouter.getRouter().playVideo(getContext(), url, true);
+            RouterHelper.getRouter().openCaseDetail(getContext(), url, true);
         }
     }
 

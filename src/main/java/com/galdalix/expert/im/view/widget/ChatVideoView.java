@@ -1,6 +1,6 @@
 package com.galdalix.expert.im.view.widget;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -40,9 +40,9 @@ public class ChatVideoView extends FrameLayout {
             // null, opens as a normal video.
             if ("LIVE_VIDEO".equals(video.type)) {
                 //判断为直播视频
-                AppRouter.getRouter().openLiveVideo(getContext(), video.id);
+                RouterHelper.getRouter().openBrowser(getContext(), video.id);
             } else {
-                AppRouter.getRouter().openVideo(getContext(), video.id);
+                RouterHelper.getRouter().openDisease(getContext(), video.id);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.certify.view;
 
-import route.Route;
+import router.Route;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -93,7 +93,7 @@ public class AddMedicalInstitutionActivity extends BaseBindingActivity<PeopleCen
             // the event as it was.
             addressEvent.address = address;
             addressEvent.hospitalName = hospitalName;
-            EventBus.f().q(addressEvent);
+            EventBus.getDefault().post(addressEvent);
             finish();
         }
     }

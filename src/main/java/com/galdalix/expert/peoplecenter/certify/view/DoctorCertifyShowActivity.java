@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.certify.view;
 
-import route.Route;
+import router.Route;
 
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.certify.view;
 
-import route.Route;
+import router.Route;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +42,7 @@ import java.text.ParseException;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 /**
  * 实名认证
@@ -265,14 +265,14 @@ public class RealNameCertifyActivity extends BaseBindingActivity<PeopleCenterFra
         user.realAttestation = 20;
         UserInfoManager.getInstance().updateAccountInfo(user);
         CertifyBusiness.onRealNameCertified();
-        EventBus.f().q(new RealNameCertifyEvent());
+        EventBus.getDefault().post(new RealNameCertifyEvent());
     }
 
     private void showCancelInReviewDialog() {
         AlertDialogUtil.showDialog(RealNameCertifyActivity.this, "提示", true, "注销原账号的申请正在审核中，请稍等，或到帮助反馈中咨询客服", "取消", null, "去反馈", new AlertCallback() {
             @Override
             protected void callback(Object... objects) {
-                AppRouter.getRouter().openFeedback(getContext());
+                RouterHelper.getRouter().openGuide(getContext());
             }
         });
     }

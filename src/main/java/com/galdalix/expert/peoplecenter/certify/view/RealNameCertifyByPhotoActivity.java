@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.certify.view;
 
-import route.Route;
+import router.Route;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.base.util.LoginNavigator;
@@ -53,7 +53,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.nereo.multi_image_selector.c_2;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -235,7 +235,7 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
             ToastUtils.showToast(this, getString(R.string.people_center_apply_real_name_certify_success));
             // RealNameCertifyEnterActivity finishes when it receives a RealNameCertifyEvent, so
             // the enter screen closes together with this one.
-            EventBus.getDefault().q(new RealNameCertifyEvent());
+            EventBus.getDefault().post(new RealNameCertifyEvent());
             finish();
         } else {
             ToastUtils.showToast(this, getString(R.string.certify_failure_and_retry));
@@ -301,7 +301,7 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
                 List<String> imagePath = data.getStringArrayListExtra("select_result");
                 if (imagePath.size() > 0) {
                     Uri uri = FileUtils.pathToUri(imagePath.get(0), getContext());
-                    Intent intent = AppRouter.resolve(getContext(), "imageCropUtil");
+                    Intent intent = RouterHelper.resolve(getContext(), "imageCropUtil");
                     intent.setData(uri);
                     intent.putExtra("modeFree", true);
                     startActivityForResult(intent, REQUEST_ID_CARD_FRONT_CAMERA);
@@ -314,7 +314,7 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
                 List<String> imagePath = data.getStringArrayListExtra("select_result");
                 if (imagePath.size() > 0) {
                     Uri uri = FileUtils.pathToUri(imagePath.get(0), getContext());
-                    Intent intent = AppRouter.resolve(getContext(), "imageCropUtil");
+                    Intent intent = RouterHelper.resolve(getContext(), "imageCropUtil");
                     intent.setData(uri);
                     intent.putExtra("modeFree", true);
                     startActivityForResult(intent, REQUEST_ID_CARD_BACK_CAMERA);
@@ -407,32 +407,32 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
             // Without image-pick access a tap only requests access. The user has to tap again to
             // pick.
             if (AppConfigStore.getInstance().isImagePickAllowed()) {
-                c_2.a()
-                        .c(true)
-                        .d(false)
-                        .h(0)
-                        .i(this, REQUEST_ID_CARD_FRONT);
+                MultiImageSelector.create()
+                        .showCamera(true)
+                        .showVideo(false)
+                        .selectMode(0)
+                        .start(this, REQUEST_ID_CARD_FRONT);
             } else {
                 AppConfigStore.getInstance().requestImagePickAccess(this);
             }
         }
         if (id == R.id.rl_id_card_back) {
             if (AppConfigStore.getInstance().isImagePickAllowed()) {
-                c_2.a()
-                        .c(true)
-                        .d(false)
-                        .h(0)
-                        .i(this, REQUEST_ID_CARD_BACK);
+                MultiImageSelector.create()
+                        .showCamera(true)
+                        .showVideo(false)
+                        .selectMode(0)
+                        .start(this, REQUEST_ID_CARD_BACK);
             } else {
                 AppConfigStore.getInstance().requestImagePickAccess(this);
             }
         } else if (id == R.id.rl_self_photo) {
             if (AppConfigStore.getInstance().isImagePickAllowed()) {
-                c_2.a()
-                        .c(true)
-                        .d(false)
-                        .h(0)
-                        .i(this, REQUEST_SELF_PHOTO);
+                MultiImageSelector.create()
+                        .showCamera(true)
+                        .showVideo(false)
+                        .selectMode(0)
+                        .start(this, REQUEST_SELF_PHOTO);
             } else {
                 AppConfigStore.getInstance().requestImagePickAccess(this);
             }
@@ -488,12 +488,12 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
         if (samplePopup == null) {
             View view = getLayoutInflater().inflate(R.layout.people_center_popup_real_name_certify_sample, null);
             view.setOnClickListener(this::dismissSamplePopup);
-            samplePopup = SmartPopupWindow.f.a(this, view)
-                    .c(0f)
-                    .g(
+            samplePopup = SmartPopupWindow.Builder.build(this, view)
+                    .setAlpha(0f)
+                    .setSize(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
-                    ).f(true).b();
+                    ).setOutsideTouchDismiss(true).createPopupWindow();
         }
         // The front card is passed only as the parent view. Gravity.CENTER with zero offsets
         // centres the popup in the window.

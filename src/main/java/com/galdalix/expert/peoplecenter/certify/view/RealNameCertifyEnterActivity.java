@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.certify.view;
 
-import route.Route;
+import router.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.common.base.event.RealNameCertifyEvent;
 import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterActivityRealNameCertifyEnterBinding;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.galbetra.library.face.manager.FaceManager;
 
@@ -31,7 +31,7 @@ public class RealNameCertifyEnterActivity extends BaseBindingActivity<PeopleCent
     public void initView(Bundle bundle) {
         // This is paired with the EventBus call in onDestroy, so the subscriber below is active
         // only during this activity's lifetime.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         setHeadTitle(getString(R.string.people_center_real_name_certify));
         binding.rlCertify.setOnClickListener(this);
         binding.rlCertifyQuick.setOnClickListener(this);
@@ -48,7 +48,7 @@ public class RealNameCertifyEnterActivity extends BaseBindingActivity<PeopleCent
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -57,9 +57,9 @@ public class RealNameCertifyEnterActivity extends BaseBindingActivity<PeopleCent
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_certify_quick) {
-            AppRouter.getRouter().goQuickCertify(getContext());
+            RouterHelper.getRouter().openMain(getContext());
         } else if (id == R.id.rl_certify) {
-            AppRouter.getRouter().goCertify(getContext());
+            RouterHelper.getRouter().openMainTab(getContext());
         }
     }
 

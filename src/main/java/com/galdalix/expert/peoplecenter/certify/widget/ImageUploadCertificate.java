@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.certify.widget;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import com.galdalix.expert.peoplecenter.personalCenter.view.internethospital.Dem
 
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * Certificate upload block: a title, an optional tip, an image picker and demo thumbnails, all
@@ -38,7 +38,7 @@ public class ImageUploadCertificate extends FrameLayout {
 
     private PeopleCenterCertificateUploadLayoutBinding binding;
     private int certificateType;
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
     private boolean required;
     private String certificateName;
 
@@ -303,7 +303,7 @@ public class ImageUploadCertificate extends FrameLayout {
      * the same intent again without animation.
      */
     private void openPicturePreview(View view, String str) {
-        Intent intent = PageRouter.resolve(getContext(), "personalCenter/picture");
+        Intent intent = RouterHelper.resolve(getContext(), "personalCenter/picture");
         intent.putExtra("EXTRA_IMAGE_URL", str);
         if (getContext() == null) {
             return;
@@ -324,9 +324,9 @@ public class ImageUploadCertificate extends FrameLayout {
      * imageSelector. The second code is the first plus 10, so 100 gives 110.
      */
     public void initImageSelector(int requestCode) {
-        imageSelector = new d_2();
-        imageSelector.n(requestCode);
-        imageSelector.o(requestCode + 10);
+        imageSelector = new ImageSelectHelper();
+        imageSelector.setPreviewRequestCode(requestCode);
+        imageSelector.setSelectRequestCode(requestCode + 10);
     }
 
     public String getCertificateName() {
@@ -356,7 +356,7 @@ public class ImageUploadCertificate extends FrameLayout {
         TextViewUtils.setText(binding.tvExplainProfessor, config.tip);
         binding.tvExplainProfessor.setVisibility(TextUtils.isEmpty(config.tip) ? GONE : VISIBLE);
         binding.selectImageView.clearImages();
-        imageSelector.h((Activity) getContext(), binding.selectImageView, config.maxCount);
+        imageSelector.init((Activity) getContext(), binding.selectImageView, config.maxCount);
         // demoStyle 1 shows up to four inline thumbnails, and 2 shows one tappable area that opens
         // a dialog. 0 or any other value hides both areas.
         switch (config.demoStyle) {
@@ -421,7 +421,7 @@ public class ImageUploadCertificate extends FrameLayout {
     }
 
     public void onActivityResult(int requestCode, Intent data) {
-        imageSelector.k(requestCode, data);
+        imageSelector.onActivityResult(requestCode, data);
     }
 
     public void setBottomShow(Boolean bool) {

@@ -15,7 +15,7 @@ public class StreetPickerDialog {
 
     private ArrayList<AddressStreet> streets = new ArrayList<>();
     private String title = AppConfigStore.getInstance().getContext().getString(PeopleCenterResources.string.people_center_select_street);
-    private com.bigkoo.pickerviews.b_2 pickerView;
+    private com.bigkoo.pickerviews.OptionsPickerView pickerView;
     private final Context context;
     private final StreetSelectListener listener;
     /**
@@ -59,9 +59,9 @@ public class StreetPickerDialog {
     }
 
     private void buildPicker() {
-        pickerView = new com.bigkoo.pickerviews.b_2.a_2(context, new com.bigkoo.pickerviews.b_2.c_2() {
+        pickerView = new com.bigkoo.pickerviews.OptionsPickerView.Builder(context, new com.bigkoo.pickerviews.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3) {
+            public void onOptionsSelect(int option1, int option2, int option3) {
                 AddressStreet street = new AddressStreet();
                 // A null list or an index past the end reports null to the listener instead of
                 // throwing.
@@ -75,22 +75,22 @@ public class StreetPickerDialog {
                     getListener().onStreetSelected(street);
                 }
             }
-        }).J();
-        pickerView.C(streetNames, null, null, true);
-        pickerView.H(title);
-        pickerView.t(false,false,false);
-        pickerView.G(0, 0, 0);
+        }).build();
+        pickerView.setPicker(streetNames, null, null, true);
+        pickerView.setTitle(title);
+        pickerView.setCyclic(false,false,false);
+        pickerView.setSelectOptions(0, 0, 0);
     }
 
     /**
      * index is a position in streetNames, which matches the same position in streets.
      */
     public void setSelectedIndex(int index) {
-        pickerView.y(streetNames, index);
+        pickerView.setOptions1(streetNames, index);
     }
 
     public void dismiss() {
-        pickerView.o();
+        pickerView.show();
     }
 
     private ArrayList<AddressStreet> getStreets() {

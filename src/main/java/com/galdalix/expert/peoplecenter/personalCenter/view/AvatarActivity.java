@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view;
 
-import routing.Route;
+import router.Route;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import router.Router;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.init.AppConfigStore;
@@ -87,7 +87,7 @@ public class AvatarActivity extends BaseBindingActivity<PeopleCenterActivityAvat
                 // Only the first selected path is cropped. An empty list does nothing.
                 if (paths.size() > 0) {
                     Uri sourceUri = FileUtils.getUri(paths.get(0), getContext());
-                    Intent intent = Router.resolve(getContext(), "imageCropUtil");
+                    Intent intent = RouterHelper.resolve(getContext(), "imageCropUtil");
                     intent.setData(sourceUri);
                     startActivityForResult(intent, REQUEST_CODE_CROP);
                 }
@@ -115,7 +115,7 @@ public class AvatarActivity extends BaseBindingActivity<PeopleCenterActivityAvat
             // The image selector opens only once the privacy agreement is signed. Otherwise the
             // permission dialog broadcast is sent instead.
             if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed()) {
-                me.nereo.multi_image_selector.c_2.a().c(true).d(false).h(0).i(this, REQUEST_CODE_PICK);
+                me.nereo.multi_image_selector.MultiImageSelector.create().showCamera(true).showVideo(false).selectMode(0).start(this, REQUEST_CODE_PICK);
             } else {
                 AppConfigStore.getInstance().sendPermissionDialogBroadcast(this);
             }

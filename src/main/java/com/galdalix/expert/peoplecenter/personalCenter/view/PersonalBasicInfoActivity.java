@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view;
 
-import routing.Route;
+import router.Route;
 
 import com.common.base.base.base.BaseFragment;
 import com.common.base.base.base.simple.WithFragmentBaseActivity;

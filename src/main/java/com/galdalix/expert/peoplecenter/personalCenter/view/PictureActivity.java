@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view;
 
-import routing.Route;
+import router.Route;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.viewmodel;
 
-import mapping.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import com.galbetra.android.lib.util.BitmapUtil;
 import com.galbetra.android.lib.util.LocationUtil;
 import com.galdalix.expert.peoplecenter.R;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -164,12 +164,12 @@ public class PersonalInfoViewModel extends BaseViewModel {
      * decoding or saving fails.
      */
     public void saveImageToCache(String imagePath) {
-        O_2.y3(1)
-                .q4(io.reactivex.rxjava3.schedulers.Schedulers.e())
+        Observable.just(1)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .O3(reqWidth -> decodeScaledBitmap(imagePath, reqWidth))
+                .map(reqWidth -> decodeScaledBitmap(imagePath, reqWidth))
 
-                .O3(new MapFunction<Bitmap, String>() {
+                .map(new Function<Bitmap, String>() {
                     @Override
                     public String apply(Bitmap bitmap) {
                         // getExternalCacheDir() returns null when shared storage is not available.
@@ -179,9 +179,9 @@ public class PersonalInfoViewModel extends BaseViewModel {
                                 .getAbsolutePath());
                     }
                 })
-                .q4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-                .d6(path -> onImageSaved(path), error -> onImageSaveFailed(error));
+                .subscribe(path -> onImageSaved(path), error -> onImageSaveFailed(error));
     }
 
 

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.setting.view;
 
-import image.ImageGridHelper;
+import imagegrid.ImageGridHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ import router.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * 帮助详情
@@ -70,7 +70,7 @@ public class HelpDetailActivity extends BaseBindingActivity<PeopleCenterActivity
      * popup therefore inflates a fresh view with an empty editor and image list.
      */
     private SmartPopupWindow replyPopup;
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
 
     @Override
     protected HelpAndFeedBackViewModel createViewModel() {
@@ -93,7 +93,7 @@ public class HelpDetailActivity extends BaseBindingActivity<PeopleCenterActivity
             ToastUtils.show(getContext(), getString(R.string.people_center_exception_id_is_null));
         }
 
-        imageSelector = new d_2();
+        imageSelector = new ImageSelectHelper();
 
         replyAdapter = new HelpDetailReplyAdapter(getContext(), replies);
         RecyclerHelper.getInstance().bind(getContext(), binding.rv, replyAdapter);
@@ -113,15 +113,15 @@ public class HelpDetailActivity extends BaseBindingActivity<PeopleCenterActivity
      */
     private void createReplyPopup() {
         View replyView = getLayoutInflater().inflate(R.layout.people_center_popup_help_reply, null);
-        replyPopup = SmartPopupWindow.f.a(this, replyView)
-                .c(0.3f)
-                .d(R.style.common_PopupWindowAnimation)
-                .g(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .b();
+        replyPopup = SmartPopupWindow.Builder.build(this, replyView)
+                .setAlpha(0.3f)
+                .setAnimationStyle(R.style.common_PopupWindowAnimation)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .createPopupWindow();
 
         SelectImageView siv = replyView.findViewById(R.id.siv);
         EditTextWithLimit et = replyView.findViewById(R.id.et);
-        imageSelector.h(this, siv, 4);
+        imageSelector.init(this, siv, 4);
 
         replyView.findViewById(R.id.iv_close_reply).setOnClickListener(v -> dismissReplyPopup(v));
         replyView.findViewById(R.id.tv_submit).setOnClickListener(v -> submitReply(siv,et,v));
@@ -214,7 +214,7 @@ public class HelpDetailActivity extends BaseBindingActivity<PeopleCenterActivity
         }
 
         ArrayList<String> urls = new ArrayList<>(attachments);
-        new ImageGridHelper().show(getContext(), headerHolder.imageGroup, urls);
+        new ImageGridHelper().showImages(getContext(), headerHolder.imageGroup, urls);
     }
 
     /**
@@ -307,7 +307,7 @@ public class HelpDetailActivity extends BaseBindingActivity<PeopleCenterActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are forwarded, and only once imageSelector exists.
         if (resultCode == RESULT_OK && imageSelector != null) {
-            imageSelector.k(requestCode, data);
+            imageSelector.onActivityResult(requestCode, data);
         }
     }
 

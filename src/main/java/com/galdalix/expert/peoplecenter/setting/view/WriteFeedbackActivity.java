@@ -22,7 +22,7 @@ import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterActivityWriteFeedbackBinding;
 import com.galdalix.expert.peoplecenter.setting.viewmodel.HelpAndFeedBackViewModel;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * 用户反馈
@@ -36,16 +36,16 @@ public class WriteFeedbackActivity extends BaseBindingActivity<PeopleCenterActiv
     public static final String EXTRA_FEEDBACK = "KEY_FEEDBACK";
     private static final int IMAGE_MAX_COUNT = 4;
 
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
 
     /**
      * Uses binding.siv, so it must run after the binding is created. initView calls it once.
      */
     private void initImageSelector() {
-        imageSelector = new d_2();
-        imageSelector.l(false);
-        imageSelector.o(REQUEST_CODE_IMAGE);
-        imageSelector.h(this, binding.siv, IMAGE_MAX_COUNT);
+        imageSelector = new ImageSelectHelper();
+        imageSelector.setShowCamera(false);
+        imageSelector.setSelectRequestCode(REQUEST_CODE_IMAGE);
+        imageSelector.init(this, binding.siv, IMAGE_MAX_COUNT);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class WriteFeedbackActivity extends BaseBindingActivity<PeopleCenterActiv
         super.onActivityResult(requestCode, resultCode, data);
         // Every RESULT_OK result is forwarded, whatever its request code.
         if (resultCode == RESULT_OK) {
-            imageSelector.k(requestCode, data);
+            imageSelector.onActivityResult(requestCode, data);
         }
     }
 

@@ -21,7 +21,7 @@ import com.galdalix.expert.peoplecenter.setting.viewmodel.HelpAndFeedBackViewMod
 
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * 撰写问题界面
@@ -33,7 +33,7 @@ public class WriteQuestionActivity extends BaseBindingActivity<PeopleCenterActiv
      * 提交成功时，通过 Intent 返回的成功标记的 key
      */
     public static final String EXTRA_SUBMIT_SUCCESS = "RESULT_IS_SUBMIT_SUCCESS";
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
 
     @Override
     protected HelpAndFeedBackViewModel createViewModel() {
@@ -49,8 +49,8 @@ public class WriteQuestionActivity extends BaseBindingActivity<PeopleCenterActiv
     public void initView(Bundle savedInstanceState) {
         setHeadTitle(getString(R.string.people_center_commit_question));
         binding.tvSubmit.setOnClickListener(this);
-        imageSelector = new d_2();
-        imageSelector.h(this, binding.siv, 4);
+        imageSelector = new ImageSelectHelper();
+        imageSelector.init(this, binding.siv, 4);
         binding.etQuestion.requestFocus();
         binding.etQuestion.showKeyboard();
 
@@ -65,7 +65,7 @@ public class WriteQuestionActivity extends BaseBindingActivity<PeopleCenterActiv
         super.onActivityResult(requestCode, resultCode, data);
         // Every RESULT_OK result is forwarded, whatever its request code.
         if (resultCode == RESULT_OK) {
-            imageSelector.k(requestCode, data);
+            imageSelector.onActivityResult(requestCode, data);
         }
     }
 

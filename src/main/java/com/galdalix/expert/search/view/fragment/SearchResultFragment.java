@@ -4,7 +4,7 @@ import search.SearchTypes;
 
 import app.common.constants.ShareUrls;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -251,7 +251,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
         // A tv_more click builds a SearchMoreEvent with the index of type "100". Other views open
         // the case detail.
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("100")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("100")));
         } else {
             // The size check skips clicks on positions past the end of the list, for example after
             // the lists were cleared by a keyword change.
@@ -279,7 +279,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onMbResearchItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("120")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("120")));
         } else {
             if (mbResearchList.size() > position) {
                 SearchMbResearchVo vo = mbResearchList.get(position);
@@ -293,7 +293,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onUserItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("50")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("50")));
         } else {
             if (doctorList.size() > position) {
                 // Doctor rows open their code as a web URL, not a formatted detail link.
@@ -305,12 +305,12 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onVideoItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("30")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("30")));
         } else {
             if (videoList.size() > position) {
                 // Videos open through the router with the type "CONTENT_VIDEO", not a formatted
                 // link.
-                AppRouter.getRouter().openWithType(getContext(), videoList.get(position).code,"CONTENT_VIDEO");
+                RouterHelper.getRouter().openArticle(getContext(), videoList.get(position).code,"CONTENT_VIDEO");
                 AnalyseUtil.getInstance().trackResourceView("105002",trackingType, videoList.get(position).code,getPage());
             }
         }
@@ -318,7 +318,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onNewsItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("20")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("20")));
         } else {
             if (newsList.size() > position) {
                 LoginNavigator.openLink(getContext(), String.format(ShareUrls.NewsUrls.NEWS_DETAIL, newsList.get(position).code));
@@ -329,7 +329,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onPopularScienceItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("70")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("70")));
         } else {
             if (popularScienceList.size() > position) {
                 LoginNavigator.openLink(getContext(), String.format(ShareUrls.NewsUrls.POPULAR_SCIENCE_DETAIL, popularScienceList.get(position).code));
@@ -340,7 +340,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onDiseaseItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("40")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("40")));
         } else {
             if (diseaseList.size() > position) {
                 SearchDiseaseVo vo = diseaseList.get(position);
@@ -352,7 +352,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onMedicinalItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("10")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("10")));
         } else {
             if (medicinalList.size() > position) {
                 LoginNavigator.openLink(getContext(), String.format(ShareUrls.DiseaseUrls.MEDICINAL_DETAIL, medicinalList.get(position).code));
@@ -363,7 +363,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onArticleItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("80")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("80")));
         } else {
             if (articleList.size() > position) {
                 LoginNavigator.openLink(getContext(), String.format(ShareUrls.ArticleUrls.ARTICLE_DETAIL, articleList.get(position).code));
@@ -374,7 +374,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     private void onTreatmentCenterItemClick(int viewId, int position) {
         if (viewId == R.id.tv_more) {
-            EventBus.f().q(new SearchMoreEvent(SearchTypes.indexOfType("110")));
+            EventBus.getDefault().post(new SearchMoreEvent(SearchTypes.indexOfType("110")));
         } else {
             if (educationCenterList.size() > position) {
                 // Opening a treatment center detail needs a login. Without one, a login is
@@ -718,12 +718,12 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.common.base.base.base.BaseActivity;
 import com.common.base.view.base.BasePresenter;
 
-import track.PageTrack;
+import router.Route;
 
 /**
  * 家庭医生沟通
  */
-@PageTrack("FamilyPhysician")
+@Route("FamilyPhysician")
 public class FamilyPhysicianActivity extends BaseActivity {
 
 

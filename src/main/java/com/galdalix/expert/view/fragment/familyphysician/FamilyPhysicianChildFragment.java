@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-import constants.RouterPath;
+import app.common.constants.ShareUrls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -237,7 +237,7 @@ public class FamilyPhysicianChildFragment extends BaseBindingFragment<FragmentFa
         FamilyPhysicianRefreshManager.get(parentFragment).addListener(this);
         initAdapter();
         binding.homeDoctorAsset.setOnClickListener(v -> {
-            NavigationUtil.navigate(getContext(), RouterPath.HomeDoctor.ASSET);
+            NavigationUtil.navigate(getContext(), ShareUrls.FamilyDoctor.ASSET);
         });
     }
 

@@ -43,8 +43,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import route.RoutePath;
-import ui.StatusBarModeUtil;
+import app.common.constants.ShareUrls;
+import statusbar.StatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,12 +76,12 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onFragmentResume() {
-        StatusBarModeUtil.setLightStatusBar(getHostActivity(), true);
+        StatusBarHelper.setLightMode(getHostActivity(), true);
         StatusBarUtil.fitStatusBar(getHostActivity(), binding.topView);
         super.onFragmentResume();
         // The group-refresh flag is read once per resume and then always cleared, so a reload
@@ -122,7 +122,7 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
 
     @Override
     protected void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initTopMenu();
         if (AppConfig.getInstance().isLoggedIn()) {
             if (DoctorTagUtil.isFamilyDoctor() || DoctorTagUtil.isFamilyDoctorTeamMember()) {
@@ -482,7 +482,7 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
         if ("发起群聊".equals(titleList.get(position))) {
             RouteUtils.openUrl(getContext(), String.format("lorvario://com.galbetra/flutter?url=/ih/im_choose_resident"));
         } else if ("添加居民".equals(titleList.get(position))) {
-            NavigationUtil.navigate(getContext(), RoutePath.Resident.ADD_RESIDENT);
+            NavigationUtil.navigate(getContext(), ShareUrls.FamilyDoctor.ADD_RESIDENT);
         }
         popupWindow.dismiss();
     }

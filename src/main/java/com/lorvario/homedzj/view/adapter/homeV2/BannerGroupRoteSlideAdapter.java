@@ -115,7 +115,7 @@ public class BannerGroupRoteSlideAdapter extends BaseDelegateAdapter<BffBannerGr
     private void onItemClick(int position, BffBannerGroupsBean.BffElement data, View v) {
         // clickDisabled suppresses only the event; navigation below still runs.
         if (!clickDisabled)
-            EventBus.getDefault().q(new HomeItemClickEvent(clickSource, position, resourceType, data.score, ""));
+            EventBus.getDefault().post(new HomeItemClickEvent(clickSource, position, resourceType, data.score, ""));
         RouteUtils.navigate(context, data.nativeUrl, data.h5Url);
     }
 

@@ -120,7 +120,7 @@ public class HomeActivityAdapter extends BaseDelegateAdapter<BffBannerGroupsBean
         // clickDisabled suppresses only the event; navigation still follows. Concatenating with ""
         // turns a null source into the text "null".
         if (!clickDisabled)
-            EventBus.getDefault().q(new HomeItemClickEvent("" + clickSource, sourcePosition, resourceType, data.score, ""));
+            EventBus.getDefault().post(new HomeItemClickEvent("" + clickSource, sourcePosition, resourceType, data.score, ""));
         RouteUtils.navigate(context, data.nativeUrl, data.h5Url);
     }
 

@@ -25,7 +25,7 @@ import com.galbetra.android.lib.util.DensityUtils;
 
 import java.util.List;
 
-import constant.UrlConstants;
+import app.common.constants.ShareUrls;
 
 public class HomeMedBrainTeamAdapter extends BaseDelegateAdapter<MedBrainTeamListBean> {
     private int itemWidth, itemHeight;
@@ -59,7 +59,7 @@ public class HomeMedBrainTeamAdapter extends BaseDelegateAdapter<MedBrainTeamLis
     }
 
     private void onTeamClick(MedBrainTeamListBean teamListBean, View view) {
-        String moreUrl = String.format(UrlConstants.Page.MED_BRAIN_TEAM_PAGE, teamListBean.companyId);
+        String moreUrl = String.format(ShareUrls.Page.MED_BRAIN_TEAM_PAGE, teamListBean.companyId);
         NavigationUtil.openUrl(context, moreUrl);
     }
 

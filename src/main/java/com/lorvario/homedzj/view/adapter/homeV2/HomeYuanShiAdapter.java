@@ -25,7 +25,7 @@ import com.galbetra.android.lib.util.DensityUtils;
 
 import java.util.List;
 
-import constant.UrlConstants;
+import app.common.constants.ShareUrls;
 
 /**
  * 居民健康 - 院士团队 适配器
@@ -80,7 +80,7 @@ public class HomeYuanShiAdapter extends BaseDelegateAdapter<HealthMedBrainTeamLi
         } else if (!StringUtil.isEmpty(h5Url)) {
             RouteUtils.routeUrl(context, h5Url);
         } else {
-            String moreUrl = String.format(UrlConstants.Page.MED_BRAIN_TEAM_PAGE, ituBrainTeamListBean.companyId, pageName);
+            String moreUrl = String.format(ShareUrls.Page.MED_BRAIN_TEAM_PAGE, ituBrainTeamListBean.companyId, pageName);
             NavigationUtil.openUrl(hostContext, moreUrl);
         }
 

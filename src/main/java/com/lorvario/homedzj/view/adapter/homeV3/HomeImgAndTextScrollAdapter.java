@@ -211,7 +211,7 @@ public class HomeImgAndTextScrollAdapter
             } else {
                 // On load failure the same URL is retried through loadImageSafely into the same
                 // view.
-                ImageLoader.loadBitmap(context, model.imgUrl, new com.bumptech.glide.request.target.n_2<Bitmap>() {
+                ImageLoader.loadBitmap(context, model.imgUrl, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         imageView.setImageBitmap(resource);

@@ -25,7 +25,7 @@ import com.galbetra.android.lib.util.ListUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import function.FunctionType;
+import callback.FunctionType;
 
 /**
  * 首页内容卡片视图

@@ -22,9 +22,9 @@ import com.lorvario.homedzj.databinding.HomeDzjViewCompanyBinding;
 import com.lorvario.homedzj.util.HomeLayoutUtils;
 import com.lorvario.homedzj.view.customerviews.home.HomeContentView;
 
-import constants.UrlConstants;
+import app.common.constants.ShareUrls;
 
-import function.FunctionType;
+import callback.FunctionType;
 
 /**
  * Home feed card that shows a company through a HomeContentView.
@@ -48,7 +48,7 @@ public class CompanyView extends FrameLayout {
         if (bean.layout != null && (!TextUtils.isEmpty(bean.layout.h5Url) || !TextUtils.isEmpty(bean.layout.nativeUrl))) {
             RouteUtils.route(context, bean.layout.nativeUrl, bean.layout.h5Url);
         } else if (bean.company != null) {
-            NavigationUtil.open(context, String.format(UrlConstants.Company.DETAIL, bean.company.getId()));
+            NavigationUtil.open(context, String.format(ShareUrls.Company.DETAIL, bean.company.getId()));
         }
     }
 
@@ -86,7 +86,7 @@ public class CompanyView extends FrameLayout {
                     if (bean.layout != null && (!TextUtils.isEmpty(bean.layout.h5Url) || !TextUtils.isEmpty(bean.layout.nativeUrl))) {
                         RouteUtils.route(CompanyView.this.context, bean.layout.nativeUrl, bean.layout.h5Url);
                     } else if (bean.company != null) {
-                        NavigationUtil.open(CompanyView.this.context, String.format(UrlConstants.Company.DETAIL, bean.company.getId()));
+                        NavigationUtil.open(CompanyView.this.context, String.format(ShareUrls.Company.DETAIL, bean.company.getId()));
                     }
                 }
             };

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 /**
  * Lays banner group elements out in rows by weight. A row's weights add up to at most 1 of the
@@ -369,10 +369,10 @@ public class ContentExtensionsView extends FrameLayout {
                 }
             }
         }
-        // With more than one row, the whole url list and that zero-based index go to b_2.c. A
+        // With more than one row, the whole url list and that zero-based index go to ImagePreviewUtils.preview. A
         // single row runs the element's own function, if it has one.
         if (lines.size() > 1) {
-            b_2.c(context, url, index - 1);
+            ImagePreviewUtils.preview(context, url, index - 1);
         } else {
             if (mBean.function != null) {
                 mBean.function.call();

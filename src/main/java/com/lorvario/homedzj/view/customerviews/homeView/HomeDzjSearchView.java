@@ -88,7 +88,7 @@ public class HomeDzjSearchView extends FrameLayout {
             return;
         }
 
-        if (ListUtil.h(data)) {
+        if (ListUtil.isEmpty(data)) {
             return;
         }
         holder.marqueeView.i(data);

@@ -75,7 +75,7 @@ public class HomeHospitalDoctorView extends FrameLayout {
             public void onClick(View v) {
                 // Uses getContext() rather than the stored field so the route starts from the
                 // view's current context.
-                RouteUtils.g(getContext(), "lorvario://com.galbetra/flutter?url=/internet_hospital/hospital_list");
+                RouteUtils.openUrl(getContext(), "lorvario://com.galbetra/flutter?url=/internet_hospital/hospital_list");
             }
         });
 
@@ -118,7 +118,7 @@ public class HomeHospitalDoctorView extends FrameLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEventBus(LoginEvent event) {
-        ToastUtil.r("LoginEvent-------->");
+        ToastUtil.showDebugMessage("LoginEvent-------->");
     }
 
 }

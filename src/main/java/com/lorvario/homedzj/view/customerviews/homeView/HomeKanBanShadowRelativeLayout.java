@@ -69,8 +69,8 @@ public class HomeKanBanShadowRelativeLayout extends RelativeLayout {
             try {
 
                 // 创建自定义圆角值的GradientDrawable对象
-                int bottomLeftRadius = DimenUtils.f(getContext(), 12);
-                int bottomRightRadius = DimenUtils.f(getContext(), 12);
+                int bottomLeftRadius = DimenUtils.dp2px(getContext(), 12);
+                int bottomRightRadius = DimenUtils.dp2px(getContext(), 12);
                 // Pairs are x,y radii in the order top-left, top-right, bottom-right, bottom-left;
                 // only the bottom two corners round, at 12dp.
                 float[] cornerRadii = new float[]{
@@ -110,9 +110,9 @@ public class HomeKanBanShadowRelativeLayout extends RelativeLayout {
 
             try {
                 int color = Color.parseColor(shadowColor);
-                int shadowRadius = DimenUtils.f(getContext(), 6f);
-                int shadowRadiusBottom = DimenUtils.f(getContext(), 15f);
-                ShadowUtil.b(shadowView, shadowTransColor, shadowRadius, color, shadowRadius, 0, shadowRadiusBottom);
+                int shadowRadius = DimenUtils.dp2px(getContext(), 6f);
+                int shadowRadiusBottom = DimenUtils.dp2px(getContext(), 15f);
+                ShadowUtil.setShadowDrawable(shadowView, shadowTransColor, shadowRadius, color, shadowRadius, 0, shadowRadiusBottom);
 
             } catch (Exception e) {
             }

@@ -54,8 +54,8 @@ public class HomePublicContentFloatView extends FrameLayout {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-            layoutParams.bottomMargin = DensityUtils.a(getContext(), 30);
-            layoutParams.rightMargin = DensityUtils.a(getContext(), 30);
+            layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 30);
+            layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 30);
             // Raw value, so the lift is in pixels, not dp.
             setElevation(5);
 
@@ -78,7 +78,7 @@ public class HomePublicContentFloatView extends FrameLayout {
             public void run() {
                 // Icon's right margin goes from 78dp to 0 over 500ms, and the label's alpha
                 // follows it: at 39dp the label is at 0.5, and at 0 it is fully hidden.
-                ValueAnimator animator = ValueAnimator.ofInt(DensityUtils.a(getContext(), 78), 0);
+                ValueAnimator animator = ValueAnimator.ofInt(DensityUtils.dp2px(getContext(), 78), 0);
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
@@ -86,7 +86,7 @@ public class HomePublicContentFloatView extends FrameLayout {
                         // The icon's parent must give MarginLayoutParams, or this cast fails.
                         ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) foldIcon.getLayoutParams();
                         layoutParams.rightMargin = value;
-                        inquireText.setAlpha((float) value / DensityUtils.a(getContext(), 78));
+                        inquireText.setAlpha((float) value / DensityUtils.dp2px(getContext(), 78));
                         foldIcon.setLayoutParams(layoutParams);
                     }
                 });
@@ -108,8 +108,8 @@ public class HomePublicContentFloatView extends FrameLayout {
         }
 
         backgroundView.setBackgroundResource(backgroundRes);
-        ImageLoader2.w(getContext(), resId, foldIcon);
-        TextViewUtil.g(inquireText, title);
+        ImageLoader2.loadImageFromResId(getContext(), resId, foldIcon);
+        TextViewUtil.setText(inquireText, title);
     }
 
 }

@@ -121,7 +121,7 @@ public class MarqueeRecyclerView extends ViewFlipper {
 
 
     public boolean isEmpty() {
-        return ListUtil.h(dataList);
+        return ListUtil.isEmpty(dataList);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.lorvario.homedzj.util.HomeLayoutUtils;
 import com.lorvario.homedzj.view.customerviews.home.AlbumTopHelper;
 import com.lorvario.homedzj.view.customerviews.home.HomeContentVideoAndLiveView;
 
-import router.ServiceRouter;
+import app.router.RouterHelper;
 
 /**
  * Home card for one medical album, shown through the shared video/live content view.
@@ -77,10 +77,10 @@ public class MedicalAlbumView extends FrameLayout {
      */
     private void openAlbum(HomeContentBean bean, View v) {
         if (bean.layout != null && !(TextUtils.isEmpty(bean.layout.h5Url) && TextUtils.isEmpty(bean.layout.nativeUrl))) {
-            RouteUtils.h(context, bean.layout.nativeUrl, bean.layout.h5Url);
+            RouteUtils.route(context, bean.layout.nativeUrl, bean.layout.h5Url);
         } else if (bean.album != null) {
             // Concatenating with "" turns the id into the string the router expects.
-            ServiceRouter.c().j(context, "" + bean.album.getAlbumId());
+            RouterHelper.getRouter().openTag(context, "" + bean.album.getAlbumId());
         }
     }
 

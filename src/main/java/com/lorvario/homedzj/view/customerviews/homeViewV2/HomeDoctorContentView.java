@@ -23,8 +23,8 @@ import com.common.base.util.GlobalConfig;
 import com.lorvario.homedzj.databinding.HomeDzjViewHomeDoctorContentBinding;
 import com.lorvario.homedzj.util.HomeLayoutUtils;
 
-import k0.ServiceRouter;
-import l0.RouterUrls;
+import app.router.RouterHelper;
+import app.common.constants.ShareUrls;
 
 /**
  * @Description 将医生主体和内容组合在一起
@@ -64,16 +64,16 @@ public class HomeDoctorContentView extends FrameLayout {
         switch (data.resourceType) {
             case "ARTICLE":
                 // ARTICLE needs content.article and CASE needs content.cas to be non-null.
-                NavigationUtil.navigate(getContext(), String.format(RouterUrls.ArticleUrls.DETAIL, content.article.productId));
+                NavigationUtil.navigate(getContext(), String.format(ShareUrls.ArticleUrls.ARTICLE_DETAIL, content.article.productId));
                 break;
             case "CASE":
                 CaseNavigationUtil.openCase(getContext(), content.cas.creatorUserId, content.cas.purchased, content.cas.price, content.cas.productId);
                 break;
             case "VIDEO":
-                ServiceRouter.getInstance().openVideo(getContext(), data.id + "");
+                RouterHelper.getRouter().openDisease(getContext(), data.id + "");
                 break;
             case "NEWS":
-                NavigationUtil.navigate(getContext(), String.format(RouterUrls.NewsUrls.DETAIL, data.id));
+                NavigationUtil.navigate(getContext(), String.format(ShareUrls.NewsUrls.NEWS_DETAIL, data.id));
                 break;
             case "CONFERENCE":
             case "LIVEVIDEO":
@@ -93,10 +93,10 @@ public class HomeDoctorContentView extends FrameLayout {
                     // GlobalConfig chooses between ServiceRouter and the URL route.
                     if (GlobalConfig.getInstance().componentRouteEnabled) {
                         //组件化跳转
-                        ServiceRouter.getInstance().openConference(getContext(), content.resourceId, data.id);
+                        RouterHelper.getRouter().openCourse(getContext(), content.resourceId, data.id);
                     } else {
                         //统一路由方式跳转
-                        NavigationUtil.navigate(getContext(), String.format(RouterUrls.ConferenceUrls.DETAIL, content.resourceId));
+                        NavigationUtil.navigate(getContext(), String.format(ShareUrls.NewsItemHelper.AMEETING_DETAIL, content.resourceId));
                     }
 
                 } else {
@@ -104,16 +104,16 @@ public class HomeDoctorContentView extends FrameLayout {
                     // video; all others open the live by id.
                     if (!TextUtils.equals(data.liveVideoType, "DZJ_MULTI_MIX_STREAM")) {
                         if (TextUtils.equals("ARCHIVED", data.liveStatus)) {
-                            ServiceRouter.getInstance().openVideo(getContext(), data.vodId);
+                            RouterHelper.getRouter().openDisease(getContext(), data.vodId);
                         } else {
-                            ServiceRouter.getInstance().openLive(getContext(), data.id + "");
+                            RouterHelper.getRouter().openBrowser(getContext(), data.id + "");
                         }
                     }
                 }
                 break;
 
             case "ALBUM":
-                ServiceRouter.getInstance().openAlbum(getContext(), data.id + "");
+                RouterHelper.getRouter().openTag(getContext(), data.id + "");
                 break;
             default:
         }

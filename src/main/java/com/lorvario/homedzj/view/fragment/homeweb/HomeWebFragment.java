@@ -22,8 +22,8 @@ import com.lorvario.homedzj.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.ServiceRouter;
-import theme.StatusBarFontHelper;
+import app.router.RouterHelper;
+import statusbar.StatusBarHelper;
 
 public class HomeWebFragment extends BaseWebFragment {
 
@@ -89,7 +89,7 @@ public class HomeWebFragment extends BaseWebFragment {
         messageLayout.setOnClickListener(view -> {
 
             if (SessionManager.getInstance().isLoggedIn()) {
-                ServiceRouter.getInstance().openMessageCenter(getContext());
+                RouterHelper.getRouter().openFeedback(getContext());
             }else {
                 LoginHelper.toLogin(getHostActivity(), 0);
             }
@@ -177,7 +177,7 @@ public class HomeWebFragment extends BaseWebFragment {
         if (isVisibleToUser && getHostActivity() != null) {
             //状态栏
             StatusBarUtil.fitTitleBar(getHostActivity(), titleLayout, null);
-            StatusBarFontHelper.setDarkFont(getHostActivity(), true);
+            StatusBarHelper.setLightMode(getHostActivity(), true);
         }
     }
 

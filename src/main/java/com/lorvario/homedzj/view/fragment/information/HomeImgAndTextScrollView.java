@@ -73,8 +73,8 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
 
     public HomeImgAndTextScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        itemSpacing = ScreenUtil.f(getContext(), 5.0F);
-        edgeMargin = DensityUtil.a(getContext(), 12.0F);
+        itemSpacing = ScreenUtil.dp2px(getContext(), 5.0F);
+        edgeMargin = DensityUtil.dp2px(getContext(), 12.0F);
         visibleCount = 5;
         autoPlay = false;
         timerRunning = true;
@@ -92,7 +92,7 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
     private void setupScrollListener(RecyclerView recyclerView) {
         // Splits the width from ScreenUtil.n into visibleCount (5) equal items. For example, 1080
         // / 5 gives 216.
-        itemWidth = ScreenUtil.n(getContext()) / visibleCount;
+        itemWidth = ScreenUtil.getScreenWidth(getContext()) / visibleCount;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -137,7 +137,7 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
                             if (!timerRunning) {
                                 //回到第一个使用延迟的timer
                                 timerRunning = true;
-                                RxTransformers.l(scrollPeriod, aLong -> {
+                                RxTransformers.delayedCall(scrollPeriod, aLong -> {
                                     recyclerView.smoothScrollToPosition(0);
                                     scrollOffset = 0;
                                     startAutoScroll(scrollPeriod, recyclerView);
@@ -167,7 +167,7 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
     }
 
     private void setupAdapter() {
-        if (!ListUtils.h(navList)) {
+        if (!ListUtils.isEmpty(navList)) {
             // Up to five items fit without scrolling, so the indicator is only shown for more.
             if (navList.size() <= visibleCount) {
                 binding.hIndicator.setVisibility(GONE);
@@ -178,11 +178,11 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
             scrollPeriod = DEFAULT_SCROLL_PERIOD;
             // Builds the adapter and scroll listener only once. Later setData calls add no second
             // adapter or listener.
-            if (!ListUtils.h(navList)&&!adapterSet) {
-                int itemWidth = ScreenUtil.n(getContext()) / visibleCount;
+            if (!ListUtils.isEmpty(navList)&&!adapterSet) {
+                int itemWidth = ScreenUtil.getScreenWidth(getContext()) / visibleCount;
                 NavImageAdapter adapter = new NavImageAdapter(getContext(), navList, itemWidth);
-                RecyclerHelper.f().c(getContext(), binding.recyclerView, adapter);
-                binding.hIndicator.b(binding.recyclerView);
+                RecyclerHelper.getInstance().setupRecyclerView(getContext(), binding.recyclerView, adapter);
+                binding.hIndicator.bindRecyclerView(binding.recyclerView);
                 setupScrollListener(binding.recyclerView);
                 adapterSet= true;
             }
@@ -303,12 +303,12 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
             if (StringUtils.N(item.imgUrl)) {
                 imageView.setImageResource(AppResources.drawable.common_ic_empty_four_three);
             } else {
-                ImageLoader.k(context, item.imgUrl, new SimpleTarget<Bitmap>() {
+                ImageLoader.loadBitmap(context, item.imgUrl, new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // If the bitmap request fails, the URL is loaded again straight into the
                         // view.
-                        ImageLoader.h(context, item.imgUrl, imageView);
+                        ImageLoader.loadImageSafely(context, item.imgUrl, imageView);
                     }
 
                     @Override
@@ -321,11 +321,11 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
         }
 
         private void onItemClick(HomeImgAndTextNavImgUrlList item, View view) {
-            // Drops the click when ClickThrottle.b() reports it.
-            if (ClickThrottle.b()) {
+            // Drops the click when ClickThrottle.isRapidClick() reports it.
+            if (ClickThrottle.isRapidClick()) {
                 return;
             }
-            DeepLinkUtil.h(context, item.nativeJumpLink, item.h5JumpLink);
+            DeepLinkUtil.handleDeepLinkOrUrl(context, item.nativeJumpLink, item.h5JumpLink);
         }
 
         @Override

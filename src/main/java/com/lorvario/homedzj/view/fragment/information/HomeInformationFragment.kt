@@ -27,7 +27,7 @@ import com.galbetra.android.lib.util.ThreadUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import statusbar.StatusBarHelper
-import router.AppRouter
+import app.router.RouterHelper
 import dialog.DialogCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -88,7 +88,7 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
             dialogCallback?.onAction()
         }
         binding.llySearch.setOnClickListener {
-            AppRouter.getRouter().openPage(context, null)
+            RouterHelper.getRouter().openDoctor(context, null)
         }
         binding.swipeLayout.setColorSchemeResources(com.common.base.R.color.common_main_color)
         binding.swipeLayout.setOnRefreshListener {
@@ -103,7 +103,7 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
             if (AppConfigStore.getInstance().isLoggedIn()) {
                 // The current page index is passed along, and the result comes back through
                 // onActivityResult with REQUEST_CODE.
-                AppRouter.getRouter().openForResultWithIndex(getHostActivity(), binding.viewPager2.getCurrentItem(), REQUEST_CODE)
+                RouterHelper.getRouter().openTabForResult(getHostActivity(), binding.viewPager2.getCurrentItem(), REQUEST_CODE)
             } else {
                 LoginNavigator.openLogin(getHostActivity(), 0)
             }
@@ -290,7 +290,7 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
         // Registration is tied to the view lifecycle and is undone in onDestroyView.
         EventBus.getDefault().register(this)
         StatusBarUtils.applyStatusBarPadding(getHostActivity(), binding.appBar, false, false)
-        StatusBarHelper.setLightStatusBar(getHostActivity(), true)
+        StatusBarHelper.setLightMode(getHostActivity(), true)
         setTitleWithStatusBar(if (AppConfigStore.getInstance().isMainApp) "医学资讯" else "健康资讯", true)
         TextViewUtils.setSearchHint(
             binding.toSearch,
@@ -365,7 +365,7 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
     override fun onFragmentResume() {
         super.onFragmentResume()
         StatusBarUtils.updateStatusBarOffset(getHostActivity(), binding.appBar, null, 0)
-        StatusBarHelper.setLightStatusBar(getHostActivity(), true)
+        StatusBarHelper.setLightMode(getHostActivity(), true)
     }
 
     override fun refreshFragment() {

@@ -1,6 +1,6 @@
 package com.lorvario.medbrain.view.adapter.internethospital;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -104,7 +104,7 @@ public class InternetHospitalServiceTabAdapter extends BaseDelegateAdapter<Strin
     }
 
     private void onServerSettingClick(View v) {
-        AppRouter.getRouter().toServiceSetting(context);
+        RouterHelper.getRouter().openLogin(context);
     }
 
     /**

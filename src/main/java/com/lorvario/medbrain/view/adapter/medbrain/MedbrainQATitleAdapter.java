@@ -25,7 +25,7 @@ import com.gavin.com.smartpopupwindow.SmartPopupWindow;
 
 import java.util.List;
 
-import constants.RouteConstants;
+import app.common.constants.ShareUrls;
 
 /**
  * Binds each QATitleItem to a row with an optional title, a write-case entry and a more icon that
@@ -113,18 +113,18 @@ public class MedbrainQATitleAdapter extends BaseDelegateAdapter<MedbrainQATitleA
         // not applied.
         View popupView = LayoutInflater.from(context).inflate(R.layout.home_medbrain_pop_up_bubble, null, false);
         TextView updateView = popupView.findViewById(R.id.tv_update_personal_info);
-        SmartPopupWindow window = SmartPopupWindow.f_2.a(activity, popupView)
-                .g(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .c(0.9f)
-                .b();
+        SmartPopupWindow window = SmartPopupWindow.Builder.build(activity, popupView)
+                .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAlpha(0.9f)
+                .createPopupWindow();
         updateView.setOnClickListener(v -> onUpdatePersonalInfoClick(window, v));
-        window.y(view, 2, 4, -ScreenUtil.dp2px(context, 13f), 0);
+        window.showAtAnchorView(view, 2, 4, -ScreenUtil.dp2px(context, 13f), 0);
     }
 
     private void onUpdatePersonalInfoClick(SmartPopupWindow window, View view) {
         // The route template must contain exactly one placeholder, for the current user id.
         // Navigation starts before the popup is dismissed.
-        NavigationUtil.navigate(activity, String.format(RouteConstants.Personal.UPDATE_PERSONAL_INFO, UserInfoManager.getInstance().getUserId()));
+        NavigationUtil.navigate(activity, String.format(ShareUrls.PeopleCenter.UPDATE_PERSONAL_INFO, UserInfoManager.getInstance().getUserId()));
         window.dismiss();
     }
 

@@ -2,7 +2,7 @@ package com.lorvario.medbrain.view.fragment.internethospital;
 
 import app.common.constants.ShareUrls;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -365,15 +365,15 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
             //按申请状态跳转
             switch (certificationStatus) {
                 case 30:
-                    AppRouter.getRouter().openInternetHospitalHome(getContext());
+                    RouterHelper.getRouter().openInternetHospitalHome(getContext());
                     break;
                 case 10:
                 case 20:
                 case 50:
-                    AppRouter.getRouter().openApplyStatus(this.getContext());
+                    RouterHelper.getRouter().openInternetHospitalResult(this.getContext());
                     break;
                 default:
-                    AppRouter.getRouter().openApplyJoin(requireContext());
+                    RouterHelper.getRouter().openAbout(requireContext());
                     break;
             }
         } else {
@@ -388,9 +388,9 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
             showShareDialog("健康咨询", "感觉不适？在这里免费咨询、预约挂号、线下就诊", ShareUrls.InternetHospital.HEALTH_CONSULT_SHARE);
         } else{
             if (isMemberJoined) {
-                AppRouter.getRouter().openServiceSettings(getContext());
+                RouterHelper.getRouter().openLogin(getContext());
             } else {
-                AppRouter.getRouter().openInternetHospitalHome(this.getContext());
+                RouterHelper.getRouter().openInternetHospitalHome(this.getContext());
             }
         }
     }
@@ -400,9 +400,9 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
             showShareDialog("在线复诊", "为已在线下获得明确诊断的患者，提供续方开药服务", ShareUrls.InternetHospital.SUBSEQUENT_VISIT_SHARE);
         } else {
             if (isMemberJoined) {
-                AppRouter.getRouter().openServiceSettings(getContext());
+                RouterHelper.getRouter().openLogin(getContext());
             } else {
-                AppRouter.getRouter().openInternetHospitalHome(this.getContext());
+                RouterHelper.getRouter().openInternetHospitalHome(this.getContext());
             }
         }
     }
@@ -412,9 +412,9 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
             showShareDialog("二次问诊", "为线下诊断不明或危重疾病的患者，提供权威专家的读片/咨询服务", ShareUrls.InternetHospital.SECOND_OPINION_SHARE);
         } else {
             if (isMemberJoined) {
-                AppRouter.getRouter().openServiceSettings(getContext());
+                RouterHelper.getRouter().openLogin(getContext());
             } else {
-                AppRouter.getRouter().openInternetHospitalHome(this.getContext());
+                RouterHelper.getRouter().openInternetHospitalHome(this.getContext());
             }
         }
     }
@@ -487,9 +487,9 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
 
     public void openServiceEntry() {
         if (isMemberJoined) {
-            AppRouter.getRouter().openServiceSettings(getContext());
+            RouterHelper.getRouter().openLogin(getContext());
         } else {
-            AppRouter.getRouter().openInternetHospitalHome(this.getContext());
+            RouterHelper.getRouter().openInternetHospitalHome(this.getContext());
         }
     }
 
@@ -529,7 +529,7 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
 
     @Override
     public void onDestroyView() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

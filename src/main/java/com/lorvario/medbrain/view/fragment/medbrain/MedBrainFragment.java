@@ -91,7 +91,7 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
     @Override
     protected void initView() {
         StatusBarUtils.setStatusBarPadding(getHostActivity(), binding.view, null, 10);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initFragments();
         bindListeners();
         refreshUserData();
@@ -621,7 +621,7 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
 
     @Override
     protected void onFragmentResume() {
-        StatusBarHelper.setStatusBarMode(getHostActivity(), true);
+        StatusBarHelper.setLightMode(getHostActivity(), true);
         StatusBarUtil.setStatusBarColor(getHostActivity(), null);
         super.onFragmentResume();
         if (isLoggedIn()) {
@@ -656,7 +656,7 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
     @Override
     public void onDestroyView() {
         // 注销 活动绑定
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -53,7 +53,7 @@ public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainF
 
     @Override
     protected void initView() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         reloadQaTab();
         LogUtil.d("MedBrainFragment", "MedBrainQAAndCaseFragment---initView------>");
     }
@@ -168,7 +168,7 @@ public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainF
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -70,11 +70,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import caseedit.DoubtAnswerContent;
-import caseedit.DoubtPartData;
-import caseedit.TreatmentRecordData;
-import router.RouterPath;
-import service.ServiceRouter;
+import app.casemodel.DoubtSection;
+import app.casemodel.DoubtPart;
+import app.casemodel.StageList;
+import app.common.constants.ShareUrls;
+import app.router.RouterHelper;
 
 public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFragment<HomeMedbrainWriteCaseArtificialClinicalActivityBinding, MedBrainWriteClinicalCaseArtificialModel> implements View.OnClickListener {
 
@@ -95,9 +95,9 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
 
     private CaseTreatmentRecordView treatmentRecordView;
     private CaseMedicationViewShowV3 medicationView;
-    private TreatmentRecordData treatmentRecordData;
+    private StageList treatmentRecordData;
     private DoubtQuestionView doubtQuestionView;
-    private DoubtPartData doubtPartData;
+    private DoubtPart doubtPartData;
     private BaseCaseEditView currentEditView;
     private String cacheFileName;
     private String healthInquiryId;
@@ -232,7 +232,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
      * @param data      数据
      * @param continues 为 false 时收起键盘并关闭编辑面板
      */
-    private void onTreatmentDataChanged(@Nullable TreatmentRecordData data, boolean continues) {
+    private void onTreatmentDataChanged(@Nullable StageList data, boolean continues) {
         // Clearing currentEditView stops later activity results from reaching an editor that has
         // closed. A null result leaves the medication view unchanged.
         treatmentRecordData = data;
@@ -388,13 +388,13 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         }
 
         //治疗措施
-        treatmentRecordData = new TreatmentRecordData();
+        treatmentRecordData = new StageList();
         if (writeCase.stage != null) {
             treatmentRecordData.stages = writeCase.stage.stagesV2;
         }
         //疑问
         if (doubtPartData == null) {
-            doubtPartData = new DoubtPartData();
+            doubtPartData = new DoubtPart();
         }
         if (writeCase.getDoubtPart() != null) {
             doubtPartData.doubts = writeCase.getDoubtPart().getDoubts();
@@ -422,7 +422,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
      * @return true 检测到数据有问题，不可继续提交
      */
     private boolean checkBeforeSubmit() {
-        if (treatmentRecordData != null && !treatmentRecordData.isValid()) {
+        if (treatmentRecordData != null && !treatmentRecordData.isComplete()) {
             AlertUtil.showAlert(getContext(), getString(R.string.case_please_empty_treatment),
                     getString(R.string.case_complete_now), true, null, new AlertCallback() {
                         @Override
@@ -490,9 +490,9 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         doubtQuestionView.setChangeDoubt(new DoubtQuestionView.ChangeDoubtListener() {
             @Override
             public void onDoubtAnswersChanged(List<MedBrainElementBean.DOUBTANDANSWERBean> list, String s) {
-                DoubtAnswerContent doubtAnswerContent = new DoubtAnswerContent();
-                doubtAnswerContent.doubtAndAnswers = list;
-                doubtAnswerContent.doubt = s;
+                DoubtSection doubtAnswerContent = new DoubtSection();
+                doubtAnswerContent.doubtAnswers = list;
+                doubtAnswerContent.remark = s;
                 binding.ccmvDoubtQuestionAnswer.setContent(doubtAnswerContent);
             }
 
@@ -541,7 +541,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         CaseDraftUtil.clearDraft(cacheFileName);
         CaseDraftUtil.removeDraft(cacheFileName, userId);
         timingUtil.endTiming();
-        ServiceRouter.getInstance().openInquiryDetail(getContext(), inquiriesShow.getCaseId(), "solve");
+        RouterHelper.getRouter().openGroup(getContext(), inquiriesShow.getCaseId(), "solve");
         finish();
     }
 
@@ -647,7 +647,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            ServiceRouter.getInstance().startClinicalCaseWrite(getContext(), spm, healthInquiryId, cacheFileName, disease.code);
+                            RouterHelper.getRouter().startClinicalCaseWrite(getContext(), spm, healthInquiryId, cacheFileName, disease.code);
                         }
                     }
 
@@ -686,7 +686,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         CaseDraftUtil.removeDraft(cacheFileName, userId);
         long time = timingUtil.endTiming();
         AnalyseUtil.getInstance().trackEvent("112001", "CASE", caseDetail.getId(), time);
-        NavigationUtil.navigate(getContext(), String.format(RouterPath.CasePath.CASE_DETAIL, caseDetail.getId()));
+        NavigationUtil.navigate(getContext(), String.format(ShareUrls.CaseUrls.CASE_DETAIL, caseDetail.getId()));
         finish();
     }
 
@@ -728,9 +728,9 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         focusListener = new FocusChangeListener();
 
         clinicalAlertView = new CaseClinicalAlertView(getContext());
-        popupWindow = SmartPopupWindow.f_2.a(getHostActivity(), clinicalAlertView)
-                .g(-1, ScreenUtil.getScreenHeight(getContext()) - DensityUtils.dp2px(getContext(), 44))
-                .b();
+        popupWindow = SmartPopupWindow.Builder.build(getHostActivity(), clinicalAlertView)
+                .setSize(-1, ScreenUtil.getScreenHeight(getContext()) - DensityUtils.dp2px(getContext(), 44))
+                .createPopupWindow();
         clinicalAlertView.getIvClosetAlert().setOnClickListener(view -> popupWindow.dismiss());
 
         initImageViews();
@@ -869,7 +869,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
                 ocrHelper.startOcr("");
             }
         } else if (id == R.id.rl_health_consultant_case) {
-            ServiceRouter.getInstance().selectExpert(getHostActivity(), 994);
+            RouterHelper.getRouter().openTabActivity(getHostActivity(), 994);
         }
     }
 

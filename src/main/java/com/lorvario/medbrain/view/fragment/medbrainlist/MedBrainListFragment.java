@@ -1,6 +1,6 @@
 package com.lorvario.medbrain.view.fragment.medbrainlist;
 
-import app.router.DzjRouter;
+import app.router.RouterHelper;
 
 import app.common.constants.ShareUrls;
 
@@ -105,11 +105,11 @@ public class MedBrainListFragment extends BaseBindingFragment<HomeMedbrainListFr
                     if (20 != UserInfoUtils.getCertifyStatus()) {
                         switch (UserInfoUtils.getCertifyStatus()) {
                             case 0:
-                                DzjRouter.getRouter().openQualificationAuth(this, true, true, SelectUserRolePopup.defaultValue);
+                                RouterHelper.getRouter().openFragmentTab(this, true, true, SelectUserRolePopup.defaultValue);
                                 break;
                             case 30:
                             case 40:
-                                DzjRouter.getRouter().openQualificationAuthStatus(getContext());
+                                RouterHelper.getRouter().openMessageCenter(getContext());
                                 break;
                             case 10:
                                 ToastUtils.show("资质认证中");
@@ -118,10 +118,10 @@ public class MedBrainListFragment extends BaseBindingFragment<HomeMedbrainListFr
                     }
                     break;
                 case 0:
-                    DzjRouter.getRouter().openRealNameAuth(getAccountInfoActivity());
+                    RouterHelper.getRouter().openMain(getAccountInfoActivity());
                     break;
                 case 30:
-                    DzjRouter.getRouter().openRealNameAuthStatus(getContext());
+                    RouterHelper.getRouter().openBack(getContext());
                     break;
                 default:
                     ToastUtils.show("实名认证中");
@@ -273,7 +273,7 @@ public class MedBrainListFragment extends BaseBindingFragment<HomeMedbrainListFr
         } else {
             ShareVideoBean shareVideoBean = new ShareVideoBean(contentCode, image, title, "CASE");
             Gson gson = new Gson();
-            DzjRouter.getRouter().openShareChat(getContext(), "SHARE_CHAT", gson.toJson(shareVideoBean), "CASE");
+            RouterHelper.getRouter().openTopic(getContext(), "SHARE_CHAT", gson.toJson(shareVideoBean), "CASE");
         }
     }
 

@@ -89,8 +89,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import examination.ExaminationContent;
-import router.ServiceRouter;
+import app.casemodel.CaseReport;
+import app.router.RouterHelper;
 
 /**
  * Base fragment for writing a clinical case. It holds the draft, the tag sections, the auxiliary
@@ -107,7 +107,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
 
     protected MedBrainWriteClinicalCaseBaseFragment<B, V>.FocusScrollListener focusListener;
 
-    protected ExaminationContent dialog;
+    protected CaseReport dialog;
     protected VoiceHelper voiceInput;
     protected VoiceHelper voiceHelper;
 
@@ -180,7 +180,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
      */
     protected void openImageSelector() {
         if (AppConfig.getInstance().hasImagePermission()) {
-            me.nereo.multi_image_selector.b_2.a().f(1).c(true).d(false).h(0).j(this, REQUEST_PICK_IMAGE);
+            me.nereo.multi_image_selector.MultiImageSelector.create().count(1).showCamera(true).showVideo(false).selectMode(0).start(this, REQUEST_PICK_IMAGE);
         } else {
             AppConfig.getInstance().requestImagePermission(getHostActivity());
         }
@@ -1023,7 +1023,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
     @Override
     protected void initView() {
         LogUtil.d("MedBrainFragment", "MedBrainWriteClinicalCaseBaseFragment---initView------>");
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Focus starts on the model switch rather than on any input field.
         binding.switchClinicalModel.setFocusable(true);
         binding.switchClinicalModel.setFocusableInTouchMode(true);
@@ -1051,9 +1051,9 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
      */
     public void loadWriteCase() {
         Observable.just(draftFilePath)
-                .N3(path -> readDraft(path))
-                .o0(DelayUtils.applySchedulers())
-                .a(new Observer<WriteCaseV3>() {
+                .map(path -> readDraft(path))
+                .compose(DelayUtils.applySchedulers())
+                .subscribe(new Observer<WriteCaseV3>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1240,7 +1240,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
                 if (result.size() > 0) {
                     Uri uri = FileUtil.getUri(result.get(0),
                             getContext());
-                    Intent intent = ServiceRouter.getIntent(getContext(),"imageCropUtil");
+                    Intent intent = RouterHelper.resolve(getContext(),"imageCropUtil");
                     intent.setData(uri);
                     // The crop screen runs in free mode. Its result comes back under
                     // REQUEST_CROP_IMAGE.
@@ -1275,7 +1275,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -1634,7 +1634,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         binding.caseClinicalUsedProductView.setContent(existTags);
     }
 
-    protected ExaminationContent getNormalExamination() {
+    protected CaseReport getNormalExamination() {
         return binding.caseNormalExaminationView.getContent();
     }
 

@@ -98,10 +98,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.ScrollTopEvent;
-import examination.NormalExaminationData;
-import router.ServiceRouter;
-import statusbar.StatusBarFontUtil;
+import com.common.base.event.ScrollViewScrollToTopEvent;
+import app.casemodel.CaseReport;
+import app.router.RouterHelper;
+import statusbar.StatusBarHelper;
 
 public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCaseBaseFragment<HomeMedbrainWriteClinicalCaseBaseNewFragmentBinding, MedBrainWriteClinicalCaseBaseModel> implements MedBrainGuideDialog.OnGuideListener, CaseAuxiliaryExaminationView.OnExaminationListener, View.OnClickListener {
     /**
@@ -120,7 +120,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
     private MedBrainGuideModel guideModel;
     private CaseAuxiliaryExaminationView auxiliaryExaminationView;
     private String spm;
-    private NormalExaminationData assistantExamHolder;
+    private CaseReport assistantExamHolder;
     private List<Disease> allDiseases;
     private String contextId;
     private final String emptyString = "";
@@ -1685,7 +1685,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
      */
     public AssistantExamination buildAssistantExamination() {
         if (assistantExamHolder == null) {
-            assistantExamHolder = new NormalExaminationData();
+            assistantExamHolder = new CaseReport();
         }
 
         List<AbnormalStandardBean> rawItems = binding.caseClinicalAbnormalView.getEditContent();
@@ -1727,7 +1727,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
     }
 
     @Override
-    protected NormalExaminationData getNormalExamination() {
+    protected CaseReport getNormalExamination() {
         return binding.caseNormalExaminationView.getContent();
     }
 
@@ -1820,12 +1820,12 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
                                 if (checkRequiredFields()) {
                                     return;
                                 }
-                                ServiceRouter.getInstance().toCaseInquiry(getContext(), guideModel.CASE_INQUIRY, treatmentMode);
+                                RouterHelper.getRouter().toCaseInquiry(getContext(), guideModel.CASE_INQUIRY, treatmentMode);
                             } else if (action == ACTION_GUIDE) {
                                 if (checkRequiredFields()) {
                                     return;
                                 }
-                                ServiceRouter.getInstance().toMedBrainGuide(getContext(), healthInquiryId, draftFilePath, true);
+                                RouterHelper.getRouter().toMedBrainGuide(getContext(), healthInquiryId, draftFilePath, true);
                             } else if (action == ACTION_SAVE_DRAFT) {
                                 // When embedded in the home page the host stays open.
                                 if (!fromHomeMb) {
@@ -2581,7 +2581,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ScrollViewScrollToTop(ScrollTopEvent event) {
+    public void ScrollViewScrollToTop(ScrollViewScrollToTopEvent event) {
         if (binding != null) {
             binding.mSvMain.smoothScrollTo(0, 0);
         }
@@ -2596,7 +2596,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         super.onFragmentResume();
         if (!fromHomeMb) {
             StatusBarUtil.setTitleBarPadding(getHostActivity(), binding.rlTitle, null, 54);
-            StatusBarFontUtil.setDarkFont(getHostActivity(), true);
+            StatusBarHelper.setLightMode(getHostActivity(), true);
         }
     }
 
@@ -2863,7 +2863,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         savedDiseases = saveCaseTag.DISEASE;
         allDiseases = saveCaseTag.DISEASEALL;
         if (assistantExamHolder == null) {
-            assistantExamHolder = new NormalExaminationData();
+            assistantExamHolder = new CaseReport();
         }
 
         if (writeCaseData.patientDistrict != 0) {

@@ -47,8 +47,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.util.LinkedList
 import me.nereo.multi_image_selector.MultiImageSelector
-import router.ServiceRouter
-import routes.RoutePaths
+import app.router.RouterHelper
+import app.common.constants.ShareUrls
 
 /**
  * Form for writing a clinical case. On open it restores the current user's local draft, on back it
@@ -332,7 +332,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
         try {
             if (intentCodeImgResultLauncher != null) {
                 if (AppConfig.getInstance().isImagePickAllowed()) {
-                    MultiImageSelector.create().f(1).c(true).d(false).h(0).k(this, intentCodeImgResultLauncher)
+                    MultiImageSelector.create().count(1).showCamera(true).showVideo(false).selectMode(0).start(this, intentCodeImgResultLauncher)
                 } else {
                     AppConfig.getInstance().onImagePickDenied(this@MedBrainWriteClinicalWmCaseFragmentV2.getHostActivity())
                 }
@@ -421,7 +421,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
 
                 NavigationUtil.navigate(
                     getContext(),
-                    String.format(RoutePaths.CasePaths.ENQUIRY_CASE, 10),
+                    String.format(ShareUrls.CaseUrls.ENQUIRY_CASE, 10),
                     Gson().toJson(uploadModel)
                 )
             } else {
@@ -538,7 +538,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
                 // Only the first selected image is used. It goes to the crop screen in free mode.
                 if (paths != null && paths.isNotEmpty()) {
                     val uri: Uri = FileUriUtil.getUriFromPath(paths[0], getContext())
-                    val fetIntent = ServiceRouter.createIntent(getContext(), "imageCropUtil")
+                    val fetIntent = RouterHelper.resolve(getContext(), "imageCropUtil")
                     fetIntent.data = uri
                     //modeFree=true时，跳转自由模式
                     fetIntent.putExtra("modeFree", true)

@@ -65,10 +65,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import events.ScrollToTopEvent;
-import router.ServiceRouter;
-import routes.RoutePath;
-import systembar.StatusBarFont;
+import com.common.base.event.ScrollViewScrollToTopEvent;
+import app.router.RouterHelper;
+import app.common.constants.ShareUrls;
+import statusbar.StatusBarHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -167,7 +167,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         // screen; a null stage list counts as 0.
         binding.rlAddMedicationRecord.setOnClickListener(v -> {
             binding.cmvs.saveCurrentStages();
-            ServiceRouter.getInstance().openMedicationRecord(k(),true,true,null,binding.cmvs.getStagesV2BeanList()!=null?binding.cmvs.getStagesV2BeanList().size():0);
+            RouterHelper.getRouter().openStagesPage(getActivity(),true,true,null,binding.cmvs.getStagesV2BeanList()!=null?binding.cmvs.getStagesV2BeanList().size():0);
         });
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -423,9 +423,9 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
      */
     private void checkLoginForWriteCase(boolean isLogin, boolean isBindPatient) {
         if (!isLogin) {
-            NavigationUtil.goLogin(k(), 0);
+            NavigationUtil.goLogin(getActivity(), 0);
         } else if (!isBindPatient) {
-            new PatientBindHelper(this, true, true).show(k());
+            new PatientBindHelper(this, true, true).show(getActivity());
         }
     }
 
@@ -436,12 +436,12 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
      * whichever of the two main fields was last focused.
      */
     private void adjustForKeyboard(int keyboardHeightThreshold) {
-        if (k() == null || k().getWindow() == null) {
+        if (getActivity() == null || getActivity().getWindow() == null) {
             return;
         }
         Rect r = new Rect();
-        k().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        int screenHeight = k().getWindow().getDecorView().getRootView().getHeight();
+        getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        int screenHeight = getActivity().getWindow().getDecorView().getRootView().getHeight();
         int keypadHeight = screenHeight - r.bottom;
         if (keypadHeight > keyboardHeightThreshold) {
             keyboardVisible = true;
@@ -525,12 +525,12 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         if (AppConfig.getInstance().isLogin()) {
             MedBrainChangeModelDialog.newInstance(templateBeans, CaseTemplateView.selectedTemplateCode, templateCallback).show(getParentFragmentManager(), "DIALOG");
         } else {
-            NavigationUtil.goLogin(k(), 0);
+            NavigationUtil.goLogin(getActivity(), 0);
         }
     }
 
     public void onGuideLoaded(MedChineseBrainGuideModel model) {
-        ServiceRouter.getInstance().showChineseGuide(getContext(), model);
+        RouterHelper.getRouter().showChineseGuide(getContext(), model);
         binding.tvNext.setClickable(true);
     }
 
@@ -581,7 +581,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ScrollViewScrollToTop(ScrollToTopEvent event) {
+    public void ScrollViewScrollToTop(ScrollViewScrollToTopEvent event) {
         binding.mSvMain.smoothScrollTo(0, 0);
     }
 
@@ -628,7 +628,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         long spend = stayTimer.getElapsed();
         AnalyticsUtil.getInstance().track("112001", "CASE", caseId, spend);
 
-        NavigationUtil.navigate(requireContext(), String.format(RoutePath.Case.CASE_DETAIL_FORMAT, caseId));
+        NavigationUtil.navigate(requireContext(), String.format(ShareUrls.CaseUrls.CASE_DETAIL, caseId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -722,7 +722,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
     @Override
     public void onClick(View v) {
         // The keyboard is hidden on every click handled here, before the view id is checked.
-        KeyboardUtil.hideKeyboard(k());
+        KeyboardUtil.hideKeyboard(getActivity());
         int i = v.getId();
         if (i == R.id.tv_next) {
             // Collected first because checkInputComplete reads
@@ -736,7 +736,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
             if (AppConfig.getInstance().isLogin()) {
                 MedBrainChangeModelDialog.newInstance(templateBeans, CaseTemplateView.selectedTemplateCode, templateCallback).show(getParentFragmentManager(), "DIALOG");
             } else {
-                NavigationUtil.goLogin(k(), 0);
+                NavigationUtil.goLogin(getActivity(), 0);
             }
         }
     }
@@ -747,8 +747,8 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         if (!fromHome) {
             // The title bar is padded and the status bar is set dark only when the screen is
             // opened outside the home tab, where the title bar is visible.
-            StatusBarUtil.setTitlePadding(k(), binding.rlTitle, null, 54);
-            StatusBarFont.setDark(k(), true);
+            StatusBarUtil.setTitlePadding(getActivity(), binding.rlTitle, null, 54);
+            StatusBarHelper.setLightMode(getActivity(), true);
         }
     }
 

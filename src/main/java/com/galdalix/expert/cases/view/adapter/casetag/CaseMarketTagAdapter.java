@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ParamCallback;
+import callback.ResultCallback;
 
 import com.common.base.model.cases.CaseChannel;
 import com.common.base.view.base.recyclerview.BaseMoreItemAdapter;
@@ -36,7 +36,7 @@ public class CaseMarketTagAdapter extends BaseMoreItemAdapter {
      */
     private int animationDuration = 5000;
     private boolean editing;
-    private ParamCallback<Integer> itemSelectListener;
+    private ResultCallback<Integer> itemSelectListener;
     private List<CaseChannel> otherChannels;
     private List<CaseChannel> myChannels;
     private RecyclerView recyclerView;
@@ -238,7 +238,7 @@ public class CaseMarketTagAdapter extends BaseMoreItemAdapter {
         applyEditMode(editing);
     }
 
-    public void setItemSelectListener(ParamCallback<Integer> selectListener) {
+    public void setItemSelectListener(ResultCallback<Integer> selectListener) {
         this.itemSelectListener = selectListener;
     }
 

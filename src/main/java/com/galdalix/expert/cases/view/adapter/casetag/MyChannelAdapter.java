@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ParamCallback;
+import callback.ResultCallback;
 
 import com.common.base.model.cases.CaseChannel;
 import com.common.base.view.base.recyclerview.MoreItemHelper;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MyChannelAdapter extends MoreItemHelper<CaseChannel> {
     private OnItemActionListener actionListener;
-    private ParamCallback<Integer> selectListener;
+    private ResultCallback<Integer> selectListener;
 
     public MyChannelAdapter(List<CaseChannel> mList) {
         super(mList);
@@ -85,7 +85,7 @@ public class MyChannelAdapter extends MoreItemHelper<CaseChannel> {
         }
     }
 
-    public void setSelectListener(ParamCallback<Integer> selectListener) {
+    public void setSelectListener(ResultCallback<Integer> selectListener) {
         this.selectListener = selectListener;
     }
 

@@ -18,14 +18,14 @@ import com.galdalix.expert.cases.R2;
 
 import java.util.List;
 
-import function.ParamFunctionType;
+import callback.ResultCallback;
 
 /**
  * Binds one channel tag per row under view type 2. A tap either selects the channel or, while
  * editing, goes to the click listener.
  */
 public class MyChannelItemHelper extends BaseItemHelper<CaseChannel> {
-    private ParamFunctionType<Integer> selectAction;
+    private ResultCallback<Integer> selectAction;
     private OnChannelClickListener clickListener;
 
     public MyChannelItemHelper(List<CaseChannel> list) {
@@ -97,7 +97,7 @@ public class MyChannelItemHelper extends BaseItemHelper<CaseChannel> {
     /**
      * With no action set, taps outside edit mode do nothing.
      */
-    public void setSelectAction(ParamFunctionType<Integer> selectAction) {
+    public void setSelectAction(ResultCallback<Integer> selectAction) {
         this.selectAction = selectAction;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.BaseFeedItemHelper;
+import callback.FunctionType;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.view.base.recyclerview.MoreItemHelper;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MyChannelTipAdapter extends MoreItemHelper {
     private boolean editing;
-    private BaseFeedItemHelper completeListener;
+    private FunctionType completeListener;
 
     public MyChannelTipAdapter(List mList) {
         super(mList);
@@ -74,7 +74,7 @@ public class MyChannelTipAdapter extends MoreItemHelper {
         return editing;
     }
 
-    public void setTipClickListener(BaseFeedItemHelper clickListener) {
+    public void setTipClickListener(FunctionType clickListener) {
         this.completeListener = clickListener;
     }
 

@@ -15,7 +15,7 @@ import com.galdalix.expert.cases.R2;
 
 import java.util.List;
 
-import function.FunctionType;
+import callback.FunctionType;
 
 /**
  * A single header row, view type 1, whose button switches between edit and complete.

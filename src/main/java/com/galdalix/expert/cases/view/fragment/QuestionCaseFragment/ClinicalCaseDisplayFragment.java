@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.fragment.QuestionCaseFragment;
 
-import B2.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.util.OcrCaptureHelper;
 import com.common.base.event.CaseDetailEvent;
@@ -45,7 +45,7 @@ import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.fashare.hover_view.c_2;
+import com.fashare.hover_view.ViewState;
 import com.google.gson.Gson;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.block.common.CaseShowAdapter;
@@ -163,7 +163,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
      */
     private void onHoverStateChanged(int containerHeight, int contentHeight) {
         // 判断收起时需要恢复的视图
-        if (hoverViewContainer.getState() == c_2.CLOSE) {
+        if (hoverViewContainer.getState() == ViewState.CLOSE) {
             // 折叠操作面板时延迟恢复面板
             if (!acceptPanelShown && acceptOrUnContainer.getVisibility() == View.GONE) {
                 hoverViewContainer.post(new Runnable() {
@@ -381,15 +381,15 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
             if (currentUserId.equalsIgnoreCase(receiverId) && caseDetail.getStatus().equalsIgnoreCase("IN_DISTRIBUTION")) {
                 Diagnosis model = solveView.getModel();
                 // 保存回复草稿后关闭
-                Observable.y3(1).O3(new o_2<Integer,Boolean >() {
+                Observable.just(1).map(new Function<Integer,Boolean >() {
                     @Override
                     public Boolean apply(Integer integer) throws Exception {
                         // The draft is stored as Gson JSON under getStandardKey(), the same key
                         // initView reads it back from.
                         return CaseTagStore.replaceStringCommit(getStandardKey(), new Gson().toJson(model));
                     }
-                }).o0(RxTransformers.observeOnMainThread())
-                        .a(new Observer<Boolean>() {
+                }).compose(RxTransformers.observeOnMainThread())
+                        .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -442,14 +442,14 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                 getPage());
         CaseDetailEvent eventData = new CaseDetailEvent();
         ToastUtils.showSuccess(getContext(), getString(CaseResources.string.case_solve_case_success));
-        EventBus.f().q(eventData);
+        EventBus.getDefault().post(eventData);
         CertifyBusiness.onCaseHandled(caseId);
         solveView = null;
         finished = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         // A null from counts as not "branch_center", the same as the equals form used elsewhere.
         presenter.submitCase(null, caseId, null == from ? false : from.equals("branch_center"));
-        AppRouter.getRouter().navigate(getContext());
+        RouterHelper.getRouter().openSplash(getContext());
     }
 
     @Override
@@ -468,7 +468,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
         acceptSubmitView = null;
         notAcceptSubmitView = null;
         cancelled = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -567,7 +567,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
             onHoverStateChanged(containerHeight, contentHeight);
         });
         // 初始收起面板
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         // The accept/not-accept row appears only to the case creator, and only while the answer
         // waits for assessment.
         if (caseDetail.getStatus().equals("ANSWER_WAIT_TO_ASSESSMENT")
@@ -633,7 +633,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
         ToastUtils.showSuccess(getContext(), getString(CaseResources.string.case_add_content_success));
         appending = false;
         appendSubmitView = null;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.deleteAppend(caseId);
 
     }
@@ -647,11 +647,11 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
         }
         ToastUtils.show(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_case_referral_success));
         eventData.mDiagnosis.type = "distribute";
-        EventBus.f().q(eventData);
+        EventBus.getDefault().post(eventData);
         CertifyBusiness.onCaseHandled(caseId);
         referralView = null;
         finished = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -694,8 +694,8 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
      */
     @Override
     public boolean onBackPressed() {
-        if (hoverViewContainer != null && hoverViewContainer.getState() == c_2.FILL) {
-            hoverViewContainer.a(c_2.CLOSE);
+        if (hoverViewContainer != null && hoverViewContainer.getState() == ViewState.FILL) {
+            hoverViewContainer.changeState(ViewState.CLOSE);
             return true;
         }
         back();
@@ -726,7 +726,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                 @Override
                 public void run() {
                     // 展开面板
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptPanelShown = false;
                 }
             });
@@ -743,7 +743,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptPanelShown = false;
                 }
             });
@@ -777,7 +777,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                 @Override
                 public void run() {
                     // 展开面板
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     additionalPanelShown = false;
                 }
             });
@@ -800,7 +800,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelShown = false;
                 }
             });
@@ -818,7 +818,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
 
                     @Override
                     public void onInvite() {
-                        AppRouter.getRouter().selectExpertForResult(getHostActivity(), 11215);
+                        RouterHelper.getRouter().openTabActivity(getHostActivity(), 11215);
                     }
                 });
             }
@@ -833,7 +833,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelShown = false;
                 }
             });
@@ -849,7 +849,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelShown = false;
                 }
             });
@@ -869,7 +869,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelShown = false;
                 }
             });
@@ -926,7 +926,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
         CertifyBusiness.onCaseHandled(caseId);
         backSubmitView = null;
         finished = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -961,7 +961,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
         pleaseAppendLogs.add(backLogs);
         pleaseAppendView.clearInput();
         finished = false;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
     }
 
 }

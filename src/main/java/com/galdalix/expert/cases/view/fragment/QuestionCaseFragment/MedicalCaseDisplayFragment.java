@@ -21,7 +21,7 @@ import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.fashare.hover_view.c_2;
+import com.fashare.hover_view.ViewState;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.CaseShowAdapter;
 import com.galdalix.expert.cases.presenter.CaseDetailAssessmentPresenter;
@@ -29,7 +29,7 @@ import com.galdalix.expert.cases.view.widget.caseDetailWidget.CaseAcceptSubmitVi
 import com.galdalix.expert.cases.view.widget.caseDetailWidget.CaseMedicineSolveView;
 import com.galdalix.expert.cases.view.widget.caseDetailWidget.CaseNotAcceptSubmitView;
 import app.cases.contract.CaseDetailContract;
-import router.AppRouter;
+import app.router.RouterHelper;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -77,13 +77,13 @@ public class MedicalCaseDisplayFragment extends BaseQuestionFragment<CaseDetailC
         AnalyseUtil.getInstance().trackDuration("101002", "CASE", caseId, timeLength, getPage());
         CaseDetailEvent caseDetailEvent = new CaseDetailEvent();
         ToastUtils.show(getContext(), getString(R.string.case_solve_case_success));
-        EventBus.f().q(caseDetailEvent);
+        EventBus.getDefault().post(caseDetailEvent);
         CertifyBusiness.onCaseSolved(caseId);
         medicineSolveView = null;
         solveSubmitted = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
-        AppRouter.getRouter().notifyCaseSolved(getContext());
+        RouterHelper.getRouter().openSplash(getContext());
     }
 
     /**
@@ -95,7 +95,7 @@ public class MedicalCaseDisplayFragment extends BaseQuestionFragment<CaseDetailC
         acceptSubmitView = null;
         notAcceptSubmitView = null;
         unAcceptSubmitted = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -171,7 +171,7 @@ public class MedicalCaseDisplayFragment extends BaseQuestionFragment<CaseDetailC
         presenter.deleteCase(caseId);
         hoverView.setTopClose(1.0F);
         hoverViewContainer.setOnStateChangeListener(this::adjustHoverLayout);
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         // The accept/arbitrate bar shows only to the case creator, and only while the answer waits
         // for assessment.
         if (caseDetail.getStatus().equals("ANSWER_WAIT_TO_ASSESSMENT") && caseDetail.getCreatedBy().equals(UserInfoManager.getInstance().getUserId())) {
@@ -214,8 +214,8 @@ public class MedicalCaseDisplayFragment extends BaseQuestionFragment<CaseDetailC
     public boolean onBackPressed() {
         // Back is always consumed. When the container is in the FILL state, back switches it to
         // CLOSE instead of finishing.
-        if (hoverViewContainer != null && hoverViewContainer.getState() == c_2.FILL) {
-            hoverViewContainer.a(c_2.CLOSE);
+        if (hoverViewContainer != null && hoverViewContainer.getState() == ViewState.FILL) {
+            hoverViewContainer.changeState(ViewState.CLOSE);
             return true;
         }
         finish();
@@ -242,7 +242,7 @@ public class MedicalCaseDisplayFragment extends BaseQuestionFragment<CaseDetailC
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptPanelPending = false;
                 }
             });
@@ -258,7 +258,7 @@ public class MedicalCaseDisplayFragment extends BaseQuestionFragment<CaseDetailC
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptPanelPending = false;
                 }
             });
@@ -275,7 +275,7 @@ public class MedicalCaseDisplayFragment extends BaseQuestionFragment<CaseDetailC
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelPending = false;
                 }
             });
@@ -299,7 +299,7 @@ public class MedicalCaseDisplayFragment extends BaseQuestionFragment<CaseDetailC
      * not bring a bar back.
      */
     private void adjustHoverLayout(int bottomTop, final int visibleHeight) {
-        if (hoverViewContainer.getState() == c_2.CLOSE) {
+        if (hoverViewContainer.getState() == ViewState.CLOSE) {
             if (!acceptPanelPending && acceptOrUnContainer.getVisibility() == View.GONE) {
                 hoverViewContainer.post(new Runnable() {
                     @Override

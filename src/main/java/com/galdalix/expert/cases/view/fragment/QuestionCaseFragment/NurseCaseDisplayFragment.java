@@ -21,7 +21,7 @@ import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.fashare.hover_view.c_2;
+import com.fashare.hover_view.ViewState;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.CaseShowAdapter;
 import com.galdalix.expert.cases.presenter.CaseAppendAssessmentPresenter;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.cases.contract.CaseAssessmentContract;
-import router.AppRouter;
+import app.router.RouterHelper;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -110,9 +110,9 @@ public class NurseCaseDisplayFragment extends  BaseQuestionFragment<CaseAssessme
         // answer bar. A later tap on the answer action then builds a fresh solve view.
         nurseSolveView = null;
         caseSolved = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
-        AppRouter.getRouter().openDefaultHome(getContext());
+        RouterHelper.getRouter().openSplash(getContext());
     }
 
     @Override
@@ -189,7 +189,7 @@ public class NurseCaseDisplayFragment extends  BaseQuestionFragment<CaseAssessme
         hoverView.setTopClose(1.0F);
         // This runs on every height change of the container, not only on state changes.
         hoverViewContainer.setOnStateChangeListener((newContainerHeight, openHeight) -> {
-            if (hoverViewContainer.getState() == c_2.CLOSE) {
+            if (hoverViewContainer.getState() == ViewState.CLOSE) {
                 if (!acceptClicked && acceptOrUnContainer.getVisibility() == View.GONE) {
                     hoverViewContainer.post(new Runnable() {
                         @Override
@@ -220,7 +220,7 @@ public class NurseCaseDisplayFragment extends  BaseQuestionFragment<CaseAssessme
                 recyclerView.setLayoutParams(lps);
             }
         });
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         // The accept or reject bar is shown only to the case creator, and only while the answer
         // waits for assessment.
         if (caseDetail.getStatus().equals("ANSWER_WAIT_TO_ASSESSMENT") && caseDetail.getCreatedBy().equals
@@ -257,7 +257,7 @@ public class NurseCaseDisplayFragment extends  BaseQuestionFragment<CaseAssessme
         notAcceptSubmitView = null;
         // With submitCanceled set, the closing panel keeps the accept or reject bar hidden.
         submitCanceled = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -280,8 +280,8 @@ public class NurseCaseDisplayFragment extends  BaseQuestionFragment<CaseAssessme
         if (hoverViewContainer != null) {
             // A full panel takes the first back press and collapses. Otherwise the screen
             // finishes. Either way the press is consumed.
-            if (hoverViewContainer.getState() == c_2.FILL) {
-                hoverViewContainer.a(c_2.CLOSE);
+            if (hoverViewContainer.getState() == ViewState.FILL) {
+                hoverViewContainer.changeState(ViewState.CLOSE);
                 return true;
             }
         }
@@ -309,7 +309,7 @@ public class NurseCaseDisplayFragment extends  BaseQuestionFragment<CaseAssessme
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptClicked = false;
                 }
             });
@@ -326,7 +326,7 @@ public class NurseCaseDisplayFragment extends  BaseQuestionFragment<CaseAssessme
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptClicked = false;
                 }
             });
@@ -343,7 +343,7 @@ public class NurseCaseDisplayFragment extends  BaseQuestionFragment<CaseAssessme
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerClicked = false;
                 }
             });

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.fragment.QuestionCaseFragment;
 
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.core.widget.NestedScrollView;
 
 import app.cases.contract.CaseAppendDraftContract;
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.util.OcrCaptureHelper;
 import com.common.base.event.CaseDetailEvent;
@@ -43,7 +43,7 @@ import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.fashare.hover_view.c_2;
+import com.fashare.hover_view.ViewState;
 import com.google.gson.Gson;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.CaseShowAdapter;
@@ -284,7 +284,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
         Diagnosis diagnosis = solveView.getModel();
         // The emitted 1 is never used. It only triggers the mapper that performs the commit.
         Observable.just(1)
-            .O3(new ValueMapper<Integer, Boolean>() {
+            .map(new Function<Integer, Boolean>() {
                 @Override
                 public Boolean apply(Integer integer) throws Exception {
                     Gson gson = new Gson();
@@ -292,8 +292,8 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
                     return CaseTagStore.replaceStringCommit(getClinicalStandardKey(), json);
                 }
             })
-            .o0(RxTransformers.observeOnMainThread())
-            .a(new Observer<Boolean>() {
+            .compose(RxTransformers.observeOnMainThread())
+            .subscribe(new Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -338,13 +338,13 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
         AnalyseUtil.getInstance().trackDuration("101002", "CASE", caseId, time, getPage());
         CaseDetailEvent caseDetailEvent = new CaseDetailEvent();
         ToastUtils.showTip(getContext(), getString(R.string.case_solve_case_success));
-        EventBus.f().q(caseDetailEvent);
+        EventBus.getDefault().post(caseDetailEvent);
         CertifyBusiness.update(caseId);
         solveView = null;
         caseSubmitted = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
-        AppRouter.getRouter().onCaseSolved(getContext());
+        RouterHelper.getRouter().openSplash(getContext());
     }
 
     @Override
@@ -364,7 +364,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
         acceptSubmitView = null;
         notAcceptSubmitView = null;
         acceptFormSubmitted = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -462,7 +462,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
 
         hoverView.setTopClose(1);
         hoverViewContainer.setOnStateChangeListener((totalHeight, topOffset) -> onHoverStateChanged(totalHeight, topOffset));
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
 
         // The accept/not-accept bar is offered only to the case creator while the answer awaits
         // assessment.
@@ -553,7 +553,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
      * and 1200 give 600.
      */
     private void onHoverStateChanged(int totalHeight, int topOffset) {
-        if (hoverViewContainer.getState() == c_2.CLOSE) {
+        if (hoverViewContainer.getState() == ViewState.CLOSE) {
             if (!acceptPanelOpen && acceptOrUnContainer.getVisibility() == View.GONE) {
                 hoverViewContainer.post(new AcceptPanelVisibilityTask(this));
             }
@@ -631,7 +631,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
         ToastUtils.showTip(getContext(), getString(R.string.case_add_content_success));
         appendSubmitted = false;
         appendSubmitView = null;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.deleteAppend(caseId);
         
     }
@@ -674,11 +674,11 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
         }
         ToastUtils.show(getContext(), AppConfigStore.getInstance().getResString(R.string.case_case_referral_success));
         caseDetailEvent.mDiagnosis.type = "distribute";
-        EventBus.f().q(caseDetailEvent);
+        EventBus.getDefault().post(caseDetailEvent);
         CertifyBusiness.update(caseId);
         referralView = null;
         caseSubmitted = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -724,9 +724,9 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
      */
     @Override
     public boolean onBackPressed() {
-        if (hoverViewContainer != null && hoverViewContainer.getState() == c_2.FILL) {
+        if (hoverViewContainer != null && hoverViewContainer.getState() == ViewState.FILL) {
             //隐藏掉
-            hoverViewContainer.a(c_2.CLOSE);
+            hoverViewContainer.changeState(ViewState.CLOSE);
             return true;
         }
         back();
@@ -754,7 +754,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptPanelOpen = false;
                 }
             });
@@ -770,7 +770,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptPanelOpen = false;
                 }
             });
@@ -806,7 +806,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     appendPanelOpen = false;
                 }
             });
@@ -826,7 +826,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelOpen = false;
                 }
             });
@@ -843,7 +843,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
 
                     @Override
                     public void onInviteClick() {
-                        AppRouter.getRouter().startExpertSelect(getHostActivity(), 11215);
+                        RouterHelper.getRouter().openTabActivity(getHostActivity(), 11215);
                     }
                 });
             }
@@ -857,7 +857,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelOpen = false;
                 }
             });
@@ -877,7 +877,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelOpen = false;
                 }
             });
@@ -900,7 +900,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelOpen = false;
                 }
             });
@@ -1011,7 +1011,7 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
         CertifyBusiness.update(caseId);
         backSubmitView = null;
         caseSubmitted = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -1036,6 +1036,6 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
         pleaseAppendBackLogs.add(backLog);
         pleaseAppendView.clearInput();
         caseSubmitted = false;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
     }
 }

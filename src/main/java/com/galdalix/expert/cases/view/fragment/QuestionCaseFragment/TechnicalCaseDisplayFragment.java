@@ -35,7 +35,7 @@ import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.fashare.hover_view.c_2;
+import com.fashare.hover_view.ViewState;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.block.common.CaseShowAdapter;
 import com.galdalix.expert.cases.presenter.ExpertCasePresenter;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.cases.contract.CaseAppendLiteContract;
-import router.AppRouter;
+import app.router.RouterHelper;
 
 /**
  * 支持医技-问诊
@@ -121,12 +121,12 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
         /*标记关闭状态，移除部分交互弹窗*/
         solveView = null;
         caseClosed = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         /*请求案例详情*/
         presenter.submitCase(null, caseId, "branch_center".equals(from));
         // Home is opened after the case reload has been requested, so that request still goes out
         // even though the user leaves the screen.
-        AppRouter.getRouter().openDefaultHome(getContext());
+        RouterHelper.getRouter().openSplash(getContext());
     }
 
     @Override
@@ -136,7 +136,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
         acceptView = null;
         notAcceptView = null;
         notAccepted = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -257,7 +257,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             onHoverStateChanged(h, y);
         });
         /*设置悬浮初始状态*/
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         // The accept and reject bar appears only when the answer is waiting for assessment and the
         // current user created the case.
         if (caseDetail.getStatus().equals("ANSWER_WAIT_TO_ASSESSMENT") && caseDetail.getCreatedBy().equals(UserInfoManager.getInstance().getUserId())) {
@@ -316,7 +316,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
         // is shown again unless its finished flag (notAccepted, appendSubmitted or caseClosed)
         // says the action is done. Posting the change avoids altering the layout in the middle of
         // the state callback.
-        if (hoverViewContainer.getState() == c_2.CLOSE) {
+        if (hoverViewContainer.getState() == ViewState.CLOSE) {
             // The opened flag is still true while the click that opened the panel is running, so
             // CLOSE callbacks fired during that time do not bring the bar back.
             if (!acceptPanelOpened && acceptOrUnContainer.getVisibility() == View.GONE) {
@@ -423,7 +423,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
         /*标记关闭状态，移除部分交互弹窗*/
         referralView = null;
         caseClosed = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         /*请求案例详情*/
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
@@ -498,8 +498,8 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
     public boolean onBackPressed() {
         // The first back press only collapses a fully open panel. Back is always reported as
         // handled, so the host never takes its own default action.
-        if (hoverViewContainer != null && hoverViewContainer.getState() == c_2.FILL) {
-            hoverViewContainer.a(c_2.CLOSE);
+        if (hoverViewContainer != null && hoverViewContainer.getState() == ViewState.FILL) {
+            hoverViewContainer.changeState(ViewState.CLOSE);
             return true;
         }
         finish();
@@ -524,7 +524,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptPanelOpened = false;
                 }
             });
@@ -540,7 +540,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     acceptPanelOpened = false;
                 }
             });
@@ -573,7 +573,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     appendPanelOpened = false;
                 }
             });
@@ -595,7 +595,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelOpened = false;
                 }
             });
@@ -612,7 +612,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
 
                     @Override
                     public void onInviteClick() {
-                        AppRouter.getRouter().openPageForResult(getActivity(), 11215);
+                        RouterHelper.getRouter().openTabActivity(getActivity(), 11215);
                     }
                 });
             }
@@ -628,7 +628,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelOpened = false;
                 }
             });
@@ -644,7 +644,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelOpened = false;
                 }
             });
@@ -663,7 +663,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             hoverViewContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    hoverView.a(c_2.FILL);
+                    hoverView.changeState(ViewState.FILL);
                     answerPanelOpened = false;
                 }
             });
@@ -712,7 +712,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
         // bar comes back after closing. Dropping appendView means the next panel starts empty.
         appendSubmitted = false;
         appendView = null;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.deleteAppend(caseId);
     }
 
@@ -731,7 +731,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
         CertifyBusiness.updateCaseStatus(caseId);
         backSubmitView = null;
         caseClosed = true;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
         presenter.submitCase(null, caseId, "branch_center".equals(from));
     }
 
@@ -757,6 +757,6 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
         // Clearing caseClosed lets the answer bar return when the panel closes, since asking for
         // more content does not end the case.
         caseClosed = false;
-        hoverView.a(c_2.CLOSE);
+        hoverView.changeState(ViewState.CLOSE);
     }
 }

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ResultCallback;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import com.common.base.model.AccountInfo;
 import com.common.base.model.cases.AppendBody;
@@ -49,7 +49,7 @@ import com.galdalix.expert.cases.view.adapter.CaseAdditionalAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 /**
  * Panel for adding supplementary content to a case: a description, report images with an
@@ -59,7 +59,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
     public static final int MAX_IMAGE_COUNT = 20;
 
     private ViewHolder2 holder;
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
     private SubmitListener submitListener;
     private String caseId;
     private OcrClickListener ocrListener;
@@ -83,7 +83,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
         // The image view's listener switches the hint under the images between the report hint (no
         // images) and the clickable photo explanation (images present).
         holder.d.setBottomShow(false);
-        imageSelector = new d_2();
+        imageSelector = new ImageSelectHelper();
         holder.d.setOnChangeListener(new SelectImageView.OnImageChangeListener() {
             @Override
             public void onImageAdded() {
@@ -198,7 +198,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
 
 
     private void openPreview(String imageUrl, View view) {
-        Intent intent = ((PageRouter) null)
+        Intent intent = RouterHelper
                 .resolve(getContext(), "personalCenter/picture");
         intent.putExtra("EXTRA_IMAGE_URL", imageUrl);
 
@@ -224,7 +224,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
      */
     public void openImageSelector(Activity activity) {
         // The selector gets the image view and MAX_IMAGE_COUNT as its limit.
-        imageSelector.h(activity, holder.d, MAX_IMAGE_COUNT);
+        imageSelector.init(activity, holder.d, MAX_IMAGE_COUNT);
     }
 
     public EditText getEtInput() {
@@ -269,7 +269,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
      * one path; an empty or missing list leaves the hint as it is.
      */
     public void onImageSelected(int requestCode, Intent data) {
-        imageSelector.k(requestCode, data);
+        imageSelector.onActivityResult(requestCode, data);
         List<String> pathList = data.getStringArrayListExtra("select_result");
         if (pathList != null && pathList.size() != 0) {
             showPhotoExplain();
@@ -285,7 +285,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
     }
 
     public void setAddImageRequestCode(int requestCode) {
-        imageSelector.o(requestCode);
+        imageSelector.setSelectRequestCode(requestCode);
     }
 
 
@@ -354,7 +354,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
     }
 
     public void setRequestCode(int requestCode) {
-        imageSelector.n(requestCode);
+        imageSelector.setPreviewRequestCode(requestCode);
     }
 
     public interface SubmitListener {

@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import model.RejectRequest;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.InitInfo;
 import com.common.base.model.doctor.Diagnosis;
 import com.common.base.util.analyse.AnalyseNavigator;
 import com.hhl.library.FlowTagLayout;
-import com.hhl.library.d_2;
+import com.hhl.library.OnTagSelectListener;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.view.adapter.TagAdapter;
 
@@ -59,15 +59,15 @@ public class CaseBackSubmitView extends FrameLayout {
         FlowTagLayout tfl = holder.tagLayout;
         tfl.setTagCheckedMode(2);
         tfl.setAdapter(tagAdapter);
-        tfl.setOnTagSelectListener(new d_2() {
+        tfl.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void a(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 selectedTags.clear();
                 selectedTags.addAll(selectedList);
             }
 
             @Override
-            public void b(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemUnSelect(FlowTagLayout parent, List<Integer> selectedList) {
 
             }
         });
@@ -89,13 +89,13 @@ public class CaseBackSubmitView extends FrameLayout {
         // last label is not chosen.
         if (selectedTags.size() == 0) {
             AnalyseNavigator.openAdLink(getContext(),
-                    new RejectRequest(caseId, "REJECT", null, getResources().getString(CaseResources.string.case_please_select_reason_for_rejection)));
+                    new BannerLiveItemHelper(caseId, "REJECT", null, getResources().getString(CaseResources.string.case_please_select_reason_for_rejection)));
             return;
         }
 
         if (TextUtils.isEmpty(holder.reasonInput.getText().toString().trim())) {
             AnalyseNavigator.openAdLink(getContext(),
-                    new RejectRequest(caseId, "REJECT", holder.reasonInput.getText().toString().trim(), getResources().getString(CaseResources.string.case_please_add_other_reasons)));
+                    new BannerLiveItemHelper(caseId, "REJECT", holder.reasonInput.getText().toString().trim(), getResources().getString(CaseResources.string.case_please_add_other_reasons)));
             return;
         }
         // Example: reasons ["A","B","C"], selected [0,2], typed "x". C is the last label and is

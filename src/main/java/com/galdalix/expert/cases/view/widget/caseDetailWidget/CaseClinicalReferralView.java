@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.BannerLiveItemHelper;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.InitInfo;
@@ -32,7 +32,7 @@ import com.common.base.util.ImageLoader;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.hhl.library.FlowTagLayout;
-import com.hhl.library.d_2;
+import com.hhl.library.OnTagSelectListener;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.utils.DiseaseTagsHelper;
 import com.galdalix.expert.cases.view.adapter.TagAdapter;
@@ -96,9 +96,9 @@ public class CaseClinicalReferralView extends FrameLayout implements View.OnClic
         }
         views.reasonLayout.setTagCheckedMode(2);
         views.reasonLayout.setAdapter(adapter);
-        views.reasonLayout.setOnTagSelectListener(new d_2() {
+        views.reasonLayout.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void a(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 //选中监听
                 selectedReasonPositions.clear();
                 // Replaces rather than appends, so the stored positions always mirror the layout's
@@ -107,7 +107,7 @@ public class CaseClinicalReferralView extends FrameLayout implements View.OnClic
             }
 
             @Override
-            public void b(FlowTagLayout parent, List<Integer> list) {
+            public void onItemUnSelect(FlowTagLayout parent, List<Integer> list) {
 
             }
         });

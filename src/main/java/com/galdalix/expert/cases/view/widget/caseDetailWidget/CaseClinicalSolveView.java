@@ -66,10 +66,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import event.ValidationEvent;
+import banner.BannerLiveItemHelper;
 import mabbas007.tagsedittext.TagsEditText;
 import app.casemodel.DiseaseList;
-import router.AppRouter;
+import app.router.RouterHelper;
 
 /**
  * 诊疗思路界面
@@ -329,9 +329,9 @@ public class CaseClinicalSolveView extends FrameLayout {
 
         viewHolder.diseaseTagEdit.setTagsWithSpacesEnabled(true);
         viewHolder.diseaseTagEdit.setOnEditorActionListener(CaseClinicalSolveView::onEnterKey);
-        viewHolder.diseaseTagEdit.setTagsListener(new TagsEditText.j_2() {
+        viewHolder.diseaseTagEdit.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void P0(int index) {
+            public void onTagRemoved(int index) {
                 // On tag removal, the matching doubt-disease tags are unselected
                 // (case-insensitive) before the disease is removed, so both views show the same
                 // choice.
@@ -355,7 +355,7 @@ public class CaseClinicalSolveView extends FrameLayout {
             }
 
             @Override
-            public void n0(Collection<String> collection) {
+            public void onTagsChanged(Collection<String> collection) {
                 // Runs only when a tag was added. The newest tag is the last element, and it is
                 // compared with every earlier tag. On a duplicate the field is reset to the
                 // current selection and nothing else changes. The casts assume the library passes
@@ -383,7 +383,7 @@ public class CaseClinicalSolveView extends FrameLayout {
             }
 
             @Override
-            public void I() {
+            public void onEditingFinished() {
 
             }
         });
@@ -396,7 +396,7 @@ public class CaseClinicalSolveView extends FrameLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //是否手动增删改标签，如果不是，不搜索
-                if (!viewHolder.diseaseTagEdit.b) {
+                if (!viewHolder.diseaseTagEdit.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 // The search text is the whole tag field with each chosen disease name removed
@@ -681,8 +681,8 @@ public class CaseClinicalSolveView extends FrameLayout {
 
         int diagnosisCount = (medBrainCount != null) ? medBrainCount.getDiagnosisCount() : 0;
         if (activity != null) {
-            AppRouter.getRouter()
-                    .startMedBrainElementList(activity, mainDisease, "DIAGNOSIS", "",
+            RouterHelper.getRouter()
+                    .openPublish(activity, mainDisease, "DIAGNOSIS", "",
                             caseDetail.getId(), -1, diagnosisCount, REQUEST_CODE);
             activity.overridePendingTransition(R.anim.push_bottom_in_common,
                     R.anim.push_bottom_common);
@@ -695,8 +695,8 @@ public class CaseClinicalSolveView extends FrameLayout {
                         0).name;
         int treatmentCount = (medBrainCount != null) ? medBrainCount.getTreatmentCount() : 0;
         if (activity != null) {
-            AppRouter.getRouter()
-                    .startMedBrainElementList(activity, mainDisease, "TREATMENT", "",
+            RouterHelper.getRouter()
+                    .openPublish(activity, mainDisease, "TREATMENT", "",
                             caseDetail.getId(), -1, treatmentCount, REQUEST_CODE);
             activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_common);
         }
@@ -709,8 +709,8 @@ public class CaseClinicalSolveView extends FrameLayout {
         int essentialPointCount = (medBrainCount != null) ? medBrainCount.getEssentialPointCount() :
                 0;
         if (activity != null) {
-            AppRouter.getRouter()
-                    .startMedBrainElementList(activity, mainDisease, "ESSENTIAL_POINT",
+            RouterHelper.getRouter()
+                    .openPublish(activity, mainDisease, "ESSENTIAL_POINT",
                             "", caseDetail.getId(), -1, essentialPointCount, REQUEST_CODE);
             activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_common);
         }
@@ -935,7 +935,7 @@ public class CaseClinicalSolveView extends FrameLayout {
     }
 
     /**
-     * Checks in a fixed order and stops at the first failure, reporting a ValidationEvent: every
+     * Checks in a fixed order and stops at the first failure, reporting a BannerLiveItemHelper: every
      * doubt has an answer, a main disease is chosen, the essential point has at least
      * minEssentialLength characters, and every stage view is valid. Example: an essential point of
      * 9 characters fails while the limit is 10.
@@ -950,8 +950,8 @@ public class CaseClinicalSolveView extends FrameLayout {
             for (int i = 0; i < diagnosis.doubtPart.getDoubts().size(); i++) {
                 String doubt = diagnosis.doubtPart.getDoubts().get(i).getAnswer();
                 if (doubt.length() < 1) {
-                    AnalyseNavigator.report(getContext(),
-                            new ValidationEvent(caseDetail.getId(), "ANSWER",
+                    AnalyseNavigator.openAdLink(getContext(),
+                            new BannerLiveItemHelper(caseDetail.getId(), "ANSWER",
                                     doubt, getResources().getString(R.string.please_input_doubt_answer)));
                     return false;
                 }
@@ -960,16 +960,16 @@ public class CaseClinicalSolveView extends FrameLayout {
 
         //主要疾病
         if (ListUtils.isEmpty(selectedDiseases)) {
-            AnalyseNavigator.report(getContext(),
-                    new ValidationEvent(caseDetail.getId(), "ANSWER",
+            AnalyseNavigator.openAdLink(getContext(),
+                    new BannerLiveItemHelper(caseDetail.getId(), "ANSWER",
                             null, getResources().getString(R.string.case_please_limit_disease_text)));
             return false;
         }
 
         if (diagnosis.getEssentiaalPoint().length() < minEssentialLength) {
             String text = String.format(getResources().getString(R.string.case_diagnosis_tip), "" + minEssentialLength);
-            AnalyseNavigator.report(getContext(),
-                    new ValidationEvent(caseDetail.getId(), "ANSWER",
+            AnalyseNavigator.openAdLink(getContext(),
+                    new BannerLiveItemHelper(caseDetail.getId(), "ANSWER",
                             diagnosis.getDiagnosis(), text));
             return false;
         }

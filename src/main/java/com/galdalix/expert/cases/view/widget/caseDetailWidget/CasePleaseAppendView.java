@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.CaseTipParam;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.model.cases.BackLogs;
 import com.common.base.util.analyse.AnalyseNavigator;
@@ -65,7 +65,7 @@ public class CasePleaseAppendView extends FrameLayout {
      */
     private boolean reportEmptyContent(String content) {
         if (TextUtils.isEmpty(content)) {
-            AnalyseNavigator.openAdLink(getContext(), new CaseTipParam(
+            AnalyseNavigator.openAdLink(getContext(), new BannerLiveItemHelper(
                     caseId,
                     "ADD",
                     content,

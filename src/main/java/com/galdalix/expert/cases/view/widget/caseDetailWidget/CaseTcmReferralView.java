@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import analytics.CaseTipParam;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.InitInfo;
@@ -33,7 +33,7 @@ import com.common.base.util.business.UserInfoUtils;
 import com.common.base.util.ImageLoader;
 import com.galbetra.android.lib.util.ListUtils;
 import com.hhl.library.FlowTagLayout;
-import com.hhl.library.d_2;
+import com.hhl.library.OnTagSelectListener;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.view.adapter.TagAdapter;
 import com.galdalix.expert.cases.view.widget.TcmSelectDiseaseView;
@@ -92,15 +92,15 @@ public class CaseTcmReferralView extends FrameLayout implements View.OnClickList
         // multiple reasons may be checked
         views.reasonTags.setTagCheckedMode(2);
         views.reasonTags.setAdapter(tagAdapter);
-        views.reasonTags.setOnTagSelectListener(new d_2() {
+        views.reasonTags.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void a(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 selectedReasonIndexes.clear();
                 selectedReasonIndexes.addAll(selectedList);
             }
 
             @Override
-            public void b(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemUnSelect(FlowTagLayout parent, List<Integer> selectedList) {
 
             }
         });
@@ -151,7 +151,7 @@ public class CaseTcmReferralView extends FrameLayout implements View.OnClickList
         String advice = views.adviceInput.getText().toString().trim();
 
         if (ListUtils.isEmpty(selectedReasonIndexes)) {
-            AnalyseNavigator.openAdLink(getContext(), new CaseTipParam(
+            AnalyseNavigator.openAdLink(getContext(), new BannerLiveItemHelper(
                     caseDetail.getId(),
                     "REFER",
                     null,

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.CaseTipParam;
+import banner.BannerLiveItemHelper;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.cases.CaseDetail;
@@ -105,7 +105,7 @@ public class CaseTechnologySolveView extends FrameLayout implements View.OnClick
         }
 
         if (ListUtils.isEmpty(diseases)) {
-            AnalyseNavigator.openAdLink(getContext(), new CaseTipParam(
+            AnalyseNavigator.openAdLink(getContext(), new BannerLiveItemHelper(
                     caseDetail.getId(),
                     "ANSWER",
                     null,
@@ -131,7 +131,7 @@ public class CaseTechnologySolveView extends FrameLayout implements View.OnClick
         String thought = views.thoughtInput.getText().toString().trim();
         // Reached only after the doubts and diseases pass.
         if (thought == null || thought.length() <= 0) {
-            AnalyseNavigator.openAdLink(getContext(), new CaseTipParam(
+            AnalyseNavigator.openAdLink(getContext(), new BannerLiveItemHelper(
                     caseDetail.getId(),
                     "ANSWER",
                     null,

@@ -44,7 +44,7 @@ import com.galdalix.expert.cases.view.pop.CaseTemplatePopup;
 import com.galdalix.expert.cases.view.widget.DoubtQuestionLinearView;
 import com.galdalix.expert.cases.view.widget.TcmSelectDiseaseView;
 import com.galdalix.expert.cases.view.widget.caseEdit.CaseTreatmentRecordStageView;
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class TcmCaseSolveView extends FrameLayout {
             diagnosisCount = medBrainCount.getDiagnosisCount();
         }
         if (activity != null) {
-            AppRouter.getRouterBeanProvider().openMedBrainElementPage(activity, diseaseName, "DIAGNOSIS", "", caseDetail.getId(), -1, diagnosisCount, REQUEST_CODE_SOLVE);
+            RouterHelper.getRouter().openPublish(activity, diseaseName, "DIAGNOSIS", "", caseDetail.getId(), -1, diagnosisCount, REQUEST_CODE_SOLVE);
             activity.overridePendingTransition(R.anim.push_bottom_in_common, R.anim.push_bottom_common);
         }
     }
@@ -130,7 +130,7 @@ public class TcmCaseSolveView extends FrameLayout {
             treatmentCount = medBrainCount.getTreatmentCount();
         }
         if (activity != null) {
-            AppRouter.getRouterBeanProvider().openMedBrainElementPage(activity, diseaseName, "TREATMENT", "", caseDetail.getId(), -1, treatmentCount, REQUEST_CODE_SOLVE);
+            RouterHelper.getRouter().openPublish(activity, diseaseName, "TREATMENT", "", caseDetail.getId(), -1, treatmentCount, REQUEST_CODE_SOLVE);
             activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_common);
         }
     }
@@ -150,7 +150,7 @@ public class TcmCaseSolveView extends FrameLayout {
             essentialPointCount = medBrainCount.getEssentialPointCount();
         }
         if (activity != null) {
-            AppRouter.getRouterBeanProvider().openMedBrainElementPage(activity, diseaseName, "ESSENTIAL_POINT", "", caseDetail.getId(), -1, essentialPointCount, REQUEST_CODE_SOLVE);
+            RouterHelper.getRouter().openPublish(activity, diseaseName, "ESSENTIAL_POINT", "", caseDetail.getId(), -1, essentialPointCount, REQUEST_CODE_SOLVE);
             activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_common);
         }
     }

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 import app.casemodel.CaseReport;
 
 import com.common.base.base.base.BaseActivity;
@@ -39,7 +39,7 @@ import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.databinding.CaseAuxiliaryExaminationLayoutBinding;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 import com.galdalix.expert.cases.view.widget.AuxiliaryExamListManager;
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
 
     private CaseReport content;
 
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
     private AddImageClickListener addImageListener;
 
     private WeakReference<BaseActivity> activityRef;
@@ -167,7 +167,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
         if (Activity.RESULT_OK != resultCode) return;
         if (requestCode == selectRequestCode ||
                 requestCode == previewRequestCode) {
-            imageSelector.k(requestCode, data);
+            imageSelector.onActivityResult(requestCode, data);
             // The alert switches to the report example only when at least one path came back.
             List<String> paths = data.getStringArrayListExtra("select_result");
             if (paths != null && paths.size() != 0) {
@@ -228,7 +228,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
         // isSaved, which is never changed here, so saved is forced to true afterwards.
         abnormalBean.part = getPartContent();
         abnormalBean.part.saved = true;
-        imageSelector.m();
+        imageSelector.enterPreviewMode();
         binding.tvSave.setVisibility(View.GONE);
         binding.imageArrow.setVisibility(View.VISIBLE);
         binding.imageEdit.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
     }
 
     private void openPicture(String url, View view) {
-        Intent intent = PageRouter.resolve(getContext(), "personalCenter/picture");
+        Intent intent = RouterHelper.resolve(getContext(), "personalCenter/picture");
         intent.putExtra("EXTRA_IMAGE_URL", url);
         if (getContext() == null) return;
         ActivityOptionsCompat compat = ActivityOptionsCompat
@@ -313,7 +313,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
         // abnormalBean.part must already be non-null here. This also expands or collapses the
         // layout through toggle().
         abnormalBean.part.saved = false;
-        imageSelector.p();
+        imageSelector.enterSelectMode();
         binding.tvSave.setVisibility(View.VISIBLE);
         binding.caseClinicalAbnormalEditView.setReadOnly(false);
         binding.txtClinicalAbnormal.setVisibility(View.GONE);
@@ -435,14 +435,14 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
     private void initImageSelector(Activity activity) {
         binding.selectImageView.setBottomShow(false);
 
-        imageSelector = new d_2();
-        imageSelector.i(
+        imageSelector = new ImageSelectHelper();
+        imageSelector.init(
                 activity,
                 binding.selectImageView,
                 20,
                 20);
-        imageSelector.n(selectRequestCode);
-        imageSelector.o(previewRequestCode);
+        imageSelector.setPreviewRequestCode(selectRequestCode);
+        imageSelector.setSelectRequestCode(previewRequestCode);
 
         binding.selectImageView.setOnChangeListener(new SelectImageView.OnImageChangeListener() {
             @Override
@@ -467,14 +467,14 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
             }
         });
 
-        imageSelector.setOnImageClickListener(new d_2.b_2() {
+        imageSelector.setOnImageClickListener(new ImageSelectHelper.OnImageClickListener() {
             @Override
-            public void b(List<String> imageList, int position) {
+            public void onImageClick(List<String> imageList, int position) {
 
             }
 
             @Override
-            public void a() {
+            public void onAddClick() {
                 // The view tag must hold an Integer position and addImageListener must be set, or
                 // adding an image fails.
                 addImageListener.onAddImage((Integer) getTag());

@@ -1,6 +1,6 @@
 package com.galdalix.expert.cases.view.widget.caseEdit;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.d_2;
+import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 
 import app.casemodel.CaseReport;
 
@@ -119,7 +119,7 @@ public class CaseCheckReportViewV4 extends BaseCaseEditView<CaseReport> {
      * Opens the full-screen preview with a shared-element transition from the tapped view.
      */
     private void openImagePreview(String url, View view) {
-        Intent intent = PageRouter.resolve(getContext(), "personalCenter/picture");
+        Intent intent = RouterHelper.resolve(getContext(), "personalCenter/picture");
 
         intent.putExtra("EXTRA_IMAGE_URL", url);
         if(getContext() == null){
@@ -190,7 +190,7 @@ public class CaseCheckReportViewV4 extends BaseCaseEditView<CaseReport> {
     }
 
     private ReportViewHolder views;
-    private d_2 imageSelector;
+    private ImageSelectHelper imageSelector;
 
     /**
      * Null or empty input yields an empty list, never null; the same holds for toValueStrings.
@@ -291,11 +291,11 @@ public class CaseCheckReportViewV4 extends BaseCaseEditView<CaseReport> {
     private void initImagePicker(Activity activity) {
         views.imageSelectView.setBottomShow(false);
 
-        imageSelector = new d_2();
+        imageSelector = new ImageSelectHelper();
         // The selector is registered with the same request codes that handleActivityResult checks.
-        imageSelector.i(activity, views.imageSelectView, Integer.MAX_VALUE, d_2.h);
-        imageSelector.n(requestCodeSelect);
-        imageSelector.o(requestCodePicture);
+        imageSelector.init(activity, views.imageSelectView, Integer.MAX_VALUE, ImageSelectHelper.DEFAULT_SELECT_COUNT);
+        imageSelector.setPreviewRequestCode(requestCodeSelect);
+        imageSelector.setSelectRequestCode(requestCodePicture);
         views.imageSelectView.setOnChangeListener(new SelectImageView.OnImageChangeListener() {
             @Override
             public void onImageRemoved() {
@@ -339,7 +339,7 @@ public class CaseCheckReportViewV4 extends BaseCaseEditView<CaseReport> {
         // Image results are handled only on RESULT_OK, which is when data is read here.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == requestCodeSelect || requestCode == requestCodePicture) {
-                imageSelector.k(requestCode, data);
+                imageSelector.onActivityResult(requestCode, data);
                 List<String> list = data.getStringArrayListExtra("select_result");
                 if (list != null && list.size() != 0) {
                     showReportExample();

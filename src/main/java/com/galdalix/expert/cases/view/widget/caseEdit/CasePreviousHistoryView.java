@@ -21,7 +21,7 @@ import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 import com.galdalix.expert.cases.view.widget.AddSickItemViewV2;
 import com.galdalix.expert.cases.view.widget.AddSickViewLayoutV2;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class CasePreviousHistoryView extends BaseCaseEditView<PastMedicalHistory
 
     class InfectiousDiseaseSearcher implements AddSickItemViewV2.SearchCallback<CaseInfectSickDisease> {
         @Override
-        public O_2<BaseResponse<List<CaseInfectSickDisease>>> search(String name,
+        public Observable<BaseResponse<List<CaseInfectSickDisease>>> search(String name,
                                                                      int isInfectious,
                                                                      int pageSize) {
             // The callback's name argument is the only one used. The paging arguments are ignored
@@ -145,7 +145,7 @@ public class CasePreviousHistoryView extends BaseCaseEditView<PastMedicalHistory
 
     class DiseaseSearcher implements AddSickItemViewV2.SearchCallback<Disease> {
         @Override
-        public O_2<BaseResponse<List<Disease>>> search(
+        public Observable<BaseResponse<List<Disease>>> search(
                 String keyword, int diseaseType, int number) {
             // The keyword is passed through, but the fixed values 1 and 10 are sent instead of the
             // callback's own numbers.

@@ -32,7 +32,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -141,10 +141,10 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
 
         tagAdapter = new TagAdapter<CaseTag>(tags) {
             @Override
-            public void j(int position, View view) {
+            public void unSelected(int position, View view) {
                 // Resets the tag to gray styling and clears its isSelected flag. The size check
                 // keeps a position beyond the list from throwing.
-                super.j(position, view);
+                super.unSelected(position, view);
                 TextView tvTag = (TextView) view;
                 tvTag.setTextColor(getResources().getColor(com.galdalix.expert.widget.casetag.R.color.common_font_second_class));
                 tvTag.setBackgroundResource(com.galdalix.expert.widget.casetag.R.drawable.common_shape_bg_white_radius_frame_gray);
@@ -189,7 +189,7 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
                 if (tags.size() > position) {
                     CaseTag caseTag = tags.get(position);
                     caseTag.isSelected = !caseTag.isSelected;
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
 
                     applySelection(caseTag);
                 }
@@ -211,7 +211,7 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
                     applySelection(caseTag);
                 }
             }
-            tagAdapter.e();
+            tagAdapter.notifyDataChanged();
         } else {
             views.tagLayout.setVisibility(View.GONE);
         }
@@ -227,7 +227,7 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
                 caseTags.add(new CaseTag(null, symptom.getSymptomName()));
             }
             this.tags.addAll(caseTags);
-            tagAdapter.e();
+            tagAdapter.notifyDataChanged();
         }
     }
 
@@ -303,7 +303,7 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
 
     class InfectiousDiseaseSearcher implements AddSickItemViewV2.SearchCallback<CaseInfectSickDisease> {
         @Override
-        public O_2<BaseResponse<List<CaseInfectSickDisease>>> search(String name, int isInfectious, int pageSize) {
+        public Observable<BaseResponse<List<CaseInfectSickDisease>>> search(String name, int isInfectious, int pageSize) {
             String url = ApiClient.getBaseUrl() + "bdc/disease/search/list/infectious";
             return ApiClient.getInstance().getApiService().searchInfectiousDiseases(url, name, 0, 10);
         }
@@ -311,7 +311,7 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
 
     class DiseaseSearcher implements AddSickItemViewV2.SearchCallback<Disease> {
         @Override
-        public O_2<BaseResponse<List<Disease>>> search(String keyword, int diseaseType, int number) {
+        public Observable<BaseResponse<List<Disease>>> search(String keyword, int diseaseType, int number) {
             String url = ApiClient.getBaseUrl() + "doabf/common/disease/page";
             // Unlike CasePreviousHistoryView, this searcher sends 0 and 10 as the fixed values.
             return ApiClient.getInstance().getApiService().searchDiseases(url, keyword, 0, 10);

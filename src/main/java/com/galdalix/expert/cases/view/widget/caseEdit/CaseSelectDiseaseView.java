@@ -26,7 +26,7 @@ import com.galbetra.android.lib.util.ListUtils;
 import com.galdalix.expert.cases.CaseResources;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -220,21 +220,21 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
         views.mainDiseaseInput.setTagsWithSpacesEnabled(true);
         views.mainDiseaseInput.setOnEditorActionListener((v, actionId, event)
                 -> isMainEnterKey(v, actionId, event));
-        views.mainDiseaseInput.setTagsListener(new TagsEditText.j_2() {
+        views.mainDiseaseInput.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void n0(Collection<String> tags) {
+            public void onTagsChanged(Collection<String> tags) {
                 // The cast needs the tag collection to be a List at runtime, or it throws
                 // ClassCastException.
                 filterDiseasesByNames((List<String>) tags, mainDiseases);
             }
 
             @Override
-            public void P0(int key) {
+            public void onTagRemoved(int key) {
 
             }
 
             @Override
-            public void I() {
+            public void onEditingFinished() {
 
             }
         });
@@ -247,7 +247,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!views.mainDiseaseInput.b) {
+                if (!views.mainDiseaseInput.mIsAfterTextWatcherEnabled) {
                     return;
                 }
 
@@ -279,18 +279,18 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
         views.otherDiseaseInput.setTagsWithSpacesEnabled(true);
         views.otherDiseaseInput.setOnEditorActionListener((v, actionId, event)
                 -> isOtherEnterKey(v, actionId, event));
-        views.otherDiseaseInput.setTagsListener(new TagsEditText.j_2() {
+        views.otherDiseaseInput.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void n0(Collection<String> tags) {
+            public void onTagsChanged(Collection<String> tags) {
                 filterDiseasesByNames((List<String>) tags, otherDiseases);
             }
 
             @Override
-            public void P0(int key) {
+            public void onTagRemoved(int key) {
             }
 
             @Override
-            public void I() {
+            public void onEditingFinished() {
             }
         });
         views.otherDiseaseInput.addTextChangedListener(new TextWatcher() {
@@ -302,7 +302,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!views.otherDiseaseInput.b) {
+                if (!views.otherDiseaseInput.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 // strip the names already added as tags, leaving the typed keywords
@@ -332,7 +332,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
         mainSearchList.setInterceptor(list -> filterMainSearchResults(list));
         mainSearchList.setListener(new SearchListView.SearchListener<Disease>() {
             @Override
-            public O_2<BaseResponse<List<Disease>>> search(String query, int page, int pageSize) {
+            public Observable<BaseResponse<List<Disease>>> search(String query, int page, int pageSize) {
                 String mainUrl = ApiClient.getBaseUrl() + "doabf/common/disease/page";
                 return ApiClient.getInstance().getApiService().getDiseasePage(mainUrl, query, page, pageSize);
             }
@@ -362,7 +362,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
         otherSearchList.setInterceptor(list -> filterOtherSearchResults(list));
         otherSearchList.setListener(new SearchListView.SearchListener<Disease>() {
             @Override
-            public O_2<BaseResponse<List<Disease>>> search(String query, int page, int pageSize) {
+            public Observable<BaseResponse<List<Disease>>> search(String query, int page, int pageSize) {
                 String mainUrl = ApiClient.getBaseUrl() + "doabf/common/disease/page";
                 return ApiClient.getInstance().getApiService().getDiseasePage(mainUrl, query, page, pageSize);
             }

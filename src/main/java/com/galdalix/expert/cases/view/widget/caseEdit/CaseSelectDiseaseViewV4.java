@@ -496,21 +496,21 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
         views.otherDiseaseInput.setTags(diseaseNames(otherDiseases));
         views.otherDiseaseInput.setTagsWithSpacesEnabled(true);
         views.otherDiseaseInput.setOnEditorActionListener((v, actionId, event) -> CaseSelectDiseaseViewV4.isOtherEnterKey(v, actionId, event));
-        views.otherDiseaseInput.setTagsListener(new TagsEditText.j_2() {
+        views.otherDiseaseInput.setTagsListener(new TagsEditText.TagsEditListener() {
             @Override
-            public void P0(int i) {
+            public void onTagRemoved(int i) {
 
             }
 
             @Override
-            public void n0(Collection<String> collection) {
+            public void onTagsChanged(Collection<String> collection) {
                 // Any other disease whose name is no longer among the given tag names is dropped,
                 // keeping order and duplicates.
                 keepMatchingDiseases((List<String>) collection, otherDiseases);
             }
 
             @Override
-            public void I() {
+            public void onEditingFinished() {
 
             }
         });
@@ -523,7 +523,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!views.otherDiseaseInput.b){
+                if(!views.otherDiseaseInput.mIsAfterTextWatcherEnabled){
                     return;
                 }
                 String rawInput = views.otherDiseaseInput.getText().toString();

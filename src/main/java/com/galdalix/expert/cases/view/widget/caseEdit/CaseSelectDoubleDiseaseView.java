@@ -29,7 +29,7 @@ import com.galbetra.android.lib.util.ListUtils;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 
-import io.reactivex.rxjava3.core.O_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -206,9 +206,9 @@ public class CaseSelectDoubleDiseaseView extends BaseCaseEditView<DiseaseList> {
     private void bindListeners() {
         // 主诊断
         views.mainDiseaseEt.setOnEditorActionListener((v, actionId, event) -> isMainEnterKey(v, actionId, event));
-        views.mainDiseaseEt.setTagsListener(new TagsEditText.j_2() {
-            @Override public void P0(int index) { }
-            @Override public void n0(Collection<String> tags) {
+        views.mainDiseaseEt.setTagsListener(new TagsEditText.TagsEditListener() {
+            @Override public void onTagRemoved(int index) { }
+            @Override public void onTagsChanged(Collection<String> tags) {
                 // Keeps only the diseases whose names are still among the field's tags, so
                 // deleting a tag in the field also drops that disease from the selection.
                 filterByNames((List) tags, mainDiseases);
@@ -218,7 +218,7 @@ public class CaseSelectDoubleDiseaseView extends BaseCaseEditView<DiseaseList> {
                     diseaseChangeListener.onDiseaseChanged(views.mainDiseaseEt.getText().toString());
                 }
             }
-            @Override public void I() { }
+            @Override public void onEditingFinished() { }
         });
         views.mainDiseaseEt.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -249,17 +249,17 @@ public class CaseSelectDoubleDiseaseView extends BaseCaseEditView<DiseaseList> {
         views.otherDiseaseEt.setTags(toNameList(otherDiseases));
         views.otherDiseaseEt.setTagsWithSpacesEnabled(true);
         views.otherDiseaseEt.setOnEditorActionListener((v, actionId, event) -> isOtherEnterKey(v, actionId, event));
-        views.otherDiseaseEt.setTagsListener(new TagsEditText.j_2() {
-            @Override public void P0(int index) { }
-            @Override public void n0(Collection<String> tags) {
+        views.otherDiseaseEt.setTagsListener(new TagsEditText.TagsEditListener() {
+            @Override public void onTagRemoved(int index) { }
+            @Override public void onTagsChanged(Collection<String> tags) {
                 filterByNames((List) tags, otherDiseases);
             }
-            @Override public void I() { }
+            @Override public void onEditingFinished() { }
         });
         views.otherDiseaseEt.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!views.otherDiseaseEt.b) return;
+                if (!views.otherDiseaseEt.mIsAfterTextWatcherEnabled) return;
                 String txt = views.otherDiseaseEt.getText().toString();
                 for (int i = 0; i < otherDiseases.size(); i++) {
                     txt = txt.replaceFirst(Pattern.quote(otherDiseases.get(i).name), "");
@@ -282,7 +282,7 @@ public class CaseSelectDoubleDiseaseView extends BaseCaseEditView<DiseaseList> {
         mainSearchList.setInterceptor((iList) -> excludeSelectedMain(iList));
         mainSearchList.setListener(new SearchListView.SearchListener<Disease>() {
             @Override
-            public O_2<BaseResponse<List<Disease>>> search(String searchName, int pageNo, int pageSize) {
+            public Observable<BaseResponse<List<Disease>>> search(String searchName, int pageNo, int pageSize) {
                 // Both fields query the same paged endpoint. pageNo and pageSize come from
                 // SearchListView.
                 String url = ApiClient.getBaseUrl() + "doabf/common/disease/page";
@@ -318,7 +318,7 @@ public class CaseSelectDoubleDiseaseView extends BaseCaseEditView<DiseaseList> {
         otherSearchList.setInterceptor((iList) -> excludeSelectedOther(iList));
         otherSearchList.setListener(new SearchListView.SearchListener<Disease>() {
             @Override
-            public O_2<BaseResponse<List<Disease>>> search(String searchName, int pageNo, int pageSize) {
+            public Observable<BaseResponse<List<Disease>>> search(String searchName, int pageNo, int pageSize) {
                 String url = ApiClient.getBaseUrl() + "doabf/common/disease/page";
                 return ApiClient.getInstance().getService().getDiseasePage(url, searchName, pageNo, pageSize);
             }

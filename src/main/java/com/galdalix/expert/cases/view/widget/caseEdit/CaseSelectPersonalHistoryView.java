@@ -66,8 +66,8 @@ public class CaseSelectPersonalHistoryView extends LinearLayout {
         views = new PersonalHistoryViews(this);
         adapter = new TagAdapter<CaseTag>(tags) {
             @Override
-            public void j(int position, View view) {
-                super.j(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView tv = (TextView) view;
                 tv.setTextColor(getResources().getColor(R.color.common_font_second_class));
                 tv.setBackgroundResource(R.drawable.common_shape_bg_white_radius_frame_gray);

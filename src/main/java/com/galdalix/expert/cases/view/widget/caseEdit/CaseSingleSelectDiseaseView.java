@@ -259,7 +259,7 @@ public class CaseSingleSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
             }
 
             @Override
-            public void P0(int position) {
+            public void onTagRemoved(int position) {
 
             }
         });
@@ -270,7 +270,7 @@ public class CaseSingleSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!views.otherDiseaseInput.b) {
+                if (!views.otherDiseaseInput.mIsAfterTextWatcherEnabled) {
                     return;
                 }
                 String text = views.otherDiseaseInput.getText().toString();

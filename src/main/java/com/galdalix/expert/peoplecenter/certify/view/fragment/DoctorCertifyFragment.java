@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingFragment;
 import com.common.base.base.util.LoginNavigator;
@@ -412,7 +412,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
 
         // Subscription for getResultForShow, which must run before any HospitalAddressEvent can
         // reach this fragment.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         setTitle(getString(PeopleCenterResources.string.people_center_certification));
         binding.rlDoctorGoodAtDisease.setOnClickListener(this);
@@ -623,21 +623,21 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
         // no result here.
         if (v.getId() == PeopleCenterResources.id.rl_hospital) {
             if (hospitalSelected) {
-                AppRouter.getRouter().showHospitalAddress(getContext(), searchHospital);
+                RouterHelper.getRouter().openHospitalDetail(getContext(), searchHospital);
             } else {
-                AppRouter.getRouter().searchHospitalForResult(this, searchHospital, "certify", REQUEST_CODE_HOSPITAL);
+                RouterHelper.getRouter().openHospitalForFragment(this, searchHospital, "certify", REQUEST_CODE_HOSPITAL);
             }
         } else if (v.getId() == PeopleCenterResources.id.rl_department) {
-            AppRouter.getRouter().selectDepartment(getHostActivity());
+            RouterHelper.getRouter().openMyAccount(getHostActivity());
         } else if (v.getId() == PeopleCenterResources.id.rl_doctor_title) {
             // Passes null when jobType has no name in the map.
-            AppRouter.getRouter().selectDoctorTitle(getHostActivity(), getJobClassName(jobType));
+            RouterHelper.getRouter().openPreviewFile(getHostActivity(), getJobClassName(jobType));
         } else if (v.getId() == PeopleCenterResources.id.rl_doctor_class) {
             SelectJobClassPopView selectJobClassPopView = new SelectJobClassPopView(getContext());
             selectJobClassPopView.setListener(this::onDoctorClassSelected);
             selectJobClassPopView.show();
         } else if (v.getId() == PeopleCenterResources.id.tv_work) {
-            AppRouter.getRouter().searchWorkForResult(this, searchWork, REQUEST_CODE_WORK);
+            RouterHelper.getRouter().openWorkForFragment(this, searchWork, REQUEST_CODE_WORK);
         } else if (v.getId() == PeopleCenterResources.id.tv_next) {
             KeyboardUtils.hideKeyboard(this);
             if (TextUtils.isEmpty(binding.etUsername.getText().toString())) {
@@ -790,7 +790,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
     @Override
     public void onDestroyView() {
         DialogProgress.hide();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

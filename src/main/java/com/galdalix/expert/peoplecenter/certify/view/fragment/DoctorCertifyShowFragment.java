@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.certify.view.fragment;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -366,7 +366,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
         // Only btn_next is handled here; it opens the certification flow and then calls finish()
         // on this page.
         if (v.getId() == PeopleCenterResources.id.btn_next) {
-            AppRouter.getRouter().openDoctorCertify(getContext());
+            RouterHelper.getRouter().openRegister(getContext());
             finish();
         }
     }

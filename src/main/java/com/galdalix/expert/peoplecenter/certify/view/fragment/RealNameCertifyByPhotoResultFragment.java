@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.certify.view.fragment;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.view.View;
 
@@ -44,7 +44,7 @@ public class RealNameCertifyByPhotoResultFragment extends BaseBindingFragment<Pe
         int id = v.getId();
         if (id == R.id.tv_re_certify) {
             // Routing runs first. The host is finished only while it is still attached.
-            AppRouter.openDefaultHome(getHostActivity());
+            RouterHelper.openDefaultHome(getHostActivity());
             if(getHostActivity()!=null){
                 finish();
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.constants.ShareUrls
-import router.AppRouter
+import app.router.RouterHelper
 import com.common.base.base.util.LoginNavigator
 import com.common.base.util.ImageLoader
 import com.common.base.util.StringUtils
@@ -89,12 +89,12 @@ class HealthOrMedicalInformationAdapter(context: Context?, list: MutableList<Hom
                 // though its title came from VIDEO. Every other type opens finalLink.
                 if (52 == homeFeedModel.getResourceType()) {
                     // 直播
-                    AppRouter.getRouter().openLiveVideo(context, homeFeedModel.getLIVE_VIDEO().code.toString(), "")
+                    RouterHelper.getRouter().openRoom(context, homeFeedModel.getLIVE_VIDEO().code.toString(), "")
                 } else if (85 == homeFeedModel.getResourceType()) {
                     // 录播
-                    AppRouter.getRouter().openArchivedVideo(context, homeFeedModel.getARCHIVED_VIDEO().code, null, "page")
+                    RouterHelper.getRouter().openPost(context, homeFeedModel.getARCHIVED_VIDEO().code, null, "page")
                 } else if (51 == homeFeedModel.getResourceType()) {
-                    AppRouter.getRouter().openContentVideo(context, homeFeedModel.getVIDEO().code, "CONTENT_VIDEO")
+                    RouterHelper.getRouter().openArticle(context, homeFeedModel.getVIDEO().code, "CONTENT_VIDEO")
                 } else {
                     LoginNavigator.openUrl(context, finalLink)
                 }

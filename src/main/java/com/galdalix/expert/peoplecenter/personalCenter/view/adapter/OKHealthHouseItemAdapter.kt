@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.adapter
 
-import router.RouteUrls
+import app.common.constants.ShareUrls
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +86,7 @@ class OKHealthHouseItemAdapter(context: Context?, list: List<HealthHouseBean?>?)
                     return@setOnClickListener
                 }
                 // 跳转商品详情
-                RouterUtil.openUrl(context, String.format(RouteUrls.RouteConstants.GOODS_DETAIL, bean.spuCode))
+                RouterUtil.openUrl(context, String.format(ShareUrls.NewsItemHelper.HEALTH_HOUSE_GOODS, bean.spuCode))
             }
         }
     }

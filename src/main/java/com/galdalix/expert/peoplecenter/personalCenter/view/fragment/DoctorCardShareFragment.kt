@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.fragment
 
-import route.RouteUrls
+import app.common.constants.ShareUrls
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -67,7 +67,7 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
 
         //设置标题
         setTitleWithStatusBar("", true)
-        StatusBarHelper.setLightStatusBar(requireActivity(), true)
+        StatusBarHelper.setLightMode(requireActivity(), true)
         // 设置标题栏背景色为透明
         headLayout.setRlBackgroundColor(Color.TRANSPARENT)
         // 设置返回按钮为白色
@@ -79,7 +79,7 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
     }
 
     private fun buildDoctorUrl(userId: String?): String {
-        val baseUrl = String.format(RouteUrls.RouteConstants.OTHER_HEALTH_DOCTOR_INFO, userId)
+        val baseUrl = String.format(ShareUrls.MineUrls.MY_PAGE_FORMAT, userId)
         // Doctor users get extra query parameters on the QR link. Everyone else gets the plain
         // route.
         return if (UserUtil.getInstance().isDoctor) {

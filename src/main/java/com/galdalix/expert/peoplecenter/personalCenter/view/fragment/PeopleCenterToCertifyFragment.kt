@@ -7,7 +7,7 @@ import com.common.base.util.userInfo.UserInfoManager
 import com.galbetra.android.lib.util.ToastUtils
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterFragmentMineToCertifyBinding
 import kotlin.jvm.JvmStatic
-import router.MeetingLauncher
+import app.router.RouterHelper
 
 class PeopleCenterToCertifyFragment : BaseBindingFragment<PeopleCenterFragmentMineToCertifyBinding, BaseViewModel>() {
     companion object {
@@ -34,10 +34,10 @@ class PeopleCenterToCertifyFragment : BaseBindingFragment<PeopleCenterFragmentMi
     private fun routeToCertify() {
         when (UserInfoManager.getInstance().getUserInfo().realAttestation) {
             0 -> {
-                MeetingLauncher.getInstance().startRealNameAuth(context)
+                RouterHelper.getRouter().openMain(context)
             }
             30 -> {
-                MeetingLauncher.getInstance().startRealNameAuthStatus(context)
+                RouterHelper.getRouter().openBack(context)
             }
             20 -> {
                 // Qualification routing is skipped when getCertifyStatus() is 20. A qualification
@@ -45,14 +45,14 @@ class PeopleCenterToCertifyFragment : BaseBindingFragment<PeopleCenterFragmentMi
                 if (20 != BusinessUtils.getCertifyStatus()) {
                     when (BusinessUtils.getQualificationStatus()) {
                         0 -> {
-                            MeetingLauncher.getInstance().startQualificationAuth(context)
+                            RouterHelper.getRouter().openRegister(context)
                         }
                         10 -> {
                             ToastUtils.show("资质认证中")
                         }
                         20 -> {}
                         30, 40 -> {
-                            MeetingLauncher.getInstance().startQualificationAuthStatus(context)
+                            RouterHelper.getRouter().openMessageCenter(context)
                         }
                     }
                 }

@@ -21,7 +21,7 @@ import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterFragmentBasicInfoBinding;
 import com.galdalix.expert.peoplecenter.personalCenter.viewmodel.PersonalInfoViewModel;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import statusbar.StatusBarHelper;
 
@@ -61,7 +61,7 @@ public class PersonalBasicInfoFragment extends BaseBindingFragment<PeopleCenterF
         // view exists.
         EventBus.getDefault().register(this);
         StatusBarUtils.applyTopPadding(getHostActivity(), binding.viewTop, null, 0);
-        StatusBarHelper.setLightStatus(getHostActivity(), true);
+        StatusBarHelper.setLightMode(getHostActivity(), true);
         setTitleWithStatusBar(getResources().getString(R.string.personal_center), true);
         setTitleColor(ContextCompat.getColor(requireContext(), R.color.common_transparent));
 
@@ -145,10 +145,10 @@ public class PersonalBasicInfoFragment extends BaseBindingFragment<PeopleCenterF
             return;
         }
         if (v.getId() == R.id.rl_basic_portrait) {
-            AppRouter.getRouter().openAvatarEdit(getHostActivity(), accountCode);
+            RouterHelper.getRouter().openScheme(getHostActivity(), accountCode);
         } else if (v.getId() == R.id.rl_basic_nickname) {
             // Always opens the editor in "name" mode, so results come back with REQUEST_CODE_NAME.
-            AppRouter.getRouter().openNameEdit(getHostActivity(), "name", REQUEST_CODE_NAME);
+            RouterHelper.getRouter().openPageResult(getHostActivity(), "name", REQUEST_CODE_NAME);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
-import navigation.AppRouter;
+import app.router.RouterHelper;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -63,7 +63,7 @@ public class DemoImageDialog extends BottomSheetDialogFragment {
         binding.ivClose.setOnClickListener(v -> dismissAllowingStateLoss());
         Bundle bundle = getArguments();
         String title = bundle.getString("title");
-        ImageLoader.loadImageSafely(l(), bundle.getString("netUrl"), binding.ivDemo);
+        ImageLoader.loadImageSafely(getActivity(), bundle.getString("netUrl"), binding.ivDemo);
         TextViewUtils.setText(binding.tip, getString(R.string.people_center_demo_tip, title));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("")
                 .append(TextSpanHelper.colorSpan(getContext(), "3.如有疑问，请", R.color.common_font_third_class))
@@ -95,10 +95,10 @@ public class DemoImageDialog extends BottomSheetDialogFragment {
 
     private void onConsultClick(View v) {
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            AppRouter.getRouter().open(getContext());
+            RouterHelper.getRouter().openSearch(getContext());
         } else {
             // Without a login, the user is sent to the login screen instead of the router target.
-            LoginNavigator.openLogin(l(), 0);
+            LoginNavigator.openLogin(getActivity(), 0);
         }
         // The dialog closes on both paths.
         dismiss();

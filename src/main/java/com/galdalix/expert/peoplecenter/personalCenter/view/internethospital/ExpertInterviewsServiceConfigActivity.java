@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
-import route.Route;
+import router.Route;
 
 import android.os.Bundle;
 import android.view.View;

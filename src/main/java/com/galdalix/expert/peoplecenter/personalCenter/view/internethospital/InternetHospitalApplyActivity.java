@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
-import route.Route;
+import router.Route;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.event.RefreshBaseInfoEvent;
@@ -190,7 +190,7 @@ public class InternetHospitalApplyActivity extends BaseBindingActivity<PeopleCen
      */
     private void onSubmitFinished(Boolean success) {
         if (!getIntent().getBooleanExtra("is_from_apply_result", false)) {
-            AppRouter.getRouter().openApplyResult(this);
+            RouterHelper.getRouter().openInternetHospitalResult(this);
         }
         setResult(Activity.RESULT_OK);
         finish();
@@ -219,7 +219,7 @@ public class InternetHospitalApplyActivity extends BaseBindingActivity<PeopleCen
     }
 
     private void onPortraitClick(View view) {
-        AppRouter.getRouter().openAvatarPage(this,  viewModel.accountInfo.accountCode);
+        RouterHelper.getRouter().openScheme(this,  viewModel.accountInfo.accountCode);
     }
 
     /**
@@ -325,7 +325,7 @@ public class InternetHospitalApplyActivity extends BaseBindingActivity<PeopleCen
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, Void unused) {
-            return AppRouter.resolve(context, "internetHospital/signature");
+            return RouterHelper.resolve(context, "internetHospital/signature");
         }
 
         @Override

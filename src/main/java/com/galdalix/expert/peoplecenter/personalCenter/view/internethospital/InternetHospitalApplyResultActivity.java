@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
-import route.Route;
+import router.Route;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.model.PatientServiceBean;
@@ -170,7 +170,7 @@ public class InternetHospitalApplyResultActivity extends BaseBindingActivity<Peo
          */
         private void onActionClick(PatientServiceBean item, View view) {
             if (item.getStatus() == 2) {
-                AppRouter.getRouter().openServiceProgress(context);
+                RouterHelper.getRouter().openInternetHospitalResult(context);
             } else if (item.getStatus() == 3) {
                 getResubmitLauncher().launch(true);
             }
@@ -206,7 +206,7 @@ public class InternetHospitalApplyResultActivity extends BaseBindingActivity<Peo
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, Boolean resubmit) {
-            Intent intent = AppRouter.resolve(context, "internetHospital/form");
+            Intent intent = RouterHelper.resolve(context, "internetHospital/form");
             intent.putExtra("is_from_apply_result", resubmit);
             return intent;
         }

@@ -52,9 +52,9 @@ public class InternetHospitalCertificationDialog extends BottomSheetDialogFragme
                 closeListener.onClose();
             }
         } else if (v.getId() == binding.peopleCenterCertificationTv.getId()) {
-            UserInfoUtils.jumpToRealNameAuth(l());
+            UserInfoUtils.jumpToRealNameAuth(getActivity());
         } else if (v.getId() == binding.peopleCenterQualificationTv.getId()) {
-            UserInfoUtils.jumpToCertify(l());
+            UserInfoUtils.jumpToCertify(getActivity());
         }
         // Every handled click ends by dismissing, so the sheet closes after navigating to either
         // flow as well as after close.
@@ -64,8 +64,8 @@ public class InternetHospitalCertificationDialog extends BottomSheetDialogFragme
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.f().v(this);
-        viewModel = new ViewModelProvider(l()).get(InternetHospitalViewModel.class);
+        EventBus.getDefault().register(this);
+        viewModel = new ViewModelProvider(getActivity()).get(InternetHospitalViewModel.class);
         binding = PeopleCenterDialogInternetHospitalGuideBinding.inflate(inflater);
 
         binding.peopleCenterCertificationTv.setOnClickListener(this);
@@ -79,7 +79,7 @@ public class InternetHospitalCertificationDialog extends BottomSheetDialogFragme
 
     @Override
     public void onDestroyView() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -92,7 +92,7 @@ public class InternetHospitalModifiDiseasesDialog extends BottomSheetDialogFragm
     }
 
     private void initView() {
-        viewModel = new ViewModelProvider(l()).get(InternetHospitalServiceConfigModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(InternetHospitalServiceConfigModel.class);
         binding.ivClose.setOnClickListener(v -> dismiss());
         binding.cidv.hideCheckViews();
         // Caps other diseases at 10, matching the limit checked on confirm.

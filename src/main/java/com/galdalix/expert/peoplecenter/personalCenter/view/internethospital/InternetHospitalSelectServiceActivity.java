@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
-import route.Route;
+import router.Route;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.model.PatientConsultInfo;
@@ -84,7 +84,7 @@ public class InternetHospitalSelectServiceActivity extends BaseBindingActivity<P
                     checkList.put(5, true);
                 }
             }
-            AppRouter.getRouter().openServiceApplication(this, binding.personnelType.getValue(), checkList);
+            RouterHelper.getRouter().openWithParams(this, binding.personnelType.getValue(), checkList);
 
         } else {
             DialogFragment dialog = InternetHospitalCertificationDialog.newInstance(true);
@@ -101,7 +101,7 @@ public class InternetHospitalSelectServiceActivity extends BaseBindingActivity<P
      * screen.
      */
     private void onProgressChanged(Boolean result) {
-        AppRouter.getRouter().openAfterServiceSelected(this);
+        RouterHelper.getRouter().openInternetHospitalResult(this);
         SpUtil.putString("internet_hospital", "CONFIRM");
         finish();
     }

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
-import route.Route;
+import router.Route;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.model.PatientConsultInfo;
@@ -128,6 +128,6 @@ public class InternetHospitalServiceConfigActivity extends BaseBindingActivity<P
     }
 
     private void openPracticingCertificate(View v) {
-        AppRouter.getRouter().openPracticingCertificate(getContext());
+        RouterHelper.getRouter().openMyProfile(getContext());
     }
 }

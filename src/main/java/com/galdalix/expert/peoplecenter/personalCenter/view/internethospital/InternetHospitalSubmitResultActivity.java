@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +43,7 @@ public class InternetHospitalSubmitResultActivity extends BaseBindingActivity<Pe
 
 
     private void openCertificate() {
-        AppRouter.getRouter().openPracticingCertificate(getContext());
+        RouterHelper.getRouter().openMyProfile(getContext());
     }
 
 
@@ -119,10 +119,10 @@ public class InternetHospitalSubmitResultActivity extends BaseBindingActivity<Pe
     private void onConfirmClick(int status, View v) {
         if (20 == status) {
             // 重新编辑
-            AppRouter.getRouter().openApplyEdit(this);
+            RouterHelper.getRouter().openHelp(this);
         } else if (30 == status) {
             // 进入
-            AppRouter.getRouter().openInternetHospital(this);
+            RouterHelper.getRouter().openInternetHospitalHome(this);
         }
         finish();
     }

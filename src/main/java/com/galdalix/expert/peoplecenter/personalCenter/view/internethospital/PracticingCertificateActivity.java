@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
-import routing.Route;
+import router.Route;
 
 import android.os.Bundle;
 

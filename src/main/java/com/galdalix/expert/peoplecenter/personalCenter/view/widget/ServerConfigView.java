@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.event.HealthInquiryEvent;
 import com.common.base.model.PatientServiceBean;
@@ -190,9 +190,9 @@ public class ServerConfigView extends FrameLayout implements View.OnClickListene
     public void onClick(@NonNull View v) {
         int i = v.getId();
         if (i == PeopleCenterResources.id.next_config) {
-            ((AppRouter) null).getRouter().openNextConfig((Activity) getContext(), 101);
+            RouterHelper.getRouter().openActivityForResult((Activity) getContext(), 101);
         } else if (i == PeopleCenterResources.id.charging_set) {
-            ((AppRouter) null).getRouter().openChargeSetting((Activity) getContext(), serverType, binding.serverTitle.getText().toString(), amount + "", priceSuggest, 100);
+            RouterHelper.getRouter().openGallery((Activity) getContext(), serverType, binding.serverTitle.getText().toString(), amount + "", priceSuggest, 100);
         } else if (i == PeopleCenterResources.id.workforce_set) {
             LoginNavigator.openUrl(getContext(), String.format(ShareUrls.WorkforceUrls.url, getWorkforceType()));
         } else if (i == PeopleCenterResources.id.server_switch) {

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.setting.view.fragment;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import app.common.constants.ShareUrls;
 
@@ -52,7 +52,7 @@ public class AllQuestionFragment extends BaseBindingFragment<PeopleCenterActivit
         setTitle(getString(R.string.all_question));
         CommonSearchView searchView = new CommonSearchView(requireContext());
         searchView.setSearchHint(AppConfigStore.getInstance().getResString(R.string.common_search_you_want_know_question));
-        searchView.setOnClickListener(v -> PageRouter.getRouter().openSearch(getContext()));
+        searchView.setOnClickListener(v -> RouterHelper.getRouter().openNotice(getContext()));
 
 
         adapter = new HelpAndFeedbackAdapter(getContext(), questions);

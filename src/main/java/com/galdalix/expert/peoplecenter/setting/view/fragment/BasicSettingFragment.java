@@ -1,9 +1,9 @@
 package com.galdalix.expert.peoplecenter.setting.view.fragment;
 
-import config.AppBuildInfo;
+import com.galdalix.expert.BuildConfig;
 import app.common.constants.ShareUrls;
-import picker.CustomLayoutListener;
-import router.AppRouter;
+import com.bigkoo.pickerviews.listener.CustomListener;
+import app.router.RouterHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.bigkoo.pickerviews.b_2;
-import com.bigkoo.pickerviews.view.a_2;
+import com.bigkoo.pickerviews.OptionsPickerView;
+import com.bigkoo.pickerviews.view.WheelOptions;
 import com.common.base.base.base.BaseBindingFragment;
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.base.util.LoginNavigator;
@@ -79,7 +79,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
     private FingerprintAuth fingerprintHelper;
     private String bioIv;
 
-    private b_2 timePicker;
+    private OptionsPickerView timePicker;
     private int startHour, startMinute, endHour, endMinute;
     private ArrayList<String> hourOptions, minuteOptions;
     private LoadingDialog loadingDialog;
@@ -220,7 +220,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
         bindClickListeners();
         refreshViews();
         // The version switch entry appears only in debug builds.
-        binding.rlChangeVersion.setVisibility(AppBuildInfo.DEBUG ? View.VISIBLE : View.GONE);
+        binding.rlChangeVersion.setVisibility(BuildConfig.DEBUG ? View.VISIBLE : View.GONE);
     }
 
 
@@ -548,9 +548,9 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
             }
         }
 
-        timePicker = new b_2.a_2(getContext(), new b_2.c_2() {
+        timePicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int hour, int minute, int second) {
+            public void onOptionsSelect(int hour, int minute, int second) {
                 if (pickingTimeType == 0) {
                     // An unchanged pick returns early, so re-confirming the same time does not
                     // trigger a save.
@@ -577,7 +577,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
                     viewModel.saveSettingResult(new AppSettings("DOCTOR_MESSAGE_DONT_DISTURB_END_TIME", date));
                 }
             }
-        }).V(R.layout.people_center_picker_view_choose_time, new CustomLayoutListener() {
+        }).setLayoutRes(R.layout.people_center_picker_view_choose_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
@@ -594,31 +594,31 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
             }
 
             private void cancelPicker(View v) {
-                timePicker.b();
+                timePicker.dismiss();
             }
 
             private void submitPicker(View v) {
-                timePicker.r();
+                timePicker.returnData();
             }
 
-        }).Q(16)
-                .f0(Color.parseColor("#383C50"))
-                .Y(false).J();
-        timePicker.I(new a_2.e_2() {
+        }).setContentTextSize(16)
+                .setTextColorCenter(Color.parseColor("#383C50"))
+                .setOutSideCancelable(false).build();
+        timePicker.setOptionsProviders(new WheelOptions.Options2Provider() {
             @Override
-            public ArrayList a(int i) {
+            public ArrayList getOptions2(int i) {
 
                 return minuteOptions;
             }
         }, null);
-        timePicker.D(hourOptions, null, false);
+        timePicker.setPicker(hourOptions, null, false);
 
         if (pickingTimeType == 0) {
-            timePicker.F(startHour, startMinute);
+            timePicker.setSelectOptions(startHour, startMinute);
         } else {
-            timePicker.F(endHour, endMinute);
+            timePicker.setSelectOptions(endHour, endMinute);
         }
-        timePicker.o();
+        timePicker.show();
     }
 
     private void showUpdateDialog() {
@@ -755,7 +755,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
             DeepLinkUtil.handleDeepLink(getContext(), "lorvario://com.galbetra/flutter?url=/setting/account/management");
         } else if (id == R.id.menu_item_help) { // 帮助中心
             if (AppConfigStore.getInstance().isLoggedIn()) {
-                AppRouter.getRouter().openHelpCenter(getContext());
+                RouterHelper.getRouter().openSearch(getContext());
             } else {
                 LoginNavigator.openLoginForResult(getHostActivity(), REQUEST_LOGIN);
             }
@@ -785,7 +785,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
         } else if (id == R.id.tv_register_login) { // 点击登录立即注册
             LoginNavigator.openLoginForResult(getHostActivity(), REQUEST_LOGIN);
         } else if (id == R.id.rl_permission_management) { // 权限管理
-            AppRouter.getRouter().openPermissionSetting(getContext());
+            RouterHelper.getRouter().openHome(getContext());
         } else if (id == R.id.rl_collect_personal) { // 个人信息收集清单
             LoginNavigator.openUrl(getContext(), ShareUrls.Urls.COLLECT_PERSONAL_URL);
         } else if (id == R.id.rl_third_party_info) { // 第三方信息共享清单

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.setting.view.fragment;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +53,7 @@ public class BindPhoneFragment extends BaseBindingFragment<PeopleCenterFragmentB
         if (id == R.id.btn_change_phone) {
             // Opens the change-phone page by route. A ChangeEvent from that flow closes this
             // screen through changeBus.
-            PageRouter.open(getContext(), "peopleCenter/setting/changePhone");
+            RouterHelper.open(getContext(), "peopleCenter/setting/changePhone");
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import me.nereo.multi_image_selector.utils.b_2;
+import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 
 public class FeedbackFragment extends BaseBindingFragment<PeopleCenterFragmentFeedbackBinding, HelpAndFeedBackViewModel> {
 
@@ -105,7 +105,7 @@ public class FeedbackFragment extends BaseBindingFragment<PeopleCenterFragmentFe
             if (!ListUtils.isEmpty(images)) {
                 imageList.addAll(images);
             }
-            b_2.c(getContext(), imageList, index);
+            ImagePreviewUtils.preview(getContext(), imageList, index);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.setting.view.fragment;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import app.common.constants.ShareUrls;
 
@@ -51,7 +51,7 @@ public class HelpAndFeedbackFragment extends BaseBindingFragment<PeopleCenterAct
         binding.llOtherQuestion.setOnClickListener(this);
         // The right-hand "my submit" button is added only when a title layout exists.
         if (headLayout != null){
-            headLayout.setRightButton(getString(R.string.case_my_submit), view -> PageRouter.getRouter().openMySubmit(getContext()));
+            headLayout.setRightButton(getString(R.string.case_my_submit), view -> RouterHelper.getRouter().openWallet(getContext()));
         }
         // Inflated without a parent; the search box and all-questions link live in this header, so
         // they are looked up on it rather than on the binding.
@@ -88,14 +88,14 @@ public class HelpAndFeedbackFragment extends BaseBindingFragment<PeopleCenterAct
      * 打开所有问题查询
      */
     private void onAllQuestionClick(View view) {
-        PageRouter.getRouter().openAllQuestions(getContext());
+        RouterHelper.getRouter().openRank(getContext());
     }
 
     /**
      * 打开搜索
      */
     private void onSearchClick(View view) {
-        PageRouter.getRouter().openSearch(getContext());
+        RouterHelper.getRouter().openNotice(getContext());
     }
 
     private void onQuestionClick(int index, View view) {
@@ -115,10 +115,10 @@ public class HelpAndFeedbackFragment extends BaseBindingFragment<PeopleCenterAct
     public void onClick(View v) {
         if (v.getId() == R.id.ll_other_question) {
             // 其他问题咨询
-            PageRouter.getRouter().openOtherQuestion(getContext());
+            RouterHelper.getRouter().openVip(getContext());
         } else if (v.getId() == R.id.ll_want_feedback) {
             // 意见反馈
-            PageRouter.getRouter().openWantFeedback(getContext());
+            RouterHelper.getRouter().openGuide(getContext());
         }
     }
 }

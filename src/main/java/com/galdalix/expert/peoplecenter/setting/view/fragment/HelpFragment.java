@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.setting.view.fragment;
 
-import router.PageRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -106,7 +106,7 @@ public class HelpFragment extends BaseBindingFragment<PeopleCenterActivityHelpBi
         // Ignores indexes outside the loaded list.
         if (helps.size() > index) {
             Help help = helps.get(index);
-            PageRouter.getRouter().openHelpDetailForResult(this, help.getCode(), requestCodeClose);
+            RouterHelper.getRouter().openVideoForFragment(this, help.getCode(), requestCodeClose);
         }
     }
 

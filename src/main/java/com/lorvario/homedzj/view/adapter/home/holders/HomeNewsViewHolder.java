@@ -23,11 +23,11 @@ import com.lorvario.homedzj.view.customerviews.homeViewV2.HomeGroupView;
 import com.galbetra.android.lib.util.DensityUtils;
 import com.galbetra.android.lib.util.ListUtil;
 
-import routes.RoutePaths;
+import app.common.constants.ShareUrls;
 
 import org.greenrobot.eventbus.EventBus;
 
-import services.ServiceRouter;
+import app.router.RouterHelper;
 
 /**
  * 带有pgc方的viewHolder
@@ -102,7 +102,7 @@ public class HomeNewsViewHolder extends BaseViewHolder<HomeContentBean> {
     private void handleItemClick(HomeDataBean data, View view) {
         // The click event is posted before any routing, including clicks that end with no
         // navigation.
-        EventBus.getDefault().q(new HomeItemClickEvent(contentBean.getId(), position, contentBean.resourceType, contentBean.score, ""));
+        EventBus.getDefault().post(new HomeItemClickEvent(contentBean.getId(), position, contentBean.resourceType, contentBean.score, ""));
         // A non-empty router URL takes precedence over the per-type routing below.
         if (!TextUtils.isEmpty(data.routerUrl)) {
             NavigationUtil.open(context, data.routerUrl);
@@ -112,22 +112,22 @@ public class HomeNewsViewHolder extends BaseViewHolder<HomeContentBean> {
         switch (data.resourceType) {
             case "NEWS":
                 if (StringUtil.isEmpty(pagePath)) {
-                    NavigationUtil.open(context, String.format(RoutePaths.NewsPath.newsUrl, data.id));
+                    NavigationUtil.open(context, String.format(ShareUrls.Detail.NEWS, data.id));
                 } else {
-                    NavigationUtil.open(context, String.format(RoutePaths.NewsPath.newsUrlWithPage, data.id, page));
+                    NavigationUtil.open(context, String.format(ShareUrls.Detail.NEWS, data.id, page));
                 }
                 break;
             case "CASE":
                 CaseUtils.openCase(context, contentBean.cas.creatorUserId, contentBean.cas.purchased, contentBean.cas.price, contentBean.cas.productId);
                 break;
             case "ARTICLE":
-                NavigationUtil.open(context, String.format(RoutePaths.ArticlePath.articleUrl, contentBean.article.productId));
+                NavigationUtil.open(context, String.format(ShareUrls.Article.url, contentBean.article.productId));
                 break;
             case "VIDEO":
-                ServiceRouter.getInstance().openVideo(context, "" + data.id, null, page);
+                RouterHelper.getRouter().openPost(context, "" + data.id, null, page);
                 break;
             case "ALBUM":
-                ServiceRouter.getInstance().openAlbum(context, "" + data.id, page);
+                RouterHelper.getRouter().openWebPageWithTitle(context, "" + data.id, page);
                 break;
             case "LIVE_VIDEO":
             case "LIVEVIDEO":
@@ -142,9 +142,9 @@ public class HomeNewsViewHolder extends BaseViewHolder<HomeContentBean> {
                         return;
                     }
                     if (ConfigUtil.getInstance().conferenceEnabled) {
-                        ServiceRouter.getInstance().openConference(context, contentBean.resourceId, data.id, page);
+                        RouterHelper.getRouter().openConsult(context, contentBean.resourceId, data.id, page);
                     } else {
-                        NavigationUtil.open(context, String.format(RoutePaths.ConferencePath.conferenceUrl, contentBean.resourceId));
+                        NavigationUtil.open(context, String.format(ShareUrls.NewsItemHelper.AMEETING_DETAIL, contentBean.resourceId));
                     }
                 } else {
                     // This live type opens nothing from here; the click only posts the event.
@@ -153,9 +153,9 @@ public class HomeNewsViewHolder extends BaseViewHolder<HomeContentBean> {
                     }
                     // An archived live stream is opened as an ordinary video by its vodId.
                     if (TextUtils.equals("ARCHIVED", data.liveStatus)) {
-                        ServiceRouter.getInstance().openVideo(context, data.vodId, null, page);
+                        RouterHelper.getRouter().openPost(context, data.vodId, null, page);
                     } else {
-                        ServiceRouter.getInstance().openLiveVideo(context, String.valueOf(data.id), page);
+                        RouterHelper.getRouter().openRoom(context, String.valueOf(data.id), page);
                     }
 
                 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.util.ImageLoader;
 import com.common.base.util.StringUtils;
@@ -165,13 +165,13 @@ public class HomeCollectionAdapter
      */
     private void openItem(HomeFeedModel model, String url, View view) {
         if (52 == model.getResourceType()) {
-            AppRouter.getRouter().openLiveVideo(context, String.valueOf(model.getLIVE_VIDEO().code), "");
+            RouterHelper.getRouter().openRoom(context, String.valueOf(model.getLIVE_VIDEO().code), "");
         } else if (85 == model.getResourceType()) {
             //打开归档会议
-            AppRouter.getRouter().openArchivedVideo(context, model.getARCHIVED_VIDEO().code, null, "page");
+            RouterHelper.getRouter().openPost(context, model.getARCHIVED_VIDEO().code, null, "page");
         } else if (51 == model.getResourceType()) {
             //打开视频详情
-            AppRouter.getRouter().openVideo(context, model.getVIDEO().code, "CONTENT_VIDEO");
+            RouterHelper.getRouter().openArticle(context, model.getVIDEO().code, "CONTENT_VIDEO");
         } else {
             LoginNavigator.openPage(context, url);
         }

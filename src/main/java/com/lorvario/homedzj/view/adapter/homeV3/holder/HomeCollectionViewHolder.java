@@ -1,6 +1,6 @@
 package com.lorvario.homedzj.view.adapter.homeV3.holder;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -40,7 +40,7 @@ public class HomeCollectionViewHolder extends HomeFeedBaseHolder<HomeDzjItemBann
 
     private static void onArrowClick(List<?> items, Context context, String moreUrl, String title, View view) {
         if (items.size() > 0) {
-            AppRouter.getRouter().openList(context, moreUrl, title);
+            RouterHelper.getRouter().openQuestion(context, moreUrl, title);
         }
     }
 

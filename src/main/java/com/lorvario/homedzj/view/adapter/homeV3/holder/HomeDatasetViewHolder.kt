@@ -1,7 +1,7 @@
 package com.lorvario.homedzj.view.adapter.homeV3.holder
 
-import launcher.MeetingLauncher
-import routes.RouteUrls
+import app.router.RouterHelper
+import app.common.constants.ShareUrls
 import android.content.Context
 import android.view.View
 import com.common.base.base.util.NavigationUtil
@@ -22,16 +22,16 @@ class HomeDatasetViewHolder(binding: HomeItemDatasetPopularizeScienceBinding) : 
         // click target in jumpToDetail.
         val type = mapResourceType(homeColumnPageConfig.resourceType)
         if (type == 55) {
-            url = String.format(RouteUrls.Case.CASE_DETAIL_WITH_TYPE, homeColumnPageConfig.resourceId)
+            url = String.format(ShareUrls.CaseUrls.CASE_DETAIL_WITH_TYPE, homeColumnPageConfig.resourceId)
             showPlayerIcon = false
         } else if (type == 57) {
-            url = String.format(RouteUrls.Academic.ACADEMIC_DETAIL, homeColumnPageConfig.resourceId)
+            url = String.format(ShareUrls.Academic.ACADEMIC_DETAIL, homeColumnPageConfig.resourceId)
             showPlayerIcon = false
         } else if (type == 49) {
-            url = String.format(RouteUrls.News.NEWS_DETAIL, homeColumnPageConfig.resourceId)
+            url = String.format(ShareUrls.Detail.NEWS_DETAIL, homeColumnPageConfig.resourceId)
             showPlayerIcon = false
         } else if (type == 50) {
-            url = String.format(RouteUrls.News.POPULAR_DETAIL, homeColumnPageConfig.resourceId)
+            url = String.format(ShareUrls.Detail.POPULAR_DETAIL, homeColumnPageConfig.resourceId)
             showPlayerIcon = false
         } else if (type != 51 && type != 52 && type != 66 && type != 85) {
             // Only video, live video, conference and archived video show the play icon
@@ -119,13 +119,13 @@ class HomeDatasetViewHolder(binding: HomeItemDatasetPopularizeScienceBinding) : 
      */
     private fun jumpToDetail(context: Context, type: Int, id: String, url: String) {
         if (52 == type) {
-            MeetingLauncher.getInstance().openLiveVideo(context,id,"")
+            RouterHelper.getRouter().openRoom(context,id,"")
         }else if(85 == type){
-            MeetingLauncher.getInstance().openArchivedVideo(context,id,null,"page")
+            RouterHelper.getRouter().openPost(context,id,null,"page")
         }else if (51 == type) {
-            MeetingLauncher.getInstance().openVideo(context,id,"CONTENT_VIDEO")
+            RouterHelper.getRouter().openArticle(context,id,"CONTENT_VIDEO")
         }else if (66 == type) {
-            MeetingLauncher.getInstance().openConference(context,id,"")
+            RouterHelper.getRouter().openCourse(context,id,"")
         }else {
             NavigationUtil.navigate(context, url)
         }

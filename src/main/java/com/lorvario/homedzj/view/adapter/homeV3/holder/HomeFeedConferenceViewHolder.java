@@ -1,6 +1,6 @@
 package com.lorvario.homedzj.view.adapter.homeV3.holder;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.content.Context;
 import android.view.View;
@@ -41,7 +41,7 @@ public class HomeFeedConferenceViewHolder extends HomeFeedBaseHolder<HomeKnowled
     }
 
     private void onContentClick(Context context, View view) {
-        AppRouter.getRouter().openConference(context, String.valueOf(conference.code), "");
+        RouterHelper.getRouter().openCourse(context, String.valueOf(conference.code), "");
     }
 
     /**

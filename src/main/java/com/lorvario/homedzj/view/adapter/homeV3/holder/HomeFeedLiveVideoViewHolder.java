@@ -1,6 +1,6 @@
 package com.lorvario.homedzj.view.adapter.homeV3.holder;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.content.Context;
 import android.view.View;
@@ -49,7 +49,7 @@ public class HomeFeedLiveVideoViewHolder extends HomeFeedBaseHolder<HomeKnowledg
     private void onContentClick(Context context, View view) {
         AnalyseUtil.getInstance().trackResourceView("105002", LIVE_VIDEO_TYPE,
                 liveModel.code, context != null ? context.getClass().getSimpleName() : "");
-        AppRouter.getRouter().openLiveVideo(context, String.valueOf(liveModel.code), "");
+        RouterHelper.getRouter().openRoom(context, String.valueOf(liveModel.code), "");
     }
 
     /**

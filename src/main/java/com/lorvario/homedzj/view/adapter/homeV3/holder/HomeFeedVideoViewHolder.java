@@ -1,6 +1,6 @@
 package com.lorvario.homedzj.view.adapter.homeV3.holder;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.content.Context;
 import android.view.View;
@@ -38,9 +38,9 @@ public class HomeFeedVideoViewHolder extends HomeFeedBaseHolder<HomeFeedVideoVie
                 .trackResourceView("105002", VIDEO_TYPE, liveModel.code, context != null ?
                         context.getClass().getSimpleName() : "");
         if (isInnerContentDetail) {
-            AppRouter.getRouter().openContentVideo(context, liveModel.code, "CONTENT_VIDEO");
+            RouterHelper.getRouter().openArticle(context, liveModel.code, "CONTENT_VIDEO");
         } else {
-            AppRouter.getRouter().openPage(context, liveModel.code + "", null, "page");
+            RouterHelper.getRouter().openPost(context, liveModel.code + "", null, "page");
         }
     }
 

@@ -16,10 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NotNull;
-import config.AppBuildInfo;
+import app.annotation.NonNull2;
+import com.galdalix.expert.BuildConfig;
 import app.common.constants.ShareUrls;
-import app.router.DzjRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingFragment;
 import com.common.base.base.util.LoginNavigator;
@@ -86,8 +86,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 
-import helper.ArticleCaseItemHelper;
-import helper.BannerLiveItemHelper;
+import viewpool.RecycledViewPoolProvider;
+import banner.BannerLiveItemHelper;
 import statusbar.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.llySearch) {
-            DzjRouter.getRouter().openSearch(getContext(), null);
+            RouterHelper.getRouter().openDoctor(getContext(), null);
         } else if (id == R.id.rl_message) {
             //消息中心
             LoginNavigator.openMessage(getContext(), ShareUrls.MessageUrls.MESSAGE_CENTER);
@@ -445,12 +445,12 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
     private boolean onScanLongClick(View v) {
         HashMap<Integer, Boolean> hashMap = new HashMap<>();
         hashMap.put(0, true);
-        DzjRouter.getRouter().openScanWithParams(getContext(), " ", hashMap);
+        RouterHelper.getRouter().openWithParams(getContext(), " ", hashMap);
         return true;
     }
 
     private boolean onMessageLongClick(View v) {
-        Intent intent = DzjRouter.resolve(getContext(), "network/hospital");
+        Intent intent = RouterHelper.resolve(getContext(), "network/hospital");
         startActivity(intent);
         return true;
     }
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
         binding.rv.setHasFixedSize(true);
         binding.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull @NotNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull @NonNull2 RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
 
@@ -672,9 +672,9 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        // The host context must implement ArticleCaseItemHelper, otherwise this cast throws. The
+        // The host context must implement RecycledViewPoolProvider, otherwise this cast throws. The
         // view pool comes from the host.
-        binding.rv.setRecycledViewPool(((ArticleCaseItemHelper) requireContext()).getRecycledViewPool());
+        binding.rv.setRecycledViewPool(((RecycledViewPoolProvider) requireContext()).getRecycledViewPool());
         binding.rv.setItemViewCacheSize(5);
         binding.swipeLayout.setOnRefreshListener(this::onSwipeRefresh);
         binding.scrollerLayout.setOnVerticalScrollChangeListener(this::onMedBrainScroll);
@@ -705,7 +705,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
 
     private void setupLongClickListeners() {
         // 设置长按点击监听器
-        if (!AppBuildInfo.DEBUG) return;
+        if (!BuildConfig.DEBUG) return;
         binding.tvLogin.setOnLongClickListener(HomeFragment::onLoginLongClick);
         binding.ivScan.setOnLongClickListener(this::onScanLongClick);
         binding.rlMessage.setOnLongClickListener(this::onMessageLongClick);
@@ -972,7 +972,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
                         AppConfigStore.getInstance().getResString(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
-                DzjRouter.getRouter().openScanPage(getContext(), false, 0);
+                RouterHelper.getRouter().openTabWithFlag(getContext(), false, 0);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.lorvario.medbrain.view.fragment.internethospital.join;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -68,7 +68,7 @@ public class JoinInternetHospitalFragment extends BaseBindingFragment<FragmentJo
             else if (!UserInfoUtils.isDoctor()) {
                 ToastUtils.show("目前仅支持医师申请，感谢您的关注！");
             } else {
-                AppRouter.getRouter().toJoinInternetHospital(requireContext());
+                RouterHelper.getRouter().openCertifyCenter(requireContext());
                 finish();
             }
         } else {

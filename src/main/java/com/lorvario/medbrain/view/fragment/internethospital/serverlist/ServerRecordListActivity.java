@@ -1,6 +1,6 @@
 package com.lorvario.medbrain.view.fragment.internethospital.serverlist;
 
-import routing.Route;
+import router.Route;
 
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package com.lorvario.medbrain.view.fragment.internethospital.serverlist;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import app.common.constants.ShareUrls;
 
@@ -266,9 +266,9 @@ public class ServerRecordListFragment extends BaseBindingFragment<FragmentServer
             String finalUrl = serviceType == 2 ? ShareUrls.InternetHospital.HEALTH_CONSULTATION_SHARE : (serviceType == 4 ? ShareUrls.InternetHospital.SMO_SERVICE_SHARE : "");
             shareContent(serviceBean.getNameByType(), serviceBean.getDescription(), finalUrl);
         } else {
-            AppRouter
+            RouterHelper
                     .getRouter()
-                    .toServiceSettings(getContext());
+                    .openLogin(getContext());
         }
     }
 

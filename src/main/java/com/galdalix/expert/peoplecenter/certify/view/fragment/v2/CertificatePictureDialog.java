@@ -204,32 +204,32 @@ public class CertificatePictureDialog extends BottomSheetDialogFragment {
         // These run for any non-null list, including an empty one, unlike the emptiness checks
         // that follow.
         if (doctor.getJobTitleImgs() != null) {
-            binding.practicingCertificateRv.o(doctor.getJobTitleImgs().size());
+            binding.practicingCertificateRv.enableSelectMode(doctor.getJobTitleImgs().size());
         }
         if (doctor.getCertificatePics() != null) {
-            binding.qualificationCertificateRv.o(doctor.getCertificatePics().size());
+            binding.qualificationCertificateRv.enableSelectMode(doctor.getCertificatePics().size());
         }
         if (doctor.getCapabilityPics() != null) {
-            binding.professionalCertificateRv.o(doctor.getCapabilityPics().size());
+            binding.professionalCertificateRv.enableSelectMode(doctor.getCapabilityPics().size());
         }
 
         // These checks run after the switch, so each section ends up visible exactly when its list
         // is non-empty. The GONE set for professionalCertificate above lasts only when the
         // capability pictures are null or empty.
         if (!ListUtils.isEmpty(doctor.getJobTitleImgs())) {
-            binding.practicingCertificateRv.u(doctor.getJobTitleImgs(), true);
+            binding.practicingCertificateRv.addImages(doctor.getJobTitleImgs(), true);
             binding.practicingCertificate.setVisibility(View.VISIBLE);
         } else {
             binding.practicingCertificate.setVisibility(View.GONE);
         }
         if (!ListUtils.isEmpty(doctor.getCertificatePics())) {
-            binding.qualificationCertificateRv.u(doctor.getCertificatePics(), true);
+            binding.qualificationCertificateRv.addImages(doctor.getCertificatePics(), true);
             binding.qualificationCertificate.setVisibility(View.VISIBLE);
         } else {
             binding.qualificationCertificate.setVisibility(View.GONE);
         }
         if (!ListUtils.isEmpty(doctor.getCapabilityPics())) {
-            binding.professionalCertificateRv.u(doctor.getCapabilityPics(), true);
+            binding.professionalCertificateRv.addImages(doctor.getCapabilityPics(), true);
             binding.professionalCertificate.setVisibility(View.VISIBLE);
         } else {
             binding.professionalCertificate.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import com.common.base.base.base.BaseBindingFragment;
 import com.common.base.model.peopleCenter.DoctorCertifiedList;
@@ -91,7 +91,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, Boolean input) {
-            Intent intent = AppRouter.resolve(context, "certify/doctor");
+            Intent intent = RouterHelper.resolve(context, "certify/doctor");
             intent.putExtra("is_from_show", input);
             return intent;
         }
@@ -108,7 +108,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
         // Opens the next page first and then finishes, so the next page starts from this
         // fragment's context before it goes away.
         if (view.getId() == R.id.btn_next) {
-            AppRouter.getRouter().openNextPage(getContext());
+            RouterHelper.getRouter().openRegister(getContext());
             finish();
         }
     }

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok
 
-import router.RouteUrls
+import app.common.constants.ShareUrls
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.galdalix.expert.peoplecenter.R
 import com.galdalix.expert.peoplecenter.databinding.ItemHomeMineActivityBinding
 import com.galdalix.expert.peoplecenter.personalCenter.model.OkActivityItemBean
 import com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.HomeMineFragmentV2
-import meeting.MeetingLauncher
+import app.router.RouterHelper
 
 class HomeMineActivitiesAdapter(context: Context, list: MutableList<OkActivityItemBean>) :
     BaseBindingRecyclerViewAdapter<OkActivityItemBean, ItemHomeMineActivityBinding>(context, list) {
@@ -93,9 +93,9 @@ class HomeMineActivitiesAdapter(context: Context, list: MutableList<OkActivityIt
                     return@setOnClickListener
                 }
                 if (list[position].participantStatus) {
-                    MeetingLauncher.getInstance().openMeeting(context, list[position].code.toString(), "")
+                    RouterHelper.getRouter().openCourse(context, list[position].code.toString(), "")
                 } else {
-                    NavigationUtil.navigate(context, String.format(RouteUrls.RouteConstants.ACADEMIC_MEETING_JOIN, list[position].code))
+                    NavigationUtil.navigate(context, String.format(ShareUrls.NewsItemHelper.AMEETING_JOIN, list[position].code))
                 }
             }
         }
@@ -105,7 +105,7 @@ class HomeMineActivitiesAdapter(context: Context, list: MutableList<OkActivityIt
         binding.llAll.setOnClickListener {
             val type = list[position].type
             if (type == null || type != 1) {
-                var url = String.format(RouteUrls.RouteConstants.ACTIVITY_CENTER, list[position].type)
+                var url = String.format(ShareUrls.NewsItemHelper.ACTIVITY_CENTER, list[position].type)
                 list[position].activityType?.let {
                     url += "&activityType=$it"
                 }
@@ -114,7 +114,7 @@ class HomeMineActivitiesAdapter(context: Context, list: MutableList<OkActivityIt
                 if (interceptor != null && interceptor!!.shouldIntercept()) {
                     return@setOnClickListener
                 }
-                NavigationUtil.navigate(context, RouteUrls.RouteConstants.ACADEMIC_MEETING_LIST)
+                NavigationUtil.navigate(context, ShareUrls.NewsItemHelper.AMEETING_LIST)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok;
 
-import router.AppRouter;
+import app.router.RouterHelper;
 
 import app.common.constants.ShareUrls;
 
@@ -71,7 +71,7 @@ public class OKMyDetailsAdapter extends BaseBindingDelegateAdapter<AccountInfo, 
     }
 
     private void onProfileClick(View view) {
-        AppRouter.getRouter().openCenter(context);
+        RouterHelper.getRouter().openSchedule(context);
     }
 
     /**
@@ -79,11 +79,11 @@ public class OKMyDetailsAdapter extends BaseBindingDelegateAdapter<AccountInfo, 
      * LoginCheckClickListener; both arguments are ignored.
      */
     private void onNameClick(int viewId, int position) {
-        AppRouter.getRouter().openUserInfo(context);
+        RouterHelper.getRouter().openSchedule(context);
     }
 
     private void onAvatarClick(View view) {
-        AppRouter.getRouter().openUserInfo(context);
+        RouterHelper.getRouter().openSchedule(context);
     }
 
     private void onHealthCoinClick(View view) {

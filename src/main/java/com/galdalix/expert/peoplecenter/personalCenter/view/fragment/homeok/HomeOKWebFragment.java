@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok;
 
-import app.router.DzjRouter;
+import app.router.RouterHelper;
 
 import app.common.constants.ShareUrls;
 
@@ -82,9 +82,9 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
         if (model != null) {
             int status = model.getStatus();
             if (status == 10 || status == 20 || status == 50) {
-                DzjRouter.getRouter().openInternetCheckStatus(getContext());
+                RouterHelper.getRouter().openInternetHospitalResult(getContext());
             } else if (status == 30) {
-                DzjRouter.getRouter().openInternetCheckFailed(getContext());
+                RouterHelper.getRouter().openInternetHospitalResult(getContext());
             } else {
                 checkReportQualification();
             }
@@ -238,7 +238,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
             }
             DeepLinkUtil.openWebUrl(getContext(), UserInfoManager.getInstance().getUserId());
         } else if (i == 4) {
-            DzjRouter.getRouter().openQrCode(getContext(), "我的二维码", "");
+            RouterHelper.getRouter().openWebPage(getContext(), "我的二维码", "");
         } else {
             // Other indices open the url of the matching item in the cached mine list.
             DeepLinkUtil.handleDeepLink(getContext(), buildMineMenuItems().get(i).url);
@@ -266,13 +266,13 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
             // result page. Any other value shows the "in progress" toast.
             switch (accountInfo.realAttestation) {
                 case 0:
-                    DzjRouter.getRouter().openRealNameAuth(getHostActivity());
+                    RouterHelper.getRouter().openMain(getHostActivity());
                     break;
                 case 20:
                     LoginNavigator.openUrl(getContext(), ShareUrls.BASE_URL + "user/cert/checkName/detailInfo");
                     break;
                 case 30:
-                    DzjRouter.getRouter().openRealNameResult(getContext());
+                    RouterHelper.getRouter().openBack(getContext());
                     break;
                 default:
                     ToastUtils.showMessage("实名认证中，请耐心等待");
@@ -296,17 +296,17 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
                     if (0 == accountInfo.realAttestation || 30 == accountInfo.realAttestation || 10 == accountInfo.realAttestation) {
                         RealNameAuthUtil.showRealNameAuthDialog(getContext());
                     } else {
-                        DzjRouter.getRouter().openCertifyProcess(getContext());
+                        RouterHelper.getRouter().openRegister(getContext());
                     }
 
                     break;
                 case 10:
                 case 20:
                 case 40:
-                    DzjRouter.getRouter().openCertifyStatus(getContext());
+                    RouterHelper.getRouter().openMessageCenter(getContext());
                     break;
                 case 30:
-                    DzjRouter.getRouter().openCertifyStatus(getContext());
+                    RouterHelper.getRouter().openMessageCenter(getContext());
                     break;
             }
         } else {
@@ -498,7 +498,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
         } else if (!UserInfoUtils.isRealAttested()) {
             ToastUtils.showMessage("必须完成实名认证才可继续报名！");
         } else {
-            DzjRouter.getRouter().openReportEnroll(getContext());
+            RouterHelper.getRouter().openAbout(getContext());
         }
     }
 
@@ -523,7 +523,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
     @Override
     protected void initView() {
         StatusBarUtils.setupStatusBar(getHostActivity(), binding.viewTop, false, false);
-        StatusBarHelper.setDarkStatusIcons(getHostActivity(), true);
+        StatusBarHelper.setLightMode(getHostActivity(), true);
         String topBgUrl = AppConfig.getInstance().topBgUrl;
         if (!TextUtils.isEmpty(topBgUrl)) {
             ImageLoader.loadImageWithPlaceholderNoKey(getContext(), topBgUrl, binding.ivTopBg, R.drawable.white_top_bg);

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * 无参数的回调
+ */
+public interface FunctionType {
+    void call();
+}

@@ -1,0 +1,7 @@
+package com.common.base.base.util;
+
+/**
+ * Another name for LoginNavigator.
+ */
+public class NavigationUtil extends LoginNavigator {
+}

@@ -1,0 +1,10 @@
+package com.common.base.event;
+
+public class CityEvent {
+    public String princeCityName;
+    public String cityName;
+    public String districtName;
+    public int cityCode;
+    public int districtCode;
+    public int princeCityCode;
+}

@@ -1,0 +1,5 @@
+package com.common.base.event.im;
+
+public class ReSendMessageEvent {
+    public boolean infoBean;
+}

@@ -1,0 +1,9 @@
+package com.common.base.event.medicalScience;
+
+public class RecommendSciencePushPopularEvent {
+    public String sourceId;
+
+    public RecommendSciencePushPopularEvent(String sourceId) {
+        this.sourceId = sourceId;
+    }
+}

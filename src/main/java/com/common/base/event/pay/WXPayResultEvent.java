@@ -1,0 +1,5 @@
+package com.common.base.event.pay;
+
+public class WXPayResultEvent {
+    public boolean success;
+}

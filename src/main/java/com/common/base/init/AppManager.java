@@ -1,0 +1,11 @@
+package com.common.base.init;
+
+/**
+ * Another name for AppConfig.
+ */
+public class AppManager extends AppConfig {
+
+    public void clearLoginInfo() {
+        logout();
+    }
+}

@@ -1,0 +1,9 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class BaseResponse<T> implements Serializable {
+    public String msg;
+    public String code;
+    public String data;
+}

@@ -1,0 +1,11 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class City implements Serializable {
+    public int code;
+    public String name;
+    public int parentCode;
+    public List<City> subDivisions;
+}

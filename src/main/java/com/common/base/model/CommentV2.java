@@ -1,0 +1,6 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class CommentV2 implements Serializable {
+}

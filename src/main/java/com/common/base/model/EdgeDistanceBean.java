@@ -1,0 +1,8 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class EdgeDistanceBean implements Serializable {
+    public boolean displayPadding;
+    public String displayMargin;
+}

@@ -1,0 +1,5 @@
+package com.common.base.model;
+
+public interface HomeTypeInterface {
+    int getItemType();
+}

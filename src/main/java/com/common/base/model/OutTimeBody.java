@@ -1,0 +1,8 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class OutTimeBody implements Serializable {
+    public String toUserId;
+    public String userId;
+}

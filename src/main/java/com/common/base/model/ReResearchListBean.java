@@ -1,0 +1,18 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class ReResearchListBean implements Serializable {
+    public int analyseHelpPosition;
+    public String projectCode;
+    public boolean isSkipQualification;
+    public String doctorUrl;
+    public int doctorProjectNumber;
+    public String generalNameCode;
+    public boolean isSkipStep;
+    public String templateCode;
+
+    public String getGeneralNameCode() {
+        return generalNameCode;
+    }
+}

@@ -1,0 +1,10 @@
+package com.common.base.model;
+
+import java.io.Serializable;
+
+public class SignKeyModel implements Serializable {
+    public String signKey;
+    public int keyVersion;
+    public String key;
+    public int signType;
+}

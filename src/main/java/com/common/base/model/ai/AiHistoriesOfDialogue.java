@@ -1,0 +1,16 @@
+package com.common.base.model.ai;
+
+import java.io.Serializable;
+
+public class AiHistoriesOfDialogue implements Serializable {
+    public boolean selected;
+    public String conversationName;
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public String getConversationName() {
+        return conversationName;
+    }
+}

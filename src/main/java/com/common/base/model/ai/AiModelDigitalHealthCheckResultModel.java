@@ -1,0 +1,6 @@
+package com.common.base.model.ai;
+
+import java.io.Serializable;
+
+public class AiModelDigitalHealthCheckResultModel implements Serializable {
+}

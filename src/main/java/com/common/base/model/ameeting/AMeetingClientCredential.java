@@ -1,0 +1,11 @@
+package com.common.base.model.ameeting;
+
+import java.io.Serializable;
+
+public class AMeetingClientCredential implements Serializable {
+    public String appId;
+    public String token;
+    public String userAccount;
+    public String uid;
+    public String branchPushStreamUrl;
+}

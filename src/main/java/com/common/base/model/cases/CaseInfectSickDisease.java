@@ -1,0 +1,14 @@
+package com.common.base.model.cases;
+
+import java.io.Serializable;
+
+public class CaseInfectSickDisease implements Serializable {
+    public String diseaseName;
+
+    public CaseInfectSickDisease() {
+    }
+
+    public CaseInfectSickDisease(String diseaseName) {
+        this.diseaseName = diseaseName;
+    }
+}

@@ -1,0 +1,11 @@
+package com.common.base.model.cases;
+
+import java.io.Serializable;
+
+public class DiagnosisPayloadBean implements Serializable {
+    public String diagnosis;
+
+    public void setDiagnosis(String diagnosis) {
+        this.diagnosis = diagnosis;
+    }
+}

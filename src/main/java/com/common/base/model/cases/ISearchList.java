@@ -1,0 +1,5 @@
+package com.common.base.model.cases;
+
+public interface ISearchList {
+    String getSearchName();
+}

@@ -1,0 +1,54 @@
+package com.common.base.model.cases;
+
+import java.io.Serializable;
+
+public class OriginalPointBean implements Serializable {
+    public OwnerInfoBean ownerInfo;
+    public String diagnoseContent;
+    public String createdTime;
+    public String referenceCount;
+    public String id;
+
+    public OwnerInfoBean getOwnerInfo() {
+        return ownerInfo;
+    }
+
+    public String getDiagnoseContent() {
+        return diagnoseContent;
+    }
+
+    public String getCreatedTime() {
+        return createdTime;
+    }
+
+    public String getReferenceCount() {
+        return referenceCount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public static class OwnerInfoBean implements Serializable {
+        public String headImg;
+        public String name;
+        public String hospitalName;
+        public String tags;
+
+        public String getHeadImg() {
+            return headImg;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getHospitalName() {
+            return hospitalName;
+        }
+
+        public String getTags() {
+            return tags;
+        }
+    }
+}

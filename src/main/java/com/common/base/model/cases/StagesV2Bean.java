@@ -1,0 +1,14 @@
+package com.common.base.model.cases;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class StagesV2Bean implements Serializable {
+    public <Object> period;
+    public String status;
+    public List<PlansBean> plans;
+    public String periodUnit;
+
+    public static class period implements Serializable {
+    }
+}

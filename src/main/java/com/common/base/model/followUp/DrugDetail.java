@@ -1,0 +1,24 @@
+package com.common.base.model.followUp;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DrugDetail implements Serializable {
+    public List<DrugStageDetailBean> drugStageDetail;
+    public String type;
+    public String totalStage;
+    public String name;
+    public String quantity;
+    public String unit;
+    public boolean id;
+    public String remark;
+
+    public static class DrugStageDetailBean implements Serializable {
+        public String drugCount;
+        public String drugFrequency;
+        public String quantity;
+        public String unit;
+        public String startRange;
+        public String endRange;
+    }
+}

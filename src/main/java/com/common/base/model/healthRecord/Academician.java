@@ -1,0 +1,26 @@
+package com.common.base.model.healthRecord;
+
+import java.io.Serializable;
+
+public class Academician implements Serializable {
+    public String commonAbsProfileImage;
+    public String commonName;
+    public String commonTags;
+    public String commonId;
+
+    public String getCommonAbsProfileImage() {
+        return commonAbsProfileImage;
+    }
+
+    public String getCommonName() {
+        return commonName;
+    }
+
+    public String getCommonTags() {
+        return commonTags;
+    }
+
+    public String getCommonId() {
+        return commonId;
+    }
+}

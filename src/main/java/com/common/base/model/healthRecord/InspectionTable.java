@@ -1,0 +1,23 @@
+package com.common.base.model.healthRecord;
+
+import com.common.base.model.I18nData;
+import java.io.Serializable;
+import java.util.List;
+
+public class InspectionTable implements Serializable {
+    public static class Element implements Serializable {
+        public String uiMetaData;
+        public String name;
+        public List<I18nData> constraintValueItems;
+        public String unit;
+        public Element.NormalValueBean normalValue;
+        public String type;
+
+        public static class NormalValueBean implements Serializable {
+        }
+
+        public static class UiMetaData implements Serializable {
+            public String widget;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.common.base.model.im;
+
+import java.io.Serializable;
+
+public class ChatPsychologyReceiveModel implements Serializable {
+}

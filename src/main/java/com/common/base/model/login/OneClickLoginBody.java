@@ -1,0 +1,6 @@
+package com.common.base.model.login;
+
+import java.io.Serializable;
+
+public class OneClickLoginBody implements Serializable {
+}

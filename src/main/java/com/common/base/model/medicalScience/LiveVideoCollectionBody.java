@@ -1,0 +1,6 @@
+package com.common.base.model.medicalScience;
+
+import java.io.Serializable;
+
+public class LiveVideoCollectionBody implements Serializable {
+}

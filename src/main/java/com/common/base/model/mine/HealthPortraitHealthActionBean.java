@@ -1,0 +1,8 @@
+package com.common.base.model.mine;
+
+import java.io.Serializable;
+
+public class HealthPortraitHealthActionBean implements Serializable {
+    public static class ListDTO implements Serializable {
+    }
+}

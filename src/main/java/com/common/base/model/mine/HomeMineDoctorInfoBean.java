@@ -1,0 +1,6 @@
+package com.common.base.model.mine;
+
+import java.io.Serializable;
+
+public class HomeMineDoctorInfoBean implements Serializable {
+}

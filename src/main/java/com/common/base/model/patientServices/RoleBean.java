@@ -1,0 +1,6 @@
+package com.common.base.model.patientServices;
+
+import java.io.Serializable;
+
+public class RoleBean implements Serializable {
+}

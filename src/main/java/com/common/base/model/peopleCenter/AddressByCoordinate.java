@@ -1,0 +1,13 @@
+package com.common.base.model.peopleCenter;
+
+import java.io.Serializable;
+
+public class AddressByCoordinate implements Serializable {
+    public String provinceCode;
+    public String cityCode;
+    public boolean areaCode;
+    public String streetCode;
+    public String streetName;
+    public String committeeCode;
+    public String detailAddress;
+}

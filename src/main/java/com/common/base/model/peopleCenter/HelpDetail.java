@@ -1,0 +1,59 @@
+package com.common.base.model.peopleCenter;
+
+import java.io.Serializable;
+
+public class HelpDetail implements Serializable {
+    public String issueStatus;
+    public String createdTime;
+    public String title;
+    public String content;
+    public String attachments;
+    public String responses;
+
+    public String getIssueStatus() {
+        return issueStatus;
+    }
+
+    public String getCreatedTime() {
+        return createdTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getAttachments() {
+        return attachments;
+    }
+
+    public String getResponses() {
+        return responses;
+    }
+
+    public static class Reply implements Serializable {
+        public String content;
+        public String type;
+        public String createdTime;
+        public String attachments;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCreatedTime() {
+            return createdTime;
+        }
+
+        public String getAttachments() {
+            return attachments;
+        }
+    }
+}

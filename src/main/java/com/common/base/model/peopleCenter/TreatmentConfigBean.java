@@ -1,0 +1,31 @@
+package com.common.base.model.peopleCenter;
+
+import java.io.Serializable;
+
+public class TreatmentConfigBean implements Serializable {
+    public String type;
+    public String priceSuggest;
+    public boolean status;
+    public String amount;
+    public boolean scheduleStatus;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getPriceSuggest() {
+        return priceSuggest;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public boolean isScheduleStatus() {
+        return scheduleStatus;
+    }
+}

@@ -1,0 +1,8 @@
+package com.common.base.model.search;
+
+import java.io.Serializable;
+
+public class SearchActicleVo implements Serializable {
+    public String code;
+    public boolean recommend;
+}

@@ -1,0 +1,9 @@
+package com.common.base.model.search;
+
+import java.io.Serializable;
+
+public class SearchVideoVo implements Serializable {
+    public String code;
+    public boolean recommend;
+    public String score;
+}

@@ -1,0 +1,6 @@
+package com.common.base.model.user;
+
+import java.io.Serializable;
+
+public class TreatyBody implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.common.base.model.video;
+
+import java.io.Serializable;
+
+public class VideoCallDetail implements Serializable {
+}

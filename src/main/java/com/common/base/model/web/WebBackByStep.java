@@ -1,0 +1,6 @@
+package com.common.base.model.web;
+
+import java.io.Serializable;
+
+public class WebBackByStep implements Serializable {
+}

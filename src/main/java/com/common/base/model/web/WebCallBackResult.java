@@ -1,0 +1,11 @@
+package com.common.base.model.web;
+
+import java.io.Serializable;
+
+public class WebCallBackResult implements Serializable {
+    public boolean result;
+
+    public WebCallBackResult(boolean result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,7 @@
+package com.common.base.rest;
+
+/**
+ * Another name for BaseApiProvider.
+ */
+public class ApiServiceHolder<T> extends BaseApiProvider<T> {
+}

@@ -1,0 +1,7 @@
+package com.common.base.util;
+
+/**
+ * Another name for UrlUtils.
+ */
+public class UrlUtil extends UrlUtils {
+}

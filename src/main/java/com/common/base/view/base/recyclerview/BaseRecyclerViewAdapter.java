@@ -1,0 +1,155 @@
+package com.common.base.view.base.recyclerview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list adapter over a list that it shares with its screen: rows come from getLayoutId and
+ * getViewHolder and are bound by onBindView with the data position. An optional header row
+ * comes first. updateList takes pages by offset (0 replaces the list) and keeps the paging state
+ * that RecyclerHelper's load-more reads.
+ */
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPE_HEADER = -1000;
+    protected Context context;
+    protected List<T> list;
+    protected OnItemClickListener onItemClickListener;
+    private View headerView;
+    private boolean loading;
+    private boolean hasMore;
+
+    public BaseRecyclerViewAdapter(Context context, List<T> list) {
+        this.context = context;
+        this.list = list == null ? new ArrayList<>() : list;
+    }
+
+    protected abstract int getLayoutId();
+
+    @NonNull
+    protected abstract RecyclerView.ViewHolder getViewHolder(View view);
+
+    protected abstract void onBindView(RecyclerView.ViewHolder holder, int position);
+
+    /**
+     * How many data rows show; the header is not counted.
+     */
+    public int getItemSize() {
+        return list.size();
+    }
+
+    private int getHeaderCount() {
+        return headerView == null ? 0 : 1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getItemSize() + getHeaderCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < getHeaderCount()) {
+            return TYPE_HEADER;
+        }
+        return getDataViewType(position - getHeaderCount());
+    }
+
+    /**
+     * The row type of a data position, for adapters with several row layouts.
+     */
+    protected int getDataViewType(int position) {
+        return 0;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {
+            };
+        }
+        return getViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == TYPE_HEADER) {
+            return;
+        }
+        onBindView(holder, position - getHeaderCount());
+    }
+
+    public void addHeaderView(View view) {
+        headerView = view;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    /**
+     * Clicks on these views report the row at position to the item click listener.
+     */
+    protected void setOnItemClick(final int position, View... views) {
+        for (final View view : views) {
+            if (view != null) {
+                view.setOnClickListener(v -> {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(position, v);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * A page at offset (0 replaces the rows, else appends them). More pages are expected while a
+     * page comes back full. Returns whether the list holds any row.
+     */
+    public boolean updateList(int offset, int pageSize, List<T> page) {
+        loading = false;
+        if (offset == 0) {
+            list.clear();
+        }
+        if (page != null) {
+            list.addAll(page);
+        }
+        hasMore = page != null && page.size() >= pageSize && pageSize > 0;
+        notifyDataSetChanged();
+        return !list.isEmpty();
+    }
+
+    public void clear() {
+        list.clear();
+        notifyDataSetChanged();
+    }
+
+    public boolean canLoadMore() {
+        return hasMore && !loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public boolean isRefreshOrLoadMoring() {
+        return loading;
+    }
+
+    public void refreshComplete() {
+        loading = false;
+    }
+
+    public void loadMoreFail() {
+        loading = false;
+    }
+}

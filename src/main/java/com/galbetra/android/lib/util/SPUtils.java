@@ -1,0 +1,5 @@
+package com.galbetra.android.lib.util;
+
+/** Other name of {@link SpUtil}: the same store. */
+public class SPUtils extends SpUtil {
+}

@@ -1,0 +1,5 @@
+package com.galbetra.android.lib.util;
+
+/** Other name of {@link ScreenUtil}. */
+public class ScreenUtils extends ScreenUtil {
+}

@@ -1,0 +1,5 @@
+package com.galbetra.android.lib.util;
+
+/** Other name of {@link ThreadUtils}. */
+public class ThreadUtil extends ThreadUtils {
+}

@@ -1,0 +1,5 @@
+package com.galbetra.android.lib.util;
+
+/** Other name of {@link WindowUtils}. */
+public class WindowUtil extends WindowUtils {
+}

@@ -1,0 +1,5 @@
+package com.galbetra.android.lib.util.file;
+
+/** Other name of {@link DirUtils}. */
+public class FilePathUtil extends DirUtils {
+}

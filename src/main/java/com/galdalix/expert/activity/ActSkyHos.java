@@ -1,0 +1,5 @@
+package com.galdalix.expert.activity;
+
+// SKELETON-OLD
+public class ActSkyHos {
+}

@@ -1,0 +1,5 @@
+package com.galdalix.expert.adapter;
+
+// SKELETON-OLD
+public class AdaPopFamousDoctorFangshiSelect {
+}

@@ -1,0 +1,5 @@
+package com.galdalix.expert.dialog;
+
+// SKELETON-OLD
+public class DialogProgress {
+}

@@ -1,0 +1,5 @@
+package com.galdalix.expert.fragment;
+
+// SKELETON-OLD
+public class FragCollectionSuccinct {
+}

@@ -1,0 +1,5 @@
+package com.galdalix.expert.http.request;
+
+// SKELETON-OLD
+public class Personal {
+}

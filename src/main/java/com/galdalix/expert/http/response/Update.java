@@ -1,0 +1,5 @@
+package com.galdalix.expert.http.response;
+
+// SKELETON-OLD
+public class Update {
+}

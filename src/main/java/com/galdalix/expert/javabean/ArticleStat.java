@@ -1,0 +1,5 @@
+package com.galdalix.expert.javabean;
+
+// SKELETON-OLD
+public class ArticleStat {
+}

@@ -1,0 +1,10 @@
+package com.galdalix.expert.json;
+
+// SKELETON-OLD
+public class CasesList {
+    public static class CaseDetail {
+    }
+
+    public static class Diaries {
+    }
+}

@@ -1,0 +1,5 @@
+package com.galdalix.expert.json;
+
+// SKELETON-OLD
+public class ProvinceBean {
+}

@@ -1,0 +1,5 @@
+package com.galdalix.expert.model.file;
+
+// SKELETON-OLD
+public class FileBean {
+}

@@ -1,0 +1,5 @@
+package com.galdalix.expert.utils;
+
+// SKELETON-OLD
+public class ConnectionChangeReceiver {
+}

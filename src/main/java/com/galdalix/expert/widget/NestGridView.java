@@ -1,0 +1,5 @@
+package com.galdalix.expert.widget;
+
+// SKELETON-OLD
+public class NestGridView {
+}

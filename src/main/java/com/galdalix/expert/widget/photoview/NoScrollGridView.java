@@ -1,0 +1,5 @@
+package com.galdalix.expert.widget.photoview;
+
+// SKELETON-OLD
+public class NoScrollGridView {
+}

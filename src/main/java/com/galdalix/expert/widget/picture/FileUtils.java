@@ -1,0 +1,5 @@
+package com.galdalix.expert.widget.picture;
+
+// SKELETON-OLD
+public class FileUtils {
+}

@@ -1,0 +1,5 @@
+package com.galdalix.frame.widget.view;
+
+// SKELETON-OLD
+public class XWebView {
+}

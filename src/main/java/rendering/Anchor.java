@@ -1,0 +1,7 @@
+package rendering;
+
+/**
+ * Where a layout is anchored.
+ */
+public class Anchor {
+}
