@@ -3,7 +3,7 @@ package model;
 import java.util.List;
 
 /**
- * 会议中经数据流在成员之间发送的控制消息，如 MUTE_AUDIO、KICK_OUT、PING；fromUid 为收到时的发送方
+ * 会议中经数据流在成员之间发送的控制消息，如 MUTE_AUDIO、KICK_OUT、PING；params 为目标成员的 uid，fromUid 为收到时的发送方
  */
 public class ControlMessage {
     private String type;
@@ -15,6 +15,10 @@ public class ControlMessage {
         this.type = type;
         this.action = action;
         this.params = params;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public String getAction() {

@@ -1,5 +1,6 @@
 package com.example.utils;
 
+import app.common.constants.ShareUrls;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -133,7 +134,7 @@ public class TagFlowHelper {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (isMedication) {
                     if (!StringUtils.isEmpty(medicationLink) && !"0".equals(medicationLink)) {
-                        LoginNavigator.navigate(context, String.format(UrlConfig.ShareUrls.Links.urlFormat, medicationLink));
+                        LoginNavigator.navigate(context, String.format(ShareUrls.DiseaseUrls.MEDICINAL_DETAIL, medicationLink));
                     }
                 }
                 return false;
@@ -187,7 +188,7 @@ public class TagFlowHelper {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (isMedication) {
                     if (!StringUtils.isEmpty(medicationLink) && !"0".equals(medicationLink)) {
-                        LoginNavigator.navigate(context, String.format(UrlConfig.ShareUrls.Links.urlFormat, medicationLink));
+                        LoginNavigator.navigate(context, String.format(ShareUrls.DiseaseUrls.MEDICINAL_DETAIL, medicationLink));
                     }
                 }
                 return false;

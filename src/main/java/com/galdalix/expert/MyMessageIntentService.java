@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.common.base.event.NotificationIntentServiceEvent;
 import com.galbetra.android.lib.util.LogUtil;
-import com.galdalix.expert.utils.PushNavigator;
+import com.galdalix.expert.utils.PushRouter;
 
 import java.util.Map;
 
@@ -49,9 +49,9 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
     @Override
     protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
         LogUtil.log(TAG, "onNotificationClickedWithNoAction ： " + " : " + title + " : " + summary + " : " + extraMap);
-        // Clicks with and without an action both hand the raw extra string to PushNavigator, so
+        // Clicks with and without an action both hand the raw extra string to PushRouter, so
         // the same payload leads to the same place either way.
-        PushNavigator.navigate(context,extraMap);
+        PushRouter.handlePushMessage(context,extraMap);
     }
 
     /**
@@ -66,7 +66,7 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
         LogUtil.log(TAG, "onNotificationOpened ： " +  " : " + title + " : " + summary + " : " + extraMap);
         // Same navigation as onNotificationClickedWithNoAction; keep the two in step when changing
         // either.
-        PushNavigator.navigate(context,extraMap);
+        PushRouter.handlePushMessage(context,extraMap);
     }
 
     /**

@@ -6,5 +6,5 @@ public class CityEvent {
     public String districtName;
     public int cityCode;
     public int districtCode;
-    public int princeCityCode;
+    public String princeCityCode;
 }

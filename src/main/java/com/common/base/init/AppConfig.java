@@ -57,4 +57,8 @@ public class AppConfig {
     public void logout() {
         store().logout();
     }
+
+    public void clearLoginInfo() {
+        store().logout();
+    }
 }

@@ -4,8 +4,4 @@ package com.common.base.init;
  * Another name for AppConfig.
  */
 public class AppManager extends AppConfig {
-
-    public void clearLoginInfo() {
-        logout();
-    }
 }

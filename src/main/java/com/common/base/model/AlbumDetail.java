@@ -29,8 +29,8 @@ public class AlbumDetail implements Serializable {
         public String videoCode;
         public String img;
         public String name;
-        public String duration;
-        public AlbumVideosBean.OwnerDetailBean ownerDetail;
+        public long duration;
+        public OwnerDetailBean ownerDetail;
 
         public String getVideoCode() {
             return videoCode;
@@ -44,11 +44,8 @@ public class AlbumDetail implements Serializable {
             return name;
         }
 
-        public String getDuration() {
+        public long getDuration() {
             return duration;
-        }
-
-        public static class OwnerDetailBean implements Serializable {
         }
     }
 }

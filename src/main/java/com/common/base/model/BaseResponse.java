@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class BaseResponse<T> implements Serializable {
     public String msg;
     public String code;
-    public String data;
+    public T data;
 }

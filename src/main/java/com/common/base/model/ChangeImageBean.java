@@ -3,10 +3,10 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class ChangeImageBean implements Serializable {
-    public String changePosition;
+    public int changePosition;
     public String changeUrl;
 
-    public String getChangePosition() {
+    public int getChangePosition() {
         return changePosition;
     }
 

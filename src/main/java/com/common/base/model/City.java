@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class City implements Serializable {
-    public int code;
+    public String code;
     public String name;
     public int parentCode;
     public List<City> subDivisions;

@@ -22,6 +22,7 @@ public class HomeContentBean implements Serializable {
     public ArticleBean article;
     public AlbumBean album;
     public String resourceTypeStr;
+    public int itemType;
 
     public String getResourceType() {
         return resourceType;
@@ -31,11 +32,15 @@ public class HomeContentBean implements Serializable {
         return id;
     }
 
+    public int getItemType() {
+        return itemType;
+    }
+
     public static class AlbumBean implements Serializable {
         public String albumId;
         public String albumName;
         public String albumImg;
-        public String albumTotalVideos;
+        public int albumTotalVideos;
         public String albumDescription;
 
         public String getAlbumId() {
@@ -50,7 +55,7 @@ public class HomeContentBean implements Serializable {
             return albumImg;
         }
 
-        public String getAlbumTotalVideos() {
+        public int getAlbumTotalVideos() {
             return albumTotalVideos;
         }
 
@@ -93,6 +98,11 @@ public class HomeContentBean implements Serializable {
         }
 
         public static class LogosBean implements Serializable {
+            public String additionalProp1;
+
+            public String getAdditionalProp1() {
+                return additionalProp1;
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.common.base.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HomeContentOwner implements Serializable {
     public String userId;
@@ -11,7 +12,7 @@ public class HomeContentOwner implements Serializable {
     public String tags;
     public String medicalBranchName;
     public String hospitalName;
-    public String userTags;
+    public List<String> userTags;
     public boolean isFollowed;
 
     public String getUserId() {
@@ -42,7 +43,7 @@ public class HomeContentOwner implements Serializable {
         return hospitalName;
     }
 
-    public String getUserTags() {
+    public List<String> getUserTags() {
         return userTags;
     }
 }

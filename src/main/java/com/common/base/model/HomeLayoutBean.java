@@ -15,5 +15,10 @@ public class HomeLayoutBean implements Serializable {
         public ImageBean.Bean get(int arg0) { // TODO-CBM src/main/java/com/lorvario/homedzj/view/customerviews/home/HomeContentVideoAndLiveView.java:229
             return null;
         }
+
+        public static class Bean implements Serializable {
+            public String url;
+            public float aspectRatio;
+        }
     }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShareBodyBean implements Serializable {
-    public List<Object> innerBean;
+    public List<ShareBodyInnerBean> innerBean;
 
-    public List<Object> getInnerBean() {
+    public List<ShareBodyInnerBean> getInnerBean() {
         return innerBean;
     }
 }

@@ -14,6 +14,10 @@ public class ImageLoader2 extends ImageLoader {
         loadImageSafely(context, url, imageView);
     }
 
+    public static void display(Context context, String url, ImageView imageView) {
+        loadImageSafely(context, url, imageView);
+    }
+
     public static void loadImage(Context context, String url, ImageView imageView) {
         loadImageSafely(context, url, imageView);
     }

@@ -72,6 +72,17 @@ public class TextViewUtils {
         setText(view, value);
     }
 
+    public static void fillTextView(TextView view, CharSequence text) {
+        setText(view, text);
+    }
+
+    /**
+     * A number without a trailing ".0"; null shows as empty.
+     */
+    public static void setDoubleText(TextView view, Double value) {
+        setText(view, StringUtils.formatNumber(value));
+    }
+
     public static void setTextValue(TextView view, CharSequence text) {
         setText(view, text);
     }

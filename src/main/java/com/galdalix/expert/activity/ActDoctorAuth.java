@@ -375,7 +375,7 @@ public class ActDoctorAuth extends XActivity {
     private int selectedPosition = -1;// 被选中的图片位置
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
 
 

@@ -292,7 +292,7 @@ public class ActExpertChuandaoAdd extends XActivity {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         Log.d("ondestroy", "ondestroy");
         try {

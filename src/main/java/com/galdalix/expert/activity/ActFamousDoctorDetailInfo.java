@@ -226,7 +226,7 @@ public class ActFamousDoctorDetailInfo extends MFragmentActivity implements
             }
         }
 
-        if (son.metod.equals("ColMyDoctor")) {
+        if (son.mgetmethod.equals("ColMyDoctor")) {
             AcademicApplyforJson cjson = (AcademicApplyforJson) son.build;
             if (cjson.code.equals("200")) {
                 ToastShow.Toast(this,  isCol ? "取消收藏" : "收藏成功");
@@ -239,7 +239,7 @@ public class ActFamousDoctorDetailInfo extends MFragmentActivity implements
             }
         }
 
-        if (son.metod.equals("getConsultOrOperatePoint")) {
+        if (son.mgetmethod.equals("getConsultOrOperatePoint")) {
             final GetConsultPointJson json = (GetConsultPointJson) son.build;
             if (json.code.equals("200")) {
                 // Cancelling does nothing. Only confirming opens the case form.

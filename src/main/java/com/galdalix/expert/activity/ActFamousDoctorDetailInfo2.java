@@ -362,7 +362,7 @@ public class ActFamousDoctorDetailInfo2 extends MFragmentActivity implements Vie
 					ToastShow.Toast(this, Json.message);
 				}
 			}
-			if (son.metod.equals("ColMyDoctor")) {
+			if (son.mgetmethod.equals("ColMyDoctor")) {
 
 				AcademicApplyforJson academicApplyforJson = (AcademicApplyforJson) son.build;
 				if (academicApplyforJson.code.equals("200")) {
@@ -377,7 +377,7 @@ public class ActFamousDoctorDetailInfo2 extends MFragmentActivity implements Vie
 					ToastShow.Toast(this, academicApplyforJson.message);
 				}
 			}
-			if (son.metod.equals("selectDoctorInfo")) {
+			if (son.mgetmethod.equals("selectDoctorInfo")) {
 
 				LCollectionDoctorInfoJson lCollectionDoctorInfoJson = (LCollectionDoctorInfoJson) son.build;
 				if (lCollectionDoctorInfoJson.code.equals("200")) {
@@ -391,7 +391,7 @@ public class ActFamousDoctorDetailInfo2 extends MFragmentActivity implements Vie
 				}
 			}
 
-			if (son.metod.equals("getConsultOrOperatePoint")) {
+			if (son.mgetmethod.equals("getConsultOrOperatePoint")) {
 
 				final GetConsultPointJson json = (GetConsultPointJson) son.build;
 				if (json.code.equals("200")) {

@@ -100,10 +100,10 @@ public class ActFrame extends MActivityGroup {
                     if (update != null) {
                         if (!update.isUpdate()) {
                             popVersion = new PopVersionInfo(ActFrame.this, itemsOnClick, update, 0);
-                            popVersion.showAtLocation(findViewById(R.id.rl_show_top), Gravity.CENTER, 0, 0);
+                            popVersion.showAtLocation((View) findViewById(R.id.rl_show_top), Gravity.CENTER, 0, 0);
                         } else {
                             popVersion = new PopVersionInfo(ActFrame.this, itemsOnClick, update, 1);
-                            popVersion.showAtLocation(findViewById(R.id.rl_show_top), Gravity.CENTER, 0, 0);
+                            popVersion.showAtLocation((View) findViewById(R.id.rl_show_top), Gravity.CENTER, 0, 0);
                         }
                     }
                 }

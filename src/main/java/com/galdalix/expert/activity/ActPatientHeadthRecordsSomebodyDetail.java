@@ -86,7 +86,7 @@ public class ActPatientHeadthRecordsSomebodyDetail extends MFragmentActivity imp
                     PopShowAdvice showAdvice = new PopShowAdvice(ActPatientHeadthRecordsSomebodyDetail.this,
                             ActPatientHeadthRecordsSomebodyDetail.this,
                             info,"病历笔记",dialog_msg,"");
-                    showAdvice.showAtLocation(findViewById(R.id.detail_ll),
+                    showAdvice.showAtLocation((View) findViewById(R.id.detail_ll),
                             Gravity.CENTER, 0, 0);
                     // Returning here skips the error toast, which is shown only when the code is
                     // not "200".

@@ -64,7 +64,7 @@ public final class FragmentFamilyPhysicianLayoutBinding implements ViewBinding {
   public final View topView;
 
   @NonNull
-  public final View unLoginImg;
+  public final ImageView unLoginImg;
 
   @NonNull
   public final View unLoginView;
@@ -86,7 +86,7 @@ public final class FragmentFamilyPhysicianLayoutBinding implements ViewBinding {
       @NonNull TabLayout tabLayout,
       @NonNull View tipToLogin,
       @NonNull View topView,
-      @NonNull View unLoginImg,
+      @NonNull ImageView unLoginImg,
       @NonNull View unLoginView,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -212,7 +212,7 @@ public final class FragmentFamilyPhysicianLayoutBinding implements ViewBinding {
       }
 
       id = R.id.un_login_img;
-      View unLoginImg = ViewBindings.findChildViewById(rootView, id);
+      ImageView unLoginImg = ViewBindings.findChildViewById(rootView, id);
       if (unLoginImg == null) {
         break missingId;
       }

@@ -1,5 +1,20 @@
 package com.galdalix.expert.json;
 
-// SKELETON-OLD
+/** A district of province_data.xml. */
 public class DistrictBean {
+    private String name;
+    private String zipcode;
+
+    public DistrictBean(String name, String zipcode) {
+        this.name = name;
+        this.zipcode = zipcode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getZipcode() {
+        return zipcode;
+    }
 }

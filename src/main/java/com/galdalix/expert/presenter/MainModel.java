@@ -71,7 +71,7 @@ public class MainModel extends MainBaseViewModel {
     public void loadSettings() {
         // Fetches only when the cached settings are stale; otherwise this call posts nothing.
         if (AppConfigStore.getInstance().isSettingsStale()) {
-            builder(getApi().getAppSettings("10"), new BaseSubscriber<List<AppSettings>>(this, false) {
+            builder(getApi().getGlobalSettings("10"), new BaseSubscriber<List<AppSettings>>(this, false) {
                 @Override
                 public void onNext(List<AppSettings> list) {
                     // Each setting is logged only in debug builds.
@@ -87,7 +87,7 @@ public class MainModel extends MainBaseViewModel {
     }
 
     public void loadDialogShow() {
-        builder(getApi().getMainDialogShow(), new BaseSubscriber<MainDialogShow>(this, false) {
+        builder(getApi().getPopup(), new BaseSubscriber<MainDialogShow>(this, false) {
             @Override
             public void onNext(MainDialogShow data) {
                 // A null response is dropped, so dialogShow never receives null from here.
@@ -104,7 +104,7 @@ public class MainModel extends MainBaseViewModel {
     public static final String FOOTER_NAV_TYPE = "footerNav";
 
     public void loadBottomNavigation() {
-        builder(getApi().getMainFloorData(AppUtils.getAppVersion(context)), new BaseSubscriber<List<MainFloorData>>(this, false) {
+        builder(getApi().getFloor(AppUtils.getAppVersion(context)), new BaseSubscriber<List<MainFloorData>>(this, false) {
             @Override
             public void onNext(List<MainFloorData> data) {
                 // A null or empty list posts neither floorData nor bottomNavigation.
@@ -134,7 +134,7 @@ public class MainModel extends MainBaseViewModel {
     }
 
     public void loadUnreadCount() {
-        builder(getApi().getUnreadCount(), new BaseSubscriber<Integer>(this, false) {
+        builder(getApi().getTotalUnread(), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer data) {
                 unreadCount.postValue(data);
@@ -143,7 +143,7 @@ public class MainModel extends MainBaseViewModel {
     }
 
     public void loadConsultInfo() {
-        builder(getApi().getPatientConsultInfo(), new BaseSubscriber<PatientConsultInfo>(this, false) {
+        builder(getApi().getHealthPortraitNotice(), new BaseSubscriber<PatientConsultInfo>(this, false) {
             @Override
             public void onNext(PatientConsultInfo info) {
                 // The sign flag is set before observers are notified, so they read the new value.
@@ -164,7 +164,7 @@ public class MainModel extends MainBaseViewModel {
 
     public void refreshStatus() {
         // The response is ignored; nothing is posted either way.
-        builder(getApi().refreshStatus(), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().getSystemMessagePush(), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
 

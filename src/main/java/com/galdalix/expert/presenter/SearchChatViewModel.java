@@ -44,7 +44,7 @@ public class SearchChatViewModel extends MainBaseViewModel {
      */
     public void shareMessages(List<ShareBodyInnerBean> list) {
         // shareResult carries the raw response; nothing is posted on error.
-        builder(getApi().shareMessages(list), new BaseSubscriber<Object>(this) {
+        builder(getApi().sendBatchMessages(list), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object data) {
                 shareResult.postValue(data);

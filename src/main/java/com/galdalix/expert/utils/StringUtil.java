@@ -116,6 +116,16 @@ public class StringUtil {
         return isEmptyToString(type);
     }
 
+    /** The text without its characters from start to end: deleteByteLength("1990-05-01", 4, 10) is "1990". */
+    public static String deleteByteLength(String s, int start, int end) {
+        return s.substring(0, start) + s.substring(end);
+    }
+
+    /** The age in years this year of someone born in the year that birthday starts with. */
+    public static Integer getAgeSize(String birthday) {
+        return Integer.parseInt(getDataTime("yyyy")) - Integer.parseInt(birthday.substring(0, 4));
+    }
+
     public static String getDataTime(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }

@@ -1,5 +1,18 @@
 package com.galdalix.expert.widget;
 
-// SKELETON-OLD
-public class CustomListView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/** A list as tall as all its rows, for use inside a scrolling page. */
+public class CustomListView extends ListView {
+
+    public CustomListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
 }

@@ -5,10 +5,10 @@ import android.graphics.Outline;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
-import android.widget.ImageView;
+import com.mdx.mobile.widget.UILImageView;
 
-/** An image view with rounded corners. */
-public class XCRoundRectImageView extends ImageView {
+/** An image view with rounded corners that loads its picture from a URL. */
+public class XCRoundRectImageView extends UILImageView {
 
     public XCRoundRectImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -3,6 +3,7 @@ package com.lorvario.ai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -17,10 +18,10 @@ public final class AiActivityGptMainV2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View gpt;
+  public final FrameLayout gpt;
 
   private AiActivityGptMainV2Binding(@NonNull LinearLayout rootView,
-      @NonNull View gpt) {
+      @NonNull FrameLayout gpt) {
     this.rootView = rootView;
     this.gpt = gpt;
   }
@@ -51,7 +52,7 @@ public final class AiActivityGptMainV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gpt;
-      View gpt = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout gpt = ViewBindings.findChildViewById(rootView, id);
       if (gpt == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,7 +48,7 @@ public final class HomeDzjInformationBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View toSearch;
+  public final TextView toSearch;
 
   @NonNull
   public final ViewPager2 viewPager2;
@@ -61,7 +62,7 @@ public final class HomeDzjInformationBinding implements ViewBinding {
       @NonNull View menuBtn,
       @NonNull VpSwipeRefreshLayout swipeLayout,
       @NonNull TabLayout tabLayout,
-      @NonNull View toSearch,
+      @NonNull TextView toSearch,
       @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.appBar = appBar;
@@ -150,7 +151,7 @@ public final class HomeDzjInformationBinding implements ViewBinding {
       }
 
       id = R.id.to_search;
-      View toSearch = ViewBindings.findChildViewById(rootView, id);
+      TextView toSearch = ViewBindings.findChildViewById(rootView, id);
       if (toSearch == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvario.homedzj.R;
+import com.lorvario.homedzj.view.customerviews.homeView.HomeNoticeRotationView;
 
 public final class HomeDzjItemNoticesBinding implements ViewBinding {
   @NonNull
@@ -28,13 +29,13 @@ public final class HomeDzjItemNoticesBinding implements ViewBinding {
   public final RelativeLayout rlNotice;
 
   @NonNull
-  public final View vRotationNotice;
+  public final HomeNoticeRotationView vRotationNotice;
 
   private HomeDzjItemNoticesBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivClose,
       @NonNull ImageView ivNotice,
       @NonNull RelativeLayout rlNotice,
-      @NonNull View vRotationNotice) {
+      @NonNull HomeNoticeRotationView vRotationNotice) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivNotice = ivNotice;
@@ -86,7 +87,7 @@ public final class HomeDzjItemNoticesBinding implements ViewBinding {
       }
 
       id = R.id.v_rotation_notice;
-      View vRotationNotice = ViewBindings.findChildViewById(rootView, id);
+      HomeNoticeRotationView vRotationNotice = ViewBindings.findChildViewById(rootView, id);
       if (vRotationNotice == null) {
         break missingId;
       }

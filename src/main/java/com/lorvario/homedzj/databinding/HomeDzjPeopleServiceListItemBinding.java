@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,14 +22,14 @@ public final class HomeDzjPeopleServiceListItemBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View text;
+  public final TextView text;
 
   @NonNull
   public final View unLogin;
 
   private HomeDzjPeopleServiceListItemBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView,
-      @NonNull View text,
+      @NonNull TextView text,
       @NonNull View unLogin) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -68,7 +69,7 @@ public final class HomeDzjPeopleServiceListItemBinding implements ViewBinding {
       }
 
       id = R.id.text;
-      View text = ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

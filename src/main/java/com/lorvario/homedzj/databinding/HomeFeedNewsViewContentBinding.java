@@ -25,7 +25,7 @@ public final class HomeFeedNewsViewContentBinding implements ViewBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final View newsImageView;
+  public final ImageView newsImageView;
 
   @NonNull
   public final TextView newsTitle;
@@ -36,7 +36,7 @@ public final class HomeFeedNewsViewContentBinding implements ViewBinding {
   private HomeFeedNewsViewContentBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivDelete,
       @NonNull LinearLayout linearLayout,
-      @NonNull View newsImageView,
+      @NonNull ImageView newsImageView,
       @NonNull TextView newsTitle,
       @NonNull TextView tvSourceName) {
     this.rootView = rootView;
@@ -85,7 +85,7 @@ public final class HomeFeedNewsViewContentBinding implements ViewBinding {
       }
 
       id = R.id.news_image_view;
-      View newsImageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView newsImageView = ViewBindings.findChildViewById(rootView, id);
       if (newsImageView == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ public final class HomeItemDatasetPopularizeScienceBinding implements ViewBindin
   public final TextView toAll;
 
   @NonNull
-  public final View topImg;
+  public final ImageView topImg;
 
   @NonNull
   public final TextView value;
@@ -56,7 +56,7 @@ public final class HomeItemDatasetPopularizeScienceBinding implements ViewBindin
       @NonNull Space space,
       @NonNull TextView time,
       @NonNull TextView toAll,
-      @NonNull View topImg,
+      @NonNull ImageView topImg,
       @NonNull TextView value) {
     this.rootView = rootView;
     this.introduction = introduction;
@@ -138,7 +138,7 @@ public final class HomeItemDatasetPopularizeScienceBinding implements ViewBindin
       }
 
       id = R.id.top_img;
-      View topImg = ViewBindings.findChildViewById(rootView, id);
+      ImageView topImg = ViewBindings.findChildViewById(rootView, id);
       if (topImg == null) {
         break missingId;
       }

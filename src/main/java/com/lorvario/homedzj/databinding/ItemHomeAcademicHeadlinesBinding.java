@@ -20,10 +20,10 @@ public final class ItemHomeAcademicHeadlinesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View healthHeadlineImg;
+  public final ImageView healthHeadlineImg;
 
   @NonNull
-  public final View healthHeadlineImg1;
+  public final ImageView healthHeadlineImg1;
 
   @NonNull
   public final TextView healthHeadlineTitle;
@@ -32,7 +32,7 @@ public final class ItemHomeAcademicHeadlinesBinding implements ViewBinding {
   public final TextView healthHeadlineTitle1;
 
   @NonNull
-  public final View isVideoIcon;
+  public final ImageView isVideoIcon;
 
   @NonNull
   public final ImageView ivOccupying;
@@ -47,11 +47,11 @@ public final class ItemHomeAcademicHeadlinesBinding implements ViewBinding {
   public final RelativeLayout rlyHealthHeadlineContent1;
 
   private ItemHomeAcademicHeadlinesBinding(@NonNull LinearLayout rootView,
-      @NonNull View healthHeadlineImg,
-      @NonNull View healthHeadlineImg1,
+      @NonNull ImageView healthHeadlineImg,
+      @NonNull ImageView healthHeadlineImg1,
       @NonNull TextView healthHeadlineTitle,
       @NonNull TextView healthHeadlineTitle1,
-      @NonNull View isVideoIcon,
+      @NonNull ImageView isVideoIcon,
       @NonNull ImageView ivOccupying,
       @NonNull View relativeLayout,
       @NonNull RelativeLayout rlyHealthHeadlineContent,
@@ -94,13 +94,13 @@ public final class ItemHomeAcademicHeadlinesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.health_headline_img;
-      View healthHeadlineImg = ViewBindings.findChildViewById(rootView, id);
+      ImageView healthHeadlineImg = ViewBindings.findChildViewById(rootView, id);
       if (healthHeadlineImg == null) {
         break missingId;
       }
 
       id = R.id.health_headline_img1;
-      View healthHeadlineImg1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView healthHeadlineImg1 = ViewBindings.findChildViewById(rootView, id);
       if (healthHeadlineImg1 == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ItemHomeAcademicHeadlinesBinding implements ViewBinding {
       }
 
       id = R.id.is_video_icon;
-      View isVideoIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView isVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (isVideoIcon == null) {
         break missingId;
       }

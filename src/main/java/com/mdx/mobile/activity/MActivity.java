@@ -51,7 +51,8 @@ public abstract class MActivity extends Activity implements MPage.Host {
     protected void pause() {
     }
 
-    protected void destroy() {
+    /** The page's own clean-up, run from onDestroy; public because Context declares destroy(). */
+    public void destroy() {
     }
 
     public String getId() {

@@ -94,7 +94,8 @@ public abstract class MActivityGroup extends ActivityGroup implements MPage.Host
     protected void pause() {
     }
 
-    protected void destroy() {
+    /** The page's own clean-up, run from onDestroy; public because Context declares destroy(). */
+    public void destroy() {
     }
 
     public String getId() {

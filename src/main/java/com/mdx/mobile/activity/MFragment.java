@@ -18,7 +18,10 @@ import com.mdx.mobile.http.Updateone;
 public abstract class MFragment extends Fragment implements MPage.Host {
     private final MPage page = new MPage(this);
     private ProgressDialog load;
-    private View contentView;
+    /** The root view that create() set, for subclasses to find their views in. */
+    protected View contextView;
+    /** False leaves the loading dialog out of the requests that follow. */
+    public boolean LoadShow = true;
     private LayoutInflater inflater;
     private ViewGroup container;
 
@@ -31,15 +34,15 @@ public abstract class MFragment extends Fragment implements MPage.Host {
         page.open();
         create(savedInstanceState);
         dataLoad(new int[]{0});
-        return contentView;
+        return contextView;
     }
 
     public void setContentView(int layoutId) {
-        contentView = inflater.inflate(layoutId, container, false);
+        contextView = inflater.inflate(layoutId, container, false);
     }
 
     public View findViewById(int id) {
-        return contentView.findViewById(id);
+        return contextView.findViewById(id);
     }
 
     @Override
@@ -85,7 +88,7 @@ public abstract class MFragment extends Fragment implements MPage.Host {
     }
 
     public void showLoad() {
-        if (load == null && getActivity() != null) load = ProgressDialog.show(getActivity(), null, null, true, true);
+        if (LoadShow && load == null && getActivity() != null) load = ProgressDialog.show(getActivity(), null, null, true, true);
     }
 
     public void closeLoad() {

@@ -2,6 +2,8 @@ package com.mdx.mobile.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,6 +16,8 @@ import com.mdx.mobile.http.Updateone;
 public abstract class MFragmentActivity extends FragmentActivity implements MPage.Host {
     private final MPage page = new MPage(this);
     private ProgressDialog load;
+    /** Runs a page's delayed and repeated work on the main thread. */
+    protected final Handler handler = new Handler(Looper.getMainLooper());
 
     protected abstract void create(Bundle savedInstanceState);
 
@@ -51,7 +55,8 @@ public abstract class MFragmentActivity extends FragmentActivity implements MPag
     protected void pause() {
     }
 
-    protected void destroy() {
+    /** The page's own clean-up, run from onDestroy; public because Context declares destroy(). */
+    public void destroy() {
     }
 
     public String getId() {

@@ -19,6 +19,17 @@ public abstract class MAdapter<T> extends BaseAdapter {
         return context;
     }
 
+    /** Adds the items at the end and shows them. */
+    public void AddAll(List<T> items) {
+        list.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        list.clear();
+        notifyDataSetChanged();
+    }
+
     public T get(int position) {
         return list.get(position);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.mdx.mobile.Frame;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -31,7 +32,7 @@ public class MImageView extends ImageView {
         if (obj instanceof Integer) {
             setImageResource((Integer) obj);
         } else if (obj != null) {
-            loader(getContext()).displayImage(obj.toString(), this);
+            loader(getContext()).displayImage(Frame.url(obj.toString()), this);
         }
     }
 

@@ -12,6 +12,7 @@ import callback.ResultCallback;
 import com.common.base.AppResources;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.BaseResponse;
+import com.common.base.base.base.simple.SimpleListContract;
 import com.common.base.base.presenter.ResponsePresenter;
 import com.common.base.util.view.TabFilterHelper;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
@@ -25,7 +26,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFragment<ListPageContract.Page.Presenter<V>> implements ListPageContract.Page.BaseView<List<E>> {
+public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFragment<SimpleListContract.Presenter<V>> implements SimpleListContract.View2<List<E>> {
 
     CommonSearchEditTextView searchView;
     RecyclerView resultList;
@@ -212,7 +213,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
     }
 
     @Override
-    public void onDataLoaded(List<E> data, int page, int size) {
+    public void onPageLoaded(List<E> data, int page, int size) {
         onLoadResult(data, page, size);
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
@@ -251,7 +252,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
     }
 
     @Override
-    protected ListPageContract.Page.Presenter<V> getPresenter() {
+    protected SimpleListContract.Presenter<V> getPresenter() {
         return new ResponsePresenter<>(false);
     }
 

@@ -72,7 +72,7 @@ public class RichTextWebView extends DZJWebView {
                             && !uri.getHost().contains("example.clinic")
                     ) {
                         DeepLinkUtil.handleDeepLink(RichTextWebView.this.getContext(), url);
-                        AnalyseUtil.getInstance().logEvent("111003", "OUTER_LINK", url, "", "", activity != null ? activity.getClass().getSimpleName() : "");
+                        AnalyseUtil.getInstance().trackContextView("111003", "OUTER_LINK", url, "", "", activity != null ? activity.getClass().getSimpleName() : "");
                         return true;
                     }
                     if (!TextUtils.isEmpty(webView.getUrl()) && url.equals(webView.getUrl())) {

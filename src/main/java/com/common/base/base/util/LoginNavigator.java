@@ -157,6 +157,10 @@ public class LoginNavigator {
         open(context, url);
     }
 
+    public static void openLink(Context context, String url) {
+        navigate(context, url);
+    }
+
     public static void openWeb(Context context, String url) {
         open(context, url);
     }
@@ -170,6 +174,13 @@ public class LoginNavigator {
      */
     public static void navigate(Context context, String url) {
         DeepLinkUtil.handleDeepLink(context, url);
+    }
+
+    /**
+     * The native link when the app can open it, else the web address.
+     */
+    public static void navigate(Context context, String nativeUrl, String h5Url) {
+        DeepLinkUtil.handleDeepLinkOrUrl(context, nativeUrl, h5Url);
     }
 
     public static void navigateTo(Context context, String url) {

@@ -21,6 +21,14 @@ public class RouteUtils extends LoginNavigator {
         DeepLinkUtil.handleDeepLinkOrUrl(context, nativeUrl, h5Url);
     }
 
+    public static void routeNativeOrH5(Context context, String nativeUrl, String h5Url) {
+        route(context, nativeUrl, h5Url);
+    }
+
+    public static void routeUrl(Context context, String url) {
+        openUrl(context, url);
+    }
+
     public static void openUrl(Context context, String nativeUrl, String h5Url) {
         route(context, nativeUrl, h5Url);
     }

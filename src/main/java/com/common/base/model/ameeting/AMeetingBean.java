@@ -10,8 +10,8 @@ public class AMeetingBean implements Serializable {
     public String description;
     public String conferenceCode;
     public String liveVideoInfoCode;
-    public String managers;
-    public String mainSpeakers;
+    public List<MainSpeaker> managers;
+    public List<MainSpeaker> mainSpeakers;
     public List<ImageBanner> advertisements;
 
     public String getImg() {
@@ -34,11 +34,11 @@ public class AMeetingBean implements Serializable {
         return liveVideoInfoCode;
     }
 
-    public String getManagers() {
+    public List<MainSpeaker> getManagers() {
         return managers;
     }
 
-    public String getMainSpeakers() {
+    public List<MainSpeaker> getMainSpeakers() {
         return mainSpeakers;
     }
 
@@ -47,8 +47,8 @@ public class AMeetingBean implements Serializable {
     }
 
     public static class MainSpeaker implements Serializable {
-        public boolean uid;
-        public boolean shareScreenUid;
+        public int uid;
+        public int shareScreenUid;
         public String gender;
         public String accountCode;
         public String name;
@@ -57,11 +57,11 @@ public class AMeetingBean implements Serializable {
         public String content;
         public boolean checked;
 
-        public boolean getUid() {
+        public int getUid() {
             return uid;
         }
 
-        public boolean getShareScreenUid() {
+        public int getShareScreenUid() {
             return shareScreenUid;
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
 
-public class CaseTag implements Serializable, Parcelable, Comparable<CaseTag> {
+public class CaseTag implements Serializable, Parcelable, Comparable<CaseTag>, Cloneable {
     public String fragmentId;
     public String detail;
     public String type;
@@ -16,6 +16,15 @@ public class CaseTag implements Serializable, Parcelable, Comparable<CaseTag> {
     public int position;
     public boolean isSelfAdd;
     public String code;
+
+    @Override
+    public CaseTag clone() {
+        try {
+            return (CaseTag) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public CaseTag() {
     }

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MedBrainElementBean implements Serializable {
-    public String DOUBT_AND_ANSWER;
+    public List<DOUBTANDANSWERBean> DOUBT_AND_ANSWER;
     public List<DIAGNOSISBean> DIAGNOSIS;
-    public String ESSENTIAL_POINT;
-    public String TREATMENT;
+    public List<ESSENTIALPOINTBean> ESSENTIAL_POINT;
+    public List<TREATMENTBean> TREATMENT;
     public List<TREATMENTBean_V2> TREATMENT_V2;
-    public String OPERATION_FACTOR;
+    public List<DIAGNOSISBean> OPERATION_FACTOR;
 
-    public String getDOUBT_AND_ANSWER() {
+    public List<DOUBTANDANSWERBean> getDOUBT_AND_ANSWER() {
         return DOUBT_AND_ANSWER;
     }
 
@@ -19,11 +19,11 @@ public class MedBrainElementBean implements Serializable {
         return DIAGNOSIS;
     }
 
-    public String getESSENTIAL_POINT() {
+    public List<ESSENTIALPOINTBean> getESSENTIAL_POINT() {
         return ESSENTIAL_POINT;
     }
 
-    public String getTREATMENT() {
+    public List<TREATMENTBean> getTREATMENT() {
         return TREATMENT;
     }
 
@@ -31,7 +31,7 @@ public class MedBrainElementBean implements Serializable {
         return TREATMENT_V2;
     }
 
-    public String getOPERATION_FACTOR() {
+    public List<DIAGNOSISBean> getOPERATION_FACTOR() {
         return OPERATION_FACTOR;
     }
 
@@ -45,7 +45,7 @@ public class MedBrainElementBean implements Serializable {
 
     public static class DIAGNOSISBean implements Serializable {
         public DIAGNOSISBean.ContributorBean contributor;
-        public DIAGNOSISBean.DiagnosisPayloadBean diagnosisPayload;
+        public DiagnosisPayloadBean diagnosisPayload;
         public String expertTeamName;
         public boolean isAccept;
         public DIAGNOSISBean.OperationFactorPayloadBean operationFactorPayload;
@@ -55,7 +55,7 @@ public class MedBrainElementBean implements Serializable {
             return contributor;
         }
 
-        public DIAGNOSISBean.DiagnosisPayloadBean getDiagnosisPayload() {
+        public DiagnosisPayloadBean getDiagnosisPayload() {
             return diagnosisPayload;
         }
 
@@ -71,28 +71,45 @@ public class MedBrainElementBean implements Serializable {
             return code;
         }
 
-        public void setDiagnosisPayload(DIAGNOSISBean.DiagnosisPayloadBean diagnosisPayload) {
+        public void setDiagnosisPayload(DiagnosisPayloadBean diagnosisPayload) {
             this.diagnosisPayload = diagnosisPayload;
         }
 
         public static class ContributorBean implements Serializable {
-        }
+            public String profileImage;
+            public String name;
+            public String tags;
 
-        public static class DiagnosisPayloadBean implements Serializable {
+            public String getProfileImage() {
+                return profileImage;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getTags() {
+                return tags;
+            }
         }
 
         public static class OperationFactorPayloadBean implements Serializable {
+            public String operationName;
+            public List<String> operationAlias;
+            public List<String> diseaseNames;
+            public String factorId;
+            public String revisionNumber;
         }
     }
 
     public static class DOUBTANDANSWERBean implements Serializable {
-        public DOUBTANDANSWERBean.DoubtAndAnswerPayloadBean doubtAndAnswerPayload;
+        public DoubtAndAnswerPayloadBean doubtAndAnswerPayload;
         public String code;
         public boolean isAccept;
         public DOUBTANDANSWERBean.ContributorBean contributor;
         public String expertTeamName;
 
-        public DOUBTANDANSWERBean.DoubtAndAnswerPayloadBean getDoubtAndAnswerPayload() {
+        public DoubtAndAnswerPayloadBean getDoubtAndAnswerPayload() {
             return doubtAndAnswerPayload;
         }
 
@@ -109,15 +126,27 @@ public class MedBrainElementBean implements Serializable {
         }
 
         public static class ContributorBean implements Serializable {
-        }
+            public String name;
+            public String profileImage;
+            public String tags;
 
-        public static class DoubtAndAnswerPayloadBean implements Serializable {
+            public String getName() {
+                return name;
+            }
+
+            public String getProfileImage() {
+                return profileImage;
+            }
+
+            public String getTags() {
+                return tags;
+            }
         }
     }
 
     public static class ESSENTIALPOINTBean implements Serializable {
         public ESSENTIALPOINTBean.ContributorBean contributor;
-        public ESSENTIALPOINTBean.EssentialPointPayloadBean essentialPointPayload;
+        public EssentialPointPayloadBean essentialPointPayload;
         public String expertTeamName;
         public boolean isAccept;
         public String code;
@@ -126,7 +155,7 @@ public class MedBrainElementBean implements Serializable {
             return contributor;
         }
 
-        public ESSENTIALPOINTBean.EssentialPointPayloadBean getEssentialPointPayload() {
+        public EssentialPointPayloadBean getEssentialPointPayload() {
             return essentialPointPayload;
         }
 
@@ -139,15 +168,27 @@ public class MedBrainElementBean implements Serializable {
         }
 
         public static class ContributorBean implements Serializable {
-        }
+            public String profileImage;
+            public String name;
+            public String tags;
 
-        public static class EssentialPointPayloadBean implements Serializable {
+            public String getProfileImage() {
+                return profileImage;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getTags() {
+                return tags;
+            }
         }
     }
 
     public static class TREATMENTBean implements Serializable {
         public TREATMENTBean.ContributorBean contributor;
-        public TREATMENTBean.TreatmentPayloadBean treatmentPayload;
+        public TreatmentPayloadBean treatmentPayload;
         public String expertTeamName;
         public boolean isAccept;
         public String code;
@@ -156,7 +197,7 @@ public class MedBrainElementBean implements Serializable {
             return contributor;
         }
 
-        public TREATMENTBean.TreatmentPayloadBean getTreatmentPayload() {
+        public TreatmentPayloadBean getTreatmentPayload() {
             return treatmentPayload;
         }
 
@@ -169,9 +210,21 @@ public class MedBrainElementBean implements Serializable {
         }
 
         public static class ContributorBean implements Serializable {
-        }
+            public String profileImage;
+            public String name;
+            public String tags;
 
-        public static class TreatmentPayloadBean implements Serializable {
+            public String getProfileImage() {
+                return profileImage;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getTags() {
+                return tags;
+            }
         }
     }
 

@@ -3,14 +3,14 @@ package com.common.base.model.cases;
 import java.io.Serializable;
 
 public class MedicalSubject implements Serializable {
-    public Object code;
-    public Serializable name;
+    public String code;
+    public String name;
 
-    public Object getCode() {
+    public String getCode() {
         return code;
     }
 
-    public Serializable getName() {
+    public String getName() {
         return name;
     }
 }

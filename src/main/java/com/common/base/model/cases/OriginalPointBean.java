@@ -1,6 +1,7 @@
 package com.common.base.model.cases;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class OriginalPointBean implements Serializable {
     public OwnerInfoBean ownerInfo;
@@ -33,7 +34,7 @@ public class OriginalPointBean implements Serializable {
         public String headImg;
         public String name;
         public String hospitalName;
-        public String tags;
+        public List<String> tags;
 
         public String getHeadImg() {
             return headImg;
@@ -47,7 +48,7 @@ public class OriginalPointBean implements Serializable {
             return hospitalName;
         }
 
-        public String getTags() {
+        public List<String> getTags() {
             return tags;
         }
     }

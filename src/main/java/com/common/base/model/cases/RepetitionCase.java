@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class RepetitionCase implements Serializable {
     public String diseaseName;
     public String gender;
-    public String age;
+    public int age;
     public String ageUnit;
     public String doctorName;
     public String doctorTags;
@@ -19,7 +19,7 @@ public class RepetitionCase implements Serializable {
         return gender;
     }
 
-    public String getAge() {
+    public int getAge() {
         return age;
     }
 

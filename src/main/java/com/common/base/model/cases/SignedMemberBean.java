@@ -9,7 +9,7 @@ public class SignedMemberBean implements Serializable {
     public String gender;
     public String ageUnit;
     public String profession;
-    public int districtCode;
+    public String districtCode;
     public String cityCode;
     public int provinceCode;
     public String headImg;

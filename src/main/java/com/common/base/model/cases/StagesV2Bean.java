@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StagesV2Bean implements Serializable {
-    public <Object> period;
+    public Double period;
     public String status;
     public List<PlansBean> plans;
     public String periodUnit;

@@ -11,7 +11,7 @@ public class SignedPatientInfo implements Serializable {
     public String gender;
     public String headImg;
     public int districtCode;
-    public String cityCode;
-    public String provinceCode;
+    public int cityCode;
+    public int provinceCode;
     public String profession;
 }

@@ -1,11 +1,12 @@
 package com.common.base.model.healthRecord;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Academician implements Serializable {
     public String commonAbsProfileImage;
     public String commonName;
-    public String commonTags;
+    public List<String> commonTags;
     public String commonId;
 
     public String getCommonAbsProfileImage() {
@@ -16,7 +17,7 @@ public class Academician implements Serializable {
         return commonName;
     }
 
-    public String getCommonTags() {
+    public List<String> getCommonTags() {
         return commonTags;
     }
 

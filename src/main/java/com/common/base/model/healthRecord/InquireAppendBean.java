@@ -1,12 +1,13 @@
 package com.common.base.model.healthRecord;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class InquireAppendBean implements Serializable {
     public String createdTime;
     public String content;
     public String picturesDescription;
-    public String pictures;
+    public List<String> pictures;
 
     public String getCreatedTime() {
         return createdTime;
@@ -20,7 +21,7 @@ public class InquireAppendBean implements Serializable {
         return picturesDescription;
     }
 
-    public String getPictures() {
+    public List<String> getPictures() {
         return pictures;
     }
 }

@@ -14,6 +14,8 @@ public class InspectionTable implements Serializable {
         public String type;
 
         public static class NormalValueBean implements Serializable {
+            public String minValue;
+            public String maxValue;
         }
 
         public static class UiMetaData implements Serializable {

@@ -5,6 +5,6 @@ import java.io.Serializable;
 public class ChatFileBean implements Serializable {
     public String name;
     public String url;
-    public String size;
+    public double size;
     public String id;
 }

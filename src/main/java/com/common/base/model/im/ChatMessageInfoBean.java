@@ -45,7 +45,7 @@ public class ChatMessageInfoBean implements Serializable {
     public static class File implements Serializable {
         public String name;
         public String url;
-        public String size;
+        public double size;
     }
 
     public static class Video implements Serializable {

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class Live implements Serializable {
-    public String playStreamsBeanList;
+    public List<PlayStreamsBean> playStreamsBeanList;
     public String title;
     public String description;
     public String img;
@@ -37,7 +37,7 @@ public class Live implements Serializable {
         return null;
     }
 
-    public String getPlayStreamsBeanList() {
+    public List<PlayStreamsBean> getPlayStreamsBeanList() {
         return playStreamsBeanList;
     }
 

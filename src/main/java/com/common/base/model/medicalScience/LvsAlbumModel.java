@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class LvsAlbumModel implements Serializable {
     public static class AlbumVideosBean implements Serializable {
         public String coverImgUrl;
-        public String duration;
+        public long duration;
         public String videoName;
         public String createdTime;
         public String fuzzyWatchTimes;
@@ -14,7 +14,7 @@ public class LvsAlbumModel implements Serializable {
             return coverImgUrl;
         }
 
-        public String getDuration() {
+        public long getDuration() {
             return duration;
         }
 

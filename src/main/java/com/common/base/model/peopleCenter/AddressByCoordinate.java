@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class AddressByCoordinate implements Serializable {
     public String provinceCode;
-    public String cityCode;
-    public boolean areaCode;
+    public CharSequence cityCode;
+    public String areaCode;
     public String streetCode;
     public String streetName;
     public String committeeCode;

@@ -3,10 +3,10 @@ package com.common.base.model.peopleCenter;
 import java.io.Serializable;
 
 public class ApplyInternetCheckStatusModel implements Serializable {
-    public boolean status;
+    public int status;
     public String reason;
 
-    public boolean getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -1,14 +1,15 @@
 package com.common.base.model.peopleCenter;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HelpDetail implements Serializable {
     public String issueStatus;
     public String createdTime;
     public String title;
     public String content;
-    public String attachments;
-    public String responses;
+    public List<String> attachments;
+    public List<Reply> responses;
 
     public String getIssueStatus() {
         return issueStatus;
@@ -26,11 +27,11 @@ public class HelpDetail implements Serializable {
         return content;
     }
 
-    public String getAttachments() {
+    public List<String> getAttachments() {
         return attachments;
     }
 
-    public String getResponses() {
+    public List<Reply> getResponses() {
         return responses;
     }
 
@@ -38,7 +39,7 @@ public class HelpDetail implements Serializable {
         public String content;
         public String type;
         public String createdTime;
-        public String attachments;
+        public List<String> attachments;
 
         public String getContent() {
             return content;
@@ -52,7 +53,7 @@ public class HelpDetail implements Serializable {
             return createdTime;
         }
 
-        public String getAttachments() {
+        public List<String> getAttachments() {
             return attachments;
         }
     }

@@ -7,7 +7,7 @@ public class MyCenterFeedback implements Serializable {
     public List<String> attachments;
     public String content;
     public String createdTime;
-    public String reply;
+    public List<MyCenterFeedbackReply> reply;
 
     public List<String> getAttachments() {
         return attachments;
@@ -21,7 +21,7 @@ public class MyCenterFeedback implements Serializable {
         return createdTime;
     }
 
-    public String getReply() {
+    public List<MyCenterFeedbackReply> getReply() {
         return reply;
     }
 }

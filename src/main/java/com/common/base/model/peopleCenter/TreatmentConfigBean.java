@@ -6,7 +6,7 @@ public class TreatmentConfigBean implements Serializable {
     public String type;
     public String priceSuggest;
     public boolean status;
-    public String amount;
+    public Double amount;
     public boolean scheduleStatus;
 
     public String getType() {
@@ -21,7 +21,7 @@ public class TreatmentConfigBean implements Serializable {
         return status;
     }
 
-    public String getAmount() {
+    public Double getAmount() {
         return amount;
     }
 

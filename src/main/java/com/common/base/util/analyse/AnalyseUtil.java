@@ -51,7 +51,7 @@ public class AnalyseUtil {
     }
 
 
-    private io.reactivex.rxjava3.disposables.f timerDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable timerDisposable;
     /**
      * Pathname to query map, used when an event carries no query of its own; entries stay until
      * clearQuery.
@@ -466,7 +466,7 @@ public class AnalyseUtil {
     }
 
     // Emits every minute, starting immediately, up to the given number of ticks
-    private io.reactivex.rxjava3.disposables.f scheduleTimer(long period, ResultCallback<Long> callback) {
+    private io.reactivex.rxjava3.disposables.Disposable scheduleTimer(long period, ResultCallback<Long> callback) {
         return Observable.interval(0, 1000 * 60L, TimeUnit.MILLISECONDS).take(period).compose(RxTransformers.observeOnMainThread()).subscribe(callback::call, Throwable::printStackTrace);
     }
 

@@ -64,7 +64,7 @@ public class CityManager {
                 .flatMap(this::fetchCitiesIfVersionChanged)
                 .compose(RxTransformers.transformResponse())
                 .map(list -> saveCitiesAndCheck((List) list))
-                .subscribe(CityManager::onSaveSuccess, CityManager::onSaveError);
+                .subscribe(saved -> onSaveSuccess((Boolean) saved), error -> onSaveError((Throwable) error));
     }
 
     private ObservableSource fetchCitiesIfVersionChanged(String latestVersion) throws Throwable {
@@ -92,7 +92,7 @@ public class CityManager {
 
     private void fetchCityList() {
         ApiClient.getInstance().getApi()
-                .getCityList()
+                .getAllCities()
                 .compose(RxTransformers.observeOnMainThread())
                 .compose(RxTransformers.transformResponse())
                 .subscribe(new BaseSubscriber<List<City>>(new BaseSubscriber.EmptySubscriberListener()) {

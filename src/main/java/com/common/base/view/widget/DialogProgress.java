@@ -86,6 +86,10 @@ public class DialogProgress {
         display(context, imageRes, null, false);
     }
 
+    public static void showDone(Context context, int imageRes) {
+        showResult(context, imageRes);
+    }
+
     public static void showComplete(Context context, int imageRes) {
         showResult(context, imageRes);
     }

@@ -20,6 +20,18 @@ public class EditTextWithScrollView extends AppCompatEditText {
         super(context, attrs);
     }
 
+    /**
+     * Puts the cursor here and opens the keyboard.
+     */
+    public void showKeyboard() {
+        requestFocus();
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (canScrollVertically(1) || canScrollVertically(-1)) {

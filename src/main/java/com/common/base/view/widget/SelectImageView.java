@@ -26,6 +26,7 @@ import com.common.base.util.ImageLoader;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.UrlUtils;
 import com.common.base.view.widget.upload.UploadImage;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import callback.ResultCallback;

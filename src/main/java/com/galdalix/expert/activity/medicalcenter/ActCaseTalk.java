@@ -302,7 +302,7 @@ public class ActCaseTalk extends BaseAvtivity implements View.OnClickListener, S
                 advice = new PopShowAdvice(
                         this, this, info,
                         "病历笔记", roleValue, "");
-                advice.showAtLocation(findViewById(R.id.rl_show_top),
+                advice.showAtLocation((View) findViewById(R.id.rl_show_top),
                         Gravity.CENTER, 0, 0);
             } else {
                 Toast.makeText(ActCaseTalk.this, caseInfoJson.message + "", Toast.LENGTH_LONG).show();

@@ -203,7 +203,7 @@ public class ActCaseTranslate extends BaseAvtivity implements View.OnClickListen
 								advice = new PopShowAdvice(
 										ActCaseTranslate.this, ActCaseTranslate.this,
 										"", "病例推转", roleValue, typeId);
-								advice.showAtLocation(findViewById(R.id.main),Gravity.CENTER, 0, 0);
+								advice.showAtLocation((View) findViewById(R.id.main),Gravity.CENTER, 0, 0);
 							}
 						}
 					});
@@ -267,7 +267,7 @@ public class ActCaseTranslate extends BaseAvtivity implements View.OnClickListen
 			 advice = new PopShowAdvice(
 					ActCaseTranslate.this, ActCaseTranslate.this,
 					"", "病例推转", roleValue, "");
-			advice.showAtLocation(findViewById(R.id.main),Gravity.CENTER, 0, 0);
+			advice.showAtLocation((View) findViewById(R.id.main),Gravity.CENTER, 0, 0);
 			break;
 		default:
 			break;

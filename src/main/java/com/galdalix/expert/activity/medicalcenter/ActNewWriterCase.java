@@ -154,7 +154,7 @@ public class ActNewWriterCase extends BaseAvtivity implements View.OnClickListen
                 if (jifenJson.code.equals("200")) {
 
                     menuWindow = new PopChooseMember(ActNewWriterCase.this, list, this, itemsOnClick);
-                    menuWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    menuWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     ToastShow.Toast(this, jifenJson.message);
                 }

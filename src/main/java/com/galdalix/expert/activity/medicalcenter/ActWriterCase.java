@@ -419,7 +419,7 @@ public class ActWriterCase extends BaseAvtivity implements OnClickListener, Salu
                 if (jifenJson.code.equals("200")) {
                     menuWindow = new PopChooseMember(this, list, ActWriterCase.this, itemsOnClick);
                     // 显示窗口
-                    menuWindow.showAtLocation(this.findViewById(R.id.main),
+                    menuWindow.showAtLocation((View) this.findViewById(R.id.main),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 } else {

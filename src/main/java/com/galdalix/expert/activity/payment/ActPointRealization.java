@@ -196,7 +196,7 @@ public class ActPointRealization extends BaseAvtivity implements
                             info, ActPointRealization.this, itemsOnClick, id);
                     // 显示窗口
                     menuWindow.showAtLocation(
-                            ActPointRealization.this.findViewById(R.id.main),
+                            (View) ActPointRealization.this.findViewById(R.id.main),
                             Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
                 }
                 break;

@@ -167,7 +167,7 @@ public class ActRealizationJifenDetail extends BaseAvtivity {
                 // A new popup is built on each tap and held in menuWindow, so itemsOnClick
                 // dismisses the one most recently shown.
                 menuWindow = new PopRealizationReason(ActRealizationJifenDetail.this, itemsOnClick,detail.getComment());
-                menuWindow.showAtLocation(ActRealizationJifenDetail.this.findViewById(R.id.main),
+                menuWindow.showAtLocation((View) ActRealizationJifenDetail.this.findViewById(R.id.main),
                         Gravity.CENTER, 0, 0);
             }
         });

@@ -61,7 +61,7 @@ public class ActMyTeachers extends BaseAvtivity implements View.OnClickListener 
 				// mList, the same list given to the adapter.
 				applyUserId=mList.get(position).id;
 				menuWindow = new PopStudentManager(ActMyTeachers.this,itemsOnClick);
-				menuWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+				menuWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
 				// Returning false leaves the long press unconsumed.
 				return false;
 			}

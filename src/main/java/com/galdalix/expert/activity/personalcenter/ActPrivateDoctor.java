@@ -67,7 +67,7 @@ public class ActPrivateDoctor extends BaseAvtivity implements View.OnClickListen
 				// because the list has no header rows.
 				applyUserId = mList.get(position).id;
 				menuWindow = new PopStudentManager(ActPrivateDoctor.this, itemsOnClick);
-				menuWindow.showAtLocation(ActPrivateDoctor.this.findViewById(R.id.main),
+				menuWindow.showAtLocation((View) ActPrivateDoctor.this.findViewById(R.id.main),
 						Gravity.CENTER, 0, 0);
 				// Returning false leaves the long press unconsumed.
 				return false;

@@ -139,7 +139,7 @@ public class ActStudentApplyFor extends MFragmentActivity {
                             if (StringUtil.isEmpty(list.get(position).title)) {
                                 applyUserId = list.get(position).mDoctorInfo.applyUserId;
                                 menuWindow = new PopStudentManager(ActStudentApplyFor.this, itemsOnClick);
-                                menuWindow.showAtLocation(ActStudentApplyFor.this.findViewById(R.id.main),
+                                menuWindow.showAtLocation((View) ActStudentApplyFor.this.findViewById(R.id.main),
                                         Gravity.CENTER, 0, 0);
                             }
                             // Returning true consumes the long press in every case, header rows

@@ -3,6 +3,7 @@ package com.galdalix.expert.peoplecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,13 +19,13 @@ public final class PeopleCenterActivityAvatarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View ratioIvAvatar;
+  public final ImageView ratioIvAvatar;
 
   @NonNull
   public final TextView tvChangeAvatar;
 
   private PeopleCenterActivityAvatarBinding(@NonNull LinearLayout rootView,
-      @NonNull View ratioIvAvatar,
+      @NonNull ImageView ratioIvAvatar,
       @NonNull TextView tvChangeAvatar) {
     this.rootView = rootView;
     this.ratioIvAvatar = ratioIvAvatar;
@@ -57,7 +58,7 @@ public final class PeopleCenterActivityAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ratio_iv_avatar;
-      View ratioIvAvatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView ratioIvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ratioIvAvatar == null) {
         break missingId;
       }

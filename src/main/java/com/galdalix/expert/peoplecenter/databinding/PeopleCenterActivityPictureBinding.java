@@ -3,6 +3,7 @@ package com.galdalix.expert.peoplecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,11 @@ public final class PeopleCenterActivityPictureBinding implements ViewBinding {
   public final View bg;
 
   @NonNull
-  public final View ratioIvAvatar;
+  public final ImageView ratioIvAvatar;
 
   private PeopleCenterActivityPictureBinding(@NonNull LinearLayout rootView,
       @NonNull View bg,
-      @NonNull View ratioIvAvatar) {
+      @NonNull ImageView ratioIvAvatar) {
     this.rootView = rootView;
     this.bg = bg;
     this.ratioIvAvatar = ratioIvAvatar;
@@ -62,7 +63,7 @@ public final class PeopleCenterActivityPictureBinding implements ViewBinding {
       }
 
       id = R.id.ratio_iv_avatar;
-      View ratioIvAvatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView ratioIvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ratioIvAvatar == null) {
         break missingId;
       }

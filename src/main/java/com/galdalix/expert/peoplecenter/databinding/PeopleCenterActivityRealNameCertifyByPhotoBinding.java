@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,13 +52,13 @@ public final class PeopleCenterActivityRealNameCertifyByPhotoBinding implements 
   public final RelativeLayout rlSelfPhoto;
 
   @NonNull
-  public final View roundIvIdCard;
+  public final ImageView roundIvIdCard;
 
   @NonNull
-  public final View roundIvIdCardBack;
+  public final ImageView roundIvIdCardBack;
 
   @NonNull
-  public final View roundIvSelfPhoto;
+  public final ImageView roundIvSelfPhoto;
 
   @NonNull
   public final TextView tvExample;
@@ -76,9 +77,9 @@ public final class PeopleCenterActivityRealNameCertifyByPhotoBinding implements 
       @NonNull RelativeLayout rlIdCard,
       @NonNull RelativeLayout rlIdCardBack,
       @NonNull RelativeLayout rlSelfPhoto,
-      @NonNull View roundIvIdCard,
-      @NonNull View roundIvIdCardBack,
-      @NonNull View roundIvSelfPhoto,
+      @NonNull ImageView roundIvIdCard,
+      @NonNull ImageView roundIvIdCardBack,
+      @NonNull ImageView roundIvSelfPhoto,
       @NonNull TextView tvExample,
       @NonNull TextView tvSubmit) {
     this.rootView = rootView;
@@ -185,19 +186,19 @@ public final class PeopleCenterActivityRealNameCertifyByPhotoBinding implements 
       }
 
       id = R.id.round_iv_id_card;
-      View roundIvIdCard = ViewBindings.findChildViewById(rootView, id);
+      ImageView roundIvIdCard = ViewBindings.findChildViewById(rootView, id);
       if (roundIvIdCard == null) {
         break missingId;
       }
 
       id = R.id.round_iv_id_card_back;
-      View roundIvIdCardBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView roundIvIdCardBack = ViewBindings.findChildViewById(rootView, id);
       if (roundIvIdCardBack == null) {
         break missingId;
       }
 
       id = R.id.round_iv_self_photo;
-      View roundIvSelfPhoto = ViewBindings.findChildViewById(rootView, id);
+      ImageView roundIvSelfPhoto = ViewBindings.findChildViewById(rootView, id);
       if (roundIvSelfPhoto == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class PeopleCenterFragmentBasicSettingV3Binding implements ViewBind
   public final LinearLayout llBioLogin;
 
   @NonNull
-  public final LinearLayout llCaseNoticeTime;
+  public final TextView llCaseNoticeTime;
 
   @NonNull
   public final LinearLayout llIndividuationAndScreenshot;
@@ -57,10 +57,10 @@ public final class PeopleCenterFragmentBasicSettingV3Binding implements ViewBind
   public final RelativeLayout rlBindPhone;
 
   @NonNull
-  public final RelativeLayout rlCaseNoticeEndTime;
+  public final TextView rlCaseNoticeEndTime;
 
   @NonNull
-  public final RelativeLayout rlCaseNoticeStartTime;
+  public final TextView rlCaseNoticeStartTime;
 
   @NonNull
   public final RelativeLayout rlChangePwd;
@@ -121,7 +121,7 @@ public final class PeopleCenterFragmentBasicSettingV3Binding implements ViewBind
       @NonNull View idPart1,
       @NonNull View idPart2,
       @NonNull LinearLayout llBioLogin,
-      @NonNull LinearLayout llCaseNoticeTime,
+      @NonNull TextView llCaseNoticeTime,
       @NonNull LinearLayout llIndividuationAndScreenshot,
       @NonNull View menuItemAccountManager,
       @NonNull View menuItemHelp,
@@ -129,8 +129,8 @@ public final class PeopleCenterFragmentBasicSettingV3Binding implements ViewBind
       @NonNull TextView rlAbout,
       @NonNull RelativeLayout rlAcceptResearchAuto,
       @NonNull RelativeLayout rlBindPhone,
-      @NonNull RelativeLayout rlCaseNoticeEndTime,
-      @NonNull RelativeLayout rlCaseNoticeStartTime,
+      @NonNull TextView rlCaseNoticeEndTime,
+      @NonNull TextView rlCaseNoticeStartTime,
       @NonNull RelativeLayout rlChangePwd,
       @NonNull RelativeLayout rlChangeVersion,
       @NonNull RelativeLayout rlCheckVersion,
@@ -234,7 +234,7 @@ public final class PeopleCenterFragmentBasicSettingV3Binding implements ViewBind
       }
 
       id = R.id.ll_case_notice_time;
-      LinearLayout llCaseNoticeTime = ViewBindings.findChildViewById(rootView, id);
+      TextView llCaseNoticeTime = ViewBindings.findChildViewById(rootView, id);
       if (llCaseNoticeTime == null) {
         break missingId;
       }
@@ -282,13 +282,13 @@ public final class PeopleCenterFragmentBasicSettingV3Binding implements ViewBind
       }
 
       id = R.id.rl_case_notice_end_time;
-      RelativeLayout rlCaseNoticeEndTime = ViewBindings.findChildViewById(rootView, id);
+      TextView rlCaseNoticeEndTime = ViewBindings.findChildViewById(rootView, id);
       if (rlCaseNoticeEndTime == null) {
         break missingId;
       }
 
       id = R.id.rl_case_notice_start_time;
-      RelativeLayout rlCaseNoticeStartTime = ViewBindings.findChildViewById(rootView, id);
+      TextView rlCaseNoticeStartTime = ViewBindings.findChildViewById(rootView, id);
       if (rlCaseNoticeStartTime == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class PeopleCenterFragmentDoctorCertifyBinding implements ViewBindi
   public final RelativeLayout rlDoctorGoodAtDisease;
 
   @NonNull
-  public final RelativeLayout rlDoctorTitle;
+  public final TextView rlDoctorTitle;
 
   @NonNull
   public final RelativeLayout rlHospital;
@@ -94,7 +94,7 @@ public final class PeopleCenterFragmentDoctorCertifyBinding implements ViewBindi
       @NonNull RelativeLayout rlDepartment,
       @NonNull RelativeLayout rlDoctorClass,
       @NonNull RelativeLayout rlDoctorGoodAtDisease,
-      @NonNull RelativeLayout rlDoctorTitle,
+      @NonNull TextView rlDoctorTitle,
       @NonNull RelativeLayout rlHospital,
       @NonNull RelativeLayout rlSubject,
       @NonNull RelativeLayout rlWork,
@@ -215,7 +215,7 @@ public final class PeopleCenterFragmentDoctorCertifyBinding implements ViewBindi
       }
 
       id = R.id.rl_doctor_title;
-      RelativeLayout rlDoctorTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView rlDoctorTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlDoctorTitle == null) {
         break missingId;
       }

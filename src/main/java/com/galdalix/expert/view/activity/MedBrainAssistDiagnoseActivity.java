@@ -665,7 +665,9 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
             // With questionable points pending, the dialog is shown instead. Its onDoubtInput
             // callback then submits the case directly rather than opening the consult.
             if (hasQuestionablePoints) {
-                HaveQuestionablePointsDialog.newInstance().show(getSupportFragmentManager(), "DIALOG");
+                HaveQuestionablePointsDialog dialog = HaveQuestionablePointsDialog.newInstance();
+                dialog.setConfirmListener(this);
+                dialog.show(getSupportFragmentManager(), "DIALOG");
             } else {
                 requestArtificialConsult(false);
             }

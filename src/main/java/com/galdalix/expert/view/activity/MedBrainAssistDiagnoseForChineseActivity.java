@@ -516,7 +516,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
     }
 
     @Override
-    public void onDoubtAdded(String qs) {
+    public void onDoubtInput(String qs) {
         doubtPart = new WriteCaseV3.DoubtPartBean();
         List<WriteCaseV3.DoubtPartBean.DoubtsBean> list = new ArrayList<>();
         WriteCaseV3.DoubtPartBean.DoubtsBean doubtsBean = new WriteCaseV3.DoubtPartBean.DoubtsBean();

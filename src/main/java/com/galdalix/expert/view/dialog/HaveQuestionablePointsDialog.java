@@ -33,7 +33,7 @@ public class HaveQuestionablePointsDialog extends BottomSheetDialogFragment {
 
     private static final float peekHeightRatio = 0.62f;
 
-    private ConfirmListener confirmListener;
+    private QuestionablePointsCallback confirmListener;
 
     public void showDialog(FragmentManager manager) {
         // The isAdded guard stops a second show while this instance is already attached.
@@ -65,7 +65,7 @@ public class HaveQuestionablePointsDialog extends BottomSheetDialogFragment {
         if (confirmListener != null) {
             // The listener receives the text currently shown in tv_details; the dialog is
             // dismissed whether or not a listener is set.
-            confirmListener.onConfirm(messageView.getText().toString());
+            confirmListener.onDoubtInput(messageView.getText().toString());
         }
         dismiss();
     }
@@ -130,12 +130,12 @@ public class HaveQuestionablePointsDialog extends BottomSheetDialogFragment {
         view.post(() -> disableHideable(view));
     }
 
-    public void setConfirmListener(ConfirmListener confirmListener) {
+    public void setConfirmListener(QuestionablePointsCallback confirmListener) {
         this.confirmListener = confirmListener;
     }
 
 
-    public interface ConfirmListener {
-        void onConfirm(String message);
+    public interface QuestionablePointsCallback {
+        void onDoubtInput(String message);
     }
 }

@@ -25,6 +25,7 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<Rec
     protected Context mContext;
     protected List<T> list;
     protected List<T> mList;
+    protected List<T> dataList;
     protected OnItemClickListener itemClickListener;
 
     /**
@@ -45,6 +46,7 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<Rec
         this.mContext = context;
         this.list = list == null ? new ArrayList<>() : list;
         this.mList = this.list;
+        this.dataList = this.list;
     }
 
     protected int getLayoutId() {

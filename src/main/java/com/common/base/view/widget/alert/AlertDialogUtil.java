@@ -85,6 +85,11 @@ public class AlertDialogUtil {
         showAlert(context, title, message, buttonText, cancelable, callback);
     }
 
+    public static void showDialog(Context context, String message, String buttonText, boolean cancelable, String title,
+                                  AlertCallback callback) {
+        showAlert(context, title, message, buttonText, cancelable, callback);
+    }
+
     public static void showTip(Context context, String message, String buttonText, boolean cancelable, String title,
                                AlertCallback callback) {
         showAlert(context, title, message, buttonText, cancelable, callback);

@@ -35,6 +35,15 @@ public class ExpandableLayout extends FrameLayout {
         return state == EXPANDING || state == EXPANDED;
     }
 
+    /**
+     * Opens (true) or folds (false) the section with the animation.
+     */
+    public void setExpanded(boolean expanded) {
+        if (expanded != isExpanded()) {
+            animateTo(expanded ? 1f : 0f);
+        }
+    }
+
     public void toggle() {
         animateTo(isExpanded() ? 0f : 1f);
     }

@@ -1217,10 +1217,10 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                 public void onControlMessage(ControlMessage payload) {
                     // An empty target list means the message is for everyone. Otherwise it is
                     // ignored unless one of its targets is a known speaker.
-                    if (!ListUtils.isEmpty(payload.getTargetUids()) && !speakersManager.containsAny(payload.getTargetUids())) {
+                    if (!ListUtils.isEmpty(payload.getParams()) && !speakersManager.containsAny(payload.getParams())) {
                         return;
                     }
-                    if ("ACTION".equals(payload.getEventType())) {
+                    if ("ACTION".equals(payload.getType())) {
                         AMeetingRtcManager.getInstance().handleControlMessage(payload);
                     }
                 }

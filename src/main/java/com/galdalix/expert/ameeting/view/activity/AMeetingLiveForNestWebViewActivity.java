@@ -577,7 +577,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             public void onControlMessage(ControlMessage controlMessage) {
                 // An empty uid list addresses every client. Otherwise, only clients whose local
                 // uid is listed act on the message, and only on "ACTION" messages.
-                if (ListUtils.isEmpty(controlMessage.getUids()) || speakersManager.isLocalUidIn(controlMessage.getUids())) {
+                if (ListUtils.isEmpty(controlMessage.getParams()) || speakersManager.isLocalUidIn(controlMessage.getParams())) {
                     if ("ACTION".equals(controlMessage.getType())) {
                         AMeetingRtcManager.getInstance().handleControlMessage(controlMessage);
                     }

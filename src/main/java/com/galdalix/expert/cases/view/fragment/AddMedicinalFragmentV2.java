@@ -463,9 +463,9 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
         if (viewId == R.id.iv_del_medicinal) {
             confirmRemovePlan(plan, position);
         } else if (viewId == R.id.tv_drug_type) {
-            optionPicker.showPicker(getContext(), plan.planType.equalsIgnoreCase("COMPOSE_DRUG") ? administrationRoutes : drugTypes, (TextView) view, s -> setPlanType(plan, s));
+            optionPicker.showOptionPicker(getContext(), plan.planType.equalsIgnoreCase("COMPOSE_DRUG") ? administrationRoutes : drugTypes, (TextView) view, s -> setPlanType(plan, s));
         } else if (viewId == R.id.tv_quantity_unit) {
-            optionPicker.showPicker(getContext(), quantityUnits, (TextView) view, s -> setQuantityUnit(plan, s));
+            optionPicker.showOptionPicker(getContext(), quantityUnits, (TextView) view, s -> setQuantityUnit(plan, s));
         } else if (viewId == R.id.tv_drug_name_text) {
             drugNameView = (TextView) view;
             Intent intent = RouterHelper.resolve(getContext(), "SearchDrugsName");
@@ -478,7 +478,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
             intent.putParcelableArrayListExtra("traditional", (ArrayList<? extends Parcelable>) plan.getTcmPlans());
             startActivityForResult(intent, REQUEST_TCM_MEDICINE);
         } else if (viewId == R.id.tv_drug_dosage) {
-            optionPicker.showPicker(getContext(), dosageFrequencies, (TextView) view, s -> setTraditionalQuantityUnit(plan, s));
+            optionPicker.showOptionPicker(getContext(), dosageFrequencies, (TextView) view, s -> setTraditionalQuantityUnit(plan, s));
         }
     }
 
@@ -673,7 +673,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
         } else if (viewId == R.id.tv_period_unit) {
             KeyboardUtils.hideKeyboard(this);
             AddMedicinalFragmentV2 fragment = this;
-            optionPicker.showPicker(getContext(), periodUnits, (TextView) v, s -> fragment.setPeriodUnit(s));
+            optionPicker.showOptionPicker(getContext(), periodUnits, (TextView) v, s -> fragment.setPeriodUnit(s));
         } else if (viewId == R.id.rl_effect) {
             if (effectPopup == null) {
                 initEffectPopup();

@@ -1188,7 +1188,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
             filePicker.startCapture("主诉");
         } else if (id == R.id.tv_present_history_taking_time) {
             PickerHelper pickerHelper = new PickerHelper();
-            pickerHelper.show(getContext(), presentHistoryTimeLabel, false);
+            pickerHelper.showTimeUnitPicker(getContext(), presentHistoryTimeLabel, false);
         } else if (id == R.id.ll_present_history_taking) {
             targetEdit = presentHistoryEdit;
             filePicker.startCapture("现病史");

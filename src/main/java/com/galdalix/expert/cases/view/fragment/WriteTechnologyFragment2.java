@@ -257,7 +257,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
 
     private void onNonClinicalAsk(java.lang.String text) {
         com.common.base.util.analyse.AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NON_CLINICAL",
-                formatting.StringFormatter.format(null, text));
+                banner.BannerLiveItemHelper.format(null, text));
     }
 
     /**
@@ -893,21 +893,21 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
         if (patientInfoSubmitView.checkAgeWithPrefix("ONLINE_ASK_NON_CLINICAL")) {
             if ((diseaseList == null) || (diseaseList.size() == 0)) {
                 com.common.base.util.analyse.AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NON_CLINICAL",
-                        formatting.StringFormatter.format(null, getContext().getString(com.galdalix.expert.cases.R.string.case_please_limit_disease_text)));
+                        banner.BannerLiveItemHelper.format(null, getContext().getString(com.galdalix.expert.cases.R.string.case_please_limit_disease_text)));
                 return;
             } else {
                 // An empty first name is the placeholder onSaveDone adds when only related
                 // diseases were chosen, and it counts as no main disease.
                 if ((diseaseList.size() > 0) && "".equalsIgnoreCase(diseaseList.get(0).name)) {
                     com.common.base.util.analyse.AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NON_CLINICAL",
-                            formatting.StringFormatter.format(null, getContext().getString(com.galdalix.expert.cases.R.string.case_please_limit_disease_text)));
+                            banner.BannerLiveItemHelper.format(null, getContext().getString(com.galdalix.expert.cases.R.string.case_please_limit_disease_text)));
                     return;
                 }
             }
             // The description needs at least 100 characters after trimming, so 99 fails.
             if ((caseV3.symptoms == null) || (caseV3.symptoms.trim().length() < 100)) {
                 com.common.base.util.analyse.AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NON_CLINICAL",
-                        formatting.StringFormatter.format(caseV3.symptoms, getContext().getString(com.galdalix.expert.cases.R.string.case_limit_symptoms_text)));
+                        banner.BannerLiveItemHelper.format(caseV3.symptoms, getContext().getString(com.galdalix.expert.cases.R.string.case_limit_symptoms_text)));
                 return;
             }
             // Submission stops while checkUploadFinished returns false. Any text it reports is
@@ -918,19 +918,19 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
             // At least 2 images are required. caseV3 holds the list read in onSaveDone.
             if (caseV3.imageUploadBeanList.size() < 2) {
                 com.common.base.util.analyse.AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NON_CLINICAL",
-                        formatting.StringFormatter.format(null, getContext().getString(com.galdalix.expert.cases.R.string.case_limit_imge_size_text)));
+                        banner.BannerLiveItemHelper.format(null, getContext().getString(com.galdalix.expert.cases.R.string.case_limit_imge_size_text)));
                 return;
             }
             if (com.common.base.util.StringUtils.isEmpty(caseV3.subject)) {
                 com.common.base.util.analyse.AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NON_CLINICAL",
-                        formatting.StringFormatter.format(caseV3.subject, getContext().getString(com.galdalix.expert.cases.R.string.case_select_belong_discipline)));
+                        banner.BannerLiveItemHelper.format(caseV3.subject, getContext().getString(com.galdalix.expert.cases.R.string.case_select_belong_discipline)));
                 return;
             }
             // A field is required only while the field row is visible, which is when showSkills
             // found fields for the subject.
             if (((caseV3.mSelectSkillFieldList == null) || (caseV3.mSelectSkillFieldList.size() == 0)) && (fieldLayout.getVisibility() == View.VISIBLE)) {
                 com.common.base.util.analyse.AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NON_CLINICAL",
-                        formatting.StringFormatter.format(caseV3.subject, getContext().getString(com.galdalix.expert.cases.R.string.case_select_belong_field)));
+                        banner.BannerLiveItemHelper.format(caseV3.subject, getContext().getString(com.galdalix.expert.cases.R.string.case_select_belong_field)));
                 return;
             }
             // Only the first field's code goes into medicalFieldIds.
@@ -943,7 +943,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
             // from the box, so it is not null here.
             if (caseV3.doubt.trim().length() < 20) {
                 com.common.base.util.analyse.AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_NON_CLINICAL",
-                        formatting.StringFormatter.format(caseV3.doubt, getString(com.galdalix.expert.cases.R.string.case_limit_doubt_text)));
+                        banner.BannerLiveItemHelper.format(caseV3.doubt, getString(com.galdalix.expert.cases.R.string.case_limit_doubt_text)));
                 return;
             }
             caseV3.mSelectSkillFieldList = null;

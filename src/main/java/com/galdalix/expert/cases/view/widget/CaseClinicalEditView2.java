@@ -18,7 +18,7 @@ import com.common.base.model.cases.CaseClinicalItemData;
 import com.common.base.util.StringUtil;
 import com.galbetra.android.lib.util.AnimatorUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.example.utils.ListPopupUtil;
+import com.example.utils.PickerHelper;
 import com.galdalix.expert.cases.databinding.CaseClinicalItemEdit2ViewBinding;
 
 /**
@@ -164,9 +164,9 @@ public class CaseClinicalEditView2 extends FrameLayout {
     }
 
     private void showUnitPopup(View view) {
-        ListPopupUtil selectPopup = new ListPopupUtil();
+        PickerHelper selectPopup = new PickerHelper();
         // If no popup is returned, no dismiss listener is set and the unit is not saved.
-        unitPopup = selectPopup.show(getContext(), binding.unit, data.listUnit);
+        unitPopup = selectPopup.showPopup(getContext(), binding.unit, data.listUnit);
         if (unitPopup != null) {
             unitPopup.setOnDismissListener(this::saveUnit);
         }

@@ -178,7 +178,7 @@ public class CasePatientInfoSubmitView extends FrameLayout implements CityPicker
             }
         });
 
-        views.ageUnitText.setOnClickListener(v -> new PickerHelper().showUnitPicker(getContext(), views.ageUnitText, true));
+        views.ageUnitText.setOnClickListener(v -> new PickerHelper().showTimeUnitPicker(getContext(), views.ageUnitText, true));
 
         views.relationRow.setOnClickListener(this::openMemberSelector);
     }

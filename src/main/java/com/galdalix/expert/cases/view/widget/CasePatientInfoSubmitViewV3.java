@@ -133,7 +133,7 @@ public class CasePatientInfoSubmitViewV3 extends FrameLayout implements CityPick
     }
 
     private void onAgeUnitClick(android.view.View view) {
-        new PickerHelper().showPicker(getContext(), views.ageUnitText, true);
+        new PickerHelper().showTimeUnitPicker(getContext(), views.ageUnitText, true);
     }
 
     private void onPatientClick(android.view.View view) {

@@ -148,7 +148,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
     }
 
     private void onAgeUnitClick(View view) {
-        new PickerHelper().showPicker(getContext(), views.ageUnitView, true);
+        new PickerHelper().showTimeUnitPicker(getContext(), views.ageUnitView, true);
     }
 
     private void onRelationClick(View view) {

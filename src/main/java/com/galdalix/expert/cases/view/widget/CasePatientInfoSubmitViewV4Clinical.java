@@ -291,7 +291,7 @@ public class CasePatientInfoSubmitViewV4Clinical extends FrameLayout implements 
     }
 
     private void onAgeUnitClick(View view) {
-        new PickerHelper().showPicker(getContext(), views.ageValue, true);
+        new PickerHelper().showTimeUnitPicker(getContext(), views.ageValue, true);
     }
 
     /**

@@ -91,7 +91,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
     }
 
     private void onAgeUnitClick(View view) {
-        new PickerHelper().showPicker(getContext(), views.ageUnitText, true);
+        new PickerHelper().showTimeUnitPicker(getContext(), views.ageUnitText, true);
     }
 
     private void onGenderChecked(RadioGroup group, int checkedId) {

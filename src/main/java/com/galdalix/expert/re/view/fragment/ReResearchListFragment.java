@@ -1,5 +1,6 @@
 package com.galdalix.expert.re.view.fragment;
 
+import app.common.constants.ShareUrls;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -235,7 +236,7 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
         } else if (viewId == R.id.re_tv_submit_sample) {
             onSubmit(bean);
         } else if (viewId == R.id.to_product_portrait) {
-            LoginNavigator.openUrl(getContext(), String.format(ShareUrls.Research.ProductShare.portraitUrl, bean.projectCode, bean.getGeneralNameCode()));
+            LoginNavigator.openUrl(getContext(), String.format(ShareUrls.Product.PRODUCT_PORTRAIT, bean.projectCode, bean.getGeneralNameCode()));
         } else {
             // The return tag depends on the host app. A PARTICIPATE item in the main app gets
             // "&lastPage=RESEARCH.PARTICIPATE".
@@ -525,7 +526,7 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
         // Other projects open the doctor URL.
         if (bean.isSkipStep) {
             // 跳过步骤
-            LoginNavigator.openUrl(getContext(), String.format(ShareUrls.Research.ProjectShare.stepUrl, bean.projectCode, bean.templateCode));
+            LoginNavigator.openUrl(getContext(), String.format(ShareUrls.Research.RESEARCH_SAMPLE_REAL_EDIT, bean.projectCode, bean.templateCode));
         } else {
             String lastPage;
             if (AppConfigStore.getInstance().isMainApp()) {

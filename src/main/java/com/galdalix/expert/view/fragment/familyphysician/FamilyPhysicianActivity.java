@@ -20,7 +20,7 @@ public class FamilyPhysicianActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -29,7 +29,7 @@ public class FamilyPhysicianActivity extends BaseActivity {
      * fragment added here.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         addFragment(new FamilyPhysicianFragment());
     }
 }

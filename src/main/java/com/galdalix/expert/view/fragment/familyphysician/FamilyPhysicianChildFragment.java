@@ -18,7 +18,7 @@ import com.common.base.model.im.ConversationInfo;
 import com.common.base.util.ActionLock;
 import com.common.base.util.DelayUtils;
 import com.common.base.util.StringUtil;
-import com.common.base.view.base.recyclerview.RecyclerViewHelper;
+import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.DateUtil;
 import com.galbetra.android.lib.util.ListUtil;
 import com.galbetra.android.lib.util.LogUtil;
@@ -315,8 +315,8 @@ public class FamilyPhysicianChildFragment extends BaseBindingFragment<FragmentFa
     private void initAdapter() {
         if (messageAdapter == null) {
             messageAdapter = new FamilyPhysicianMessageAdapter(getContext(), conversations);
-            RecyclerViewHelper.getInstance().bind(getContext(), binding.recyclerView, messageAdapter)
-                    .setOnLoadMoreListener(this::loadMore)
+            RecyclerHelper.getInstance().bind(getContext(), binding.recyclerView, messageAdapter)
+                    .setOnLoadMore(this::loadMore)
                     .setOnItemClickListener((position, itemView) -> {
                         onItemClick(position, itemView);
                     });

@@ -29,7 +29,7 @@ public class FamilyPhysicianChildModel extends BaseViewModel {
 
     //删除会话
     public void deleteConversation(String chatCode) {
-        builder(getApi().deleteConversation(chatCode), new BaseObserver<Object>(this, false) {
+        builder(getApi().leaveConversation(new RemoveMessageBean(chatCode)), new BaseObserver<Object>(this, false) {
             @Override
             public void onNext(Object data) {
 
@@ -40,7 +40,7 @@ public class FamilyPhysicianChildModel extends BaseViewModel {
     //加载会话列表
     public void loadConversations(int pageSize, String lastMsgTime, boolean filterBusinessType,
                                   String consultType, boolean loadMore) {
-        builder(getApi().getConversationList(pageSize, lastMsgTime, filterBusinessType, consultType), new BaseObserver<List<ConversationInfo>>(this, false) {
+        builder(getApi().listHomeDoctorsByTag(pageSize, lastMsgTime, filterBusinessType, consultType), new BaseObserver<List<ConversationInfo>>(this, false) {
             @Override
             public void onNext(List<ConversationInfo> data) {
                 ConversationPage pageData = new ConversationPage();
@@ -58,7 +58,7 @@ public class FamilyPhysicianChildModel extends BaseViewModel {
     }
 
     public void removeMessage(RemoveMessageBean bean) {
-        builder(getApi().clearUnread(bean.chatCode), new BaseObserver<Object>(this, false) {
+        builder(getApi().clearUnreadChat(bean.chatCode), new BaseObserver<Object>(this, false) {
             @Override
             public void onNext(Object data) {
                 // Posts the same bean back so the observer knows which chatCode was cleared.
@@ -70,7 +70,7 @@ public class FamilyPhysicianChildModel extends BaseViewModel {
     //加载会话列表
     public void loadNewerConversations(String lastMsgTime, boolean filterBusinessType, String consultType) {
         // The page size is fixed at 20 here, the same as the fragment's pageSize.
-        builder(getApi().getConversationList(20, lastMsgTime, filterBusinessType, consultType), new BaseObserver<List<ConversationInfo>>(this, false) {
+        builder(getApi().listHomeDoctorsByTag(20, lastMsgTime, filterBusinessType, consultType), new BaseObserver<List<ConversationInfo>>(this, false) {
             @Override
             public void onNext(List<ConversationInfo> data) {
                 conversationsLiveData.postValue(data);
@@ -88,7 +88,7 @@ public class FamilyPhysicianChildModel extends BaseViewModel {
         MessageTopPutBody body = new MessageTopPutBody();
         body.pinned = top;
         body.chatCode = chatCode;
-        builder(getApi().setConversationTop(body), new BaseObserver<Object>(this, false) {
+        builder(getApi().updateGroupPinned(body), new BaseObserver<Object>(this, false) {
             @Override
             public void onNext(Object data) {
                 // The value is always true; only a successful request posts anything.

@@ -88,7 +88,7 @@ public class XActTest extends XActivity {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         LogUtils.debug("destroy");
         XPhotoAddUtils.init();

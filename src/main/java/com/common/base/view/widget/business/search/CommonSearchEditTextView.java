@@ -246,6 +246,10 @@ public class CommonSearchEditTextView extends LinearLayout {
         }
     }
 
+    public void focusInput() {
+        focusEditText();
+    }
+
     /**
      * The whole bar's background, from a drawable resource.
      */

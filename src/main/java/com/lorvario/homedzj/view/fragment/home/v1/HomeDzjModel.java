@@ -84,7 +84,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
     private String floorsJson;
 
     public void fetchTopImage(String type) {
-        builder(getApi().getTopImage(type), new BaseSubscriber<HomeTopImageInfo>(this, false) {
+        builder(getApi().getTopImageInfo(type), new BaseSubscriber<HomeTopImageInfo>(this, false) {
             @Override
             public void onNext(HomeTopImageInfo homeTopImageInfo) {
                 topImageInfo.postValue(homeTopImageInfo);
@@ -171,7 +171,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      */
     public void fetchLiveStreaming(int loading) {
         liveLoading.postValue(loading);
-        builder(getApi().getLiveStreaming(), new BaseSubscriber<List<HomeLiveStreamingBean>>(this, false) {
+        builder(getApi().getLiveStreamingVideos(), new BaseSubscriber<List<HomeLiveStreamingBean>>(this, false) {
             @Override
             public void onNext(List<HomeLiveStreamingBean> homeReEducationBean) {
                 liveStreamings.postValue(homeReEducationBean);
@@ -237,7 +237,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 拉取再教育
      */
     public void fetchReEducation() {
-        builder(getApi().getReEducation(), new BaseSubscriber<HomeReEducationBean>(this, false) {
+        builder(getApi().getReEducationBase(), new BaseSubscriber<HomeReEducationBean>(this, false) {
             @Override
             public void onNext(HomeReEducationBean homeReEducationBean) {
                 reEducation.postValue(homeReEducationBean);
@@ -253,7 +253,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      */
     public void fetchMedBrain(int loading) {
         medBrainLoading.postValue(loading);
-        builder(getApi().getMedBrainServices(), new BaseSubscriber<List<HomeMedBrainServiceBean.ImgBean>>(this, false) {
+        builder(getApi().getMedBrainServiceImages(), new BaseSubscriber<List<HomeMedBrainServiceBean.ImgBean>>(this, false) {
 
             @Override
             public void onNext(List<HomeMedBrainServiceBean.ImgBean> imgBeans) {
@@ -263,7 +263,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
     }
 
     public void submitDislike(DislikeContentBody body) {
-        builder(getApi().postDislikeContent(body), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().dislikeContent(body), new BaseSubscriber<Object>(this, false) {
 
             @Override
             public void onNext(Object imgBeans) {

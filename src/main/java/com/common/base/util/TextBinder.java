@@ -1,0 +1,7 @@
+package com.common.base.util;
+
+/**
+ * Another name for TextViewUtils.
+ */
+public class TextBinder extends TextViewUtils {
+}
