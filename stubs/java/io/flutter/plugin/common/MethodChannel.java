@@ -27,4 +27,8 @@ public class MethodChannel {
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.handlers.put(name, handler);
     }
+
+    /** Sends a call to the Dart side; this engine runs no Dart, so no handler there receives it. */
+    public void invokeMethod(String method, Object arguments) {
+    }
 }

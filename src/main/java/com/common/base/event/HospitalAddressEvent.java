@@ -1,10 +1,10 @@
 package com.common.base.event;
 
 public class HospitalAddressEvent {
+    public int cityCode;
+    public int districtCode;
     public String hospitalName;
-    public String cityCode;
-    public String districtCode;
-    public String princeCityCode;
+    public int princeCityCode;
     public String address;
     public String cityName;
     public String princeCityName;

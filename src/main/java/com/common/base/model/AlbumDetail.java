@@ -7,7 +7,7 @@ public class AlbumDetail implements Serializable {
     public String coverImgUrl;
     public String albumName;
     public String description;
-    public List<AlbumVideosBean> albumVideos;
+    public List<AlbumDetail.AlbumVideosBean> albumVideos;
 
     public String getCoverImgUrl() {
         return coverImgUrl;
@@ -21,7 +21,7 @@ public class AlbumDetail implements Serializable {
         return description;
     }
 
-    public List<AlbumVideosBean> getAlbumVideos() {
+    public List<AlbumDetail.AlbumVideosBean> getAlbumVideos() {
         return albumVideos;
     }
 

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class City implements Serializable {
-    public String code;
-    public String name;
+    public int code;
     public int parentCode;
+    public String name;
     public List<City> subDivisions;
 }

@@ -6,10 +6,11 @@ import java.io.Serializable;
 public class HomeContentBean implements Serializable {
     public String resourceType;
     public MedicalTeachVideo video;
+    public int itemType;
     public String id;
     public boolean isRecommendContent;
     public boolean isTransparent;
-    public LayoutBean layout;
+    public HomeLayoutBean layout;
     public CommonBanner banner;
     public String top;
     public String resourceId;
@@ -21,8 +22,14 @@ public class HomeContentBean implements Serializable {
     public CasBean cas;
     public ArticleBean article;
     public AlbumBean album;
-    public String resourceTypeStr;
-    public int itemType;
+
+    public enum resourceTypeStr {
+        ONLINE_ACADEMIC
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
 
     public String getResourceType() {
         return resourceType;
@@ -30,10 +37,6 @@ public class HomeContentBean implements Serializable {
 
     public String getId() {
         return id;
-    }
-
-    public int getItemType() {
-        return itemType;
     }
 
     public static class AlbumBean implements Serializable {
@@ -104,11 +107,5 @@ public class HomeContentBean implements Serializable {
                 return additionalProp1;
             }
         }
-    }
-
-    public static class LayoutBean implements Serializable {
-        public String h5Url;
-        public String nativeUrl;
-        public String titleLineNum;
     }
 }

@@ -9,7 +9,7 @@ public class HomeContentOwner implements Serializable {
     public String profileImage;
     public String name;
     public String jobTitle;
-    public String tags;
+    public List<Object> tags;
     public String medicalBranchName;
     public String hospitalName;
     public List<String> userTags;
@@ -31,7 +31,7 @@ public class HomeContentOwner implements Serializable {
         return jobTitle;
     }
 
-    public String getTags() {
+    public List<Object> getTags() {
         return tags;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ImageBanner implements Serializable {
     public String link;
-    public boolean id;
+    public int id;
     public String dotType;
     public String position;
     public String url;

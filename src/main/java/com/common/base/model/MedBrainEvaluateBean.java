@@ -3,9 +3,17 @@ package com.common.base.model;
 import java.io.Serializable;
 
 public class MedBrainEvaluateBean implements Serializable {
-    public boolean possibilityContribution;
+    public PossibilityContributionBean possibilityContribution;
 
-    public boolean getPossibilityContribution() {
+    public PossibilityContributionBean getPossibilityContribution() {
         return possibilityContribution;
+    }
+
+    public static class PossibilityContributionBean implements Serializable {
+        public String possibility;
+
+        public String getPossibility() {
+            return possibility;
+        }
     }
 }

@@ -11,6 +11,10 @@ public class ReResearchListBean implements Serializable {
     public String generalNameCode;
     public boolean isSkipStep;
     public String templateCode;
+    public String projectName;
+    public String joinNumber;
+    public int progress;
+    public String projectImg;
 
     public String getGeneralNameCode() {
         return generalNameCode;

@@ -2130,4 +2130,62 @@ public interface ApiService {
             @Query("liveVideoId") String channelCode,
             @Query("uid") int uid
     );
+
+    // Case forms (write, draft, answer): declared from their callers' names and arguments.
+    @GET("csc/cases/{caseId}/state")
+    Observable<BaseResponse<Integer>> getCaseState(@Path("caseId") String caseId);
+
+    @GET("csc/cases/{caseId}/count")
+    Observable<BaseResponse<Integer>> getCount(@Path("caseId") String caseId);
+
+    @GET("csc/cases/{caseId}/tags")
+    Observable<BaseResponse<List<String>>> getCaseTags(@Path("caseId") String caseId);
+
+    @POST("hrs/inspection_element/abnormal")
+    Observable<BaseResponse<Object>> submitAbnormal(@Body AbnormalBody body);
+
+    @GET("csc/case_tags/search")
+    Observable<BaseResponse<List<String>>> searchCaseTags(
+            @Query("fromCase") boolean fromCase,
+            @Query("title") String title,
+            @Query("symptom") String symptom
+    );
+
+    @POST("csc/case_tags/suggestion")
+    Observable<BaseResponse<List<String>>> getTagSuggestions(@Body List<String> content);
+
+    @GET("csc/case_tags/title")
+    Observable<BaseResponse<List<String>>> getTagsByTitle(@Query("title") String title);
+
+    @POST("csc/cases/draft")
+    Observable<BaseResponse<String>> saveWriteCase(@Body WriteCaseV3 writeCase);
+
+    @GET("csc/cases/draft/exist")
+    Observable<BaseResponse<Boolean>> checkDraft();
+
+    @POST("csc/case_templates")
+    Observable<BaseResponse<String>> saveTemplate(@Query("name") String name, @Body String content);
+
+    @POST("csc/cases/{caseId}/note")
+    Observable<BaseResponse<String>> saveNote(@Path("caseId") String caseId, @Body String note);
+
+    @PUT("csc/cases/{Id}/diagnosis")
+    Observable<BaseResponse<Object>> updateDiagnosis(@Path("Id") String id, @Body Diagnosis diagnosis);
+
+    @PUT("ibs/paidservice/case/{casePaidDetailId}")
+    Observable<BaseResponse<Object>> updatePaidCase(@Path("casePaidDetailId") String casePaidDetailId, @Body String body);
+
+    // MedBrain home (banners, influence) and its Q&A / case-sharing list: declared from their callers' names and arguments.
+    @GET("med_brain/banners")
+    Observable<BaseResponse<List<MedbrainBannerDataBean>>> getMedBrainBanners(@Query("enable") boolean enable, @Query("size") int size);
+
+    @GET("med_brain/influence")
+    Observable<BaseResponse<InfluenceBean>> getInfluence();
+
+    @GET("med_brain/content/list")
+    Observable<BaseResponse<List<MedBrainListBean>>> getMedBrainList(
+            @Query("keyword") String keyword,
+            @Query("current") int current,
+            @Query("size") int size
+    );
 }

@@ -342,7 +342,7 @@ public class ActCompletePersonalInfo extends XActivity {
 
                 } else {
                     // Any code other than "200" keeps the page open and shows the server's text.
-                    Toast.makeText(this, "操作失败:" + loginJson.text, Toast.LENGTH_LONG)
+                    Toast.makeText(this, "操作失败:" + loginJson.message, Toast.LENGTH_LONG)
                             .show();
                 }
             }

@@ -243,7 +243,7 @@ public class ActDoctorAuth extends XActivity {
                     finish();
                 } else {
                     XMessage.alert(ActDoctorAuth.this, "信息完善失败:"
-                            + loginJson.text);
+                            + loginJson.message);
                 }
             }
 

@@ -542,7 +542,7 @@ public class ActFamousDoctorDetailInfo2 extends MFragmentActivity implements Vie
 					return;
 				}
 
-				Intent i = new Intent();
+				i = new Intent();
 				i.setClass(this, ActFamousDoctorDetailInfo3.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				i.putExtra("id", doctorId);
@@ -571,7 +571,7 @@ public class ActFamousDoctorDetailInfo2 extends MFragmentActivity implements Vie
 					GlobalUtil.sharedPreferencesSaveOrUpdate(ActFamousDoctorDetailInfo2.this, "age", "");
 					GlobalUtil.sharedPreferencesSaveOrUpdate(ActFamousDoctorDetailInfo2.this, "info", "");
 
-					Intent i2 = new Intent();
+					i2 = new Intent();
 					i2.setClass(this, ActWriterCase.class);
 
 					GlobalUtil.sharedPreferencesSaveOrUpdate(ActFamousDoctorDetailInfo2.this,

@@ -289,7 +289,7 @@ public class ActInquiryRecord extends XActivity {
 					// code 200.
 					mPullFreshDataView.setLoadMoreEnable(true);
 				} else {
-					Toast.makeText(this, "" + caseInfoJson.text, Toast.LENGTH_LONG).show();
+					Toast.makeText(this, "" + caseInfoJson.message, Toast.LENGTH_LONG).show();
 				}
 
 				// Refresh is started from the footer and history from the header, so the matching

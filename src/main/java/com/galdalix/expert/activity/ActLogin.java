@@ -195,13 +195,13 @@ public class ActLogin extends XActivity implements View.OnClickListener{
 					finish();
 				}
 			}else{
-				Toast.makeText(ActLogin.this, "登录失败: "+loginJson.text,
+				Toast.makeText(ActLogin.this, "登录失败: "+loginJson.message,
 						Toast.LENGTH_LONG).show();
 			}
 		}
 		if (son.mgetmethod.equals("getVerifyCode")) {
 			GetVerifyCodeJson getVerifyCodeJson = (GetVerifyCodeJson) son.build;
-			if (getVerifyCodeJson.code.equals("200")) {
+			if (getVerifyCodeJson.success) {
 				Toast.makeText(ActLogin.this, "登录成功",
 						Toast.LENGTH_LONG).show();
 			} else {

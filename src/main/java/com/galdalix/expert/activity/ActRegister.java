@@ -137,7 +137,7 @@ public class ActRegister extends XActivity implements OnClickListener {
 				startActivity(intent);
 				finish();
 			} else {
-				Toast.makeText(this, "注册失败: " + loginJson.text, Toast.LENGTH_LONG).show();
+				Toast.makeText(this, "注册失败: " + loginJson.message, Toast.LENGTH_LONG).show();
 			}
 		}
 	}

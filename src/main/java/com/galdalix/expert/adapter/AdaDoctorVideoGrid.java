@@ -50,7 +50,7 @@ public class AdaDoctorVideoGrid extends BaseAdapter {
         TextView name = new TextView(context);
         name.setGravity(Gravity.CENTER);
         cell.addView(name);
-        IndexDocVideoJson.Data doctor = getItem(position);
+        IndexDocVideoJson.Data video = getItem(position);
         photo.setUrlObj(F.imgUrl + "download/" + video.videoImg);
         name.setText(video.videoName);
         return cell;

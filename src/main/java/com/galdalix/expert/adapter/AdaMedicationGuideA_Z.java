@@ -12,7 +12,7 @@ import com.mdx.mobile.adapter.MAdapter;
 import java.util.List;
 
 /**
- * The medicine classes of the medication guide, by name.
+ * The medicine classes of the medication guide, by class.
  */
 public class AdaMedicationGuideA_Z extends MAdapter<MedicationGuideJson.Data> {
 
@@ -26,7 +26,7 @@ public class AdaMedicationGuideA_Z extends MAdapter<MedicationGuideJson.Data> {
             convertView = LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
         MedicationGuideJson.Data item = get(position);
-        ((TextView) convertView).setText(item.name);
+        ((TextView) convertView).setText(item.priType);
         return convertView;
     }
 }

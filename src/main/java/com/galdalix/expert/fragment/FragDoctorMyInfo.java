@@ -20,7 +20,7 @@ import com.galdalix.expert.activity.ActDoctorMyAnswer;
 import com.galdalix.expert.activity.ActMyInfoMore;
 import com.galdalix.expert.activity.ActPatientMyDoctor;
 import com.galdalix.expert.activity.ActSkyCollege;
-import com.galdalix.expert.activity.ActSkyHos;
+import com.galdalix.expert.activity.hospital.ActSkyHospital;
 import com.galdalix.expert.activity.ActStoreWeb_Order;
 import com.galdalix.expert.json.GetUserInfoJson;
 import com.galdalix.expert.widget.RoundImageView;
@@ -185,7 +185,7 @@ public class FragDoctorMyInfo extends BaseFragment implements View.OnClickListen
 			getActivity().startActivity(answer);
 			break;
 		case R.id.docInfo_yy:// 医院
-			startActivity(new Intent(getActivity(), ActSkyHos.class));
+			startActivity(new Intent(getActivity(), ActSkyHospital.class));
 			break;
 		case R.id.docInfo_xy:// 学院
 			startActivity(new Intent(getActivity(), ActSkyCollege.class));

@@ -18,8 +18,8 @@ import com.galdalix.expert.activity.ActCreditManage;
 import com.galdalix.expert.activity.ActDoctorMyAnswer;
 import com.galdalix.expert.activity.ActExpertHos;
 import com.galdalix.expert.activity.ActExpertScj;
-import com.galdalix.expert.activity.ActJifenManage;
-import com.galdalix.expert.activity.ActMslManage;
+import com.galdalix.expert.activity.payment.ActPointCenter;
+import com.galdalix.expert.activity.personalcenter.ActMslManage;
 import com.galdalix.expert.activity.ActMyInfoMore;
 import com.galdalix.expert.activity.ActPatientHealthRecords;
 import com.galdalix.expert.activity.ActPatientMyDoctor;
@@ -258,7 +258,7 @@ public class FragExpertMyInfo extends BaseFragment implements View.OnClickListen
 			break;
 		case R.id.myinfo_expert_jifen:
 			// 积分管理
-			startActivity(new Intent(getActivity(), ActJifenManage.class));
+			startActivity(new Intent(getActivity(), ActPointCenter.class));
 			break;
 		case R.id.myinfo_expert_sc:
 			// 积分商城

@@ -3,7 +3,7 @@ package com.galdalix.expert.javabean;
 import java.io.Serializable;
 
 /**
- * A doctor's account: who they are, where they work, their role (userType) and certification state (0 none, 1 under review, 2 certified); ischoose marks a doctor picked in a list.
+ * A doctor's account: who they are, where they work, their role (userType) and certification state (notCertify, certifying or certified); ischoose marks a doctor picked in a list.
  */
 public class DoctorInfo implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -17,7 +17,7 @@ public class DoctorInfo implements Serializable {
     private String hospitalName;
     private String medicalBranchName;
     private String jobTitle;
-    private int certifyStatus;
+    private String certifyStatus;
     private boolean ischoose;
 
     public String getUserId() {
@@ -92,11 +92,11 @@ public class DoctorInfo implements Serializable {
         this.jobTitle = jobTitle;
     }
 
-    public int getCertifyStatus() {
+    public String getCertifyStatus() {
         return certifyStatus;
     }
 
-    public void setCertifyStatus(int certifyStatus) {
+    public void setCertifyStatus(String certifyStatus) {
         this.certifyStatus = certifyStatus;
     }
 

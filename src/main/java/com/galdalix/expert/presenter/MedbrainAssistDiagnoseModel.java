@@ -25,7 +25,7 @@ public class MedbrainAssistDiagnoseModel extends BaseViewModel {
     public MutableLiveData<Boolean> boolLiveData = new MutableLiveData<>();
 
 
-    public void loadStatus() {
+    public void loadData() {
         builder(getApi().getMedBrainStatus(), new BaseObserver<Boolean>(this, false) {
             @Override
             public void onNext(Boolean bean) {
@@ -40,7 +40,7 @@ public class MedbrainAssistDiagnoseModel extends BaseViewModel {
      * request a value came from, and the last response to arrive wins.
      */
     public void loadElement(String content, int relatedNum, int type) {
-        builder(getApi().getMedBrainElements(content, relatedNum, type), new BaseObserver<MedBrainElementBean>(this, false) {
+        builder(getApi().getMedBrainElementTypes(content, relatedNum), new BaseObserver<MedBrainElementBean>(this, false) {
             @Override
             public void onNext(MedBrainElementBean bean) {
                 elementLiveData.postValue(bean);
@@ -51,7 +51,7 @@ public class MedbrainAssistDiagnoseModel extends BaseViewModel {
     }
 
     public void loadElementsByList(List<String> ids,String traceId, int type, int num) {
-        builder(getApi().getMedBrainElementsByList(ids,traceId, type, num), new BaseObserver<MedBrainElementBean>(this, false) {
+        builder(getApi().listMedBrainElementsByTypes(ids,traceId, type, num), new BaseObserver<MedBrainElementBean>(this, false) {
             @Override
             public void onNext(MedBrainElementBean bean) {
                 elementLiveData.postValue(bean);
@@ -60,7 +60,7 @@ public class MedbrainAssistDiagnoseModel extends BaseViewModel {
         });
 
     }
-    public void loadChineseElement(String content) {
+    public void fetchChineseRecommend(String content) {
         builder(getApi().getMedBrainChineseElement(content), new BaseObserver<MedBrainElementChineseBean>(this, false) {
             @Override
             public void onNext(MedBrainElementChineseBean bean) {
@@ -77,12 +77,12 @@ public class MedbrainAssistDiagnoseModel extends BaseViewModel {
         });
 
     }
-    public void saveCase(WriteCaseV3 caseV3, String caseId, String isUpdate) {
+    public void submitCase(WriteCaseV3 caseV3, String caseId, String isUpdate) {
         // Changes the caller's caseV3 before sending: spm is cleared and old drug and treatment
         // data is removed, even if the request then fails.
         caseV3.spm = null;
         caseV3.clearOldDrugAndTreatment();
-        builder(getApi().saveCase(caseV3, caseId), new BaseObserver<CaseDetail>(this, false) {
+        builder(getApi().writeCaseV3(caseV3, caseId), new BaseObserver<CaseDetail>(this, false) {
             @Override
             public void onNext(CaseDetail bean) {
                 caseDetailLiveData.postValue(bean);
@@ -92,7 +92,7 @@ public class MedbrainAssistDiagnoseModel extends BaseViewModel {
     }
 
     /**
-     * Receives the message handed to builder's extra callback in saveCase and drops it.
+     * Receives the message handed to builder's extra callback in submitCase and drops it.
      */
     private static void ignore(String msg) {
 

@@ -102,7 +102,19 @@ public class StringUtil {
     }
 
     public static boolean isPersonUser() {
-        return F.ROLE == 0 || F.ROLE == 5;
+        return isPersonUser(F.ROLE);
+    }
+
+    /** Users (0) and managers (5) are persons; the other roles are doctors. */
+    public static boolean isPersonUser(int role) {
+        return role == 0 || role == 5;
+    }
+
+    /** "MALE" is shown as 男, "FEMALE" as 女. */
+    public static String getSexforString(String gender) {
+        if ("MALE".equals(gender)) return "男";
+        if ("FEMALE".equals(gender)) return "女";
+        return isEmptyToString(gender);
     }
 
     /** A case state as shown to the user; an unknown state is shown as it is. */

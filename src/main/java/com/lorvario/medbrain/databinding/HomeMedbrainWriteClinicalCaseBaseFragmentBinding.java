@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.base.view.widget.EditTextWithScrollView;
 import com.common.base.view.widget.expandable_layout.ExpandableLayout;
 import com.lorvario.medbrain.R;
-import com.lorvario.medbrain.view.customerviews.CanInterceptTouchLayout;
+import com.lorvario.homedzj.view.customerviews.home.CanInterceptTouchLayout;
 import com.galdalix.expert.cases.view.widget.CaseCheckReportLayoutV4;
 import com.galdalix.expert.cases.view.widget.CaseClinicalAbnormalView;
 import com.galdalix.expert.cases.view.widget.CaseClinicalChildBearings2View;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.EditTextWithScrollView;
 import com.lorvario.medbrain.R;
-import com.lorvario.medbrain.view.customerviews.CanInterceptTouchLayout;
+import com.lorvario.homedzj.view.customerviews.home.CanInterceptTouchLayout;
 import com.lorvario.medbrain.view.fragment.medbrainwrite.MedBrainWriteEditTextView;
 import com.galdalix.expert.cases.view.widget.CaseInitialDiseaseView;
 import com.galdalix.expert.cases.view.widget.CasePatientInfoSubmitViewV5Clinical;

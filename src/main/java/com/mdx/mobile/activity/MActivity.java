@@ -8,8 +8,8 @@ import com.mdx.mobile.http.Son;
 import com.mdx.mobile.http.Updateone;
 
 /**
- * A page: create() builds it, then dataLoad({0}) asks for its first data; loadData sends requests
- * whose replies come to disposeMessage, and disposeMsg takes the messages sent to its id.
+ * A page: create() builds it; dataLoad is where it asks for data, and loadData sends requests
+ * whose replies come to disposeMessage; disposeMsg takes the messages sent to its id.
  */
 public abstract class MActivity extends Activity implements MPage.Host {
     private final MPage page = new MPage(this);
@@ -22,7 +22,6 @@ public abstract class MActivity extends Activity implements MPage.Host {
         super.onCreate(savedInstanceState);
         page.open();
         create(savedInstanceState);
-        dataLoad(new int[]{0});
     }
 
     @Override

@@ -65,7 +65,6 @@ public abstract class MActivityGroup extends ActivityGroup implements MPage.Host
         super.onCreate(savedInstanceState);
         page.open();
         create(savedInstanceState);
-        dataLoad(new int[]{0});
     }
 
     @Override

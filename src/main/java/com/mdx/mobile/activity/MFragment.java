@@ -13,7 +13,7 @@ import com.mdx.mobile.http.Updateone;
 
 /**
  * The fragment form of {@link MActivity}: create() sets the content view that onCreateView
- * returns, then dataLoad({0}) asks for the first data.
+ * returns.
  */
 public abstract class MFragment extends Fragment implements MPage.Host {
     private final MPage page = new MPage(this);
@@ -33,7 +33,6 @@ public abstract class MFragment extends Fragment implements MPage.Host {
         this.container = container;
         page.open();
         create(savedInstanceState);
-        dataLoad(new int[]{0});
         return contextView;
     }
 

@@ -26,7 +26,6 @@ public abstract class MFragmentActivity extends FragmentActivity implements MPag
         super.onCreate(savedInstanceState);
         page.open();
         create(savedInstanceState);
-        dataLoad(new int[]{0});
     }
 
     @Override
@@ -72,6 +71,9 @@ public abstract class MFragmentActivity extends FragmentActivity implements MPag
     }
 
     public void dataLoad(int[] types) {
+    }
+
+    public void dataLoad() {
     }
 
     public void disposeMessage(Son son) throws Exception {

@@ -15,7 +15,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The request flow and messages that every page base class shares: loadData runs the requests
- * off the main thread and hands each reply to the page's disposeMessage on it.
+ * off the main thread and hands each reply to the page's disposeMessage on it; a request that
+ * failed comes with a null build.
  */
 public class MPage {
     public interface Host {
@@ -67,11 +68,12 @@ public class MPage {
         host.showLoad();
         POOL.execute(() -> {
             for (Updateone update : updates) {
-                Son son = null;
+                Son son;
                 try {
                     son = update.run(context, id);
                 } catch (Exception e) {
                     MLog.D(e);
+                    son = new Son(update.method, null);
                 }
                 final Son reply = son;
                 main.post(() -> deliver(context, reply));
@@ -84,10 +86,7 @@ public class MPage {
 
     private void deliver(Context context, Son son) {
         if (closed) return;
-        if (son == null) {
-            ToastShow.Toast(context, "网络请求失败");
-            return;
-        }
+        if (son.build == null) ToastShow.Toast(context, "网络请求失败");
         try {
             host.disposeMessage(son);
         } catch (Exception e) {

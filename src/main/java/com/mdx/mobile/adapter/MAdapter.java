@@ -30,6 +30,10 @@ public abstract class MAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public List<T> getList() {
+        return list;
+    }
+
     public T get(int position) {
         return list.get(position);
     }

@@ -1,5 +1,7 @@
 package com.common.base.event.im;
 
+import com.common.base.model.im.ChatMessageInfoBean;
+
 public class ReSendMessageEvent {
-    public boolean infoBean;
+    public ChatMessageInfoBean infoBean;
 }

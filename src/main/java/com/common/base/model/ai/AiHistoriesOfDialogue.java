@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class AiHistoriesOfDialogue implements Serializable {
     public boolean selected;
     public String conversationName;
+    public String conversationCode;
 
     public boolean getSelected() {
         return selected;

@@ -3,9 +3,9 @@ package com.common.base.model.cases;
 import java.io.Serializable;
 
 public class Address implements Serializable {
-    public int districtCode;
     public int provinceCode;
     public int cityCode;
+    public int districtCode;
 
     public int getDistrictCode() {
         return districtCode;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class AnswerAssessments implements Serializable {
     public String assessment;
-    public boolean arbitration;
+    public ArbitrationBean arbitration;
     public String distributionId;
     public boolean acceptAnswer;
 
@@ -12,7 +12,7 @@ public class AnswerAssessments implements Serializable {
         return assessment;
     }
 
-    public boolean getArbitration() {
+    public ArbitrationBean getArbitration() {
         return arbitration;
     }
 
@@ -26,5 +26,10 @@ public class AnswerAssessments implements Serializable {
 
     public void setAssessment(String assessment) {
         this.assessment = assessment;
+    }
+
+    public static class ArbitrationBean implements Serializable {
+        public String arbitrationMessage;
+        public boolean acceptAssess;
     }
 }

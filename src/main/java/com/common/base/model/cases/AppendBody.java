@@ -1,10 +1,11 @@
 package com.common.base.model.cases;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class AppendBody implements Serializable {
     public String caseId;
     public String appendDescription;
-    public boolean appendReport;
+    public List<Object> appendReport;
     public Object appendReportDescription;
 }

@@ -3,9 +3,9 @@ package com.common.base.model.cases;
 import java.io.Serializable;
 
 public class CaseRepeatResult implements Serializable {
-    public boolean repeatCount;
+    public int repeatCount;
 
-    public boolean getRepeatCount() {
+    public int getRepeatCount() {
         return repeatCount;
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DoubtDiseaseExecInstanceBody implements Serializable {
-    public AgeBean age;
+    public DoubtDiseaseExecInstanceBody.AgeBean age;
     public String gender;
     public List<String> determinedSymptoms;
 

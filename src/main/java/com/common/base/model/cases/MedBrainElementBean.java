@@ -76,16 +76,16 @@ public class MedBrainElementBean implements Serializable {
         }
 
         public static class ContributorBean implements Serializable {
-            public String profileImage;
             public String name;
+            public String profileImage;
             public String tags;
-
-            public String getProfileImage() {
-                return profileImage;
-            }
 
             public String getName() {
                 return name;
+            }
+
+            public String getProfileImage() {
+                return profileImage;
             }
 
             public String getTags() {
@@ -168,16 +168,16 @@ public class MedBrainElementBean implements Serializable {
         }
 
         public static class ContributorBean implements Serializable {
-            public String profileImage;
             public String name;
+            public String profileImage;
             public String tags;
-
-            public String getProfileImage() {
-                return profileImage;
-            }
 
             public String getName() {
                 return name;
+            }
+
+            public String getProfileImage() {
+                return profileImage;
             }
 
             public String getTags() {
@@ -210,16 +210,16 @@ public class MedBrainElementBean implements Serializable {
         }
 
         public static class ContributorBean implements Serializable {
-            public String profileImage;
             public String name;
+            public String profileImage;
             public String tags;
-
-            public String getProfileImage() {
-                return profileImage;
-            }
 
             public String getName() {
                 return name;
+            }
+
+            public String getProfileImage() {
+                return profileImage;
             }
 
             public String getTags() {

@@ -10,7 +10,7 @@ public class PlansBean implements Serializable {
     public String planType;
     public String name;
     public String quantity;
-    public List<TcmPlansBean> tcmPlans;
+    public List<PlansBean.TcmPlansBean> tcmPlans;
     public String interveneType;
     public String interveneName;
     public String nonMedicinalType;
@@ -25,11 +25,11 @@ public class PlansBean implements Serializable {
     public String type;
     public String drugId;
 
-    public List<TcmPlansBean> getTcmPlans() {
+    public List<PlansBean.TcmPlansBean> getTcmPlans() {
         return tcmPlans;
     }
 
-    public void setTcmPlans(List<TcmPlansBean> tcmPlans) {
+    public void setTcmPlans(List<PlansBean.TcmPlansBean> tcmPlans) {
         this.tcmPlans = tcmPlans;
     }
 

@@ -1,9 +1,8 @@
 package com.common.base.model.cases;
 
-import java.io.Serializable;
-
-public class ShowType implements Serializable {
-    public static final ShowType ALL = null;
-    public static final String KIND = "KIND";
-    public static final String DISEASE = "DISEASE";
+/** Which tags a disease search shows: all of them, only kinds, or only diseases. */
+public enum ShowType {
+    ALL,
+    KIND,
+    DISEASE
 }

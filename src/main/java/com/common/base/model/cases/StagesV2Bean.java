@@ -8,7 +8,4 @@ public class StagesV2Bean implements Serializable {
     public String status;
     public List<PlansBean> plans;
     public String periodUnit;
-
-    public static class period implements Serializable {
-    }
 }

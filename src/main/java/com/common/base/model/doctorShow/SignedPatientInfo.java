@@ -3,6 +3,8 @@ package com.common.base.model.doctorShow;
 import java.io.Serializable;
 
 public class SignedPatientInfo implements Serializable {
+    public int cityCode;
+    public int districtCode;
     public String userNameFirstLetter;
     public String userId;
     public String name;
@@ -10,8 +12,6 @@ public class SignedPatientInfo implements Serializable {
     public String ageUnit;
     public String gender;
     public String headImg;
-    public int districtCode;
-    public int cityCode;
     public int provinceCode;
     public String profession;
 }

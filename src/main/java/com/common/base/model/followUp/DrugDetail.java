@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DrugDetail implements Serializable {
-    public List<DrugStageDetailBean> drugStageDetail;
+    public List<DrugDetail.DrugStageDetailBean> drugStageDetail;
     public String type;
     public String totalStage;
     public String name;
     public String quantity;
     public String unit;
-    public boolean id;
+    public int id;
     public String remark;
 
     public static class DrugStageDetailBean implements Serializable {

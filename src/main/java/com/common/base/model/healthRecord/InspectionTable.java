@@ -6,10 +6,10 @@ import java.util.List;
 
 public class InspectionTable implements Serializable {
     public static class Element implements Serializable {
-        public String uiMetaData;
+        public Element.UiMetaDataBean uiMetaData;
         public String name;
         public List<I18nData> constraintValueItems;
-        public String unit;
+        public Element.UnitBean unit;
         public Element.NormalValueBean normalValue;
         public String type;
 
@@ -20,6 +20,18 @@ public class InspectionTable implements Serializable {
 
         public static class UiMetaData implements Serializable {
             public String widget;
+        }
+
+        public static class UiMetaDataBean implements Serializable {
+            public String widget;
+        }
+
+        public static class UnitBean implements Serializable {
+            public String name;
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

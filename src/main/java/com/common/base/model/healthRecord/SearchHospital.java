@@ -3,12 +3,12 @@ package com.common.base.model.healthRecord;
 import java.io.Serializable;
 
 public class SearchHospital implements Serializable {
+    public int cityCode;
+    public int districtCode;
     public String hospitalName;
     public String code;
     public String address;
     public int provinceCode;
-    public String cityCode;
-    public String districtCode;
     public String province;
     public String city;
     public String area;
@@ -29,11 +29,11 @@ public class SearchHospital implements Serializable {
         return provinceCode;
     }
 
-    public String getCityCode() {
+    public int getCityCode() {
         return cityCode;
     }
 
-    public String getDistrictCode() {
+    public int getDistrictCode() {
         return districtCode;
     }
 
@@ -57,11 +57,11 @@ public class SearchHospital implements Serializable {
         this.hospitalName = hospitalName;
     }
 
-    public void setCityCode(String cityCode) {
+    public void setCityCode(int cityCode) {
         this.cityCode = cityCode;
     }
 
-    public void setDistrictCode(String districtCode) {
+    public void setDistrictCode(int districtCode) {
         this.districtCode = districtCode;
     }
 

@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ChatTemplateGroupBean implements Serializable {
-    public List<Object> templateBeans;
+    public List<ChatTemplateBean> templateBeans;
 }

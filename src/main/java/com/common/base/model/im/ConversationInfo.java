@@ -6,7 +6,7 @@ public class ConversationInfo implements Serializable {
     public String avatarImg;
     public int unreadNum;
     public String chatCode;
-    public boolean chatType;
+    public String chatType;
     public String lastMsgTime;
     public String chatName;
     public String lastMsgContent;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MedBrainGuideModel implements Serializable {
-    public MedBrainGuideInnerModel CASE_INQUIRY;
+    public MedBrainGuideModel.MedBrainGuideInnerModel CASE_INQUIRY;
 
     public static class MedBrainGuideInnerModel implements Serializable {
         public List<String> possibleDiseases;
@@ -29,8 +29,20 @@ public class MedBrainGuideModel implements Serializable {
         public Address address;
         public String offset;
         public String type;
-        public List<MedBrainResults> results;
-        public List<MedBrainResults> possibleResult;
-        public String noMatchResult;
+        public List<MedBrainGuideInnerModel.ResultBean> results;
+        public List<MedBrainGuideInnerModel.PossibleResultBean> possibleResult;
+        public MedBrainGuideInnerModel.NoMatchResultBean noMatchResult;
+
+        public static class NoMatchResultBean implements Serializable {
+            public String desc;
+        }
+
+        public static class PossibleResultBean implements Serializable {
+            public String diseaseName;
+        }
+
+        public static class ResultBean implements Serializable {
+            public String diseaseName;
+        }
     }
 }

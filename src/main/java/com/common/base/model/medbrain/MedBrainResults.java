@@ -1,11 +1,12 @@
 package com.common.base.model.medbrain;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MedBrainResults implements Serializable {
     public String diseaseName;
     public String diseaseTyping;
-    public boolean waitAppendSymptoms;
-    public boolean waitAppendInspectionElementNames;
+    public List<Object> waitAppendSymptoms;
+    public List<Object> waitAppendInspectionElementNames;
     public String contributorName;
 }

@@ -18,10 +18,10 @@ public class Live implements Serializable {
     public String startTime;
     public String liveVideoType;
     public String externalWatchUrl;
-    public PlayStreamsBean playStreamInfo;
+    public Live.PlayStreamsBean playStreamInfo;
     public String commentTabName;
     public boolean showComment;
-    public PlayStreamsBean backupPlayStreamInfo;
+    public Live.PlayStreamsBean backupPlayStreamInfo;
     public String watchTime;
     public String descriptionHtml;
     public String bigImgUrl;
@@ -43,7 +43,7 @@ public class Live implements Serializable {
 
     public static class PlayStreamsBean implements Serializable {
         public List<StreamsBean> flvStreams;
-        public List<StreamsBean> m3u8Streams;
+        public List<Live.StreamsBean> m3u8Streams;
     }
 
     public static class StreamsBean implements Serializable {

@@ -3,8 +3,8 @@ package com.common.base.model.peopleCenter;
 import java.io.Serializable;
 
 public class AddressByCoordinate implements Serializable {
+    public String cityCode;
     public String provinceCode;
-    public CharSequence cityCode;
     public String areaCode;
     public String streetCode;
     public String streetName;

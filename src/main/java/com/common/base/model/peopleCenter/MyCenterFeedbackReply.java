@@ -1,11 +1,12 @@
 package com.common.base.model.peopleCenter;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MyCenterFeedbackReply implements Serializable {
     public String replyContent;
     public String replyTime;
-    public String replyPics;
+    public List<Object> replyPics;
 
     public String getReplyContent() {
         return replyContent;
@@ -15,7 +16,7 @@ public class MyCenterFeedbackReply implements Serializable {
         return replyTime;
     }
 
-    public String getReplyPics() {
+    public List<Object> getReplyPics() {
         return replyPics;
     }
 }

@@ -10,7 +10,7 @@ public class PersonalBaseInfo implements Serializable {
     public static class UserAddressCommandBean implements Serializable {
         public String detailAddress;
         public String provinceCode;
-        public CharSequence cityCode;
+        public String cityCode;
         public String areaCode;
         public String streetCode;
         public String committeeCode;

@@ -1,7 +1,6 @@
 package com.common.base.model.web;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class WebCallbackSyn implements Serializable {
     public static final String EXIT_FULL_SCREEN = "EXIT_FULL_SCREEN";
@@ -25,8 +24,6 @@ public class WebCallbackSyn implements Serializable {
     public String dzjUserId;
     public String groupId;
     public int researchId;
-    public List<WebMenuBtns.ButtonsBean> buttons;
-    public int count;
 
     public String getType() {
         return type;

@@ -1,10 +1,14 @@
 package com.common.base.rest.url;
 
+/**
+ * The production server; the system property "expert.server" points the app at another one (this
+ * machine's, for the start command and the tests).
+ */
 public class ProductionUrlStrategy implements UrlStrategy {
 
     @Override
     public String getHost() {
-        return "https://m.medplatform.example/";
+        return System.getProperty("expert.server", "https://m.medplatform.example/");
     }
 
     @Override

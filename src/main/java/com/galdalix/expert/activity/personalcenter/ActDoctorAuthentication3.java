@@ -255,7 +255,7 @@ public class ActDoctorAuthentication3 extends BaseAvtivity implements View.OnCli
         jobj.put("idCardNo", id_card);
         jobj.put("certImg", mHeadImgStr3);
         jobj.put("idCardImg", url);
-        new WebTask<String>(this, WebTask.TaskType.Post) {
+        new WebTask(this, WebTask.TaskType.Post) {
 
             @Override
             protected void onSuccess(String result) {

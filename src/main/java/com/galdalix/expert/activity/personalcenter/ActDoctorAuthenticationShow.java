@@ -93,7 +93,7 @@ public class ActDoctorAuthenticationShow extends BaseAvtivity implements View.On
     }
 
     private void getUsersCerifyInfo() {
-        new WebTask<String>(this, WebTask.TaskType.Get) {
+        new WebTask(this, WebTask.TaskType.Get) {
             @Override
             protected void onSuccess(String result) {
                 RestResponse restResponse = JSONObject.parseObject(result, RestResponse.class);

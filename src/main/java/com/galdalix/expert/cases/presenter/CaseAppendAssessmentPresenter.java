@@ -51,7 +51,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
 
     @Override
     public void submitAssessment(String caseId, AssessmentBody body, List<DistributionDiaries> distributionDiaries) {
-        subscribeRequest(getApi().submitAssessment(caseId, body), new BaseSubscriber<Object>(this) {
+        subscribeRequest(getApi().submitCaseAssessment(caseId, body), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 // The assessment lands on the last diary: with 4 diaries, index 3. An empty list
@@ -73,7 +73,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
 
     @Override
     public void addDiagnosis(String caseId, Diagnosis diagnosis) {
-        subscribeRequestWithMapper(getApi().saveDiagnosis(caseId, diagnosis), new BaseSubscriber<Object>(this) {
+        subscribeRequestWithMapper(getApi().diagnoseAndDistributeCase(caseId, diagnosis), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 view.showEmptyState();
@@ -86,7 +86,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
 
     @Override
     public void saveScore(String caseId, int score) {
-        subscribeRequest(getApi().getAccounts(caseId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
+        subscribeRequest(getApi().listCaseUsers(caseId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -114,7 +114,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
     @Override
     public void deleteCase(String caseId) {
         // This only reads the case's append reports and hands them to the view.
-        subscribeRequest(getApi().getCaseAppendReports(caseId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) { // caseAppendReports
+        subscribeRequest(getApi().listCaseAppendReports(caseId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) { // caseAppendReports
             @Override
             public void onNext(List<CaseAppendReportFromSingleInterface> distributionDiaries) {
                 view.showAppendReports(distributionDiaries);

@@ -46,7 +46,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showEmptyState();
             }
         };
-        subscribeRequestWithError(getApi().saveDiagnosis(caseId, payload),
+        subscribeRequestWithError(getApi().diagnoseAndDistributeCase(caseId, payload),
                 subscriber,
                 CaseDiagnosisPresenter::showDiagnosisError);
     }
@@ -95,7 +95,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
             }
         };
 
-        subscribeRequest(getApi().getAccounts(caseId, score), s);
+        subscribeRequest(getApi().listCaseUsers(caseId, score), s);
     }
 
     /**
@@ -109,7 +109,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showAppendReports(list);
             }
         };
-        subscribeRequest(getApi().getAppendReports(caseId), subscriber);
+        subscribeRequest(getApi().listCaseAppendReports(caseId), subscriber);
     }
 
     /**
@@ -133,7 +133,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.onSaveDone();
             }
         };
-        subscribeRequest(getApi().submitAssessment(id, payload), subscriber);
+        subscribeRequest(getApi().submitCaseAssessment(id, payload), subscriber);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showPendingBacklogs(carriedDiagnoseDataList);
             }
         };
-        subscribeRequest(getApi().getPendingBacklogs(caseId), subscriber);
+        subscribeRequest(getApi().listBacklogApplicantDetails(caseId), subscriber);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showAppendInfo(info);
             }
         };
-        subscribeRequest(getApi().submitAppend(body), subscriber);
+        subscribeRequest(getApi().appendCase(body), subscriber);
     }
 
     /**
@@ -192,7 +192,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
      */
     @Override
     public void removeBacklog(final Backlog backlog) {
-        subscribeRequestWithError(getApi().removeBacklog(backlog),
+        subscribeRequestWithError(getApi().submitBacklog(backlog),
                 new BaseSubscriber<Boolean>(this) {
                     @Override
                     public void onNext(Boolean flag) {
@@ -228,7 +228,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showElementCount(s);
             }
         };
-        subscribeRequest(getApi().getElementCount(caseId, noteType), subscriber);
+        subscribeRequest(getApi().countMedBrainElementTypes(caseId, noteType), subscriber);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showBacklogs(backLogs);
             }
         };
-        subscribeRequest(getApi().getBacklogs(caseId), subscriber);
+        subscribeRequest(getApi().getBacklogAppendDetail(caseId), subscriber);
 
     }
 
@@ -251,7 +251,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showFlag(flag);
             }
         };
-        subscribeRequest(getApi().getFlag(), subscriber);
+        subscribeRequest(getApi().isP2pDistributeCaseEnabled(), subscriber);
 
     }
 
@@ -267,7 +267,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showDiagnosis(payload);
             }
         };
-        subscribeRequestWithError(getApi().addDiagnosis(caseId, payload),
+        subscribeRequestWithError(getApi().diagnoseAndDistributeCase(caseId, payload),
                 subscriber,
                 CaseDiagnosisPresenter::showReferralError);
 

@@ -44,7 +44,7 @@ import java.util.List;
 public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseWriteFullView> implements CaseWriteFullContract.CaseWriteFullPresenter {
     @Override
     public void updateAbnormal(AbnormalBody body) {
-        subscribeRequest(createApi().getAbnormalStandards(body), new BaseSubscriber<LinkedList<AbnormalStandardBean>>(this, false) {
+        subscribeRequest(createApi().recommendInspectionElements(body), new BaseSubscriber<LinkedList<AbnormalStandardBean>>(this, false) {
             @Override
             public void onNext(LinkedList<AbnormalStandardBean> abnormalStandardBean) {
                 view.showAbnormalStandards(abnormalStandardBean);
@@ -86,7 +86,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void updateCaseById(String caseId, WriteCaseV3 caseBean) {
-        subscribeRequest(createApi().getInquireAppends(caseId), new BaseSubscriber<List<InquireAppendBean>>(this) {
+        subscribeRequest(createApi().listInquiryAppends(caseId), new BaseSubscriber<List<InquireAppendBean>>(this) {
             // Appends fetched for caseId are merged into the caseBean given by the caller, and the
             // merged case is shown.
             @Override
@@ -115,7 +115,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void requestSymptoms(String skillKeyword) {
-        subscribeRequest(createApi().getMedBrainElements(skillKeyword, 2), new BaseSubscriber<MedBrainElementBean>(this, false) {
+        subscribeRequest(createApi().getMedBrainElementTypes(skillKeyword, 2), new BaseSubscriber<MedBrainElementBean>(this, false) {
             @Override
             public void onNext(MedBrainElementBean elementBean) {
                 view.showSymptomElements(elementBean);
@@ -125,7 +125,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void loadAll() {
-        subscribeRequest(createApi().getCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
+        subscribeRequest(createApi().listCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
             @Override
             public void onNext(List<CaseTemplateBean> templateBeans) {
                 view.showCaseTemplates(templateBeans);
@@ -135,7 +135,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void requestDraft(String symptoms) {
-        subscribeRequest(createApi().getExtensionFields(symptoms), new BaseSubscriber<ExtensionGetFields>(this, false) {
+        subscribeRequest(createApi().getCaseTemplate(symptoms), new BaseSubscriber<ExtensionGetFields>(this, false) {
             @Override
             public void onNext(ExtensionGetFields extensionGetFields) {
                 view.showExtensionFields(extensionGetFields);
@@ -145,7 +145,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void requestMedicines(String inquireId) {
-        subscribeRequest(createApi().getInquiryShow(inquireId), new BaseSubscriber<InquiriesShow>(this) {
+        subscribeRequest(createApi().getInquiryDetail(inquireId), new BaseSubscriber<InquiriesShow>(this) {
             // A null body means the inquiry does not exist. A toast is shown and the view is left
             // unchanged.
             @Override
@@ -161,7 +161,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void updateWrite(String inquireId, WriteCaseV3 caseBean) {
-        subscribeRequest(createApi().updateInquiry(inquireId, caseBean), new BaseSubscriber<InquiriesShow>(this) {
+        subscribeRequest(createApi().transformInquiry(inquireId, caseBean), new BaseSubscriber<InquiriesShow>(this) {
             @Override
             public void onNext(InquiriesShow inquiriesShow) {
                 view.onInquiryUpdated(inquiriesShow);
@@ -184,7 +184,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void requestRecommend(String caseId, String descContent) {
-        subscribeRequest(createApi().getMedicineDescription(caseId, descContent), new BaseSubscriber<MedicineDescription>(this, false) {
+        subscribeRequest(createApi().getMedicineAnalytic(caseId, descContent), new BaseSubscriber<MedicineDescription>(this, false) {
 
             @Override
             public void onNext(MedicineDescription medicineDescription) {
@@ -202,7 +202,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void extractSymptoms(List<String> content) {
-        subscribeRequest(createApi().getDiseaseRecommend(content), new BaseSubscriber<MedBrainDiseaseRecommendAll>(this, false) {
+        subscribeRequest(createApi().recommendCaseElements(content), new BaseSubscriber<MedBrainDiseaseRecommendAll>(this, false) {
             // content must hold at least one entry, or get(0) throws. The first entry is passed to
             // the view along with the result.
             @Override
@@ -214,7 +214,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void searchMedicines(List<String> content, String searchContent, int pageIndex, int pageSize) {
-        subscribeRequest(createApi().searchMedBrainElements(content, searchContent, pageIndex, pageSize), new BaseSubscriber<MedBrainElementBean>(this, false) {
+        subscribeRequest(createApi().listMedBrainElementsByTypes(content, searchContent, pageIndex, pageSize), new BaseSubscriber<MedBrainElementBean>(this, false) {
             @Override
             public void onNext(MedBrainElementBean medBrainElementBean) {
                 view.showMedicineElements(medBrainElementBean);
@@ -224,7 +224,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void submitAssistant(AssistantCaseCommand assistant) {
-        subscribeRequest(createApi().getCaseAssistance(assistant), new BaseSubscriber<CaseAssistanceDTO>(this, false) {
+        subscribeRequest(createApi().requestCaseAssistance(assistant), new BaseSubscriber<CaseAssistanceDTO>(this, false) {
             @Override
             public void onNext(CaseAssistanceDTO caseAssistance) {
                 view.showCaseAssistance(caseAssistance);
@@ -244,7 +244,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void submitUpload(UploadCaseBean uploadBean) {
-        subscribeRequestWithMapper(createApi().uploadCase(uploadBean), new BaseSubscriber<String>(this) {
+        subscribeRequestWithMapper(createApi().createInquiry(uploadBean), new BaseSubscriber<String>(this) {
             // ignoreError, passed below, takes a String and does nothing with it.
             @Override
             public void onNext(String checkBean) {
@@ -329,7 +329,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
     @Override
     public void loadCaseById(String caseId) {
-        subscribeRequest(createApi().getMedicinePictures(caseId), new BaseSubscriber<List<MedicinePicBean>>(this, false) {
+        subscribeRequest(createApi().getMedicineAdvertisement(caseId), new BaseSubscriber<List<MedicinePicBean>>(this, false) {
             // caseId is passed back with the pictures.
             @Override
             public void onNext(List<MedicinePicBean> medicinePicList) {
@@ -390,7 +390,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
     }
 
     public void recognizeOcr(String fileId, String subject) {
-        subscribeRequest(createApi().createOcrInquiry(fileId, subject), new BaseSubscriber<OCRInquiryCreateResult>(this, false) {
+        subscribeRequest(createApi().createInquiryFromOcr(fileId, subject), new BaseSubscriber<OCRInquiryCreateResult>(this, false) {
 
             // super.onError is not called, so this toast is the only failure feedback.
             @Override

@@ -46,7 +46,7 @@ public class CaseFactorPresenter extends BasePresenter<HelpFactorContract.HelpFa
 
     @Override
     public void requestHelpFactors(String caseId) {
-        RequestHelper.subscribe(ApiClient.getInstance().getApi().startSurveillance(caseId), new ResultCallback<Long>() {
+        RequestHelper.subscribe(ApiClient.getInstance().getApi().createDiseaseSurveillanceInstance(caseId), new ResultCallback<Long>() {
             @Override
             public void call(Long instanceId) {
                 // A null id ends the flow without polling.
@@ -77,7 +77,7 @@ public class CaseFactorPresenter extends BasePresenter<HelpFactorContract.HelpFa
                 .flatMap(new Function<Long, ObservableSource<BaseResponse<DiseaseSurveillanceExecInstance>>>() {
                     @Override
                     public ObservableSource<BaseResponse<DiseaseSurveillanceExecInstance>> apply(Long aLong) throws Exception {
-                        return ApiClient.getInstance().getApi().getSurveillanceInstance(instanceId);
+                        return ApiClient.getInstance().getApi().getDiseaseSurveillanceInstance(instanceId);
                     }
                 })
                 .compose(RxTransformers.observeOnMainThread())
@@ -113,7 +113,7 @@ public class CaseFactorPresenter extends BasePresenter<HelpFactorContract.HelpFa
 
     private void fetchFactors() {
         // The id is turned into text by string concatenation.
-        subscribeRequest(createApi().getHelpDiseaseFactors(caseId + ""), new BaseSubscriber<List<HelpDiseaseFactor>>(this) {
+        subscribeRequest(createApi().getDiseaseTipFactors(caseId + ""), new BaseSubscriber<List<HelpDiseaseFactor>>(this) {
             @Override
             public void onNext(List<HelpDiseaseFactor> list) {
                 view2.showHelpFactors(list);

@@ -37,7 +37,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
      */
     @Override
     public void loadDraft() {
-        subscribeRequest(createApi().getMedicalSubjects(), new BaseSubscriber<List<MedicalSubject>>(this) {
+        subscribeRequest(createApi().getAllSubjects(), new BaseSubscriber<List<MedicalSubject>>(this) {
             @Override
             public void onNext(List<MedicalSubject> medicalSubjectList) {
                 view.showMedicalSubjects(medicalSubjectList);
@@ -49,7 +49,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
     @Override
     public void submitUpload(UploadCaseBean uploadBean) {
         // ignoreError accepts the String it is given and discards it.
-        subscribeRequestWithMapper(createApi().uploadCase(uploadBean), new BaseSubscriber<String>(this) {
+        subscribeRequestWithMapper(createApi().createInquiry(uploadBean), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String checkBean) {
                 view.onUploadSubmitted(checkBean);
@@ -59,7 +59,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
 
     @Override
     public void loadTemplates() {
-        subscribeRequest(createApi().getCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
+        subscribeRequest(createApi().listCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
             @Override
             public void onNext(List<CaseTemplateBean> templateBeans) {
                 view.showCaseTemplates(templateBeans);
@@ -69,7 +69,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
 
     @Override
     public void requestSubject(String inquireId) {
-        subscribeRequest(createApi().getExtensionFields(inquireId), new BaseSubscriber<ExtensionGetFields>(this, false) {
+        subscribeRequest(createApi().getCaseTemplate(inquireId), new BaseSubscriber<ExtensionGetFields>(this, false) {
             @Override
             public void onNext(ExtensionGetFields extensionGetFields) {
                 view.showExtensionFields(extensionGetFields);
@@ -79,7 +79,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
 
     @Override
     public void requestSkills(String userId) {
-        subscribeRequest(createApi().getSkillFields(userId), new BaseSubscriber<List<SkillField>>(this, false) {
+        subscribeRequest(createApi().querySubjectDomains(userId), new BaseSubscriber<List<SkillField>>(this, false) {
             @Override
             public void onNext(List<SkillField> skills) {
                 view.showSkillFields(skills);
@@ -136,7 +136,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
     }
 
     public void recognizeOcr(String fileId, String subject) {
-        subscribeRequest(createApi().createOcrInquiry(fileId, subject), new BaseSubscriber<OCRInquiryCreateResult>(this, false) {
+        subscribeRequest(createApi().createInquiryFromOcr(fileId, subject), new BaseSubscriber<OCRInquiryCreateResult>(this, false) {
 
             // super.onError is not called, so the toast is the only failure feedback.
             @Override

@@ -24,7 +24,7 @@ public class CasePaymentPresenter extends BasePresenter<PaidCaseContract.PaidCas
      */
     @Override
     public void requestCaseDetail(String caseId) {
-        subscribeRequest(createApi().raceCase(caseId, ""), new BaseSubscriber<CaseRaceResult>(this) {
+        subscribeRequest(createApi().submitCaseRace(caseId, ""), new BaseSubscriber<CaseRaceResult>(this) {
             @Override
             public void onNext(CaseRaceResult caseRaceResult) {
                 if (caseRaceResult != null) {
@@ -40,7 +40,7 @@ public class CasePaymentPresenter extends BasePresenter<PaidCaseContract.PaidCas
 
     @Override
     public void requestPayment(String inquiryId) {
-        subscribeRequest(createApi().getPayCaseDetail(inquiryId), new BaseSubscriber<PayCaseDetailBody>(this) {
+        subscribeRequest(createApi().getPaidServiceSalesOrderInfo(inquiryId), new BaseSubscriber<PayCaseDetailBody>(this) {
             @Override
             public void onNext(PayCaseDetailBody payCaseDetail) {
                 view.showPayCaseDetail(payCaseDetail);
@@ -77,7 +77,7 @@ public class CasePaymentPresenter extends BasePresenter<PaidCaseContract.PaidCas
 
     @Override
     public void requestCloseOrder(String inquiryId) {
-        subscribeRequest(createApi().getWaitAnswerCase(inquiryId), new BaseSubscriber<WaitAnswerCase>(this, false) {
+        subscribeRequest(createApi().getCaseRace(inquiryId), new BaseSubscriber<WaitAnswerCase>(this, false) {
             @Override
             public void onNext(WaitAnswerCase globalConfigBean) {
                 view.showWaitAnswerCase(globalConfigBean);

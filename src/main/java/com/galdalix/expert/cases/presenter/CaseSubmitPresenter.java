@@ -25,7 +25,7 @@ public class CaseSubmitPresenter extends BasePresenter<CaseTemplateContract.Case
 
     @Override
     public void loadTemplates() {
-        subscribeRequest(createApi().getCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
+        subscribeRequest(createApi().listCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
             @Override
             public void onNext(List<CaseTemplateBean> templateBeans) {
                 view.showCaseTemplates(templateBeans);
@@ -37,7 +37,7 @@ public class CaseSubmitPresenter extends BasePresenter<CaseTemplateContract.Case
     @Override
     public void uploadCase(UploadCaseBean uploadBean) {
         // ignoreError, passed as the last argument, accepts a String and discards it.
-        subscribeRequestWithMapper(createApi().uploadCase(uploadBean), new BaseSubscriber<String>(this) {
+        subscribeRequestWithMapper(createApi().createInquiry(uploadBean), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String checkBean) {
                 view.onUploadSubmitted(checkBean);

@@ -58,7 +58,7 @@ public class DoctorDiseasePresenter extends BasePresenter<DiseaseContract.Diseas
 
         // only the newest request may deliver its result
         int seq = ++requestSeq;
-        subscribeRequest(getApi().searchDiseases(key, page, size), new BaseSubscriber<List<Disease>>(this, false) {
+        subscribeRequest(getApi().listDiseases(key, page, size), new BaseSubscriber<List<Disease>>(this, false) {
             @Override
             public void onNext(List<Disease> diseases) {
                 // Two quick calls get seq 1 and 2; when response 1 arrives requestSeq is already

@@ -56,7 +56,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void saveDiagnosis(String appendId, Diagnosis diagnosis) {
-        subscribeRequestWithMapper(createApi().saveDiagnosis(appendId, diagnosis), new BaseSubscriber<Object>(this) {
+        subscribeRequestWithMapper(createApi().diagnoseAndDistributeCase(appendId, diagnosis), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object diagnosisV0All) {
                 view.showEmptyState();
@@ -66,7 +66,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void saveNote(String appendId, String note) {
-        subscribeRequest(createApi().submitText(appendId, note), new BaseSubscriber<String>(this) {
+        subscribeRequest(createApi().saveNote(appendId, note), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String message) {
                 view.showNote(message);
@@ -76,7 +76,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void saveScore(String appendId, int score) {
-        subscribeRequest(createApi().getAccountInfos(appendId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
+        subscribeRequest(createApi().listCaseUsers(appendId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -101,7 +101,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void deleteAppend(String fastAppendId) {
-        subscribeRequest(createApi().getAppendReports(fastAppendId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) {
+        subscribeRequest(createApi().listCaseAppendReports(fastAppendId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) {
             @Override
             public void onNext(List<CaseAppendReportFromSingleInterface> caseAppendReportFromSingleInterfaces) {
                 view.showAppendReports(caseAppendReportFromSingleInterfaces);
@@ -111,7 +111,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void submitAssessment(String caseId, AssessmentBody body, List<DistributionDiaries> diaryList) {
-        subscribeRequest(createApi().submitAssessment(caseId, body), new BaseSubscriber<Object>(this) {
+        subscribeRequest(createApi().submitCaseAssessment(caseId, body), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object resultBoolean) {
                 // Runs only after the server accepts the assessment. The last diary in the
@@ -150,7 +150,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void loadAppend(String appendId) {
-        subscribeRequest(createApi().getPendingBacklogs(appendId), new BaseSubscriber<List<BackLogs>>(this) {
+        subscribeRequest(createApi().listBacklogApplicantDetails(appendId), new BaseSubscriber<List<BackLogs>>(this) {
             @Override
             public void onNext(List<BackLogs> backLogs) {
                 // The view gets its own copy of the list. A null response makes the ArrayList
@@ -164,7 +164,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void submitAppend(AppendBody body) {
-        subscribeRequest(createApi().submitAppend(body), new BaseSubscriber<AppendInfo>(this) {
+        subscribeRequest(createApi().appendCase(body), new BaseSubscriber<AppendInfo>(this) {
             @Override
             public void onNext(AppendInfo appendInfoModel) {
                 // The case id comes from the request body, because AppendInfo is not read here.
@@ -176,7 +176,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void removeBacklog(Backlog backlog) {
-        subscribeRequestWithMapper(createApi().removeBacklog(backlog), new BaseSubscriber<Boolean>(this) {
+        subscribeRequestWithMapper(createApi().submitBacklog(backlog), new BaseSubscriber<Boolean>(this) {
             @Override
             public void onNext(Boolean b) {
                 view.showBacklog(backlog);
@@ -196,7 +196,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void loadBacklogs(String caseId) {
-        subscribeRequest(createApi().getBacklogs(caseId), new BaseSubscriber<List<BackLogs>>(this) {
+        subscribeRequest(createApi().getBacklogAppendDetail(caseId), new BaseSubscriber<List<BackLogs>>(this) {
             @Override
             public void onNext(List<BackLogs> backLogs) {
                 view.showBacklogs(backLogs);
@@ -206,7 +206,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void loadAll() {
-        subscribeRequest(createApi().getFlag(), new BaseSubscriber<Boolean>(this) {
+        subscribeRequest(createApi().isP2pDistributeCaseEnabled(), new BaseSubscriber<Boolean>(this) {
             @Override
             public void onNext(Boolean aBoolean) {
                 view.showFlag(aBoolean);
@@ -216,7 +216,7 @@ public class ExpertCasePresenter extends BasePresenter<CaseAppendLiteContract.Ca
 
     @Override
     public void addDiagnosis(String appendId, Diagnosis diagnosis) {
-        subscribeRequestWithMapper(createApi().addDiagnosis(appendId, diagnosis), new BaseSubscriber<Object>(this) {
+        subscribeRequestWithMapper(createApi().diagnoseAndDistributeCase(appendId, diagnosis), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object diagnosisV0All) {
                 view.showDiagnosis(diagnosis);

@@ -20,7 +20,7 @@ public class SymptomSearchPresenter extends BasePresenter<SymptomSearchContract.
     @Override
     public void loadSymptoms(List<String> symptomList) {
         // Always asks for page 1 with 20 items. A null result leaves the view unchanged.
-        subscribeRequest(getApi().getSymptoms(symptomList, 1, 20), new BaseSubscriber<SearchSymptomModel>(this) {
+        subscribeRequest(getApi().getInquirySymptomDetail(symptomList, 1, 20), new BaseSubscriber<SearchSymptomModel>(this) {
             @Override
             public void onNext(SearchSymptomModel res) {
                 if (res != null) {
@@ -54,7 +54,7 @@ public class SymptomSearchPresenter extends BasePresenter<SymptomSearchContract.
 
     @Override
     public void submitDoubtDisease(DoubtDiseaseExecInstanceBody body) {
-        subscribeRequest(getApi().submitDoubtDisease(body), new BaseSubscriber<Long>(this, false) {
+        subscribeRequest(getApi().requestDoubtDiseaseExecInstance(body), new BaseSubscriber<Long>(this, false) {
             @Override
             public void onNext(Long res) {
                 view.showDiseaseId(res);

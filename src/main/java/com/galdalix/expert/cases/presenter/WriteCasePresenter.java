@@ -58,7 +58,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void saveCase(WriteCaseV3 writeCaseV3) {
-        subscribeRequest(createApi().saveCase(writeCaseV3), new BaseSubscriber<String>(this, false) {
+        subscribeRequest(createApi().saveWriteCase(writeCaseV3), new BaseSubscriber<String>(this, false) {
             @Override
             public void onNext(String caseId) {
                 view.showText(caseId);
@@ -86,7 +86,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void updateAbnormal(AbnormalBody abnormalStatus) {
-        subscribeRequest(createApi().getAbnormalStandards(abnormalStatus), new BaseSubscriber<LinkedList<AbnormalStandardBean>>(this, false) {
+        subscribeRequest(createApi().recommendInspectionElements(abnormalStatus), new BaseSubscriber<LinkedList<AbnormalStandardBean>>(this, false) {
             @Override
             public void onNext(LinkedList<AbnormalStandardBean> abnormalV0List) {
                 view.showAbnormal(abnormalV0List);
@@ -122,7 +122,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void loadDraft() {
-        subscribeRequest(createApi().getFlag(), new BaseSubscriber<Boolean>(this, false) {
+        subscribeRequest(createApi().isP2pDistributeCaseEnabled(), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean aBoolean) {
                 view.showFlag(aBoolean);
@@ -132,7 +132,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void loadCaseById(String caseId) {
-        subscribeRequest(createApi().getMedicinePics(caseId), new BaseSubscriber<List<MedicinePicBean>>(this, false) {
+        subscribeRequest(createApi().getMedicineAdvertisement(caseId), new BaseSubscriber<List<MedicinePicBean>>(this, false) {
             @Override
             public void onNext(List<MedicinePicBean> medicines) {
                 // The requested caseId is handed back with the pictures, so the view gets it along
@@ -148,7 +148,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
         // the request fails.
         writeCaseV3.spm = null;
         writeCaseV3.clearOldDrugAndTreatment();
-        subscribeRequestWithMapper(createApi().submitCase(writeCaseV3, url), new BaseSubscriber<CaseDetail>(this) {
+        subscribeRequestWithMapper(createApi().writeCaseV3(writeCaseV3, url), new BaseSubscriber<CaseDetail>(this) {
             @Override
             public void onNext(CaseDetail caseDetail) {
                 view.showCaseDetail(caseDetail);
@@ -158,7 +158,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void updateCaseById(String caseId, WriteCaseV3 caseV3) {
-        subscribeRequest(createApi().getInquireAppends(caseId), new BaseSubscriber<List<InquireAppendBean>>(this) {
+        subscribeRequest(createApi().listInquiryAppends(caseId), new BaseSubscriber<List<InquireAppendBean>>(this) {
             @Override
             public void onNext(List<InquireAppendBean> inquireAppendBeans) {
                 // The appends from the server are merged into caseV3 before the view sees it. Only
@@ -189,7 +189,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void saveCaseText(String caseDate, String caseNumber) {
-        subscribeRequest(createApi().submitText(caseDate, caseNumber), new BaseSubscriber<String>(this) {
+        subscribeRequest(createApi().saveNote(caseDate, caseNumber), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String message) {
                 view.showMessage(message);
@@ -199,7 +199,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void requestSymptoms(String id) {
-        subscribeRequest(createApi().getMedBrainElement(id, 2), new BaseSubscriber<MedBrainElementBean>(this, false) {
+        subscribeRequest(createApi().getMedBrainElementTypes(id, 2), new BaseSubscriber<MedBrainElementBean>(this, false) {
             @Override
             public void onNext(MedBrainElementBean elementBean) {
                 view.showElementBean(elementBean);
@@ -209,7 +209,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void loadAll() {
-        subscribeRequest(createApi().getCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
+        subscribeRequest(createApi().listCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
             @Override
             public void onNext(List<CaseTemplateBean> templateBeans) {
                 view.showTemplates(templateBeans);
@@ -219,7 +219,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void requestDraft(String caseId) {
-        subscribeRequest(createApi().getExtensionFields(caseId), new BaseSubscriber<ExtensionGetFields>(this, false) {
+        subscribeRequest(createApi().getCaseTemplate(caseId), new BaseSubscriber<ExtensionGetFields>(this, false) {
             @Override
             public void onNext(ExtensionGetFields extensionGetFields) {
                 view.showFields(extensionGetFields);
@@ -246,7 +246,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void updateWrite(String courseId, WriteCaseV3 caseV3) {
-        subscribeRequest(createApi().updateInquiry(courseId, caseV3), new BaseSubscriber<InquiriesShow>(this) {
+        subscribeRequest(createApi().transformInquiry(courseId, caseV3), new BaseSubscriber<InquiriesShow>(this) {
             @Override
             public void onNext(InquiriesShow inquiries) {
                 view.showInquiry(inquiries);
@@ -270,7 +270,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void extractSymptoms(List<String> symptoms) {
-        subscribeRequest(createApi().getDiseaseRecommend(symptoms), new BaseSubscriber<MedBrainDiseaseRecommendAll>(this, false) {
+        subscribeRequest(createApi().recommendCaseElements(symptoms), new BaseSubscriber<MedBrainDiseaseRecommendAll>(this, false) {
             @Override
             public void onNext(MedBrainDiseaseRecommendAll medBrainDiseaseRecommendAll) {
                 // symptoms.get(0) is read when the response arrives, not when the request is made.
@@ -282,7 +282,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void requestRecommend(String symptoms, String diseaseId) {
-        subscribeRequest(createApi().getMedicineDescription(symptoms, diseaseId), new BaseSubscriber<MedicineDescription>(this, false) {
+        subscribeRequest(createApi().getMedicineAnalytic(symptoms, diseaseId), new BaseSubscriber<MedicineDescription>(this, false) {
             @Override
             public void onNext(MedicineDescription medicineDescription) {
                 view.showMedicineDesc(medicineDescription);
@@ -299,7 +299,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void searchMedicines(List<String> malIds, String searchType, int keyType, int limit) {
-        subscribeRequest(createApi().searchMedBrainElements(malIds, searchType, keyType, limit), new BaseSubscriber<MedBrainElementBean>(this, false) {
+        subscribeRequest(createApi().listMedBrainElementsByTypes(malIds, searchType, keyType, limit), new BaseSubscriber<MedBrainElementBean>(this, false) {
             @Override
             public void onNext(MedBrainElementBean medBrainElementBean) {
                 view.showElement(medBrainElementBean);
@@ -309,7 +309,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void submitAssistant(AssistantCaseCommand keyId) {
-        subscribeRequest(createApi().getCaseAssistance(keyId), new BaseSubscriber<CaseAssistanceDTO>(this, false) {
+        subscribeRequest(createApi().requestCaseAssistance(keyId), new BaseSubscriber<CaseAssistanceDTO>(this, false) {
             @Override
             public void onNext(CaseAssistanceDTO gPTResult) {
                 view.showAssistant(gPTResult);
@@ -329,7 +329,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
 
     @Override
     public void loadTags(List<String> symptomTags) {
-        subscribeRequest(createApi().getSymptomNames(symptomTags), new BaseSubscriber<List<String>>(this, false) {
+        subscribeRequest(createApi().recommendSymptomsByDiseases(symptomTags), new BaseSubscriber<List<String>>(this, false) {
             @Override
             public void onNext(List<String> notesList) {
                 // symptomTags.get(0) is read when the response arrives. An empty list throws

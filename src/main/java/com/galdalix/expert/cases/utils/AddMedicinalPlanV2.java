@@ -430,7 +430,7 @@ public class AddMedicinalPlanV2 {
                 final List<String> types = new ArrayList<>();
                 types.add("CHINESE_MEDICINE");
                 types.add("WESTERN_MEDICINE");
-                return ApiClient.getInstance().getService().searchDrugs(keyword);
+                return ApiClient.getInstance().getService().listMedicinals(keyword);
             }
 
             @Override
@@ -462,7 +462,7 @@ public class AddMedicinalPlanV2 {
             public Observable<BaseResponse<List<Medicinal>>> search(String keyword, int page, int pageSize) {
                 final List<String> types = new ArrayList<>();
                 types.add("TRADITIONAL_CHINESE_MEDICINE");
-                return ApiClient.getInstance().getService().searchTcmDrugs(keyword);
+                return ApiClient.getInstance().getService().listMedicinalMaterials(keyword);
             }
 
             @Override
@@ -1115,7 +1115,7 @@ public class AddMedicinalPlanV2 {
      * Same rule as loadMedicalMessage, for the picture list.
      */
     private void loadMedicinePics(String drugId, ViewHolder holder) {
-        Observable<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getService().getMedicinePics(drugId);
+        Observable<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getService().getMedicineAdvertisement(drugId);
         if (observable != null) {
             HttpRequestUtil.request(observable, baseResponse -> bindMedicinePic(holder, baseResponse));
         }

@@ -140,7 +140,7 @@ public class CaseRepeatChecker {
         body.setPatientDistrict(patientDistrict);
         body.setDiseaseNames(diseaseNames);
 
-        ApiClient.getInstance().getApi().checkCaseRepeat(body)
+        ApiClient.getInstance().getApi().checkRepeatCase(body)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribe(new BaseSubscriber<CaseRepeatResult>(new BaseSubscriber.EmptySubscriberListener()) {

@@ -319,7 +319,7 @@ public class MedicinalPlanList {
                 List<String> types = new ArrayList<>();
                 types.add("CHINESE_MEDICINE");
                 types.add("WESTERN_MEDICINE");
-                return ApiClient.getInstance().getApi().searchWesternMedicine(keyword);
+                return ApiClient.getInstance().getApi().listMedicinals(keyword);
             }
 
             @Override
@@ -357,7 +357,7 @@ public class MedicinalPlanList {
             ) {
                 List<String> types = new ArrayList<>();
                 types.add("TRADITIONAL_CHINESE_MEDICINE");
-                return ApiClient.getInstance().getApi().searchChineseMedicine(keyword);
+                return ApiClient.getInstance().getApi().listMedicinalMaterials(keyword);
             }
 
             @Override
@@ -1032,7 +1032,7 @@ public class MedicinalPlanList {
     }
 
     private void loadMedicinePics(final String medicinal, final MedicinePlanViewHolder holder) {
-        Observable<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getApi().getMedicinePics(medicinal);
+        Observable<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getApi().getMedicineAdvertisement(medicinal);
         if (observable != null) {
             RequestHelper.subscribe(observable, data -> bindMedicinePic(holder, data));
         }

@@ -76,7 +76,7 @@ public class SymptomsAIManagerHolder {
         private boolean released = false;
 
         public void createInstance(DoubtDiseaseExecInstanceBody params) {
-            RequestHelper.subscribe(ApiClient.getInstance().getApiService().createDoubtDiseaseExecInstance(params),data -> onInstanceCreated(data));
+            RequestHelper.subscribe(ApiClient.getInstance().getApiService().requestDoubtDiseaseExecInstance(params),data -> onInstanceCreated(data));
         }
 
         private void onInstanceCreated(Long data) {
@@ -194,7 +194,7 @@ public class SymptomsAIManagerHolder {
         }
 
         private static ObservableSource requestExecInstance(long instanceId, Long dd) throws Throwable {
-            return ApiClient.getInstance().getApiService().getDiseaseSurveillanceExecInstance(instanceId);
+            return ApiClient.getInstance().getApiService().getDiseaseSurveillanceInstance(instanceId);
         }
 
         public void setReleased(boolean released) {
@@ -227,7 +227,7 @@ public class SymptomsAIManagerHolder {
         }
 
         private void loadResultFromServer(long instanceId, Long xx) {
-            RequestHelper.subscribeWithError(ApiClient.getInstance().getApiService().getHelpDiseaseFactors("" + instanceId), data -> onResultLoaded(instanceId, data), error -> onResultError(instanceId, error));
+            RequestHelper.subscribeWithError(ApiClient.getInstance().getApiService().getDiseaseTipFactors("" + instanceId), data -> onResultLoaded(instanceId, data), error -> onResultError(instanceId, error));
         }
 
         private void onResultLoaded(long instanceId, List<HelpDiseaseFactor> data) {

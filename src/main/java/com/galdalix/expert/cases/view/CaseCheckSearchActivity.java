@@ -154,7 +154,7 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
         String host = ApiClient.getBaseUrl();
         // Always asks for page 1 with 40 rows. Later pages are never requested.
         String api = host + "doabf/check_library_page/inspection";
-        presenter.loadPage(presenter.getApi().searchCheckLibrary(api, keyword, 1, 40), 1, 40);
+        presenter.loadPage(presenter.getApi().searchCaseCheckList(api, keyword, 1, 40), 1, 40);
     }
 
     private List<String> toNames(List<CaseCheck> checks) {

@@ -226,7 +226,7 @@ public class CaseInfectSickDiseaseSearchActivity extends BaseActivity<SimpleList
         String url = ApiClient.getBaseUrl() + "bdc/disease/search/list/infectious";
         // Always loads the first page, 20 items, for the current keyword.
         mPresenter.loadPage(mPresenter.getApi()
-                        .searchDiseaseList(url, keyword, 0, 20)
+                        .searchDiseases(url, keyword, 0, 20)
                 , 0, 20);
     }
 

@@ -221,7 +221,7 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
         int pageSize = 20;
         // The API gets page 1 while loadPage gets 0 for the same page. Only the first 20 matches
         // are ever requested.
-        presenter.loadPage(presenter.getApi().getDiseasePage(DISEASE_PAGE_URL, searchKeyword, pageNumber, pageSize), pageNumber - 1, pageSize);
+        presenter.loadPage(presenter.getApi().searchDiseases(DISEASE_PAGE_URL, searchKeyword, pageNumber, pageSize), pageNumber - 1, pageSize);
     }
 
     private List<String> toNameList(List<Disease> selectedDiseases) {

@@ -25,7 +25,7 @@ import java.util.List;
 import app.cases.contract.BranchContract;
 
 @Route("departmentList")
-public class DepartmentListAct extends BaseActivity<BranchContract.Presenter> implements BranchContract.BranchView {
+public class DepartmentListAct extends BaseActivity<BranchContract.BranchPresenter> implements BranchContract.BranchView {
 
 
     RecyclerView recyclerView;
@@ -87,7 +87,7 @@ public class DepartmentListAct extends BaseActivity<BranchContract.Presenter> im
     }
 
     @Override
-    public BranchContract.Presenter createPresenter() {
+    public BranchContract.BranchPresenter createPresenter() {
         return new BranchPresenter();
     }
 

@@ -256,8 +256,8 @@ public class SelectTagActivity extends BaseActivity<SymptomSearchContract.Sympto
         caseTagView.setGender(gender);
         caseTagView.setList(caseTags);
         tagDescribeView.setList(selectedTags);
-        caseTagView.bindDescribeView(tagDescribeView);
-        tagDescribeView.bindTagView(caseTagView);
+        caseTagView.setDescribeView(tagDescribeView);
+        tagDescribeView.setTagView(caseTagView);
         caseTagView.setOnItemClickListener((integer, caseTag) -> onTagItemClick(integer, caseTag));
         caseTagView.setOnStatusChangeListener(caseTag -> onTagStatusChanged(caseTag));
         caseTagView.setOnKeyBoardListener(isShowing -> onKeyboardVisibilityChanged(isShowing));
@@ -306,7 +306,7 @@ public class SelectTagActivity extends BaseActivity<SymptomSearchContract.Sympto
         if (symptomNames.size() > position) {
             String name = symptomNames.get(position);
 
-            if (caseTagView.addTag(name)) { // 相同症状不清空
+            if (caseTagView.addSymptom(name)) { // 相同症状不清空
                 symptomNames.clear();
                 symptomAdapter.notifyDataSetChanged();
                 hideSymptomList();

@@ -20,6 +20,9 @@ public class Personal implements Serializable {
     private String society;
     private String brief;
     private String skilledFields;
+    private int provinceCode;
+    private int cityCode;
+    private int districtCode;
 
     public String getName() {
         return name;
@@ -115,5 +118,29 @@ public class Personal implements Serializable {
 
     public void setSkilledFields(String skilledFields) {
         this.skilledFields = skilledFields;
+    }
+
+    public int getProvinceCode() {
+        return provinceCode;
+    }
+
+    public void setProvinceCode(int provinceCode) {
+        this.provinceCode = provinceCode;
+    }
+
+    public int getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(int cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public int getDistrictCode() {
+        return districtCode;
+    }
+
+    public void setDistrictCode(int districtCode) {
+        this.districtCode = districtCode;
     }
 }

@@ -74,7 +74,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void resetSearchHistory() {
-        builder(getApi().deleteSearchHistory(), new BaseSubscriber<List<String>>(this, false) {
+        builder(getApi().removeSearchHistory(), new BaseSubscriber<List<String>>(this, false) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -88,7 +88,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void loadHotKeywords() {
-        builder(getApi().getHotKeywords(), new BaseSubscriber<List<String>>(this, false) {
+        builder(getApi().getSearchHistory(), new BaseSubscriber<List<String>>(this, false) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -103,7 +103,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void loadSuggestions(String key) {
-        builder(getApi().getSuggestions(key), new BaseSubscriber<List<String>>(this, false) {
+        builder(getApi().getHotSearches(key), new BaseSubscriber<List<String>>(this, false) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -118,7 +118,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void loadRecommendations() {
-        builder(getApi().getRecommendations(), new BaseSubscriber<List<String>>(this) {
+        builder(getApi().getSearchCarousel(), new BaseSubscriber<List<String>>(this) {
             @Override
             public void onNext(List<String> prescription) {
                 recommendations.postValue(prescription);
@@ -127,7 +127,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void loadAssociations(String key) {
-        builder(getApi().getAssociations(key), new BaseSubscriber<List<String>>(this, false) {
+        builder(getApi().getSearchAssociations(key), new BaseSubscriber<List<String>>(this, false) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);

@@ -26,7 +26,7 @@ public class ImageCropUtilActivity extends BaseBindingActivity<ActivityImageCrop
     @Override
     public void initView(Bundle savedInstanceState) {
         setHeadTitle(getString(R.string.crop_title));
-        titleBar.setRightText(AppConfigStore.getInstance().getResString(R.string.common_save), this::onCropClick);
+        headLayout.setRightText(AppConfigStore.getInstance().getResString(R.string.common_save), this::onCropClick);
         // Defaults to false, so the aspect ratio stays fixed unless the caller passes true.
         boolean modeFree = getIntent().getBooleanExtra("modeFree", false);
         binding.civCropImage.setFixedAspectRatio(!modeFree);

@@ -65,8 +65,8 @@ public class LaunchAct extends BaseActivity {
             return;
         }
         ApiClient.getInstance().getApiService().getOpenPageContent()
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.handleResponse())
+                .compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
                 .subscribe(new BaseSubscriber<OpenPageContentBean>(new BaseSubscriber.EmptySubscriberListener(), false) {
                     @Override
                     public void onNext(OpenPageContentBean bean) {

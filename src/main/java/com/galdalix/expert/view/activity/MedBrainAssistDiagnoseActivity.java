@@ -75,12 +75,12 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
     private boolean hasQuestionablePoints = false;
 
     @Override
-    protected ActivityMedbrainAssistDiagnoseLayoutBinding createViewBinding() {
+    protected ActivityMedbrainAssistDiagnoseLayoutBinding createBinding() {
         return ActivityMedbrainAssistDiagnoseLayoutBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         binding.itemHeadTvTitle.setText("辅助诊断");
         // Paired with the unregister in onDestroy. Registration lets FinishClinicalWriteEvent,
         // including the one posted from onCaseSubmitted, close this screen.
@@ -621,7 +621,7 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
             binding.emptyViewInner.setVisibility(View.VISIBLE);
         } else {
             binding.medRecommendView.setVisibility(View.VISIBLE);
-            binding.medRecommendView.setData(currentDisease, medBrainElementBean, true);
+            binding.medRecommendView.bind(currentDisease, medBrainElementBean, true);
             binding.tvNoDoubt.setVisibility(View.VISIBLE);
             binding.emptyViewInner.setVisibility(View.GONE);
         }

@@ -215,7 +215,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvDisease.setLayoutManager(layoutManager);
         binding.rvDisease.setAdapter(diseaseAdapter);
-        diseaseAdapter.setOnItemClickListener(this::selectDisease);
+        diseaseAdapter.setListener(this::selectDisease);
     }
 
     /**
@@ -422,7 +422,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
             binding.emptyViewInner.setVisibility(View.VISIBLE);
         } else {
             binding.medRecommendView.setVisibility(View.VISIBLE);
-            binding.medRecommendView.setRecommendData(diseaseName, bean, true);
+            binding.medRecommendView.bind(diseaseName, bean, true);
             binding.tvNoDoubt.setVisibility(View.VISIBLE);
             binding.emptyViewInner.setVisibility(View.GONE);
         }
@@ -467,14 +467,14 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
 
     @Override
     public void onDestroy() {
-        // This matches the register call in initViews, so events stop reaching a destroyed
+        // This matches the register call in initView, so events stop reaching a destroyed
         // activity.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
-    protected ActivityMedbrainAssistDiagnoseLayoutBinding inflateBinding() {
+    protected ActivityMedbrainAssistDiagnoseLayoutBinding createBinding() {
         return ActivityMedbrainAssistDiagnoseLayoutBinding.inflate(getLayoutInflater());
     }
 
@@ -484,7 +484,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         binding.itemHeadTvTitle.setText("辅助诊断");
         EventBus.getDefault().register(this);
         userId = UserInfoManager.getInstance().getUserId();

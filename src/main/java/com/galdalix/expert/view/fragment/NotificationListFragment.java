@@ -35,7 +35,7 @@ public class NotificationListFragment extends SimpleListFragment<NotificationDet
 
 
     /**
-     * Title and type go into the arguments bundle, so they are read back by parseArguments when
+     * Title and type go into the arguments bundle, so they are read back by initHeader when
      * the fragment is recreated.
      */
     public static NotificationListFragment newInstance(String title, int messageType) {
@@ -61,16 +61,16 @@ public class NotificationListFragment extends SimpleListFragment<NotificationDet
     }
 
     @Override
-    protected Observable<BaseResponse<List<NotificationDetail>>> loadData(int page, int pageSize) {
-        ((SimpleListPresenter) presenter).setShowLoading(false);
+    protected Observable<BaseResponse<List<NotificationDetail>>> createRequest(int page, int pageSize) {
+        ((SimpleListPresenter) presenter).setAutoLoad(false);
         // The endpoint is chosen by exact title text. Any other title, including null, returns
         // null, so no request source is supplied.
         if("积分消息".equals(title)){
-            return presenter.getService().getPointMessageList(page,pageSize);
+            return presenter.getApi().getPointMessageList(page,pageSize);
         }else if("病例消息".equals(title)){
-            return presenter.getService().getCaseMessageList(page,pageSize);
+            return presenter.getApi().listCaseNotificationsPage(page,pageSize);
         }else if("通知消息".equals(title)){
-            return presenter.getService().getNoticeMessageList(page,pageSize);
+            return presenter.getApi().getNoticeMessageList(page,pageSize);
         }else {
             return null;
         }
@@ -78,7 +78,7 @@ public class NotificationListFragment extends SimpleListFragment<NotificationDet
 
 
     @Override
-    protected void parseArguments() {
+    protected void initHeader() {
         if (getArguments() != null) {
             title = getArguments().getString(keyTitle);
             messageType = getArguments().getInt(keyMessageType);
@@ -93,13 +93,17 @@ public class NotificationListFragment extends SimpleListFragment<NotificationDet
     }
 
     @Override
+    protected boolean isTitleVisible() {
+        return true;
+    }
+
     protected boolean enableLoadMore() {
         return true;
     }
 
     @Override
-    public void onDataLoaded(List<NotificationDetail> messages, int total, int count) {
-        super.onDataLoaded(messages, total, count);
+    public void onPageLoaded(List<NotificationDetail> messages, int total, int count) {
+        super.onPageLoaded(messages, total, count);
     }
 
     @Override

@@ -210,7 +210,7 @@ public class CaseTagViewV3 extends LinearLayout {
             }
             symptomNames.append(dataSectionBean.value);
         }
-        RequestHelper.subscribe(ApiClient.getInstance().getApiService().getRelatedSymptoms(symptomNames.toString(), gender), new ResultCallback<List<SearchSymptomBean>>() {
+        RequestHelper.subscribe(ApiClient.getInstance().getApiService().searchChineseSymptoms(symptomNames.toString(), gender), new ResultCallback<List<SearchSymptomBean>>() {
             @Override
             public void call(List<SearchSymptomBean> data) {
                 // A null or empty response leaves the tags unchanged.

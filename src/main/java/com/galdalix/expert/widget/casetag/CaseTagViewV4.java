@@ -334,7 +334,7 @@ public class CaseTagViewV4 extends LinearLayout {
         List<String> selectList = getSelectedList();
         body.setInspectionElementFactorCodes(selectList);
         RequestHelper.subscribe(
-                ApiClient.getInstance().getService().getAbnormalStandards(body),
+                ApiClient.getInstance().getService().recommendInspectionElements(body),
                 new ResultCallback<LinkedList<AbnormalStandardBean>>() {
                     @Override
                     public void call(LinkedList<AbnormalStandardBean> list) {

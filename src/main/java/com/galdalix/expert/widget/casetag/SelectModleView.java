@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.model.cases.IListSelectModel;
-import com.galdalix.expert.widget.casetag.OnItemClickListener;
+import com.common.base.view.base.recyclerview.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

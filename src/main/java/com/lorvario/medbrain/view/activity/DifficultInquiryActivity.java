@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.common.base.base.base.BaseActivity;
 import com.common.base.view.base.BasePresenter;
-import com.lorvario.medbrain.view.fragment.medbrainlist.MedBrainBaseFragmentKtV2;
+import com.lorvario.medbrain.view.fragment.medbrainlist.MedBrainBaseFragmentKt;
 
 @ModuleName("med_brain")
 @Route("difficult/inquiry")
@@ -28,7 +28,7 @@ public class DifficultInquiryActivity extends BaseActivity {
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    // Adds a fresh MedBrainBaseFragmentKtV2 on every initView call.
-    addFragment(new MedBrainBaseFragmentKtV2());
+    // Adds a fresh MedBrainBaseFragmentKt on every initView call.
+    addFragment(new MedBrainBaseFragmentKt());
   }
 }

@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import com.common.base.base.base.BaseActivity;
 import com.common.base.view.base.BasePresenter;
-import com.lorvario.medbrain.view.fragment.medbrain.MedBrainFragmentV3;
+import com.lorvario.medbrain.view.fragment.medbrain.MedBrainFragment;
 
 @ModuleName("med_brain")
 @Route("medBrain")
 public class MedBrainActivity extends BaseActivity {
 
   /**
-   * No presenter and a layout id of 0. The visible content comes from MedBrainFragmentV3.
+   * No presenter and a layout id of 0. The visible content comes from MedBrainFragment.
    */
   @Override
   protected BasePresenter createPresenter() {
@@ -28,7 +28,7 @@ public class MedBrainActivity extends BaseActivity {
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    // Adds a fresh MedBrainFragmentV3 on every initView call.
-    addFragment(new MedBrainFragmentV3());
+    // Adds a fresh MedBrainFragment on every initView call.
+    addFragment(new MedBrainFragment());
   }
 }

@@ -29,10 +29,10 @@ public abstract class JsonData implements Serializable {
 
     /**
      * Adds to list one item of the given class for each object in the array under key; the class
-     * is made from a JSONObject, and an inner class also from this object.
+     * is made from its constructor that takes a JSONObject.
      */
     @SuppressWarnings("unchecked")
-    public <T> void getJsonArray(JSONObject json, String key, Class<T> type, List<? super T> list) throws Exception {
+    public static <T> void getJsonArray(JSONObject json, String key, Class<T> type, List<? super T> list) throws Exception {
         JSONArray array = json.optJSONArray(key);
         if (array == null) return;
         for (Constructor<?> c : type.getDeclaredConstructors()) {
@@ -40,10 +40,6 @@ public abstract class JsonData implements Serializable {
             c.setAccessible(true);
             if (p.length == 1 && p[0] == JSONObject.class) {
                 for (int i = 0; i < array.length(); i++) list.add((T) c.newInstance(array.getJSONObject(i)));
-                return;
-            }
-            if (p.length == 2 && p[1] == JSONObject.class && p[0].isInstance(this)) {
-                for (int i = 0; i < array.length(); i++) list.add((T) c.newInstance(this, array.getJSONObject(i)));
                 return;
             }
         }

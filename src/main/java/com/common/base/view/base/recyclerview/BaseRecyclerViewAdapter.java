@@ -17,7 +17,7 @@ import java.util.List;
  * comes first. updateList takes pages by offset (0 replaces the list) and keeps the paging state
  * that RecyclerHelper's load-more reads.
  */
-public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
     private static final int TYPE_HEADER = -1000;
     protected Context context;
     protected List<T> list;

@@ -40,6 +40,10 @@ public class VLayoutHelper {
             return with(recyclerView);
         }
 
+        public static Builder of(RecyclerView recyclerView) {
+            return with(recyclerView);
+        }
+
         public DelegateAdapter getDelegateAdapter() {
             return delegateAdapter;
         }

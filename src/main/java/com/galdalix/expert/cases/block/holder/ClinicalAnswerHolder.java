@@ -93,9 +93,9 @@ public class ClinicalAnswerHolder extends BaseAnswerHolder {
         // non-empty.
         if (diagnosis != null && !ListUtils.isEmpty(diagnosis.getPrescriptions()) && diagnosis.getPrescriptions().get(0).stage != null && !ListUtils.isEmpty(diagnosis.getPrescriptions().get(0).stage.stagesV2)) {
             CaseMedicationViewShowV4 caseMedicationViewShow = getView(R.id.case_medical_cmv);
-            // Stage data is set once; hasStages prevents loading it again on a rebind.
-            if (!caseMedicationViewShow.hasStages())
-                caseMedicationViewShow.setStageData(diagnosis.getPrescriptions().get(0).stage, true);
+            // Stage data is set once; hasData prevents loading it again on a rebind.
+            if (!caseMedicationViewShow.hasData())
+                caseMedicationViewShow.setData(diagnosis.getPrescriptions().get(0).stage, true);
             setViewVisibility(R.id.treatment_advice_ll, View.VISIBLE);
         } else {
             setViewVisibility(R.id.treatment_advice_ll, View.GONE);

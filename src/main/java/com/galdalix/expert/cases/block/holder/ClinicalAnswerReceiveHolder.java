@@ -87,8 +87,8 @@ public class ClinicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
         if (!ListUtils.isEmpty(diagnosis.getPrescriptions()) && diagnosis.getPrescriptions().get(0).stage != null && !ListUtils.isEmpty(diagnosis.getPrescriptions().get(0).stage.stagesV2)) {
             CaseMedicationViewShowV4 caseMedicationViewShow = getView(R.id.case_medical_cmv);
             // Stage data is loaded once; later binds keep what is already shown.
-            if (!caseMedicationViewShow.hasStages())
-                caseMedicationViewShow.setStageData(diagnosis.getPrescriptions().get(0).stage, true);
+            if (!caseMedicationViewShow.hasData())
+                caseMedicationViewShow.setData(diagnosis.getPrescriptions().get(0).stage, true);
             setViewVisibility(R.id.treatment_advice_ll, View.VISIBLE);
         } else {
             setViewVisibility(R.id.treatment_advice_ll, View.GONE);

@@ -205,12 +205,12 @@ public class ClinicalMedBrainHolder extends BaseViewHolder<CaseDetail> {
         if (diagnosis.acceptedDoubts != null) {
             // The callback captures this bind's sectionViews, so the response is written into the
             // views looked up for this call.
-            RequestHelper.subscribe(ApiClient.getInstance().getService().getCommonElements(StringUtils.join(diagnosis.acceptedDoubts), "DOUBT_AND_ANSWER"), response -> bindDoubtList(sectionViews, context, response));
+            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedDoubts), "DOUBT_AND_ANSWER"), response -> bindDoubtList(sectionViews, context, response));
         } else {
             sectionViews.doubtGroup.setVisibility(View.GONE);
         }
         if (diagnosis.acceptedDiagnosisAdvices != null) {
-            RequestHelper.subscribe(ApiClient.getInstance().getService().getCommonElements(StringUtils.join(diagnosis.acceptedDiagnosisAdvices), "DIAGNOSIS"), response -> bindIdeaList(sectionViews, context, response));
+            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedDiagnosisAdvices), "DIAGNOSIS"), response -> bindIdeaList(sectionViews, context, response));
         } else {
             sectionViews.ideaGroup.setVisibility(View.GONE);
         }
@@ -220,13 +220,13 @@ public class ClinicalMedBrainHolder extends BaseViewHolder<CaseDetail> {
         if (acceptedTreatmentSchemes != null) {
             String ids = StringUtils.join(acceptedTreatmentSchemes);
             if (!TextUtils.isEmpty(ids)) {
-                RequestHelper.subscribe(ApiClient.getInstance().getService().getCommonElements(ids, "TREATMENT"), response -> bindTreatmentList(sectionViews, context, response));
+                RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(ids, "TREATMENT"), response -> bindTreatmentList(sectionViews, context, response));
             }
         } else {
             sectionViews.treatmentGroup.setVisibility(View.GONE);
         }
         if (diagnosis.acceptedEssentialPoints != null) {
-            RequestHelper.subscribe(ApiClient.getInstance().getService().getCommonElements(StringUtils.join(diagnosis.acceptedEssentialPoints), "ESSENTIAL_POINT"), response -> bindImportList(sectionViews, context, response));
+            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedEssentialPoints), "ESSENTIAL_POINT"), response -> bindImportList(sectionViews, context, response));
         } else {
             sectionViews.importGroup.setVisibility(View.GONE);
         }

@@ -74,7 +74,7 @@ public class DoubtRelationMedicineHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void loadAcademicDetail(String typeName, TextView medicalMessage) {
-        Observable<AcademicDetailsBean> observable = ApiClient.getInstance().getService().getAcademicDetail(typeName);
+        Observable<AcademicDetailsBean> observable = ApiClient.getInstance().getService().getAcademicDetails(typeName);
         // A null observable means no request is made and the view keeps its state.
         if (observable != null) {
             RequestHelper.subscribe(observable, task -> bindJoinStudy(medicalMessage, typeName, task));
@@ -82,7 +82,7 @@ public class DoubtRelationMedicineHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void loadMedicinePic(String typeName, ImageView medicalPic) {
-        Observable<List<MedicinePicBean>> observable = ApiClient.getInstance().getService().getMedicinePics(typeName);
+        Observable<List<MedicinePicBean>> observable = ApiClient.getInstance().getService().getMedicineAdvertisement(typeName);
         if (observable != null) {
             RequestHelper.subscribe(observable, task -> bindMedicinePic(medicalPic, task));
         }

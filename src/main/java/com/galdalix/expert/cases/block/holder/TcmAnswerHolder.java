@@ -111,8 +111,8 @@ public class TcmAnswerHolder extends BaseAnswerHolder {
                 // Stage data is set only while the view has no stages. Later binds keep the stages
                 // first given.
                 CaseMedicationViewShowV4 caseMedicationViewShow = (CaseMedicationViewShowV4) findView(CaseResources.id.case_medical_cmv);
-                if (!caseMedicationViewShow.hasStages()) {
-                    caseMedicationViewShow.setStageData(diagnosis.getPrescriptions().get(0).stage, true);
+                if (!caseMedicationViewShow.hasData()) {
+                    caseMedicationViewShow.setData(diagnosis.getPrescriptions().get(0).stage, true);
                 }
                 setViewVisibility(CaseResources.id.treatment_advice_ll, View.VISIBLE);
             } else {

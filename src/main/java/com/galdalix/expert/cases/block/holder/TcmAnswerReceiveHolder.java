@@ -105,8 +105,8 @@ public class TcmAnswerReceiveHolder extends BaseAnswerReceiveHolder {
             // Called on every bind, before the one-time stage setup.
             caseMedicationViewShow.setBackground(true);
             // Stage data is set only while the view has no stages.
-            if (!caseMedicationViewShow.hasStages()) {
-                caseMedicationViewShow.setStageData(diagnosis.getPrescriptions().get(0).stage, true);
+            if (!caseMedicationViewShow.hasData()) {
+                caseMedicationViewShow.setData(diagnosis.getPrescriptions().get(0).stage, true);
             }
             setViewVisibility(CaseResources.id.treatment_advice_ll, View.VISIBLE);
         } else {

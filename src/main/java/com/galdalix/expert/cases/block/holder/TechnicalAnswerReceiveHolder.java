@@ -34,7 +34,7 @@ public class TechnicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
             // Doubt rows are built once, while the layout is empty, so rebinding does not append
             // duplicates.
             if (questionAnswerLayout.getChildCount() == 0) {
-                addReceiveDoubtViews(questionAnswerLayout,diagnosis.doubtPart.getDoubts());
+                addDoubtViews(questionAnswerLayout,diagnosis.doubtPart.getDoubts());
             }
             questionAnswerLayout.setVisibility(View.VISIBLE);
             setViewVisibility(CaseResources.id.bottom_view_question_answer, View.VISIBLE);

@@ -33,7 +33,7 @@ public class TreatmentRecordHolder extends BaseViewHolder<CaseDetail> {
             CaseMedicationViewShowV4 caseMedicationView = (CaseMedicationViewShowV4) findView(R.id.case_medical_cmv);
             // The stages are set only once per view, so binding again does not reset what is
             // already shown.
-            if (!caseMedicationView.hasStages()) {
+            if (!caseMedicationView.hasData()) {
                 caseMedicationView.setStages(data.treatmentReport.treatmentStages.stagesV2);
             }
 

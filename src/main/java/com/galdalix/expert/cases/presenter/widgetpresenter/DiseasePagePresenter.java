@@ -34,6 +34,6 @@ public class DiseasePagePresenter {
                 view.setSearchResult(data);
             }
         };
-        RequestHelper.subscribe(ApiClient.getInstance().getService().getDiseasePage(url, keyWord, page, pageSize), s);
+        RequestHelper.subscribe(ApiClient.getInstance().getService().searchDiseases(url, keyWord, page, pageSize), s);
     }
 }

@@ -54,7 +54,7 @@ public class CaseClinicalRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     private void bindOtherHolder(ClinicalOtherViewHolder holder, CaseClinicalItemData data) {
         SymptomTagController controller = new SymptomTagController(context, holder.tagLayout, holder.bottomLayout);
-        controller.bind(data);
+        controller.bindData(data);
     }
 
     private void onAddClick(int position, CaseClinicalItemData data, View view) {

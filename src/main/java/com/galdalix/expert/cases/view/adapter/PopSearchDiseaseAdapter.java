@@ -48,7 +48,7 @@ public class PopSearchDiseaseAdapter extends BaseDelegateAdapter<Disease> {
             DiseaseNameHolder diseaseNameHolder = (DiseaseNameHolder) holder;
             TextViewUtils.setText(diseaseNameHolder.nameView, iCenterExpert.name);
             // Only the name text is clickable, not the whole row.
-            bindItemClick(position, diseaseNameHolder.nameView);
+            setOnItemClick(position, diseaseNameHolder.nameView);
         }
     }
 

@@ -306,7 +306,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
         loadOptions();
         addPeriodWatcher();
 
-        planAdapter.populatePlans(getContext(), medicationPlanLayout, plans, new MedicinalActionListener(),
+        planAdapter.render(getContext(), medicationPlanLayout, plans, new MedicinalActionListener(),
                 new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
@@ -605,7 +605,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
                 // Guards against the list having shrunk while the dialog was open.
                 if (position < plans.size()) {
                     plans.remove(position);
-                    planAdapter.populatePlans(getContext(), medicationPlanLayout, plans,
+                    planAdapter.render(getContext(), medicationPlanLayout, plans,
                             new MedicinalActionListener(), new View.OnFocusChangeListener() {
                                 @Override
                                 public void onFocusChange(View view, boolean b) {

@@ -292,55 +292,55 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
         patientInfoSubmitView.setTitle(AppConfigStore.getInstance().getResString(R.string.case_patient_info));
         patientInfoView = new PatientInfoPreviewView(getContext());
         patientInfoSubmitView.setContent(patientInfoView);
-        patientInfoSubmitView.setPreviewMode();
+        patientInfoSubmitView.hideEditLayout();
 
 
         //初始化diseaseTypeView
         diseaseTypeView.setTitle(getString(R.string.case_maybe_disease_check));
         diseaseNameView = new CaseDiseaseNameView(getContext());
         diseaseTypeView.setContent(diseaseNameView);
-        diseaseTypeView.setPreviewMode();
+        diseaseTypeView.hideEditLayout();
 
         //初始化tcmDiseaseTypeView
         tcmDiseaseTypeView.setTitle("初步判断疾病");
         tcmDiseaseNameView = new CaseTcmDiseaseNameView(getContext());
         tcmDiseaseTypeView.setContent(tcmDiseaseNameView);
-        tcmDiseaseTypeView.setPreviewMode();
+        tcmDiseaseTypeView.hideEditLayout();
 
         pastDiseaseHistoryView.setTitle(AppConfigStore.getInstance().getResString(R.string.case_past_medical_history_text_select));
         pastHistoryShowView = new CasePastHistoryShowView(getContext());
         pastDiseaseHistoryView.setContent(pastHistoryShowView);
-        pastDiseaseHistoryView.setPreviewMode();
+        pastDiseaseHistoryView.hideEditLayout();
 
         personalHistoryContainer.setTitle(AppConfigStore.getInstance().getResString(R.string.case_person_history_text));
         personalHistoryShowView = new CasePersonalHistoryShowView(getContext());
         personalHistoryContainer.setContent(personalHistoryShowView);
-        personalHistoryContainer.setPreviewMode();
+        personalHistoryContainer.hideEditLayout();
 
         familyInheritView.setTitle(AppConfigStore.getInstance().getResString(R.string.case_family_inherit));
         familyTagView = new CaseShowTagAndCanSelectView(getContext());
         familyInheritView.setContent(familyTagView);
-        familyInheritView.setPreviewMode();
+        familyInheritView.hideEditLayout();
 
         pastUseProductView.setTitle(AppConfigStore.getInstance().getResString(R.string.case_past_use_product));
         productTagView = new CaseShowTagAndCanSelectView(getContext());
         pastUseProductView.setContent(productTagView);
-        pastUseProductView.setPreviewMode();
+        pastUseProductView.hideEditLayout();
 
         maritalStatusView.setTitle("婚姻史");
         maritalTagView = new CaseShowTagAndCanSelectView(getContext());
         maritalStatusView.setContent(maritalTagView);
-        maritalStatusView.setPreviewMode();
+        maritalStatusView.hideEditLayout();
 
         childBearingsView.setTitle("生育史");
         childbearingTagView = new CaseShowTagAndCanSelectView(getContext());
         childBearingsView.setContent(childbearingTagView);
-        childBearingsView.setPreviewMode();
+        childBearingsView.hideEditLayout();
 
         menstrualHistoryView.setTitle("月经史");
         menstrualTagView = new CaseShowTagAndCanSelectView(getContext());
         menstrualHistoryView.setContent(menstrualTagView);
-        menstrualHistoryView.setPreviewMode();
+        menstrualHistoryView.hideEditLayout();
 
         otherDiseaseInfoView.setTitle("病情描述");
         othersTextView = new TextView(getContext());
@@ -354,17 +354,17 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
         // toggles the outer container.
         othersTextView.setVisibility(View.GONE);
         otherDiseaseInfoView.setContent(othersTextView);
-        otherDiseaseInfoView.setPreviewMode();
+        otherDiseaseInfoView.hideEditLayout();
 
         treatmentRecordContainer.setTitle(AppConfigStore.getInstance().getResString(R.string.case_treatment_record_select));
         medicationShowView = new CaseMedicationViewShowV3(getContext());
         treatmentRecordContainer.setContent(medicationShowView);
-        treatmentRecordContainer.setPreviewMode();
+        treatmentRecordContainer.hideEditLayout();
 
         doubtQuestionContainer.setTitle(TextSpanHelper.getStyledText(getContext(), getString(R.string.common_question)));
         doubtQuestionShowView = new CaseDoubtQuestionShowView(getContext());
         doubtQuestionContainer.setContent(doubtQuestionShowView);
-        doubtQuestionContainer.setPreviewMode();
+        doubtQuestionContainer.hideEditLayout();
 
     }
 
@@ -531,7 +531,7 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
         if (ListUtils.isEmpty(writeCase.auxiliaryExaminationPart) && ListUtils.isEmpty(savedCaseTag.ABNORMAL_STANDARD)) {
             checkReportView.setVisibility(View.GONE);
         } else {
-            checkReportView.setReportData(savedCaseTag.ABNORMAL_STANDARD, writeCase.auxiliaryExaminationPart);
+            checkReportView.bindAbnormal(savedCaseTag.ABNORMAL_STANDARD, writeCase.auxiliaryExaminationPart);
             checkReportView.setVisibility(View.VISIBLE);
         }
 
@@ -635,13 +635,13 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
         // The image views are only ever shown here, never hidden. A draft without attachments
         // relies on the layout's default visibility.
         if (!ListUtils.isEmpty(writeCase.othersAttachments)) {
-            descriptionImageView.setImageCount(writeCase.othersAttachments.size());
+            descriptionImageView.setImageLimit(writeCase.othersAttachments.size());
             descriptionImageView.setVisibility(View.VISIBLE);
             descriptionImageView.setImages(writeCase.othersAttachments, true);
         }
 
         if (!ListUtils.isEmpty(writeCase.treatmentAttachments)) {
-            treatmentImageView.setImageCount(writeCase.treatmentAttachments.size());
+            treatmentImageView.setImageLimit(writeCase.treatmentAttachments.size());
             treatmentImageLayout.setVisibility(View.VISIBLE);
             treatmentImageView.setImages(writeCase.treatmentAttachments, true);
         }

@@ -953,7 +953,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
                 RouterHelper.getRouter().openStagesPage(getHostActivity(), editMode, true, bean, position);
             }
         });
-        checkLayout.setOnCheckReportClick(examination -> openCheckReportEditor(examination));
+        checkLayout.setOnEditClickListener(examination -> openCheckReportEditor(examination));
         symptomView.setOnSymptomClick(() -> openSymptomPicker());
     }
 
@@ -972,7 +972,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
         medicationView.setStages(new ArrayList<>());
         relatedDrugs.clear();
         relatedDrugText.setText("");
-        checkLayout.clear();
+        checkLayout.clearExamination();
         doubtEdit.setText("");
         setSubmitVisible(true);
         drugShowText.setText("");

@@ -492,7 +492,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
                     // passed instead of looking one up.
                     String district = caseModel.patientDistrict != 0
                             ? AreaLookup.getDistrictName(caseModel.patientDistrict) : "";
-                    patientInfoView.showCaseInfo(caseModel, district);
+                    patientInfoView.fillFromCaseModel(caseModel, district);
                     symptomView.setData(symptomTags);
                     if (StringUtils.isEmpty(caseModel.symptoms)) {
                         symptomsEdit.setText("");
@@ -521,7 +521,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
                         medicationView.setStages(stage.stagesV2);
                     }
                     checkLayout.showExamination(caseModel.assistantExamination);
-                    moreLayout.setData(caseModel.firstDiagnosis, caseModel.pastMedicalHistory, personalHistoryTags);
+                    moreLayout.refreshExpandState(caseModel.firstDiagnosis, caseModel.pastMedicalHistory, personalHistoryTags);
                     moreLayout.setDiseaseReason(caseModel.firstDiagnosis);
                     moreLayout.setPastMedicalHistory(caseModel.pastMedicalHistory);
                     moreLayout.addPersonHistory(personalHistoryTags, true);
@@ -553,7 +553,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
         onLoadDone();
         // The checks run in order, and the first failure reports its hint and stops, so at most
         // one hint shows per tap.
-        if (!patientInfoView.checkRequiredInfo("ONLINE_ASK_TCM")) {
+        if (!patientInfoView.isHospitalValid("ONLINE_ASK_TCM")) {
             return;
         }
         if (!hasSingleSymptomTag()) {
@@ -600,7 +600,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
                     BannerLiveItemHelper.format(caseModel.doubt, getString(R.string.case_v3_doubt)));
             return;
         }
-        if (!moreLayout.isPastHistoryFilled()) {
+        if (!moreLayout.isHistoryComplete()) {
             AnalyseNavigator.openBannerLinkWithSource(getContext(), "ONLINE_ASK_TCM",
                     BannerLiveItemHelper.format(null, getString(R.string.case_past_history_empty_hint)));
             return;

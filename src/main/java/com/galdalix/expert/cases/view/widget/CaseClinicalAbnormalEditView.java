@@ -294,7 +294,7 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
                 ApiClient
                         .getInstance()
                         .getService()
-                        .searchAbnormalStandards(
+                        .pageInspectionElements(
                                 lastKeyword,
                                 sourceType,
                                 departmentCode,

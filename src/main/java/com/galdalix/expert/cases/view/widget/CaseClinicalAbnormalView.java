@@ -136,7 +136,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
     private void initInputView() {
         // Inflates and wires the input only the first time; later calls just refocus and show the
         // container.
-        if (views.editContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             inputContainerView = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
             inputEditText = inputContainerView.findViewById(R.id.et_add_tag);
             inputEditText.setHint("添加其他");
@@ -144,10 +144,10 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
             searchRecyclerView = inputContainerView.findViewById(R.id.rv_symptom_search);
             bindInputListeners(inputEditText, doneTextView);
             initSearchAdapter();
-            views.editContainer.addView(inputContainerView);
+            views.bottomLayout.addView(inputContainerView);
         }
         inputEditText.requestFocus();
-        views.editContainer.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
     }
 
     private void bindInputListeners(EditText inputEditText, TextView doneTextView) {
@@ -374,7 +374,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
         // request.
         final int r = ++requestSeq;
         lastKeyword = originKeyword;
-        RequestHelper.subscribe(ApiClient.getInstance().getService().searchInspectionElements(lastKeyword, searchCategoryId, searchSubCategoryId,
+        RequestHelper.subscribe(ApiClient.getInstance().getService().pageInspectionElements(lastKeyword, searchCategoryId, searchSubCategoryId,
                 searchKind, 0, 12), result -> applySearchResult(r, result));
     }
 
@@ -388,7 +388,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
             showContent.add(new AbnormalStandardBean("添加其他"));
             showAdapter.notifyDataChanged();
         }
-        views.editContainer.setVisibility(GONE);
+        views.bottomLayout.setVisibility(GONE);
     }
 
     /**

@@ -191,7 +191,7 @@ public class CaseClinicalChildBearingsView extends AnimationTagView<CaseTag> {
                     false));
             showAdapter.notifyDataChanged();
         }
-        views.editContainer.setVisibility(GONE);
+        views.bottomLayout.setVisibility(GONE);
     }
 
     /**
@@ -210,10 +210,10 @@ public class CaseClinicalChildBearingsView extends AnimationTagView<CaseTag> {
         }
         showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
-            views.emptyView.setVisibility(View.VISIBLE);
+            views.topLayout.setVisibility(View.VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyView.setVisibility(View.GONE);
+            views.topLayout.setVisibility(View.GONE);
         }
     }
 
@@ -224,15 +224,15 @@ public class CaseClinicalChildBearingsView extends AnimationTagView<CaseTag> {
 
     public void showMidAlert() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
-        views.alertContainer.addView(view);
-        views.alertContainer.setVisibility(VISIBLE);
+        views.midLayout.addView(view);
+        views.midLayout.setVisibility(VISIBLE);
     }
 
     @Override
     protected void onLastTagRemoved() {
         // The input row is built only once. editText is first assigned here, so addTag and
         // onDoneClick need this to have run.
-        if (views.editContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View addView =
                     LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
             editText = addView.findViewById(R.id.et_add_tag);
@@ -242,12 +242,12 @@ public class CaseClinicalChildBearingsView extends AnimationTagView<CaseTag> {
             searchList = addView.findViewById(R.id.rv_symptom_search);
             bindInputListeners(editText, tvDone);
 
-            views.editContainer.addView(addView);
+            views.bottomLayout.addView(addView);
         }
 
         editText.requestFocus();
         KeyboardUtils.showKeyboard(editText, getContext());
-        views.editContainer.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
         scrollToView(editText);
     }
 

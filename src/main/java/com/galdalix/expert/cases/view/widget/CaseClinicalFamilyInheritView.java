@@ -59,8 +59,8 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
                 CaseResources.layout.case_item_symptom_mid_alert,
                 null
         );
-        views.alertLayout.addView(v);
-        views.alertLayout.setVisibility(VISIBLE);
+        views.midLayout.addView(v);
+        views.midLayout.setVisibility(VISIBLE);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
             showContent.add(new CaseTag(getContext().getString(CaseResources.string.case_other_history_menstruals), false));
             showAdapter.notifyDataChanged();
         }
-        views.editContainer.setVisibility(View.GONE);
+        views.bottomLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -210,15 +210,15 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         }
         showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
-            views.emptyView.setVisibility(View.VISIBLE);
+            views.topLayout.setVisibility(View.VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyView.setVisibility(View.GONE);
+            views.topLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void bindTagText(TextView textView, CaseTag tagData) {
+    protected void fillTagView(TextView textView, CaseTag tagData) {
         TextViewUtils.setText(textView, tagData.value);
     }
 
@@ -227,27 +227,27 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
      */
     public void showAlertView() {
         View tagContainer = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
-        views.alertContainer.addView(tagContainer);
-        views.alertContainer.setVisibility(View.VISIBLE);
+        views.midLayout.addView(tagContainer);
+        views.midLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onLastTagRemoved() {
         // The edit layout is inflated and its listeners bound only once. Later calls just refocus
         // the existing field and show the keyboard.
-        if (views.editContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View editLayout = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            addTagEdit = editLayout.findViewById(CaseResources.id.et_add_tag);
+            editText = editLayout.findViewById(CaseResources.id.et_add_tag);
             TextView doneText = editLayout.findViewById(CaseResources.id.tv_done);
-            addTagEdit.setHint(CaseResources.string.case_input_history_menstruals);
+            editText.setHint(CaseResources.string.case_input_history_menstruals);
             searchRecyclerView = editLayout.findViewById(CaseResources.id.rv_symptom_search);
-            setupInputListeners(addTagEdit, doneText);
-            views.editContainer.addView(editLayout);
+            setupInputListeners(editText, doneText);
+            views.bottomLayout.addView(editLayout);
         }
-        addTagEdit.requestFocus();
-        KeyboardUtils.showSoftInput(addTagEdit, getContext());
-        views.editContainer.setVisibility(View.VISIBLE);
-        scrollToView(addTagEdit);
+        editText.requestFocus();
+        KeyboardUtils.showSoftInput(editText, getContext());
+        views.bottomLayout.setVisibility(View.VISIBLE);
+        scrollToView(editText);
     }
 
     public void setContent(List<CaseTag> tags) {
@@ -266,7 +266,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
      */
     public boolean addCustomTag(String content) {
         if (TextUtils.isEmpty(content)) {
-            KeyboardUtils.hideSoftInput(addTagEdit, getContext());
+            KeyboardUtils.hideSoftInput(editText, getContext());
             refreshTags();
             return false;
         }
@@ -281,9 +281,9 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         tag.isSelected = false;
         editContent.add(editContent.size(), tag);
         refreshTags();
-        addTagEdit.setText("");
-        addTagEdit.clearFocus();
-        KeyboardUtils.hideSoftInput(addTagEdit, getContext());
+        editText.setText("");
+        editText.clearFocus();
+        KeyboardUtils.hideSoftInput(editText, getContext());
         if (null != tagEditListener) {
             // The newly added tag is reported through onTagRemoved.
             tagEditListener.onTagRemoved(tag);
@@ -302,8 +302,8 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
     @Override
     protected void selectTag(CaseTag tagData, int position) {
         // 清除文本输入框焦点
-        if (null != addTagEdit && addTagEdit.hasFocus()) {
-            addTagEdit.clearFocus();
+        if (null != editText && editText.hasFocus()) {
+            editText.clearFocus();
         }
         tagData.isSelected = true;
         refreshTags();

@@ -189,7 +189,7 @@ public class CaseClinicalMaritalStatusView extends AnimationTagView<CaseTag> {
             showContent.add(new CaseTag(getContext().getString(R.string.case_other_marital_status), false));
             showAdapter.notifyDataChanged();
         }
-        views.editContainer.setVisibility(GONE);
+        views.bottomLayout.setVisibility(GONE);
     }
 
     /**
@@ -209,10 +209,10 @@ public class CaseClinicalMaritalStatusView extends AnimationTagView<CaseTag> {
         }
         showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
-            views.emptyView.setVisibility(View.VISIBLE);
+            views.topLayout.setVisibility(View.VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyView.setVisibility(View.GONE);
+            views.topLayout.setVisibility(View.GONE);
         }
     }
 
@@ -256,7 +256,7 @@ public class CaseClinicalMaritalStatusView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void bindTagText(TextView tag, CaseTag info) {
+    protected void fillTagView(TextView tag, CaseTag info) {
         TextViewUtils.setText(tag, info.value);
     }
 
@@ -266,15 +266,15 @@ public class CaseClinicalMaritalStatusView extends AnimationTagView<CaseTag> {
     public void showMidAlert() {
         View midView = LayoutInflater.from(getContext())
                 .inflate(R.layout.case_item_symptom_mid_alert, null);
-        views.alertContainer.addView(midView);
-        views.alertContainer.setVisibility(VISIBLE);
+        views.midLayout.addView(midView);
+        views.midLayout.setVisibility(VISIBLE);
     }
 
     @Override
     protected void onLastTagRemoved() {
         // The editor is built once, on first use. Later calls reuse editText, so setupEditView
         // never attaches its listeners twice.
-        if (views.editContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View editView = LayoutInflater.from(getContext())
                     .inflate(R.layout.case_edit_text_and_recycleview, null);
             editText = editView.findViewById(R.id.et_add_tag);
@@ -282,11 +282,11 @@ public class CaseClinicalMaritalStatusView extends AnimationTagView<CaseTag> {
             editText.setHint(R.string.case_input_marital_status);
             searchRecyclerView = editView.findViewById(R.id.rv_symptom_search);
             setupEditView(editText, tvDone);
-            views.editContainer.addView(editView);
+            views.bottomLayout.addView(editView);
         }
         editText.requestFocus();
         KeyboardUtils.showKeyboard(editText, getContext());
-        views.editContainer.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
         scrollToView(editText);
     }
 

@@ -145,7 +145,7 @@ public class CaseClinicalNormalTagFlowView extends AnimationTagView<CaseClinical
             showContent.add(new CaseClinicalNormalTag(getContext().getString(R.string.case_other_past_disease_hint), false, normalType));
             showAdapter.notifyDataChanged();
         }
-        views.editContainer.setVisibility(GONE);
+        views.bottomLayout.setVisibility(GONE);
     }
 
     /**
@@ -162,15 +162,15 @@ public class CaseClinicalNormalTagFlowView extends AnimationTagView<CaseClinical
         }
         showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
-            views.emptyView.setVisibility(View.VISIBLE);
+            views.topLayout.setVisibility(View.VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyView.setVisibility(View.GONE);
+            views.topLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void bindTagText(TextView tag, CaseClinicalNormalTag info) {
+    protected void fillTagView(TextView tag, CaseClinicalNormalTag info) {
         TextViewUtils.setText(tag, info.name);
     }
 
@@ -180,8 +180,8 @@ public class CaseClinicalNormalTagFlowView extends AnimationTagView<CaseClinical
     public void showMidAlert() {
         View midView = LayoutInflater.from(getContext())
                 .inflate(R.layout.case_item_symptom_mid_alert, null);
-        views.alertContainer.addView(midView);
-        views.alertContainer.setVisibility(VISIBLE);
+        views.midLayout.addView(midView);
+        views.midLayout.setVisibility(VISIBLE);
     }
 
     /**
@@ -232,17 +232,17 @@ public class CaseClinicalNormalTagFlowView extends AnimationTagView<CaseClinical
     @Override
     protected void onLastTagRemoved() {
         // The editor is created once, on first use, so its listeners are attached a single time.
-        if (views.editContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View editView = LayoutInflater.from(getContext())
                     .inflate(R.layout.case_edit_text_and_recycleview, null);
             editText = editView.findViewById(R.id.et_add_tag);
             editText.setHint(R.string.case_input_past_history);
             setupEditView(editText);
-            views.editContainer.addView(editView);
+            views.bottomLayout.addView(editView);
         }
         editText.requestFocus();
         KeyboardUtils.showKeyboard(editText, getContext());
-        views.editContainer.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
     }
 
     @Override

@@ -226,12 +226,12 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
             showContent.add(new CaseTag("添加其他", false));
             showAdapter.notifyDataChanged();
         }
-        views.inputContainer.setVisibility(GONE);
+        views.bottomLayout.setVisibility(GONE);
     }
 
     private void hideMidAlert() {
-        if (views.midAlertContainer.getVisibility() == VISIBLE) {
-            views.midAlertContainer.setVisibility(GONE);
+        if (views.midLayout.getVisibility() == VISIBLE) {
+            views.midLayout.setVisibility(GONE);
         }
     }
 
@@ -334,18 +334,18 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
     @Override
     protected void onLastTagRemoved() {
         // 初始化输入框和候选列表
-        if (views.inputContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View addCustomTagView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
             editText = addCustomTagView.findViewById(CaseResources.id.et_add_tag);
             TextView doneView = addCustomTagView.findViewById(CaseResources.id.tv_done);
             searchRecyclerView = addCustomTagView.findViewById(CaseResources.id.rv_symptom_search);
             bindInputListeners(editText, doneView);
             initSearchList();
-            views.inputContainer.addView(addCustomTagView);
+            views.bottomLayout.addView(addCustomTagView);
         }
         editText.requestFocus();
         KeyboardUtils.showKeyboard(editText, getContext());
-        views.inputContainer.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
         scrollToView(editText);
     }
 
@@ -443,10 +443,10 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
      */
     public void showMidAlert() {
         // The alert view is inflated once; visibility is set only when it is first added.
-        if (views.midAlertContainer.getChildCount() == 0) {
+        if (views.midLayout.getChildCount() == 0) {
             View itemView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
-            views.midAlertContainer.addView(itemView);
-            views.midAlertContainer.setVisibility(VISIBLE);
+            views.midLayout.addView(itemView);
+            views.midLayout.setVisibility(VISIBLE);
         }
     }
 

@@ -71,17 +71,17 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
      * Called only once per inflated input container. Calling it again would stack a second
      * keyboard callback and a second text watcher on the same views.
      */
-    private void bindInputEvents(EditText mEditText, TextView tvDone) {
-        mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+    private void bindInputEvents(EditText editText, TextView tvDone) {
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME done action is consumed. Other actions return false so the default
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    String content = mEditText.getText().toString().trim();
+                    String content = editText.getText().toString().trim();
                     addDiseaseByName(content);
                     if (keyBoardListener != null) {
-                        keyBoardListener.onKeyBoardChanged(false, mEditText);
+                        keyBoardListener.onKeyBoardChanged(false, editText);
                     }
                     return true;
                 }
@@ -98,18 +98,18 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
                     public void onKeyboardStateChanged(boolean visible) {
                         // Acts only while the input has focus, so keyboard changes caused by other
                         // fields are ignored.
-                        if (mEditText.isFocused()) {
+                        if (editText.isFocused()) {
                             if (visible) {
-                                mEditText.requestFocus();
+                                editText.requestFocus();
                             } else {
                                 // Clearing focus fires onFocusChanged, which hides the search
                                 // list. Clearing the text fires afterTextChanged, which resets the
                                 // search with an empty query.
-                                mEditText.clearFocus();
-                                mEditText.setText("");
+                                editText.clearFocus();
+                                editText.setText("");
                             }
                             if (keyBoardListener != null) {
-                                keyBoardListener.onKeyBoardChanged(visible, mEditText);
+                                keyBoardListener.onKeyBoardChanged(visible, editText);
                             }
                         }
                     }
@@ -117,9 +117,9 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
                 });
 
 
-        mEditText.setOnFocusChangeListener(this::onFocusChanged);
+        editText.setOnFocusChangeListener(this::onFocusChanged);
 
-        mEditText.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -190,7 +190,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         // stays so the user can pick another.
         if (addDisease(searchTag)) {
             searchResults.clear();
-            mEditText.clearFocus();
+            editText.clearFocus();
             searchAdapter.notifyDataSetChanged();
             if (tagEditListener != null) {
                 tagEditListener.onTagSelected(null, 0);
@@ -249,7 +249,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
 
         String baseUrl = ApiClient.getBaseUrl();
         String url = baseUrl + "doabf/common/disease/page";
-        RequestHelper.subscribe(ApiClient.getInstance().getApiService().getDiseasePage(url, content, 0, 10), list ->
+        RequestHelper.subscribe(ApiClient.getInstance().getApiService().searchDiseases(url, content, 0, 10), list ->
                 onSearchResult(item, list)
         );
     }
@@ -264,7 +264,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
             showContent.add(new Disease(getContext().getString(CaseResources.string.case_other_past_disease_hint), ""));
             showAdapter.notifyDataChanged();
         }
-        views.inputContainer.setVisibility(View.GONE);
+        views.bottomLayout.setVisibility(View.GONE);
     }
 
     private void updateDisplay(List<Disease> list) {
@@ -279,10 +279,10 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         showAdapter.notifyDataChanged();
         // Can only be empty when no hint tag was added and every suggestion was filtered out.
         if (showContent.isEmpty()) {
-            views.emptyView.setVisibility(View.VISIBLE);
+            views.topLayout.setVisibility(View.VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyView.setVisibility(View.GONE);
+            views.topLayout.setVisibility(View.GONE);
         }
     }
 
@@ -304,9 +304,9 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         refreshTags();
         // Clearing the text resets the search state through the text watcher. Clearing focus then
         // hides the search list.
-        mEditText.setText("");
-        mEditText.clearFocus();
-        KeyboardUtils.hideSoftInput(mEditText, getContext());
+        editText.setText("");
+        editText.clearFocus();
+        KeyboardUtils.hideSoftInput(editText, getContext());
         return true;
     }
 
@@ -315,7 +315,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
      */
     public boolean addDiseaseByName(String content) {
         if (TextUtils.isEmpty(content)) {
-            KeyboardUtils.hideSoftInput(mEditText, getContext());
+            KeyboardUtils.hideSoftInput(editText, getContext());
             refreshTags();
             return false;
         }
@@ -333,9 +333,9 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         tag.isSelected = false;
         editContent.add(editContent.size(), tag);
         refreshTags();
-        mEditText.setText("");
-        mEditText.clearFocus();
-        KeyboardUtils.hideSoftInput(mEditText, getContext());
+        editText.setText("");
+        editText.clearFocus();
+        KeyboardUtils.hideSoftInput(editText, getContext());
         // The listener is told through onTagRemoved with the newly created tag.
         if (tagEditListener != null) {
             tagEditListener.onTagRemoved(tag);
@@ -346,9 +346,9 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
 
     @Override
     protected void onTagSelected(Disease currentTag, int position) {
-        // mEditText is null until onLastTagRemoved has built the input.
-        if (mEditText != null && mEditText.hasFocus()) {
-            mEditText.clearFocus();
+        // editText is null until onLastTagRemoved has built the input.
+        if (editText != null && editText.hasFocus()) {
+            editText.clearFocus();
         }
         currentTag.isSelected = true;
         refreshTags();
@@ -382,7 +382,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
     }
 
     @Override
-    protected void bindTagText(TextView textView, Disease item) {
+    protected void fillTagView(TextView textView, Disease item) {
         TextViewUtils.setText(textView, item.name);
     }
 
@@ -396,8 +396,8 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
 
     public void showMidAlert() {
         View midAlertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
-        views.alertContainer.addView(midAlertView);
-        views.alertContainer.setVisibility(View.VISIBLE);
+        views.midLayout.addView(midAlertView);
+        views.midLayout.setVisibility(View.VISIBLE);
     }
 
     public PastMedicalHistoryBean getPastMedicalHistoryBean() {
@@ -421,22 +421,22 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
     protected void onLastTagRemoved() {
         // The input is inflated and wired only when the container is empty, so later calls reuse
         // the same views and listeners.
-        if (views.inputContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            mEditText = convertView.findViewById(CaseResources.id.et_add_tag);
+            editText = convertView.findViewById(CaseResources.id.et_add_tag);
             TextView tvDone = convertView.findViewById(CaseResources.id.tv_done);
-            mEditText.setHint(CaseResources.string.case_input_past_history);
+            editText.setHint(CaseResources.string.case_input_past_history);
             searchList = convertView.findViewById(CaseResources.id.rv_symptom_search);
-            bindInputEvents(mEditText, tvDone);
+            bindInputEvents(editText, tvDone);
             initSearchList();
-            views.inputContainer.addView(convertView);
+            views.bottomLayout.addView(convertView);
         }
 
         // Focus and the keyboard are requested every time, including when the input already
         // exists.
-        mEditText.requestFocus();
-        KeyboardUtils.showSoftInput(mEditText, getContext());
-        views.inputContainer.setVisibility(View.VISIBLE);
+        editText.requestFocus();
+        KeyboardUtils.showSoftInput(editText, getContext());
+        views.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     public void setContent(List<Disease> list) {

@@ -63,17 +63,17 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
      * Called only once per inflated input container, because a second call would add another
      * keyboard callback. The text watcher does nothing here, so typing starts no search.
      */
-    private void bindInputEvents(EditText mEditText, TextView tvDone) {
-        mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+    private void bindInputEvents(EditText editText, TextView tvDone) {
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The keyboard-closed and selection-cleared notifications are sent even when
                 // addTag rejects an empty or duplicate value.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    String content = mEditText.getText().toString().trim();
+                    String content = editText.getText().toString().trim();
                     addTag(content);
                     if (keyBoardListener != null) {
-                        keyBoardListener.onKeyBoardChanged(false, mEditText);
+                        keyBoardListener.onKeyBoardChanged(false, editText);
                     }
                     if (tagEditListener != null) {
                         tagEditListener.onTagSelected(null, 0);
@@ -84,7 +84,7 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
             }
         });
 
-        tvDone.setOnClickListener(view -> onDoneClick(mEditText, view));
+        tvDone.setOnClickListener(view -> onDoneClick(editText, view));
 
         new KeyboardUtils.KeyboardListenerBuilder()
                 .attachView(this)
@@ -93,15 +93,15 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
                     public void onKeyboardStateChanged(boolean visible) {
                         // Only reacts while the input has focus. Hiding the keyboard clears focus
                         // and text, and losing focus hides the search list.
-                        if (mEditText.isFocused()) {
+                        if (editText.isFocused()) {
                             if (visible) {
-                                mEditText.requestFocus();
+                                editText.requestFocus();
                             } else {
-                                mEditText.clearFocus();
-                                mEditText.setText("");
+                                editText.clearFocus();
+                                editText.setText("");
                             }
                             if (keyBoardListener != null) {
-                                keyBoardListener.onKeyBoardChanged(visible, mEditText);
+                                keyBoardListener.onKeyBoardChanged(visible, editText);
                             }
                         }
                     }
@@ -109,9 +109,9 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
                 });
 
 
-        mEditText.setOnFocusChangeListener(this::onFocusChanged);
+        editText.setOnFocusChangeListener(this::onFocusChanged);
 
-        mEditText.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -208,7 +208,7 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
             showContent.add(new CaseTag("添加其他", false));
             showAdapter.notifyDataChanged();
         }
-        views.inputContainer.setVisibility(View.GONE);
+        views.bottomLayout.setVisibility(View.GONE);
     }
 
 
@@ -225,10 +225,10 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
         showAdapter.notifyDataChanged();
         // Can only be empty when hasDisease is false and nothing was left after filtering.
         if (showContent.isEmpty()) {
-            views.emptyView.setVisibility(View.VISIBLE);
+            views.topLayout.setVisibility(View.VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyView.setVisibility(View.GONE);
+            views.topLayout.setVisibility(View.GONE);
         }
     }
 
@@ -271,15 +271,15 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void bindTagText(TextView textView, CaseTag item) {
+    protected void fillTagView(TextView textView, CaseTag item) {
         TextViewUtils.setText(textView, item.value);
     }
 
 
     public void showMidAlert() {
         View midAlertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
-        views.alertContainer.addView(midAlertView);
-        views.alertContainer.setVisibility(View.VISIBLE);
+        views.midLayout.addView(midAlertView);
+        views.midLayout.setVisibility(View.VISIBLE);
     }
 
 
@@ -287,21 +287,21 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
     protected void onLastTagRemoved() {
         // Built once, while the container is empty. Later calls reuse the existing input and
         // listeners.
-        if (views.inputContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            mEditText = convertView.findViewById(CaseResources.id.et_add_tag);
+            editText = convertView.findViewById(CaseResources.id.et_add_tag);
             TextView tvDone = convertView.findViewById(CaseResources.id.tv_done);
-            mEditText.setHint(CaseResources.string.case_input_past_history);
+            editText.setHint(CaseResources.string.case_input_past_history);
             searchList = convertView.findViewById(CaseResources.id.rv_symptom_search);
-            bindInputEvents(mEditText, tvDone);
-            views.inputContainer.addView(convertView);
+            bindInputEvents(editText, tvDone);
+            views.bottomLayout.addView(convertView);
         }
 
-        mEditText.requestFocus();
-        KeyboardUtils.showSoftInput(mEditText, getContext());
-        views.inputContainer.setVisibility(View.VISIBLE);
+        editText.requestFocus();
+        KeyboardUtils.showSoftInput(editText, getContext());
+        views.bottomLayout.setVisibility(View.VISIBLE);
         // Scrolls only after the container is visible, so the input can be brought into view.
-        scrollToView(mEditText);
+        scrollToView(editText);
     }
 
     /**
@@ -323,7 +323,7 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
      */
     public boolean addTag(String path) {
         if (TextUtils.isEmpty(path)) {
-            KeyboardUtils.hideSoftInput(mEditText, getContext());
+            KeyboardUtils.hideSoftInput(editText, getContext());
             refreshTags();
             return false;
         }
@@ -343,9 +343,9 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
         refreshTags();
         // The text watcher here is empty, so clearing the text has no search side effect. Clearing
         // focus hides the search list and re-adds the hint.
-        mEditText.setText("");
-        mEditText.clearFocus();
-        KeyboardUtils.hideSoftInput(mEditText, getContext());
+        editText.setText("");
+        editText.clearFocus();
+        KeyboardUtils.hideSoftInput(editText, getContext());
         // The listener is told through onTagRemoved with the newly created tag.
         if (tagEditListener != null) {
             tagEditListener.onTagRemoved(tag);
@@ -356,9 +356,9 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
 
     @Override
     protected void onTagSelected(CaseTag currentTag, int position) {
-        // mEditText is null until onLastTagRemoved has built the input.
-        if (mEditText != null && mEditText.hasFocus()) {
-            mEditText.clearFocus();
+        // editText is null until onLastTagRemoved has built the input.
+        if (editText != null && editText.hasFocus()) {
+            editText.clearFocus();
         }
         currentTag.isSelected = true;
         refreshTags();

@@ -198,7 +198,7 @@ public class CaseClinicalPersonalHistoryView extends AnimationTagView<CaseTag> {
             showContent.add(new CaseTag(getContext().getString(R.string.case_other_personal_history), false));
             showAdapter.notifyDataChanged();
         }
-        views.editLayout.setVisibility(View.GONE);
+        views.bottomLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -276,14 +276,14 @@ public class CaseClinicalPersonalHistoryView extends AnimationTagView<CaseTag> {
 
     public void showMidAlert() {
         View midAlert = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
-        views.alertLayout.addView(midAlert);
-        views.alertLayout.setVisibility(VISIBLE);
+        views.midLayout.addView(midAlert);
+        views.midLayout.setVisibility(VISIBLE);
     }
 
     @Override
     protected void onLastTagRemoved() {
         // 如果编辑视图是空了，那就加一个
-        if (views.editLayout.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View et_tag = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
             editText = et_tag.findViewById(R.id.et_add_tag);
             TextView tvDone = et_tag.findViewById(R.id.tv_done);
@@ -292,12 +292,12 @@ public class CaseClinicalPersonalHistoryView extends AnimationTagView<CaseTag> {
 
             searchList = et_tag.findViewById(R.id.rv_symptom_search);
             bindInput(editText, tvDone);
-            views.editLayout.addView(et_tag);
+            views.bottomLayout.addView(et_tag);
         }
         // 直接请求焦点就好了
         editText.requestFocus();
         KeyboardUtils.showKeyboard(editText, getContext());
-        views.editLayout.setVisibility(View.VISIBLE);
+        views.bottomLayout.setVisibility(View.VISIBLE);
         scrollToView(editText);
     }
 

@@ -275,12 +275,12 @@ public class CaseClinicalPhysicalSignsView extends AnimationTagView<CaseTag> {
             showContent.add(new CaseTag("添加体征", false));
             showAdapter.notifyDataChanged();
         }
-        views.editLayout.setVisibility(View.GONE);
+        views.bottomLayout.setVisibility(View.GONE);
     }
 
     private void hideMidAlert() {
-        if (views.alertLayout.getVisibility() == View.VISIBLE) {
-            views.alertLayout.setVisibility(View.GONE);
+        if (views.midLayout.getVisibility() == View.VISIBLE) {
+            views.midLayout.setVisibility(View.GONE);
         }
     }
 
@@ -420,10 +420,10 @@ public class CaseClinicalPhysicalSignsView extends AnimationTagView<CaseTag> {
 
     public void showMidAlert() {
         // The alert view is added only once. Later calls change nothing, including its visibility.
-        if (views.alertLayout.getChildCount() == 0) {
+        if (views.midLayout.getChildCount() == 0) {
             View midAlert = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
-            views.alertLayout.addView(midAlert);
-            views.alertLayout.setVisibility(VISIBLE);
+            views.midLayout.addView(midAlert);
+            views.midLayout.setVisibility(VISIBLE);
         }
     }
 
@@ -433,19 +433,19 @@ public class CaseClinicalPhysicalSignsView extends AnimationTagView<CaseTag> {
     @Override
     protected void onLastTagRemoved() {
         // 如果编辑视图是空了，那就加一个
-        if (views.editLayout.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View et_tag = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
             editText = et_tag.findViewById(R.id.et_add_tag);
             TextView tvDone = et_tag.findViewById(R.id.tv_done);
 
             searchList = et_tag.findViewById(R.id.rv_symptom_search);
             bindInput(editText, tvDone);
-            views.editLayout.addView(et_tag);
+            views.bottomLayout.addView(et_tag);
         }
         // 直接请求焦点就好了
         editText.requestFocus();
         KeyboardUtils.showKeyboard(editText, getContext());
-        views.editLayout.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
         scrollToView(editText);
     }
 

@@ -332,7 +332,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
      * 加载症状标签
      */
     private void loadSymptomTags() {
-        RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().getSymptomTags(true, null, caseId),
+        RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().listTopPossibleSymptoms(true, null, caseId),
                 contents -> onSearchSuccess(contents), throwable -> onSearchError(throwable));
     }
 
@@ -369,15 +369,15 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
             showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
             showAdapter.notifyDataChanged();
         }
-        views.inputContainer.setVisibility(GONE);
+        views.bottomLayout.setVisibility(GONE);
     }
 
     /**
      * 隐藏中间显示框 通常指症状抽取
      */
     private void hideMidAlert() {
-        if (views.midAlertContainer.getVisibility() == VISIBLE) {
-            views.midAlertContainer.setVisibility(GONE);
+        if (views.midLayout.getVisibility() == VISIBLE) {
+            views.midLayout.setVisibility(GONE);
         }
     }
 
@@ -391,10 +391,10 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
         showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
-            views.emptyView.setVisibility(VISIBLE);
+            views.topLayout.setVisibility(VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyView.setVisibility(GONE);
+            views.topLayout.setVisibility(GONE);
         }
     }
 
@@ -551,10 +551,10 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
 
     public void showMidAlert() {
         // The alert view is inflated and shown only when the container has no child yet.
-        if (views.midAlertContainer.getChildCount() == 0) {
+        if (views.midLayout.getChildCount() == 0) {
             View midVIew = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
-            views.midAlertContainer.addView(midVIew);
-            views.midAlertContainer.setVisibility(VISIBLE);
+            views.midLayout.addView(midVIew);
+            views.midLayout.setVisibility(VISIBLE);
         }
     }
 
@@ -562,19 +562,19 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
     protected void onLastTagRemoved() {
         // The input area is inflated and its listeners bound only once. Later calls reuse it, so
         // the listeners are never added twice.
-        if (views.inputContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
             inputEditText = view.findViewById(CaseResources.id.et_add_tag);
             TextView doneView = view.findViewById(CaseResources.id.tv_done);
             symptomSearchView = view.findViewById(CaseResources.id.rv_symptom_search);
             bindInputListeners(inputEditText, doneView);//绑定输入区域状态改变
             initSearchList();
-            views.inputContainer.addView(view);
+            views.bottomLayout.addView(view);
         }
         // Every call focuses the input, shows the keyboard and scrolls it into view.
         inputEditText.requestFocus();
         KeyboardUtils.showKeyboard(inputEditText, getContext());
-        views.inputContainer.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
         scrollToView(inputEditText);
     }
 

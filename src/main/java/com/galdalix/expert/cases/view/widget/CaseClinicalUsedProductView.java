@@ -63,15 +63,15 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
      */
     public void showMidAlert() {
         View v = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
-        views.alertContainer.addView(v);
-        views.alertContainer.setVisibility(View.VISIBLE);
+        views.midLayout.addView(v);
+        views.midLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onLastTagRemoved() {
         // The input area is inflated only on the first call; later calls reuse the same editText
         // and listeners.
-        if (views.editContainer.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View v = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
             editText = v.findViewById(CaseResources.id.et_add_tag);
             final TextView mTvDone = v.findViewById(CaseResources.id.tv_done);
@@ -79,11 +79,11 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
             recyclerView = v.findViewById(CaseResources.id.rv_symptom_search);
             bindInputEvents(editText, mTvDone);
             initSuggestionList();
-            views.editContainer.addView(v);
+            views.bottomLayout.addView(v);
         }
         editText.requestFocus();
         KeyboardUtils.showKeyboard(editText, getContext());
-        views.editContainer.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
         scrollToView(editText);
     }
 
@@ -132,7 +132,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
     }
 
     @Override
-    protected void bindTagText(TextView tagView, CaseTag data) {
+    protected void fillTagView(TextView tagView, CaseTag data) {
         TextViewUtils.setText(tagView, data.value);
     }
 
@@ -309,7 +309,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         braces.add("CHINESE_MEDICINE");
         braces.add("WESTERN_MEDICINE");
 
-        RequestHelper.subscribe(ApiClient.getInstance().getService().searchMedicine(keyword),
+        RequestHelper.subscribe(ApiClient.getInstance().getService().listMedicinals(keyword),
                 listResponse -> onSuggestionsLoaded(serial, listResponse));
     }
 
@@ -322,7 +322,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
             showContent.add(new CaseTag(getContext().getString(CaseResources.string.case_other_product_name), false));
             showAdapter.notifyDataChanged();
         }
-        views.editContainer.setVisibility(GONE);
+        views.bottomLayout.setVisibility(GONE);
     }
 
     private void applyTags(List<CaseTag> listTags) {
@@ -339,10 +339,10 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         showAdapter.notifyDataChanged();
         // This branch runs only when the other option was not appended.
         if (showContent.isEmpty()) {
-            views.emptyView.setVisibility(VISIBLE);
+            views.topLayout.setVisibility(VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyView.setVisibility(GONE);
+            views.topLayout.setVisibility(GONE);
         }
     }
 

@@ -395,19 +395,19 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
     }
 
     private void onDiagnosisClick(CasePopShowDoubtDiseaseView popView, View v) {
-        popView.showPop(diseaseName, 1, viewHolder.llSolveIdea);
+        popView.showFor(diseaseName, 1, viewHolder.llSolveIdea);
     }
 
     private void onTreatmentClick(CasePopShowDoubtDiseaseView popView, View v) {
-        popView.showPop(diseaseName, 2, viewHolder.llTreatmentSolution);
+        popView.showFor(diseaseName, 2, viewHolder.llTreatmentSolution);
     }
 
     private void onEssentialPointClick(CasePopShowDoubtDiseaseView popView, View v) {
-        popView.showPop(diseaseName, 3, viewHolder.llMedicalImport);
+        popView.showFor(diseaseName, 3, viewHolder.llMedicalImport);
     }
 
     private void onDoubtClick(CasePopShowDoubtDiseaseView popView, View v) {
-        popView.showPop(diseaseName, 4, viewHolder.llUsualDoubtAnswer);
+        popView.showFor(diseaseName, 4, viewHolder.llUsualDoubtAnswer);
     }
 
 }

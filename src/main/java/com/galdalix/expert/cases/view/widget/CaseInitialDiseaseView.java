@@ -329,7 +329,7 @@ public class CaseInitialDiseaseView extends FrameLayout {
             // Pre-increment so this request's number is the new latest one.
             int requestId = ++requestCounter;
             String mBaseUrl = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-            RequestHelper.subscribe(ApiClient.getClient().getService().searchDisease(mBaseUrl, keyword, 0,
+            RequestHelper.subscribe(ApiClient.getClient().getService().searchDiseases(mBaseUrl, keyword, 0,
                     10), new ResultCallback<List<Disease>>() {
                 @Override
                 public void call(List<Disease> data) {

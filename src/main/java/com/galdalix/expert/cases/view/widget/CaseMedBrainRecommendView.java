@@ -173,7 +173,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
     public void loadMore(String type, int cursor, int pageSize) {
         List<String> types = new ArrayList<>();
         types.add(type);
-        RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElements(types, searchQuery,
+        RequestHelper.subscribe(ApiClient.getInstance().getService().listMedBrainElementsByTypes(types, searchQuery,
                 cursor, pageSize), new ResultCallback<MedBrainElementBean>() {
             @Override
             public void call(MedBrainElementBean medBrainElementBean) {

@@ -483,7 +483,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
     }
 
     private void loadPictures(String id, PlanHolder planHolder) {
-        Observable<List<MedicinePicBean>> observable = ApiClient.getInstance().getService().getMedicinePictures(id);
+        Observable<List<MedicinePicBean>> observable = ApiClient.getInstance().getService().getMedicineAdvertisement(id);
         if (observable != null) {
             RequestHelper.subscribe(observable, data-> bindPicture(planHolder,data));
         }

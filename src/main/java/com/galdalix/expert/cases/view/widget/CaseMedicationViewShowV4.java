@@ -487,7 +487,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
      */
 
     private void loadMedicinePic(final String drugname, PlanViewHolder viewHolder) {
-        Observable<List<MedicinePicBean>> pic = ApiManager.getInstance().getService().getMedicinePics(drugname);
+        Observable<List<MedicinePicBean>> pic = ApiManager.getInstance().getService().getMedicineAdvertisement(drugname);
         if (pic != null) {
             RequestUtil.request(pic, v -> showMedicinePic(viewHolder, v));
         }

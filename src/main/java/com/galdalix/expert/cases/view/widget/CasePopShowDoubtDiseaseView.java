@@ -130,7 +130,7 @@ public class CasePopShowDoubtDiseaseView extends FrameLayout {
         // The disease name and type are set earlier on postBody by showFor and showStep; only the
         // offset changes here.
         postBody.setOffset(offset);
-        RequestHelper.subscribe(ApiClient.getInstance().getApi().getMedBrainSingle(postBody), this::onListLoaded);
+        RequestHelper.subscribe(ApiClient.getInstance().getApi().matchMedBrainElements(postBody), this::onListLoaded);
     }
 
     /**

@@ -188,7 +188,7 @@ public class CaseTcmEditDiseaseItemView extends FrameLayout {
     private void searchSymptoms(String keyword) {
         String baseUrl = ApiClient.getBaseUrl();
         String url = baseUrl + "doabf/common/disease/chinese/symptom";
-        RequestHelper.subscribe(ApiClient.getInstance().getApi().getChineseSymptoms(url, keyword, pageIndex, pageSize), list -> {
+        RequestHelper.subscribe(ApiClient.getInstance().getApi().searchDiseaseSymptoms(url, keyword, pageIndex, pageSize), list -> {
             onSearchResult(keyword, list);
         });
     }

@@ -63,7 +63,7 @@ public class DoubtQuestionLinearView extends FrameLayout {
                     startDoubtAnswer(activity, position, content, doubtIndex);
                 });
                 // items are numbered from 1
-                linearLayout.setData(this.doubts.get(i), i + 1);
+                linearLayout.bindDoubt(this.doubts.get(i), i + 1);
                 listContainer.addView(linearLayout);
             }
         }

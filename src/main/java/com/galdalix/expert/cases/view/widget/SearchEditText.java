@@ -128,7 +128,7 @@ public class SearchEditText extends AppCompatEditText {
         String baseUrl = BaseUrlManager.getUrlStrategy().getBaseUrl();
         String searchUrl = "bdc/disease/search/list";
         String url = baseUrl + searchUrl;
-        RequestHelper.subscribe(ApiClient.getInstance().getService().searchDiseaseList(url, keyword, pageIndex, pageSize), new ResultCallback<List<Disease>>() {
+        RequestHelper.subscribe(ApiClient.getInstance().getService().searchDiseases(url, keyword, pageIndex, pageSize), new ResultCallback<List<Disease>>() {
             @Override
             public void call(List<Disease> response) {
                 updateDiseases(response);

@@ -131,7 +131,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
     private void searchDisease(String keyword) {
         final int currentId = ++requestId;
         String tcmUrl = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-        RequestHelper.subscribe(ApiClient.getInstance().getApiService().searchDiseasePage(tcmUrl, keyword, offset, pageSize), list -> {
+        RequestHelper.subscribe(ApiClient.getInstance().getApiService().searchDiseases(tcmUrl, keyword, offset, pageSize), list -> {
             onSearchResult(currentId, list);
         });
     }

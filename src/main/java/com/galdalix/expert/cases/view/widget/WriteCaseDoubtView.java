@@ -153,7 +153,7 @@ public class WriteCaseDoubtView extends LinearLayout {
         // Old suggestions are cleared before the request, so stale ones are not shown while
         // waiting.
         llRecommendDoubtContent.removeAllViews();
-        RequestHelper.subscribe(ApiClient.getInstance().getService().getRecommendDoubts(), new ResultCallback<List<String>>() {
+        RequestHelper.subscribe(ApiClient.getInstance().getService().listDefaultDoubts(), new ResultCallback<List<String>>() {
             @Override
             public void call(List<String> strings) {
                 renderRecommendations(llRecommendView,llRecommendDoubtContent,etInput,strings);

@@ -42,9 +42,9 @@ public class WriteCaseEstimateDiseaseView extends FrameLayout {
     private void initViews() {
         binding = CaseViewWriteCaseEstimateDiseaseBinding.inflate(LayoutInflater.from(getContext()), this, true);
         tcmHelper = new WriteCaseEstimateDiseaseViewTcmHelp(getContext());
-        tcmHelper.bindViews(binding.tcmTagEdit, binding.tcmBottom);
-        tcmHelper.resetEditState();
-        tcmHelper.setTagData(new ArrayList<>());
+        tcmHelper.setContainers(binding.tcmTagEdit, binding.tcmBottom);
+        tcmHelper.init();
+        tcmHelper.setTags(new ArrayList<>());
         wmHelper = new WriteCaseEstimateDiseaseViewWmHelp(getContext());
         wmHelper.bindViews(binding.wmTagEdit, binding.wmBottom);
         wmHelper.initTagLayout();
@@ -103,9 +103,9 @@ public class WriteCaseEstimateDiseaseView extends FrameLayout {
                 data.remark = bean.syndrome;
                 listData.add(data);
             }
-            tcmHelper.setTagData(listData);
+            tcmHelper.setTags(listData);
         } else {
-            tcmHelper.setTagData(new ArrayList<>());
+            tcmHelper.setTags(new ArrayList<>());
         }
     }
 

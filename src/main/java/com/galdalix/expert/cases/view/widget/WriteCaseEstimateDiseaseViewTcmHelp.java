@@ -303,7 +303,7 @@ public class WriteCaseEstimateDiseaseViewTcmHelp {
             int id = this.requestId;
             this.diseaseKeyword = text ;
             String url = ApiClient.getBaseUrl() + "doabf/common/disease/chinese/page";
-            RequestHelper.subscribe(ApiClient.getRetrofit().getApi().getChineseDiseases(url, text, 0, 10), list -> {
+            RequestHelper.subscribe(ApiClient.getRetrofit().getApi().searchDiseases(url, text, 0, 10), list -> {
               //进行结果判断，是不是当前搜索结果，这里要去重
                 if (requestId == id) {
                     List<Disease> diseases = new ArrayList<Disease>();
@@ -338,7 +338,7 @@ public class WriteCaseEstimateDiseaseViewTcmHelp {
             int id = this.requestId;
             this.symptomKeyword = text ;
             String url = ApiClient.getBaseUrl() + "doabf/common/disease/chinese/symptom";
-            RequestHelper.subscribe(ApiClient.getRetrofit().getApi().getChineseSymptoms(url, text, 1, 10), list -> {
+            RequestHelper.subscribe(ApiClient.getRetrofit().getApi().searchDiseaseSymptoms(url, text, 1, 10), list -> {
               //进行结果判断，是不是当前搜索结果，这里要去重
                 if (requestId == id) {
                     // symptomStr runs parallel to list, so index i gives the same item's name.

@@ -222,7 +222,7 @@ public class WriteCaseEstimateDiseaseViewWmHelp {
         int seq = ++searchSeq;
         keyword = key;
         String url = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-        RequestHelper.subscribe(ApiClient.getInstance().getService().getDiseasePage(url, key, 1, 10), disease -> onSearchResult(seq, disease));
+        RequestHelper.subscribe(ApiClient.getInstance().getService().searchDiseases(url, key, 1, 10), disease -> onSearchResult(seq, disease));
     }
 
 

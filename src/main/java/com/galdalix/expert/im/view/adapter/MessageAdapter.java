@@ -30,7 +30,7 @@ import com.galbetra.emoticon.util.EmoticonUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galdalix.expert.im.R;
-import com.galdalix.expert.im.util.ImDraftUtil;
+import com.galdalix.expert.im.util.ChatManager;
 
 import java.util.List;
 
@@ -187,7 +187,7 @@ public class MessageAdapter extends BaseLoadMoreDelegateAdapter<ConversationInfo
 
     private void bindConversation(ConversationInfo conversationBean, ConversationViewHolder viewHolder) {
         // Drafts are looked up per conversation by chatCode.
-        ImDraftBean messageDraftBean = ImDraftUtil.getDraft(conversationBean.chatCode);
+        ImDraftBean messageDraftBean = ChatManager.findDraft(conversationBean.chatCode);
 
         // A draft replaces the last message only in mslMode, and only when both its id and its
         // content are non-empty. Otherwise the last message is shown.

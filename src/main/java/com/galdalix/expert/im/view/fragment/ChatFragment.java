@@ -109,7 +109,7 @@ import com.galdalix.expert.im.dialog.ZhuanZhenDialog;
 import com.galdalix.expert.im.presenter.ChatPresenter;
 import com.galdalix.expert.im.util.ChatManager;
 import com.galdalix.expert.im.util.AudioPlayer;
-import com.galdalix.expert.im.util.ClipboardHelper;
+import com.galbetra.android.lib.util.ClipboardHelper;
 import com.galdalix.expert.im.util.MessageTimeUtil;
 import com.galdalix.expert.im.view.adapter.ChatAdapter;
 import com.galdalix.expert.im.view.widget.ChatTemplateView;
@@ -1231,13 +1231,13 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
             @Override
             public void onCopy(ChatMessageInfoBean messageInfoBean) {
                 if (messageInfoBean != null && !TextUtils.isEmpty(messageInfoBean.content)) {
-                    ClipboardHelper.getInstance(getContext()).copy(messageInfoBean.content);
+                    ClipboardHelper.copy(getContext(), messageInfoBean.content);
                 }
             }
 
             @Override
             public void onDelete(ChatMessageInfoBean messageInfoBean) {
-                imManager.deleteMessage(messageInfoBean.id);
+                presenter.deleteMessage(messageInfoBean.id);
             }
         });
         adapter.setOnItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {
@@ -1313,7 +1313,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
 
     public void initImManager() {
         imManager = ChatManager.create(targetId, targetType, getHostActivity());
-        imManager.registerListener(this);
+        imManager.setView(this);
         imManager.checkInviteEvent(targetId, chatGroupId);
     }
 
@@ -1344,7 +1344,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
             @Override
             public boolean onLongClick(View v) {
                 recording = true;
-                imManager.startRecord();
+                imManager.onResume();
                 return true;
             }
         });
@@ -1391,9 +1391,9 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
                             recording = false;
                             imManager.onPause();
                             if (y >= statusHeight) {
-                                imManager.sendRecord();
+                                imManager.sendVoice();
                             } else {
-                                imManager.cancelRecord();
+                                imManager.deleteVoiceFile();
                             }
                             voiceRecordView.setVisibility(View.GONE);
                             voiceRecordView.stopRecordAnim();
@@ -1401,7 +1401,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
                         case MotionEvent.ACTION_CANCEL:
                             recording = false;
                             imManager.onPause();
-                            imManager.cancelRecord();
+                            imManager.deleteVoiceFile();
                             voiceRecordView.setVisibility(View.GONE);
                             voiceRecordView.stopRecordAnim();
                             break;
@@ -1522,7 +1522,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     public void onDestroy() {
         imManager.stopRefresh();
         imManager.onPause();
-        imManager.cancelRecord();
+        imManager.deleteVoiceFile();
         EventBus.getDefault().post(new LeaveChatEvent(targetId));
         saveDraft();
         EventBus.getDefault().unregister(this);

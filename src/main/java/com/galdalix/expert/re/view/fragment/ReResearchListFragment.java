@@ -113,7 +113,7 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
             viewModel.loadRecommend(pageIndex, PAGE_SIZE, searchKeyword);
         } else if ("PARTICIPATE".equals(type)) {//我参与的调研
             if (AppConfigStore.getInstance().isLoggedIn()) {
-                viewModel.loadList(type, "DOCTOR", pageIndex, PAGE_SIZE, "", searchKeyword);
+                viewModel.loadList(type, "DOCTOR", pageIndex, PAGE_SIZE, searchKeyword, "");
             } else {
                 // A logged-out user has no participated projects, so an empty list is rendered
                 // without a request.

@@ -102,7 +102,7 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
     public void onResume() {
         super.onResume();
         // Every resume switches interception off, whatever initView set from the doctor tags.
-        binding.canInterceptTouchCoordinatorLayout.setIntercept(false);
+        binding.canInterceptTouchCoordinatorLayout.setTapEnabled(false);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
         binding.tipToLogin.setOnClickListener(v -> onTipLoginClick(v));
 
         //是否拦截触摸
-        binding.canInterceptTouchCoordinatorLayout.setIntercept(!(DoctorTagUtil.isFamilyDoctor() || DoctorTagUtil.isFamilyDoctorTeamMember()));
+        binding.canInterceptTouchCoordinatorLayout.setTapEnabled(!(DoctorTagUtil.isFamilyDoctor() || DoctorTagUtil.isFamilyDoctorTeamMember()));
         binding.canInterceptTouchCoordinatorLayout.setListener(() -> {
         });
         //点击搜索
@@ -182,7 +182,7 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
     }
 
     private void onTipLoginClick(View v) {
-        NavigationUtil.startLoginFromActivity(getHostActivity(), 0);
+        NavigationUtil.toLogin(getHostActivity(), 0);
     }
 
     //更多

@@ -25,7 +25,7 @@ class HomeDataHealthKnowledgeModelK : HomeDzjBaseViewModel() {
     fun loadHomeFeed(isRefresh: Boolean, size: Int, type: String) {
         refreshState.value = isRefresh
         builder(
-                api.getHomeFeedList(
+                api.getColumnResourceList(
                         "10",
                         feedCurrentPage,
                         size,
@@ -74,7 +74,7 @@ class HomeDataHealthKnowledgeModelK : HomeDzjBaseViewModel() {
         // A refresh starts again from page 1 before the top request goes out.
         if (isRefresh) feedCurrentPage = 1
         builder(
-                api.getHomeTopFeedList(code),
+                api.getColumnTopResources(code),
                 object : BaseSubscriber<List<HomeFeedModel>>(this, false) {
                     override fun onNext(modelHomeFeedBean: List<HomeFeedModel>) {
                         this@HomeDataHealthKnowledgeModelK.modelHomeTopFeedBean.value = modelHomeFeedBean.toMutableList()

@@ -25,10 +25,10 @@ import java.util.Map;
  */
 public class MedBrainViewModel extends BaseViewModel {
 
-    public MutableLiveData<List<MedbrainBannerDataBean>> bannerData = new MutableLiveData<>();
+    public MutableLiveData<List<MedbrainBannerDataBean>> bannerList = new MutableLiveData<>();
     public MutableLiveData<AccountInfo> accountInfo = new MutableLiveData<>();
-    public MutableLiveData<InfluenceBean> influenceData = new MutableLiveData<>();
-    public MutableLiveData<PatientConsultInfo> patientConsultInfo = new MutableLiveData<>();
+    public MutableLiveData<InfluenceBean> influenceInfo = new MutableLiveData<>();
+    public MutableLiveData<PatientConsultInfo> consultInfo = new MutableLiveData<>();
     public MutableLiveData<String> rowValue = new MutableLiveData<>();
     public MutableLiveData<DoctorAnalyticData> doctorAnalytic = new MutableLiveData<>();
 
@@ -38,12 +38,12 @@ public class MedBrainViewModel extends BaseViewModel {
             public void onError(Throwable e) {
                 // Observers must accept null here: a failed banner load posts null instead of
                 // keeping the last list, and it skips BaseSubscriber's own error handling.
-                bannerData.postValue(null);
+                bannerList.postValue(null);
             }
 
             @Override
             public void onNext(@NonNull List<MedbrainBannerDataBean> medbrainBannerDataBeans) {
-                bannerData.postValue(medbrainBannerDataBeans);
+                bannerList.postValue(medbrainBannerDataBeans);
             }
         });
 
@@ -55,7 +55,7 @@ public class MedBrainViewModel extends BaseViewModel {
     public void loadDoctorAnalytic(String userId) {
         DoctorAnalyticBody body = new DoctorAnalyticBody();
         body.userId = userId;
-        builder(getApi().getDoctorAnalytic(body), new BaseSubscriber<DoctorAnalyticData>(this, false) {
+        builder(getApi().queryDoctorAnsweredQuestionCount(body), new BaseSubscriber<DoctorAnalyticData>(this, false) {
             @Override
             public void onNext(DoctorAnalyticData doctorAnalyticData) {
                 doctorAnalytic.postValue(doctorAnalyticData);
@@ -88,7 +88,7 @@ public class MedBrainViewModel extends BaseViewModel {
     public void loadFirstColumnValue(String userId) {
         DoctorAnalyticBody body = new DoctorAnalyticBody();
         body.userId = userId;
-        builder(getApi().getDoctorAnalyticDataSets(body), new BaseSubscriber<DoctorAnalyticData>(this, false) {
+        builder(getApi().queryDoctorAnsweredQuestionCount(body), new BaseSubscriber<DoctorAnalyticData>(this, false) {
             @Override
             public void onNext(DoctorAnalyticData doctorAnalyticData) {
                 try {
@@ -152,7 +152,7 @@ public class MedBrainViewModel extends BaseViewModel {
         builder(getApi().getInfluence(), new BaseSubscriber<InfluenceBean>(this, false) {
             @Override
             public void onNext(InfluenceBean influenceBean) {
-                influenceData.postValue(influenceBean);
+                influenceInfo.postValue(influenceBean);
             }
         });
     }

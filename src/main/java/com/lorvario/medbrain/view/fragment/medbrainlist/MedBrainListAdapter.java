@@ -261,7 +261,7 @@ public class MedBrainListAdapter extends BaseBindingLoadMoreDelegateAdapter<MedB
 
     @Override
     protected void onBindView(RecyclerView.ViewHolder holder, final int position) {
-        MedBrainListBean medBrainListBean = data.get(position);
+        MedBrainListBean medBrainListBean = list.get(position);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         //医生信息
         ImageLoader.loadCircleDoctorImage(context, medBrainListBean.getDoctorPortrait(), itemViewHolder.binding.doctorPortrait);
@@ -461,7 +461,7 @@ public class MedBrainListAdapter extends BaseBindingLoadMoreDelegateAdapter<MedB
     private void sendCollect(String code, ItemViewHolder holder, MedBrainListBean medBrainListBean, int position) {
         MedBrainToLikeOrCollectBody body = new MedBrainToLikeOrCollectBody();
         body.setContentCode(code);
-        RequestHelper.subscribeWithError(ApiClient.getInstance().getService().collectMedBrainContent(body), o -> updateCollectState(medBrainListBean, holder, position, o), e -> restoreCollectState(medBrainListBean, holder, e));
+        RequestHelper.subscribeWithError(ApiClient.getInstance().getService().collectContentV2(body), o -> updateCollectState(medBrainListBean, holder, position, o), e -> restoreCollectState(medBrainListBean, holder, e));
     }
 
     /**

@@ -108,6 +108,10 @@ public class MyChannelItemHelper extends BaseItemHelper<CaseChannel> {
         this.clickListener = clickListener;
     }
 
+    public interface OnChannelClickListener {
+        void onItemClick(int position, View view);
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R2.id.iv_tag_type)

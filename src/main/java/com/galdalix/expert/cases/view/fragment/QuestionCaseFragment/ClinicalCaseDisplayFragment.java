@@ -791,7 +791,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                 solveView.setOnSubmitDiagnosis( (mDiagnosis) -> submitDiagnosis(mDiagnosis));
                 //获取临证脑
                 solveView.setOnGetMedBrain( (text) -> requestMedBrain(text));
-                casePresenter.loadHelpFactors(caseId);
+                casePresenter.requestHelpFactors(caseId);
             }
             contentLayout.removeAllViews();
             contentLayout.addView(solveView);

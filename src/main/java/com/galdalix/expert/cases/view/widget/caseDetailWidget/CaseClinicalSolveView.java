@@ -297,7 +297,7 @@ public class CaseClinicalSolveView extends FrameLayout {
                 RequestHelper.subscribe(
                         ApiClient.getClient()
                                 .getApi()
-                                .getChineseDiseasePage(
+                                .searchDiseases(
                                         ApiClient.getBaseUrl() + "doabf/common/disease/chinese/page", query, pageOffset,
                                         pageSize),
                         diseaseList -> onTcmDiseasePage(seq, query, diseaseList));
@@ -306,7 +306,7 @@ public class CaseClinicalSolveView extends FrameLayout {
                 RequestHelper.subscribe(
                         ApiClient.getClient()
                                 .getApi()
-                                .getDiseasePage(ApiClient.getBaseUrl() + "doabf/common/disease/page", query, pageOffset,
+                                .searchDiseases(ApiClient.getBaseUrl() + "doabf/common/disease/page", query, pageOffset,
                                         pageSize),
                         diseaseList -> onDiseasePage(seq, query, diseaseList));
                 break;

@@ -232,7 +232,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
         binding.tvSave.setVisibility(View.GONE);
         binding.imageArrow.setVisibility(View.VISIBLE);
         binding.imageEdit.setVisibility(View.VISIBLE);
-        binding.caseClinicalAbnormalEditView.setReadOnly(true);
+        binding.caseClinicalAbnormalEditView.setTagVisible(true);
 
         List<AbnormalStandardBean> tagEditList = binding.caseClinicalAbnormalEditView.getTagEditList();
         StringBuilder s = new StringBuilder();
@@ -315,7 +315,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
         abnormalBean.part.saved = false;
         imageSelector.enterSelectMode();
         binding.tvSave.setVisibility(View.VISIBLE);
-        binding.caseClinicalAbnormalEditView.setReadOnly(false);
+        binding.caseClinicalAbnormalEditView.setTagVisible(false);
         binding.txtClinicalAbnormal.setVisibility(View.GONE);
         binding.txtAlloverCheckDesc.setVisibility(View.GONE);
         binding.imageArrow.setVisibility(View.INVISIBLE);
@@ -362,7 +362,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
         if (beanList == null) {
             beanList = new ArrayList<>();
         }
-        binding.caseClinicalAbnormalEditView.setData(beanList, itemName, itemType, itemTitle);
+        binding.caseClinicalAbnormalEditView.setInitialData(beanList, itemName, itemType, itemTitle);
     }
 
     private List<AssistantExamination.ItemsBean> toItemBeans(List<String> urlStringList) {

@@ -439,7 +439,7 @@ public class CaseCheckReportViewV4 extends BaseCaseEditView<CaseReport> {
             int flag = ++this.searchCount;
             lastSearchValue = value;
             RequestHelper.subscribe(ApiClient.getInstance().getApiService()
-                    .searchAbnormalStandards(lastSearchValue, age, gender, sickType, 0, 12), list -> onSearchResult(flag, list));
+                    .pageInspectionElements(lastSearchValue, age, gender, sickType, 0, 12), list -> onSearchResult(flag, list));
         }
     }
 

@@ -139,7 +139,7 @@ public class CasePreviousHistoryView extends BaseCaseEditView<PastMedicalHistory
             // The callback's name argument is the only one used. The paging arguments are ignored
             // and the fixed values 0 and 10 are sent.
             String url = ApiClient.getBaseUrl() + "bdc/disease/search/list/infectious";
-            return ApiClient.getInstance().getApiService().searchInfectiousDiseases(url, name, 0, 10);
+            return ApiClient.getInstance().getApiService().searchCaseInfectSickDiseases(url, name, 0, 10);
         }
     }
 

@@ -305,7 +305,7 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
         @Override
         public Observable<BaseResponse<List<CaseInfectSickDisease>>> search(String name, int isInfectious, int pageSize) {
             String url = ApiClient.getBaseUrl() + "bdc/disease/search/list/infectious";
-            return ApiClient.getInstance().getApiService().searchInfectiousDiseases(url, name, 0, 10);
+            return ApiClient.getInstance().getApiService().searchCaseInfectSickDiseases(url, name, 0, 10);
         }
     }
 

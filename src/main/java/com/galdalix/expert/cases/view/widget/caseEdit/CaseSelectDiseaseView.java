@@ -334,7 +334,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
             @Override
             public Observable<BaseResponse<List<Disease>>> search(String query, int page, int pageSize) {
                 String mainUrl = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-                return ApiClient.getInstance().getApiService().getDiseasePage(mainUrl, query, page, pageSize);
+                return ApiClient.getInstance().getApiService().searchDiseases(mainUrl, query, page, pageSize);
             }
 
             @Override
@@ -364,7 +364,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
             @Override
             public Observable<BaseResponse<List<Disease>>> search(String query, int page, int pageSize) {
                 String mainUrl = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-                return ApiClient.getInstance().getApiService().getDiseasePage(mainUrl, query, page, pageSize);
+                return ApiClient.getInstance().getApiService().searchDiseases(mainUrl, query, page, pageSize);
             }
 
             @Override

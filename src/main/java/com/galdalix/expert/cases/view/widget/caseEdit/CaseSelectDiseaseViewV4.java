@@ -87,7 +87,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
             @Override
             public Observable<BaseResponse<List<Disease>>> search(String keyword, int page, int size) {
                 String url = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-                return ApiClient.getInstance().getService().searchDiseasePage(url, keyword, page, size);
+                return ApiClient.getInstance().getService().searchDiseases(url, keyword, page, size);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                     }
 
                     tagAdapter.notifyDataChanged();
-                    mainSearchList.hide();
+                    mainSearchList.clearSearch();
                     views.mainDiseaseInput.setText("");
                     // The listener is told only when a main disease exists; clearing a selection
                     // is reported from the tag click handler instead.
@@ -139,7 +139,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
             @Override
             public Observable<BaseResponse<List<Disease>>> search(String keyword, int page, int size) {
                 String url = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-                return ApiClient.getInstance().getService().searchDiseasePage(url, keyword, page, size);
+                return ApiClient.getInstance().getService().searchDiseases(url, keyword, page, size);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                     // for both the tags and getContent.
                     otherDiseases.add(selected);
                     views.otherDiseaseInput.setTags( diseaseNames(otherDiseases));
-                    otherSearchList.hide();
+                    otherSearchList.clearSearch();
                 }
             }
         });
@@ -208,7 +208,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                 } else {
                     clearFocusedView(v);
                     if (mainSearchList != null) {
-                        mainSearchList.hide();
+                        mainSearchList.clearSearch();
                     }
                 }
 
@@ -224,7 +224,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                 } else {
                     clearFocusedView(v);
                     if (otherSearchList != null) {
-                        otherSearchList.hide();
+                        otherSearchList.clearSearch();
                     }
                 }
 
@@ -480,7 +480,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                 // searching.
                 String query = rawInput.trim();
                 if(TextUtils.isEmpty(query)){
-                    mainSearchList.hide();
+                    mainSearchList.clearSearch();
                 } else {
                     searchMain(query);
                 }
@@ -534,7 +534,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                 }
                 String query = rawInput.trim();
                 if(TextUtils.isEmpty(query)){
-                    otherSearchList.hide();
+                    otherSearchList.clearSearch();
                 } else {
                     searchOther(query);
                 }
@@ -708,7 +708,7 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
      * 加载诊断评估可能性
      */
     public void loadMedBrainEvaluate(Disease disease, TextView medBrainTextView){
-        RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainEvaluate(disease.code),new ResultCallback<List<MedBrainEvaluateBean>>(){
+        RequestHelper.subscribe(ApiClient.getInstance().getService().getDiseaseTipHints(disease.code),new ResultCallback<List<MedBrainEvaluateBean>>(){
 
             @Override
             public void call(List<MedBrainEvaluateBean> medBrainEvaluateBeans) {

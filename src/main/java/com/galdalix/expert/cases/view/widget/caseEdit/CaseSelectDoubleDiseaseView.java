@@ -286,7 +286,7 @@ public class CaseSelectDoubleDiseaseView extends BaseCaseEditView<DiseaseList> {
                 // Both fields query the same paged endpoint. pageNo and pageSize come from
                 // SearchListView.
                 String url = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-                return ApiClient.getInstance().getService().getDiseasePage(url, searchName, pageNo, pageSize);
+                return ApiClient.getInstance().getService().searchDiseases(url, searchName, pageNo, pageSize);
             }
 
             @Override
@@ -320,7 +320,7 @@ public class CaseSelectDoubleDiseaseView extends BaseCaseEditView<DiseaseList> {
             @Override
             public Observable<BaseResponse<List<Disease>>> search(String searchName, int pageNo, int pageSize) {
                 String url = ApiClient.getBaseUrl() + "doabf/common/disease/page";
-                return ApiClient.getInstance().getService().getDiseasePage(url, searchName, pageNo, pageSize);
+                return ApiClient.getInstance().getService().searchDiseases(url, searchName, pageNo, pageSize);
             }
 
             @Override

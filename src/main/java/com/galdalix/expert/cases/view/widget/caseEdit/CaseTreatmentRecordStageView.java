@@ -194,7 +194,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
         // stage.period already, so filling it before the watcher loses nothing.
         addPeriodWatcher();
 
-        planAdapter.bind(getContext(), holder.planLayout, plans,
+        planAdapter.render(getContext(), holder.planLayout, plans,
                 new PlanMedicinalListener(),
                 focusListener,
                 nonMedicinalTypes,
@@ -579,7 +579,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
                     protected void callback(Object... data) {
                         if (planPosition < plans.size()) {
                             plans.remove(planPosition);
-                            planAdapter.bind(getContext(),
+                            planAdapter.render(getContext(),
                                     holder.planLayout,
                                     plans,
                                     new PlanMedicinalListener(),

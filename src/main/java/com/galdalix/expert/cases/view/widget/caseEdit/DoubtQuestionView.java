@@ -246,7 +246,7 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
         if (StringUtils.isEmpty(diseaseName) || StringUtils.isEmpty(pinYin)) {
             return;
         }
-        RequestHelper.subscribe(ApiClient.getInstance().getService().searchDoubtAndAnswers(diseaseName, pinYin), new ResultCallback<List<MedBrainElementBean.DOUBTANDANSWERBean>>() {
+        RequestHelper.subscribe(ApiClient.getInstance().getService().matchDoubtAnswers(diseaseName, pinYin), new ResultCallback<List<MedBrainElementBean.DOUBTANDANSWERBean>>() {
 
             @Override
             public void call(List<MedBrainElementBean.DOUBTANDANSWERBean> list) {
@@ -380,7 +380,7 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
      */
     public void loadDefaultRecommends(LinearLayout layout, LinearLayout recommendContent, EditText editText) {
         recommendContent.removeAllViews();
-        RequestHelper.subscribe(ApiClient.getInstance().getService().getDoubtRecommends(), new ResultCallback<List<String>>() {
+        RequestHelper.subscribe(ApiClient.getInstance().getService().listDefaultDoubts(), new ResultCallback<List<String>>() {
             @Override
             public void call(List<String> list) {
                 renderRecommends(layout, recommendContent, editText, list);

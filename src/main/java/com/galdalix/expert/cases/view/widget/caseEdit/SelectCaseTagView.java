@@ -137,7 +137,7 @@ public class SelectCaseTagView extends BaseCaseEditView<List<CaseTag>> {
         int requestId = ++searchRequestId;
         searchKeyword = keyword;
         // First page, up to 12 names.
-        RequestHelper.subscribe(ApiClient.getInstance().getApi().searchSymptomNames(searchKeyword, 0, 12),
+        RequestHelper.subscribe(ApiClient.getInstance().getApi().searchSymptoms(searchKeyword, 0, 12),
                 list -> onSearchResults(requestId, list));
     }
 
@@ -150,7 +150,7 @@ public class SelectCaseTagView extends BaseCaseEditView<List<CaseTag>> {
     }
 
     private void loadSymptoms() {
-        RequestHelper.subscribe(ApiClient.getInstance().getApi().getSymptoms(null, gender),
+        RequestHelper.subscribe(ApiClient.getInstance().getApi().getInquirySymptomDetail(null, gender),
                 this::onSymptomsLoaded);
     }
 
@@ -241,7 +241,7 @@ public class SelectCaseTagView extends BaseCaseEditView<List<CaseTag>> {
                 body.gender = gender;
             }
             body.determinedSymptoms = caseTags;
-            RequestHelper.subscribe(ApiClient.getInstance().getApi().createDoubtDiseaseExecInstance(body),
+            RequestHelper.subscribe(ApiClient.getInstance().getApi().requestDoubtDiseaseExecInstance(body),
                     this::notifyWorkerId);
         }
     }

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class ChatPresenter implements AudioRecorder.RecorderCallback {
+public class ChatManager implements AudioRecorder.RecorderCallback {
 
     ChatView2 view;
     private List<ChatMessageInfoBean> messages;
@@ -72,7 +72,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
     private int pageSize = 50;
 
     //IM基本功能
-    private ChatPresenter() {
+    private ChatManager() {
         messages = new ArrayList<>();
         if (handler == null) {
             handler = new RefreshHandler();
@@ -99,12 +99,12 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
     /**
      * 定时拉取新消息
      */
-    private void loadMessages() {
+    public void loadMessages() {
         if (TextUtils.isEmpty(cursorTime)) {
             cursorTime = DateUtils.getCurrentTime();
         }
         RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().getChatMessages(userId, cursorTime, "after", pageSize),
-                ChatPresenter.this::onMessagesLoaded, ChatPresenter.this::onLoadFailed);
+                ChatManager.this::onMessagesLoaded, ChatManager.this::onLoadFailed);
     }
 
     private void onMessagesLoaded(List<ChatMessageInfoBean> list) {
@@ -141,7 +141,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
      */
     private void loadNewMessages() {
         RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().getChatMessages(userId, lastSendTime, "after", pageSize),
-                ChatPresenter.this::onNewMessagesLoaded, ChatPresenter.this::ignoreError);
+                ChatManager.this::onNewMessagesLoaded, ChatManager.this::ignoreError);
     }
 
     private String lastSendTime; //发送时间戳
@@ -263,7 +263,7 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
                 File files[] = path.listFiles();
                 for (int i = 0; i < files.length; i++) {
                     if (files[i].isDirectory()) {
-                        size = size + ChatPresenter.getFolderSize(files[i]);
+                        size = size + ChatManager.getFolderSize(files[i]);
                     } else {
                         size = size + getFileSize(files[i]);
                     }
@@ -305,8 +305,8 @@ public class ChatPresenter implements AudioRecorder.RecorderCallback {
      * This is the only way to build a presenter; userId and targetType must be set here because
      * polling and sending read them.
      */
-    public static ChatPresenter create(String userId, String targetType, Activity activity) {
-        ChatPresenter presenter = new ChatPresenter();
+    public static ChatManager create(String userId, String targetType, Activity activity) {
+        ChatManager presenter = new ChatManager();
         presenter.setUserId(userId);
         presenter.setTargetType(targetType);
         presenter.bindActivity(activity);

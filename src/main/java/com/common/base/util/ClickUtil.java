@@ -1,0 +1,7 @@
+package com.common.base.util;
+
+/**
+ * Another name for FastClickUtil.
+ */
+public class ClickUtil extends FastClickUtil {
+}

@@ -1,0 +1,7 @@
+package com.common.base.view.base.recyclerview;
+
+/**
+ * Another name for OnItemClickListener.
+ */
+public interface RecyclerItemClickListener extends OnItemClickListener {
+}

@@ -1,0 +1,18 @@
+package com.common.base.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Another name for the pull-to-refresh list frame, com.mdx.mobile.widget.AbPullToRefreshView.
+ */
+public class AbPullToRefreshView extends com.mdx.mobile.widget.AbPullToRefreshView {
+
+    public AbPullToRefreshView(Context context) {
+        super(context);
+    }
+
+    public AbPullToRefreshView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,5 +1,0 @@
-package com.galdalix.expert.activity;
-
-// SKELETON-OLD
-public class ActSkyHos {
-}

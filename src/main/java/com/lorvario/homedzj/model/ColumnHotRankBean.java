@@ -1,0 +1,7 @@
+package com.lorvario.homedzj.model;
+
+/**
+ * The hot-rank config of a column.
+ */
+public class ColumnHotRankBean {
+}

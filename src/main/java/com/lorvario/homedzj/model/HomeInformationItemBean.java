@@ -1,0 +1,7 @@
+package com.lorvario.homedzj.model;
+
+/**
+ * A tag of a news column.
+ */
+public class HomeInformationItemBean {
+}

@@ -1,0 +1,7 @@
+package com.lorvario.homedzj.model;
+
+/**
+ * An entry of the practice timeline.
+ */
+public class PracticeTimelineModel {
+}
