@@ -19,6 +19,10 @@ public class RasrClient {
         this.socketListener = socketListener;
     }
 
+    /** Readies the client before connect(): nothing to ready here. */
+    public void prepare() {
+    }
+
     /** Opens the connection to the service: here it fails, reported to both listeners and thrown. */
     public void connect() throws SisException {
         socketListener.onError(new RasrResponse(UNAVAILABLE));

@@ -17,7 +17,7 @@ public interface SignedPatientContract {
      */
     interface View2 extends BasePresenter<ListView2> {
         void setLoading(boolean loading);
-        void setPageInfo(String keyword, int queryStatus, int patientSearchType);
+        void searchPatients(String keyword, int queryStatus, int patientSearchType);
 
         /**
          * Takes the same total and socialCount pair that the view methods receive.

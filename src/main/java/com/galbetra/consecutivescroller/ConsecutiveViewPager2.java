@@ -59,4 +59,8 @@ public class ConsecutiveViewPager2 extends FrameLayout {
     public void registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         viewPager2.registerOnPageChangeCallback(callback);
     }
+
+    public ViewPager2 getViewPager2() {
+        return viewPager2;
+    }
 }

@@ -13,6 +13,7 @@ import com.galdalix.expert.json.LoginJson;
 import com.galdalix.expert.json.PatientListJson;
 import com.galdalix.expert.json.ProvinceCity;
 import com.galdalix.expert.json.SystemInfoJson;
+import com.mdx.mobile.Frame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +25,12 @@ import java.util.List;
 public class F {
     private static final String PREFS = "F";
 
-    /** Files are fetched from imgUrl + "download/" + id, article pages from htmlUrl + id. */
-    public static String imgUrl = "http://files.example/";
-    public static String htmlUrl = "http://www.example/article/";
+    /**
+     * Files are fetched from imgUrl + "download/" + id, article pages from htmlUrl + id; both move
+     * to the server that Frame's setting names.
+     */
+    public static String imgUrl = Frame.url("http://files.example/");
+    public static String htmlUrl = Frame.url("http://www.example/article/");
 
     public static String token = "";
     public static String USERID = "";

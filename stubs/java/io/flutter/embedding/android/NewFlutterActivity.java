@@ -31,4 +31,8 @@ public class NewFlutterActivity extends ComponentActivity {
     public Context getContext() {
         return this;
     }
+
+    public android.app.Activity getActivity() {
+        return this;
+    }
 }

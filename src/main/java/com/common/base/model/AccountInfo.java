@@ -1,7 +1,7 @@
 package com.common.base.model;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.Map;
 
 public class AccountInfo implements Serializable {
     public String accountCode;
@@ -12,7 +12,7 @@ public class AccountInfo implements Serializable {
     public String cellphone;
     public UserInfoResVo userInfoResVo;
     public String accountName;
-    public List<AccountInfo.DoctorInfoRes1Vo> identityInfo;
+    public Map<String, DoctorInfoRes1Vo> identityInfo;
     public String userCode;
 
     public static class DoctorInfoRes1Vo implements Serializable {

@@ -9,7 +9,7 @@ public class HomeContentOwner implements Serializable {
     public String profileImage;
     public String name;
     public String jobTitle;
-    public List<Object> tags;
+    public List<String> tags;
     public String medicalBranchName;
     public String hospitalName;
     public List<String> userTags;
@@ -31,7 +31,7 @@ public class HomeContentOwner implements Serializable {
         return jobTitle;
     }
 
-    public List<Object> getTags() {
+    public List<String> getTags() {
         return tags;
     }
 

@@ -160,6 +160,7 @@ import com.common.base.model.medbrain.MedBrainListBean;
 import com.common.base.model.medbrain.MedBrainToLikeOrCollectBody;
 import com.common.base.model.medbrain.RecordEditApplyBody;
 import com.common.base.model.medbrain.ResidentDataBean;
+import com.common.base.model.patientServices.RoleBean;
 import com.common.base.model.medicalScience.AdvertisementDTO;
 import com.common.base.model.medicalScience.CollectResponseModel;
 import com.common.base.model.medicalScience.ContentVideoCollectionBody;
@@ -2172,9 +2173,6 @@ public interface ApiService {
     @PUT("csc/cases/{Id}/diagnosis")
     Observable<BaseResponse<Object>> updateDiagnosis(@Path("Id") String id, @Body Diagnosis diagnosis);
 
-    @PUT("ibs/paidservice/case/{casePaidDetailId}")
-    Observable<BaseResponse<Object>> updatePaidCase(@Path("casePaidDetailId") String casePaidDetailId, @Body String body);
-
     // MedBrain home (banners, influence) and its Q&A / case-sharing list: declared from their callers' names and arguments.
     @GET("med_brain/banners")
     Observable<BaseResponse<List<MedbrainBannerDataBean>>> getMedBrainBanners(@Query("enable") boolean enable, @Query("size") int size);
@@ -2187,5 +2185,59 @@ public interface ApiService {
             @Query("keyword") String keyword,
             @Query("current") int current,
             @Query("size") int size
+    );
+
+    @PUT("message_center/read_one")
+    Observable<BaseResponse<Object>> markMessageRead(@Query("messageCode") String messageCode);
+
+    @GET("im/conversation/list")
+    Observable<BaseResponse<List<ConversationInfo>>> queryConversations(@Query("onlyNew") boolean onlyNew,
+            @Query("conversationGroupId") String conversationGroupId, @Query("limit") int limit);
+
+    @GET("im/message/detail")
+    Observable<BaseResponse<ChatMessageInfoBean>> getChatMessageDetail(@Query("messageGroupId") String messageGroupId);
+
+    @PUT("im/conversation/status")
+    Observable<BaseResponse<Boolean>> updateConversationStatus(@Query("conversationGroupId") String conversationGroupId,
+            @Query("destination") String destination);
+
+    @GET("ihsc/psychology/read_status")
+    Observable<BaseResponse<Boolean>> queryReadStatus(@Query("id") String guidanceId);
+
+    // Patient-services tab: the roles (private doctor, organisations) the doctor serves under.
+    @GET("patient_service/roles")
+    Observable<BaseResponse<List<RoleBean>>> getServiceRoles(@Query("userId") String userId);
+
+    // Personal centre ("ok" tab): points balance, health-coin and green-channel switches,
+    // open inquiry types and count of services.
+    @GET("points/count")
+    Observable<BaseResponse<Integer>> getIntegralCount();
+
+    @GET("global_setting/health_coin/switch")
+    Observable<BaseResponse<Boolean>> getHealthCoinSwitch();
+
+    @GET("global_setting/greenway/switch")
+    Observable<BaseResponse<Boolean>> getGreenwaySwitch();
+
+    @GET("ihsc/doctor_business/inquiry_switches")
+    Observable<BaseResponse<List<String>>> getInquirySwitches();
+
+    @GET("ihsc/doctor_business/service_count")
+    Observable<BaseResponse<Integer>> getServiceCount();
+
+    @GET("lvs/check_permission")
+    Observable<BaseResponse<Boolean>> checkLivePermission(@Query("liveVideoInfoCode") String liveVideoInfoCode);
+
+    // Internet hospital: the doctor's consultation fee, as changed by changePatientAmount.
+    @GET("patient/amount")
+    Observable<BaseResponse<String>> getConsultationFee();
+
+    // Hospitals by name within a province, for picking a doctor's hospital.
+    @GET("hospital/search")
+    Observable<BaseResponse<List<SearchHospital>>> searchHospital(
+            @Query("name") String name,
+            @Query("provinceCode") String provinceCode,
+            @Query("offset") int offset,
+            @Query("limit") int limit
     );
 }

@@ -262,11 +262,10 @@ public class ActDoctorAuth extends XActivity {
                     F.FDAuthorDepartmentItems.clear();
 
                     F.areaItems = mSystemInfoJson.areaItems;
-                    F.departmentItems = mSystemInfoJson.departmentItems;
 
                     // These assignments make FDAuthorAreaItems share the same list object as
-                    // areaItems, and FDAuthorDepartmentItems the same as departmentItems. Clearing
-                    // one later empties the other.
+                    // areaItems. Clearing one later empties the other. (F.departmentItems holds the
+                    // department list of getAllDepartments, a different type, so it is not set here.)
                     F.FDAuthorAreaItems = mSystemInfoJson.areaItems;
                     F.FDAuthorDepartmentItems = mSystemInfoJson.departmentItems;
 

@@ -15,6 +15,7 @@ import com.galdalix.expert.adapter.SalutationPopupWindowListener;
 import com.galdalix.expert.json.AcademicApplyforJson;
 import com.galdalix.expert.json.ApplyforJson;
 import com.galdalix.expert.json.DeptJson;
+import com.galdalix.expert.json.PointJson;
 import com.galdalix.expert.json.GetConsultPointJson;
 import com.galdalix.expert.utils.StringUtil;
 import com.galdalix.expert.widget.GlobalUtil;
@@ -191,13 +192,46 @@ public class ActFamousDoctorDetailInfo extends MFragmentActivity implements
             case 4://判断积分够不够
                 loadData(new Updateone[]{new Updateone2json("getConsultOrOperatePoint",new String[][]{{"doctorId", getIntent().getStringExtra("id")}})});
                 break;
+            case 5://购买资料
+                loadData(new Updateone[]{new Updateone2json("point", new String[][]{{"refType", refType + ""},
+                        {"refId", refId}, {"point", point + ""}, {"credit", credit + ""}, {"doctorId", refDoctorId}})});
+                break;
         }
+    }
+
+    private int refType;
+    private String refId = "";
+    private int point;
+    private int credit;
+    private String refDoctorId = "";
+
+    /**
+     * Pays for one of the doctor's materials with points, as ActDoctorMedicalEducation does: the
+     * point value is sent negated, and the material opens once the server accepts it.
+     */
+    public void pointCompute(int refType, String refId, int point, int credit, String doctorId) {
+        this.refType = refType;
+        this.refId = refId;
+        this.point = -point;
+        this.credit = credit;
+        this.refDoctorId = doctorId;
+        dataLoad(new int[]{5});
     }
     @Override
     public void disposeMessage(Son son) throws Exception {
         // Replies without a parsed body are dropped silently, with no toast.
         if (son.build == null)
             return;
+        if (son.mgetmethod.equals("point")) {//购买资料
+            PointJson pointJson = (PointJson) son.build;
+            if (pointJson.code.equals("200")) {
+                startActivity(new Intent(this, ActWebInfo.class).putExtra("title", getString(R.string.act_index_expert_shouye))
+                        .putExtra("url", "wap.material.do?catagoryId=050001&materialId=" + refId)
+                        .putExtra("from", "050001").putExtra("isNeedBackBtn", true));
+            } else {
+                ToastShow.Toast(this, pointJson.text);
+            }
+        }
         if (son.mgetmethod.equals("apply2SpecialMember")) {//申请学员
             ApplyforJson Json = (ApplyforJson) son.build;
             if (Json.code.equals("200")) {

@@ -13,8 +13,12 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.common.base.event.NotificationIntentServiceEvent;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galdalix.expert.utils.PushRouter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.Map;
 
 /**
  * Receives JPush callbacks. Custom messages and arrived notifications are forwarded on EventBus.
@@ -94,7 +98,9 @@ public class PushMessageService extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         LogUtils.debug(TAG, "[onNotifyMessageArrived] " + notificationMessage);
         // Arrived notifications are forwarded with their extras, unlike custom messages.
-        EventBus.getDefault().post(new NotificationIntentServiceEvent(notificationMessage.notificationTitle, notificationMessage.notificationContent, notificationMessage.notificationExtras));
+        Map<String, String> extras = new Gson().fromJson(notificationMessage.notificationExtras, new TypeToken<Map<String, String>>() {
+        }.getType());
+        EventBus.getDefault().post(new NotificationIntentServiceEvent(notificationMessage.notificationTitle, notificationMessage.notificationContent, extras));
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.mdx.mobile.dialogs.imple.CanShow;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 
 /**
  * Department dropdown. The list area is fixed at the display height / 1.6, and every dismissal
@@ -126,7 +125,7 @@ public class PopFamousDoctorKeshi implements CanShow,OnClickListener {
 	 * list must accept add(0, …). Call setTextName first so the highlight matches. With no match,
 	 * row 0 is highlighted.
 	 */
-	public void setPopData( List<Data> departmentItem ) throws JSONException{
+	public void setPopData( List<Data> departmentItem ) {
 		List<Data> mDepartmentItem = new ArrayList<Data>();
 		// Both names refer to the caller's list, so the inserted entry goes into the caller's list
 		// too. Calling again with the same list does not add a second entry, because the first

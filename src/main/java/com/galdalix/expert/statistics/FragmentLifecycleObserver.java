@@ -10,6 +10,7 @@ import app.annotation.NonNull2;
 
 import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.NetworkUtils;
 
 /**
  * Fragment生命周期监听
@@ -36,7 +37,7 @@ public class FragmentLifecycleObserver implements LifecycleObserver {
                 .setWidth("")
                 .setHeight("")
                 .setXpath("")
-                .setNetworkType(JsonUtils.toJson(AppContextHolder.getInstance().getContext()).toString())
+                .setNetworkType(NetworkUtils.getNetworkType(AppContextHolder.getInstance().getContext()).toString())
                 .setEventCode("")
                 .setLastPathname(AppUtils.getSessionId())
                 .build();

@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.LogUtils;
+import com.galbetra.android.lib.util.NetworkUtils;
 import com.galbetra.android.lib.util.SpUtil;
+import com.common.base.util.StringUtils;
 import com.galdalix.expert.statistics.model.AssistMaps;
 import com.galdalix.expert.statistics.model.FragmentBean;
 import com.galdalix.expert.statistics.model.event.WebPageRedirectEvent;
@@ -74,7 +76,7 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
                 .setWidth(width)
                 .setHeight(height)
                 .setXpath(xPath)
-                .setNetworkType(JsonUtils.toJson(AppContextHolder.getInstance().getContext()).toString())
+                .setNetworkType(NetworkUtils.getNetworkType(AppContextHolder.getInstance().getContext()).toString())
                 .setEventCode(eventCode)
                 .setLastPathname(getSessionId())
                 .build();
@@ -166,7 +168,7 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
         if (assistMaps.hashMap.size() == 0) {
             reportEvent(getPageName(activity), TYPE_APP_LOGOUT, "", "", "", "");
             reporter.report(statisticsManager.buildStatisticsBean());
-            reporter.onAppExit();
+            reporter.onStop();
         }
     }
 

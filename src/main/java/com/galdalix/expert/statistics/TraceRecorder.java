@@ -1,5 +1,6 @@
 package com.galdalix.expert.statistics;
 
+import com.common.base.util.StringUtils;
 import com.galdalix.expert.statistics.model.Traces;
 
 /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.common.base.model.AccountInfo;
 import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.Utils;
@@ -17,7 +18,7 @@ public class UserInfoManager {
 
     private Application application = Utils.getApp();
 
-    private volatile DoctorInfo userInfo;
+    private volatile AccountInfo userInfo;
 
     private static class SingletonHolder {
         static final UserInfoManager INSTANCE = new UserInfoManager();
@@ -39,7 +40,7 @@ public class UserInfoManager {
         return true;
     }
 
-    private DoctorInfo loadUserInfo() {
+    private AccountInfo loadUserInfo() {
         if (checkInitialized()) {
             String infoJson = getPreferences().getString(DOCTOR_INFO_KEY, "");
             if (TextUtils.isEmpty(infoJson)) {
@@ -49,7 +50,7 @@ public class UserInfoManager {
                 infoJson = CryptoUtils.decrypt(infoJson);
             }
             Gson gson = new Gson();
-            return gson.fromJson(infoJson, DoctorInfo.class);
+            return gson.fromJson(infoJson, AccountInfo.class);
         }
         return null;
     }
@@ -58,7 +59,7 @@ public class UserInfoManager {
         return application.getSharedPreferences(USER_PREF_NAME, Context.MODE_PRIVATE);
     }
 
-    public DoctorInfo getUserInfo() {
+    public AccountInfo getUserInfo() {
         if (userInfo != null) {
             return userInfo;
         }

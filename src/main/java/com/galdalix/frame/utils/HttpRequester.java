@@ -27,8 +27,12 @@ public class HttpRequester {
         return requester.getRequest(full.toString(), null).getResult();
     }
 
-    public String postRequest(String url, String json) throws UnsupportedEncodingException {
-        return requester.postRequest(url, json).getResult();
+    public String postRequest(String url, String json) {
+        try {
+            return requester.postRequest(url, json).getResult();
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String putRequest(String url, String json) {

@@ -24,7 +24,7 @@ public class AiModelListViewModel extends BaseViewModel {
      * thread, and a newer post made before dispatch replaces an older one.
      */
     public void loadModels() {
-        builder(getApi().getAiModelList(), new BaseObserver<List<AiModelItemBean>>(this, false) {
+        builder(getApi().getModelListV2(), new BaseObserver<List<AiModelItemBean>>(this, false) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -3,32 +3,46 @@ package com.lorvario.homedzj.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.homedzj.R;
+import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.view.customerviews.HIndicator;
 
+/**
+ * Views of home_item_img_text_scroll. relativeLayout is the root itself, not a child, so it equals
+ * getRoot().
+ */
 public final class HomeAdapterItemImgTextScrollBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final HIndicator hIndicator;
 
-  private HomeAdapterItemImgTextScrollBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView imageView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  private HomeAdapterItemImgTextScrollBinding(@NonNull RelativeLayout rootView,
+      @NonNull HIndicator hIndicator, @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout relativeLayout) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.hIndicator = hIndicator;
+    this.recyclerView = recyclerView;
+    this.relativeLayout = relativeLayout;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -37,27 +51,44 @@ public final class HomeAdapterItemImgTextScrollBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  /**
+   * Inflates without attaching, so parent only supplies layout params. addView runs only when
+   * attachToParent is true and needs a non-null parent.
+   */
   @NonNull
   public static HomeAdapterItemImgTextScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.home_adapter_item_img_text_scroll, parent, false);
+    View root = inflater.inflate(AppResources.layout.home_adapter_item_img_text_scroll, parent, false);
     if (attachToParent) {
-      parent.addView(view);
+      parent.addView(root);
     }
-    return bind(view);
+    return bind(root);
   }
 
   @NonNull
   public static HomeAdapterItemImgTextScrollBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = AppResources.id.hIndicator;
+      HIndicator hIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (hIndicator == null) {
         break missingId;
       }
 
-      return new HomeAdapterItemImgTextScrollBinding((LinearLayout) rootView, imageView);
+      // The lookup searches the whole subtree, so if this id appears more than once under the
+      // root, the first match is bound.
+      id = AppResources.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // Cast rather than lookup, because findChildViewById does not return rootView itself. A root
+      // of another type throws ClassCastException.
+      RelativeLayout relativeLayout = (RelativeLayout) rootView;
+
+      return new HomeAdapterItemImgTextScrollBinding((RelativeLayout) rootView, hIndicator, recyclerView,
+          relativeLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

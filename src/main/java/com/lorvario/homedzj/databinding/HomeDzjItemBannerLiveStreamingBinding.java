@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.lorvario.homedzj.view.customerviews.MoreHorizontalRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,7 +32,7 @@ public final class HomeDzjItemBannerLiveStreamingBinding implements ViewBinding 
   public final TextView more;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final MoreHorizontalRecyclerView recyclerView;
 
   @NonNull
   public final TextView title;
@@ -42,7 +42,7 @@ public final class HomeDzjItemBannerLiveStreamingBinding implements ViewBinding 
       @NonNull ImageView icon,
       @NonNull LinearLayout linearLayout,
       @NonNull TextView more,
-      @NonNull RecyclerView recyclerView,
+      @NonNull MoreHorizontalRecyclerView recyclerView,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.arrow = arrow;
@@ -103,7 +103,7 @@ public final class HomeDzjItemBannerLiveStreamingBinding implements ViewBinding 
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      MoreHorizontalRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

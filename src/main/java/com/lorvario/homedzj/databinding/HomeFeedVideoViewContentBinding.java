@@ -19,7 +19,7 @@ public final class HomeFeedVideoViewContentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final HomeDzjItemBottomHomeBinding bottomLayout;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -31,7 +31,7 @@ public final class HomeFeedVideoViewContentBinding implements ViewBinding {
   public final LiveView liveView;
 
   private HomeFeedVideoViewContentBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout bottomLayout,
+      @NonNull HomeDzjItemBottomHomeBinding bottomLayout,
       @NonNull LinearLayout linearLayout,
       @NonNull TextView liveTitle,
       @NonNull LiveView liveView) {
@@ -68,10 +68,11 @@ public final class HomeFeedVideoViewContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      View bottomLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayoutView == null) {
         break missingId;
       }
+      HomeDzjItemBottomHomeBinding bottomLayout = HomeDzjItemBottomHomeBinding.bind(bottomLayoutView);
 
       id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);

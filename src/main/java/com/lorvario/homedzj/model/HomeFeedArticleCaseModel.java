@@ -15,4 +15,6 @@ public class HomeFeedArticleCaseModel {
     public String tag;
     public String hospitalName;
     public String visitCount;
+    public boolean isCollected;
+    public boolean isFavored;
 }

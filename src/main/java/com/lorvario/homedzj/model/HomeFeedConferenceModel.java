@@ -10,4 +10,6 @@ public class HomeFeedConferenceModel {
     public String startTime;
     public String endTime;
     public String status;
+    public boolean isCollected;
+    public boolean isFavored;
 }

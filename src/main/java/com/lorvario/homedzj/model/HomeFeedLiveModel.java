@@ -13,4 +13,6 @@ public class HomeFeedLiveModel {
     public String startTime;
     public String endTime;
     public String status;
+    public boolean isCollected;
+    public boolean isFavored;
 }

@@ -8,4 +8,6 @@ public class HomeFeedNewsModel {
     public String title;
     public String img;
     public String source;
+    public boolean isCollected;
+    public boolean isFavored;
 }

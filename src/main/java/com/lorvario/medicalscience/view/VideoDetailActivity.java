@@ -138,7 +138,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
     @Override
     public void initView(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 34) {
-            StatusBarUtils.applyStatusBar(this, mBinding.topView, false, false);
+            StatusBarUtils.applyStatusBar(this, binding.topView, false, false);
             StatusBarHelper.setLightMode(this, true);
         }
         videoId = getIntent().getStringExtra("videoId");
@@ -157,7 +157,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
             return;
         }
         setResourceInfo(isContentVideo ? "CONTENT_VIDEO" : "VIDEO", videoId);
-        videoView = mBinding.videoView;
+        videoView = binding.videoView;
         setupRefresh();
         setupPlayerCallbacks();
         loadVideoDetail();
@@ -215,7 +215,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
     @Override
     public void hideProgress() {
         super.hideProgress();
-        mBinding.swipeLayout.setRefreshing(false);
+        binding.swipeLayout.setRefreshing(false);
     }
 
     /**
@@ -369,19 +369,19 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
         @Override
         public void run() {
             if (remainTime <= 0) {
-                mBinding.draggableButton.setText(AppConfigStore.getInstance().getResString(R.string.already_complete));
-                mBinding.draggableButton.setTextColor(getResources().getColor(R.color.common_main_color));
+                binding.draggableButton.setText(AppConfigStore.getInstance().getResString(R.string.already_complete));
+                binding.draggableButton.setTextColor(getResources().getColor(R.color.common_main_color));
                 return;
             }
             SpannableString ss = formatCountdown(remainTime);
-            LogUtils.debug("countdownRunnable==" + !ss.toString().equals(mBinding.draggableButton.getText().toString()));
+            LogUtils.debug("countdownRunnable==" + !ss.toString().equals(binding.draggableButton.getText().toString()));
             // The text and width are touched only when the string changes. Without hours the
             // button is 86dp wide when minutes show and 64dp for seconds alone. With hours it
             // keeps its current width.
-            if (!ss.toString().equals(mBinding.draggableButton.getText().toString())) {
+            if (!ss.toString().equals(binding.draggableButton.getText().toString())) {
                 String s = ss.toString();
                 if (!s.contains("小时")) {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.draggableButton.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.draggableButton.getLayoutParams();
                     int width = layoutParams.width;
                     int newWidth;
                     if (s.contains("分")) {
@@ -392,10 +392,10 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
 
                     if (width != newWidth) {
                         layoutParams.width = newWidth;
-                        mBinding.draggableButton.setLayoutParams(layoutParams);
+                        binding.draggableButton.setLayoutParams(layoutParams);
                     }
                 }
-                mBinding.draggableButton.setText(ss);
+                binding.draggableButton.setText(ss);
             }
             // Time only counts down while the player is actually playing, so pausing or buffering
             // freezes the task countdown.
@@ -412,11 +412,11 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
             // one sets it up and shows it.
             if (taskAccountModel.getBeginOrEnd() == 1) {
                 if (taskAccountModel.isUsed()) {
-                    mBinding.integralActivitiesView.setVisibility(View.GONE);
+                    binding.integralActivitiesView.setVisibility(View.GONE);
                     integralShown = false;
                 } else {
                     String taskCode = isContentVideo ? "VIEW_CONTENT" : "WATCH_ACADEMIC_CONFERENCES_LIVE_BROADCASTS";
-                    mBinding.integralActivitiesView.setup(new IntegralActivitiesView.TaskCallback() {
+                    binding.integralActivitiesView.setup(new IntegralActivitiesView.TaskCallback() {
                         @Override
                         public void onTaskDone() {
                             // When the integral task finishes, the same view event is reported
@@ -429,7 +429,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
 
                         }
                     }, taskCode, videoId);
-                    mBinding.integralActivitiesView.setVisibility(View.VISIBLE);
+                    binding.integralActivitiesView.setVisibility(View.VISIBLE);
                     integralShown = true;
                 }
             } else if (taskAccountModel.getBeginOrEnd() == 2) {
@@ -444,11 +444,11 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
         if (taskInfoModel != null && !taskInfoModel.isComplete && taskInfoModel.remainTime > 0) {
             remainTime = taskInfoModel.remainTime;
             handler.post(countdownRunnable);
-            mBinding.draggableButton.setVisibility(View.VISIBLE);
+            binding.draggableButton.setVisibility(View.VISIBLE);
             hasTask = true;
             ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.common_task_done_tips));
         } else {
-            mBinding.draggableButton.setVisibility(View.GONE);
+            binding.draggableButton.setVisibility(View.GONE);
         }
     }
 
@@ -460,7 +460,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
      * 设置 刷新
      */
     private void setupRefresh() {
-        mBinding.swipeLayout.setOnRefreshListener(this::onRefresh);
+        binding.swipeLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**
@@ -509,26 +509,26 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
         fragments.add(introductionFragment);
         if (showComment || isContentVideo) {
             commentFragment = LiveVideoCommentFragment.newInstance(videoId, videoType, lastPage);
-            commentFragment.setSwipeRefreshLayout(mBinding.swipeLayout);
+            commentFragment.setSwipeRefreshLayout(binding.swipeLayout);
             fragments.add(commentFragment);
         }
         relatedFragment = LvRelatedResourceFragment.newInstance(videoId, 80);
-        relatedFragment.setSwipeRefreshLayout(mBinding.swipeLayout);
+        relatedFragment.setSwipeRefreshLayout(binding.swipeLayout);
         fragments.add(relatedFragment);
 
         MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), fragments);
-        mBinding.viewPager.setPagingEnabled(true);
-        mBinding.viewPager.setAdapter(adapter);
+        binding.viewPager.setPagingEnabled(true);
+        binding.viewPager.setAdapter(adapter);
         // The limit equals the page count, so all pages stay alive while switching tabs.
-        mBinding.viewPager.setOffscreenPageLimit(fragments.size());
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
         // setupWithViewPager creates default tabs from the adapter. They are removed here and
         // replaced by tabs with custom title views.
-        mBinding.tabLayout.removeAllTabs();
+        binding.tabLayout.removeAllTabs();
 
         int index = 0;
         for (String title : titles) {
-            TabLayout.Tab tab = mBinding.tabLayout.newTab();
+            TabLayout.Tab tab = binding.tabLayout.newTab();
             View tabView = LayoutInflater.from(getContext()).inflate(R.layout.medical_science_live_video_introduction_tab, null);
             TextView titleView = tabView.findViewById(R.id.title);
             titleView.setText(title);
@@ -538,11 +538,11 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
                 titleView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.common_font_third_class, null));
             }
             tab.setCustomView(tabView);
-            mBinding.tabLayout.addTab(tab);
+            binding.tabLayout.addTab(tab);
             index++;
         }
 
-        mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
@@ -583,12 +583,12 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
 
             }
         });
-        mBinding.viewPager.setCurrentItem(0);
+        binding.viewPager.setCurrentItem(0);
         currentTabIndex = 0;
         introductionFragment.setData(medicalVideo, this::openOwnerProfileIfAllowed);
 
         // Tab sizes are corrected after layout. Before layout the tab views report a width of 0.
-        postAdjustTabs(mBinding.tabLayout);
+        postAdjustTabs(binding.tabLayout);
         tabsInitialized = true;
     }
 
@@ -657,8 +657,8 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
         videoView.onConfigurationChanged();
         // The task button and integral view appear only in portrait. hasTask and integralShown
         // remember whether to restore them after rotating back.
-        mBinding.draggableButton.setVisibility(hasTask && Configuration.ORIENTATION_PORTRAIT == newConfig.orientation ? View.VISIBLE : View.GONE);
-        mBinding.integralActivitiesView.setVisibility(integralShown && Configuration.ORIENTATION_PORTRAIT == newConfig.orientation ? View.VISIBLE : View.GONE);
+        binding.draggableButton.setVisibility(hasTask && Configuration.ORIENTATION_PORTRAIT == newConfig.orientation ? View.VISIBLE : View.GONE);
+        binding.integralActivitiesView.setVisibility(integralShown && Configuration.ORIENTATION_PORTRAIT == newConfig.orientation ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -734,16 +734,16 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
      */
     private void showEmptyView(boolean show, int type) {
         if (show) {
-            mBinding.emptyView.setImageResource(R.drawable.common_page_video_no_data);
-            mBinding.emptyView.setHintString(R.string.comment_empty_page_video_unavailable_hint);
-            mBinding.emptyView.setType(type);
-            mBinding.emptyView.setToRefresh(this::loadVideoDetail);
-            mBinding.emptyView.setBackOnClick(this::goBack);
-            mBinding.llPlayer.setVisibility(View.GONE);
-            mBinding.emptyView.setVisibility(View.VISIBLE);
+            binding.emptyView.setImageResource(R.drawable.common_page_video_no_data);
+            binding.emptyView.setHintString(R.string.comment_empty_page_video_unavailable_hint);
+            binding.emptyView.setType(type);
+            binding.emptyView.setToRefresh(this::loadVideoDetail);
+            binding.emptyView.setBackOnClick(this::goBack);
+            binding.llPlayer.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         } else {
-            mBinding.emptyView.setVisibility(View.GONE);
-            mBinding.llPlayer.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.GONE);
+            binding.llPlayer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -805,7 +805,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
                     }
                 } else {
                     if (integralShown) {
-                        mBinding.integralActivitiesView.resume();
+                        binding.integralActivitiesView.resume();
                     }
                     if (timingUtil == null) {
                         timingUtil = new TimingUtil(getContext(), null);
@@ -822,7 +822,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
                 if (fromUser && timingUtil != null) {
                     timingUtil.pause();
                     if (integralShown) {
-                        mBinding.integralActivitiesView.pause();
+                        binding.integralActivitiesView.pause();
                     }
                 }
             }
@@ -872,7 +872,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
     }
 
     private void stopRefreshing(Long aLong) {
-        mBinding.swipeLayout.setRefreshing(false);
+        binding.swipeLayout.setRefreshing(false);
     }
 
     private void openOwnerProfileIfAllowed() {
@@ -947,7 +947,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
         videoView.onDestroy();
         UMShareAPI.get(this).release();
         if (integralShown) {
-            mBinding.integralActivitiesView.release();
+            binding.integralActivitiesView.release();
         }
         // This stops the countdown chain, which would otherwise keep reposting itself after the
         // activity is gone.

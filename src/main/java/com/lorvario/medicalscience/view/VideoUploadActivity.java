@@ -243,17 +243,18 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
     }
 
     @Override
-    protected MedicalScienceActivityVideoUploadBinding getViewBinding() {
+    protected MedicalScienceActivityVideoUploadBinding createBinding() {
         return MedicalScienceActivityVideoUploadBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    protected VideoUploadActivityModel getViewModel() {
+    protected VideoUploadActivityModel createViewModel() {
         return new ViewModelProvider(this).get(VideoUploadActivityModel.class);
     }
 
     @Override
-    protected void initObserver() {
+    protected void observeViewModel() {
+        super.observeViewModel();
         viewModel.authAddressLiveData.observe(this, auth -> onAuthReceived(auth));
         viewModel.videoCodeLiveData.observe(this, code -> onUploadStateChanged(code));
         viewModel.uploadInfoLiveData.observe(this, info -> onCoverUploaded(info));
@@ -262,7 +263,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
     }
 
     @Override
-    protected void onBack() {
+    protected void goBack() {
         if (isUploadActive()) {
             AlertUtil.showDialog(getContext(), getString(R.string.medical_science_vod_upload_prompt), true, getString(R.string.medical_science_vod_uploading), getString(R.string.medical_science_vod_upload_cancel), new AlertCallback() {
                 @Override
@@ -275,7 +276,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                 }
             });
         } else {
-            super.onBack();
+            super.goBack();
         }
     }
 
@@ -435,12 +436,12 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
             immersionVideoId = getIntent().getStringExtra("immersionVideoId");
         }
         if (StringUtil.isEmpty(immersionVideoId)) {
-            setPageTitle("发布");
+            setHeadTitle("发布");
             editMode = false;
             selectedTags.add(new ShortVideoTagReqsDTO(null, "+添加"));
             setupTagFlow();
         } else {
-            setPageTitle("编辑");
+            setHeadTitle("编辑");
             editMode = true;
             viewModel.loadShortVideo(immersionVideoId);
             binding.vodUploadLayout.setChangeVideoText("预览");

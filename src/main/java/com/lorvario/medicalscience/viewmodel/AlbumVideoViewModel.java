@@ -18,7 +18,7 @@ public class AlbumVideoViewModel extends BaseViewModel {
     public void loadAlbum(String albumCode) {
         // Posts the response as it is, null included. Nothing is posted on failure, so the last
         // value stays.
-        builder(getApi().getAlbumDetail(albumCode), new BaseSubscriber<AlbumDetail>(this) {
+        builder(getApi().getVideoAlbum(albumCode), new BaseSubscriber<AlbumDetail>(this) {
             @Override
             public void onNext(AlbumDetail model) {
                 albumLiveData.postValue(model);

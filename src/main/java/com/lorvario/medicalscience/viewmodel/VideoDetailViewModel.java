@@ -52,7 +52,7 @@ public class VideoDetailViewModel extends BaseViewModel {
         body.setViewKey(token);
         // Only sent when logged in. Logged-out calls post nothing, though the body is still built.
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            builder(getApi().reportTaskAccount(body), new BaseSubscriber<TaskAccountModel>(this, false) {
+            builder(getApi().getTaskAccountView(body), new BaseSubscriber<TaskAccountModel>(this, false) {
                 @Override
                 public void onNext(TaskAccountModel taskAccountModel) {
                     // Copies the request's beginOrEnd onto the response so observers can match it
@@ -66,7 +66,7 @@ public class VideoDetailViewModel extends BaseViewModel {
 
     /** 获取课程任务信息 */
     public void loadTaskInfo(String videoCode, String taskCode) {
-        builder(getApi().getTaskInfo(videoCode, taskCode), new BaseSubscriber<TaskInfoModel>(this, false) {
+        builder(getApi().getTaskCompletion(videoCode, taskCode), new BaseSubscriber<TaskInfoModel>(this, false) {
             @Override
             public void onNext(TaskInfoModel model) {
                 taskInfoLiveData.postValue(model);
@@ -91,7 +91,7 @@ public class VideoDetailViewModel extends BaseViewModel {
         // The two endpoints follow the same rules. The content endpoint wraps the video, which is
         // unwrapped with getMedicalTeachVideo.
         if (fromContentDetail) {
-            builder(getApi().getContentVideoDetail(videoCode), new BaseSubscriber<ContentVideoDetailBean>(this) {
+            builder(getApi().getDoctorVideoDetail(videoCode), new BaseSubscriber<ContentVideoDetailBean>(this) {
                 @Override
                 public void onNext(ContentVideoDetailBean model) {
                     if (model != null) {
@@ -124,7 +124,7 @@ public class VideoDetailViewModel extends BaseViewModel {
                 }
             });
         } else {
-            builder(getApi().getMedicalTeachVideo(videoCode), new BaseSubscriber<MedicalTeachVideo>(this) {
+            builder(getApi().getVideoDetail(videoCode), new BaseSubscriber<MedicalTeachVideo>(this) {
                 @Override
                 public void onNext(MedicalTeachVideo model) {
                     if (model != null) {
@@ -162,7 +162,7 @@ public class VideoDetailViewModel extends BaseViewModel {
         // Logged-out users send no request and nothing is posted, so observers keep any earlier
         // progress.
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            builder(getApi().getVideoWatchProgress(videoCode), new BaseSubscriber<Integer>(this) {
+            builder(getApi().getVideoViewDuration(videoCode), new BaseSubscriber<Integer>(this) {
                 @Override
                 public void onNext(Integer model) {
                     progressLiveData.postValue(model);
@@ -183,7 +183,7 @@ public class VideoDetailViewModel extends BaseViewModel {
         body.viewDuration = viewDuration;
         // Sent whether or not the user is logged in. The raw response is posted, and nothing is
         // posted on failure.
-        builder(getApi().traceWatchVideo(body), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().syncWatchDuration(body), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object success) {
                 watchLiveData.postValue(success);

@@ -37,7 +37,7 @@ import com.galbetra.android.lib.util.DisplayUtil
 import com.gavin.com.smartpopupwindow.SmartPopupWindow
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.galdalix.expert.im.view.fragment.InteractionMessageFragment
+import com.galdalix.expert.im.view.fragment.MessageCenterFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.HashMap
@@ -113,7 +113,7 @@ class PatientServicesMainFragment :
             return
         }
 
-        fragments.add(InteractionMessageFragment())
+        fragments.add(MessageCenterFragment())
         fragments.add(PatientListFragment())
 
         val adapter = ViewPagerAdapter(this, fragments)

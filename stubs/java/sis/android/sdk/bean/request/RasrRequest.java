@@ -10,6 +10,7 @@ public class RasrRequest {
         private String property;
         private String addPunc;
         private String digitNorm;
+        private String interimResults;
 
         public void setAudioFormat(String audioFormat) {
             this.audioFormat = audioFormat;
@@ -25,6 +26,10 @@ public class RasrRequest {
 
         public void setDigitNorm(String digitNorm) {
             this.digitNorm = digitNorm;
+        }
+
+        public void setInterimResults(String interimResults) {
+            this.interimResults = interimResults;
         }
     }
 

@@ -39,7 +39,6 @@ import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.NetworkUtils;
 import com.galdalix.expert.statistics.AppContextHolder;
-import com.galdalix.expert.statistics.JsonUtils;
 import com.galdalix.expert.statistics.TraceRecorder;
 
 import fragmentutil.FragmentUtils;
@@ -708,6 +707,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // Duration is sent only for leave events, as milliseconds since startTime, and is empty
         // for enter events.
         String duration = PAGE_CLOSE.equals(eventType)?(""+(System.currentTimeMillis() - startTime)):"";
-        new TraceRecorder.TraceBuilder().setPathname(recentVisitFragment).setDurationTime(duration).setEventType(eventType).setWidth("").setHeight("").setXpath("").setNetworkType(JsonUtils.getNetworkType(AppContextHolder.getInstance().getContext()).toString()).setEventCode("").setLastPathname(AppUtils.getLastTrackPage()).record();
+        new TraceRecorder.TraceBuilder().setPathname(recentVisitFragment).setDurationTime(duration).setEventType(eventType).setWidth("").setHeight("").setXpath("").setNetworkType(NetworkUtils.getNetworkType(AppContextHolder.getInstance().getContext()).toString()).setEventCode("").setLastPathname(AppUtils.getLastTrackPage()).build();
     }
 }

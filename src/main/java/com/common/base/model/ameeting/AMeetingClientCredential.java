@@ -6,6 +6,6 @@ public class AMeetingClientCredential implements Serializable {
     public String appId;
     public String token;
     public String userAccount;
-    public String uid;
+    public int uid;
     public String branchPushStreamUrl;
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class AnswerAssessments implements Serializable {
     public String assessment;
     public ArbitrationBean arbitration;
-    public String distributionId;
+    public long distributionId;
     public boolean acceptAnswer;
 
     public String getAssessment() {
@@ -16,7 +16,7 @@ public class AnswerAssessments implements Serializable {
         return arbitration;
     }
 
-    public String getDistributionId() {
+    public long getDistributionId() {
         return distributionId;
     }
 

@@ -6,6 +6,6 @@ import java.util.List;
 public class AppendBody implements Serializable {
     public String caseId;
     public String appendDescription;
-    public List<Object> appendReport;
-    public Object appendReportDescription;
+    public List<String> appendReport;
+    public String appendReportDescription;
 }

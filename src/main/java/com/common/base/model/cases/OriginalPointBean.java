@@ -8,7 +8,7 @@ public class OriginalPointBean implements Serializable {
     public String diagnoseContent;
     public String createdTime;
     public String referenceCount;
-    public String id;
+    public int id;
 
     public OwnerInfoBean getOwnerInfo() {
         return ownerInfo;
@@ -26,7 +26,7 @@ public class OriginalPointBean implements Serializable {
         return referenceCount;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -12,6 +12,7 @@ public class DrugDetail implements Serializable {
     public String unit;
     public int id;
     public String remark;
+    public Double period;
 
     public static class DrugStageDetailBean implements Serializable {
         public String drugCount;

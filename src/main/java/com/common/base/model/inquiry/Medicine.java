@@ -31,8 +31,4 @@ public class Medicine implements Serializable {
     public void setPrescriptionComment(String prescriptionComment) {
         this.prescriptionComment = prescriptionComment;
     }
-
-    public static class StageBean implements Serializable {
-        public List<Object> stagesV2;
-    }
 }

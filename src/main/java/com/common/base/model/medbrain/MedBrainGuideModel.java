@@ -29,8 +29,8 @@ public class MedBrainGuideModel implements Serializable {
         public Address address;
         public String offset;
         public String type;
-        public List<MedBrainGuideInnerModel.ResultBean> results;
-        public List<MedBrainGuideInnerModel.PossibleResultBean> possibleResult;
+        public List<MedBrainResults> results;
+        public List<MedBrainResults> possibleResult;
         public MedBrainGuideInnerModel.NoMatchResultBean noMatchResult;
 
         public static class NoMatchResultBean implements Serializable {

@@ -6,7 +6,7 @@ import java.util.List;
 public class MedBrainResults implements Serializable {
     public String diseaseName;
     public String diseaseTyping;
-    public List<Object> waitAppendSymptoms;
-    public List<Object> waitAppendInspectionElementNames;
+    public List<String> waitAppendSymptoms;
+    public List<String> waitAppendInspectionElementNames;
     public String contributorName;
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class MyCenterFeedbackReply implements Serializable {
     public String replyContent;
     public String replyTime;
-    public List<Object> replyPics;
+    public List<String> replyPics;
 
     public String getReplyContent() {
         return replyContent;
@@ -16,7 +16,7 @@ public class MyCenterFeedbackReply implements Serializable {
         return replyTime;
     }
 
-    public List<Object> getReplyPics() {
+    public List<String> getReplyPics() {
         return replyPics;
     }
 }

@@ -3,13 +3,13 @@ package com.common.base.model.peopleCenter;
 import java.io.Serializable;
 
 public class TreatmentConfigBean implements Serializable {
-    public String type;
+    public int type;
     public String priceSuggest;
     public boolean status;
     public Double amount;
     public boolean scheduleStatus;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

@@ -34,7 +34,7 @@ public class StatisticsReporter implements StatisticsCallback {
      * Holds the periodic upload subscription so onStop can dispose it. Each init call replaces it
      * with a new one.
      */
-    private io.reactivex.rxjava3.disposables.f timerDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable timerDisposable;
     /**
      * Cleared after the first tick. That tick fires with no delay and never uploads.
      */
@@ -144,9 +144,9 @@ public class StatisticsReporter implements StatisticsCallback {
         StatisticsManager manager = StatisticsManager.getInstance();
         // Uploads wait until the manager has an android id.
         if (!TextUtils.isEmpty(manager.getAndroidId())) {
-            List<Traces> traces = manager.getTraceList().getItem();
+            List<Traces> traces = manager.getTraceList();
             if (traces != null && traces.size() > 0 && !firstRun) {
-                report(manager.getTraceList());
+                report(manager.buildStatisticsBean());
             }
         }
         // Cleared even when the id is still empty, so only the very first tick is skipped.
@@ -156,7 +156,7 @@ public class StatisticsReporter implements StatisticsCallback {
     /**
      * Schedule periodic task, first tick without delay, then once a minute
      */
-    public io.reactivex.rxjava3.disposables.f schedulePeriodic(long incrementMinutes, ResultCallback<Long> callback) {
+    public io.reactivex.rxjava3.disposables.Disposable schedulePeriodic(long incrementMinutes, ResultCallback<Long> callback) {
         // Times are milliseconds: a first delay of 0, then a period of 60 * 1000 = 60000, one
         // minute. Errors are only printed.
         return Observable.interval(0L, 60 * 1000L, TimeUnit.MILLISECONDS)

@@ -58,7 +58,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     public void joinMeeting(String s) {
         // onError is overridden without calling super, so a failure shows up only as false on
         // requestSuccess.
-        builder(getApi().requestJoinMeeting(s), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().endConference(s), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onError(Throwable e) {
                 requestSuccess.postValue(false);
@@ -76,7 +76,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
 
     public void loadMeeting(String s) {
         // Posts nothing on error, so meetingInfo keeps its previous value when the request fails.
-        builder(getApi().getMeetingInfo(s), new BaseSubscriber<AMeetingBean>(this, false) {
+        builder(getApi().getConferenceDetail(s), new BaseSubscriber<AMeetingBean>(this, false) {
             @Override
             public void onNext(AMeetingBean aMeetingBean) {
                 meetingInfo.postValue(aMeetingBean);
@@ -85,7 +85,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     }
 
     public void loadInfoTabs() {
-        builder(getApi().getMeetingInfoTabs(), new BaseSubscriber<List<AMeetingInfoTab>>(this, false) {
+        builder(getApi().getConferenceTabs(), new BaseSubscriber<List<AMeetingInfoTab>>(this, false) {
             @Override
             public void onNext(List<AMeetingInfoTab> aMeetingInfoTabs) {
                 infoTabs.postValue(aMeetingInfoTabs);
@@ -103,7 +103,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     public void loadMeetingDetail(String s) {
         // Same request as loadMeeting but feeds meetingDetail, so the two observers are updated
         // independently.
-        builder(getApi().getMeetingInfo(s), new BaseSubscriber<AMeetingBean>(this, false) {
+        builder(getApi().getConferenceDetail(s), new BaseSubscriber<AMeetingBean>(this, false) {
             @Override
             public void onNext(AMeetingBean aMeetingBean) {
                 meetingDetail.postValue(aMeetingBean);
@@ -113,7 +113,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
 
     public void loadClientCredential(String s) {
         // Retries up to 3 times, 1000 ms apart
-        builder(getApi().getMeetingClientCredential(s).retryWhen(new RetryWithDelay(3, 1000)), new BaseSubscriber<AMeetingClientCredential>(this, false) {
+        builder(getApi().getConferenceToken(s).retryWhen(new RetryWithDelay(3, 1000)), new BaseSubscriber<AMeetingClientCredential>(this, false) {
             @Override
             public void onNext(AMeetingClientCredential aMeetingClientCredential) {
                 clientCredential.postValue(aMeetingClientCredential);
@@ -122,7 +122,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     }
 
     public void loadPlayStreams(String s) {
-        builder(getApi().getLivePlayStreams(s), new BaseSubscriber<com.common.base.model.medicalScience.Live.PlayStreamsBean>(this, false) {
+        builder(getApi().getBackupStreams(s), new BaseSubscriber<com.common.base.model.medicalScience.Live.PlayStreamsBean>(this, false) {
             @Override
             public void onNext(com.common.base.model.medicalScience.Live.PlayStreamsBean bean) {
                 playStreams.postValue(bean);
@@ -131,7 +131,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     }
 
     public void loadCurrentLive(String s) {
-        builder(getApi().getLiveCurrentData(s), new BaseSubscriber<com.common.base.model.medicalScience.LiveCurrentData>(this, false) {
+        builder(getApi().getLiveStatus(s), new BaseSubscriber<com.common.base.model.medicalScience.LiveCurrentData>(this, false) {
             @Override
             public void onNext(com.common.base.model.medicalScience.LiveCurrentData data) {
                 currentLive.postValue(data);
@@ -141,7 +141,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
 
     public void loadLiveStatus(String s) {
         // Same request as loadCurrentLive; this variant also posts a value when the request fails.
-        builder(getApi().getLiveCurrentData(s), new BaseSubscriber<com.common.base.model.medicalScience.LiveCurrentData>(this, false) {
+        builder(getApi().getLiveStatus(s), new BaseSubscriber<com.common.base.model.medicalScience.LiveCurrentData>(this, false) {
             @Override
             public void onNext(com.common.base.model.medicalScience.LiveCurrentData data) {
                 liveStatusData.postValue(data);
@@ -160,7 +160,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     }
 
     public void loadInteractionStatus(String s) {
-        builder(getApi().getInteractionStatus(s), new BaseSubscriber<InteractionStatus>(this, false) {
+        builder(getApi().getLiveInteractiveStatus(s), new BaseSubscriber<InteractionStatus>(this, false) {
             @Override
             public void onNext(InteractionStatus interactionStatus1) {
                 interactionStatus.postValue(interactionStatus1);
@@ -188,7 +188,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
 
     public void loadStatusCode(String s) {
         // This request does not retry, unlike the credential loads.
-        builder(getApi().getLiveStatusCode(s), new BaseSubscriber<Integer>(this, false) {
+        builder(getApi().getConferenceMaxCount(s), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer integer) {
                 statusCode.postValue(integer);
@@ -203,7 +203,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     public void loadSecondClientCredential(String s) {
         // Same credential request and retry policy as loadClientCredential, but delivered to
         // secondClientCredential so two credentials can be held at once.
-        builder(getApi().getMeetingClientCredential(s).retryWhen(new RetryWithDelay(3, 1000)), new BaseSubscriber<AMeetingClientCredential>(this, false) {
+        builder(getApi().getConferenceToken(s).retryWhen(new RetryWithDelay(3, 1000)), new BaseSubscriber<AMeetingClientCredential>(this, false) {
             @Override
             public void onNext(AMeetingClientCredential bean) {
                 secondClientCredential.postValue(bean);
@@ -219,7 +219,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
         body.setViewKey(viewKey);
         // Nothing is sent and nothing is posted when the user is not logged in.
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            builder(getApi().submitTaskAccount(body), new BaseSubscriber<TaskAccountModel>(AMeetingLiveViewModel.this, false) {
+            builder(getApi().getTaskAccountView(body), new BaseSubscriber<TaskAccountModel>(AMeetingLiveViewModel.this, false) {
 
                 @Override
                 public void onNext(TaskAccountModel data) {
@@ -234,7 +234,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     }
 
     public void loadTaskInfo(String code, String viewKey) {
-        builder(getApi().getTaskInfo(code, viewKey), new BaseSubscriber<TaskInfoModel>(AMeetingLiveViewModel.this, false) {
+        builder(getApi().getTaskCompletion(code, viewKey), new BaseSubscriber<TaskInfoModel>(AMeetingLiveViewModel.this, false) {
 
             @Override
             public void onNext(TaskInfoModel data) {
@@ -253,7 +253,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
 
     public void loadTeachVideo(String s) {
         // Uses the one-argument subscriber constructor, unlike every other request in this class.
-        builder(getApi().getMedicalTeachVideo(s), new BaseSubscriber<MedicalTeachVideo>(this) {
+        builder(getApi().getVideoDetail(s), new BaseSubscriber<MedicalTeachVideo>(this) {
             @Override
             public void onNext(MedicalTeachVideo medicalTeachVideo) {
                 teachVideo.postValue(medicalTeachVideo);
@@ -262,7 +262,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     }
 
     public void loadViewCount(String s) {
-        builder(getApi().getViewCount(s), new BaseSubscriber<Integer>(this, false) {
+        builder(getApi().getVideoViewDuration(s), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer number) {
                 count.postValue(number);
@@ -272,7 +272,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     public  void sendLiveCommand(AgoraLiveEventCommand command){
         // Only success is reported; on failure commandSent is not updated, so it never carries
         // false.
-        builder(getApi().sendAgoraLiveEventCommand(command), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().sendConferenceEvent(command), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
                 commandSent.postValue(true);
@@ -282,7 +282,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     }
 
     public void sendInteraction(InteractionBody body) {
-        builder(getApi().submitInteraction(body), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().sendLiveInteraction(body), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
                 interactionResult.postValue(o);
@@ -297,7 +297,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
         SubscribeAlertBean body = new SubscribeAlertBean();
         body.setLiveVideoInfoCode(code);
         body.setNoticeBeforeStartMin(minute);
-        builder(getApi().subscribeLiveAlert(body), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().subscribeLive(body), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean bean) {
                 subscribeResult.postValue(bean);
@@ -309,7 +309,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
         TranceWatchVideoBody body = new TranceWatchVideoBody();
         body.videoCode = videoCode;
         body.viewDuration = viewDuration;
-        builder(getApi().traceWatchVideo(body), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().syncWatchDuration(body), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
                 watchVideoResult.postValue(o);
@@ -320,7 +320,7 @@ public class AMeetingLiveViewModel extends BaseViewModel {
     public void confirmOperation(String s) {
         // Like joinMeeting, super.onError is skipped and failure is reported only as false on
         // operationSuccess.
-        builder(getApi().confirmMeetingOperation(s), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().startConference(s), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onError(Throwable e) {
                 operationSuccess.postValue(false);

@@ -15,7 +15,7 @@ public class BranchPresenter extends BasePresenter<BranchContract.BranchView> im
 
         // page and size are passed through unchanged, and the list, even a null one, goes straight
         // to the view.
-        subscribeRequest(getApi().listDepartments(userId, page, size), new BaseSubscriber<List<Branches>>(this, false) {
+        subscribeRequest(createApi().listDepartments(userId, page, size), new BaseSubscriber<List<Branches>>(this, false) {
             @Override
             public void onNext(List<Branches> res) {
                 view.showBranches(res);

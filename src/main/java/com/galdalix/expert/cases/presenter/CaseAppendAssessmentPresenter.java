@@ -39,7 +39,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
 
             view.showCaseDetail(caseDetail);
         } else {
-            subscribeRequest(getApi().getCaseDetail(caseId), new BaseSubscriber<CaseDetail>(this) {
+            subscribeRequest(createApi().getCaseDetail(caseId), new BaseSubscriber<CaseDetail>(this) {
                 @Override
                 public void onNext(CaseDetail caseDetail) {
                     CaseItemIndexer.applyTemplate(caseDetail, medBrainBlue);
@@ -51,7 +51,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
 
     @Override
     public void submitAssessment(String caseId, AssessmentBody body, List<DistributionDiaries> distributionDiaries) {
-        subscribeRequest(getApi().submitCaseAssessment(caseId, body), new BaseSubscriber<Object>(this) {
+        subscribeRequest(createApi().submitCaseAssessment(caseId, body), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 // The assessment lands on the last diary: with 4 diaries, index 3. An empty list
@@ -73,7 +73,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
 
     @Override
     public void addDiagnosis(String caseId, Diagnosis diagnosis) {
-        subscribeRequestWithMapper(getApi().diagnoseAndDistributeCase(caseId, diagnosis), new BaseSubscriber<Object>(this) {
+        subscribeRequestWithMapper(createApi().diagnoseAndDistributeCase(caseId, diagnosis), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 view.showEmptyState();
@@ -86,7 +86,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
 
     @Override
     public void saveScore(String caseId, int score) {
-        subscribeRequest(getApi().listCaseUsers(caseId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
+        subscribeRequest(createApi().listCaseUsers(caseId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -114,7 +114,7 @@ public class CaseAppendAssessmentPresenter extends BasePresenter<CaseAssessmentC
     @Override
     public void deleteCase(String caseId) {
         // This only reads the case's append reports and hands them to the view.
-        subscribeRequest(getApi().listCaseAppendReports(caseId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) { // caseAppendReports
+        subscribeRequest(createApi().listCaseAppendReports(caseId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) { // caseAppendReports
             @Override
             public void onNext(List<CaseAppendReportFromSingleInterface> distributionDiaries) {
                 view.showAppendReports(distributionDiaries);

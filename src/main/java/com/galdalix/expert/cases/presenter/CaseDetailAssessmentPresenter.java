@@ -37,7 +37,7 @@ public class CaseDetailAssessmentPresenter extends BasePresenter<CaseDetailContr
 
             view.showCaseDetail(caseDetail);
         } else {
-            subscribeRequest(getApi().getCaseDetail(caseId), new BaseSubscriber<CaseDetail>(this) {
+            subscribeRequest(createApi().getCaseDetail(caseId), new BaseSubscriber<CaseDetail>(this) {
                 @Override
                 public void onNext(CaseDetail caseDetail) {
                     CaseItemIndexer.applyTemplate(caseDetail, medBrainBlue);
@@ -49,7 +49,7 @@ public class CaseDetailAssessmentPresenter extends BasePresenter<CaseDetailContr
 
     @Override
     public void submitAssessment(String caseId, AssessmentBody body, List<DistributionDiaries> distributionDiaries) {
-        subscribeRequest(getApi().submitCaseAssessment(caseId, body), new BaseSubscriber<Object>(this) {
+        subscribeRequest(createApi().submitCaseAssessment(caseId, body), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 // The assessment is attached to the last diary in the list, e.g. index 2 of 3. An
@@ -72,7 +72,7 @@ public class CaseDetailAssessmentPresenter extends BasePresenter<CaseDetailContr
 
     @Override
     public void addDiagnosis(String caseId, Diagnosis diagnosis) {
-        subscribeRequestWithMapper(getApi().diagnoseAndDistributeCase(caseId, diagnosis), new BaseSubscriber<Object>(this) {
+        subscribeRequestWithMapper(createApi().diagnoseAndDistributeCase(caseId, diagnosis), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 view.showEmptyState();
@@ -85,7 +85,7 @@ public class CaseDetailAssessmentPresenter extends BasePresenter<CaseDetailContr
 
     @Override
     public void saveScore(String caseId, int score) {
-        subscribeRequest(getApi().listCaseUsers(caseId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
+        subscribeRequest(createApi().listCaseUsers(caseId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
             @Override
             public void onComplete() {
                 // onRefreshDone runs after the base completion handling, whether or not onNext
@@ -114,7 +114,7 @@ public class CaseDetailAssessmentPresenter extends BasePresenter<CaseDetailContr
     @Override
     public void deleteCase(String caseId) {
         // This only fetches the append reports for the case and passes them to the view.
-        subscribeRequest(getApi().listCaseAppendReports(caseId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) { // caseAppendReports
+        subscribeRequest(createApi().listCaseAppendReports(caseId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) { // caseAppendReports
             @Override
             public void onNext(List<CaseAppendReportFromSingleInterface> distributionDiaries) {
                 view.showAppendReports(distributionDiaries);

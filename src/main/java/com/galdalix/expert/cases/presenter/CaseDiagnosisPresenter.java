@@ -46,7 +46,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showEmptyState();
             }
         };
-        subscribeRequestWithError(getApi().diagnoseAndDistributeCase(caseId, payload),
+        subscribeRequestWithMapper(createApi().diagnoseAndDistributeCase(caseId, payload),
                 subscriber,
                 CaseDiagnosisPresenter::showDiagnosisError);
     }
@@ -59,7 +59,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showNote(caseNote);
             }
         };
-        subscribeRequest(getApi().saveNote(caseId, noteType), subscriber);
+        subscribeRequest(createApi().saveNote(caseId, noteType), subscriber);
     }
 
     /**
@@ -95,7 +95,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
             }
         };
 
-        subscribeRequest(getApi().listCaseUsers(caseId, score), s);
+        subscribeRequest(createApi().listCaseUsers(caseId, score), s);
     }
 
     /**
@@ -109,7 +109,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showAppendReports(list);
             }
         };
-        subscribeRequest(getApi().listCaseAppendReports(caseId), subscriber);
+        subscribeRequest(createApi().listCaseAppendReports(caseId), subscriber);
     }
 
     /**
@@ -133,7 +133,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.onSaveDone();
             }
         };
-        subscribeRequest(getApi().submitCaseAssessment(id, payload), subscriber);
+        subscribeRequest(createApi().submitCaseAssessment(id, payload), subscriber);
     }
 
     /**
@@ -156,7 +156,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 }
             };
 
-            subscribeRequest(getApi().getCaseDetail(id), subscriber);
+            subscribeRequest(createApi().getCaseDetail(id), subscriber);
         }
     }
 
@@ -170,7 +170,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showPendingBacklogs(carriedDiagnoseDataList);
             }
         };
-        subscribeRequest(getApi().listBacklogApplicantDetails(caseId), subscriber);
+        subscribeRequest(createApi().listBacklogApplicantDetails(caseId), subscriber);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showAppendInfo(info);
             }
         };
-        subscribeRequest(getApi().appendCase(body), subscriber);
+        subscribeRequest(createApi().appendCase(body), subscriber);
     }
 
     /**
@@ -192,7 +192,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
      */
     @Override
     public void removeBacklog(final Backlog backlog) {
-        subscribeRequestWithError(getApi().submitBacklog(backlog),
+        subscribeRequestWithMapper(createApi().submitBacklog(backlog),
                 new BaseSubscriber<Boolean>(this) {
                     @Override
                     public void onNext(Boolean flag) {
@@ -214,7 +214,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showUpdatedDiagnosis(payload);
             }
         };
-        subscribeRequestWithError(getApi().updateDiagnosis(caseId, payload),
+        subscribeRequestWithMapper(createApi().updateDiagnosis(caseId, payload),
                 subscriber,
                 CaseDiagnosisPresenter::showUpdateError);
 
@@ -228,7 +228,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showElementCount(s);
             }
         };
-        subscribeRequest(getApi().countMedBrainElementTypes(caseId, noteType), subscriber);
+        subscribeRequest(createApi().countMedBrainElementTypes(caseId, noteType), subscriber);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showBacklogs(backLogs);
             }
         };
-        subscribeRequest(getApi().getBacklogAppendDetail(caseId), subscriber);
+        subscribeRequest(createApi().getBacklogAppendDetail(caseId), subscriber);
 
     }
 
@@ -251,7 +251,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showFlag(flag);
             }
         };
-        subscribeRequest(getApi().isP2pDistributeCaseEnabled(), subscriber);
+        subscribeRequest(createApi().isP2pDistributeCaseEnabled(), subscriber);
 
     }
 
@@ -267,7 +267,7 @@ public class CaseDiagnosisPresenter extends BasePresenter<CaseAppendDraftContrac
                 view.showDiagnosis(payload);
             }
         };
-        subscribeRequestWithError(getApi().diagnoseAndDistributeCase(caseId, payload),
+        subscribeRequestWithMapper(createApi().diagnoseAndDistributeCase(caseId, payload),
                 subscriber,
                 CaseDiagnosisPresenter::showReferralError);
 

@@ -47,13 +47,13 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().recommendInspectionElements(body), new BaseSubscriber<LinkedList<AbnormalStandardBean>>(this, false) {
             @Override
             public void onNext(LinkedList<AbnormalStandardBean> abnormalStandardBean) {
-                view.showAbnormalStandards(abnormalStandardBean);
+                view.showAbnormal(abnormalStandardBean);
             }
 
             // Does not call super.onError, so only this view callback reacts to a failed lookup.
             @Override
             public void onError(Throwable e) {
-                view.onAbnormalStandardsFailed();
+                view.showNoData();
             }
         });
     }
@@ -63,7 +63,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().getCaseState(caseId), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer o) {
-                view.onCaseStateLoaded(o);
+                view.showCount(o);
             }
         });
     }
@@ -73,13 +73,13 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().submitAbnormal(body), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
-                view.onAbnormalSubmitted(o);
+                view.showResult(o);
             }
 
             // super.onError is skipped here too, so the view alone handles the failure.
             @Override
             public void onError(Throwable e) {
-                view.onAbnormalSubmitFailed();
+                view.showNoData();
             }
         });
     }
@@ -92,7 +92,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
             @Override
             public void onNext(List<InquireAppendBean> inquireDetail) {
                 WriteCaseV3 caseV3 = WriteCaseV3Transform.transformAppend(caseBean, inquireDetail);
-                view.showAppendedCase(caseV3);
+                view.showCase(caseV3);
             }
         });
     }
@@ -108,7 +108,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
                 for (String string : stringList) {
                     data.add(new CaseTag("", string));
                 }
-                view.showCaseTags(data);
+                view.showTags(data);
             }
         });
     }
@@ -118,7 +118,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().getMedBrainElementTypes(skillKeyword, 2), new BaseSubscriber<MedBrainElementBean>(this, false) {
             @Override
             public void onNext(MedBrainElementBean elementBean) {
-                view.showSymptomElements(elementBean);
+                view.showElementBean(elementBean);
             }
         });
     }
@@ -128,7 +128,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().listCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
             @Override
             public void onNext(List<CaseTemplateBean> templateBeans) {
-                view.showCaseTemplates(templateBeans);
+                view.showTemplates(templateBeans);
             }
         });
     }
@@ -138,7 +138,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().getCaseTemplate(symptoms), new BaseSubscriber<ExtensionGetFields>(this, false) {
             @Override
             public void onNext(ExtensionGetFields extensionGetFields) {
-                view.showExtensionFields(extensionGetFields);
+                view.showFields(extensionGetFields);
             }
         });
     }
@@ -164,7 +164,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().transformInquiry(inquireId, caseBean), new BaseSubscriber<InquiriesShow>(this) {
             @Override
             public void onNext(InquiriesShow inquiriesShow) {
-                view.onInquiryUpdated(inquiriesShow);
+                view.showInquiryList(inquiriesShow);
             }
         });
     }
@@ -188,14 +188,14 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
 
             @Override
             public void onNext(MedicineDescription medicineDescription) {
-                view.showMedicineDescription(medicineDescription);
+                view.showMedicineDesc(medicineDescription);
             }
 
             // The base error handling runs first, then the view gets its own failure callback.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onMedicineDescriptionFailed();
+                view.showNoData();
             }
         });
     }
@@ -207,7 +207,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
             // the view along with the result.
             @Override
             public void onNext(MedBrainDiseaseRecommendAll recommendAll) {
-                view.showDiseaseRecommend(recommendAll, content.get(0));
+                view.showRecommend(recommendAll, content.get(0));
             }
         });
     }
@@ -217,7 +217,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().listMedBrainElementsByTypes(content, searchContent, pageIndex, pageSize), new BaseSubscriber<MedBrainElementBean>(this, false) {
             @Override
             public void onNext(MedBrainElementBean medBrainElementBean) {
-                view.showMedicineElements(medBrainElementBean);
+                view.showElement(medBrainElementBean);
             }
         });
     }
@@ -227,7 +227,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().requestCaseAssistance(assistant), new BaseSubscriber<CaseAssistanceDTO>(this, false) {
             @Override
             public void onNext(CaseAssistanceDTO caseAssistance) {
-                view.showCaseAssistance(caseAssistance);
+                view.showAssistant(caseAssistance);
             }
         });
     }
@@ -237,7 +237,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().extractSymptoms(body), new BaseSubscriber<List<String>>(this, false) {
             @Override
             public void onNext(List<String> recommendAll) {
-                view.showExtractedSymptoms(recommendAll);
+                view.showStrings(recommendAll);
             }
         });
     }
@@ -248,7 +248,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
             // ignoreError, passed below, takes a String and does nothing with it.
             @Override
             public void onNext(String checkBean) {
-                view.onUploadSubmitted(checkBean);
+                view.showTitle(checkBean);
             }
         }, CaseEditPresenter::ignoreError);
     }
@@ -260,7 +260,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
             // passed on with the suggestions.
             @Override
             public void onNext(List<String> stringList) {
-                view.showTagSuggestions(stringList, content.get(0));
+                view.showSymptomNames(stringList, content.get(0));
             }
         });
     }
@@ -272,7 +272,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
             // it was requested for.
             @Override
             public void onNext(AcademicDetailsBean academicDetailsBean) {
-                view.showAcademicDetails(academicDetailsBean, templateId);
+                view.showAcademic(academicDetailsBean, templateId);
             }
         });
     }
@@ -282,7 +282,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().saveWriteCase(caseBean), new BaseSubscriber<String>(this, false) {
             @Override
             public void onNext(String s) {
-                view.onCaseSaved(s);
+                view.showText(s);
             }
 
             // A failed save is reported through the same callback with an empty string, after the
@@ -290,7 +290,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onCaseSaved("");
+                view.showText("");
             }
         });
     }
@@ -300,7 +300,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
         subscribeRequest(createApi().checkDraft(), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean aBoolean) {
-                view.onDraftChecked(aBoolean);
+                view.showFlag(aBoolean);
             }
         });
     }
@@ -317,7 +317,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
                 for (String string : stringList) {
                     data.add(new CaseTag(null, string));
                 }
-                view.showCaseTags(data);
+                view.showTags(data);
             }
         });
     }
@@ -333,7 +333,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
             // caseId is passed back with the pictures.
             @Override
             public void onNext(List<MedicinePicBean> medicinePicList) {
-                view.showMedicinePictures(medicinePicList, caseId);
+                view.showMedicinePics(medicinePicList, caseId);
             }
         });
     }
@@ -404,7 +404,7 @@ public class CaseEditPresenter extends BasePresenter<CaseWriteFullContract.CaseW
                 // A null result counts as nothing recognised and gets the same message as a
                 // request error.
                 if (ocrInquiryCreateResult != null) {
-                    view.showOcrText(ocrInquiryCreateResult.getOcrStr());
+                    view.showMessage(ocrInquiryCreateResult.getOcrStr());
                     // The dialog switches to the completion image and is dismissed 1000 ms later.
                     DialogProgress.showComplete(view.getContext(), R.drawable.common_scan_report_done);
                     RxTransformers.delayedCall(1000L, CaseEditPresenter.this::dismissProgress);

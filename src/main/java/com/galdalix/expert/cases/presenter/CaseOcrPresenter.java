@@ -40,7 +40,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
         subscribeRequest(createApi().getAllSubjects(), new BaseSubscriber<List<MedicalSubject>>(this) {
             @Override
             public void onNext(List<MedicalSubject> medicalSubjectList) {
-                view.showMedicalSubjects(medicalSubjectList);
+                view.showSubjects(medicalSubjectList);
             }
         });
     }
@@ -52,7 +52,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
         subscribeRequestWithMapper(createApi().createInquiry(uploadBean), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String checkBean) {
-                view.onUploadSubmitted(checkBean);
+                view.showTitle(checkBean);
             }
         }, CaseOcrPresenter::ignoreError);
     }
@@ -62,7 +62,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
         subscribeRequest(createApi().listCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
             @Override
             public void onNext(List<CaseTemplateBean> templateBeans) {
-                view.showCaseTemplates(templateBeans);
+                view.showTemplates(templateBeans);
             }
         });
     }
@@ -72,7 +72,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
         subscribeRequest(createApi().getCaseTemplate(inquireId), new BaseSubscriber<ExtensionGetFields>(this, false) {
             @Override
             public void onNext(ExtensionGetFields extensionGetFields) {
-                view.showExtensionFields(extensionGetFields);
+                view.showFields(extensionGetFields);
             }
         });
     }
@@ -82,7 +82,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
         subscribeRequest(createApi().querySubjectDomains(userId), new BaseSubscriber<List<SkillField>>(this, false) {
             @Override
             public void onNext(List<SkillField> skills) {
-                view.showSkillFields(skills);
+                view.showSkills(skills);
             }
         });
     }
@@ -149,7 +149,7 @@ public class CaseOcrPresenter extends BasePresenter<CaseUploadContract.CaseUploa
             public void onNext(OCRInquiryCreateResult ocrInquiryCreateResult) {
                 // A null result is treated like a failed recognition.
                 if (ocrInquiryCreateResult != null) {
-                    view.showOcrText(ocrInquiryCreateResult.getOcrStr());
+                    view.showMessage(ocrInquiryCreateResult.getOcrStr());
                     // Shows the completion image, then dismissProgress closes the dialog after
                     // 1000 ms.
                     DialogProgress.showComplete(view.getContext(), R.drawable.common_scan_report_done);

@@ -29,9 +29,9 @@ public class CasePaymentPresenter extends BasePresenter<PaidCaseContract.PaidCas
             public void onNext(CaseRaceResult caseRaceResult) {
                 if (caseRaceResult != null) {
                     if (TextUtils.equals(caseRaceResult.code, "SUCCESS")) {
-                        view.onRaceSuccess();
+                        view.showEmptyState();
                     } else {
-                        view.onRaceFailed(caseRaceResult);
+                        view.showRaceResult(caseRaceResult);
                     }
                 }
             }
@@ -43,7 +43,7 @@ public class CasePaymentPresenter extends BasePresenter<PaidCaseContract.PaidCas
         subscribeRequest(createApi().getPaidServiceSalesOrderInfo(inquiryId), new BaseSubscriber<PayCaseDetailBody>(this) {
             @Override
             public void onNext(PayCaseDetailBody payCaseDetail) {
-                view.showPayCaseDetail(payCaseDetail);
+                view.showPayDetail(payCaseDetail);
             }
 
         });
@@ -54,10 +54,10 @@ public class CasePaymentPresenter extends BasePresenter<PaidCaseContract.PaidCas
      */
     @Override
     public void requestRaceResult(String casePaidDetailId) {
-        subscribeRequest(createApi().updatePaidCase(casePaidDetailId, ""), new BaseSubscriber<Object>(this, false) {
+        subscribeRequest(createApi().ignoreCaseRace(casePaidDetailId, ""), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
-                view.onPaidCaseUpdated();
+                view.onRefreshDone();
             }
         });
     }
@@ -70,7 +70,7 @@ public class CasePaymentPresenter extends BasePresenter<PaidCaseContract.PaidCas
         subscribeRequest(createApi().closePaidServiceOrder(inquiryId), new BaseSubscriber<PaidServiceCloseOrderDTO>(this, true) {
             @Override
             public void onNext(PaidServiceCloseOrderDTO o) {
-                view.showCloseOrderResult(o);
+                view.showCloseOrder(o);
             }
         });
     }
@@ -80,7 +80,7 @@ public class CasePaymentPresenter extends BasePresenter<PaidCaseContract.PaidCas
         subscribeRequest(createApi().getCaseRace(inquiryId), new BaseSubscriber<WaitAnswerCase>(this, false) {
             @Override
             public void onNext(WaitAnswerCase globalConfigBean) {
-                view.showWaitAnswerCase(globalConfigBean);
+                view.showWaitAnswer(globalConfigBean);
             }
         });
     }

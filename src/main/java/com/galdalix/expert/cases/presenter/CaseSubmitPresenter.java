@@ -18,7 +18,7 @@ public class CaseSubmitPresenter extends BasePresenter<CaseTemplateContract.Case
         subscribeRequest(createApi().saveTemplate(name, content), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String aVoid) {
-                view.onTemplateSaved(aVoid);
+                view.showMessage(aVoid);
             }
         });
     }
@@ -28,7 +28,7 @@ public class CaseSubmitPresenter extends BasePresenter<CaseTemplateContract.Case
         subscribeRequest(createApi().listCaseTemplates(), new BaseSubscriber<List<CaseTemplateBean>>(this, false) {
             @Override
             public void onNext(List<CaseTemplateBean> templateBeans) {
-                view.showCaseTemplates(templateBeans);
+                view.showTemplates(templateBeans);
             }
         });
     }
@@ -40,7 +40,7 @@ public class CaseSubmitPresenter extends BasePresenter<CaseTemplateContract.Case
         subscribeRequestWithMapper(createApi().createInquiry(uploadBean), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String checkBean) {
-                view.onUploadSubmitted(checkBean);
+                view.showTitle(checkBean);
             }
         }, CaseSubmitPresenter::ignoreError);
     }

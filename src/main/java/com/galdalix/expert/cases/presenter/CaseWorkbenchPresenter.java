@@ -36,7 +36,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void loadAll() {
-        subscribeRequest(getApi().isP2pDistributeCaseEnabled(), new BaseSubscriber<Boolean>(this) {
+        subscribeRequest(createApi().isP2pDistributeCaseEnabled(), new BaseSubscriber<Boolean>(this) {
             @Override
             public void onNext(Boolean res) {
                 view.showFlag(res);
@@ -46,7 +46,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void saveNote(String appendReportId, String note) {
-        subscribeRequest(getApi().saveNote(appendReportId, note), new BaseSubscriber<String>(this) {
+        subscribeRequest(createApi().saveNote(appendReportId, note), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String res) {
                 view.showNote(res);
@@ -58,7 +58,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
     public void updateNote(String appendReportId, String note) {
         // The note goes to the element-count lookup, so the view receives a
         // MedBrainElementCountBean, not the saved note.
-        subscribeRequest(getApi().countMedBrainElementTypes(appendReportId, note), new BaseSubscriber<MedBrainElementCountBean>(this, false) {
+        subscribeRequest(createApi().countMedBrainElementTypes(appendReportId, note), new BaseSubscriber<MedBrainElementCountBean>(this, false) {
             @Override
             public void onNext(MedBrainElementCountBean res) {
                 view.showElementCount(res);
@@ -68,7 +68,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void submitAssessment(String appendReportId, AssessmentBody body, List<DistributionDiaries> distributionDiaries) {
-        subscribeRequest(getApi().submitCaseAssessment(appendReportId, body), new BaseSubscriber<Object>(this) {
+        subscribeRequest(createApi().submitCaseAssessment(appendReportId, body), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 // The change notice for this report id goes out before onSaveDone, so listeners
@@ -82,7 +82,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void loadAppend(String appendId) {
-        subscribeRequest(getApi().listBacklogApplicantDetails(appendId), new BaseSubscriber<List<BackLogs>>(this) {
+        subscribeRequest(createApi().listBacklogApplicantDetails(appendId), new BaseSubscriber<List<BackLogs>>(this) {
             @Override
             public void onNext(List<BackLogs> backLogs) {
                 // The response is copied into a new ArrayList for the view; a null response list
@@ -95,7 +95,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void loadBacklogs(String appendReportId) {
-        subscribeRequest(getApi().getBacklogAppendDetail(appendReportId), new BaseSubscriber<List<BackLogs>>(this) {
+        subscribeRequest(createApi().getBacklogAppendDetail(appendReportId), new BaseSubscriber<List<BackLogs>>(this) {
             @Override
             public void onNext(List<BackLogs> backLogs) {
                 view.showBacklogs(backLogs);
@@ -114,7 +114,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
             LogUtils.d("case_log", this + "-crash--" + view);
             view.showCaseDetail(caseDetail);
         } else {
-            subscribeRequest(getApi().getCaseDetail(caseId), new BaseSubscriber<CaseDetail>(this) {
+            subscribeRequest(createApi().getCaseDetail(caseId), new BaseSubscriber<CaseDetail>(this) {
                 @Override
                 public void onNext(CaseDetail caseDetail) {
                     // The server result goes to applyTemplate unchecked, so it must handle a null
@@ -130,7 +130,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
     public void removeBacklog(Backlog backlog) {
         // On success the view gets the backlog that was passed in, not the Boolean response.
         // Mapped error messages go to showBacklogSaveError, which does nothing with them.
-        subscribeRequestWithMapper(getApi().submitBacklog(backlog), new BaseSubscriber<Boolean>(this) {
+        subscribeRequestWithMapper(createApi().submitBacklog(backlog), new BaseSubscriber<Boolean>(this) {
             @Override
             public void onNext(Boolean res) {
                 view.showBacklog(backlog);
@@ -140,7 +140,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void deleteAppend(String appendId) {
-        subscribeRequest(getApi().listCaseAppendReports(appendId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) {
+        subscribeRequest(createApi().listCaseAppendReports(appendId), new BaseSubscriber<List<CaseAppendReportFromSingleInterface>>(this, false) {
             @Override
             public void onNext(List<CaseAppendReportFromSingleInterface> res) {
                 view.showAppendReports(res);
@@ -150,7 +150,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void addDiagnosis(String appendId, Diagnosis diagnosis) {
-        subscribeRequestWithMapper(getApi().diagnoseAndDistributeCase(appendId, diagnosis), new BaseSubscriber<Object>(this) {
+        subscribeRequestWithMapper(createApi().diagnoseAndDistributeCase(appendId, diagnosis), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 // The view is shown the diagnosis that was sent; the response object is not read.
@@ -172,7 +172,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void saveDiagnosis(String appendId, Diagnosis diagnosis) {
-        subscribeRequestWithMapper(getApi().diagnoseAndDistributeCase(appendId, diagnosis), new BaseSubscriber<Object>(this) {
+        subscribeRequestWithMapper(createApi().diagnoseAndDistributeCase(appendId, diagnosis), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 view.showEmptyState();
@@ -182,7 +182,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void updateDiagnosis(String appendId, Diagnosis diagnosis) {
-        subscribeRequestWithMapper(getApi().updateDiagnosis(appendId, diagnosis), new BaseSubscriber<Object>(this) {
+        subscribeRequestWithMapper(createApi().updateDiagnosis(appendId, diagnosis), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object res) {
                 view.showUpdatedDiagnosis(diagnosis);
@@ -192,7 +192,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void submitAppend(AppendBody body) {
-        subscribeRequest(getApi().appendCase(body), new BaseSubscriber<AppendInfo>(this) {
+        subscribeRequest(createApi().appendCase(body), new BaseSubscriber<AppendInfo>(this) {
             @Override
             public void onNext(AppendInfo res) {
                 // body.caseId is read only after the request succeeds, and body must not be null.
@@ -204,7 +204,7 @@ public class CaseWorkbenchPresenter extends BasePresenter<CaseAppendContract.Cas
 
     @Override
     public void saveScore(String appendId, int score) {
-        subscribeRequest(getApi().listCaseUsers(appendId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
+        subscribeRequest(createApi().listCaseUsers(appendId, score), new BaseSubscriber<List<AccountInfo>>(this, false) {
             @Override
             public void onComplete() {
                 super.onComplete();

@@ -22,7 +22,7 @@ public class DoctorDiseasePresenter extends BasePresenter<DiseaseContract.Diseas
         // The key is posted as a skilled-disease body, and the response is the updated doctor
         // info.
         SkilledDiseasePostBody postBody = new SkilledDiseasePostBody(key);
-        subscribeRequest(getApi().updateSkilledDisease(postBody), new BaseSubscriber<UserInfoByRolesModel.DoctorInfo>(this) {
+        subscribeRequest(createApi().updateDoctorDisease(postBody), new BaseSubscriber<UserInfoByRolesModel.DoctorInfo>(this) {
             @Override
             public void onNext(UserInfoByRolesModel.DoctorInfo doctorInfo) {
                 // onEmptyState runs for every response, including a null one, before the null
@@ -58,7 +58,7 @@ public class DoctorDiseasePresenter extends BasePresenter<DiseaseContract.Diseas
 
         // only the newest request may deliver its result
         int seq = ++requestSeq;
-        subscribeRequest(getApi().listDiseases(key, page, size), new BaseSubscriber<List<Disease>>(this, false) {
+        subscribeRequest(createApi().listDiseases(key, page, size), new BaseSubscriber<List<Disease>>(this, false) {
             @Override
             public void onNext(List<Disease> diseases) {
                 // Two quick calls get seq 1 and 2; when response 1 arrives requestSeq is already

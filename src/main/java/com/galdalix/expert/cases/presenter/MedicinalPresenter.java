@@ -15,14 +15,14 @@ public class MedicinalPresenter extends BasePresenter<MedicinalSearchContract.Me
         // The match is exact and case-sensitive, with the constant first so a null drugType is
         // safe. Any other value, null included, takes the western search.
         if ("TRADITIONAL_CHINESE_MEDICINE".equals(drugType)) {
-            subscribeRequest(getApi().listMedicinalMaterials(keyword), new BaseSubscriber<List<Medicinal>>(this) {
+            subscribeRequest(createApi().listMedicinalMaterials(keyword), new BaseSubscriber<List<Medicinal>>(this) {
                 @Override
                 public void onNext(List<Medicinal> data) {
                     view.showMedicinals(data);
                 }
             });
         } else {
-            subscribeRequest(getApi().listMedicinals(keyword), new BaseSubscriber<List<Medicinal>>(this) {
+            subscribeRequest(createApi().listMedicinals(keyword), new BaseSubscriber<List<Medicinal>>(this) {
                 @Override
                 public void onNext(List<Medicinal> data) {
                     view.showMedicinals(data);

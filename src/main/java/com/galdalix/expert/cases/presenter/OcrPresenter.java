@@ -71,7 +71,7 @@ public class OcrPresenter extends BasePresenter<ImageUploadContract.ImageUploadV
     }
 
     public void createOcrInquiry(String path, String mRelatedTypeId) {
-        subscribeRequest(getApi().createInquiryFromOcr(path, mRelatedTypeId), new BaseSubscriber<OCRInquiryCreateResult>(this, false) {
+        subscribeRequest(createApi().createInquiryFromOcr(path, mRelatedTypeId), new BaseSubscriber<OCRInquiryCreateResult>(this, false) {
             @Override
             public void onError(Throwable t) {
                 ToastUtils.show("未识别出内容，请重新上传");

@@ -20,7 +20,7 @@ public class SymptomSearchPresenter extends BasePresenter<SymptomSearchContract.
     @Override
     public void loadSymptoms(List<String> symptomList) {
         // Always asks for page 1 with 20 items. A null result leaves the view unchanged.
-        subscribeRequest(getApi().getInquirySymptomDetail(symptomList, 1, 20), new BaseSubscriber<SearchSymptomModel>(this) {
+        subscribeRequest(createApi().getInquirySymptomDetail(symptomList, 1, 20), new BaseSubscriber<SearchSymptomModel>(this) {
             @Override
             public void onNext(SearchSymptomModel res) {
                 if (res != null) {
@@ -39,7 +39,7 @@ public class SymptomSearchPresenter extends BasePresenter<SymptomSearchContract.
             int currentSeq = ++searchSeq;
             lastKeyword = keyword;
 
-            subscribeRequest(getApi().searchSymptoms(lastKeyword, ""), new BaseSubscriber<List<SearchSymptomBean>>(this, false) {
+            subscribeRequest(createApi().searchChineseSymptoms(lastKeyword, ""), new BaseSubscriber<List<SearchSymptomBean>>(this, false) {
                 @Override
                 public void onNext(List<SearchSymptomBean> data) {
                     // Only the newest search shows results. After calls 1 and 2, response 1 sees
@@ -54,7 +54,7 @@ public class SymptomSearchPresenter extends BasePresenter<SymptomSearchContract.
 
     @Override
     public void submitDoubtDisease(DoubtDiseaseExecInstanceBody body) {
-        subscribeRequest(getApi().requestDoubtDiseaseExecInstance(body), new BaseSubscriber<Long>(this, false) {
+        subscribeRequest(createApi().requestDoubtDiseaseExecInstance(body), new BaseSubscriber<Long>(this, false) {
             @Override
             public void onNext(Long res) {
                 view.showDiseaseId(res);

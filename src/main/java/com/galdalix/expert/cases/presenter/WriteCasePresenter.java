@@ -32,7 +32,7 @@ import java.util.List;
 public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWriteView> implements CaseWriteContract.CaseWritePresenter {
 
     /**
-     * Error mapper for saveCaseWithIds. The empty body drops the message, so a failed submit gives
+     * Error mapper for updateWrite. The empty body drops the message, so a failed submit gives
      * the view no callback.
      */
     private static void ignoreCaseSaveError(String message) {
@@ -115,7 +115,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
                 for (String tagString : tagStrings) {
                     tagList.add(new CaseTag(null, tagString));
                 }
-                view.showCaseTags(tagList);
+                view.showTags(tagList);
             }
         });
     }
@@ -143,7 +143,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
     }
 
     @Override
-    public void saveCaseWithIds(WriteCaseV3 writeCaseV3, String url, String hospitalId) {
+    public void updateWrite(WriteCaseV3 writeCaseV3, String url, String hospitalId) {
         // Both changes are made to the caller's object before sending. They stay in place even if
         // the request fails.
         writeCaseV3.spm = null;
@@ -182,7 +182,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
                     CaseTag caseTag = new CaseTag("", tag);
                     caseTags.add(caseTag);
                 }
-                view.showCaseTags(caseTags);
+                view.showTags(caseTags);
             }
         });
     }

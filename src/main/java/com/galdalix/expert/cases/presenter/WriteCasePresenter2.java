@@ -16,7 +16,7 @@ public class WriteCasePresenter2 extends BasePresenter<CaseEditContract.CaseEdit
         // Both changes are made on the caller's body before the request, so it stays changed even
         // if the save fails.
         body.clearOldDrugAndTreatment();
-        subscribeRequestWithMapper(getApi().writeCaseV3(body, caseId), new BaseSubscriber<CaseDetail>(this) {
+        subscribeRequestWithMapper(createApi().writeCaseV3(body, caseId), new BaseSubscriber<CaseDetail>(this) {
             @Override
             public void onNext(CaseDetail detail) {
                 view.showCaseDetail(detail);
@@ -27,7 +27,7 @@ public class WriteCasePresenter2 extends BasePresenter<CaseEditContract.CaseEdit
     @Override
     public void updateCase(String caseId, WriteCaseV3 body) {
         // The update answers with an InquiriesShow, which goes to the view as is.
-        subscribeRequest(getApi().transformInquiry(caseId, body), new BaseSubscriber<InquiriesShow>(this) {
+        subscribeRequest(createApi().transformInquiry(caseId, body), new BaseSubscriber<InquiriesShow>(this) {
             @Override
             public void onNext(InquiriesShow res) {
                 view.showInquiry(res);

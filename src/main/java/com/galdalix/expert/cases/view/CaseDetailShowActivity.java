@@ -140,7 +140,7 @@ public class CaseDetailShowActivity extends BaseActivity<PaidCaseContract.PaidCa
         // With a sales order, the case loads only after the payment detail arrives, because the
         // case id and the pay bar state both come from that detail.
         if (hasSalesOrder()) {
-            mPresenter.requestPayment(this.salesOrderId);
+            presenter.requestPayment(this.salesOrderId);
         } else {
             loadCase();
         }
@@ -159,9 +159,9 @@ public class CaseDetailShowActivity extends BaseActivity<PaidCaseContract.PaidCa
             return;
         }
         if ("wait_snatch".equals(this.type)) {
-            mPresenter.requestCloseOrder(caseId);
+            presenter.requestCloseOrder(caseId);
         } else {
-            mPresenter.requestDelete(caseId);
+            presenter.requestDelete(caseId);
         }
     }
 
@@ -276,11 +276,11 @@ public class CaseDetailShowActivity extends BaseActivity<PaidCaseContract.PaidCa
         // Both actions need a case id; taps before one is known do nothing.
         if (viewId == R.id.tv_answer) {
             if (!StringUtils.isEmpty(caseId)) {
-                mPresenter.requestCaseDetail(this.caseId);
+                presenter.requestCaseDetail(this.caseId);
             }
         } else if (viewId == R.id.tv_close) {
             if (!StringUtils.isEmpty(caseId)) {
-                mPresenter.requestRaceResult(this.caseId);
+                presenter.requestRaceResult(this.caseId);
             }
         } else if (viewId == R.id.tv_pay_cancel) {
             showCancelOrderDialog();
@@ -299,7 +299,7 @@ public class CaseDetailShowActivity extends BaseActivity<PaidCaseContract.PaidCa
                     new AlertCallback() {
                         @Override
                         protected void callback(Object... args) {
-                            mPresenter.requestAnswer(salesOrderId);
+                            presenter.requestAnswer(salesOrderId);
                         }
                     },
                     AppConfigStore.getInstance().getResString(R.string.common_cancel),
@@ -327,7 +327,7 @@ public class CaseDetailShowActivity extends BaseActivity<PaidCaseContract.PaidCa
             bottomLayout.setVisibility(View.VISIBLE);
             isResponder = true;
         }
-        mPresenter.requestDelete(this.caseId);
+        presenter.requestDelete(this.caseId);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class CaseDetailShowActivity extends BaseActivity<PaidCaseContract.PaidCa
         // created as "solve". The case is then marked acquired.
         ToastUtils.showToast(getContext(), AppConfigStore.getInstance().getResString(R.string.case_race_answer_success));
         type = "solve";
-        mPresenter.requestDelete(caseId);
+        presenter.requestDelete(caseId);
         bottomLayout.setVisibility(View.GONE);
         CertifyBusiness.setCaseAcquired(caseId, true);
     }

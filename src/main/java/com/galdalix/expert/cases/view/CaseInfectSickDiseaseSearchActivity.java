@@ -225,8 +225,8 @@ public class CaseInfectSickDiseaseSearchActivity extends BaseActivity<SimpleList
     private void searchDiseases() {
         String url = ApiClient.getBaseUrl() + "bdc/disease/search/list/infectious";
         // Always loads the first page, 20 items, for the current keyword.
-        mPresenter.loadPage(mPresenter.getApi()
-                        .searchDiseases(url, keyword, 0, 20)
+        presenter.loadPage(presenter.getApi()
+                        .searchCaseInfectSickDiseases(url, keyword, 0, 20)
                 , 0, 20);
     }
 

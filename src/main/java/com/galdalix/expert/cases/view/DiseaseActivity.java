@@ -305,7 +305,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
     private void requestPageData() {
         // The page number is derived from the offset and is 1-based. Offset 0 with size 20 gives
         // page 1, and offset 20 gives page 2.
-        presenter.queryDiseases(searchText, pageOffset / pageSize + 1, pageSize);
+        presenter.loadDiseases(searchText, pageOffset / pageSize + 1, pageSize);
     }
 
     private void onCompleteClick(View view) {

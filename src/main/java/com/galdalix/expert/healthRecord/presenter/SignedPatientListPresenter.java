@@ -16,7 +16,7 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
     public void searchPatients(String str, int i, int i2) {
         // The request always starts at offset 0 with at most 20 items, and the view is told offset
         // 0 with a limit of Integer.MAX_VALUE.
-        subscribeRequest(createApi().searchSignedPatients(str, 0, 20), new BaseSubscriber<List<SignedPatientInfo>>(this) {
+        subscribeRequest(createApi().listHomePatients(str, 0, 20), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
                 ((SignedPatientContract.ListView2) SignedPatientListPresenter.this.view).appendPatients(list, 0, Integer.MAX_VALUE);
@@ -33,7 +33,7 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
     public void updatePageState(final int i, final int i2) {
         // The page values are final so the callback hands showPatients the same values this
         // request used.
-        subscribeRequest(createApi().getSignedPatients(i, i2), new BaseSubscriber<List<SignedPatientInfo>>(this) {
+        subscribeRequest(createApi().listHomePatientsPaged(i, i2), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
                 ((SignedPatientContract.ListView2) SignedPatientListPresenter.this.view).showPatients(list, i, i2);

@@ -20,7 +20,7 @@ public class WorkUnitViewModel extends BaseViewModel {
      * observers get them with the list.
      */
     public void searchWorkUnits(String name, int offset, int limit) {
-        builder(getApi().searchWorkUnit(name), new BaseSubscriber<List<SearchWork>>(this, false) {
+        builder(getApi().searchCompanies(name), new BaseSubscriber<List<SearchWork>>(this, false) {
 
             @Override
             public void onNext(List<SearchWork> ret) {
@@ -36,7 +36,7 @@ public class WorkUnitViewModel extends BaseViewModel {
     }
 
     public void saveWorkName(PutWorkName work) {
-        builder(getApi().putWorkName(work), new BaseSubscriber<SearchWork>(this, false) {
+        builder(getApi().submitRecertification(work), new BaseSubscriber<SearchWork>(this, false) {
 
             @Override
             public void onNext(SearchWork ret) {

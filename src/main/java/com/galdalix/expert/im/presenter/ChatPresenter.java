@@ -51,7 +51,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     public void getGroupMembers(String id, String toUserId) {
         // There is no onError override, so on failure the view gets no callback and must not wait
         // for one.
-        subscribeRequest(createApi().getGroupMembers(id, toUserId), new BaseSubscriber<List<ChatMemeberBean>>(this, false) {
+        subscribeRequest(createApi().listChatMembers(id, toUserId), new BaseSubscriber<List<ChatMemeberBean>>(this, false) {
             @Override
             public void onNext(List<ChatMemeberBean> chatMemeberBeans) {
                 view.updateTitleFromMembers(chatMemeberBeans);
@@ -63,7 +63,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     public void getConversationGroup(String id, String id2) {
         // A failure gets only the base error handling, so the view is never told that the group
         // failed to load.
-        subscribeRequest(createApi().getConversationGroup(id, id2), new BaseSubscriber<ConversationGroupBean>(this, false) {
+        subscribeRequest(createApi().getGroupMemberInfo(id, id2), new BaseSubscriber<ConversationGroupBean>(this, false) {
             @Override
             public void onNext(ConversationGroupBean conversationGroupBean) {
                 view.onConversationUpdated(conversationGroupBean);
@@ -82,7 +82,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     public void getChatMessages(String id, String id2, String data, int limit) {
         // id, id2, data and limit are passed to the API unchanged; the view receives the list
         // exactly as returned.
-        subscribeRequest(createApi().getChatMessages(id, id2, data, limit), new BaseSubscriber<List<ChatMessageInfoBean>>(this, false) {
+        subscribeRequest(createApi().pullChatMessages(id, id2, data, limit), new BaseSubscriber<List<ChatMessageInfoBean>>(this, false) {
             @Override
             public void onNext(List<ChatMessageInfoBean> chatMessageInfoBeans) {
                 view.onHistoryLoaded(chatMessageInfoBeans);
@@ -92,7 +92,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     @Override
     public void submitPsychologyReceive(ChatPsychologyReceiveBody body) {
-        subscribeRequest(createApi().submitPsychologyReceive(body), new BaseSubscriber<ChatPsychologyReceiveModel>(this, false) {
+        subscribeRequest(createApi().receivePsychologyChat(body), new BaseSubscriber<ChatPsychologyReceiveModel>(this, false) {
             @Override
             public void onNext(ChatPsychologyReceiveModel chatPsychologyReceiveModel) {
                 view.onConsultReceived(chatPsychologyReceiveModel);
@@ -124,7 +124,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     @Override
     public void getGroupMessage(String id) {
-        subscribeRequest(createApi().getGroupMessage(id), new BaseSubscriber<ChatGroupMessageBean>(this, false) {
+        subscribeRequest(createApi().getGroupChatMessage(id), new BaseSubscriber<ChatGroupMessageBean>(this, false) {
             @Override
             public void onNext(ChatGroupMessageBean bean) {
                 view.onGroupInfoLoaded(bean);
@@ -134,7 +134,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     @Override
     public void queryFlag(String id) {
-        subscribeRequest(createApi().queryFlag(id), new BaseSubscriber<Boolean>(this, false) {
+        subscribeRequest(createApi().judgeReadNotice(id), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean aBoolean) {
                 view.onNoticeShown(aBoolean);
@@ -145,7 +145,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     @Override
     public void getGuidanceDetail(String guidId) {
-        subscribeRequest(createApi().getGuidanceDetail(guidId), new BaseSubscriber<GuidanceBean>(this, false) {
+        subscribeRequest(createApi().getPsychologyQuery(guidId), new BaseSubscriber<GuidanceBean>(this, false) {
             @Override
             public void onNext(GuidanceBean guidanceBean) {
                 view.onGuidanceLoaded(guidanceBean);
@@ -184,7 +184,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     public void submitFuZhen(ChatFuZhen fuZhen) {
         // The view gets fuZhen.returnReason on success and "" on failure, so an empty returnReason
         // looks the same as a failure.
-        subscribeRequest(createApi().submitFuZhen(fuZhen), new BaseSubscriber<Object>(this, false) {
+        subscribeRequest(createApi().judgePaidHealthInquiry(fuZhen), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -221,7 +221,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     @Override
     public void submitReferral(ChatPsychologyReferralBody body) {
         // Only success reaches the view; a failure gets the base error handling alone.
-        subscribeRequest(createApi().submitReferral(body), new BaseSubscriber<Object>(this, false) {
+        subscribeRequest(createApi().applyPsychologyReferral(body), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object o) {
                 view.refreshConsultState();
@@ -237,7 +237,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     @Override
     public void getUnreadCount(String toUserId) {
-        subscribeRequest(createApi().getUnreadCount(toUserId), new BaseSubscriber<Integer>(this, false) {
+        subscribeRequest(createApi().getConversationMemberCount(toUserId), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer count) {
                 view.updateTitleWithCount(count);
@@ -247,7 +247,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     @Override
     public void getHealthCoach(String fuzhenId, String userId) {
-        subscribeRequest(createApi().getHealthCoach(fuzhenId, userId), new BaseSubscriber<HealthCoachService>(this, false) {
+        subscribeRequest(createApi().getActiveHealthCoachService(fuzhenId, userId), new BaseSubscriber<HealthCoachService>(this, false) {
             @Override
             public void onNext(HealthCoachService service) {
                 view.setHealthCoach(service);
@@ -258,7 +258,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     @Override
     public void markNoticeRead(String id) {
         // The id is wrapped in a ReadNoticeBody before it is sent.
-        subscribeRequest(createApi().markNoticeRead(new ReadNoticeBody(id)), new BaseSubscriber<Boolean>(this, false) {
+        subscribeRequest(createApi().updateReadNotice(new ReadNoticeBody(id)), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean ret) {
                 view.onNoticeMarkedRead(ret);
@@ -270,7 +270,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     public void deleteMessage(String id) {
         // The response is ignored and a failure gets only the base error handling, so the caller
         // never learns the outcome.
-        subscribeRequest(createApi().removeMessage(new RemoveMessageBean(id)), new BaseSubscriber<Object>(this, false) {
+        subscribeRequest(createApi().clearUnreadChat(id), new BaseSubscriber<Object>(this, false) {
             @Override
             public void onNext(Object map) {
 
@@ -284,7 +284,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
         body.toUserId = toUserId;
         body.userId = toUserId;
         // The response is ignored, and errors get only the base handling.
-        subscribeRequest(createApi().sendOutTime(body), new BaseSubscriber<Object>(this, false) {
+        subscribeRequest(createApi().reportPsychologyOutTime(body), new BaseSubscriber<Object>(this, false) {
 
             @Override
             public void onNext(Object map) {
@@ -304,7 +304,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     public void sendMessage(final ChatMessageSendBody body, final String tempId) {
         // tempId is passed back on both success and failure, so the view can match the result to
         // the message it showed locally before sending.
-        subscribeRequest(createApi().sendMessage(body), new BaseSubscriber<ChatMessageInfoBean>(this, false) {
+        subscribeRequest(createApi().sendChatMessage(body), new BaseSubscriber<ChatMessageInfoBean>(this, false) {
             @Override
             public void onNext(ChatMessageInfoBean bean) {
                 view.onMessageSent(bean, tempId);
@@ -325,7 +325,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     @Override
     public void getUnreadNumber(String orderId) {
         // Only orderId varies; the first two API arguments are always empty strings.
-        subscribeRequest(createApi().getUnreadNumber("", "", orderId), new BaseSubscriber<Integer>(this, false) {
+        subscribeRequest(createApi().getConversationMemberCountByGroup("", "", orderId), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(Integer consultMessageUnReadNumberResponse) {
                 view.updateGroupCount(consultMessageUnReadNumberResponse);

@@ -23,7 +23,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberContract.View
 
     @Override
     public void getMemberCount(String registerId) {
-        subscribeRequest(createApi().getMemberCount(registerId), new BaseSubscriber<Integer>(this) {
+        subscribeRequest(createApi().getConversationMemberCount(registerId), new BaseSubscriber<Integer>(this) {
             @Override
             public void onNext(Integer total) {
                 // A null total becomes 0, because unboxing null into an int would throw.
@@ -36,7 +36,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberContract.View
     @Override
     public void loadGroupMembersByRange(String registerId, String userId, int offset, int end) {
         // offset and end are sent back with the list so the view knows where the page belongs.
-        subscribeRequest(createApi().getGroupMemberList(registerId, userId, offset, end), new BaseSubscriber<List<IMGroupMember>>(this,false) {
+        subscribeRequest(createApi().listImGroupMembers(registerId, userId, offset, end), new BaseSubscriber<List<IMGroupMember>>(this,false) {
             @Override
             public void onNext(List<IMGroupMember> memberList) {
                 view.onSearchLoaded(memberList, offset,end);
@@ -48,7 +48,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberContract.View
     @Override
     public void loadGroupMembersPaged(String registerId,  int offset, int end) {
         // This one sends userId as null and uses the one-argument subscriber constructor.
-        subscribeRequest(createApi().getGroupMemberList(registerId, null, offset, end), new BaseSubscriber<List<IMGroupMember>>(this) {
+        subscribeRequest(createApi().listImGroupMembers(registerId, null, offset, end), new BaseSubscriber<List<IMGroupMember>>(this) {
             @Override
             public void onNext(List<IMGroupMember> memberList) {
                 view.onListLoaded(memberList, offset,end);

@@ -103,7 +103,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
         if (TextUtils.isEmpty(cursorTime)) {
             cursorTime = DateUtils.getCurrentTime();
         }
-        RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().getChatMessages(userId, cursorTime, "after", pageSize),
+        RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().pullChatMessages(userId, cursorTime, "after", pageSize),
                 ChatManager.this::onMessagesLoaded, ChatManager.this::onLoadFailed);
     }
 
@@ -140,8 +140,8 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
      * 拉取发送之后的新消息
      */
     private void loadNewMessages() {
-        RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().getChatMessages(userId, lastSendTime, "after", pageSize),
-                ChatManager.this::onNewMessagesLoaded, ChatManager.this::ignoreError);
+        RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().pullChatMessages(userId, lastSendTime, "after", pageSize),
+                ChatManager.this::onNewMessagesLoaded, ChatManager::ignoreError);
     }
 
     private String lastSendTime; //发送时间戳
@@ -329,6 +329,16 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
         if (view != null) {
             view.showQuestionnaire();
         }
+    }
+
+    /**
+     * Removes the message on the server; the next pull no longer brings it.
+     */
+    public void deleteMessage(String id) {
+        RequestHelper.subscribe(ApiClient.getInstance().getApi().removeChatMessage(id), ChatManager::ignoreResult);
+    }
+
+    private static void ignoreResult(Object result) {
     }
 
     /**

@@ -80,7 +80,7 @@ public class InteractionJavaModel extends BaseViewModel {
     }
 
     public void loadAccountList(String groupId) {
-        builder(getApi().queryAccountList(groupId), new BaseSubscriber<List<ImAccountInfo>>(this, false) {
+        builder(getApi().getImAccountInfos(groupId), new BaseSubscriber<List<ImAccountInfo>>(this, false) {
             @Override
             public void onNext(List<ImAccountInfo> accountInfoList) {
                 accountList.setValue(accountInfoList);
@@ -89,7 +89,7 @@ public class InteractionJavaModel extends BaseViewModel {
     }
 
     public void loadConversation(String conversationId){
-        builder(getApi().queryConversation(conversationId), new BaseSubscriber<ConversationInfo>(this, false) {
+        builder(getApi().getChatConversation(conversationId), new BaseSubscriber<ConversationInfo>(this, false) {
             @Override
             public void onNext(ConversationInfo info) {
                 conversationInfo.postValue(info);
@@ -97,7 +97,7 @@ public class InteractionJavaModel extends BaseViewModel {
         });
     }
     public void updateStatus(String conversationId,int status){
-        builder(getApi().setConversationStatus(conversationId,status), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().pinChat(conversationId,status), new BaseSubscriber<Object>(this, false) {
 
             @Override
             public void onComplete() {
@@ -112,7 +112,7 @@ public class InteractionJavaModel extends BaseViewModel {
         });
     }
     public void clearConversation(String conversationId){
-        builder(getApi().requestClearConversation(conversationId), new BaseSubscriber<Object>(this, false) {
+        builder(getApi().removeChat(conversationId), new BaseSubscriber<Object>(this, false) {
 
             @Override
             public void onNext(Object object) {

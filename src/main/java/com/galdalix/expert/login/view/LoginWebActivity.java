@@ -152,7 +152,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.destroy();
+            presenter.detachView();
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -327,7 +327,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
                 //设置导航栏返回按钮图片
                 .setNavReturnImgPath("login_icon_return_bg")
                 //设置返回按钮的x偏移,使其靠右
-                .setNavReturnBtnOffsetX(DensityUtil.px2dp(this, ScreenUtil.getScreenWidth(this) - ScreenUtil.dp2px(this, 60.0F)))
+                .setNavReturnBtnOffsetX(DensityUtil.px2dip(this, ScreenUtil.getScreenWidth(this) - ScreenUtil.dp2px(this, 60.0F)))
                 .setNavReturnBtnWidth(42)
                 .setNavReturnBtnHeight(42)
                 //设置logo的宽高
@@ -358,7 +358,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
                 //设置登录按钮的y偏移
                 .setLogBtnOffsetY(Math.round(395.0F * ratio))
                 //设置登录按钮的宽高
-                .setLogBtnWidth(DensityUtil.px2dp(this, ScreenUtil.getScreenWidth(this) - ScreenUtil.dp2px(this, 40.0F)))
+                .setLogBtnWidth(DensityUtil.px2dip(this, ScreenUtil.getScreenWidth(this) - ScreenUtil.dp2px(this, 40.0F)))
                 .setLogBtnHeight(44)
                 .setPrivacyNameAndUrlBeanList(privacyList)
                 //设置未勾选的SDK协议复选框图片
@@ -431,7 +431,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
      * 开始指纹验证.
      */
     private void startFingerprintVerify(Long aLong) {
-        fingerprintHelper.setEnabled(false);
+        fingerprintHelper.setEncrypt(false);
         fingerprintIv = SpUtil.getString("KEY_BIO_IV", "");
         fingerprintHelper.setIv(fingerprintIv);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -440,9 +440,9 @@ public class LoginWebActivity extends BaseWebViewActivity {
                  * 验证成功,用指纹凭证换取登录 token
                  */
                 @Override
-                public void onVerified(boolean withFingPwd, String obj) {
+                public void onSuccess(boolean withFingPwd, String obj) {
                     FingerprintAuthBody fingerprintAuthBody = new FingerprintAuthBody(SpUtil.getString("KEY_BIO_IV", ""));
-                    RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().fingerprintAuth(fingerprintAuthBody), (FingerprintAuthBean fingerprintAuthBean) -> {
+                    RequestHelper.subscribeWithError(ApiClient.getInstance().getApi().authenticateFingerprint(fingerprintAuthBody), (FingerprintAuthBean fingerprintAuthBean) -> {
                         if (!TextUtils.isEmpty(fingerprintAuthBean.jwt)) {
                             loginWithToken(fingerprintAuthBean.jwt, false);
                             clearUserSessionPublic();
@@ -456,17 +456,17 @@ public class LoginWebActivity extends BaseWebViewActivity {
                  * @param errorCode {@link FingerprintManager#FINGERPRINT_ERROR_LOCKOUT} 时提示稍后再试
                  */
                 @Override
-                public void onVerifyFailed(boolean withFingFwd, String obj, int errorCode) {
+                public void onError(boolean withFingFwd, String obj, int errorCode) {
                     if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                         ToastUtils.show(getContext(), "指纹验证失败次数过多，请稍后再试");
                     }
                 }
 
                 /**
-                 * 开始验证
+                 * 单次识别失败
                  */
                 @Override
-                public void onStarted() {
+                public void onFailed() {
                 }
 
                 @Override
@@ -483,7 +483,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
     private void initFingerprint() {
         fingerprintHelper = new FingerprintAuth(this);
         fingerprintHelper.attach(this);
-        fingerprintHelper.setBizTag("fingerprintForLogin");
+        fingerprintHelper.setKeyName("fingerprintForLogin");
         RxTransformers.delayedCall(500L, (aLong) -> startFingerprintVerify(aLong));
     }
 

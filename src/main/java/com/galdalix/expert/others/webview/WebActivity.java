@@ -413,9 +413,9 @@ public class WebActivity extends BaseWebViewActivity {
                 } else if ("checkFingerprintAuthority".equals(invokeNativeFunction.type)) {
                     if (SpUtil.contains("KEY_BIO_IV")) {
                         FingerprintAuth fingerprintAuth = new FingerprintAuth(WebActivity.this);
-                        fingerprintAuth.setHost(WebActivity.this);
+                        fingerprintAuth.attach(WebActivity.this);
                         fingerprintAuth.setKeyName("fingerprintForLogin");
-                        fingerprintAuth.setForEncrypt(false);
+                        fingerprintAuth.setEncrypt(false);
                         String ivString = SpUtil.getString("KEY_BIO_IV", "");
                         fingerprintAuth.setIv(ivString);
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -424,7 +424,7 @@ public class WebActivity extends BaseWebViewActivity {
                             }
                             fingerprintAuth.authenticate(new FingerprintAuth.FingerprintCallback() {
                                 @Override
-                                public void onSucceeded(boolean init, String ivString) {
+                                public void onSuccess(boolean init, String ivString) {
                                     callJsFunction(webJson.callback, gson.toJson(new WebCallBackStringResult("authorized")));
                                 }
 

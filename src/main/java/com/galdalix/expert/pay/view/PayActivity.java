@@ -186,7 +186,7 @@ public class PayActivity extends BaseBindingActivity<PayActivityPayBinding, PayM
     }
 
     private void trackPayClick() {
-        final Map<String, Object> aObj = new HashMap<>();
+        final HashMap<String, Object> aObj = new HashMap<>();
         aObj.put("method", selectedPayMethod);
         // A null source is sent as an empty string.
         String fromStr = TextUtils.isEmpty(from) ? "" : from;
@@ -322,7 +322,7 @@ public class PayActivity extends BaseBindingActivity<PayActivityPayBinding, PayM
             // Stays true while the success dialog is open, so a back press in that window still
             // reports success.
             paySuccess = true;
-            AlertDialogUtil.showConfirmDialog(this, AppConfigStore.getInstance().getResString(R.string.pay_pay_success), AppConfigStore.getInstance().getResString(R.string.common_confirm), new AlertCallback() {
+            AlertDialogUtil.show(this, AppConfigStore.getInstance().getResString(R.string.pay_pay_success), AppConfigStore.getInstance().getResString(R.string.common_confirm), new AlertCallback() {
                 @Override
                 protected void callback(Object... object) {
                     paySuccess = false;
@@ -490,17 +490,17 @@ public class PayActivity extends BaseBindingActivity<PayActivityPayBinding, PayM
             if (wxWay != null) {
                 wxChannelCode = wxWay.channelCode;
                 wxPayCode = wxWay.code;
-                ImageLoader.loadImageWithPlaceholderNoKey(this, wxWay.icon, binding.imPayIntegralIcon, R.drawable.pay_icon_wechat_pay);
+                ImageLoader.loadImageWithPlaceholder(this, wxWay.icon, binding.imPayIntegralIcon, R.drawable.pay_icon_wechat_pay);
                 binding.tvPayWxText.setText(TextUtils.isEmpty(wxWay.title) ? getString(R.string.pay_wxpay) : wxWay.title);
             }
             if (aliWay != null) {
                 aliChannelCode = aliWay.channelCode;
                 aliPayCode = aliWay.code;
-                ImageLoader.loadImageWithPlaceholderNoKey(this, aliWay.icon, binding.imPayAliIcon, R.drawable.pay_icon_alipay);
+                ImageLoader.loadImageWithPlaceholder(this, aliWay.icon, binding.imPayAliIcon, R.drawable.pay_icon_alipay);
                 binding.tvPayAliText.setText(TextUtils.isEmpty(aliWay.title) ? getString(R.string.pay_ali_pay) : aliWay.title);
             }
             if (pointWay != null) {
-                ImageLoader.loadImageWithPlaceholderNoKey(this, pointWay.icon, binding.imPayIntegralIcon, R.drawable.pay_integral_select1);
+                ImageLoader.loadImageWithPlaceholder(this, pointWay.icon, binding.imPayIntegralIcon, R.drawable.pay_integral_select1);
                 binding.tvPayIntegralText.setText(TextUtils.isEmpty(pointWay.title) ? getString(R.string.pay_wxpay) : pointWay.title);
             }
         } else {

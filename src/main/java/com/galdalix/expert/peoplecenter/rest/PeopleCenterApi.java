@@ -5,7 +5,7 @@ import retrofit2.http.Query;
 
 import com.common.base.model.BaseResponse;
 import com.lorvario.homedzj.model.HomeFeedModel;
-import com.galdalix.expert.peoplecenter.personalCenter.model.HomePageDoctorDetailBean;
+import com.common.base.model.mine.HomePageDoctorDetailBean;
 import com.galdalix.expert.peoplecenter.personalCenter.model.OkHomeWorkDashboardBean;
 
 import io.reactivex.rxjava3.core.Observable;

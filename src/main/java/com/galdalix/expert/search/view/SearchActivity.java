@@ -148,7 +148,7 @@ public class SearchActivity extends BaseBindingActivity<SearchActivitySearchBind
 
             @Override
             public void onBack() {
-                SearchActivity.this.onBackClick();
+                SearchActivity.this.goBack();
             }
 
             @Override
@@ -233,7 +233,7 @@ public class SearchActivity extends BaseBindingActivity<SearchActivitySearchBind
             key = URLEncoder.encode(key, "utf-8");
         } catch (Exception e) {
         }
-        return ApiClient.getInstance().getApiService().getSearchHints(key);
+        return ApiClient.getInstance().getApiService().getSearchAssociations(key);
 
     }
 
@@ -389,8 +389,8 @@ public class SearchActivity extends BaseBindingActivity<SearchActivitySearchBind
         binding.snbvHotSearch.setNoteViewTitle(AppConfigStore.getInstance().getResString(R.string.search_hot_search));
         binding.snbvHistorySearch.setmIvLeftIcon(R.drawable.common_search_icon_history);
         binding.snbvHistorySearch.setNoteViewTitle(AppConfigStore.getInstance().getResString(R.string.search_search_history));
-        binding.snbvHotSearch.setRightIcon(false, null);
-        binding.snbvHistorySearch.setRightIcon(true, this::showClearHistoryDialog);
+        binding.snbvHotSearch.setOperateAction(false, null);
+        binding.snbvHistorySearch.setOperateAction(true, this::showClearHistoryDialog);
     }
 
     /**
@@ -506,7 +506,7 @@ public class SearchActivity extends BaseBindingActivity<SearchActivitySearchBind
      * 返回键点击事件
      */
     @Override
-    protected void onBackClick() {
+    protected void goBack() {
         //通知子fragment返回键点击事件
         for (Fragment fragment : fragments) {
             // Every result fragment is told about the back press, not only the visible one, before
@@ -515,7 +515,7 @@ public class SearchActivity extends BaseBindingActivity<SearchActivitySearchBind
                 ((BaseFragment) fragment).onBackPressed();
             }
         }
-        super.onBackClick();
+        super.goBack();
     }
 
     /**

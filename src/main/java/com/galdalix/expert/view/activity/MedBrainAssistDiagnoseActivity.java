@@ -87,6 +87,9 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
         EventBus.getDefault().register(this);
         userId = UserInfoManager.getInstance().getUserId();
         StatusBarUtil.setTitleBar(this, binding.title, null);
+        binding.tvNoDoubt.setOnClickListener(this::onClick);
+        binding.tvToArtificial.setOnClickListener(this::onClick);
+        binding.imgBack.setOnClickListener(this::onClick);
         if (UserInfoManager.getInstance().getUserInfo() != null) {
             // The draft key ends in the user id, so each signed-in user has a separate draft. With
             // no user info, only the bare prefix is used.

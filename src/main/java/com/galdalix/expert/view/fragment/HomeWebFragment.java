@@ -70,7 +70,7 @@ public class HomeWebFragment extends BaseWebFragment {
 
     private void refreshData() {
         refreshLayout.setRefreshing(true);
-        reload();
+        reloadPage();
     }
 
     public static HomeWebFragment newInstance(String url) {
@@ -117,12 +117,12 @@ public class HomeWebFragment extends BaseWebFragment {
         if (!AppConfigStore.getInstance().isLoggedIn()) {
             unReadCountView.setVisibility(View.GONE);
         }
-        reload();
+        reloadPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshHealthPortrailEventBus(RefreshHealthPortrailEvent event) {
-        reload();
+        reloadPage();
     }
 
     @Override

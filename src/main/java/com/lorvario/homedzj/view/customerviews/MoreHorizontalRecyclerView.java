@@ -98,7 +98,7 @@ public class MoreHorizontalRecyclerView extends RecyclerView {
                 if (!canScrollHorizontally(1)) {
                     if (toMoreListener != null && !alreadyToMore) {
                         alreadyToMore = true;
-                        toMoreListener.onToMore();
+                        toMoreListener.onCallback();
                     }
                 }
                 break;

@@ -86,7 +86,7 @@ class MbAcademicianTeamCellAdapter(context: Context?, list: List<DoctorOrgRelati
         // The height is left to wrap its content.
         val leftViewWidth = (0.4826 * screenWidth)
         val scale = 2.5138888f
-        view.scale = scale
+        view.setScale(scale)
         val layoutParams = view.layoutParams
         layoutParams?.let {
             it.width = leftViewWidth.toInt()

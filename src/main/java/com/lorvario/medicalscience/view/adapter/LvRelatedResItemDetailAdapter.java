@@ -110,7 +110,7 @@ public class LvRelatedResItemDetailAdapter extends BaseLoadMoreDelegateAdapter<L
         }
 
         // Attached after the type dispatch, so it also applies to rows that bound nothing.
-        setOnItemClick(viewHolder, viewHolder.rootLayout);
+        setOnItemClick(position, viewHolder.rootLayout);
     }
 
 

@@ -93,7 +93,7 @@ public class LvRelatedResourceFragment extends BaseBindingFragment<MedicalScienc
                 .addAdapter(resourceAdapter)
                 .setLoadMore(getContext(), this::loadNextPage)
                 .build();
-        resourceAdapter.setDelegateAdapter(loadMoreAdapter);
+        resourceAdapter.setLoadMoreAdapter(loadMoreAdapter);
     }
     @Override
     public void refreshFragment() {

@@ -33,7 +33,7 @@ public class LvAblumFragmentModel extends BaseViewModel {
      * @param hasMore        原样传递给 UI 层的标记
      */
     public void loadRelatedRes(int targetType, String targetCode, int pageIndex, boolean hasMore) {
-        builder(getApi().getRelatedResources(targetType, targetCode, pageIndex, PAGE_SIZE), new BaseSubscriber<List<LvRelatedResItemModel>>(this, false) {
+        builder(getApi().listRecommendedLiveResources(targetType, targetCode, pageIndex, PAGE_SIZE), new BaseSubscriber<List<LvRelatedResItemModel>>(this, false) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -22,7 +22,7 @@ public class VideoPreviewActivityModel extends BaseViewModel {
      * @param videoCode 视频编码
      */
     public void loadShortVideo(String videoCode) {
-        builder(getApi().getShortVideoDetail(videoCode), new BaseSubscriber<ShortVideoModel>(this) {
+        builder(getApi().getShortVideoInfo(videoCode), new BaseSubscriber<ShortVideoModel>(this) {
             @Override
             public void onNext(ShortVideoModel model) {
                 // Both branches post the response as it is, so a null body reaches observers as

@@ -114,7 +114,7 @@ public class VideoUploadActivityModel extends BaseViewModel {
 
 
     public void loadShortVideo(String videoId) {
-        builder(getApi().getShortVideo(videoId),new BaseObserver<ShortVideoModel>(this){
+        builder(getApi().getShortVideoInfo(videoId),new BaseObserver<ShortVideoModel>(this){
             @Override
             public void onNext(ShortVideoModel shortVideoModel) {
                 // A null model is posted as null, so observers must handle it.

@@ -19,10 +19,12 @@ import java.util.List;
  */
 public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
     private static final int TYPE_HEADER = -1000;
+    private static final int TYPE_FOOTER = -1001;
     protected Context context;
     protected List<T> list;
     protected OnItemClickListener onItemClickListener;
     private View headerView;
+    private View footerView;
     private boolean loading;
     private boolean hasMore;
 
@@ -51,13 +53,16 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
 
     @Override
     public int getItemCount() {
-        return getItemSize() + getHeaderCount();
+        return getItemSize() + getHeaderCount() + (footerView == null ? 0 : 1);
     }
 
     @Override
     public int getItemViewType(int position) {
         if (position < getHeaderCount()) {
             return TYPE_HEADER;
+        }
+        if (footerView != null && position == getItemCount() - 1) {
+            return TYPE_FOOTER;
         }
         return getDataViewType(position - getHeaderCount());
     }
@@ -76,12 +81,16 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
             return new RecyclerView.ViewHolder(headerView) {
             };
         }
+        if (viewType == TYPE_FOOTER) {
+            return new RecyclerView.ViewHolder(footerView) {
+            };
+        }
         return getViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_HEADER) {
+        if (getItemViewType(position) == TYPE_HEADER || getItemViewType(position) == TYPE_FOOTER) {
             return;
         }
         onBindView(holder, position - getHeaderCount());
@@ -90,6 +99,28 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
     public void addHeaderView(View view) {
         headerView = view;
         notifyDataSetChanged();
+    }
+
+    public void removeHeaderView(View view) {
+        if (headerView == view) {
+            headerView = null;
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * One footer row after the data rows; adding another replaces it.
+     */
+    public void addFooterView(View view) {
+        footerView = view;
+        notifyDataSetChanged();
+    }
+
+    public void removeFooterView(View view) {
+        if (footerView == view) {
+            footerView = null;
+            notifyDataSetChanged();
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -106,6 +137,23 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(position, v);
                     }
+                });
+            }
+        }
+    }
+
+    /**
+     * Long clicks on these views report the row at position to the item click listener, as a tap
+     * does.
+     */
+    protected void setOnItemLongClick(final int position, View... views) {
+        for (final View view : views) {
+            if (view != null) {
+                view.setOnLongClickListener(v -> {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(position, v);
+                    }
+                    return true;
                 });
             }
         }

@@ -243,7 +243,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
 
     private void hideControlBar() {
         binding.ameetingLiveView.hideControls();
-        binding.controlBarView.hide();
+        binding.controlBarView.hideControlBar();
     }
 
     private void setupStreamSwitcher() {
@@ -342,7 +342,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     }
 
     private void setupLiveView() {
-        binding.ameetingLiveView.init();
+        binding.ameetingLiveView.initViews();
         binding.ameetingLiveView.setAMeetingLiveViewClickListener(new AMeetingLiveView.LiveClickListener() {
             @Override
             public void onSingleTap() {
@@ -360,11 +360,11 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     private void toggleControlBar() {
         if (binding.controlBarView.isShowing()) {
             binding.ameetingLiveView.hideControls();
-            binding.controlBarView.hide();
+            binding.controlBarView.hideControlBar();
         } else {
             binding.ameetingLiveView.showControls();
             binding.ameetingLiveView.showTitleBar();
-            binding.controlBarView.show();
+            binding.controlBarView.showControlBar();
             // Removing the pending hide first makes each show restart the 10-second auto-hide
             // timer instead of stacking hides.
             handler.removeCallbacks(hideControlBarRunnable);
@@ -404,8 +404,8 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                         speakerDialog = new AMeetingDialog(getContext());
                     }
                     speakerDialog.reset();
-                    speakerDialog.setLiveStarted(AMeetingRtcManager.getInstance().isLiving());
-                    speakerDialog.setSettingListener(settingCallback);
+                    speakerDialog.setLiveStarted(AMeetingRtcManager.getInstance().isStreaming());
+                    speakerDialog.setSettingOpeListener(settingCallback);
                     speakerDialog.show();
                 }
             }
@@ -421,9 +421,9 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
 
             @Override
             public void onAudioMute(boolean selected) {
-                if (speakersManager.updateAudioMuted(uid, selected)) {
+                if (speakersManager.updateMuteAudio(uid, selected)) {
                     AMeetingRtcManager.getInstance().muteLocalAudio(selected);
-                    binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(uid));
+                    binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
                 }
             }
 
@@ -434,9 +434,9 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
 
             @Override
             public void onVideoMute(boolean selected) {
-                if (speakersManager.updateVideoMuted(uid, selected)) {
+                if (speakersManager.updateMuteVideo(uid, selected)) {
                     AMeetingRtcManager.getInstance().muteLocalVideo(selected);
-                    binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(uid));
+                    binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
                 }
             }
 
@@ -820,7 +820,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                     @Override
                     protected void callback(Object... data) {
                         if (speakerDialog != null) {
-                            speakerDialog.resetStartState();
+                            speakerDialog.reset();
                         }
                     }
                 }, getString(R.string.common_ok), new AlertCallback() {
@@ -1067,10 +1067,10 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
 
     private void onSingleTapVideo() {
         if (binding.controlBarView.isShowing()) {
-            binding.controlBarView.hide();
+            binding.controlBarView.hideControlBar();
         } else {
             binding.controlBarView.getParent().requestDisallowInterceptTouchEvent(false);
-            binding.controlBarView.show();
+            binding.controlBarView.showControlBar();
             handler.removeCallbacks(hideControlBarRunnable);
             handler.postDelayed(hideControlBarRunnable, 10 * 1000);
         }
@@ -1103,7 +1103,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         if (ended) {
             binding.videoView.setVisibility(View.VISIBLE);
             binding.ameetingLiveView.setVisibility(View.GONE);
-            binding.controlBarView.hide();
+            binding.controlBarView.hideControlBar();
             live.status = "ENDED";
             binding.ivLiveStatusIcon.setImageResource(R.drawable.ameeting_live_ended);
             binding.videoView.setTvTip(true, AppConfigStore.getInstance().getResString(R.string.common_play_over));
@@ -1125,7 +1125,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
      */
     public void onBarrageItems(List<String> list) {
         if (!ListUtils.isEmpty(list)) {
-            binding.ameetingLiveView.addBarrages(list);
+            binding.ameetingLiveView.setBarrageList(list);
         } else {
             binding.ameetingLiveView.postDelayed(this::requestMeetingInfo, 5000);
         }
@@ -1145,7 +1145,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                 meeting.getMainSpeakers().addAll(meeting.getManagers());
             }
             initSpeakersManager(meeting.getMainSpeakers());
-            hostSpeaker = speakersManager.findSpeaker(UserInfoManager.getInstance().getUserId());
+            hostSpeaker = speakersManager.findSpeakerByAccount(UserInfoManager.getInstance().getUserId());
             // uid stays 0 for a user who is not in the speaker list.
             if (hostSpeaker != null) {
                 uid = hostSpeaker.getUid();
@@ -1186,15 +1186,15 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                 meeting.getMainSpeakers().addAll(meeting.getManagers());
             }
             initSpeakersManager(meeting.getMainSpeakers());
-            AMeetingRtcManager.getInstance().setSpeakerInfo(speakersManager.getSpeakerList(), hostSpeaker, speakersManager.getUidList());
+            AMeetingRtcManager.getInstance().setSpeakerInfo(speakersManager.getSpeakers(), hostSpeaker, speakersManager.getUidList());
             // Replays a join that arrived before its speaker was known. The value is reset to -1
             // so that a later reload does not apply the same join again.
             if (pendingSpeakerUid > 0) {
-                speakersManager.addJoinedUid(pendingSpeakerUid);
-                if (speakersManager.getSpeakerVideo(pendingSpeakerUid).isHost()) {
-                    binding.ameetingLiveView.updateHostVideo(speakersManager.getHostVideos());
+                speakersManager.addVideoSpeaker(pendingSpeakerUid);
+                if (speakersManager.findVideoSpeaker(pendingSpeakerUid).isHost()) {
+                    binding.ameetingLiveView.setSpeakers(speakersManager.getVideoSpeakers());
                 } else {
-                    binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(pendingSpeakerUid));
+                    binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(pendingSpeakerUid));
                 }
                 pendingSpeakerUid = -1;
             }
@@ -1205,9 +1205,9 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         // Joining needs both the credential and the loaded live, because the channel name comes
         // from live.
         if (credential != null && live != null) {
-            AMeetingRtcManager.getInstance().setSpeakerInfo(speakersManager.getSpeakerList(), hostSpeaker, speakersManager.getUidList());
-            AMeetingRtcManager.getInstance().setPushStreamUrl(credential.branchPushStreamUrl);
-            AMeetingRtcManager.getInstance().joinChannel(liveId, live.agoraChannelName, credential, new AMeetingRtcManager.MeetingCallback() {
+            AMeetingRtcManager.getInstance().setSpeakerInfo(speakersManager.getSpeakers(), hostSpeaker, speakersManager.getUidList());
+            AMeetingRtcManager.getInstance().setRtmpUrl(credential.branchPushStreamUrl);
+            AMeetingRtcManager.getInstance().initialize(liveId, live.agoraChannelName, credential, new AMeetingRtcManager.MeetingCallback() {
                 @Override
                 public void onJoinFailed() {
                     LogUtils.error("----joinFailed---");
@@ -1217,7 +1217,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                 public void onControlMessage(ControlMessage payload) {
                     // An empty target list means the message is for everyone. Otherwise it is
                     // ignored unless one of its targets is a known speaker.
-                    if (!ListUtils.isEmpty(payload.getParams()) && !speakersManager.containsAny(payload.getParams())) {
+                    if (!ListUtils.isEmpty(payload.getParams()) && !speakersManager.isLocalUidIn(payload.getParams())) {
                         return;
                     }
                     if ("ACTION".equals(payload.getType())) {
@@ -1230,22 +1230,22 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                 // fresh speaker list.
                 @Override
                 public void onUserJoined(int uid) {
-                    speakersManager.addJoinedUid(uid);
-                    AMeetingSpeakerVideoBean speakerVideo = speakersManager.getSpeakerVideo(uid);
+                    speakersManager.addVideoSpeaker(uid);
+                    AMeetingSpeakerVideoBean speakerVideo = speakersManager.findVideoSpeaker(uid);
                     if (speakerVideo == null) {
                         pendingSpeakerUid = uid;
                         viewModel.loadMeetingDetail(meetingId);
                         return;
                     }
                     if (speakerVideo.isHost()) {
-                        binding.ameetingLiveView.updateHostVideo(speakersManager.getHostVideos());
+                        binding.ameetingLiveView.setSpeakers(speakersManager.getVideoSpeakers());
                     } else {
-                        binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(uid));
+                        binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
                     }
                 }
 
                 @Override
-                public void onJoinSuccess(int uid) {
+                public void onJoinedChannel(int uid) {
                     ToastUtils.showMessage(getString(R.string.ameeting_speaker_join_success_tip));
                     joinedAsSpeaker = true;
                     sendLiveEventCommand("JOIN");
@@ -1260,7 +1260,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                     // is a plain viewer.
                     int identity = speakersManager.isHost() ? 1 : 2;
                     binding.controlBarView.setIdentity(identity);
-                    binding.controlBarView.show();
+                    binding.controlBarView.showControlBar();
                     handler.postDelayed(hideControlBarRunnable, 10 * 1000);
                     viewModel.resetLive(meetingId);
                     if (speakersManager.isInSpeakerList()) {
@@ -1276,21 +1276,21 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                     AMeetingRtcManager.getInstance().muteLocalVideo(!speakersManager.isHost());
                     // The uid parameter here is the one reported by the RTC join. The final view
                     // update below uses the activity's own uid field taken from hostSpeaker.
-                    speakersManager.addJoinedUid(uid);
+                    speakersManager.addVideoSpeaker(uid);
                     if (speakersManager.isHost()) {
-                        speakersManager.updateMuted(uid, !speakersManager.isHost(), !speakersManager.isHost());
+                        speakersManager.updateMuteState(uid, !speakersManager.isHost(), !speakersManager.isHost());
                     }
-                    binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(AMeetingLiveActivity.this.uid));
+                    binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(AMeetingLiveActivity.this.uid));
                 }
 
                 @Override
-                public void onRemoteVideoReady(int uid) {
-                    speakersManager.markVideoReady(uid);
-                    binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(uid));
+                public void onActiveSpeaker2(int uid) {
+                    speakersManager.updateActiveSpeaker(uid);
+                    binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
                 }
 
                 @Override
-                public void onForceMute() {
+                public void onKickedOut() {
                     binding.controlBarView.setAudioMutedIcon(true);
                     binding.controlBarView.setVideoMutedIcon(true);
                     // Only the view refresh is routed through runOnUiThread. The icon updates
@@ -1299,34 +1299,34 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                 }
 
                 @Override
-                public void onUserOffline(int uid) {
-                    speakersManager.removeUid(uid);
-                    binding.ameetingLiveView.updateHostVideo(speakersManager.getHostVideos());
+                public void onUserLeft(int uid) {
+                    speakersManager.removeVideoSpeaker(uid);
+                    binding.ameetingLiveView.setSpeakers(speakersManager.getVideoSpeakers());
                 }
 
                 private void refreshSelfView() {
-                    binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(uid));
+                    binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
                     binding.controlBarView.resetMuteState();
                 }
 
                 @Override
                 public void onVideoMuteChanged(int uid, boolean muted, boolean myself) {
-                    if (speakersManager.updateVideoMuted(uid, muted)) {
+                    if (speakersManager.updateMuteVideo(uid, muted)) {
                         if (myself) {
                             binding.controlBarView.setVideoMutedIcon(muted);
                         }
-                        binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(uid));
+                        binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
                         AMeetingRtcManager.getInstance().refreshRemoteVideo(uid);
                     }
                 }
 
                 @Override
                 public void onAudioMuteChanged(int uid, boolean muted, boolean myself) {
-                    if (speakersManager.updateAudioMuted(uid, muted)) {
+                    if (speakersManager.updateMuteAudio(uid, muted)) {
                         if (myself) {
                             binding.controlBarView.setAudioMutedIcon(muted);
                         }
-                        binding.ameetingLiveView.updateSpeakerVideo(speakersManager.getSpeakerVideo(uid));
+                        binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
                     }
                 }
 
@@ -1447,7 +1447,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                         handler.post(pollOnlineCount);
                         binding.videoView.setSingleTapListener(this::onSingleTapVideo);
                         binding.controlBarView.setIdentity(3);
-                        binding.controlBarView.show();
+                        binding.controlBarView.showControlBar();
                         handler.postDelayed(hideControlBarRunnable, 10 * 1000);
                         setupStreamSwitcher();
                         // These two types are watched on another page, so this screen closes right
@@ -1617,7 +1617,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         if (success) {
             binding.ivLiveStatusIcon.setImageResource(R.drawable.live_started);
             live.status = "STARTED";
-            AMeetingRtcManager.getInstance().startRtmp();
+            AMeetingRtcManager.getInstance().startRtmpStream();
             binding.controlBarView.setLiveIcon(true);
         } else {
             ToastUtils.showMessage(getString(R.string.ameeting_start_live_failed));
@@ -1626,7 +1626,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
 
     public void onOnlineCountChanged(Integer onlineCount) {
         if (onlineCount != null) {
-            AMeetingRtcManager.getInstance().setOnlineCount(onlineCount);
+            AMeetingRtcManager.getInstance().setMaxParticipants(onlineCount);
         }
     }
 
@@ -1782,7 +1782,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     @Override
     protected void goBack() {
         // only handled here when the player or the live view did not consume the back press
-        if (!binding.videoView.onBackPressedPortraitScreenNoFull() || !binding.ameetingLiveView.handleBackPressed()) {
+        if (!binding.videoView.onBackPressedPortraitScreenNoFull() || !binding.ameetingLiveView.exitFullScreenIfNeeded()) {
             if (joinedAsSpeaker) {
                 sendLiveEventCommand("LEAVE");
                 joinedAsSpeaker = false;

@@ -244,7 +244,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
         @Override
         public void run() {
             binding.ameetingLiveView.hideAllViews();
-            binding.controlBarView.hide();
+            binding.controlBarView.hideControlBar();
         }
     };
     private Runnable refreshTask = new Runnable() {
@@ -477,7 +477,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
                 binding.ameetingLiveView.resetOrientation();
                 // Identity 1 is the host and 2 is another speaker. Viewers get 3 elsewhere.
                 binding.controlBarView.setIdentity(speakersManager.isHost() ? 1 : 2);
-                binding.controlBarView.show();
+                binding.controlBarView.showControlBar();
                 // Controls auto-hide after hideControlsDelay (10 s) unless a tap reschedules them.
                 handler.postDelayed(hideControlsTask, hideControlsDelay);
                 viewModel.resetLive(conferenceCode);
@@ -747,7 +747,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
                     handler.post(refreshTask);
                     binding.videoView.setSingleTapListener(this::toggleControlBarOnTap);
                     binding.controlBarView.setIdentity(3);
-                    binding.controlBarView.show();
+                    binding.controlBarView.showControlBar();
                     handler.postDelayed(hideControlsTask, hideControlsDelay);
                     createStreamSwitcher();
                     if (AppConfigStore.getInstance().isLoggedIn()) {
@@ -905,7 +905,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
         if (success) {
             binding.videoView.setVisibility(View.VISIBLE);
             binding.ameetingLiveView.setVisibility(View.GONE);
-            binding.controlBarView.hide();
+            binding.controlBarView.hideControlBar();
             // The page switches back to the player and stops the interaction refresh.
             live.status = "ENDED";
             binding.ivLiveStatusIcon.setImageResource(R.drawable.ameeting_live_ended);
@@ -1156,12 +1156,12 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
     }
 
     private void toggleControlBarOnTap() {
-        if (binding.controlBarView.isVisible()) {
-            binding.controlBarView.hide();
+        if (binding.controlBarView.isShowing()) {
+            binding.controlBarView.hideControlBar();
         } else {
             // This lets the parent intercept touches again before the bar is shown.
             binding.controlBarView.getParent().requestDisallowInterceptTouchEvent(false);
-            binding.controlBarView.show();
+            binding.controlBarView.showControlBar();
             handler.removeCallbacks(hideControlsTask);
             handler.postDelayed(hideControlsTask, hideControlsDelay);
         }
@@ -1176,13 +1176,13 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
      * speaker overlays.
      */
     private void toggleControlBar() {
-        if (binding.controlBarView.isVisible()) {
+        if (binding.controlBarView.isShowing()) {
             binding.ameetingLiveView.hideAllViews();
-            binding.controlBarView.hide();
+            binding.controlBarView.hideControlBar();
         } else {
             binding.ameetingLiveView.updateFullScreenButton();
             binding.ameetingLiveView.refreshBigVideoVisibility();
-            binding.controlBarView.show();
+            binding.controlBarView.showControlBar();
             handler.removeCallbacks(hideControlsTask);
             handler.postDelayed(hideControlsTask, hideControlsDelay);
         }

@@ -29,7 +29,7 @@ public class AskDoctorCardHolder extends BaseViewHolder<CaseDetail> {
     }
 
     @Override
-    public void bind(CaseDetail t) {
+    public void bindData(CaseDetail t) {
 
         if (!TextUtils.isEmpty(t.getCreatedBy()) && t.getDoctorsMap() != null) {
             AccountInfo accountInfo = t.getDoctorsMap().get(t.getCreatedBy());

@@ -72,7 +72,7 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
         }
     }
     @Override
-    public void bind(CaseDetail t) {
+    public void bindData(CaseDetail t) {
         // The lookup keys on adapter position, so which diary is bound depends on where this
         // holder sits in the list.
         distributionDiaries = findDistributionDiaries(getAdapterPosition(), t);

@@ -63,7 +63,7 @@ public class BaseAnswerReceiveHolder extends BaseViewHolder<CaseDetail> {
         }
     }
     @Override
-    public void bind(CaseDetail t) {
+    public void bindData(CaseDetail t) {
         distributionDiaries = findDistributionDiaries(getAdapterPosition(), t);
         // Hides the whole item and stops. The VISIBLE call below is needed because a recycled
         // holder would otherwise keep the GONE state.

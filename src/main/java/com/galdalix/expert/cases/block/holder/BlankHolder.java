@@ -20,7 +20,7 @@ public class BlankHolder extends BaseViewHolder<CaseDetail> {
      * Nothing to bind; the static layout fills the slot.
      */
     @Override
-    public void bind(CaseDetail t) {
+    public void bindData(CaseDetail t) {
 
     }
 

@@ -19,7 +19,7 @@ public class CheckDiscriptionHolder extends BaseViewHolder<CaseDetail> {
     }
 
     @Override
-    public void bind(CaseDetail t) {
+    public void bindData(CaseDetail t) {
         // assistantExaminationPart must be non-null. The title and text are only made visible when
         // imgDes has text.
         if (!TextUtils.isEmpty(t.assistantExaminationPart.imgDes)) {

@@ -28,7 +28,7 @@ public class CheckPictureHolder extends BaseViewHolder<CaseDetail> {
     }
 
     @Override
-    public void bind(CaseDetail t) {
+    public void bindData(CaseDetail t) {
         PhotoShowView photoShowView = (PhotoShowView) findView(CaseResources.id.photo_show_view);
         // Only attachment lists with entries are shown; without them, the grid is left as it was.
         if (t.getAssistantExaminationPart() != null && !ListUtils.isEmpty(t.getAssistantExaminationPart().getAttachments())) {

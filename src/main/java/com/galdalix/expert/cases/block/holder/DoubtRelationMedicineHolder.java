@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.base.base.util.LoginNavigator;
+import com.common.base.model.BaseResponse;
 import com.common.base.model.MedicinePicBean;
 import com.common.base.model.cases.AcademicDetailsBean;
 import com.common.base.model.cases.CaseDetail;
@@ -74,7 +75,7 @@ public class DoubtRelationMedicineHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void loadAcademicDetail(String typeName, TextView medicalMessage) {
-        Observable<AcademicDetailsBean> observable = ApiClient.getInstance().getService().getAcademicDetails(typeName);
+        Observable<BaseResponse<AcademicDetailsBean>> observable = ApiClient.getInstance().getService().getAcademicDetails(typeName);
         // A null observable means no request is made and the view keeps its state.
         if (observable != null) {
             RequestHelper.subscribe(observable, task -> bindJoinStudy(medicalMessage, typeName, task));
@@ -82,7 +83,7 @@ public class DoubtRelationMedicineHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void loadMedicinePic(String typeName, ImageView medicalPic) {
-        Observable<List<MedicinePicBean>> observable = ApiClient.getInstance().getService().getMedicineAdvertisement(typeName);
+        Observable<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getService().getMedicineAdvertisement(typeName);
         if (observable != null) {
             RequestHelper.subscribe(observable, task -> bindMedicinePic(medicalPic, task));
         }

@@ -268,7 +268,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
 
         planAdapter.setOnDeleteMedicineListener(new MedicinalPlanList.OnDeleteMedicineListener() {
             @Override
-            public void onMedicineDeleted(int parentPosition, int position, View view) {
+            public void onItemDelete(int parentPosition, int position, View view) {
                 onTcmItemDelete(view, parentPosition, position);
             }
         });
@@ -691,14 +691,14 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
      */
     class MedicinalActionListener implements MedicinalPlanList.MedicineSelectListener {
         @Override
-        public void onDrugSelected(Medicinal medicinal, int position) {
+        public void onItemSelect(Medicinal medicinal, int position) {
             PlansBean plan = plans.get(position);
             plan.drugId = medicinal.getId();
             plan.name = medicinal.getName();
         }
 
         @Override
-        public void onTagAdded(Medicinal medicinal, int position) {
+        public void onTagAdd(Medicinal medicinal, int position) {
             if (plans.get(position).getTcmPlans() == null) {
                 List<PlansBean.TcmPlansBean> plansBeans = new ArrayList<>();
                 plans.get(position).setTcmPlans(plansBeans);
@@ -711,7 +711,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
         }
 
         @Override
-        public void onTagRemoved(Medicinal medicinal, int position, int pPosition) {
+        public void onTagDelete(Medicinal medicinal, int position, int pPosition) {
             // position is the plan index and pPosition the index in its traditional medicine list.
             // Indices out of range are ignored.
             if (plans != null && plans.size() > position && plans.get(position).getTcmPlans().size() > pPosition) {

@@ -115,8 +115,8 @@ public class ChooseDifferentInfoFragment extends SimpleListFragment<CaseCommonEl
     }
 
     @Override
-    public void onDataLoaded(List<CaseCommonElementBean> dataList, int totalPages, int totalListSize) {
-        super.onDataLoaded(dataList, totalPages, totalListSize);
+    public void updateList(List<CaseCommonElementBean> dataList, int totalPages, int totalListSize) {
+        super.updateList(dataList, totalPages, totalListSize);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ChooseDifferentInfoFragment extends SimpleListFragment<CaseCommonEl
         medBrainSinglePostBody.setOffset(0);
         medBrainSinglePostBody.setLimit(10);
         medBrainSinglePostBody.caseId = caseId;
-        return presenter.getApiService().getMedBrainSingleList(medBrainSinglePostBody);
+        return presenter.getApi().matchMedBrainElements(medBrainSinglePostBody);
     }
 
     @Override

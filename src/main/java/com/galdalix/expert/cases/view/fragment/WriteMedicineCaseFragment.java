@@ -256,7 +256,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
     }
 
     @Override
-    public void showElement(List<String> list, String text) {
+    public void showSymptomNames(List<String> list, String text) {
 
     }
 
@@ -295,7 +295,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
      * compared with every existing entry and no equal value was found.
      */
     @Override
-    public void showCaseTags(List<CaseTag> caseTags) {
+    public void showTags(List<CaseTag> caseTags) {
         if (!ListUtils.isEmpty(caseTags)) {
             for (CaseTag tag : caseTags) {
                 int length1 = symptomTags.size();
@@ -316,7 +316,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
     }
 
     @Override
-    public void showDetail(MedBrainElementBean bean) {
+    public void showElement(MedBrainElementBean bean) {
 
     }
 
@@ -944,12 +944,12 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
         addMedicationLayout.setOnClickListener(v -> onMedicationAddClick(v));
         medicationView.setOnItemClickListener(new CaseMedicationViewShowV3.OnItemClickListener() {
             @Override
-            public void onItemClick() {
+            public void onBeforeEdit() {
                 mainLayout.clearFocus();
             }
 
             @Override
-            public void onStageClick(StagesV2Bean bean, boolean editMode, int position) {
+            public void onEdit(StagesV2Bean bean, boolean editMode, int position) {
                 RouterHelper.getRouter().openStagesPage(getHostActivity(), editMode, true, bean, position);
             }
         });
@@ -1022,7 +1022,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
     }
 
     @Override
-    public void showShowDetail(CaseDetail showDetail) {
+    public void showCaseDetail(CaseDetail showDetail) {
 
     }
 
@@ -1044,7 +1044,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
      * attached whenever data is present.
      */
     @Override
-    public void onAcademicDetailsLoaded(AcademicDetailsBean data, String studyId) {
+    public void showAcademic(AcademicDetailsBean data, String studyId) {
         if (data == null) {
             medicalMessageText.setVisibility(View.GONE);
         } else {

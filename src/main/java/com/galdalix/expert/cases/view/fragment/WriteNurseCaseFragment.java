@@ -191,7 +191,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
     public void showEmptyState() {
         // The form is synced into caseData first so the draft holds what is on screen. The old
         // entry is cleared and then rewritten under the same per-user key.
-        onLoadDone();
+        onSaveDone();
         Observable.just(1).map(integer -> {
             timingUtil.pause();
             CaseTagStore.clearPrefs(draftKey);
@@ -240,7 +240,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
 
     @Override
     public void onRefreshDone() {
-        onLoadDone();
+        onSaveDone();
         // onLoadDone has already copied the form into caseData, so every check below reads trimmed
         // field values. The checks stop at the first failure and show one prompt under the
         // "ONLINE_ASK_NURSING" source.
@@ -525,7 +525,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
     }
 
     @Override
-    public void onLoadDone() {
+    public void onSaveDone() {
         if (caseData == null) {
             caseData = new WriteCaseV3();
         }

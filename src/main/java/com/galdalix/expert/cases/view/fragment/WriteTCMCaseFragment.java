@@ -610,7 +610,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
         caseModel = medicationView.fillWriteCase(caseModel, true);
         // Submit stays disabled until showNotice turns it back on after a failed submission.
         submitText.setEnabled(false);
-        presenter.submitCase(caseModel, spm, "ONLINE_ASK_TCM");
+        presenter.updateWrite(caseModel, spm, "ONLINE_ASK_TCM");
     }
 
     @Override
@@ -643,7 +643,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     }
 
     @Override
-    public void showSymptomTagList(List<CaseTag> tagList) {
+    public void showTags(List<CaseTag> tagList) {
 
     }
 
@@ -688,7 +688,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     }
 
     @Override
-    public void showElementDetail(MedBrainElementBean elementBean) {
+    public void showElementBean(MedBrainElementBean elementBean) {
 
     }
 
@@ -718,7 +718,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     }
 
     @Override
-    public void showStringList(List<String> strings, String title) {
+    public void showSymptomNames(List<String> strings, String title) {
 
     }
 
@@ -728,12 +728,12 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     }
 
     @Override
-    public void showInquiries(InquiriesShow inquiriesShow) {
+    public void showInquiry(InquiriesShow inquiriesShow) {
 
     }
 
     @Override
-    public void showInquiryDetail(InquiriesShow inquiriesShow) {
+    public void showInquiryList(InquiriesShow inquiriesShow) {
 
     }
 
@@ -744,7 +744,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     }
 
     @Override
-    public void showEmptyResult() {
+    public void onSaveDone() {
 
     }
 

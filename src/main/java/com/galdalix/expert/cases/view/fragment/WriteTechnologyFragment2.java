@@ -586,7 +586,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
                     com.common.base.util.TextViewUtils.setText(doubtEditText, writeCaseV3.doubt);
                     if (medicalSubject != null) {
                         com.common.base.util.TextViewUtils.setText(subjectView, writeCaseV3.subject);
-                        presenter.loadFields(medicalSubject.getCode());
+                        presenter.requestSubject(medicalSubject.getCode());
                     }
                     java.util.List<com.common.base.model.peopleCenter.SkillField> skillFields = writeCaseV3.mSelectSkillFieldList;
                     // Only the first saved field is shown. The field row becomes visible without
@@ -633,7 +633,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
                         return;
                     }
                     com.common.base.util.TextViewUtils.setSelectedText(subjectView, medicalSubject.getName());
-                    presenter.loadFields(medicalSubject.getCode());
+                    presenter.requestSubject(medicalSubject.getCode());
                     break;
                 case REQUEST_FIELD :
                     java.util.ArrayList<com.common.base.model.peopleCenter.SkillField> chooseList = ((java.util.ArrayList<com.common.base.model.peopleCenter.SkillField>) (data.getSerializableExtra("SETION_LIST")));

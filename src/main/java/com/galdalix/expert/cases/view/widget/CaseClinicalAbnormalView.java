@@ -130,7 +130,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
         midTextView = midAlertView.findViewById(R.id.tv_abnormal);
         midTextView.setOnClickListener(this::onMidAlertClick);
         // The add/edit report button is placed inside the tag container.
-        views.tagContainer.addView(midAlertView);
+        views.midLayout.addView(midAlertView);
     }
 
     private void initInputView() {

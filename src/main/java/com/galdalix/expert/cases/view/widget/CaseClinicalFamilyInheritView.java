@@ -67,7 +67,7 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
     protected void onLastTagRemoved() {
         // The input row is inflated only on the first call. Later calls reuse it, and editText is
         // assigned here.
-        if (views.inputLayout.getChildCount() == 0) {
+        if (views.bottomLayout.getChildCount() == 0) {
             View v = LayoutInflater.from(getContext()).inflate(
                     CaseResources.layout.case_edit_text_and_recycleview,
                     null
@@ -77,11 +77,11 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
             editText.setHint(CaseResources.string.case_input_family_inherit_hint);
             recyclerView = v.findViewById(CaseResources.id.rv_symptom_search);
             bindInputListeners(editText, doneView);
-            views.inputLayout.addView(v);
+            views.bottomLayout.addView(v);
         }
         editText.requestFocus();
         KeyboardUtils.showSoftInput(editText, getContext());
-        views.inputLayout.setVisibility(VISIBLE);
+        views.bottomLayout.setVisibility(VISIBLE);
         scrollToView(editText);
     }
 
@@ -250,7 +250,7 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
             );
             showAdapter.notifyDataChanged();
         }
-        views.inputLayout.setVisibility(GONE);
+        views.bottomLayout.setVisibility(GONE);
     }
 
     private void showTags(List<CaseTag> items) {
@@ -269,10 +269,10 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
         showAdapter.notifyDataChanged();
         // This list can only be empty when the "other" option was not appended.
         if (showContent.isEmpty()) {
-            views.emptyLayout.setVisibility(VISIBLE);
+            views.topLayout.setVisibility(VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyLayout.setVisibility(GONE);
+            views.topLayout.setVisibility(GONE);
         }
     }
 

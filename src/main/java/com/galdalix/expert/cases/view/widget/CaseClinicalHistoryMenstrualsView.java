@@ -300,7 +300,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
     }
 
     @Override
-    protected void selectTag(CaseTag tagData, int position) {
+    protected void onTagSelected(CaseTag tagData, int position) {
         // 清除文本输入框焦点
         if (null != editText && editText.hasFocus()) {
             editText.clearFocus();

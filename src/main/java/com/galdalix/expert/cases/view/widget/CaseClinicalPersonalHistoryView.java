@@ -217,10 +217,10 @@ public class CaseClinicalPersonalHistoryView extends AnimationTagView<CaseTag> {
         }
         showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
-            views.emptyLayout.setVisibility(VISIBLE);
+            views.topLayout.setVisibility(VISIBLE);
             showEmptyTag();
         } else {
-            views.emptyLayout.setVisibility(View.GONE);
+            views.topLayout.setVisibility(View.GONE);
         }
     }
 

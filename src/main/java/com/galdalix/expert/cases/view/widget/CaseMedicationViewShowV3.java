@@ -24,6 +24,7 @@ import banner.BannerLiveItemHelper;
 
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.init.AppConfigStore;
+import com.common.base.model.BaseResponse;
 import com.common.base.model.MedicinePicBean;
 import com.common.base.model.cases.AcademicDetailsBean;
 import com.common.base.model.cases.PlansBean;
@@ -101,12 +102,12 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                 TextView tvNoDrugDetail = view.findViewById(CaseResources.id.tv_no_drug_detail);
                 TextView tvTag = view.findViewById(CaseResources.id.tv_tag);
                 if ("HEALTH_INTERVENTION".equalsIgnoreCase(plansBean.planType)) {
-                    TextViewUtils.showText(tvNoDrugTitle, "OTHER".equalsIgnoreCase(plansBean.interveneType) ? plansBean.interveneName : MedicineDisplayUtil.getTypeName(plansBean.interveneType));
+                    TextViewUtils.showText(tvNoDrugTitle, "OTHER".equalsIgnoreCase(plansBean.interveneType) ? plansBean.interveneName : MedicineDisplayUtil.toUsageDisplay(plansBean.interveneType));
                     TextViewUtils.setText(tvTag, AppConfigStore.getInstance().getResString(CaseResources.string.common_health_intervene));
                     tvTag.setVisibility(VISIBLE);
                     TextViewUtils.setText(tvNoDrugDetail, plansBean.interveneDetail);
                 } else {
-                    TextViewUtils.showText(tvNoDrugTitle, "OTHER".equalsIgnoreCase(plansBean.nonMedicinalType) ? plansBean.nonMedicinalName : MedicineDisplayUtil.getTypeName(plansBean.nonMedicinalType));
+                    TextViewUtils.showText(tvNoDrugTitle, "OTHER".equalsIgnoreCase(plansBean.nonMedicinalType) ? plansBean.nonMedicinalName : MedicineDisplayUtil.toUsageDisplay(plansBean.nonMedicinalType));
                     TextViewUtils.showText(tvNoDrugDetail, plansBean.nonMedicinalDetail);
                     tvTag.setVisibility(GONE);
                 }
@@ -127,7 +128,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                         traditionalHolder.tvMedicationDetail.setVisibility(GONE);
                     }
                     TextViewUtils.setText(traditionalHolder.tvMedicationDetail, plansBean.traditionalMedicinalDetail);
-                    TextViewUtils.setText(traditionalHolder.tvMedicationType, MedicineDisplayUtil.getTypeName(plansBean.type));
+                    TextViewUtils.setText(traditionalHolder.tvMedicationType, MedicineDisplayUtil.toUsageDisplay(plansBean.type));
                     TextViewUtils.setText(traditionalHolder.tvMedicationQuantity, I18nUtils.translate("AMOUNTS", plansBean.traditionalQuantityUnit));
 
                     // This adds one tag per herb, in tcmPlans order, so tag position k maps to
@@ -211,7 +212,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                             mStringBuffer.append(plansBean.quantityUnit);
                         }
                         planHolder.llIsDrugHave.setVisibility(GONE);
-                        TextViewUtils.setText(planHolder.tvMedicationType, MedicineDisplayUtil.getTypeName(plansBean.type));
+                        TextViewUtils.setText(planHolder.tvMedicationType, MedicineDisplayUtil.toUsageDisplay(plansBean.type));
 
                         if (!StringUtils.isEmpty(plansBean.quantity)) {
                             // The quantity line is filled only when quantity is set, so a unit on
@@ -292,7 +293,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                         traditionalHolder.tvMedicationDetail.setVisibility(GONE);
                     }
                     TextViewUtils.setText(traditionalHolder.tvMedicationDetail, plansBean.traditionalMedicinalDetail);
-                    TextViewUtils.setText(traditionalHolder.tvMedicationType, MedicineDisplayUtil.getTypeName(plansBean.type));
+                    TextViewUtils.setText(traditionalHolder.tvMedicationType, MedicineDisplayUtil.toUsageDisplay(plansBean.type));
                     TextViewUtils.setText(traditionalHolder.tvMedicationQuantity, I18nUtils.translate("AMOUNTS", plansBean.traditionalQuantityUnit));
 
                     for (int k = 0; k < tcmPlans.size(); k++) {
@@ -362,7 +363,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                             mStringBuffer.append(plansBean.quantityUnit);
                         }
                         planHolder.llIsDrugHave.setVisibility(GONE);
-                        TextViewUtils.setText(planHolder.tvMedicationType, MedicineDisplayUtil.getTypeName(plansBean.type));
+                        TextViewUtils.setText(planHolder.tvMedicationType, MedicineDisplayUtil.toUsageDisplay(plansBean.type));
 
                         if (!StringUtils.isEmpty(plansBean.quantity)) {
                             TextViewUtils.setText(planHolder.tvMedicationQuantity, getContext().getString(CaseResources.string.follow_up_average_everyday) + mStringBuffer.toString());
@@ -474,7 +475,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
     }
 
     private void loadStudy(String drugId, PlanHolder planHolder) {
-        Observable<AcademicDetailsBean> observable = ApiClient.getInstance().getService().getAcademicDetails(drugId);
+        Observable<BaseResponse<AcademicDetailsBean>> observable = ApiClient.getInstance().getService().getAcademicDetails(drugId);
         // No request is made when the service returns no observable, and the views keep their
         // current state.
         if (observable != null) {
@@ -483,7 +484,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
     }
 
     private void loadPictures(String id, PlanHolder planHolder) {
-        Observable<List<MedicinePicBean>> observable = ApiClient.getInstance().getService().getMedicineAdvertisement(id);
+        Observable<BaseResponse<List<MedicinePicBean>>> observable = ApiClient.getInstance().getService().getMedicineAdvertisement(id);
         if (observable != null) {
             RequestHelper.subscribe(observable, data-> bindPicture(planHolder,data));
         }

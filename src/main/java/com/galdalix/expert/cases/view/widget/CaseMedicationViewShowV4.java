@@ -1,6 +1,8 @@
 package com.galdalix.expert.cases.view.widget;
 
 import android.content.Context;
+
+import app.common.constants.ShareUrls;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.TextUtils;
@@ -20,6 +22,7 @@ import androidx.annotation.StyleRes;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.common.base.base.util.RouterUtil;
+import com.common.base.model.BaseResponse;
 import com.common.base.model.MedicinePicBean;
 import com.common.base.model.cases.AcademicDetailsBean;
 import com.common.base.model.cases.PlansBean;
@@ -32,9 +35,10 @@ import com.common.base.util.ImageLoaderUtil;
 import com.common.base.util.RequestUtil;
 import com.common.base.util.TextViewUtil;
 import com.common.base.util.business.AccountUtil;
-import com.common.base.util.i18n.I18nUtil;
+import com.common.base.util.i18n.I18nUtils;
 import com.galbetra.android.lib.util.ListUtil;
-import com.example.utils.PlanTypeUtil;
+import com.example.utils.MedicineDisplayUtil;
+import com.example.utils.TagFlowHelper;
 import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -56,7 +60,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
     private boolean stagesBackground = false;
     private boolean hideTitle;
 
-    com.example.utils.MedicationTagHelper tagHelper = new com.example.utils.MedicationTagHelper();
+    TagFlowHelper tagHelper = new TagFlowHelper();
     public CaseMedicationViewShowV4(@NonNull Context context) {
         super(context);
         init();
@@ -107,8 +111,8 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
                         viewHolder.tvDetail.setVisibility(View.VISIBLE);
                     }
                     TextViewUtil.setText(viewHolder.tvDetail, planBean.detail);
-                    TextViewUtil.setText(viewHolder.tvType,  PlanTypeUtil.getTypeName(planBean.type));
-                    TextViewUtil.setText(viewHolder.tvQuantity, I18nUtil.getText("AMOUNTS", planBean.quantity));
+                    TextViewUtil.setText(viewHolder.tvType,  MedicineDisplayUtil.toUsageDisplay(planBean.type));
+                    TextViewUtil.setText(viewHolder.tvQuantity, I18nUtils.translate("AMOUNTS", planBean.quantity));
                     TextViewUtil.setText(viewHolder.tvText,  getContext().getString(R.string.follow_up_prescription));
                     // Builds one tag per herb, then one trailing prescription label. With two
                     // herbs (A, quantity 10; B, quantity 5) the tags are "A 10<ke>、", "B 5<ke>"
@@ -164,7 +168,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
                             if (position < tcmPlans.size()) {
                                 // Herb tags sit at the same indexes as tcmPlans, so the position
                                 // maps straight to the herb.
-                                RouterUtil.open(getContext(),String.format(PageUrls.H5.Drug.TCM_DRUG_DETAIL, tcmPlans.get(position).getTcmDrugId()));
+                                RouterUtil.open(getContext(),String.format(ShareUrls.DrugUrls.DOCTOR, tcmPlans.get(position).getTcmDrugId()));
                             }
 
                             // Returning false leaves the tag's default click handling in place.
@@ -201,7 +205,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
                         loadAcademicDetails(planBean.name, viewHolder);
                         loadMedicinePic(planBean.name, viewHolder);
 
-                        TextViewUtil.setText(viewHolder.tvType, PlanTypeUtil.getTypeName(planBean.type));
+                        TextViewUtil.setText(viewHolder.tvType, MedicineDisplayUtil.toUsageDisplay(planBean.type));
                         TextViewUtil.setText(viewHolder.tvQuantity, getContext().getString(R.string.follow_up_average_everyday)+period.toString());
                         medication_name =planBean.name;
                     }else {
@@ -225,7 +229,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
                                     //推拿
                                 case "SURGERY":
                                     //手术
-                                    medication_name = PlanTypeUtil.getTypeName(planBean.type);
+                                    medication_name = MedicineDisplayUtil.toUsageDisplay(planBean.type);
                                     break;
                                 default:
                                     medication_name = planBean.name;
@@ -242,7 +246,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
                     }else {
                         viewHolder.dottedLine.setVisibility(View.VISIBLE);
                     }
-                    tagHelper.showTags(getContext(),viewHolder.tagFlName,planBean.isDrug,medication_name, planBean.drugId+"", planBean,planBean.planType);
+                    tagHelper.setupMedicationTags(getContext(),viewHolder.tagFlName,planBean.isDrug,medication_name, planBean.drugId+"", planBean,planBean.planType);
                 }
                 ll_medication_plans.addView(vi);
             }
@@ -428,7 +432,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
                 RouterUtil.open(viewHolder.tvMedicalMessage.getContext(), team.getH5Urls().getDOCTOR());
             } else {
                 if (!TextUtils.isEmpty(drugname)) {
-                    RouterUtil.open(viewHolder.tvMedicalMessage.getContext(), String.format(PageUrls.H5.Academic.STUDY_DETAIL, drugname));
+                    RouterUtil.open(viewHolder.tvMedicalMessage.getContext(), String.format(ShareUrls.StudyUrls.DOCTOR, drugname));
                 }
             }
         } else {
@@ -436,7 +440,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
                 RouterUtil.open(viewHolder.tvMedicalMessage.getContext(), team.getH5Urls().getPATIENT());
             } else {
                 if (!TextUtils.isEmpty(drugname)) {
-                    RouterUtil.open(viewHolder.tvMedicalMessage.getContext(), String.format(PageUrls.H5.Academic.STUDY_DETAIL, drugname));
+                    RouterUtil.open(viewHolder.tvMedicalMessage.getContext(), String.format(ShareUrls.StudyUrls.DOCTOR, drugname));
                 }
             }
 
@@ -473,7 +477,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
 
     private void loadAcademicDetails(final String drugname, PlanViewHolder viewHolder) {
         // 是否要加入科研
-        Observable<AcademicDetailsBean> adviserInfo = ApiManager.getInstance().getService().getAcademicDetails(drugname);
+        Observable<BaseResponse<AcademicDetailsBean>> adviserInfo = ApiManager.getInstance().getService().getAcademicDetails(drugname);
 
         // With no observable, nothing is requested and the tip keeps whatever visibility the
         // inflated layout gave it.
@@ -487,7 +491,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
      */
 
     private void loadMedicinePic(final String drugname, PlanViewHolder viewHolder) {
-        Observable<List<MedicinePicBean>> pic = ApiManager.getInstance().getService().getMedicineAdvertisement(drugname);
+        Observable<BaseResponse<List<MedicinePicBean>>> pic = ApiManager.getInstance().getService().getMedicineAdvertisement(drugname);
         if (pic != null) {
             RequestUtil.request(pic, v -> showMedicinePic(viewHolder, v));
         }

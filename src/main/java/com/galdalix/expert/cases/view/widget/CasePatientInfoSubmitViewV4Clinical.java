@@ -344,7 +344,6 @@ public class CasePatientInfoSubmitViewV4Clinical extends FrameLayout implements 
         TextViewUtils.setText(views.nationText, nation.name);
     }
 
-    @Override
     public void onNationCancel() {
     }
 

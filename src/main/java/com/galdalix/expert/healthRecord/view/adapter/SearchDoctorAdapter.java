@@ -42,7 +42,7 @@ public class SearchDoctorAdapter extends BaseRecyclerViewAdapter<SearchHospital>
             SearchDoctorViewHolder holder = (SearchDoctorViewHolder) holder1;
             TextViewUtils.setText(holder.nameText, hospital.getHospitalName());
             // The address goes through the secondary-text helper, unlike the name.
-            TextViewUtils.setSecondaryText(holder.locationText, hospital.getAddress());
+            TextViewUtils.setTextOrGone(holder.locationText, hospital.getAddress());
 
             // Only clicks are wired. These rows have no long-click handler.
             setOnItemClick(position, holder.itemView);

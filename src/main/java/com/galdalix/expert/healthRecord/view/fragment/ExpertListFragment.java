@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.common.base.base.base.simple.SimpleListFragment;
 import com.common.base.model.BaseResponse;
+import com.common.base.rest.ApiClient;
 import com.common.base.model.healthRecord.Academician;
 import com.common.base.view.adapter.CommonDoctorAdapter;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
@@ -54,7 +55,7 @@ public class ExpertListFragment extends SimpleListFragment<Academician> {
     protected Observable<BaseResponse<List<Academician>>> createRequest(int pageNum, int pageSize) {
         // Pages come from the academician list service, using the page number and size handed in
         // by the base list.
-        return presenter.getService().getAcademicianList(pageNum, pageSize);
+        return ApiClient.getInstance().getApiService().listRecommendedDoctors(pageNum, pageSize);
     }
 
     @Override

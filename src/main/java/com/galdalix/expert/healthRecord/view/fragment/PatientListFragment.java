@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 患者列表
  */
-public class PatientListFragment extends BaseSearchFragment<SignedPatientContract.Presenter, SignedPatientInfo> implements SignedPatientContract.View {
+public class PatientListFragment extends BaseSearchFragment<SignedPatientContract.View2, SignedPatientInfo> implements SignedPatientContract.ListView2 {
     /**
      * Argument keys. newInstance writes both, and initView reads them back.
      */
@@ -189,15 +189,15 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
     }
 
     @Override
-    protected void onItemClick(int position, SignedPatientInfo data) {
+    protected void onListItemClick(int position, SignedPatientInfo data) {
         onPatientSelected(data);
     }
 
     /**
-     * A long click selects the same way as a tap.
+     * A search result selects the same way as a tap on the list.
      */
     @Override
-    protected void onItemLongClick(int position, SignedPatientInfo data) {
+    protected void onSearchItemSelected(int position, SignedPatientInfo data) {
         onPatientSelected(data);
     }
 
@@ -248,7 +248,7 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
     }
 
     @Override
-    protected SignedPatientContract.Presenter getPresenter() {
+    protected SignedPatientContract.View2 getPresenter() {
         return new SignedPatientListPresenter();
     }
 }

@@ -13,7 +13,7 @@ public class SettingMessageInfoModel extends BaseViewModel {
      * Every call sends a new request. The latest result replaces the previous value.
      */
     public void fetchSignChannel(String targetId, String userId) {
-        builder(getApi().getFamilyDoctorSignChannel(targetId, userId)
+        builder(getApi().getHomeDoctorSignChannel(targetId, userId)
                 , new BaseSubscriber<String>(this, false) {
                     @Override
                     public void onNext(String s) {

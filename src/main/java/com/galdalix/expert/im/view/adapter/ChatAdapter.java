@@ -104,6 +104,34 @@ public class ChatAdapter extends BaseDelegateAdapter<ChatMessageInfoBean> {
                     messageLongPressListener.onRecall(chatMessageInfoBean);
                 }
             }
+
+            @Override
+            public void onDecodeQr(ChatMessageInfoBean chatMessageInfoBean) {
+                if (messageLongPressListener != null) {
+                    messageLongPressListener.onDecodeQr(chatMessageInfoBean);
+                }
+            }
+
+            @Override
+            public void onForward(ChatMessageInfoBean chatMessageInfoBean) {
+                if (messageLongPressListener != null) {
+                    messageLongPressListener.onForward(chatMessageInfoBean);
+                }
+            }
+
+            @Override
+            public void onCopy(ChatMessageInfoBean chatMessageInfoBean) {
+                if (messageLongPressListener != null) {
+                    messageLongPressListener.onCopy(chatMessageInfoBean);
+                }
+            }
+
+            @Override
+            public void onDelete(ChatMessageInfoBean chatMessageInfoBean) {
+                if (messageLongPressListener != null) {
+                    messageLongPressListener.onDelete(chatMessageInfoBean);
+                }
+            }
         });
 
         // Item clicks use the position this row was bound with.

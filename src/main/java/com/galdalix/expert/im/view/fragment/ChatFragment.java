@@ -641,7 +641,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void openAssessmentChoose() {
+    public void showQuestionnaire() {
         DeepLinkUtil.handleDeepLink(getContext(), String.format("exampleapp://app.example/flutter?url=/chronic_disease_manage/psychological_assessment_doctor_choose_push&imTargetType=%s&imTargetId=%s", targetType, targetId));
     }
 
@@ -707,7 +707,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void openReportList() {
+    public void openReportSafe() {
         if (AppConfigStore.getInstance().isMainApp()) {
             DeepLinkUtil.handleDeepLink(getContext(),
                     String.format("exampleapp://app.example/flutter?url=/chronic_disease_manage/psychological_assessment_report_list&pageSelect=%s&roomId=%s",
@@ -744,7 +744,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void showToast(String content) {
+    public void showError(String content) {
         DeepLinkUtil.handleDeepLink(getContext(), content);
     }
 
@@ -764,7 +764,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void onRecordStart() {
+    public void resetInput() {
         voiceRecordView.setVisibility(View.VISIBLE);
         voiceRecordView.startRecordAnim();
         getHostActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -803,7 +803,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void onAudioStopped(ChatMessageInfoBean playingMessage) {
+    public void onPlayStop(ChatMessageInfoBean playingMessage) {
         setVoicePlaying(this.playingMessage, false);
         LogUtils.debug("ChatFragment: stop: " + (this.playingMessage == null ? "" : this.playingMessage.id));
         this.playingMessage = playingMessage;
@@ -823,12 +823,10 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         }
     }
 
-    @Override
     public void openGroupLink() {
         LoginNavigator.navigate(getContext(), String.format(ShareUrls.Chat.GROUP_LINK, targetId));
     }
 
-    @Override
     public void openGroupByType() {
         if ("CONFERENCE_GROUP".equals(targetType)) {
             LoginNavigator.navigate(getContext(), String.format(ShareUrls.Chat.GROUP_DETAIL, new Object[]{targetId, "CONFERENCE"}));
@@ -840,7 +838,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void sendMessage(ChatMessageSendBody messageSendBody, String contentType) {
+    public void sendToServer(ChatMessageSendBody messageSendBody, String contentType) {
         presenter.sendMessage(messageSendBody, contentType);
     }
 
@@ -855,7 +853,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void openGroupMembers() {
+    public void showGroupMembers() {
         LoginNavigator.navigate(getContext(), String.format(ShareUrls.Chat.GROUP_MEMBERS, chatGroupId));
     }
 
@@ -878,7 +876,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void onUploadProgress(String id, int progress) {
+    public void updateProgress(String id, int progress) {
         LogUtils.debug("ChatFragment: " + progress);
         if (ListUtils.isEmpty(messages)) {
             return;
@@ -1089,7 +1087,6 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         });
     }
 
-    @Override
     public void setHeadMenu(boolean isHomeDoctor) {
         homeDoctor = isHomeDoctor;
         if (isHomeDoctor) {
@@ -1129,13 +1126,12 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         this.healthCoach = healthCoach;
     }
 
-    @Override
     public void onTemplateSelected(String key) {
         presenter.getChatMessageDetail(key);
     }
 
     @Override
-    public void updateMessage(ChatMessageInfoBean data) {
+    public void addMessage(ChatMessageInfoBean data) {
         if (data == null || TextUtils.isEmpty(data.id)) {
             return;
         }
@@ -1157,7 +1153,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void onPlayVoice(ChatMessageInfoBean message) {
+    public void onPlayStart(ChatMessageInfoBean message) {
         setVoicePlaying(message, true);
         LogUtils.debug("ChatFragment: play: " + message.id);
     }
@@ -1196,13 +1192,24 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         return R.layout.im_fragment_chat;
     }
 
-    @Override
     public int getStatusType() {
         return 0;
     }
 
     @Override
-    public void openGroupSetting() {
+    public void showLogCount() {
+        openGroupByType();
+    }
+
+    @Override
+    public void showServiceReport() {
+        if (healthCoach != null) {
+            LoginNavigator.navigate(getContext(), String.format(ShareUrls.InternetHospital.SERVICE_RECORD_DETAIL, healthCoach.serviceId));
+        }
+    }
+
+    @Override
+    public void showSettings() {
         LoginNavigator.navigate(getContext(), String.format(ShareUrls.Chat.GROUP_SETTING, targetId));
     }
 
@@ -1237,7 +1244,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
 
             @Override
             public void onDelete(ChatMessageInfoBean messageInfoBean) {
-                presenter.deleteMessage(messageInfoBean.id);
+                imManager.deleteMessage(messageInfoBean.id);
             }
         });
         adapter.setOnItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {
@@ -1329,7 +1336,6 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         LogUtils.info("result======>" + logModel);
     }
 
-    @Override
     public void onSendTextFromWeb(String text) {
         if (!StringUtils.isEmpty(text)) {
             imManager.sendByType("", text, "TEXT");
@@ -1499,7 +1505,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void onConsultSubmitted() {
+    public void onConfirm() {
         ChatFuZhen chatFuZhen = new ChatFuZhen();
         chatFuZhen.id = consultationId;
         chatFuZhen.matchConditions = true;
@@ -1508,7 +1514,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void onReturnReasonSubmitted(String reason) {
+    public void onConfirm(String reason) {
         if (!TextUtils.isEmpty(reason)) {
             ChatFuZhen chatFuZhen = new ChatFuZhen();
             chatFuZhen.id = consultationId;
@@ -1619,7 +1625,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void onVoiceVolume(double voicePeakDbLevel, double max) {
+    public void onLocationChanged(double voicePeakDbLevel, double max) {
         int volum = (int) (voicePeakDbLevel * 100);
         if (volum > 100) {
             volum = 100;
@@ -1636,7 +1642,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     }
 
     @Override
-    public void onMessagesPrepended(List<ChatMessageInfoBean> list) {
+    public void showMessages(List<ChatMessageInfoBean> list) {
         if (ListUtils.isEmpty(list)) {
             return;
         }

@@ -72,7 +72,7 @@ public class IMGroupMemberFragment extends BaseSearchFragment<GroupMemberContrac
 
     @NonNull
     @Override
-    protected BaseRecyclerViewAdapter<IMGroupMember> createListAdapter(List<IMGroupMember> list) {
+    protected BaseRecyclerViewAdapter<IMGroupMember> createSearchAdapter(List<IMGroupMember> list) {
         return new IMGroupMemberAdapter(getContext(), list);
     }
 

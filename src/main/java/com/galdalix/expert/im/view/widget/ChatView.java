@@ -1,11 +1,11 @@
 package com.galdalix.expert.im.view.widget;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,10 +14,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.base.event.im.ReSendMessageEvent;
 import com.common.base.model.im.ChatMessageInfoBean;
 import com.common.base.util.userInfo.UserInfoManager;
+import com.galdalix.expert.im.R;
 import com.galdalix.expert.im.util.AudioPlayer;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import listener.MessageLongPressListener;
 
@@ -62,14 +69,50 @@ public class ChatView extends LinearLayout {
         contentLayout.setOnLongClickListener(v -> {
             if (mMessageLongPressListener != null && message != null) {
                 mMessageLongPressListener.onLongPress(message);
+                showActions(message);
             }
             return true;
         });
         statusView.setOnClickListener(v -> {
-            if (mMessageLongPressListener != null && message != null && "StateFailed".equals(message.status)) {
-                mMessageLongPressListener.onResend(message);
+            if (message != null && "StateFailed".equals(message.status)) {
+                ReSendMessageEvent event = new ReSendMessageEvent();
+                event.infoBean = message;
+                EventBus.getDefault().post(event);
             }
         });
+    }
+
+    /**
+     * The long-press menu: copy for text, decode for an image's QR code, forward, delete, and recall
+     * for one's own message.
+     */
+    private void showActions(ChatMessageInfoBean msg) {
+        List<String> names = new ArrayList<>();
+        List<Runnable> actions = new ArrayList<>();
+        MessageLongPressListener listener = mMessageLongPressListener;
+        if ("TEXT".equals(msg.contentType)) {
+            names.add(getContext().getString(R.string.im_copy));
+            actions.add(() -> listener.onCopy(msg));
+        }
+        if ("IMAGE".equals(msg.contentType)) {
+            names.add(getContext().getString(R.string.im_decode_qr));
+            actions.add(() -> listener.onDecodeQr(msg));
+        }
+        names.add(getContext().getString(R.string.im_forward));
+        actions.add(() -> listener.onForward(msg));
+        names.add(getContext().getString(R.string.im_delete));
+        actions.add(() -> listener.onDelete(msg));
+        if (isSelf(msg)) {
+            names.add(getContext().getString(R.string.im_recall));
+            actions.add(() -> listener.onRecall(msg));
+        }
+        new AlertDialog.Builder(getContext())
+                .setItems(names.toArray(new String[0]), (dialog, which) -> actions.get(which).run())
+                .show();
+    }
+
+    private static boolean isSelf(ChatMessageInfoBean msg) {
+        return !TextUtils.isEmpty(msg.fromUserId) && msg.fromUserId.equals(UserInfoManager.getInstance().getUserId());
     }
 
     public void setmMessageLongPressListener(MessageLongPressListener listener) {
@@ -82,7 +125,7 @@ public class ChatView extends LinearLayout {
         contentLayout.removeAllViews();
         timeView.setText(msg.showTimeData);
         timeView.setVisibility(TextUtils.isEmpty(msg.showTimeData) ? GONE : VISIBLE);
-        boolean isSelf = !TextUtils.isEmpty(msg.fromUserId) && msg.fromUserId.equals(UserInfoManager.getInstance().getUserId());
+        boolean isSelf = isSelf(msg);
         bubbleLayout.setGravity(isSelf ? Gravity.END : Gravity.START);
         nameView.setText(msg.nickName);
         String type = msg.contentType == null ? "" : msg.contentType;

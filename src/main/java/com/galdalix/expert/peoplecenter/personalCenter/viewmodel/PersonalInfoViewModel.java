@@ -113,7 +113,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
     public void updateAvatar(String imageUrl) {
         // A null or empty URL sends no request and shows no toast.
         if (!TextUtils.isEmpty(imageUrl)) {
-            builder(getApi().updateAvatar(imageUrl), new BaseSubscriber<Object>(this) {
+            builder(getApi().updateProfileImage(imageUrl), new BaseSubscriber<Object>(this) {
 
                 @Override
                 public void onError(Throwable error) {
@@ -140,7 +140,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
      * Unlike updateAvatar, this sends even an empty URL and shows no failure toast.
      */
     public void updateBackground(String imageUrl) {
-        builder(getApi().updateBackground(imageUrl), new BaseSubscriber<Object>(this) {
+        builder(getApi().updatePersonalName(imageUrl), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 backgroundUrl.postValue(imageUrl);
@@ -150,7 +150,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
     }
 
     public void updateSignature(String imageUrl) {
-        builder(getApi().updateSignature(imageUrl), new BaseSubscriber<Object>(this) {
+        builder(getApi().updateNickname(imageUrl), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 signatureUrl.postValue(imageUrl);
@@ -206,7 +206,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
      * lists do not overwrite each other.
      */
     public void loadStreets(String committeeCode) {
-        builder(getApi().getAddressStreets(committeeCode), new BaseSubscriber<List<AddressStreet>>(this) {
+        builder(getApi().listAreasByParent(committeeCode), new BaseSubscriber<List<AddressStreet>>(this) {
             @Override
             public void onNext(List<AddressStreet> addressStreets) {
                 streets.postValue(addressStreets);
@@ -215,7 +215,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
     }
     public void loadLiveAddress() {
 
-        builder(getApi().getLiveAddress(), new BaseSubscriber<LiveAddress>(this) {
+        builder(getApi().getCurrentResidence(), new BaseSubscriber<LiveAddress>(this) {
             @Override
             public void onNext(LiveAddress liveAddress) {
                 // An address with no province, city or area counts as missing. Street, committee
@@ -234,7 +234,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
      * The result goes to liveStreets, which keeps it apart from loadStreets.
      */
     public void loadLiveStreets(String committeeCode) {
-        builder(getApi().getAddressStreets(committeeCode), new BaseSubscriber<List<AddressStreet>>(this) {
+        builder(getApi().listAreasByParent(committeeCode), new BaseSubscriber<List<AddressStreet>>(this) {
             @Override
             public void onNext(List<AddressStreet> addressStreets) {
                 liveStreets.postValue(addressStreets);
@@ -302,7 +302,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
                     addressUpdateResult.postValue(data);
                 }
             };
-            builder(getApi().updateUserAddress(addressCommandBean), subscriber);
+            builder(getApi().updateCurrentResidence(addressCommandBean), subscriber);
         }
     }
 }

@@ -38,7 +38,7 @@ public class BasicSettingViewModel extends BaseViewModel {
      * the stored value unchanged.
      */
     public void saveBioIv(String bioIv) {
-        builder(getApi().uploadBioIv(bioIv), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().bindFingerprint(bioIv), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(@NonNull Boolean success) {
                 SpUtil.putString("KEY_BIO_IV", bioIv);
@@ -71,7 +71,7 @@ public class BasicSettingViewModel extends BaseViewModel {
      */
     public void checkUpdate(String appId, String platform) {
         // Sends the same 20 that MainModel.checkUpdate passes.
-        builder(getApi().checkUpdate(appId, 20, platform), new BaseSubscriber<Update>(this, false) {
+        builder(getApi().checkAppUpdate(appId, 20, platform), new BaseSubscriber<Update>(this, false) {
             @Override
             public void onNext(Update update) {
                 updateData.postValue(update);
@@ -97,7 +97,7 @@ public class BasicSettingViewModel extends BaseViewModel {
     public void loadSettings() {
         // Requests with "20" and posts here; MainModel.loadSettings requests with "10" into its
         // own list.
-        builder(getApi().getAppSettings("20"), new BaseSubscriber<List<AppSettings>>(this, false) {
+        builder(getApi().getGlobalSettingsByCode("20"), new BaseSubscriber<List<AppSettings>>(this, false) {
             @Override
             public void onNext(List<AppSettings> list) {
                 settingsList.postValue(list);
@@ -109,7 +109,7 @@ public class BasicSettingViewModel extends BaseViewModel {
      * 加载设置详情。
      */
     public void loadSettingsDetail() {
-        builder(getApi().getSettingsDetail(), new BaseSubscriber<Object>(this) {
+        builder(getApi().logout(), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object data) {
                 resultData.postValue(data);
@@ -122,7 +122,7 @@ public class BasicSettingViewModel extends BaseViewModel {
      */
     public void saveSetting(AppSettings settings) {
         // Each call posts exactly one Boolean: FALSE on error, TRUE on any emitted response.
-        builder(getApi().updateAppSettings(settings), new BaseSubscriber<Object>(this) {
+        builder(getApi().updateGlobalSetting(settings), new BaseSubscriber<Object>(this) {
             @Override
             public void onError(Throwable e) {
                 settingSaved.postValue(Boolean.FALSE);
@@ -141,7 +141,7 @@ public class BasicSettingViewModel extends BaseViewModel {
     public void selectSetting(AppSettings settings) {
         // Posts the argument, not the response, so observers get the settings object that was
         // sent.
-        builder(getApi().updateAppSettings(settings), new BaseSubscriber<Object>(this) {
+        builder(getApi().updateGlobalSetting(settings), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object resp) {
                 selectedSetting.postValue(settings);
@@ -154,7 +154,7 @@ public class BasicSettingViewModel extends BaseViewModel {
      */
     public void saveSettingResult(AppSettings settings) {
         // saveResult carries the raw response; nothing is posted on error.
-        builder(getApi().updateAppSettings(settings), new BaseSubscriber<Object>(this) {
+        builder(getApi().updateGlobalSetting(settings), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object data) {
                 saveResult.postValue(data);
@@ -167,7 +167,7 @@ public class BasicSettingViewModel extends BaseViewModel {
      * handling.
      */
     public void unbindAccount(String cellphoneCode) {
-        builder(getApi().unbindAccount(cellphoneCode), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().unbindFingerprint(cellphoneCode), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(@NonNull Boolean success) {
                 unbindResult.postValue(Boolean.TRUE);

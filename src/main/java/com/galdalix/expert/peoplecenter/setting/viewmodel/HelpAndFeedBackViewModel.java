@@ -51,7 +51,7 @@ public class HelpAndFeedBackViewModel extends BaseViewModel {
      * 加载操作结果。
      */
     public void loadOperationResult(String param) {
-        builder(getApi().getOperationResult(param), new BaseSubscriber<Object>(this) {
+        builder(getApi().updateIssue(param), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object data) {
                 operationResult.postValue(data);
@@ -64,7 +64,7 @@ public class HelpAndFeedBackViewModel extends BaseViewModel {
      */
     public void loadQuestions(int pageNum, int pageSize) {
         // The first query argument is always null here; only page number and size vary.
-        builder(getApi().getQuestions(null, pageNum, pageSize), new BaseSubscriber<List<Question>>(this) {
+        builder(getApi().listFaqs(null, pageNum, pageSize), new BaseSubscriber<List<Question>>(this) {
             @Override
             public void onNext(List<Question> list) {
                 questionList.postValue(list);
@@ -76,7 +76,7 @@ public class HelpAndFeedBackViewModel extends BaseViewModel {
      * 加载常见问题。
      */
     public void loadCommonQuestions() {
-        builder(getApi().getCommonQuestions(), new BaseSubscriber<List<Question>>(this) {
+        builder(getApi().listFaqQuestions(), new BaseSubscriber<List<Question>>(this) {
             @Override
             public void onNext(List<Question> list) {
                 commonQuestions.postValue(list);
@@ -92,7 +92,7 @@ public class HelpAndFeedBackViewModel extends BaseViewModel {
         // isn't a multiple of limit rounds down to its page, and limit 0 throws
         // ArithmeticException. The type argument is not sent.
         int page = offset / limit + 1;
-        builder(getApi().getFeedbackList(page, limit), new BaseSubscriber<List<MyCenterFeedback>>(this) {
+        builder(getApi().listMyFeedback(page, limit), new BaseSubscriber<List<MyCenterFeedback>>(this) {
             @Override
             public void onNext(List<MyCenterFeedback> feedBackList) {
                 HashMap<String, Object> result = new HashMap<>();
@@ -110,7 +110,7 @@ public class HelpAndFeedBackViewModel extends BaseViewModel {
      * 加载帮助详情。
      */
     public void loadHelpDetail(String id) {
-        builder(getApi().getHelpDetail(id), new BaseSubscriber<HelpDetail>(this) {
+        builder(getApi().getIssueDetail(id), new BaseSubscriber<HelpDetail>(this) {
             @Override
             public void onNext(HelpDetail data) {
                 helpDetail.postValue(data);
@@ -125,7 +125,7 @@ public class HelpAndFeedBackViewModel extends BaseViewModel {
         // Same mapping as loadFeedbackPage: offset 0, limit 20 gives page 1; limit must be
         // non-zero.
         int pageNum = offset / limit + 1;
-        builder(getApi().getHelpList(pageNum, limit), new BaseSubscriber<List<Help>>(this) {
+        builder(getApi().listMyIssues(pageNum, limit), new BaseSubscriber<List<Help>>(this) {
             @Override
             public void onNext(List<Help> helpList) {
                 HashMap<String, Object> result = new HashMap<>();
@@ -141,7 +141,7 @@ public class HelpAndFeedBackViewModel extends BaseViewModel {
      * 提交问题。
      */
     public void submitQuestion(WriteQuestionBean body) {
-        builder(getApi().submitQuestion(body), new BaseSubscriber<WriteQuestionBean>(this) {
+        builder(getApi().submitIssue(body), new BaseSubscriber<WriteQuestionBean>(this) {
             @Override
             public void onNext(WriteQuestionBean resp) {
                 questionResult.postValue(resp);
@@ -154,7 +154,7 @@ public class HelpAndFeedBackViewModel extends BaseViewModel {
      */
     public void submitReply(HelpReplyBody body) {
         // replyResult gets the server's reply object, not the body that was sent.
-        builder(getApi().submitHelpReply(body), new BaseSubscriber<HelpDetail.Reply>(this) {
+        builder(getApi().replyIssue(body), new BaseSubscriber<HelpDetail.Reply>(this) {
             @Override
             public void onNext(HelpDetail.Reply response) {
                 replyResult.postValue(response);

@@ -39,7 +39,7 @@ public class PersonalInfoChangeViewModel extends BaseViewModel {
      */
     public void saveChanges(Map params) {
         // Posts TRUE only on success; on error nothing is posted, so observers never see FALSE.
-        builder(getApi().savePersonalInfoChange(params), new BaseSubscriber<Object>(this) {
+        builder(getApi().updatePhoneNumber(params), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object data) {
                 changeSaved.postValue(Boolean.TRUE);
@@ -53,7 +53,7 @@ public class PersonalInfoChangeViewModel extends BaseViewModel {
     public void requestVerifyCode(String params) {
         // verifyResult is shared with requestCellphoneCode, so an observer can't tell which
         // request produced a value.
-        builder(getApi().getVerifyResult(params), new BaseSubscriber<String>(this, false) {
+        builder(getApi().sendSmsCode(params), new BaseSubscriber<String>(this, false) {
             @Override
             public void onNext(String data) {
                 verifyResult.postValue(data);
@@ -73,7 +73,7 @@ public class PersonalInfoChangeViewModel extends BaseViewModel {
     public void requestCellphoneCode() {
         // Reads cellphone and accountCode from the cached user info at call time, so that info
         // must already be loaded.
-        builder(getApi().getCellphoneVerifyResult(UserInfoManager.getInstance().getUserInfo().cellphone, UserInfoManager.getInstance().getUserInfo().accountCode), new BaseSubscriber<String>(this) {
+        builder(getApi().sendSms(UserInfoManager.getInstance().getUserInfo().cellphone, UserInfoManager.getInstance().getUserInfo().accountCode), new BaseSubscriber<String>(this) {
             @Override
             public void onNext(String data) {
                 verifyResult.postValue(data);
@@ -92,7 +92,7 @@ public class PersonalInfoChangeViewModel extends BaseViewModel {
      */
     public void loadDiseaseCondition() {
         // Asks only for the "medical_fields" condition.
-        builder(getApi().getUpdateCondition("medical_fields"), new BaseSubscriber<SkillDiseaseUpdateCondition>(this, false) {
+        builder(getApi().getSkilledDiseaseUpdateCondition("medical_fields"), new BaseSubscriber<SkillDiseaseUpdateCondition>(this, false) {
             @Override
             public void onNext(SkillDiseaseUpdateCondition data) {
                 diseaseCondition.postValue(data);
@@ -105,7 +105,7 @@ public class PersonalInfoChangeViewModel extends BaseViewModel {
      */
     public void updatePersonalInfo(Map params) {
         // Like saveChanges, only success is posted; failures leave infoUpdated untouched.
-        builder(getApi().updatePersonalInfo(params), new BaseSubscriber<Object>(this) {
+        builder(getApi().updatePassword(params), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object data) {
                 infoUpdated.postValue(Boolean.TRUE);

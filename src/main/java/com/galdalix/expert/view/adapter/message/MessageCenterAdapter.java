@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.model.message.AllMessage;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
-import com.common.base.view.base.recyclerview.DefaultItemHelper;
+import com.common.base.view.base.recyclerview.EmptyMoreItemHelper;
 import com.common.base.view.base.recyclerview.OnItemClickListener;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class MessageCenterAdapter extends BaseRecyclerViewAdapter<AllMessage> {
         notificationHelper.setOnItemClickListener(listener);
         addMoreItemHelper(conversationHelper);
         addMoreItemHelper(notificationHelper);
-        addMoreItemHelper(new DefaultItemHelper(list));
+        addMoreItemHelper(new EmptyMoreItemHelper<>(list));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class FamilyPhysicianMessageAdapter extends BaseRecyclerViewAdapter<Conve
 
     @Override
     protected int getLayoutId() {
-        return R.layout.item_family_physician_message;
+        return R.layout.item_conversation;
     }
 
     @NonNull

@@ -122,7 +122,7 @@ public class HomeFeedAdapter extends BaseBindingDelegateAdapter<HomeFeedModel, V
             articleCaseViewHolder.setPosition(position);
             // isCase was fixed when the holder was created: type 55 gives true and type 57 gives
             // false.
-            if (articleCaseViewHolder.isCase()) {
+            if (articleCaseViewHolder.isCaseMode()) {
                 articleCaseViewHolder.bind(item.getCASE(), mContext);
             } else {
                 articleCaseViewHolder.bind(item.getARTICLE(), mContext);

@@ -103,7 +103,7 @@ public class HomeHeadlinesAdapter extends BaseBindingDelegateAdapter<HomeHeadlin
             }
 
 
-            setOnItemClick(holder, binding.getRoot());
+            setOnItemClick(position, binding.getRoot());
             if (homeImmersiveShortVideoList.size() == 0 && show_occupy) {
                 show_occupy = false;
                 binding.ivOccupying.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class HomeImgAndTextNavAdapter extends BaseBindingDelegateAdapter<HomeImg
                 // an identical config bound again does not.
                 String json = new Gson().toJson(dataList.get(position));
                 if (!StringUtils.isEmpty(json) && !json.equals(last)) {
-                    ((HomeDzjItemPlatformHospitalServiceBinding) bindingViewHolder.binding).homeExtensionView.setData(dataList.get(position), 0);
+                    ((HomeDzjItemPlatformHospitalServiceBinding) bindingViewHolder.binding).homeExtensionView.bindData(dataList.get(position), 0);
                     // Recorded only when setData has run.
                     last = json;
                 }

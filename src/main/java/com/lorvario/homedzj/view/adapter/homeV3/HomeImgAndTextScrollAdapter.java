@@ -105,16 +105,16 @@ public class HomeImgAndTextScrollAdapter
             // The indicator is hidden when all images fit on one page. A null list leaves it
             // visible.
             if (imageUrls != null && imageUrls.size() <= pageSize) {
-                viewHolder.mBinding.hIndicator.setVisibility(View.GONE);
+                viewHolder.binding.hIndicator.setVisibility(View.GONE);
             } else {
-                viewHolder.mBinding.hIndicator.setVisibility(View.VISIBLE);
+                viewHolder.binding.hIndicator.setVisibility(View.VISIBLE);
             }
             HomeImgAndTextNavConfig data = mList.get(position);
             if (data != null) {
                 //设置边距
                 HomeFloorMarginConfig blankInstanceReqDto = data.blankInstanceReqDto;
                 if (blankInstanceReqDto != null) {
-                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.mBinding.relativeLayout.getLayoutParams();
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.binding.relativeLayout.getLayoutParams();
                     if (null == layoutParams) {
                         layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                                 RecyclerView.LayoutParams.WRAP_CONTENT);
@@ -123,7 +123,7 @@ public class HomeImgAndTextScrollAdapter
                     layoutParams.topMargin = DensityUtil.dpToPx(mContext, blankInstanceReqDto.blankTopMargin);
                     layoutParams.rightMargin = DensityUtil.dpToPx(mContext, blankInstanceReqDto.blankRightMargin);
                     layoutParams.bottomMargin = DensityUtil.dpToPx(mContext, blankInstanceReqDto.blankBottomMargin);
-                    viewHolder.mBinding.relativeLayout.setLayoutParams(layoutParams);
+                    viewHolder.binding.relativeLayout.setLayoutParams(layoutParams);
 
                     // 存储边距像素值，供后续使用
                     leftMarginPx = DensityUtil.dpToPx(mContext, blankInstanceReqDto.blankLeftMargin);
@@ -147,9 +147,9 @@ public class HomeImgAndTextScrollAdapter
             // once. Later binds do not rebuild the inner adapter even if imageUrls changes.
             if (!initialized) {
                 ImageTextBannerAdapter adapter = new ImageTextBannerAdapter(mContext, imageUrls, pageSize, leftMarginPx, rightMarginPx);
-                RecyclerHelper.getInstance().setupAdapter(mContext, viewHolder.mBinding.recyclerView, adapter);
-                viewHolder.mBinding.hIndicator.bindRecyclerView(viewHolder.mBinding.recyclerView);
-                attachScrollListener(viewHolder.mBinding.recyclerView);
+                RecyclerHelper.getInstance().setupAdapter(mContext, viewHolder.binding.recyclerView, adapter);
+                viewHolder.binding.hIndicator.bindRecyclerView(viewHolder.binding.recyclerView);
+                attachScrollListener(viewHolder.binding.recyclerView);
                 initialized = true;
             }
         }

@@ -80,7 +80,7 @@ public class HomeNoticeAdapter extends BaseBindingDelegateAdapter<NoticesModel, 
                     this.holder.binding.rlNotice.setLayoutParams(params);
                 }
                 this.holder.binding.vRotationNotice.setNotices(list.get(0).notifications);
-                this.holder.binding.vRotationNotice.startRotation();
+                this.holder.binding.vRotationNotice.refreshNotices();
                 this.holder.binding.vRotationNotice.setOnItemClickListener(this::openNotice);
                 this.holder.binding.ivClose.setOnClickListener(this::onCloseClicked);
                 shakeIcon(this.holder.binding.ivNotice);

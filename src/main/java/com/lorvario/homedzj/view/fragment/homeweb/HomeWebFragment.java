@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.common.base.base.base.BaseWebFragment;
-import com.common.base.base.util.LoginHelper;
+import com.common.base.base.util.LoginNavigator;
 import com.common.base.event.LoginEvent;
 import com.common.base.event.RefreshHealthPortrailEvent;
 import com.common.base.init.SessionManager;
@@ -91,7 +91,7 @@ public class HomeWebFragment extends BaseWebFragment {
             if (SessionManager.getInstance().isLoggedIn()) {
                 RouterHelper.getRouter().openFeedback(getContext());
             }else {
-                LoginHelper.toLogin(getHostActivity(), 0);
+                LoginNavigator.toLogin(getHostActivity(), 0);
             }
 
         });

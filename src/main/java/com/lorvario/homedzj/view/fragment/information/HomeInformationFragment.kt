@@ -22,7 +22,7 @@ import com.lorvario.homedzj.R
 import com.lorvario.homedzj.databinding.HomeDzjInformationBinding
 import com.lorvario.homedzj.model.HomeColumnConfigData
 import com.lorvario.homedzj.view.adapter.homedata.FragmentPagerAdapter
-import com.lorvario.homedzj.view.fragment.homeinformation.HomeDataHealthKnowledgeFragment
+import com.lorvario.homedzj.view.fragment.homedata.HomeDataHealthKnowledgeFragmentK
 import com.galbetra.android.lib.util.ThreadUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -42,7 +42,7 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
      */
     private var columnConfigs: List<HomeColumnConfigData>? = null//所有栏目配置
     private var selectPosition = 0
-    private val fragmentsMap = LinkedHashMap<String, HomeDataHealthKnowledgeFragment>()
+    private val fragmentsMap = LinkedHashMap<String, HomeDataHealthKnowledgeFragmentK>()
     private var topSelectColumnCode: String? = null
 
     private val testData =
@@ -128,7 +128,7 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
                     if (!fragmentsMap.keys.contains(data.code)) {
                         // Each fragment receives the shared swipeLayout and its raw config index,
                         // not its tab index.
-                        val fragment = HomeDataHealthKnowledgeFragment(data, pos, binding.swipeLayout)
+                        val fragment = HomeDataHealthKnowledgeFragmentK(data, pos, binding.swipeLayout)
                         fragmentsMap[data.code] = fragment
                     } else {
                         //如果页面中包含指定code对应的片尾 调整顺序

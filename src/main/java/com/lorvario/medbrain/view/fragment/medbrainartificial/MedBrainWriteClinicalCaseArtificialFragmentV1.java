@@ -948,7 +948,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         // Reset on every call, so it reflects only the accepted items present in this pass.
         hasPendingDoubt = false;
 
-        if (!binding.ccmvDoubtQuestionAnswer.isEmpty()) {
+        if (!binding.ccmvDoubtQuestionAnswer.isDoubtsEmpty()) {
             if (writeCase.getMedBrainAutoDiagnosePart() == null) {
                 WriteCaseV3.MedBrainAutoDiagnosePartBean medBrainAutoDiagnosePartBean = new WriteCaseV3.MedBrainAutoDiagnosePartBean();
                 writeCase.setMedBrainAutoDiagnosePart(medBrainAutoDiagnosePartBean);

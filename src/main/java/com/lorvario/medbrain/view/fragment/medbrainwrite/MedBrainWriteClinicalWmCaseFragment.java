@@ -225,7 +225,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         // 对普通指标进行去重
         LinkedList<AbnormalStandardBean> normalClean = dedupeAbnormal(abnormal);
         // 普通指标数据源
-        binding.caseClinicalAbnormalView.setContentData(normalClean, binding.casePatientInfoView.getGender(),
+        binding.caseClinicalAbnormalView.setClinicalData(normalClean, binding.casePatientInfoView.getGender(),
                 binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()), null);
     }
 
@@ -313,7 +313,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         }
         List<CaseTag> symptomContentTags = removeDuplicateTags(symptomSelfTags);
         //绑定数据
-        binding.caseClinicalSymptomView.setContentData(symptomContentTags,
+        binding.caseClinicalSymptomView.setData(symptomContentTags,
                 binding.casePatientInfoView.getGender(), binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()));
     }
 
@@ -772,7 +772,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
             // 对 clinicalAbnormal 去重（按 name）
             draft.clinicalAbnormal = dedupeAbnormal(draft.clinicalAbnormal);
             //展示当前标签
-            binding.caseClinicalAbnormalView.setContentData(others,
+            binding.caseClinicalAbnormalView.setClinicalData(others,
                     binding.casePatientInfoView.getGender(), binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()), null);
             //更新已选标签
             if (binding.caseClinicalAbnormalView.getEditContent() != null) {
@@ -911,7 +911,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
             // 对 caseClinicalSymptom 去重
             draft.caseClinicalSymptom = removeDuplicateTags(draft.caseClinicalSymptom);
             //展示当前标签
-            binding.caseClinicalSymptomView.setContentData(others,
+            binding.caseClinicalSymptomView.setData(others,
                     binding.casePatientInfoView.getGender(), binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()));
             //更新已选标签
             if (binding.caseClinicalSymptomView.getEditContent() != null) {
@@ -1168,7 +1168,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
                         }
                     }
                 }
-                binding.caseClinicalAbnormalView.setContentData(dataList, binding.casePatientInfoView.getGender(),
+                binding.caseClinicalAbnormalView.setClinicalData(dataList, binding.casePatientInfoView.getGender(),
                         binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()), null);
             }
 
@@ -1424,7 +1424,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
                     }
                 }
                 List<CaseTag> caseClinicalSymptom = removeDuplicateTags(showList);
-                binding.caseClinicalSymptomView.setContentData(caseClinicalSymptom,
+                binding.caseClinicalSymptomView.setData(caseClinicalSymptom,
                         binding.casePatientInfoView.getGender(),
                         binding.casePatientInfoView.getAge(),
                         StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()));
@@ -1590,11 +1590,11 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         if (checkedRadioButtonId == R.id.radioButtonZhenDuan) {
             purpose = "DIAGNOSIS";
             treatmentMode = false;
-            binding.wdInitialDiseaseView.setTitle("初步判断疾病", "填写初步诊断的疾病类型，MedBrain辅助您精准诊断");
+            binding.wdInitialDiseaseView.setTipTexts("初步判断疾病", "填写初步诊断的疾病类型，MedBrain辅助您精准诊断");
         } else if (checkedRadioButtonId == R.id.radioButtonFangAn) {
             purpose = "TREATMENT";
             treatmentMode = true;
-            binding.wdInitialDiseaseView.setTitle("已确诊疾病", "填写已确诊的疾病类型，MedBrain辅助您精准诊断");
+            binding.wdInitialDiseaseView.setTipTexts("已确诊疾病", "填写已确诊的疾病类型，MedBrain辅助您精准诊断");
         }
     }
 
@@ -2912,8 +2912,8 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
             //打开推荐
             canSendRecommend = true;
         } else {
-            binding.caseClinicalSymptomView.setContentData(null, binding.casePatientInfoView.getGender(), binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()));
-            binding.caseClinicalAbnormalView.setContentData(null, binding.casePatientInfoView.getGender(), binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()), binding.caseClinicalSymptomView.getEditContent());
+            binding.caseClinicalSymptomView.setData(null, binding.casePatientInfoView.getGender(), binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()));
+            binding.caseClinicalAbnormalView.setClinicalData(null, binding.casePatientInfoView.getGender(), binding.casePatientInfoView.getAge(), StringUtil.toAgeUnit(binding.casePatientInfoView.getAgeUnit()), binding.caseClinicalSymptomView.getEditContent());
             binding.caseClinicalFamilyInheritView.setContent(null);
             binding.caseClinicalPastHistoryView.setContent(null);
             binding.caseClinicalUsedProductView.setContent(null);

@@ -686,7 +686,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
     }
 
     public void clearStages() {
-        binding.cmvs.setStagesV2(new ArrayList<>());
+        binding.cmvs.setStages(new ArrayList<>());
     }
 
 
@@ -706,7 +706,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
                     break;
                 case 128:
                     StagesV2Bean stagesBean = (StagesV2Bean) data.getSerializableExtra("stagesV2Bean");
-                    binding.cmvs.addStageV2(stagesBean);
+                    binding.cmvs.addStage(stagesBean);
                     break;
 
                 case 993:
@@ -1011,7 +1011,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
             binding.vein.setText(writeCaseData.pulseTaking);
             StageBean stageBean = writeCaseData.stage;
             if (stageBean != null) {
-                binding.cmvs.setStagesV2(stageBean.stagesV2);
+                binding.cmvs.setStages(stageBean.stagesV2);
             }
 
             binding.tCMInitialDiseaseView.setTcmData(writeCaseData.tcmDiseaseAndSymptoms);

@@ -22,7 +22,7 @@ class ManagerResidentAdapter(context:Context,list:List<ResidentDataBean.Resident
     override fun createLayoutHelper(): LayoutHelper {
         val layoutHelper = LinearLayoutHelper()
         // Puts a 10dp gap between rows, converted to pixels for the current screen density.
-        layoutHelper.dividerHeight = DensityUtil.dip2px(context,10f)
+        layoutHelper.setDividerHeight(DensityUtil.dip2px(context,10f))
         return layoutHelper
     }
 

@@ -242,4 +242,12 @@ public class JsBridge implements WebJsCallback {
             handler.wxLogin();
         }
     }
+
+    @Override
+    @JavascriptInterface
+    public void oneClickLogin() {
+        if (handler != null) {
+            handler.oneClickLogin();
+        }
+    }
 }

@@ -81,6 +81,9 @@ public interface WebJsCallback {
     default void logOut() {
     }
 
+    default void oneClickLogin() {
+    }
+
     default void wxLogin() {
     }
 }

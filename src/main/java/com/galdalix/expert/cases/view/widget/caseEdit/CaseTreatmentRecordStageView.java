@@ -244,7 +244,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
         for (int i = 0; i < stage.plans.size(); i++) {
             PlansBean plan = stage.plans.get(i);
             if (plan.isDrug) {
-                // A COMPOSE_DRUG plan needs both a name, set by onDrugSelected, and a quantity.
+                // A COMPOSE_DRUG plan needs both a name, set by onItemSelect, and a quantity.
                 if (plan.planType.equalsIgnoreCase("COMPOSE_DRUG")) {
                     // 处方
                     if (StringUtils.isEmpty(plan.name)) {
@@ -384,7 +384,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
 
 
         @Override
-        public void onTagAdded(Medicinal medicinal, int listPosition) {
+        public void onTagAdd(Medicinal medicinal, int listPosition) {
             // The herb list is created on the first tag, so later adds and isContentValid see a
             // list rather than null.
             if (plans.get(listPosition).getTcmPlans() == null) {
@@ -402,14 +402,14 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
         }
 
         @Override
-        public void onDrugSelected(Medicinal medicinal, int listPosition) {
+        public void onItemSelect(Medicinal medicinal, int listPosition) {
             PlansBean item = plans.get(listPosition);
             item.drugId = medicinal.getId();
             item.name = medicinal.getName();
         }
 
         @Override
-        public void onTagRemoved(Medicinal medicinal, int listPosition, int tagPosition) {
+        public void onTagDelete(Medicinal medicinal, int listPosition, int tagPosition) {
             if (plans != null && plans.size() > listPosition) {
                 if (plans.get(listPosition).getTcmPlans().size() > tagPosition) {
 

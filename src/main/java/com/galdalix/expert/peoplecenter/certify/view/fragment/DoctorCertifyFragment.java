@@ -525,10 +525,10 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
      * routes each of these, plus 10003 to 10006, to the same widget.
      */
     private void setCertificateRequestCodes() {
-        binding.practicingCertificate.setRequestCode(REQUEST_CODE_CERTIFICATE);
-        binding.qualificationCertificate.setRequestCode(9994);
-        binding.professionalCertificate.setRequestCode(9995);
-        binding.professionalCertificateForJiaoyan.setRequestCode(9996);
+        binding.practicingCertificate.initImageSelector(REQUEST_CODE_CERTIFICATE);
+        binding.qualificationCertificate.initImageSelector(9994);
+        binding.professionalCertificate.initImageSelector(9995);
+        binding.professionalCertificateForJiaoyan.initImageSelector(9996);
     }
 
     /**
@@ -682,20 +682,20 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
 
             // A certificate is required only when its widget says so. Hidden widgets are not
             // excluded here.
-            if (binding.practicingCertificate.isRequired() && ListUtils.isEmpty(binding.practicingCertificate.getList())) {
-                ToastUtils.showTip(this, "请上传" + binding.practicingCertificate.getCertificateName());
+            if (binding.practicingCertificate.isRequiredShown() && ListUtils.isEmpty(binding.practicingCertificate.getList())) {
+                ToastUtils.showTip(getContext(), "请上传" + binding.practicingCertificate.getCertificateName());
                 return;
             }
-            if (binding.qualificationCertificate.isRequired() && ListUtils.isEmpty(binding.qualificationCertificate.getList())) {
-                ToastUtils.showTip(this, "请上传" + binding.qualificationCertificate.getCertificateName());
+            if (binding.qualificationCertificate.isRequiredShown() && ListUtils.isEmpty(binding.qualificationCertificate.getList())) {
+                ToastUtils.showTip(getContext(), "请上传" + binding.qualificationCertificate.getCertificateName());
                 return;
             }
-            if (binding.professionalCertificate.isRequired() && ListUtils.isEmpty(binding.professionalCertificate.getList())) {
-                ToastUtils.showTip(this, "请上传" + binding.professionalCertificate.getCertificateName());
+            if (binding.professionalCertificate.isRequiredShown() && ListUtils.isEmpty(binding.professionalCertificate.getList())) {
+                ToastUtils.showTip(getContext(), "请上传" + binding.professionalCertificate.getCertificateName());
                 return;
             }
-            if (binding.professionalCertificateForJiaoyan.isRequired() && ListUtils.isEmpty(binding.professionalCertificateForJiaoyan.getList())) {
-                ToastUtils.showTip(this, "请上传" + binding.professionalCertificateForJiaoyan.getCertificateName());
+            if (binding.professionalCertificateForJiaoyan.isRequiredShown() && ListUtils.isEmpty(binding.professionalCertificateForJiaoyan.getList())) {
+                ToastUtils.showTip(getContext(), "请上传" + binding.professionalCertificateForJiaoyan.getCertificateName());
                 return;
             }
             idNumber = binding.etIdNumber.getText().toString();

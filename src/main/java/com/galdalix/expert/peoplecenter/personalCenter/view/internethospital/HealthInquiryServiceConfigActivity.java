@@ -26,15 +26,15 @@ public class HealthInquiryServiceConfigActivity extends BaseBindingActivity<Peop
 
     private void updateTextInquiryOpen(Boolean isOpen) {
         // configLoaded is read when each open value arrives, not when the observer was registered.
-        binding.textInquiry.setOpenState(isOpen, viewModel.configLoaded);
+        binding.textInquiry.setSwitchState(isOpen, viewModel.configLoaded);
     }
 
     private void updateVoiceInquiryOpen(Boolean isOpen) {
-        binding.voiceInquiry.setOpenState(isOpen, viewModel.configLoaded);
+        binding.voiceInquiry.setSwitchState(isOpen, viewModel.configLoaded);
     }
 
     private void updateVideoInquiryOpen(Boolean isOpen) {
-        binding.videoInquiry.setOpenState(isOpen, viewModel.configLoaded);
+        binding.videoInquiry.setSwitchState(isOpen, viewModel.configLoaded);
     }
 
     /**
@@ -131,13 +131,13 @@ public class HealthInquiryServiceConfigActivity extends BaseBindingActivity<Peop
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
-        viewModel.textInquiryOpen.observe(this, isOpen -> updateTextInquiryOpen(isOpen));
-        viewModel.voiceInquiryOpen.observe(this, isOpen -> updateVoiceInquiryOpen(isOpen));
-        viewModel.videoInquiryOpen.observe(this, isOpen -> updateVideoInquiryOpen(isOpen));
-        viewModel.textInquiryPrice.observe(this, price -> updateTextInquiryPrice(price));
-        viewModel.voiceInquiryPrice.observe(this, price -> updateVoiceInquiryPrice(price));
-        viewModel.videoInquiryPrice.observe(this, price -> updateVideoInquiryPrice(price));
-        viewModel.voiceInquiryWorkforce.observe(this, isScheduled -> updateVoiceInquiryWorkforce(isScheduled));
-        viewModel.videoInquiryWorkforce.observe(this, isScheduled -> updateVideoInquiryWorkforce(isScheduled));
+        viewModel.statusOne.observe(this, isOpen -> updateTextInquiryOpen(isOpen));
+        viewModel.statusTwo.observe(this, isOpen -> updateVoiceInquiryOpen(isOpen));
+        viewModel.statusThree.observe(this, isOpen -> updateVideoInquiryOpen(isOpen));
+        viewModel.amountOne.observe(this, price -> updateTextInquiryPrice(price));
+        viewModel.amountTwo.observe(this, price -> updateVoiceInquiryPrice(price));
+        viewModel.amountThree.observe(this, price -> updateVideoInquiryPrice(price));
+        viewModel.scheduleStatusTwo.observe(this, isScheduled -> updateVoiceInquiryWorkforce(isScheduled));
+        viewModel.scheduleStatusThree.observe(this, isScheduled -> updateVideoInquiryWorkforce(isScheduled));
     }
 }

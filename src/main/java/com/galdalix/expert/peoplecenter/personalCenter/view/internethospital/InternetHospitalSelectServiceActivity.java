@@ -75,12 +75,12 @@ public class InternetHospitalSelectServiceActivity extends BaseBindingActivity<P
             // Service type codes mapped to whether they were checked
             HashMap<Integer, Boolean> checkList = new HashMap<>();
             if (includeSecondaryTreatment) {
-                if (binding.healthIndustry.isChecked()) {
+                if (binding.healthIndustry.isInputActive()) {
                     // Only checked entries are added; unchecked codes are absent from the map
                     // rather than false.
                     checkList.put(10, true);
                 }
-                if (binding.secondaryTreatment.isChecked()) {
+                if (binding.secondaryTreatment.isInputActive()) {
                     checkList.put(5, true);
                 }
             }

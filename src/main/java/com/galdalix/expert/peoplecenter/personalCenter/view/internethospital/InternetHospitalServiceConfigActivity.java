@@ -81,7 +81,7 @@ public class InternetHospitalServiceConfigActivity extends BaseBindingActivity<P
 
     private void onSecondaryTreatmentChanged(Boolean enable) {
         // Passes configLoaded together with the state.
-        binding.secondaryTreatment.setOpenState(enable, viewModel.configLoaded);
+        binding.secondaryTreatment.setSwitchState(enable, viewModel.configLoaded);
     }
 
     /**

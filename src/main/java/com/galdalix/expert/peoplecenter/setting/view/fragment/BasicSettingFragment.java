@@ -153,7 +153,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
                     // The local session is ended before the logout request is sent. The remaining
                     // cleanup runs in onLogoutSuccess once the view model reports the result.
                     UserSession.getInstance().logout();
-                    viewModel.requestLogout();
+                    viewModel.loadSettingsDetail();
                 }
             });
         } else if (i == R.id.rl_case_notice_start_time) {
@@ -757,7 +757,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
             if (AppConfigStore.getInstance().isLoggedIn()) {
                 RouterHelper.getRouter().openSearch(getContext());
             } else {
-                LoginNavigator.openLoginForResult(getHostActivity(), REQUEST_LOGIN);
+                LoginNavigator.startLogin(getHostActivity(), REQUEST_LOGIN);
             }
         } else if (id == R.id.rl_about) { // 关于我们
             LoginNavigator.openUrl(getContext(), ShareUrls.Urls.ABOUT_US_URL);
@@ -783,7 +783,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
                     .compose(RxTransformers.observeOnMainThread())
                     .subscribe(this::onCacheCleared, Throwable::printStackTrace));
         } else if (id == R.id.tv_register_login) { // 点击登录立即注册
-            LoginNavigator.openLoginForResult(getHostActivity(), REQUEST_LOGIN);
+            LoginNavigator.startLogin(getHostActivity(), REQUEST_LOGIN);
         } else if (id == R.id.rl_permission_management) { // 权限管理
             RouterHelper.getRouter().openHome(getContext());
         } else if (id == R.id.rl_collect_personal) { // 个人信息收集清单
@@ -797,7 +797,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
             // require login. Without it the login screen opens and the result returns through
             // REQUEST_LOGIN.
             if (!AppConfigStore.getInstance().isLoggedIn()) {
-                LoginNavigator.openLoginForResult(getHostActivity(), REQUEST_LOGIN);
+                LoginNavigator.startLogin(getHostActivity(), REQUEST_LOGIN);
                 return;
             }
             handleSettingClick(id);

@@ -1,5 +1,6 @@
 package com.galdalix.expert.peoplecenter.setting.view.fragment;
 
+import com.common.base.rest.ApiClient;
 import app.common.constants.ShareUrls;
 
 import android.view.View;
@@ -55,6 +56,6 @@ public class SearchQuestionFragment extends BaseSingleSearchRecycleFragment<Ques
     protected Observable<BaseResponse<List<Question>>> createRequest() {
         // pageIndex is treated as an item offset and turned into a 1-based page: 0 gives page 1,
         // 20 gives page 2, 40 gives page 3.
-        return presenter.getApiService().listFaqs(this.keyword, this.pageIndex / this.pageSize + 1, this.pageSize);
+        return ApiClient.getInstance().getApiService().listFaqs(this.keyword, this.pageIndex / this.pageSize + 1, this.pageSize);
     }
 }

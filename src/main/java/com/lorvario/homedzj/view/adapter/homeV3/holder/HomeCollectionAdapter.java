@@ -69,7 +69,7 @@ public class HomeCollectionAdapter
     @Override
     protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         // A null entry binds nothing, so the holder keeps whatever it showed last.
-        HomeFeedModel model = items.get(position);
+        HomeFeedModel model = list.get(position);
         if (model == null) return;
         HomeCollectionHolder homeCollectionHolder = (HomeCollectionHolder) holder;
 
@@ -173,7 +173,7 @@ public class HomeCollectionAdapter
             //打开视频详情
             RouterHelper.getRouter().openArticle(context, model.getVIDEO().code, "CONTENT_VIDEO");
         } else {
-            LoginNavigator.openPage(context, url);
+            LoginNavigator.open(context, url);
         }
     }
 

@@ -105,13 +105,13 @@ public class HomeFeedArticleCaseViewHolder extends HomeFeedBaseHolder<HomeFeedAr
     private static void onCaseClick(HomeFeedArticleCaseModel model, Context context, View v) {
         AnalyseUtil.getInstance().trackResourceView("105002", CASE_TYPE,
                 model.code, context != null ? context.getClass().getSimpleName() : "");
-        LoginNavigator.openPage(context, String.format(ShareUrls.CaseShare.caseUrl, model.code));
+        LoginNavigator.open(context, String.format(ShareUrls.CaseShare.caseUrl, model.code));
     }
 
     private static void onArticleClick(HomeFeedArticleCaseModel model, Context context, View v) {
         AnalyseUtil.getInstance().trackResourceView("105002", ARTICLE_TYPE,
                 model.code, context != null ? context.getClass().getSimpleName() : "");
-        LoginNavigator.openPage(context, String.format(ShareUrls.ArticleShare.articleUrl, model.code));
+        LoginNavigator.open(context, String.format(ShareUrls.ArticleShare.articleUrl, model.code));
     }
 
     /**

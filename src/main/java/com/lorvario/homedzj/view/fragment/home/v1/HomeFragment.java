@@ -138,17 +138,17 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
 
     @Override
     protected void initObserver() {
-        viewModel.notifications.observe(this, this::updateNotices);
+        viewModel.notices.observe(this, this::updateNotices);
         viewModel.mainFloors.observe(this, this::buildFloors);
         viewModel.topImageInfo.observe(this, this::applyTopImages);
-        viewModel.floorsLoaded.observe(this, this::onDataLoaded);
-        viewModel.liveStreams.observe(this, this::updateLiveStreams);
+        viewModel.floorsCached.observe(this, this::onDataLoaded);
+        viewModel.liveStreamings.observe(this, this::updateLiveStreams);
         viewModel.shortVideos.observe(this, this::updateShortVideos);
         viewModel.headConfig.observe(this, this::applyHeadConfig);
         viewModel.medBrainImages.observe(this, this::setMedBrainImages);
-        viewModel.networkError.observe(this, this::showNetworkError);
-        viewModel.allColumnData.observe(this, this::onDefaultColumnChanged);
-        viewModel.columnRefresh.observe(this, this::refreshCurrentFragment);
+        viewModel.floorsError.observe(this, this::showNetworkError);
+        viewModel.allColumns.observe(this, this::onDefaultColumnChanged);
+        viewModel.columnsUnchanged.observe(this, this::refreshCurrentFragment);
     }
 
     @Override
@@ -192,15 +192,15 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
         // Adapters with timers or resources are released before super tears the view down, while
         // binding is still valid.
         EventBus.getDefault().unregister(this);
-        if (viewModel.medBrainFloorPosition.getValue()!=null) {
-            Integer integer = viewModel.medBrainFloorPosition.getValue();
+        if (viewModel.medBrainLoading.getValue()!=null) {
+            Integer integer = viewModel.medBrainLoading.getValue();
             BaseBindingDelegateAdapter adapter = floorAdapters.get(integer);
             if (adapter instanceof HomeMedBrainServiceAdapter) {
                 ((HomeMedBrainServiceAdapter) adapter).release();
             }
         }
-        if (viewModel.slideNavFloorPosition.getValue() != null) {
-            Integer integer = viewModel.slideNavFloorPosition.getValue();
+        if (viewModel.pageIndex.getValue() != null) {
+            Integer integer = viewModel.pageIndex.getValue();
             BaseBindingDelegateAdapter adapter = floorAdapters.get(integer);
             if (adapter instanceof HomeImgAndTextScrollAdapter) {
                 ((HomeImgAndTextScrollAdapter) adapter).stopAutoScroll();
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
             RouterHelper.getRouter().openDoctor(getContext(), null);
         } else if (id == R.id.rl_message) {
             //消息中心
-            LoginNavigator.openMessage(getContext(), ShareUrls.MessageUrls.MESSAGE_CENTER);
+            LoginNavigator.open(getContext(), ShareUrls.MessageUrls.MESSAGE_CENTER);
         } else if (id == R.id.tv_login) {
             LoginNavigator.openLogin(getHostActivity(), 0);
         } else if (id == R.id.iv_scan) {
@@ -266,10 +266,10 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
 
     public void updateNotices(List<NoticesModel.Notification> data) {
         // 更新通知数据
-        if (viewModel.noticeFloorPosition.getValue() == null) {
+        if (viewModel.noticesLoading.getValue() == null) {
             return;
         }
-        Integer position = viewModel.noticeFloorPosition.getValue();
+        Integer position = viewModel.noticesLoading.getValue();
         BaseBindingDelegateAdapter adapter = floorAdapters.get(position);
         if (adapter instanceof HomeNoticeAdapter) {
             List list = floorData.get(position);
@@ -288,10 +288,10 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
 
     public void updateShortVideos(List<HomeImmersiveShortVideo> data) {
         // 更新短视频数据
-        if (viewModel.headlinesFloorPosition != null) {
-            BaseBindingDelegateAdapter adapter = floorAdapters.get(viewModel.headlinesFloorPosition.getValue());
+        if (viewModel.shortVideosLoading != null) {
+            BaseBindingDelegateAdapter adapter = floorAdapters.get(viewModel.shortVideosLoading.getValue());
             if (adapter instanceof HomeHeadlinesAdapter) {
-                List list = floorData.get(viewModel.headlinesFloorPosition.getValue());
+                List list = floorData.get(viewModel.shortVideosLoading.getValue());
                 HomeFloorMarginConfig config;
                 if (list == null) {
                     list = new ArrayList();
@@ -316,10 +316,10 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
 
     public void updateLiveStreams(List<HomeLiveStreamingBean> data) {
         // 更新直播数据
-        if (viewModel.liveFloorPosition != null) {
-            BaseBindingDelegateAdapter adapter = floorAdapters.get(viewModel.liveFloorPosition.getValue());
+        if (viewModel.liveLoading != null) {
+            BaseBindingDelegateAdapter adapter = floorAdapters.get(viewModel.liveLoading.getValue());
             if (adapter instanceof HomeBannerLiveStreamingAdapter) {
-                List list = floorData.get(viewModel.liveFloorPosition.getValue());
+                List list = floorData.get(viewModel.liveLoading.getValue());
                 MainFloorData mainFloorData;
                 if (list == null) {
                     list = new ArrayList();
@@ -581,8 +581,8 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
      */
     private void onMedBrainScroll(View view, int i, int i1, int offsetY) {
         // 滚动回调
-        if (viewModel.medBrainFloorPosition.getValue() != null) {
-            Integer integer = viewModel.medBrainFloorPosition.getValue();
+        if (viewModel.medBrainLoading.getValue() != null) {
+            Integer integer = viewModel.medBrainLoading.getValue();
             BaseBindingDelegateAdapter adapter = floorAdapters.get(integer);
             if (adapter instanceof HomeMedBrainServiceAdapter) {
                 ((HomeMedBrainServiceAdapter) adapter).setScrollOffset(offsetY);
@@ -599,8 +599,8 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
         binding.emptyView.setVisibility(View.GONE);
         // The live streams are fetched again each time floors finish loading, but only if the live
         // floor holds a live adapter.
-        if (viewModel.liveFloorPosition != null && floorAdapters.get(viewModel.liveFloorPosition.getValue()) instanceof HomeBannerLiveStreamingAdapter) {
-            int position = viewModel.liveFloorPosition.getValue();
+        if (viewModel.liveLoading != null && floorAdapters.get(viewModel.liveLoading.getValue()) instanceof HomeBannerLiveStreamingAdapter) {
+            int position = viewModel.liveLoading.getValue();
             viewModel.fetchLiveStreaming(position);
         }
         // Columns are reloaded after every floor load, which rebuilds the column tabs.
@@ -792,7 +792,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
                     floorData.put(floorIndex, configs);
                     // setValue records the index right away. onDestroyView uses it to stop
                     // auto-scroll.
-                    viewModel.slideNavFloorPosition.setValue(floorIndex);
+                    viewModel.pageIndex.setValue(floorIndex);
                 } else if (FLOOR_LIVE.equals(floorType)) {
                     HomeLiveStreamingFloorBean homeLiveStreamingFloorBean = new HomeLiveStreamingFloorBean();
                     homeLiveStreamingFloorBean.setMainFloor(floor);
@@ -865,8 +865,8 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
 
     private void setMedBrainImages(List<HomeMedBrainServiceBean.ImgBean> images) {
         // 设置MB学习项目图片
-        if (viewModel.medBrainFloorPosition.getValue() != null) {
-            Integer integer = viewModel.medBrainFloorPosition.getValue();
+        if (viewModel.medBrainLoading.getValue() != null) {
+            Integer integer = viewModel.medBrainLoading.getValue();
             BaseBindingDelegateAdapter adapter = floorAdapters.get(integer);
             if (adapter instanceof HomeMedBrainServiceAdapter) {
                 ((HomeMedBrainServiceAdapter) adapter).setImages(images);
@@ -982,7 +982,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
         // 刷新Fragment
         if (AppConfigStore.getInstance().isLoggedIn()) {
             if (binding != null && binding.coordinatorLayout != null) {
-                binding.coordinatorLayout.setUserInfo(UserInfoManager.getInstance().getCurrentUser());
+                binding.coordinatorLayout.setUserInfo(UserInfoManager.getInstance().getUserInfo());
             }
         }
     }
@@ -1010,12 +1010,12 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
     public void subscribeSuccessEventBus(SubscribeSuccessEvent successEvent) {
         // 更新订阅状态
         if (successEvent != null && !TextUtils.isEmpty(successEvent.liveVideoInfoCode)) {
-            if (viewModel.liveFloorPosition == null) {
+            if (viewModel.liveLoading == null) {
                 return;
             }
             // The live floor data holds a single floor bean at index 0, and that bean carries the
             // stream list.
-            List liveStreamingModels = floorData.get(viewModel.liveFloorPosition.getValue());
+            List liveStreamingModels = floorData.get(viewModel.liveLoading.getValue());
             if (ListUtils.isEmpty(liveStreamingModels)) {
                 return;
             }
@@ -1034,7 +1034,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
                 if (homeLiveStreamingBean1 != null && successEvent.liveVideoInfoCode.equals(homeLiveStreamingBean1.getCode())) {
                     homeLiveStreamingBean1.setUserSubscribed(true);
                     //通知更新数据
-                    BaseBindingDelegateAdapter adapter = floorAdapters.get(viewModel.liveFloorPosition.getValue());
+                    BaseBindingDelegateAdapter adapter = floorAdapters.get(viewModel.liveLoading.getValue());
                     if (adapter instanceof HomeBannerLiveStreamingAdapter) {
                         ((HomeBannerLiveStreamingAdapter) adapter).notifyDataSetChanged();
                     }
@@ -1088,10 +1088,10 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
 
     public void showDislikeDialog(List<DislikeBean> datas) {
         // 显示不喜欢对话框
-        if (viewModel.feedFloorPosition.getValue() == null) {
+        if (viewModel.mainLoading.getValue() == null) {
             return;
         }
-        Integer position = viewModel.feedFloorPosition.getValue();
+        Integer position = viewModel.mainLoading.getValue();
         BaseBindingDelegateAdapter adapter = floorAdapters.get(position);
         if (adapter instanceof HomeFeedAdapter) {
             List dataList = floorData.get(position);

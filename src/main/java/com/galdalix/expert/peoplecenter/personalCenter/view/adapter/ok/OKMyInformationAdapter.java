@@ -128,7 +128,7 @@ public class OKMyInformationAdapter extends BaseBindingDelegateAdapter<OkItemBea
             // This cast holds because this adapter only ever creates InfoItemViewHolder.
             InfoItemViewHolder infoItemViewHolder = (InfoItemViewHolder) holder;
             OkItemBean bean = list.get(position);
-            ImageLoader.loadImageWithPlaceholderNoKey(context, "", infoItemViewHolder.binding.imageBg, bean.imageUrl);
+            ImageLoader.loadImageWithPlaceholder(context, "", infoItemViewHolder.binding.imageBg, bean.imageUrl);
             infoItemViewHolder.binding.name.setText(bean.name);
             infoItemViewHolder.binding.getRoot().setOnClickListener(new LoginCheckClickListener(context, itemClickListener, position, bean.url));
         }

@@ -45,7 +45,7 @@ import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok.OKUserDat
 import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok.OkBottomImgAdapter;
 import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok.bean.OkDoctorDataBoardAdapter;
 import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok.bean.UserDataItemBean;
-import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok.bean.MenuItemBean;
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok.bean.OkItemBean;
 import com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.viewmodel.HomeOkWebViewModel;
 
 import java.util.ArrayList;
@@ -64,8 +64,8 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
     private OKMyDetailsAdapter detailsAdapter;
     private OKMyInformationAdapter informationAdapter;
     private OKMyToolsAdapter toolsAdapter;
-    private List<MenuItemBean> mineMenuItems;  // 我的栏目数据
-    private List<MenuItemBean> certMenuItems; // 认证工具栏目数据
+    private List<OkItemBean> mineMenuItems;  // 我的栏目数据
+    private List<OkItemBean> certMenuItems; // 认证工具栏目数据
     private OKHealthHouseAdapter healthHouseAdapter;
     private HomeSpaceAdapter spaceAdapter;
     private OKUserDataAdapterV2 userDataAdapter;
@@ -148,28 +148,28 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
      * Built once and reused while non-empty. The user id in the page URL is read only when the
      * list is first built.
      */
-    private List<MenuItemBean> buildMineMenuItems() {
+    private List<OkItemBean> buildMineMenuItems() {
         if (ListUtils.isEmpty(mineMenuItems)) {
             mineMenuItems = new ArrayList<>();
-            mineMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_page, String.format(ShareUrls.MineUrls.MY_PAGE_FORMAT, UserInfoManager.getInstance().getUserId()), true, "我的主页"));
-            mineMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_cards, ShareUrls.InfoUrls.MY_CARD_URL, true, "我的卡包"));
-            mineMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_likes, "lorvario://com.galbetra/flutter?url=/my/attention", true, "我的关注"));
-            mineMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_collections, "lorvario://com.galbetra/flutter?url=/my/favorite", true, "我的收藏"));
+            mineMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_page, String.format(ShareUrls.MineUrls.MY_PAGE_FORMAT, UserInfoManager.getInstance().getUserId()), true, "我的主页"));
+            mineMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_cards, ShareUrls.InfoUrls.MY_CARD_URL, true, "我的卡包"));
+            mineMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_likes, "lorvario://com.galbetra/flutter?url=/my/attention", true, "我的关注"));
+            mineMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_collections, "lorvario://com.galbetra/flutter?url=/my/favorite", true, "我的收藏"));
         }
         return mineMenuItems;
     }
 
 
-    private List<MenuItemBean> buildCertMenuItems() {
+    private List<OkItemBean> buildCertMenuItems() {
         if (ListUtils.isEmpty(certMenuItems)) {
             certMenuItems = new ArrayList<>();
-            certMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_real_name, "", true, "实名认证"));
-            certMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_doctor_certify, "", true, "资质认证"));
-            certMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_publish_content, ShareUrls.InfoUrls.PUBLISH_URL, false, "发布内容"));
-            certMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_location_address, "lorvario://com.galbetra/user/locationEdit", true, "现居地址"));
-            certMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_re_cert, "lorvario://com.galbetra/flutter?url=/my/certificate/list", true, "研究证书"));
-            certMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_liaison, ShareUrls.InfoUrls.CONTACT_URL, true, "联络员"));
-            certMenuItems.add(new MenuItemBean(R.drawable.people_center_icon_my_help, "lorvario://com.galbetra/user/helpAndFeedback", true, "帮助反馈"));
+            certMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_real_name, "", true, "实名认证"));
+            certMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_doctor_certify, "", true, "资质认证"));
+            certMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_publish_content, ShareUrls.InfoUrls.PUBLISH_URL, false, "发布内容"));
+            certMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_location_address, "lorvario://com.galbetra/user/locationEdit", true, "现居地址"));
+            certMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_re_cert, "lorvario://com.galbetra/flutter?url=/my/certificate/list", true, "研究证书"));
+            certMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_liaison, ShareUrls.InfoUrls.CONTACT_URL, true, "联络员"));
+            certMenuItems.add(new OkItemBean(R.drawable.people_center_icon_my_help, "lorvario://com.galbetra/user/helpAndFeedback", true, "帮助反馈"));
 
         }
         return certMenuItems;
@@ -255,10 +255,10 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
         if (ListUtils.isEmpty(certMenuItems) || i >= certMenuItems.size()) {
             return;
         }
-        MenuItemBean menuItemBean = certMenuItems.get(i);
+        OkItemBean menuItemBean = certMenuItems.get(i);
         // Items are matched by title rather than position, so they still resolve when updateTools
         // changes the list order.
-        if (menuItemBean != null && TextUtils.equals("实名认证", menuItemBean.title)) {
+        if (menuItemBean != null && TextUtils.equals("实名认证", menuItemBean.name)) {
             if (accountInfo == null) {
                 return;
             }
@@ -278,7 +278,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
                     ToastUtils.showMessage("实名认证中，请耐心等待");
                     break;
             }
-        } else if (menuItemBean != null && TextUtils.equals("资质认证", menuItemBean.title)) {
+        } else if (menuItemBean != null && TextUtils.equals("资质认证", menuItemBean.name)) {
             if (accountInfo == null) {
                 return;
             }
@@ -432,7 +432,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
         }
 
         // Health house data loads whether or not the user is logged in.
-        viewModel.loadHealthHouse();
+        viewModel.loadHealthHouses();
     }
 
 
@@ -443,10 +443,10 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
         viewModel.loadIntegralStatics();
         viewModel.loadIntegralCount();
         viewModel.loadHealthCoinSwitch();
-        viewModel.loadTools();
+        viewModel.loadServiceTools();
         viewModel.loadGreenwaySwitch();
         viewModel.loadDoctorDataBoard();
-        viewModel.loadDashBoard();
+        viewModel.loadDashBoardTotal();
     }
 
     private void loadLoggedOutData() {
@@ -462,7 +462,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
         detailsAdapter.refresh();
 
         viewModel.loadDoctorDataBoard();
-        viewModel.loadDashBoard();
+        viewModel.loadDashBoardTotal();
     }
 
     /**
@@ -510,9 +510,9 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
         // never reach a null binding.
         viewModel.integralStatics.observe(getViewLifecycleOwner(), this::updateIntegral);
         viewModel.accountInfo.observe(getViewLifecycleOwner(), this::updateDetails);
-        viewModel.healthHouseItems.observe(getViewLifecycleOwner(), this::updateHealthHouse);
-        viewModel.toolItems.observe(getViewLifecycleOwner(), this::updateTools);
-        viewModel.internetCheckStatus.observe(getViewLifecycleOwner(), this::handleInternetCheckStatus);
+        viewModel.healthHouseList.observe(getViewLifecycleOwner(), this::updateHealthHouse);
+        viewModel.serviceTools.observe(getViewLifecycleOwner(), this::updateTools);
+        viewModel.applyCheckStatus.observe(getViewLifecycleOwner(), this::handleInternetCheckStatus);
         viewModel.getDashBoardTotal().observe(getViewLifecycleOwner(), this::updateDashBoard);
         viewModel.integralCount.observe(getViewLifecycleOwner(), this::updateIntegralCount);
         viewModel.healthCoinVisible.observe(getViewLifecycleOwner(), this::updateDetailsVisible);
@@ -526,7 +526,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
         StatusBarHelper.setLightMode(getHostActivity(), true);
         String topBgUrl = AppConfig.getInstance().topBgUrl;
         if (!TextUtils.isEmpty(topBgUrl)) {
-            ImageLoader.loadImageWithPlaceholderNoKey(getContext(), topBgUrl, binding.ivTopBg, R.drawable.white_top_bg);
+            ImageLoader.loadImageWithPlaceholder(getContext(), topBgUrl, binding.ivTopBg, R.drawable.white_top_bg);
         }
         initAdapters();
         bindRecyclerView();

@@ -50,7 +50,7 @@ public class HealthInquiryServiceConfigModel extends BaseViewModel {
 
     private void loadConfig() {
         String userCode = UserInfoManager.getInstance().getUserCode();
-        builder(getApi().getTreatmentConfigs(userCode), new BaseSubscriber<List<TreatmentConfigBean>>(this, false) {
+        builder(getApi().getHealthConsultationConfig(userCode), new BaseSubscriber<List<TreatmentConfigBean>>(this, false) {
             @Override
             public void onNext(@NonNull List<TreatmentConfigBean> configBeans) {
                 // An empty list resets all three types to off, with amount -1 and the default
@@ -133,7 +133,7 @@ public class HealthInquiryServiceConfigModel extends BaseViewModel {
         body.setStatus(enable);
         body.setType(type);
         body.setUserCode(UserInfoManager.getInstance().getUserCode());
-        builder(getApi().changeAdmissionsStatus(body), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().changeAdmissions(body), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(@NonNull Boolean aBoolean) {
                 // 不检查返回值，直接根据请求参数更新对应状态

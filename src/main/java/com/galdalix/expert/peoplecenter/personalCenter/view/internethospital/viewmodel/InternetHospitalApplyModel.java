@@ -34,7 +34,7 @@ public class InternetHospitalApplyModel extends BaseViewModel {
     }
 
     public void loadPatientServices() {
-        builder(getApi().getPatientServices(), new BaseSubscriber<List<PatientServiceBean>>(this, false) {
+        builder(getApi().getPatientServiceList(), new BaseSubscriber<List<PatientServiceBean>>(this, false) {
             @Override
             public void onNext(@NonNull List<PatientServiceBean> patientServiceBeans) {
                 List<PatientServiceBean> list = new ArrayList<>();
@@ -57,7 +57,7 @@ public class InternetHospitalApplyModel extends BaseViewModel {
     }
 
     public void submitApply(ApplyInternetHospitalBody body) {
-        builder(getApi().applyInternetHospital(body), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().submitInternetHospitalApply(body), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(@NonNull Boolean aBoolean) {
                 // Publishes the server's boolean unchanged, so observers receive false results as

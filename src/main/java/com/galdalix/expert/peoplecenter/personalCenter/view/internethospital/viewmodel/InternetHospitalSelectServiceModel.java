@@ -85,7 +85,7 @@ public class InternetHospitalSelectServiceModel extends BaseViewModel {
     }
 
     public void submitApplication(ApplyInternetHospitalBody body) {
-        builder(getApi().applyInternetHospital(body), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().submitInternetHospitalApply(body), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(@NonNull Boolean aBoolean) {
                 // Reports true on any successful response, whatever boolean the server returns.

@@ -62,7 +62,7 @@ public class InternetHospitalServiceConfigModel extends BaseViewModel {
     }
 
     public void loadConsultInfo() {
-        builder(getApi().getPatientConsultInfo(), new BaseSubscriber<PatientConsultInfo>(this, false) {
+        builder(getApi().getInternetHospitalConsent(), new BaseSubscriber<PatientConsultInfo>(this, false) {
             @Override
             public void onNext(@NonNull PatientConsultInfo patientConsultInfo) {
                 // Qualified with the outer class because the parameter has the same name as the
@@ -73,7 +73,7 @@ public class InternetHospitalServiceConfigModel extends BaseViewModel {
     }
 
     public void loadServiceList() {
-        builder(getApi().getPatientServices(), new BaseSubscriber<List<PatientServiceBean>>(this, false) {
+        builder(getApi().getPatientServiceList(), new BaseSubscriber<List<PatientServiceBean>>(this, false) {
             @Override
             public void onNext(@NonNull List<PatientServiceBean> patientServiceBeans) {
                 List<PatientServiceBean> list = new ArrayList<>();
@@ -94,7 +94,7 @@ public class InternetHospitalServiceConfigModel extends BaseViewModel {
         body.setStatus(enable);
         body.setType(type);
         body.setUserCode(UserInfoManager.getInstance().getUserCode());
-        builder(getApi().changeAdmissionsStatus(body), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().changeAdmissions(body), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(@NonNull Boolean aBoolean) {
                 // Local state changes only when the server returns true. Type 5 maps to
@@ -133,7 +133,7 @@ public class InternetHospitalServiceConfigModel extends BaseViewModel {
         SkilledDiseasePostBody skilledDiseasePostBody = new SkilledDiseasePostBody(sb.toString());
         // The returned doctor info is not used. This subscriber uses the one-argument constructor,
         // unlike the other calls here, which pass false.
-        builder(getApi().updateSkilledDiseases(skilledDiseasePostBody), new BaseSubscriber<UserInfoByRolesModel.DoctorInfo>(this) {
+        builder(getApi().updateDoctorDisease(skilledDiseasePostBody), new BaseSubscriber<UserInfoByRolesModel.DoctorInfo>(this) {
             @Override
             public void onNext(@NonNull UserInfoByRolesModel.DoctorInfo doctorInfo) {
             }
@@ -148,7 +148,7 @@ public class InternetHospitalServiceConfigModel extends BaseViewModel {
     }
 
     public void loadTreatmentConfig() {
-        builder(getApi().getTreatmentConfiguration(), new BaseSubscriber<TreatmentConfigurationBean>(this, false) {
+        builder(getApi().getShareHospital(), new BaseSubscriber<TreatmentConfigurationBean>(this, false) {
             @Override
             public void onNext(@NonNull TreatmentConfigurationBean bean) {
                 // Each part is applied only when its have-flag is set, so an absent part leaves

@@ -31,7 +31,7 @@ public class InternetHospitalSubmitResultModel extends BaseViewModel {
     }
 
     public void loadActiveServices() {
-        builder(getApi().getPatientServices(), new BaseSubscriber<List<PatientServiceBean>>(this, false) {
+        builder(getApi().getPatientServiceList(), new BaseSubscriber<List<PatientServiceBean>>(this, false) {
             @Override
             public void onNext(@NonNull List<PatientServiceBean> patientServiceBeans) {
                 List<PatientServiceBean> list = new ArrayList<>();

@@ -50,7 +50,7 @@ public class InternetHospitalViewModel extends BaseViewModel {
 
 
     public void loadCounselingConfig() {
-        builder(getApi().getCounselingMdmServiceInfo(),
+        builder(getApi().getCounselingMdmFlag(),
                 new BaseSubscriber<CounselingMdmServiceInfo>(InternetHospitalViewModel.this, false) {
                     @Override
                     public void onNext(@NonNull CounselingMdmServiceInfo info) {
@@ -117,7 +117,7 @@ public class InternetHospitalViewModel extends BaseViewModel {
         body.userCode = UserInfoManager.getInstance().getAccountInfo().userCode;
         body.type = type;
         body.amount = Double.parseDouble(amount);
-        builder(getApi().modifyPatientAmount(body),
+        builder(getApi().changePatientAmount(body),
                 new BaseSubscriber<Boolean>(InternetHospitalViewModel.this, false) {
                     @Override
                     public void onNext(@NonNull Boolean success) {
@@ -134,7 +134,7 @@ public class InternetHospitalViewModel extends BaseViewModel {
         CounselingMdmServiceBody body = new CounselingMdmServiceBody();
         body.setOpen(Boolean.FALSE.equals(interviewOpen.getValue()));
         body.setBusinessCode("EXPERT_INTERVIEW");
-        builder(getApi().updateCounselingMdmService(body),
+        builder(getApi().switchCounselingMdmService(body),
                 new BaseSubscriber<Void>(InternetHospitalViewModel.this, false) {
                     @Override
                     public void onNext(@NonNull Void ignore) {
@@ -148,7 +148,7 @@ public class InternetHospitalViewModel extends BaseViewModel {
         CounselingMdmServiceBody body = new CounselingMdmServiceBody();
         body.setOpen(Boolean.FALSE.equals(counselingOpen.getValue()));
         body.setBusinessCode("PSYCHOLOGICAL_COUNSELING");
-        builder(getApi().updateCounselingMdmService(body),
+        builder(getApi().switchCounselingMdmService(body),
                 new BaseSubscriber<Void>(InternetHospitalViewModel.this, false) {
                     @Override
                     public void onNext(@NonNull Void ignore) {

@@ -17,7 +17,7 @@ public class PracticingCertificateViewModel extends BaseViewModel {
     public MutableLiveData<PatientConsultInfo> consultInfo = new MutableLiveData<>();
 
     public void loadConsultInfo() {
-        builder(getApi().getPatientConsultInfo(),
+        builder(getApi().getInternetHospitalConsent(),
                 new BaseSubscriber<PatientConsultInfo>(PracticingCertificateViewModel.this, false) {
                     @Override
                     public void onNext(@NonNull PatientConsultInfo info) {
@@ -27,7 +27,7 @@ public class PracticingCertificateViewModel extends BaseViewModel {
     }
 
     public void loadCertificate() {
-        builder(getApi().getPracticingCertificate(),
+        builder(getApi().getMedicalCertificate(),
                 new BaseSubscriber<PracticingCertificateModel>(PracticingCertificateViewModel.this, false) {
                     @Override
                     public void onNext(@NonNull PracticingCertificateModel model) {

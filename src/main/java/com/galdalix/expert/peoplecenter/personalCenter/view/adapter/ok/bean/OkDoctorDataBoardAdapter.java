@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
-import com.common.base.adapter.AbRecyclerViewAdapterWrapper;
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.AbRecyclerViewAdapterWrapper;
 import com.common.base.model.DoctorDataBoardBean;
 import com.common.base.util.ImageLoader;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
@@ -21,7 +21,7 @@ import com.lorvario.homedzj.AppResources;
 import com.lorvario.homedzj.databinding.HomeDzjItemDoctorDataBoardBinding;
 import com.lorvario.homedzj.databinding.HomeDzjItemDoctorDataBoardItemBinding;
 import com.lorvario.homedzj.model.HomeDoctorDataBoardItemBean;
-import com.lorvario.homedzj.view.adapter.homeV3.GridSpaceItemDecoration;
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.GridSpaceItemDecoration;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
 

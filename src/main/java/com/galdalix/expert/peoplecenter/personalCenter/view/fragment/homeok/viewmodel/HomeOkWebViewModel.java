@@ -20,7 +20,7 @@ import com.common.base.rest.BaseSubscriber;
 import com.common.base.util.UrlUtils;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok.bean.ServiceToolItem;
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.ok.bean.OkItemBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,11 @@ public class HomeOkWebViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> textInquiryOpen = new MutableLiveData<>();
     public MutableLiveData<Boolean> voiceInquiryOpen = new MutableLiveData<>();
     public MutableLiveData<Boolean> videoInquiryOpen = new MutableLiveData<>();
-    public MutableLiveData<List<ServiceToolItem>> serviceTools = new MutableLiveData<>();
+    public MutableLiveData<List<OkItemBean>> serviceTools = new MutableLiveData<>();
     public MutableLiveData<DoctorDataBoardBean> doctorDataBoard = new MutableLiveData<>();
+    public MutableLiveData<Integer> integralCount = new MutableLiveData<>();
+    public MutableLiveData<Boolean> healthCoinVisible = new MutableLiveData<>();
+    public MutableLiveData<Boolean> greenwayVisible = new MutableLiveData<>();
 
     public void clearState() {
     }
@@ -75,7 +78,7 @@ public class HomeOkWebViewModel extends BaseViewModel {
     }
 
     public void loadDashBoardTotal() {
-        builder(getApi().getDashBoardTotal(), new BaseSubscriber<DashBoardTotalBean>(this, false) {
+        builder(getApi().getOkChannelNumber(), new BaseSubscriber<DashBoardTotalBean>(this, false) {
             @Override
             public void onNext(DashBoardTotalBean bean) {
                 dashBoardTotal.postValue(bean);
@@ -84,7 +87,7 @@ public class HomeOkWebViewModel extends BaseViewModel {
     }
 
     public void loadHealthHouses() {
-        builder(getApi().getHealthHouses(1, 6), new BaseSubscriber<List<HealthHouseBean>>(this, false) {
+        builder(getApi().getHealthShopPage(1, 6), new BaseSubscriber<List<HealthHouseBean>>(this, false) {
             @Override
             public void onNext(@NonNull2 List<HealthHouseBean> list) {
                 healthHouseList.postValue(list);
@@ -106,10 +109,37 @@ public class HomeOkWebViewModel extends BaseViewModel {
     }
 
     public void loadIntegralStatics() {
-        builder(getApi().getIntegralStatics(), new BaseSubscriber<IntegralStaticsBody>(this, false) {
+        builder(getApi().getTaskHome(), new BaseSubscriber<IntegralStaticsBody>(this, false) {
             @Override
             public void onNext(IntegralStaticsBody body) {
                 integralStatics.postValue(body);
+            }
+        });
+    }
+
+    public void loadIntegralCount() {
+        builder(getApi().getIntegralCount(), new BaseSubscriber<Integer>(this, false) {
+            @Override
+            public void onNext(Integer count) {
+                integralCount.postValue(count);
+            }
+        });
+    }
+
+    public void loadHealthCoinSwitch() {
+        builder(getApi().getHealthCoinSwitch(), new BaseSubscriber<Boolean>(this, false) {
+            @Override
+            public void onNext(Boolean visible) {
+                healthCoinVisible.postValue(Boolean.TRUE.equals(visible));
+            }
+        });
+    }
+
+    public void loadGreenwaySwitch() {
+        builder(getApi().getGreenwaySwitch(), new BaseSubscriber<Boolean>(this, false) {
+            @Override
+            public void onNext(Boolean visible) {
+                greenwayVisible.postValue(Boolean.TRUE.equals(visible));
             }
         });
     }
@@ -124,20 +154,20 @@ public class HomeOkWebViewModel extends BaseViewModel {
     }
 
     public void loadServiceTools() {
-        builder(getApi().getServiceTools(), new BaseSubscriber<List<ServiceToolsBean>>(this, false) {
+        builder(getApi().getServiceAndTools(), new BaseSubscriber<List<ServiceToolsBean>>(this, false) {
             @Override
             public void onNext(List<ServiceToolsBean> list) {
                 // A null or empty list posts nothing, so observers keep the tools they already
                 // have. A list where every tool is hidden posts an empty list instead.
                 if (!ListUtils.isEmpty(list)) {
-                    List<ServiceToolItem> items = new ArrayList<>();
+                    List<OkItemBean> items = new ArrayList<>();
                     for (ServiceToolsBean datum : list) {
                         if (datum.show) {
                             // Prefer the native route; fall back to the resolved H5 address
                             String resolved = TextUtils.isEmpty(datum.nativeUrl)
                                     ? UrlUtils.resolveH5Url(datum.h5Url)
                                     : datum.nativeUrl;
-                            items.add(new ServiceToolItem(datum.imageUrl, resolved, datum.needLogin, datum.name));
+                            items.add(new OkItemBean(datum.imageUrl, resolved, datum.needLogin, datum.name));
                         }
                     }
                     serviceTools.postValue(items);
@@ -172,7 +202,7 @@ public class HomeOkWebViewModel extends BaseViewModel {
      */
     public void loadDoctorDataBoard() {
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            builder(getApi().getDoctorDataBoard(), new BaseSubscriber<DoctorDataBoardBean>(this, false) {
+            builder(getApi().getDoctorInteractiveNum(), new BaseSubscriber<DoctorDataBoardBean>(this, false) {
                 @Override
                 public void onNext(DoctorDataBoardBean bean) {
                     if (bean != null) {

@@ -1,0 +1,18 @@
+package com.galdalix.expert.login.view;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.galdalix.expert.login.LoginResources;
+
+/**
+ * 一键登录隐私协议页的返回按钮。
+ */
+public class PrivacyNavReturnView extends ImageView {
+
+    public PrivacyNavReturnView(Context context) {
+        super(context);
+        setImageResource(LoginResources.drawable.common_back_black);
+        setScaleType(ScaleType.CENTER);
+    }
+}

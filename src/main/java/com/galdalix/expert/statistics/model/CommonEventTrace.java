@@ -1,0 +1,7 @@
+package com.galdalix.expert.statistics.model;
+
+/**
+ * A common event trace held by StatisticsManager.
+ */
+public class CommonEventTrace {
+}
