@@ -1,14 +1,12 @@
 package com.common.base.model.medicalScience;
 
-import com.common.base.model.cases.ISearchList;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Disease implements Serializable, Parcelable, ISearchList {
+public class Disease implements Serializable, Parcelable {
     public String name;
     public String code;
     public String diseaseName;
@@ -87,10 +85,5 @@ public class Disease implements Serializable, Parcelable, ISearchList {
 
     public void setDiseaseName(String diseaseName) {
         this.diseaseName = diseaseName;
-    }
-
-    @Override
-    public String getSearchName() {
-        return name;
     }
 }

@@ -17,6 +17,7 @@ public class WebCallbackSyn implements Serializable {
     public static final String RESEARCH_REFRESH = "RESEARCH_REFRESH";
     public static final String REFRESH_WEST_CASE_INQUIRY = "REFRESH_WEST_CASE_INQUIRY";
     public static final String REFRESH_TCM_CASE_INQUIRY = "REFRESH_TCM_CASE_INQUIRY";
+    public static final String REFRESH_HOSPITAL_ID = "REFRESH_HOSPITAL_ID";
 
     public String type;
     public String action;
@@ -24,6 +25,7 @@ public class WebCallbackSyn implements Serializable {
     public String dzjUserId;
     public String groupId;
     public int researchId;
+    public String hospitalId;
 
     public String getType() {
         return type;

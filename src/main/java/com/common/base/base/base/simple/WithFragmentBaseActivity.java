@@ -12,7 +12,7 @@ import com.common.base.view.base.BasePresenter;
 /**
  * Activity that hosts a single BaseFragment and keeps the same instance across recreation.
  */
-public abstract class WithFragmentBaseActivity extends BaseActivity<BasePresenter> {
+public abstract class WithFragmentBaseActivity<F extends BaseFragment> extends BaseActivity<BasePresenter> {
     private BaseFragment fragment;
 
     @Override
@@ -39,7 +39,7 @@ public abstract class WithFragmentBaseActivity extends BaseActivity<BasePresente
 
     protected abstract String getFragmentTag();
 
-    public abstract BaseFragment createFragment();
+    public abstract F createFragment();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -143,6 +143,21 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
     }
 
     /**
+     * Clicks on these views report the holder's current row to the item click listener.
+     */
+    protected void setOnItemClick(final RecyclerView.ViewHolder holder, View... views) {
+        for (final View view : views) {
+            if (view != null) {
+                view.setOnClickListener(v -> {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(holder.getAdapterPosition() - getHeaderCount(), v);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
      * Long clicks on these views report the row at position to the item click listener, as a tap
      * does.
      */

@@ -168,20 +168,20 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     };
     private final AliveSettingView.AliveSettingListener settingCallback = new AliveSettingView.AliveSettingListener() {
         @Override
-        public void onSave(List<AMeetingBean.MainSpeaker> speakerList) {
+        public void onPreview(List<AMeetingBean.MainSpeaker> speakerList) {
             speakerDialog.dismiss();
             AMeetingRtcManager.getInstance().setSpeakers(speakerList);
         }
 
         @Override
-        public void onSaveAndStart(List<AMeetingBean.MainSpeaker> speakerList) {
+        public void onApply(List<AMeetingBean.MainSpeaker> speakerList) {
             speakerDialog.dismiss();
             AMeetingRtcManager.getInstance().setSpeakers(speakerList);
             showStartLiveDialog();
         }
 
         @Override
-        public void onEndLive() {
+        public void onFinishLive() {
             speakerDialog.dismiss();
             showEndLiveDialog();
         }
@@ -192,7 +192,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         }
 
         @Override
-        public void onRefresh() {
+        public void onStartLive() {
             if (speakerDialog != null) {
                 // "Started" here covers both PAUSED and STARTED.
                 boolean isLiveStart = TextUtils.equals("PAUSED", live.status) || TextUtils.equals("STARTED", live.status);
@@ -345,12 +345,12 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         binding.ameetingLiveView.initViews();
         binding.ameetingLiveView.setAMeetingLiveViewClickListener(new AMeetingLiveView.LiveClickListener() {
             @Override
-            public void onSingleTap() {
+            public void onSpeakerClick() {
                 toggleControlBar();
             }
 
             @Override
-            public void onDoubleTap() {
+            public void onDoubleClick() {
             }
         });
         binding.ameetingLiveView.setOnClickListener(this::onLiveViewClick);
@@ -411,7 +411,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             }
 
             @Override
-            public void onComment() {
+            public void onShareScreen() {
             }
 
             @Override
@@ -428,7 +428,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             }
 
             @Override
-            public void onApplaud() {
+            public void onClap() {
                 postInteraction(3);
             }
 
@@ -441,12 +441,12 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             }
 
             @Override
-            public void onLike() {
+            public void onSendFlowers() {
                 postInteraction(1);
             }
 
             @Override
-            public void onFullScreen() {
+            public void onSwitchScreenMode() {
                 if (speakersManager.isInSpeakerList()) {
                     binding.ameetingLiveView.toggleFullScreen();
                 } else {
@@ -455,11 +455,11 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             }
 
             @Override
-            public void onJoinSpeaker() {
+            public void onJoinChannel() {
                 startSpeakerMode();
             }
             @Override
-            public void onShare() {
+            public void onInvite() {
                 share();
             }
         });

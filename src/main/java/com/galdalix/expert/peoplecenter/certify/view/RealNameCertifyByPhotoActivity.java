@@ -284,7 +284,7 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
         binding.etPersonCard.setText(TextUtils.isEmpty(idCardInfo.idNo) ? "" : idCardInfo.idNo);
         binding.etName.setText(!TextUtils.isEmpty(idCardInfo.name) ? idCardInfo.name : "");
         if (!TextUtils.isEmpty(localUri)) {
-            ImageLoader.loadImage(getContext(), Uri.parse(localUri), binding.roundIvIdCard);
+            ImageLoader.loadImageFromUri(getContext(), Uri.parse(localUri), binding.roundIvIdCard);
         }
         binding.llCardMessage.setVisibility(View.VISIBLE);
     }
@@ -369,7 +369,7 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
                             // Only the first upload entry is read. The back image gets no OCR.
                             backImageKey = uploadInfo.get(0).key;
                             binding.roundIvIdCardBack.setVisibility(View.VISIBLE);
-                            ImageLoader.loadImage(RealNameCertifyByPhotoActivity.this.getContext(), localUri, binding.roundIvIdCardBack);
+                            ImageLoader.loadImageFromUri(RealNameCertifyByPhotoActivity.this.getContext(), localUri, binding.roundIvIdCardBack);
                         }
                     });
                 }
@@ -392,7 +392,7 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
                             super.onSuccess(uploadInfo);
                             selfPhotoKey = uploadInfo.get(0).key;
                             binding.roundIvSelfPhoto.setVisibility(View.VISIBLE);
-                            ImageLoader.loadImage(RealNameCertifyByPhotoActivity.this.getContext(), FileUtils.pathToUri(localPath, RealNameCertifyByPhotoActivity.this.getContext()), binding.roundIvSelfPhoto);
+                            ImageLoader.loadImageFromUri(RealNameCertifyByPhotoActivity.this.getContext(), FileUtils.pathToUri(localPath, RealNameCertifyByPhotoActivity.this.getContext()), binding.roundIvSelfPhoto);
                         }
                     });
                 }

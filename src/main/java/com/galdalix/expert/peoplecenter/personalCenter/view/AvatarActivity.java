@@ -133,7 +133,7 @@ public class AvatarActivity extends BaseBindingActivity<PeopleCenterActivityAvat
     public void onAccountInfoLoaded(AccountInfo bean) {
         this.accountInfo = bean;
         CertifyBusiness.refresh();
-        ImageLoader.loadImage(getContext(), bean.profilePhoto, binding.ratioIvAvatar);
+        ImageLoader.loadImageDefault(getContext(), bean.profilePhoto, binding.ratioIvAvatar);
     }
 
     public void onAvatarPathReady(String path) {
@@ -159,7 +159,7 @@ public class AvatarActivity extends BaseBindingActivity<PeopleCenterActivityAvat
         if (!StringUtils.isEmpty(url)) {
             ToastUtils.showSuccess(this, getString(PeopleCenterResources.string.people_center_refresh_success));
             // Shows the local cached file rather than reloading from the returned url.
-            ImageLoader.loadFile(getContext(), new File(avatarPath), binding.ratioIvAvatar);
+            ImageLoader.loadImageFromFile(getContext(), new File(avatarPath), binding.ratioIvAvatar);
         }
     }
 }

@@ -36,7 +36,7 @@ public class PictureActivity extends BaseBindingActivity<PeopleCenterActivityPic
         Intent intent = getIntent();
         // A missing extra leaves url null, which is passed straight to ImageLoader.
         String url = intent.getStringExtra("EXTRA_IMAGE_URL");
-        ImageLoader.loadImage(getContext(), url, binding.ratioIvAvatar);
+        ImageLoader.loadImageDefault(getContext(), url, binding.ratioIvAvatar);
         binding.bg.setOnClickListener(this);
     }
 

@@ -227,7 +227,7 @@ public class HelpDetailActivity extends BaseBindingActivity<PeopleCenterActivity
 
         // Anchored to the bottom of the content view. The popup's layout params make it full
         // width.
-        replyPopup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        replyPopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     /**

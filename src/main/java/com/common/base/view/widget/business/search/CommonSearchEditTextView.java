@@ -32,6 +32,7 @@ public class CommonSearchEditTextView extends LinearLayout {
     private TextWatcherListener textWatcher;
     private List<String> recommendWords;
     private boolean skipRequest;
+    private SearchHintListView hintList;
     private final TextWatcher inputWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -52,6 +53,9 @@ public class CommonSearchEditTextView extends LinearLayout {
             }
             if (textWatcher != null) {
                 textWatcher.afterTextChanged(s.toString());
+            }
+            if (hintList != null) {
+                hintList.search(s.toString().trim());
             }
         }
     };
@@ -200,6 +204,13 @@ public class CommonSearchEditTextView extends LinearLayout {
 
     public void setOnSearEditTextListener(SearchActionListener listener) {
         actionListener = listener;
+    }
+
+    /**
+     * The list that shows the server's suggestions for each typed change.
+     */
+    public void bindHintList(SearchHintListView hintList) {
+        this.hintList = hintList;
     }
 
     public void setOnTextWatcher(TextWatcherListener watcher) {

@@ -150,7 +150,7 @@ public class SelectCaseTagView extends BaseCaseEditView<List<CaseTag>> {
     }
 
     private void loadSymptoms() {
-        RequestHelper.subscribe(ApiClient.getInstance().getApi().getInquirySymptomDetail(null, gender),
+        RequestHelper.subscribe(ApiClient.getInstance().getApi().searchChineseSymptoms(null, gender),
                 this::onSymptomsLoaded);
     }
 

@@ -641,41 +641,41 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
         } else if (v.getId() == PeopleCenterResources.id.tv_next) {
             KeyboardUtils.hideKeyboard(this);
             if (TextUtils.isEmpty(binding.etUsername.getText().toString())) {
-                ToastUtils.showTip(this, getString(PeopleCenterResources.string.common_input_name));
+                ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_input_name));
                 return;
             }
             username = binding.etUsername.getText().toString();
 
             if (TextUtils.isEmpty(binding.tvDoctorClass.getText().toString())) {
-                ToastUtils.showTip(this, getString(PeopleCenterResources.string.common_select_doctor_class_tips));
+                ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_doctor_class_tips));
                 return;
             }
             if ("教研人员".equals(getJobClassName(jobType))) {
                 if (searchWork == null) {
-                    ToastUtils.showTip(this, getString(PeopleCenterResources.string.common_select_doctor_work_tips));
+                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_doctor_work_tips));
                     return;
                 }
             }
             if ("医学生".equals(getJobClassName(jobType))) {
                 if (searchWork == null) {
-                    ToastUtils.showTip(this, getString(PeopleCenterResources.string.common_select_doctor_work_tips));
+                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_doctor_work_tips));
                     return;
                 }
             } else {
                 if (TextUtils.isEmpty(binding.tvDoctorTitle.getText().toString())) {
-                    ToastUtils.showTip(this, getString(PeopleCenterResources.string.common_select_subject_tips));
+                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_subject_tips));
                     return;
                 }
             }
             if (!"教研人员".equals(getJobClassName(jobType)) && !"医学生".equals(getJobClassName(jobType))) {
                 if (TextUtils.isEmpty(binding.tvHospital.getText().toString())) {
-                    ToastUtils.showTip(this, getString(PeopleCenterResources.string.common_select_hospital_tips));
+                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_hospital_tips));
                     return;
                 }
             }
             if (!"教研人员".equals(getJobClassName(jobType)) && !"医学生".equals(getJobClassName(jobType))) {
                 if (TextUtils.isEmpty(binding.tvSection.getText().toString())) {
-                    ToastUtils.showTip(this, getString(PeopleCenterResources.string.common_select_department_brackets_optional_tips));
+                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_department_brackets_optional_tips));
                     return;
                 }
             }
@@ -701,7 +701,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
             idNumber = binding.etIdNumber.getText().toString();
             // The ID number is optional. It is validated only when something was entered.
             if (!StringUtils.isEmpty(idNumber) && !ScreenUtils.isValidIdCard(idNumber)) {
-                ToastUtils.showTip(this, getString(PeopleCenterResources.string.people_center_id_error));
+                ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.people_center_id_error));
             } else {
                 submitCertify();
             }
@@ -723,7 +723,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
     public void onCertifySubmitted(Object o) {
 
         if (submitPending && o != null) {
-            ToastUtils.showSuccess(this, getString(PeopleCenterResources.string.people_center_commit_success));
+            ToastUtils.showSuccess(getContext(), getString(PeopleCenterResources.string.people_center_commit_success));
             if (accountInfo != null) {
                 if (accountInfo.userInfoResVo == null) {
                     accountInfo.userInfoResVo = new AccountInfo.UserInfoResVo();

@@ -22,7 +22,7 @@ public class LoginCheckClickListener implements View.OnClickListener {
     /**
      * 点击事件回调
      */
-    private BaseDelegateAdapter.ItemClickListener itemClickListener;
+    private BaseDelegateAdapter.OnItemClickListener itemClickListener;
     /**
      * 点击事件回调
      */
@@ -37,7 +37,7 @@ public class LoginCheckClickListener implements View.OnClickListener {
     private boolean requireLogin;
 
 
-    public LoginCheckClickListener(Context context, BaseDelegateAdapter.ItemClickListener itemClickListener, int position, boolean requireLogin) {
+    public LoginCheckClickListener(Context context, BaseDelegateAdapter.OnItemClickListener itemClickListener, int position, boolean requireLogin) {
         this.context = context;
         this.itemClickListener = itemClickListener;
         this.position = position;

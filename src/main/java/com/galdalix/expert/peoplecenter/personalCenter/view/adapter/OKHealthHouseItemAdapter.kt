@@ -79,7 +79,7 @@ class OKHealthHouseItemAdapter(context: Context?, list: List<HealthHouseBean?>?)
                 holder.binding.tvUnit.visibility = View.GONE
                 TextBinder.setText(holder.binding.integrate,"")
             }
-            ImageLoader.load(context, bean.skuMainImageUrl,holder.binding.imageBg)
+            ImageLoader.loadImageDefault(context, bean.skuMainImageUrl,holder.binding.imageBg)
             // Fast repeated taps are dropped so the detail page opens only once.
             holder.binding.root.setOnClickListener {
                 if (ClickUtil.isFastClick()) {

@@ -243,7 +243,7 @@ public class ServerConfigView extends FrameLayout implements View.OnClickListene
             case 2:
                 binding.serverTitle.setText(bean.getNameByType());
                 binding.serverDescription.setText(bean.getDescription());
-                ImageLoader.load(getContext(), bean.getImageUrl(), binding.serverIcon);
+                ImageLoader.loadImageDefault(getContext(), bean.getImageUrl(), binding.serverIcon);
                 binding.chargingSet.setVisibility(GONE);
                 binding.workforceSet.setVisibility(GONE);
                 binding.serverSwitchLayout.setVisibility(INVISIBLE);
@@ -252,7 +252,7 @@ public class ServerConfigView extends FrameLayout implements View.OnClickListene
             case 4:
                 binding.serverTitle.setText(bean.getNameByType());
                 binding.serverDescription.setText(bean.getDescription());
-                ImageLoader.load(getContext(), bean.getImageUrl(), binding.serverIcon);
+                ImageLoader.loadImageDefault(getContext(), bean.getImageUrl(), binding.serverIcon);
                 binding.workforceSet.setVisibility(GONE);
                 break;
         }

@@ -42,12 +42,12 @@ class HomeMineActivitiesAdapter(context: Context, list: MutableList<OkActivityIt
     override fun onBindView(holder: RecyclerView.ViewHolder?, position: Int) {
         val binding = (holder as ViewHolder).binding
         val activityBean = list[position]
-        ImageLoader.load(context, activityBean.cover, binding.ivImg)
+        ImageLoader.loadImageDefault(context, activityBean.cover, binding.ivImg)
         if (activityBean.label.isNullOrEmpty()) {
             binding.ivLabel.visibility = View.GONE
         } else {
             binding.ivLabel.visibility = View.VISIBLE
-            ImageLoader.load(context, activityBean.label, binding.ivLabel)
+            ImageLoader.loadImageDefault(context, activityBean.label, binding.ivLabel)
         }
         TextBinder.setText(binding.tvTitle, activityBean.name)
         // A null count hides both the icon and its text. Any non-null value, zero included, is

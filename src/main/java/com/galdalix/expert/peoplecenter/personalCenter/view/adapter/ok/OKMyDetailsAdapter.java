@@ -95,7 +95,7 @@ public class OKMyDetailsAdapter extends BaseBindingDelegateAdapter<AccountInfo, 
     }
 
     private void onGreenwayClick(View view) {
-        AlertDialogUtil.showDialog(context, "院士绿通专家", "享有通过“疑难问询”功能直接得到院士专家团队“一对一”人工线上答疑特权\n＊最终解释权归示例平台.example", "我知道了", null);
+        AlertDialogUtil.showAlert(context, "院士绿通专家", "享有通过“疑难问询”功能直接得到院士专家团队“一对一”人工线上答疑特权\n＊最终解释权归示例平台.example", "我知道了", null);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class OKMyDetailsAdapter extends BaseBindingDelegateAdapter<AccountInfo, 
     public void bindUserInfo(MyDetailsViewHolder viewHolder) {
         AccountInfo accountInfo = UserInfoManager.getInstance().getAccountInfo();
         if (accountInfo == null) {
-            ImageLoader.loadCircleImageWithResPlaceholder(context, "", viewHolder.binding.ivUserAvatar, R.drawable.my_center_profile_unlogin);
+            ImageLoader.loadCircleImageWithPlaceholder(context, "", viewHolder.binding.ivUserAvatar, R.drawable.my_center_profile_unlogin);
             TextViewUtils.setText(viewHolder.binding.tvName, "点击登录");
             TextViewUtils.setTextOrHide(viewHolder.binding.userType, "");
             TextViewUtils.setTextOrHide(viewHolder.binding.tvDoctorType, "");

@@ -130,7 +130,7 @@ public class OKMyInformationAdapter extends BaseBindingDelegateAdapter<OkItemBea
             OkItemBean bean = list.get(position);
             ImageLoader.loadImageWithPlaceholder(context, "", infoItemViewHolder.binding.imageBg, bean.imageUrl);
             infoItemViewHolder.binding.name.setText(bean.name);
-            infoItemViewHolder.binding.getRoot().setOnClickListener(new LoginCheckClickListener(context, itemClickListener, position, bean.url));
+            infoItemViewHolder.binding.getRoot().setOnClickListener(new LoginCheckClickListener(context, itemClickListener, position, bean.needLogin));
         }
 
         static class InfoItemViewHolder extends BaseBindingViewHolder<ItemOkSelfBinding>{

@@ -152,7 +152,7 @@ public class OKMyToolsAdapter extends BaseBindingDelegateAdapter<OkItemBean,Adap
             // Tool cells load iconUrl, whereas the information grid loads imageUrl.
             ImageLoader.loadImageSafely(context, bean.iconUrl,toolsItemViewHolder.binding.imageBg);
             toolsItemViewHolder.binding.name.setText(bean.name);
-            toolsItemViewHolder.binding.getRoot().setOnClickListener(new LoginCheckClickListener(context, itemClickListener, position, bean.url));
+            toolsItemViewHolder.binding.getRoot().setOnClickListener(new LoginCheckClickListener(context, itemClickListener, position, bean.needLogin));
         }
 
         static class ToolsItemViewHolder extends BaseBindingViewHolder<ItemOkMyToolsBinding>{

@@ -15,8 +15,8 @@ import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.AbRecyclerVi
 import com.common.base.model.DoctorDataBoardBean;
 import com.common.base.util.ImageLoader;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
-import com.common.base.view.base.vlayout.BaseBindingDelegateAdapter;
-import com.common.base.view.base.vlayout.BaseBindingViewHolder;
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.BaseBindingDelegateAdapter;
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.BaseBindingViewHolder;
 import com.lorvario.homedzj.AppResources;
 import com.lorvario.homedzj.databinding.HomeDzjItemDoctorDataBoardBinding;
 import com.lorvario.homedzj.databinding.HomeDzjItemDoctorDataBoardItemBinding;
@@ -66,7 +66,7 @@ public class OkDoctorDataBoardAdapter
     }
 
     @Override
-    protected BaseBindingViewHolder<HomeDzjItemDoctorDataBoardBinding> onCreateViewHolder(
+    protected BaseBindingViewHolder<HomeDzjItemDoctorDataBoardBinding> createViewHolder(
             LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return new BoardViewHolder(HomeDzjItemDoctorDataBoardBinding.inflate(layoutInflater, viewGroup, false));
     }
@@ -113,7 +113,7 @@ public class OkDoctorDataBoardAdapter
         }
 
         @Override
-        protected BaseBindingViewHolder<HomeDzjItemDoctorDataBoardItemBinding> onCreateViewHolder(
+        protected BaseBindingViewHolder<HomeDzjItemDoctorDataBoardItemBinding> createViewHolder(
                 LayoutInflater layoutInflater, ViewGroup viewGroup) {
             return new BoardItemViewHolder(HomeDzjItemDoctorDataBoardItemBinding.inflate(layoutInflater, viewGroup, false));
         }
@@ -122,7 +122,7 @@ public class OkDoctorDataBoardAdapter
         protected void onBindView(RecyclerView.ViewHolder holder, final int position) {
             BoardItemViewHolder viewHolder = (BoardItemViewHolder) holder;
             HomeDoctorDataBoardItemBean data = list.get(position);
-            ImageLoader.loadImage(context, "", viewHolder.binding.ivIcon, data.iconResId);
+            ImageLoader.loadImageWithPlaceholder(context, "", viewHolder.binding.ivIcon, data.iconResId);
             viewHolder.binding.tvTitle.setText(data.title);
             // Null or empty content is shown as "-".
             viewHolder.binding.tvContent.setText(TextUtils.isEmpty(data.content) ? "-" : data.content);

@@ -1,0 +1,281 @@
+package com.galdalix.expert.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * What the server answers to the case jobs: writing a case (inquiry or full case), the repeat
+ * check, the detail, supplements, answers (diagnose, solve, reject, assess), the paid-case race
+ * and order, and the searches the case forms make (templates, symptoms, diseases, checks,
+ * medicines). A case written is kept under "cases" and is the case later read and answered.
+ */
+final class CasesRoutes {
+
+    private CasesRoutes() {
+    }
+
+    static void register(StubServer s) {
+        JsonObject store = s.store;
+        // UploadCaseBean: the short forms (medicine, nurse, technology); answers the new case's id.
+        s.route("POST inquiry/create/create", r -> {
+            JsonObject body = body(r);
+            JsonObject c = newCase(store, r);
+            c.addProperty("caseSummary", text(body, "caseDetail"));
+            c.addProperty("symptoms", text(body, "caseDetail"));
+            c.add("diseaseNames", split(text(body, "diseaseNames")));
+            c.addProperty("diseaseName", text(body, "diseaseNames"));
+            c.addProperty("age", body.has("patientAge") ? body.get("patientAge").getAsInt() : 0);
+            c.addProperty("ageUnit", ageUnit(body.has("ageUnit") ? body.get("ageUnit").getAsInt() : 0));
+            c.addProperty("gender", body.has("patientGender") && body.get("patientGender").getAsInt() == 2 ? "FEMALE" : "MALE");
+            c.addProperty("templateType", text(body, "caseTemplateCode"));
+            return c.get("id").getAsString();
+        });
+        // WriteCaseV3: the full clinical / TCM form; the case keeps every field sent.
+        s.route("POST csc/cases/v3", r -> {
+            JsonObject c = newCase(store, r);
+            for (java.util.Map.Entry<String, JsonElement> e : body(r).entrySet()) {
+                if (!c.has(e.getKey())) {
+                    c.add(e.getKey(), e.getValue());
+                }
+            }
+            return c;
+        });
+        // A draft is kept per user; the form asks whether one exists.
+        s.route("POST csc/cases/draft", r -> {
+            JsonObject draft = body(r).deepCopy();
+            draft.addProperty("draftOwner", r.token == null ? "" : r.token);
+            StartRoutes.array(store, "drafts").add(draft);
+            return "draft" + StartRoutes.array(store, "drafts").size();
+        });
+        s.route("GET csc/cases/draft/exist", r -> {
+            for (JsonElement e : StartRoutes.array(store, "drafts")) {
+                if (text(e.getAsJsonObject(), "draftOwner").equals(r.token == null ? "" : r.token)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        s.route("GET csc/cases/{id}", r -> find(store, r.params.get("id")));
+        // A case repeats one already written for the same patient age, gender and a shared disease.
+        s.route("POST csc/cases/repeat/case", r -> {
+            JsonObject body = body(r);
+            boolean repeat = false;
+            for (JsonElement e : StartRoutes.array(store, "cases")) {
+                JsonObject c = e.getAsJsonObject();
+                repeat |= body.has("patientAge") && c.has("age") && c.get("age").getAsInt() == body.get("patientAge").getAsInt()
+                        && text(body, "patientGender").equalsIgnoreCase(text(c, "gender"))
+                        && shares(c.getAsJsonArray("diseaseNames"), body.getAsJsonArray("diseaseNames"));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("repeatCount", repeat);
+            return result;
+        });
+        s.route("POST csc/cases/append", r -> {
+            JsonObject body = body(r);
+            JsonObject c = find(store, text(body, "caseId"));
+            JsonObject append = new JsonObject();
+            append.addProperty("appendDescription", text(body, "appendDescription"));
+            JsonElement reports = body.get("appendReportDescription");
+            append.addProperty("appendReportDescription", reports == null || reports.isJsonNull() ? "" : reports.isJsonPrimitive() ? reports.getAsString() : reports.toString());
+            append.add("appendReport", new JsonArray());
+            append.addProperty("createTime", now());
+            list(c, "caseAppendReportFromSingleInterfaces").add(append);
+            return new JsonObject();
+        });
+        s.route("GET csc/cases/append/list", r -> list(find(store, r.query("caseId", "")), "caseAppendReportFromSingleInterfaces"));
+        s.route("POST csc/cases/{Id}/diagnosis_and_distribute", r -> answer(store, r, null));
+        s.route("POST csc/cases/{Id}/solve", r -> answer(store, r, "ANSWER_ACCEPTED"));
+        s.route("POST csc/cases/{caseId}/reject", r -> {
+            JsonObject c = find(store, r.params.get("caseId"));
+            c.addProperty("status", "REJECTED");
+            c.addProperty("rejectReason", text(body(r), "diagnosis"));
+            c.addProperty("rejectTime", now());
+            return null;
+        });
+        s.route("POST csc/cases/{Id}/answer_assessment", r -> {
+            JsonObject c = find(store, r.params.get("Id"));
+            JsonObject assessment = body(r);
+            list(c, "answerAssessments").add(assessment);
+            if (assessment.has("acceptAnswer") && assessment.get("acceptAnswer").getAsBoolean()) {
+                c.addProperty("status", "ANSWER_ACCEPTED");
+            }
+            return null;
+        });
+        // Paid cases: the first doctor to race for a case that waits gets it.
+        s.route("GET csc/case_race/{caseId}", r -> find(store, r.params.get("caseId")));
+        s.route("POST csc/case_race/{caseId}", r -> {
+            JsonObject c = find(store, r.params.get("caseId"));
+            JsonObject result = new JsonObject();
+            boolean free = !c.has("lastReceiverId") || c.get("lastReceiverId").isJsonNull();
+            if (free) {
+                c.addProperty("lastReceiverId", r.token == null ? "me" : r.token);
+                c.addProperty("status", "ANSWER_ACCEPTED");
+            }
+            result.addProperty("code", free ? "SUCCESS" : "FAILED");
+            result.addProperty("message", free ? "" : "taken");
+            return result;
+        });
+        s.route("POST csc/case_race/{caseId}/ignore", r -> {
+            list(find(store, r.params.get("caseId")), "ignoredBy").add(r.token == null ? "me" : r.token);
+            return null;
+        });
+        s.route("POST ibs/paidservice/order/{orderId}/close", r -> {
+            JsonObject c = find(store, r.params.get("orderId"));
+            c.addProperty("status", "CLOSED");
+            return new JsonObject();
+        });
+        // The doctors of a case: its writer, the one who took it and those who answered it.
+        s.route("GET csc/cases/{id}/userlist", r -> {
+            JsonObject c = find(store, r.params.get("id"));
+            java.util.Set<String> codes = new java.util.HashSet<>();
+            codes.add(text(c, "createdBy"));
+            codes.add(text(c, "lastReceiverId"));
+            for (JsonElement d : list(c, "diagnoses")) {
+                codes.add(text(d.getAsJsonObject(), "doctorId"));
+            }
+            JsonArray users = new JsonArray();
+            for (JsonElement a : StartRoutes.array(store, "accounts")) {
+                if (codes.contains(text(a.getAsJsonObject(), "accountCode"))) {
+                    users.add(a);
+                }
+            }
+            return users;
+        });
+        s.route("GET inquiry/create/list_case_template", r -> StartRoutes.array(store, "caseTemplates"));
+        s.route("GET hrs/disease_surveillance_context/symptom_deducer/search/symptoms",
+                r -> page(match(StartRoutes.array(store, "symptoms"), r.query("keyword", ""), null), r, "offset", "limit"));
+        Handler diseases = r -> page(match(StartRoutes.array(store, "diseases"), r.query("keyword", r.query("name", "")), "name"), r, "current", "size");
+        s.route("GET disease/page", diseases::handle);
+        s.route("GET common/disease/page", diseases::handle);
+        s.route("GET common/disease/chinese/page", diseases::handle);
+        s.route("GET bdc/disease/search/list/infectious", diseases::handle);
+        s.route("GET check_library_page/inspection", r -> {
+            JsonArray found = match(StartRoutes.array(store, "checks"), r.query("name", ""), "name");
+            JsonObject checks = new JsonObject();
+            checks.addProperty("total", found.size());
+            checks.add("records", found);
+            return checks;
+        });
+        s.route("GET query/medicinal/list", r -> match(StartRoutes.array(store, "westernMedicinals"), r.query("medicinalName", ""), "name"));
+        s.route("GET add_treatment_record_page/medicinal_material/page", r -> match(StartRoutes.array(store, "chineseMedicinals"), r.query("medicinalName", ""), "name"));
+    }
+
+    private interface Handler {
+        Object handle(StubServer.Request r) throws StubServer.ApiError;
+    }
+
+    private static JsonObject newCase(JsonObject store, StubServer.Request r) {
+        JsonArray cases = StartRoutes.array(store, "cases");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "case" + (cases.size() + 1));
+        c.addProperty("status", "IN_DISTRIBUTION");
+        c.addProperty("createdBy", r.token);
+        c.addProperty("createdTime", now());
+        cases.add(c);
+        return c;
+    }
+
+    private static JsonObject find(JsonObject store, String id) throws StubServer.ApiError {
+        for (JsonElement e : StartRoutes.array(store, "cases")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.ApiError("404", "no case " + id);
+    }
+
+    /** An answer keeps the doctor's diagnosis on the case; solving also accepts it. */
+    private static Object answer(JsonObject store, StubServer.Request r, String status) throws StubServer.ApiError {
+        JsonObject c = find(store, r.params.get("Id"));
+        JsonObject diagnosis = body(r);
+        if (!diagnosis.has("diagnosis") || text(diagnosis, "diagnosis").trim().isEmpty()) {
+            throw new StubServer.ApiError("400", "diagnosis is empty");
+        }
+        diagnosis.addProperty("caseId", c.get("id").getAsString());
+        diagnosis.addProperty("diagnosisTime", now());
+        list(c, "diagnoses").add(diagnosis);
+        if (status != null) {
+            c.addProperty("status", status);
+        }
+        return null;
+    }
+
+    private static JsonObject body(StubServer.Request r) throws StubServer.ApiError {
+        if (r.body == null || !r.body.isJsonObject()) {
+            throw new StubServer.ApiError("400", "no body");
+        }
+        return r.body.getAsJsonObject();
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonArray list(JsonObject o, String name) {
+        if (!o.has(name) || !o.get(name).isJsonArray()) {
+            o.add(name, new JsonArray());
+        }
+        return o.getAsJsonArray(name);
+    }
+
+    private static JsonArray split(String names) {
+        JsonArray a = new JsonArray();
+        for (String name : names.split("[,，]")) {
+            if (!name.trim().isEmpty()) {
+                a.add(name.trim());
+            }
+        }
+        return a;
+    }
+
+    private static boolean shares(JsonArray a, JsonArray b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        for (JsonElement e : b) {
+            if (a.contains(e)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The forms send 10, 20, 30 for 岁, 月, 天. */
+    private static String ageUnit(int code) {
+        return code == 20 ? "月" : code == 30 ? "天" : "岁";
+    }
+
+    /** Items whose name (or the item itself, for plain strings) contains the keyword. */
+    private static JsonArray match(JsonArray items, String keyword, String field) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            String name = field == null ? e.getAsString() : text(e.getAsJsonObject(), field);
+            if (name.contains(keyword)) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    /** One page of the items; "current" pages count from 1, "offset" ones from 0 items. */
+    private static JsonArray page(JsonArray items, StubServer.Request r, String from, String size) {
+        int n = Integer.parseInt(r.query(size, "20"));
+        int start = "current".equals(from) ? (Integer.parseInt(r.query(from, "1")) - 1) * n : Integer.parseInt(r.query(from, "0"));
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(start, 0); i < items.size() && page.size() < n; i++) {
+            page.add(items.get(i));
+        }
+        return page;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+}

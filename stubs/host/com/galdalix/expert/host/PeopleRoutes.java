@@ -1,0 +1,339 @@
+package com.galdalix.expert.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * What the server answers to the personal centre: log-in (password, one-click, fingerprint),
+ * the account, password and phone changes, settings, real-name and doctor certification, help
+ * and feedback, and the cashier (orders, pay ways, vouchers, points; cash pay stays unpaid).
+ */
+final class PeopleRoutes {
+
+    private PeopleRoutes() {
+    }
+
+    static void register(StubServer s) {
+        JsonObject store = s.store;
+        // Log-in: the account name or phone with its password gives a token; the H5 login page
+        // hands it to the app in its native.redirect link.
+        s.route("POST login_page/login", r -> {
+            JsonObject b = body(r);
+            for (JsonElement e : StartRoutes.array(store, "accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                String name = text(b, "account");
+                if ((name.equals(text(a, "cellphone")) || name.equals(text(a, "accountName")))
+                        && !name.isEmpty() && text(b, "password").equals(text(a, "password"))) {
+                    return issueToken(store, a);
+                }
+            }
+            throw new StubServer.ApiError("100001", "账号或密码错误");
+        });
+        // One-click login: the carrier's token stands for the phone number.
+        s.route("POST login_page/certification/ji_guang", r -> {
+            JsonObject a = find(store, "accounts", "cellphone", text(body(r), "loginToken"));
+            if (a == null) {
+                throw new StubServer.ApiError("100002", "该手机号未注册");
+            }
+            return issueToken(store, a);
+        });
+        s.route("POST idp/fingerprint/bind", r -> {
+            me(store, r).addProperty("fingerprint", r.query("fingerprint", ""));
+            return true;
+        });
+        s.route("POST idp/fingerprint/unbind", r -> {
+            JsonObject a = me(store, r);
+            boolean bound = r.query("fingerprint", "").equals(text(a, "fingerprint"));
+            a.remove("fingerprint");
+            return bound;
+        });
+        s.route("POST idp/fingerprint/auth", r -> {
+            String iv = text(body(r), "iv");
+            JsonObject a = iv.isEmpty() ? null : find(store, "accounts", "fingerprint", iv);
+            if (a == null) {
+                throw new StubServer.ApiError("100003", "指纹未绑定");
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("jwt", issueToken(store, a));
+            return bean;
+        });
+        s.route("GET account/current/v3", r -> {
+            JsonObject account = me(store, r).deepCopy();
+            for (String secret : new String[]{"password", "token", "fingerprint"}) {
+                account.remove(secret);
+            }
+            return account;
+        });
+        s.route("PUT user_setting/logout", r -> {
+            me(store, r).remove("token");
+            return null;
+        });
+        // A code is kept per phone; the message itself can't be sent from here.
+        s.route("GET sms", r -> {
+            String code = String.valueOf(100000 + (int) (Math.random() * 900000));
+            codes(store).addProperty(r.query("phones", ""), code);
+            return "";
+        });
+        s.route("PUT ps_update_password/updatePassword", r -> {
+            JsonObject a = me(store, r), b = body(r);
+            checkCode(store, text(a, "cellphone"), text(b, "validCode"));
+            a.addProperty("password", text(b, "newPassword"));
+            return null;
+        });
+        s.route("PUT ps_phone_bind/update_phone_num", r -> {
+            JsonObject a = me(store, r), b = body(r);
+            if (!text(b, "password").equals(text(a, "password"))) {
+                throw new StubServer.ApiError("100004", "密码错误");
+            }
+            checkCode(store, text(b, "cellphone"), text(b, "validCode"));
+            a.addProperty("cellphone", text(b, "cellphone"));
+            return null;
+        });
+        s.route("PATCH pm_personal_information/updateName", r -> set(me(store, r), "name", r.query("name", "")));
+        s.route("PATCH pm_personal_information/updateNickname", r -> set(me(store, r), "accountName", r.query("accountName", "")));
+        s.route("PATCH pm_personal_information/updateImage", r -> set(me(store, r), "profilePhoto", r.query("profilePhoto", "")));
+        s.route("PATCH global_setting/update", r -> {
+            JsonObject b = body(r);
+            JsonObject setting = find(store, "settings", "code", text(b, "code"));
+            if (setting == null) {
+                setting = new JsonObject();
+                setting.addProperty("groupCode", "20");
+                setting.addProperty("code", text(b, "code"));
+                StartRoutes.array(store, "settings").add(setting);
+            }
+            setting.addProperty("value", text(b, "value"));
+            return null;
+        });
+        registerCertify(s, store);
+        registerHelp(s, store);
+        registerCashier(s, store);
+    }
+
+    private static void registerCertify(StubServer s, JsonObject store) {
+        // 0: the number is free; 1: another account is already verified with it.
+        s.route("GET real_name_auth/v2/check", r -> {
+            JsonObject other = find(store, "accounts", "idCard", r.query("idCard", ""));
+            return other == null || other == me(store, r) ? 0 : 1;
+        });
+        s.route("POST real_name_auth/submit", r -> {
+            JsonObject a = me(store, r), b = body(r);
+            if (text(b, "name").isEmpty() || text(b, "idNo").isEmpty()) {
+                throw new StubServer.ApiError("100005", "缺少姓名或身份证号");
+            }
+            a.addProperty("idCard", text(b, "idNo"));
+            a.addProperty("realAttestation", 10);
+            a.add("realNameApply", b);
+            return true;
+        });
+        s.route("GET real_name_auth/query", r -> {
+            JsonObject certify = new JsonObject();
+            certify.addProperty("rejectReason", text(me(store, r), "rejectReason"));
+            return certify;
+        });
+        // Reading the card's picture needs a recognition service: nothing is read, and the page
+        // asks for the fields by hand.
+        s.route("GET ocr/idcard", r -> new JsonObject());
+        s.route("GET recertification/check_first_certify", r -> list(me(store, r), "certifications").size() == 0);
+        s.route("GET recertification/certification_attestation/my_certification", r -> {
+            JsonArray records = list(me(store, r), "certifications");
+            JsonObject result = new JsonObject();
+            result.add("certificationAttestationRecordResVos", records);
+            result.addProperty("isExisted", records.size() > 0);
+            result.addProperty("lastedStatus", records.size() > 0 ? records.get(records.size() - 1).getAsJsonObject().get("status").getAsInt() : -1);
+            return result;
+        });
+        s.route("GET recertification/certification_attestation/last", r -> {
+            JsonArray records = list(me(store, r), "certifications");
+            return records.size() > 0 ? records.get(records.size() - 1) : null;
+        });
+        // A new application waits for review (status 2).
+        s.route("POST recertification/certification_attestation_record/submit", r -> {
+            JsonObject record = body(r).deepCopy();
+            record.addProperty("code", "cert" + (list(me(store, r), "certifications").size() + 1));
+            record.addProperty("status", 2);
+            list(me(store, r), "certifications").add(record);
+            return null;
+        });
+    }
+
+    private static void registerHelp(StubServer s, JsonObject store) {
+        s.route("GET faq/all", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "faqs")) {
+                if (text(e.getAsJsonObject(), "title").contains(r.query("keyword", ""))) {
+                    found.add(e);
+                }
+            }
+            return page(found, r);
+        });
+        s.route("GET faq/list", r -> StartRoutes.array(store, "faqs"));
+        s.route("GET issue/my_issue", r -> page(list(me(store, r), "issues"), r));
+        s.route("GET issue/{code}", r -> issue(store, r));
+        // One path for a new question and for a reply (a reply names its question as parentCode).
+        s.route("POST issue", r -> {
+            JsonObject b = body(r).deepCopy();
+            b.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
+            if (b.has("parentCode")) {
+                r.params.put("code", text(b, "parentCode"));
+                list(issue(store, r), "responses").add(b);
+                return b;
+            }
+            JsonArray issues = list(me(store, r), "issues");
+            b.addProperty("code", "issue" + (issues.size() + 1));
+            b.addProperty("issueStatus", "OPEN");
+            issues.add(b);
+            return b;
+        });
+        // Marks a question solved.
+        s.route("PUT issue/{code}", r -> set(issue(store, r), "issueStatus", "SOLVED"));
+        s.route("GET user_feedback/my_feedback", r -> page(list(me(store, r), "feedbacks"), r));
+        s.route("POST user_feedback", r -> {
+            JsonObject b = body(r).deepCopy();
+            b.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
+            list(me(store, r), "feedbacks").add(b);
+            return b;
+        });
+    }
+
+    private static void registerCashier(StubServer s, JsonObject store) {
+        s.route("GET cashier_stand/query/pay_way", r -> StartRoutes.array(store, "payWays"));
+        s.route("POST cashier_stand/query/info", r -> order(store, r));
+        s.route("POST cashier_stand/query/cash/status", r -> order(store, r).get("paid").getAsBoolean());
+        // With deductionPoint it asks whether the points cover the rest; else whether the order
+        // can still be paid.
+        s.route("POST cashier_stand/judge", r -> {
+            JsonObject order = order(store, r);
+            JsonObject b = body(r);
+            if (b.has("deductionPoint")) {
+                double need = order.get("dealPointAmount").getAsDouble() - b.get("deductionPoint").getAsDouble();
+                return me(store, r).get("points").getAsDouble() >= need;
+            }
+            return !order.get("paid").getAsBoolean();
+        });
+        s.route("POST cashier_stand/confirm/point", r -> {
+            JsonObject order = order(store, r), a = me(store, r);
+            double need = order.get("dealPointAmount").getAsDouble() - voucher(store, r, "deductionPoint");
+            if (a.get("points").getAsDouble() < Math.max(need, 0)) {
+                throw new StubServer.ApiError("200001", "积分不足");
+            }
+            a.addProperty("points", a.get("points").getAsDouble() - Math.max(need, 0));
+            order.addProperty("paid", true);
+            return null;
+        });
+        // WeChat and Alipay can't be had here: the order is handed to them and stays unpaid.
+        s.route("POST cashier_stand/confirm/cash", r -> {
+            JsonObject order = order(store, r);
+            JsonObject info = new JsonObject();
+            info.addProperty("result", order.get("paid").getAsBoolean());
+            info.addProperty("payWayCode", text(body(r), "payCode"));
+            info.addProperty("h5Url", s.url() + "pay/h5/" + text(order, "frontBillCode"));
+            return info;
+        });
+        s.route("GET person/cardBagPage", r -> {
+            JsonArray records = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "vouchers")) {
+                if (r.query("billType", "").equals(text(e.getAsJsonObject(), "billType"))) {
+                    records.add(e);
+                }
+            }
+            JsonObject model = new JsonObject();
+            model.add("records", records);
+            return model;
+        });
+    }
+
+    private static String issueToken(JsonObject store, JsonObject account) {
+        String token = "tk-" + text(account, "accountCode") + "-" + System.nanoTime();
+        account.addProperty("token", token);
+        return token;
+    }
+
+    /** The account the request's token belongs to. */
+    private static JsonObject me(JsonObject store, StubServer.Request r) throws StubServer.ApiError {
+        JsonObject a = r.token == null || r.token.isEmpty() ? null : find(store, "accounts", "token", r.token);
+        if (a == null) {
+            throw new StubServer.ApiError("401", "请先登录");
+        }
+        return a;
+    }
+
+    private static void checkCode(JsonObject store, String phone, String code) throws StubServer.ApiError {
+        if (code.isEmpty() || !code.equals(text(codes(store), phone))) {
+            throw new StubServer.ApiError("100006", "验证码错误");
+        }
+        codes(store).remove(phone);
+    }
+
+    private static JsonObject codes(JsonObject store) {
+        if (!store.has("smsCodes")) {
+            store.add("smsCodes", new JsonObject());
+        }
+        return store.getAsJsonObject("smsCodes");
+    }
+
+    private static JsonObject order(JsonObject store, StubServer.Request r) throws StubServer.ApiError {
+        JsonObject b = body(r);
+        for (JsonElement e : StartRoutes.array(store, "orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (text(b, "frontBillCode").equals(text(o, "frontBillCode")) && text(b, "billType").equals(text(o, "billType"))) {
+                return o;
+            }
+        }
+        throw new StubServer.ApiError("200002", "订单不存在");
+    }
+
+    /** A field of the voucher the request names by couponsCode, or 0 without one. */
+    private static double voucher(JsonObject store, StubServer.Request r, String field) {
+        JsonObject v = find(store, "vouchers", "couponsCode", text(body(r), "couponsCode"));
+        return v == null || text(body(r), "couponsCode").isEmpty() ? 0 : v.get(field).getAsDouble();
+    }
+
+    private static JsonObject issue(JsonObject store, StubServer.Request r) throws StubServer.ApiError {
+        for (JsonElement e : list(me(store, r), "issues")) {
+            if (r.params.get("code").equals(text(e.getAsJsonObject(), "code"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.ApiError("404", "问题不存在");
+    }
+
+    private static JsonArray page(JsonArray all, StubServer.Request r) {
+        int current = Integer.parseInt(r.query("current", "1")), size = Integer.parseInt(r.query("size", "20"));
+        JsonArray page = new JsonArray();
+        for (int i = (Math.max(current, 1) - 1) * size; i < all.size() && page.size() < size; i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    private static Object set(JsonObject o, String name, String value) {
+        o.addProperty(name, value);
+        return null;
+    }
+
+    private static JsonObject find(JsonObject store, String collection, String field, String value) {
+        for (JsonElement e : StartRoutes.array(store, collection)) {
+            if (value.equals(text(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray list(JsonObject o, String name) {
+        if (!o.has(name) || !o.get(name).isJsonArray()) {
+            o.add(name, new JsonArray());
+        }
+        return o.getAsJsonArray(name);
+    }
+
+    private static JsonObject body(StubServer.Request r) {
+        return r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}

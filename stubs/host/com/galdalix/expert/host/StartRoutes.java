@@ -1,0 +1,90 @@
+package com.galdalix.expert.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * What the server answers to the start: the main page's floors and tabs, settings, the update
+ * check, the unread count, the popup, the open-screen page and the agreements.
+ */
+final class StartRoutes {
+
+    private StartRoutes() {
+    }
+
+    static void register(StubServer s) {
+        JsonObject store = s.store;
+        s.route("GET floor/getFloor", r -> {
+            JsonArray floors = new JsonArray();
+            for (JsonElement e : array(store, "floors")) {
+                JsonObject floor = e.getAsJsonObject().deepCopy();
+                if ("footerNav".equals(floor.get("floorType").getAsString())) {
+                    JsonObject navigation = new JsonObject();
+                    navigation.add("tabs", array(store, "tabs"));
+                    floor.addProperty("floorConfig", navigation.toString());
+                }
+                floors.add(floor);
+            }
+            return floors;
+        });
+        s.route("GET global_setting/all/{code}", r -> {
+            JsonArray settings = new JsonArray();
+            for (JsonElement e : array(store, "settings")) {
+                if (r.params.get("code").equals(e.getAsJsonObject().get("groupCode").getAsString())) {
+                    settings.add(e);
+                }
+            }
+            return settings;
+        });
+        // An update is offered only when the server's version is newer than the one asking.
+        s.route("GET new_system_up/up", r -> {
+            JsonObject update = store.getAsJsonObject("update");
+            return update != null && compareVersions(update.get("version").getAsString(), r.query("version", "0")) > 0 ? update : null;
+        });
+        s.route("GET sys_info/is_online", r -> {
+            JsonObject update = store.getAsJsonObject("update");
+            return update == null || compareVersions(r.query("version", "0"), update.get("version").getAsString()) <= 0 ? 1 : 0;
+        });
+        s.route("GET home_page/total_unread_v2", r -> {
+            int unread = 0;
+            for (JsonElement e : array(store, "notifications")) {
+                if (!e.getAsJsonObject().get("read").getAsBoolean()) {
+                    unread++;
+                }
+            }
+            return unread;
+        });
+        s.route("GET account/get_popup_v3", r -> store.get("popup"));
+        s.route("GET open_screen/open_page_content", r -> store.get("openPage"));
+        s.route("GET system_message_push", r -> null);
+        s.route("GET treaty/getTreatyByCode/{code}", r -> {
+            JsonElement treaty = store.getAsJsonObject("treaties").get(r.params.get("code"));
+            if (treaty == null) {
+                throw new StubServer.ApiError("404", "no treaty " + r.params.get("code"));
+            }
+            return treaty;
+        });
+    }
+
+    static JsonArray array(JsonObject store, String name) {
+        JsonArray a = store.getAsJsonArray(name);
+        if (a == null) {
+            a = new JsonArray();
+            store.add(name, a);
+        }
+        return a;
+    }
+
+    /** Compares dotted versions part by part: "3.0.10" is newer than "3.0.9". */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+}
