@@ -37,6 +37,8 @@ public class Host {
         server = StubServer.shared();
         // the setting the production URL strategy reads
         System.setProperty("expert.server", server.url());
+        // the setting that points the older screens' requests at it
+        System.setProperty(com.mdx.mobile.Frame.SERVER_PROPERTY, server.url());
     }
 
     /** Starts the activity that the launcher would: the manifest's MAIN/LAUNCHER entry. */

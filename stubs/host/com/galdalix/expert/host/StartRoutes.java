@@ -17,8 +17,13 @@ final class StartRoutes {
         JsonObject store = s.store;
         s.route("GET floor/getFloor", r -> {
             JsonArray floors = new JsonArray();
+            // a page's floors: those of the asked pageCode, or the main page's (no pageCode)
+            String page = r.query("pageCode", "");
             for (JsonElement e : array(store, "floors")) {
                 JsonObject floor = e.getAsJsonObject().deepCopy();
+                if (!page.equals(floor.has("pageCode") ? floor.get("pageCode").getAsString() : "")) {
+                    continue;
+                }
                 if ("footerNav".equals(floor.get("floorType").getAsString())) {
                     JsonObject navigation = new JsonObject();
                     navigation.add("tabs", array(store, "tabs"));

@@ -77,6 +77,12 @@ public class StubServer {
 
     private StubServer() {
         StartRoutes.register(this);
+        HomeRoutes.register(this);
+        CasesRoutes.register(this);
+        MedBrainRoutes.register(this);
+        ImRoutes.register(this);
+        PeopleRoutes.register(this);
+        OldRoutes.register(this);
     }
 
     /**

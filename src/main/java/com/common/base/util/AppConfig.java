@@ -21,6 +21,9 @@ public class AppConfig {
     public boolean autoPlayEnabled;
     public boolean mslMode;
     public boolean treatPendingAsDoctor;
+    /** Meetings and courses open the app's own pages rather than their web pages. */
+    public boolean conferenceEnabled = true;
+    public boolean componentRouteEnabled = true;
     public String themeColor;
     public String navBarThemeColor;
     public String tabSelectedColor;

@@ -26,7 +26,7 @@ import com.common.base.rest.ApiClient;
 import com.common.base.util.RequestHelper;
 import com.common.base.util.analyse.AnalyseUtil;
 import com.common.base.util.StringUtils;
-import com.common.base.util.i18n.PopularScienceItemHelper;
+import com.common.base.util.i18n.I18nManager;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.view.adapter.homeV2.LiveSubscribeAdapter;
@@ -90,7 +90,7 @@ public class SubscribeUtil implements LifecycleEventObserver {
     private void loadNotifyOptions() {
         // Options arrive through a callback. Until then liveNotifyTimes is empty and LIMITTIME
         // keeps its default of 10000.
-        PopularScienceItemHelper.getInstance().observe("LIVE_VIDEO_NOFITY_TIME", this::applyNotifyOptions, null);
+        I18nManager.getInstance().loadI18nData("LIVE_VIDEO_NOFITY_TIME", this::applyNotifyOptions, null);
     }
 
     private void openLiveVideo() {

@@ -25,7 +25,7 @@ import com.common.base.util.RxTransformers;
 import com.common.base.util.ShareDialog;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
-import com.common.base.util.webview.HtmlProcessor;
+import com.common.base.util.webview.WebContentLoader;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.widget.webview.WebViewCallback;
 import com.lorvario.medicalscience.R;
@@ -200,7 +200,7 @@ public class AlbumVideoActivity extends BaseBindingActivity<MedicalScienceActivi
                 // The callback delays the height check until after the page finishes rendering.
                 binding.dwvDesc.setCustomerWebViewCallBack(new DescWebViewCallback(this));
 
-                new HtmlProcessor().process(description, this::loadDescHtml);
+                new WebContentLoader().load(description, this::loadDescHtml);
             } else if (!StringUtils.isEmpty(builder.getDescription())) {
                 binding.dwvDesc.setVisibility(View.GONE);
                 String description = builder.getDescription().replaceAll("\\\\r\\\\n", "\n");

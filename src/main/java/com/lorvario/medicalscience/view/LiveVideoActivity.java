@@ -49,7 +49,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.analyse.AnalyseUtil;
-import com.common.base.util.i18n.I18nHelper;
+import com.common.base.util.i18n.I18nManager;
 import com.common.base.util.statusbar.StatusBarUtils;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
@@ -1024,7 +1024,7 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
         EventBus.getDefault().register(this);
         startWatchTime = 0;
         //加载通知列表
-        I18nHelper.getInstance().load("LIVE_VIDEO_NOFITY_TIME", LiveVideoActivity.this::onSubscribeListLoaded, LiveVideoActivity::emptyCallback);
+        I18nManager.getInstance().loadI18nData("LIVE_VIDEO_NOFITY_TIME", LiveVideoActivity.this::onSubscribeListLoaded, LiveVideoActivity::emptyCallback);
         //获取intent携带的liveId 和任务信息
         liveId = getIntent().getStringExtra("liveId");
         taskCode = getIntent().getStringExtra("taskCode");

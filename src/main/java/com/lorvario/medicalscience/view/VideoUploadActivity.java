@@ -47,7 +47,7 @@ import com.common.base.util.ImageLoader2;
 import com.common.base.util.RxUtil;
 import com.common.base.util.StringUtil;
 import com.common.base.util.TextViewUtil;
-import com.common.base.view.base.recyclerview.RecyclerUtil;
+import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.widget.DialogProgress;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertUtil;
@@ -187,7 +187,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
 
     protected void initTagInput() {
         searchTagAdapter = new MedicalScienceSearchVideoTagAdapter(getContext(), searchResults);
-        RecyclerUtil.getInstance().bind(getContext(), binding.recyclerView, searchTagAdapter).setOnItemClickListener(this::onSuggestionClick);
+        RecyclerHelper.getInstance().bind(getContext(), binding.recyclerView, searchTagAdapter).setOnItemClickListener(this::onSuggestionClick);
         binding.etAddTag.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

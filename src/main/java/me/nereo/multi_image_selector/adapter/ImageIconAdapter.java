@@ -20,7 +20,7 @@ import me.nereo.multi_image_selector.R;
  *
  */
 
-public class ImageIconAdapter extends BaseRecyclerViewAdapter {
+public class ImageIconAdapter extends BaseRecyclerViewAdapter<String> {
 
     /**
      * When false, every list entry is parsed as a decimal drawable resource id in onBindView, so a

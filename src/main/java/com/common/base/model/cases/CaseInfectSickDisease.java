@@ -2,7 +2,7 @@ package com.common.base.model.cases;
 
 import java.io.Serializable;
 
-public class CaseInfectSickDisease implements Serializable {
+public class CaseInfectSickDisease implements Serializable, ISearchList {
     public String diseaseName;
 
     public CaseInfectSickDisease() {
@@ -10,5 +10,10 @@ public class CaseInfectSickDisease implements Serializable {
 
     public CaseInfectSickDisease(String diseaseName) {
         this.diseaseName = diseaseName;
+    }
+
+    @Override
+    public String getSearchName() {
+        return diseaseName;
     }
 }

@@ -2,11 +2,13 @@ package com.common.base.model.medicalScience;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.common.base.model.cases.ISearchList;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Disease implements Serializable, Parcelable {
+public class Disease implements Serializable, Parcelable, ISearchList {
     public String name;
     public String code;
     public String diseaseName;
@@ -60,6 +62,11 @@ public class Disease implements Serializable, Parcelable {
         dest.writeValue(isCustomerDisease);
         dest.writeValue(medBrainEvaluteMessage);
         dest.writeValue(expertTeamName);
+    }
+
+    @Override
+    public String getSearchName() {
+        return name;
     }
 
     @Override

@@ -8,5 +8,6 @@ public class TreatmentConfigurationBean implements Serializable {
     public Boolean smoStatus;
     public boolean haveHealthConsultationStatus;
     public boolean haveSmoStatus;
+    public boolean haveBusinessStatus;
     public Double smoPrice;
 }

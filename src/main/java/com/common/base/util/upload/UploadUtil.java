@@ -1,11 +1,13 @@
 package com.common.base.util.upload;
 
+import android.content.Context;
 import android.net.Uri;
 
 import com.common.base.model.UploadInfo;
 import com.common.base.rest.ApiClient;
 import com.common.base.rest.ExceptionHandle;
 import com.common.base.util.RxTransformers;
+import com.galbetra.android.lib.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,9 +69,19 @@ public class UploadUtil {
     }
 
     /**
-     * A callback that only listens to the steps it overrides.
+     * A callback that only listens to the steps it overrides; a failed upload is shown as a toast.
      */
     public static class DefaultOnResult extends UploadCallback {
+        private final Context context;
+
+        public DefaultOnResult(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onError(String message) {
+            ToastUtils.showToast(context, message);
+        }
     }
 
     public static void upload(String path, UploadCallback callback) {

@@ -39,7 +39,7 @@ import com.common.base.util.StringUtil;
 import com.common.base.util.TextViewUtil;
 import com.common.base.util.business.UserUtils;
 import com.common.base.view.base.recyclerview.OnItemClickListener;
-import com.common.base.view.base.recyclerview.RecyclerViewUtil;
+import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.DensityUtils;
 import com.galbetra.android.lib.util.KeyboardUtil;
 import com.galbetra.android.lib.util.ListUtil;
@@ -293,7 +293,7 @@ public class AddMedicinalPlanV2 {
         // Click and removal callbacks use the position captured at bind time. Only the text
         // watchers read the current position from the item tag.
         adapter.setOnItemClickListener((removePosition, v) -> removeMedicinal(position, holder, removePosition, v));
-        RecyclerViewUtil.getInstance().bind(context, holder.rv, adapter);
+        RecyclerHelper.getInstance().bind(context, holder.rv, adapter);
         // Lets the outer scrolling container handle scrolling for this inner list.
         holder.rv.setNestedScrollingEnabled(false);
 

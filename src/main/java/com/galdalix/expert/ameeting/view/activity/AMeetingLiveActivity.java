@@ -51,7 +51,7 @@ import com.common.base.util.TextSpanHelper;
 import com.common.base.util.UrlUtils;
 import com.common.base.util.analyse.AnalyseUtil;
 import com.common.base.util.analyse.TimingUtil;
-import com.common.base.util.i18n.I18nConfig;
+import com.common.base.util.i18n.I18nManager;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.widget.IntegralActivitiesView;
@@ -288,7 +288,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         EventBus.getDefault().register(this);
         binding.tvLiveAlert.setOnClickListener(this);
         playStartTime = 0L;
-        I18nConfig.getInstance().loadI18nData("LIVE_VIDEO_NOFITY_TIME",
+        I18nManager.getInstance().loadI18nData("LIVE_VIDEO_NOFITY_TIME",
                 this::onNotifyTimeList,
                 AMeetingLiveActivity::onEmptyCallback);
         Intent intent = getIntent();

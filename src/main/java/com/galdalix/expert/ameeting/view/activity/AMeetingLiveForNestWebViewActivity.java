@@ -57,7 +57,7 @@ import com.common.base.util.UrlUtils;
 import com.common.base.util.analyse.AnalyseUtil;
 import com.common.base.util.analyse.TimingUtil;
 import com.common.base.util.banner.BannerUtils;
-import com.common.base.util.i18n.I18nHelper;
+import com.common.base.util.i18n.I18nManager;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.widget.BannerView;
@@ -1732,7 +1732,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
         EventBus.getDefault().register(this);
         binding.tvLiveAlert.setOnClickListener(this);
         enterTimeMillis = 0;
-        I18nHelper.getInstance().load("LIVE_VIDEO_NOFITY_TIME", this::onSubscribeOptionsLoaded, AMeetingLiveForNestWebViewActivity::onNotifyTimeFailed);
+        I18nManager.getInstance().loadI18nData("LIVE_VIDEO_NOFITY_TIME", this::onSubscribeOptionsLoaded, AMeetingLiveForNestWebViewActivity::onNotifyTimeFailed);
         Intent intent = getIntent();
         if (intent != null) {
             conferenceCode = "CC40797344967782400";

@@ -23,7 +23,7 @@ public class PersonalHabitHolder extends BaseViewHolder<CaseDetail> {
      * whatever state it already has.
      */
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
         if (!TextUtils.isEmpty(data.eatingHabits)) {
             setViewVisibility(AppResources.id.tv_title_eat, View.VISIBLE);
             // Eating habits text goes into tv_info_mental under tv_title_eat. The other sections

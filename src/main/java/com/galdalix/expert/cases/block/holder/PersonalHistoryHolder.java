@@ -24,7 +24,7 @@ public class PersonalHistoryHolder extends BaseViewHolder<CaseDetail> {
      * untouched.
      */
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
         TagFlowLayout flowLayout = (TagFlowLayout) findView(AppResources.id.tag_flow_self_history);
 
         if (data.personalHistoryPart != null && !ListUtils.isEmpty(data.personalHistoryPart.historyDiseases)) {

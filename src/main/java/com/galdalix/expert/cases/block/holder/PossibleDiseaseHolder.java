@@ -19,7 +19,7 @@ public class PossibleDiseaseHolder extends BaseViewHolder<CaseDetail> {
      * bind sets visibility either way.
      */
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
         if (!TextUtils.isEmpty(data.firstDiagnosis)) {
             itemView.setVisibility(View.VISIBLE);
             setText(AppResources.id.tv_info, data.firstDiagnosis);

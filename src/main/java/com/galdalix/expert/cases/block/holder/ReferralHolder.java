@@ -73,7 +73,7 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
         return target;
     }
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
         // The adapter position is both the key matched against diary itemIndex and the value
         // compared with the last positionIndex slot.
         final int realIndex = getAdapterPosition();

@@ -20,7 +20,7 @@ public class RejectHolder extends BaseViewHolder<CaseDetail> {
      * its view, but a non-empty one does not set it visible again.
      */
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
         // 拒绝时间
         if (!TextUtils.isEmpty(data.getRejectTime())) {
             // The raw reject time is reformatted with DEFAULT_PATTERN before going into

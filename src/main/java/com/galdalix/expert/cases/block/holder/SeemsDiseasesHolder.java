@@ -19,7 +19,7 @@ public class SeemsDiseasesHolder extends BaseViewHolder<CaseDetail> {
     }
 
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
         // The title changes only for the PHARMACY and NURSING template types, compared
         // case-insensitively. Any other type keeps the layout's title.
         if ("PHARMACY".equalsIgnoreCase(data.templateType)) {

@@ -47,7 +47,7 @@ public class SymptomAndDescHolder extends BaseViewHolder<CaseDetail> {
 
     }
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
 
         // 症状
         if (data.symptomPart != null && !ListUtils.isEmpty(data.symptomPart.getSymptomsX())) {

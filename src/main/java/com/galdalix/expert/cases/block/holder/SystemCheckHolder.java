@@ -17,7 +17,7 @@ public class SystemCheckHolder extends BaseViewHolder<CaseDetail> {
      * case data.
      */
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
 
     }
 }

@@ -20,7 +20,7 @@ public class SystemRejectHolder extends BaseViewHolder<CaseDetail> {
      * and nothing here makes it visible again.
      */
     @Override
-    public void bindDetail(CaseDetail data) {
+    public void bindData(CaseDetail data) {
         // 拒绝时间
         if (!TextUtils.isEmpty(data.getRejectTime())) {
             // The reject time is first reformatted with DEFAULT_PATTERN, then placed into

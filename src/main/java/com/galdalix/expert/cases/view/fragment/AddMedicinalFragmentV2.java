@@ -27,7 +27,7 @@ import com.common.base.model.search.Medicinal;
 import com.common.base.util.RxTransformers;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.StringUtils;
-import com.common.base.util.i18n.I18nDictionary;
+import com.common.base.util.i18n.I18nManager;
 import com.common.base.view.base.recyclerview.OnItemClickListener;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertDialogUtil;
@@ -352,7 +352,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
         dosageFrequencies.clear();
         //用药频率
 
-        I18nDictionary.getInstance().query("AMOUNTS", new ResultCallback<List<I18nData>>() {
+        I18nManager.getInstance().loadI18nData("AMOUNTS", new ResultCallback<List<I18nData>>() {
             @Override
             public void call(List<I18nData> i18nDatas) {
                 for (I18nData i18nData : i18nDatas) {

@@ -152,7 +152,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                         int arrVisibility = GONE;
                         //文本类型的数值，展示单位
                         if (standard.uiMetaData != null && TextUtils.equals(standard.uiMetaData.widget,
-                                WidgetType.TEXT) && InspectionUtil.getTypeCode(standard.type) == 16) {
+                                WidgetType.TEXT) && InspectionUtil.getValueType(standard.type) == 16) {
                             // Text widgets with type code 16 show a unit, which is empty when
                             // null.
                             String unit = standard.unit  == null ? "" : standard.unit;
@@ -175,7 +175,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                         }else{
                             // For type code 17 the label is shown instead of the raw value, in
                             // orange unless the flag is 1.
-                            if(standard.uiMetaData != null && InspectionUtil.getTypeCode(standard.type) == 17){
+                            if(standard.uiMetaData != null && InspectionUtil.getValueType(standard.type) == 17){
                                 valueColor = flag == 1 ? CaseResources.color.common_font_first_class : CaseResources.color.common_orange_e27a42;
                                 typeValue = standard.label;
                             }

@@ -548,7 +548,7 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
             StringBuilder builder = new StringBuilder();
             builder.append(item.name);
             // Trend 3 draws an up arrow and 4 draws a down arrow. Other results draw no arrow.
-            int result = InspectionUtil.getValueTrend(item.normalValue, item.type, item.value);
+            int result = InspectionUtil.judgeLevel(item.normalValue, item.type, item.value);
             SpannableString spannableString;
             // Value type 16 with a TEXT widget shows "name: value unit ". The trailing space is
             // the character the arrow span replaces.

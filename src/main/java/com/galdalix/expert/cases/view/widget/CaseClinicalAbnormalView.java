@@ -594,7 +594,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
                 s.append(abnormalStandardBean.name);
                 // Arrow state: 3 draws the up arrow and 4 draws the down arrow in the branch
                 // below; other states draw none.
-                int state = InspectionUtil.getChangeState(abnormalStandardBean.normalValue, abnormalStandardBean.type, abnormalStandardBean.value);
+                int state = InspectionUtil.judgeLevel(abnormalStandardBean.normalValue, abnormalStandardBean.type, abnormalStandardBean.value);
                 if (abnormalStandardBean.uiMetaData != null && TextUtils.equals(abnormalStandardBean.uiMetaData.widget, "TEXT") && InspectionUtil.getValueType(abnormalStandardBean.type) == 16) {
                     String unit = abnormalStandardBean.unit == null ? "" : abnormalStandardBean.unit;
                     s.append(": ");

@@ -39,7 +39,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.analyse.AnalyseNavigator;
 import com.common.base.util.business.BusinessHelper;
-import com.common.base.util.i18n.I18nUtils;
+import com.common.base.util.i18n.I18nManager;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.addresspicker.AddressPickerResources;
 import com.example.utils.MedicineDisplayUtil;
@@ -129,7 +129,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                     }
                     TextViewUtils.setText(traditionalHolder.tvMedicationDetail, plansBean.traditionalMedicinalDetail);
                     TextViewUtils.setText(traditionalHolder.tvMedicationType, MedicineDisplayUtil.toUsageDisplay(plansBean.type));
-                    TextViewUtils.setText(traditionalHolder.tvMedicationQuantity, I18nUtils.translate("AMOUNTS", plansBean.traditionalQuantityUnit));
+                    TextViewUtils.setText(traditionalHolder.tvMedicationQuantity, I18nManager.translate("AMOUNTS", plansBean.traditionalQuantityUnit));
 
                     // This adds one tag per herb, in tcmPlans order, so tag position k maps to
                     // tcmPlans.get(k) in the click listener. A herb with neither name nor quantity
@@ -294,7 +294,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                     }
                     TextViewUtils.setText(traditionalHolder.tvMedicationDetail, plansBean.traditionalMedicinalDetail);
                     TextViewUtils.setText(traditionalHolder.tvMedicationType, MedicineDisplayUtil.toUsageDisplay(plansBean.type));
-                    TextViewUtils.setText(traditionalHolder.tvMedicationQuantity, I18nUtils.translate("AMOUNTS", plansBean.traditionalQuantityUnit));
+                    TextViewUtils.setText(traditionalHolder.tvMedicationQuantity, I18nManager.translate("AMOUNTS", plansBean.traditionalQuantityUnit));
 
                     for (int k = 0; k < tcmPlans.size(); k++) {
                         StringBuilder stringBuilder = new StringBuilder();

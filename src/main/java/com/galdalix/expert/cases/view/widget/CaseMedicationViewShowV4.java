@@ -35,7 +35,7 @@ import com.common.base.util.ImageLoaderUtil;
 import com.common.base.util.RequestUtil;
 import com.common.base.util.TextViewUtil;
 import com.common.base.util.business.AccountUtil;
-import com.common.base.util.i18n.I18nUtils;
+import com.common.base.util.i18n.I18nManager;
 import com.galbetra.android.lib.util.ListUtil;
 import com.example.utils.MedicineDisplayUtil;
 import com.example.utils.TagFlowHelper;
@@ -112,7 +112,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
                     }
                     TextViewUtil.setText(viewHolder.tvDetail, planBean.detail);
                     TextViewUtil.setText(viewHolder.tvType,  MedicineDisplayUtil.toUsageDisplay(planBean.type));
-                    TextViewUtil.setText(viewHolder.tvQuantity, I18nUtils.translate("AMOUNTS", planBean.quantity));
+                    TextViewUtil.setText(viewHolder.tvQuantity, I18nManager.translate("AMOUNTS", planBean.quantity));
                     TextViewUtil.setText(viewHolder.tvText,  getContext().getString(R.string.follow_up_prescription));
                     // Builds one tag per herb, then one trailing prescription label. With two
                     // herbs (A, quantity 10; B, quantity 5) the tags are "A 10<ke>、", "B 5<ke>"

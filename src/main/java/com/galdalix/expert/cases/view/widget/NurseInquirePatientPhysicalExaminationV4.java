@@ -153,7 +153,7 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
                 //关联结果不为空
                 if (element != null){
                     TextViewUtils.setText(name, element.name);
-                    int level = InspectionUtil.getItemStatus(element.normalValue, element.type,itemsBean.value);
+                    int level = InspectionUtil.judgeLevel(element.normalValue, element.type,itemsBean.value);
                     //数值 ,是否有单位
                     boolean isNum = false;
                     int colorId,imageId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.common.base.base.util.ChatUtil;
+import com.common.base.base.util.ChatNavigator;
 import com.common.base.base.util.RouterUtil;
 import com.common.base.model.im.ChatMessageInfoBean;
 import com.common.base.model.im.ConversationInfo;
@@ -178,7 +178,7 @@ public class MessageAdapter extends BaseLoadMoreDelegateAdapter<ConversationInfo
                 //移除会话
                 removeListener.remove(conversationInfo.chatCode);
             }
-            ChatUtil.startChat(mContext, conversationInfo.chatCode, conversationInfo.chatType);
+            ChatNavigator.openChat(mContext, conversationInfo.chatCode, conversationInfo.chatType);
         }
 
 

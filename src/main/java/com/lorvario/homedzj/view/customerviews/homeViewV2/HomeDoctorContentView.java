@@ -19,7 +19,7 @@ import com.common.base.model.HomeConfig;
 import com.common.base.model.HomeConfigBean;
 import com.common.base.model.HomeContentBean;
 import com.common.base.model.HomeDataBean;
-import com.common.base.util.GlobalConfig;
+import com.common.base.util.AppConfig;
 import com.lorvario.homedzj.databinding.HomeDzjViewHomeDoctorContentBinding;
 import com.lorvario.homedzj.util.HomeLayoutUtils;
 
@@ -90,8 +90,8 @@ public class HomeDoctorContentView extends FrameLayout {
                         NavigationUtil.toLogin((Activity) getContext(), 0);
                         return;
                     }
-                    // GlobalConfig chooses between ServiceRouter and the URL route.
-                    if (GlobalConfig.getInstance().componentRouteEnabled) {
+                    // AppConfig chooses between ServiceRouter and the URL route.
+                    if (AppConfig.getInstance().componentRouteEnabled) {
                         //组件化跳转
                         RouterHelper.getRouter().openCourse(getContext(), content.resourceId, data.id);
                     } else {

@@ -370,7 +370,7 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
 
     override fun refreshFragment() {
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            binding?.coordinatorLayout?.tapEnabled = UserInfoManager.getInstance().tapEnabled
+            binding?.coordinatorLayout?.setTapEnabled(UserInfoManager.getInstance().tapEnabled)
         }
     }
 

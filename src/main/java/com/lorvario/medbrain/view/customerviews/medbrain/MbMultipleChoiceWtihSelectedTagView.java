@@ -270,7 +270,7 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
             SpannableString spannableString;
             StringBuilder builder = new StringBuilder();
             builder.append(selectBean.name);
-            int dataAbnormalType = InspectionUtil.getAbnormalType(selectBean.normalValue, selectBean.type, selectBean.value);
+            int dataAbnormalType = InspectionUtil.judgeLevel(selectBean.normalValue, selectBean.type, selectBean.value);
             // Text-widget values of value type 16 render as "name: value unit " with a trailing
             // space that the arrow image replaces. For example, name "ABC", value "50", unit "U/L"
             // gives "ABC: 50 U/L " (12 chars). Indexes 3 to 12 get the value color, and the arrow

@@ -348,17 +348,17 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
         // Checks run in order: real name, qualification, doctor. The first failure shows its toast
         // and stops.
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            if (!UserInfoUtils.isRealNameAuthenticated()) {
+            if (!UserInfoUtils.isRealAttested()) {
                 ToastUtils.show("请先完成实名认证！");
                 return;
             }
 
-            if (!UserInfoUtils.isQualificationAuthenticated()) {
+            if (!(UserInfoUtils.getCertifyStatus() == UserInfoUtils.CertifyStatus.STATUS_PASSED)) {
                 ToastUtils.show("请先完成资质认证！");
                 return;
             }
 
-            if (!UserInfoUtils.isDoctor()) {
+            if (!UserInfoUtils.isDoctorRole()) {
                 ToastUtils.show("目前仅支持医师申请，感谢您的关注！");
                 return;
             }
@@ -420,11 +420,11 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
     }
 
     private void onCertificationClick(View v) {
-        UserInfoUtils.openQualificationAuth(this.getContext());
+        UserInfoUtils.jumpToCertify(this.getContext());
     }
 
     private void onRealNameClick(View v) {
-        UserInfoUtils.openRealNameAuth(this.getContext());
+        UserInfoUtils.jumpToRealNameAuth(this.getContext());
     }
 
     private void shareToWorkTeam() {
@@ -454,8 +454,8 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
         SpannableStringBuilder mCertificationDoctorText = new SpannableStringBuilder();
         mCertificationDoctorText
                 .append(TextSpanHelper.colorSpan(getContext(),
-                        AppConfigStore.getInstance().isLoggedIn() && UserInfoUtils.isQualificationAuthenticated() ? "您已完成资质认证，" : "您未完成资质认证，", R.color.common_font_third_class))
-                .append(TextSpanHelper.colorSpan(getContext(), AppConfigStore.getInstance().isLoggedIn() && UserInfoUtils.isQualificationAuthenticated() ? "去查看" : "去认证", R.color.common_EB9D00))
+                        AppConfigStore.getInstance().isLoggedIn() && (UserInfoUtils.getCertifyStatus() == UserInfoUtils.CertifyStatus.STATUS_PASSED) ? "您已完成资质认证，" : "您未完成资质认证，", R.color.common_font_third_class))
+                .append(TextSpanHelper.colorSpan(getContext(), AppConfigStore.getInstance().isLoggedIn() && (UserInfoUtils.getCertifyStatus() == UserInfoUtils.CertifyStatus.STATUS_PASSED) ? "去查看" : "去认证", R.color.common_EB9D00))
         ;
         TextViewUtils.setSpannableText(binding.tvDoctorCertification, mCertificationDoctorText);
         binding.tvDoctorCertification.setOnClickListener(new LoginCheckClickListener(getHostActivity(), this::onCertificationClick));
@@ -463,8 +463,8 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
         mCertificationDoctorText.clear();
         mCertificationDoctorText
                 .append(TextSpanHelper.colorSpan(getContext(),
-                        AppConfigStore.getInstance().isLoggedIn() && UserInfoUtils.isRealNameAuthenticated() ? "您已完成实名，" : "您未完成实名，", R.color.common_font_third_class))
-                .append(TextSpanHelper.colorSpan(getContext(), AppConfigStore.getInstance().isLoggedIn() && UserInfoUtils.isRealNameAuthenticated() ? "去查看" : "去认证", R.color.common_EB9D00));
+                        AppConfigStore.getInstance().isLoggedIn() && UserInfoUtils.isRealAttested() ? "您已完成实名，" : "您未完成实名，", R.color.common_font_third_class))
+                .append(TextSpanHelper.colorSpan(getContext(), AppConfigStore.getInstance().isLoggedIn() && UserInfoUtils.isRealAttested() ? "去查看" : "去认证", R.color.common_EB9D00));
         TextViewUtils.setSpannableText(binding.tvDoctorRealName, mCertificationDoctorText);
         binding.tvDoctorRealName.setOnClickListener(new LoginCheckClickListener(getHostActivity(), this::onRealNameClick));
     }

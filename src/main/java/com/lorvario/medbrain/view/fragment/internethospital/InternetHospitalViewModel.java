@@ -54,7 +54,7 @@ public class InternetHospitalViewModel extends BaseViewModel {
     public void loadServiceList(int serviceType, int status, int pageNum, int pageSize) {
         // The API takes pageSize before pageNum, which is the reverse of this method's parameter
         // order.
-        builder(getApi().getServiceRecordList(serviceType, status, pageSize, pageNum), new BaseSubscriber<List<InternetHospitalServiceBean>>(this, false) {
+        builder(getApi().listDoctorServiceOrders(serviceType, status, pageSize, pageNum), new BaseSubscriber<List<InternetHospitalServiceBean>>(this, false) {
             @Override
             public void onNext(List<InternetHospitalServiceBean> data) {
                 serviceList.postValue(data);
@@ -106,7 +106,7 @@ public class InternetHospitalViewModel extends BaseViewModel {
     }
 
     public void loadTreatmentConfig() {
-        builder(getApi().getTreatmentConfiguration(), new BaseSubscriber<TreatmentConfigurationBean>(this, false) {
+        builder(getApi().getShareHospital(), new BaseSubscriber<TreatmentConfigurationBean>(this, false) {
 
             @Override
             public void onNext(@NonNull TreatmentConfigurationBean o) {
@@ -130,7 +130,7 @@ public class InternetHospitalViewModel extends BaseViewModel {
      * 申请入驻入口判断
      */
     public void loadApplyStatus() {
-        builder(getApi().getApplyInternetCheckStatus(), new BaseSubscriber<ApplyInternetCheckStatusModel>(this, false) {
+        builder(getApi().getApplyCheckStatus(), new BaseSubscriber<ApplyInternetCheckStatusModel>(this, false) {
 
             @Override
             public void onNext(@NonNull ApplyInternetCheckStatusModel data) {

@@ -60,12 +60,12 @@ public class JoinInternetHospitalFragment extends BaseBindingFragment<FragmentJo
      */
     private void onJoinButtonClick(View v) {
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            if (!UserInfoUtils.isRealNameVerified()) {
+            if (!UserInfoUtils.isRealAttested()) {
                 ToastUtils.show("请先完成实名认证！");
-            } else if (!UserInfoUtils.isQualificationVerified()) {
+            } else if (!(UserInfoUtils.getCertifyStatus() == UserInfoUtils.CertifyStatus.STATUS_PASSED)) {
                 ToastUtils.show("请先完成资质认证！");
             }
-            else if (!UserInfoUtils.isDoctor()) {
+            else if (!UserInfoUtils.isDoctorRole()) {
                 ToastUtils.show("目前仅支持医师申请，感谢您的关注！");
             } else {
                 RouterHelper.getRouter().openCertifyCenter(requireContext());
@@ -84,8 +84,8 @@ public class JoinInternetHospitalFragment extends BaseBindingFragment<FragmentJo
         Context context = getContext();
         // Both status lines are built once, in initView. They are not rebuilt after returning from
         // certification unless the view is recreated.
-        String qualificationStatus = UserInfoUtils.isQualificationVerified() ? "您已完成资质认证，" : UserInfoUtils.isQualificationVerifying() ? "您正在资质认证中，" : "您未完成资质认证，";
-        String qualificationAction = UserInfoUtils.isQualificationVerified() ? "去查看" : "去认证";
+        String qualificationStatus = (UserInfoUtils.getCertifyStatus() == UserInfoUtils.CertifyStatus.STATUS_PASSED) ? "您已完成资质认证，" : UserInfoUtils.isCertifying() ? "您正在资质认证中，" : "您未完成资质认证，";
+        String qualificationAction = (UserInfoUtils.getCertifyStatus() == UserInfoUtils.CertifyStatus.STATUS_PASSED) ? "去查看" : "去认证";
         builder.append(TextSpanHelper.colorSpan(context, qualificationStatus, R.color.common_font_third_class))
                 .append(TextSpanHelper.colorSpan(getContext(), qualificationAction, R.color.common_main_color));
         TextViewUtils.setSpannableText(binding.tvDoctorCertification, builder);
@@ -95,8 +95,8 @@ public class JoinInternetHospitalFragment extends BaseBindingFragment<FragmentJo
 
         // The same builder is emptied and reused for the real-name line.
         builder.clear();
-        String realNameStatus = UserInfoUtils.isRealNameVerified() ? "您已完成实名，" : UserInfoUtils.isRealNameVerifying() ? "您正在名认证中，" : "您未完成实名，";
-        String realNameAction = UserInfoUtils.isRealNameVerified() ? "去查看" : "去认证";
+        String realNameStatus = UserInfoUtils.isRealAttested() ? "您已完成实名，" : UserInfoUtils.isRealAttestationPending() ? "您正在名认证中，" : "您未完成实名，";
+        String realNameAction = UserInfoUtils.isRealAttested() ? "去查看" : "去认证";
         builder.append(TextSpanHelper.colorSpan(getContext(), realNameStatus, R.color.common_font_third_class))
                 .append(TextSpanHelper.colorSpan(getContext(), realNameAction, R.color.common_main_color));
         TextViewUtils.setSpannableText(binding.tvDoctorRealName, builder);
@@ -104,11 +104,11 @@ public class JoinInternetHospitalFragment extends BaseBindingFragment<FragmentJo
     }
 
     private void onDoctorCertClick(View v) {
-        UserInfoUtils.toQualificationCertification(getContext());
+        UserInfoUtils.jumpToCertify(getContext());
     }
 
     private void onRealNameClick(View v) {
-        UserInfoUtils.toRealNameCertification(getContext());
+        UserInfoUtils.jumpToRealNameAuth(getContext());
     }
 
     /**

@@ -173,7 +173,7 @@ public class ServerRecordListFragment extends BaseBindingFragment<FragmentServer
                 .with(binding.rvInternetHospitalQa)
                 .addAdapter(tabAdapter)
                 .addAdapter(serviceAdapter)
-                .enableLoadMore(getContext(), this::loadNextPage)
+                .setOnLoadMore(getContext(), this::loadNextPage)
                 .build();
         serviceAdapter.setLoadMoreAdapter(loadMore);
     }

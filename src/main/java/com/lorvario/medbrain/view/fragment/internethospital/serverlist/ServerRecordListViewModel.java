@@ -19,7 +19,7 @@ public class ServerRecordListViewModel extends BaseViewModel {
 
 
     public void loadServiceBean(int type) {
-        builder(getApi().getPatientServices(type), new BaseSubscriber<List<PatientServiceBean>>(this, false) {
+        builder(getApi().getPatientServiceListByType(type), new BaseSubscriber<List<PatientServiceBean>>(this, false) {
             @Override
             public void onNext(List<PatientServiceBean> data) {
                 // A null or empty list leaves firstService unset, so the fragment never runs its
@@ -34,7 +34,7 @@ public class ServerRecordListViewModel extends BaseViewModel {
 
     public void loadServiceList(int serviceType, int status, int pageNum, int pageSize) {
         // The API takes pageSize before pageNum, the reverse of this method's order.
-        builder(getApi().getServiceRecordList(serviceType, status, pageSize, pageNum), new BaseSubscriber<List<InternetHospitalServiceBean>>(this, false) {
+        builder(getApi().listDoctorServiceOrders(serviceType, status, pageSize, pageNum), new BaseSubscriber<List<InternetHospitalServiceBean>>(this, false) {
             @Override
             public void onNext(List<InternetHospitalServiceBean> data) {
                 serviceList.postValue(data);
@@ -43,7 +43,7 @@ public class ServerRecordListViewModel extends BaseViewModel {
     }
 
     public void loadConsultationStatus(int type) {
-        builder(getApi().getTreatmentConfiguration(), new BaseSubscriber<TreatmentConfigurationBean>(this, false) {
+        builder(getApi().getShareHospital(), new BaseSubscriber<TreatmentConfigurationBean>(this, false) {
 
             @Override
             public void onNext(@NonNull TreatmentConfigurationBean o) {

@@ -1,0 +1,72 @@
+package com.galdalix.expert.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galdalix.expert.F;
+import com.galdalix.expert.R;
+import com.galdalix.expert.aa.view.activity.UnLoginActivity;
+import com.galdalix.expert.activity.login.ActUnLogin;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.widget.GlobalUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older start: the guide once, then a stored account signs in again, or the guest screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ActLaunchTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Host launch(String user, String pwd) throws Exception {
+        Host host = new Host();
+        F.setIsFirstAppIn(app);
+        if (user != null) {
+            GlobalUtil.sharedPreferencesSaveOrUpdate(app, "user", user);
+            GlobalUtil.sharedPreferencesSaveOrUpdate(app, "pwd", pwd);
+        }
+        host.start(new Intent(app, ActLaunch.class));
+        return host;
+    }
+
+    @Test
+    public void storedAccountSignsInAgainAndOpensTheFrame() throws Exception {
+        Host host = launch("doctor1", "secret1");
+        assertNotNull(host.runUntilTop(ActFrame.class, 10000));
+        assertEquals("old-u1", F.token);
+    }
+
+    @Test
+    public void refusedStoredPasswordLeadsToTheGuestScreen() throws Exception {
+        Host host = launch("doctor1", "changed");
+        assertNotNull(host.runUntilTop(ActUnLogin.class, 10000));
+        assertEquals("", F.token);
+    }
+
+    @Test
+    public void firstStartShowsTheGuide() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(app, ActLaunch.class));
+        assertNotNull(host.runUntilTop(ActFlash.class, 10000));
+    }
+
+    /** Job: browse as a guest; the counts are the server's. */
+    @Test
+    public void withoutAccountTheGuestScreenShowsTheServersCounts() throws Exception {
+        Host host = launch(null, null);
+        UnLoginActivity guest = host.runUntilTop(UnLoginActivity.class, 10000);
+        assertNotNull(guest);
+        TextView doctors = guest.findViewById(R.id.tv_doctor_count);
+        TextView sections = guest.findViewById(R.id.tv_section_count);
+        host.runUntil(() -> sections.getText().toString().equals("3"), 10000);
+        assertEquals("1", doctors.getText().toString());
+        assertEquals("3", sections.getText().toString());
+    }
+}
