@@ -7,4 +7,5 @@ public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.example.expert.search";
   public static final String BUILD_TYPE = "release";
+  public static final boolean COMPRESSREMOTEIMAGE = true;
 }

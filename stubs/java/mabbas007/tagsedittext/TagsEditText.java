@@ -27,7 +27,8 @@ public class TagsEditText extends AppCompatEditText {
 
         void onEditingFinished();
 
-        void onTagRemoved(int position);
+        default void onTagRemoved(int position) {
+        }
     }
 
     /** False while the field rewrites its own text, so that text watchers can skip those changes. */

@@ -151,6 +151,15 @@ public final class AliPlayerFactory {
             applyVolume();
         }
 
+        @Override
+        public void setSpeed(float speed) {
+            try {
+                player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+            } catch (IllegalStateException | IllegalArgumentException e) {
+                fail(String.valueOf(e.getMessage()));
+            }
+        }
+
         private void applyVolume() {
             float value = mute ? 0f : volume;
             player.setVolume(value, value);

@@ -50,6 +50,9 @@ public interface IPlayer {
     /** From 0 (silent) to 1 (full); larger values play at full volume. */
     void setVolume(float volume);
 
+    /** Playback rate, 1 being normal. */
+    void setSpeed(float speed);
+
     void setOnPreparedListener(OnPreparedListener listener);
 
     void setOnRenderingStartListener(OnRenderingStartListener listener);

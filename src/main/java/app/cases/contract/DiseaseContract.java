@@ -13,6 +13,8 @@ public interface DiseaseContract {
         void showDiseases(List<Disease> diseases);
 
         void onEmptyState();
+
+        void onError(int code);
     }
 
     interface DiseasePresenter extends BasePresenter<DiseaseView> {

@@ -44,7 +44,6 @@ import com.common.base.util.business.CertifyBusiness;
 import com.common.base.util.business.LogoutBusiness;
 import com.common.base.util.ShareHelper;
 import com.common.base.util.StringUtils;
-import com.common.base.util.FileUtils;
 import com.common.base.util.statusbar.StatusBarUtil;
 import com.common.base.util.upload.UploadUtil;
 import com.common.base.util.userInfo.UserInfoManager;
@@ -220,7 +219,7 @@ public class FlutterActivityEnter extends NewFlutterActivity {
                         }
                     }
                 }
-                DeepLinkUtil.open(getContext(), "lorvario://com.galbetra/" + routerName + builder.toString());
+                DeepLinkUtil.handleDeepLink(getContext(), "lorvario://com.galbetra/" + routerName + builder.toString());
                 break;
 
             case "__dzj_flutter_to_native_root_page__":
@@ -237,7 +236,7 @@ public class FlutterActivityEnter extends NewFlutterActivity {
                 // branches then open login, and the call gets no reply.
                 if (call.argument("shortUrl").equals("login/loginWeb")) {
                 // 是logout的特例
-                    if (AppConfigStore.getInstance().isLogin()) {
+                    if (AppConfigStore.getInstance().isLoggedIn()) {
                         // Logout business runs first; logout() then clears caches and the account
                         // and finishes this activity.
                         LogoutBusiness.getInstance().logout();
@@ -257,7 +256,7 @@ public class FlutterActivityEnter extends NewFlutterActivity {
                 } else {
                     waitingForFlutterResult = true;
                     pendingResult = result;
-                    LoginNavigator.toWeb(this, call.argument("url").toString());
+                    LoginNavigator.open(this, call.argument("url").toString());
                 }
                 break;
         }
@@ -387,12 +386,12 @@ public class FlutterActivityEnter extends NewFlutterActivity {
                 String tagVal = (String) call.argument("data");
                 // Skipped when StringUtils.hasEmpty reports any of the four values.
                 if (!StringUtils.hasEmpty(transactionName, page, tag, tagVal)) {
-                    PerformanceMonitor.instance.reportTransaction(transactionName,
+                    PerformanceMonitor.INSTANCE.reportTransaction(transactionName,
                             page, tag, tagVal);
                 }
                 break;
             case "__dzj_avoid_reptile__":
-                AppConfigStore.getInstance().clearAccount();
+                AppConfigStore.getInstance().logout();
                 EventBus.getDefault().post(new ExitEvent());
                 EventBus.getDefault().post(new LoginEvent());
                 // NEW_TASK with CLEAR_TOP opens main and clears activities above it. This runs
@@ -436,10 +435,10 @@ public class FlutterActivityEnter extends NewFlutterActivity {
                     Map extraData = (Map)call.argument("extraData");
                     String shareTriageUrl = ShareUrls.Consult.TRIAGE_CHAT;
                     String urlStr = String.format(shareTriageUrl, chatCode, extraData.get("guidanceId"), extraData.get("psychologyId"), extraData.get("consultType"));
-                    DeepLinkUtil.openWeb(this, "",
+                    LoginNavigator.open(this,
                             urlStr);
                 } else {
-                    ChatNavigator.openChat(getContext(), chatCode, chatType);
+                    ChatNavigator.openChat(getContext(), chatCode, String.valueOf(chatType));
                 }
                 break;
             case "__dzj_event_analyse__":
@@ -616,9 +615,9 @@ public class FlutterActivityEnter extends NewFlutterActivity {
      * finishes this activity.
      */
     private void logout() {
-        FileUtils.deleteCacheFiles(getContext());
+        com.common.base.util.CacheUtils.clearAppCache(getContext());
         CacheUtils.clearAll(getContext());
-        com.common.base.init.AppConfigStore.getInstance().clearAccount();
+        com.common.base.init.AppConfigStore.getInstance().logout();
         EventBus.getDefault().post(new LoginEvent());
         EventBus.getDefault().post(new ExitEvent());
         finish();

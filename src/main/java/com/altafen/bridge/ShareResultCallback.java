@@ -24,7 +24,7 @@ class ShareResultCallback implements ResultCallback<String> {
 
     @Override
     public void call(String channel) {
-        if (AppConfigStore.getInstance().isLogin()) {
+        if (AppConfigStore.getInstance().isLoggedIn()) {
             if (TextUtils.equals(channel, "FEED_BACK_FLAG")) {
                 RouterHelper.getRouter().openGuide(enter.getContext());
             } else if (TextUtils.equals(channel, "WORKCHAT_APP_FLAG")) {

@@ -13,7 +13,7 @@ import java.util.List;
  * Replies once per upload: on success with the file list as a Gson JSON string, on error with code
  * "error" and empty message and details. Cancel and progress send no reply.
  */
-class UploadFileCallback implements UploadUtil.UploadListener {
+class UploadFileCallback extends UploadUtil.UploadListener {
     final FlutterActivityEnter enter;
     final MethodChannel.Result result;
 

@@ -39,6 +39,9 @@ public class Host {
         System.setProperty("expert.server", server.url());
         // the setting that points the older screens' requests at it
         System.setProperty(com.mdx.mobile.Frame.SERVER_PROPERTY, server.url());
+        // the system context that an ActivityGroup's LocalActivityManager launches its children with
+        org.robolectric.util.ReflectionHelpers.setField(android.app.ActivityThread.currentActivityThread(),
+                "mSystemContext", RuntimeEnvironment.getApplication().getBaseContext());
     }
 
     /** Starts the activity that the launcher would: the manifest's MAIN/LAUNCHER entry. */

@@ -74,6 +74,33 @@ final class MedBrainRoutes {
             groups.add(group);
             return group.get("groupCode").getAsString();
         });
+        // The internet hospital: its services (of one type when asked), the doctor's service orders
+        // (status 0 is all, 1 waiting for an answer, 2 answered), the doctor's application and the
+        // services the hospital shares.
+        s.route("GET patient/get_patient_service_list", r -> {
+            String type = r.query("type", "");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "patientServices")) {
+                if (type.isEmpty() || type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                    found.add(e);
+                }
+            }
+            return found;
+        });
+        s.route("GET patient/get_doctor_service_order_list", r -> {
+            int serviceType = Integer.parseInt(r.query("serviceType", "0"));
+            int status = Integer.parseInt(r.query("status", "0"));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "serviceOrders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("serviceType").getAsInt() == serviceType && (status == 0 || order.get("status").getAsInt() == status)) {
+                    found.add(order);
+                }
+            }
+            return page(found, r);
+        });
+        s.route("GET patient/check_apply", r -> store.get("internetHospitalApply"));
+        s.route("GET patient/get_share_hospital", r -> store.get("treatmentConfiguration"));
         registerAi(s);
     }
 

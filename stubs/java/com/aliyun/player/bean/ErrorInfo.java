@@ -8,6 +8,10 @@ public class ErrorInfo {
         this.msg = msg;
     }
 
+    public ErrorCode getCode() {
+        return ErrorCode.ERROR_UNKNOWN;
+    }
+
     public String getMsg() {
         return msg;
     }

@@ -19,7 +19,7 @@ import com.aliyun.vodplayerview.R;
 import com.aliyun.vodplayerview.widget.AliyunScreenMode;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.common.base.init.AppConfig;
-import com.common.base.util.ScreenUtil;
+import com.common.base.util.BarUtil;
 import com.common.base.util.StringUtil;
 import com.common.base.view.widget.ScaleImageView;
 import com.galbetra.android.lib.util.DisplayUtil;
@@ -40,7 +40,7 @@ public class AliVideoView extends FrameLayout {
      * After construction this field is only briefly null, inside newVideoView between
      * destroyVideoView and the new assignment. destroyVideoView has no other caller.
      */
-    private AliyunVodPlayerView mVideoPlayerView;
+    protected AliyunVodPlayerView mVideoPlayerView;
     private OnPlayVideoListener onPlayVideoListener;
     private FunctionType mBackClickFunction;
     private FunctionType mShareClickFunction;
@@ -285,7 +285,7 @@ public class AliVideoView extends FrameLayout {
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         ViewGroup.LayoutParams params = getLayoutParams();
-        params.height = ScreenUtil.getVideoHeight();
+        params.height = BarUtil.getVideoViewHeight();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         changeScreenMode(AliyunScreenMode.Small);
     }
@@ -300,7 +300,7 @@ public class AliVideoView extends FrameLayout {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setSystemUiVisibility(SYSTEM_UI_FLAG_VISIBLE);
         ViewGroup.LayoutParams params = getLayoutParams();
-        params.height = ScreenUtil.getVideoHeight();
+        params.height = BarUtil.getVideoViewHeight();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         setLayoutParams(params);
         changeScreenMode(AliyunScreenMode.Small);

@@ -63,6 +63,8 @@ public class AppConfigStore {
     private static final String KEY_GRAY_FLAG = "KEY_GRAY_FLAG";
     private static final String KEY_X_IS_NEW = "KEY_X_IS_NEW";
     private static final String KEY_HOTFIX_ID = "KEY_HOTFIX_ID";
+    private static final String KEY_IDC_ZONE = "KEY_IDC_ZONE";
+    private static final String SURVEY_SETTING_CODE = "IM_SURVEY_ENABLED";
 
     public static final String PATH_SEGMENT_DZJ = "/dzj";
 
@@ -606,6 +608,32 @@ public class AppConfigStore {
         if (ensureHasInit()) {
             SpUtil.putString(TOKEN_KEY, token);
         }
+    }
+
+    /**
+     * The data centre zone the web pages chose; web cookies carry it.
+     */
+    public void setIdcZone(String idcZone) {
+        SpUtil.putString(KEY_IDC_ZONE, idcZone);
+    }
+
+    public String getIdcZone() {
+        return SpUtil.getString(KEY_IDC_ZONE, "");
+    }
+
+    /**
+     * Whether the server's app settings turn on the questionnaire entry of counselling chats.
+     */
+    public boolean isSurveyEnabled() {
+        List<AppSettings> settings = getAppSettings();
+        if (settings != null) {
+            for (AppSettings setting : settings) {
+                if (setting != null && SURVEY_SETTING_CODE.equals(setting.code)) {
+                    return "true".equalsIgnoreCase(setting.value);
+                }
+            }
+        }
+        return false;
     }
 
     public void setTokenRefreshing(boolean token) {

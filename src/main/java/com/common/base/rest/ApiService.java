@@ -178,6 +178,8 @@ import com.common.base.model.medicalScience.LvRelatedResItemModel;
 import com.common.base.model.medicalScience.LvsRecommendVideoBean;
 import com.common.base.model.medicalScience.SubscribeAlertBean;
 import com.common.base.model.medicalScience.VideoCollectionBody;
+import com.common.base.model.medicalScience.VideoUploadCallBackBody;
+import com.common.base.model.medicalScience.VodUploadAuthAddress;
 import com.common.base.model.medicalScience.VodUploadInfo;
 import com.common.base.model.message.NotificationDetail;
 import com.common.base.model.mine.FamilyInfoBean;
@@ -524,6 +526,23 @@ public interface ApiService {
     @PUT("shvs_videoPublish_page/modify")
     Observable<BaseResponse<Object>> modifyVodUploadInfo(@Body VodUploadInfo body);
 
+    /** Where and with which credentials the picked video is uploaded. */
+    @POST("shvs_videoPublish_page/upload_auth_address")
+    Observable<BaseResponse<VodUploadAuthAddress>> getVodUploadAuthAddress(@Body VodUploadInfo body);
+
+    /** Tells the server that the video has been uploaded. */
+    @POST("shvs_videoPublish_page/upload_callback")
+    Observable<BaseResponse<Object>> uploadVideoCallBack(@Body VideoUploadCallBackBody body);
+
+    @POST("shvs_videoPublish_page/submit")
+    Observable<BaseResponse<Object>> submitShortVideo(@Body VodUploadInfo body);
+
+    @GET("shvs_videoPublish_page/search_tags")
+    Observable<BaseResponse<List<VodUploadInfo.ShortVideoTagReqsDTO>>> searchVideoTags(
+            @Query("keyword") String keyword,
+            @Query("current") int current,
+            @Query("size") int size);
+
     @GET("health_portrait/action_text")
     Observable<BaseResponse<String>> getHealthActionText(@Query("userCode") String userCode);
 
@@ -764,6 +783,10 @@ public interface ApiService {
 
     @GET("account/close_theme")
     Observable<BaseResponse<Object>> closeAccountTheme(@Query("themeCode") String themeCode);
+
+    /** Marks a home notice as read. */
+    @POST("floorNotice/read")
+    Observable<BaseResponse<Object>> readNotice(@Query("notificationId") String notificationId);
 
     @GET("im/chat_group/judge_read_notice")
     Observable<BaseResponse<Boolean>> judgeReadNotice(@Query("groupId") String groupId);
@@ -2050,6 +2073,18 @@ public interface ApiService {
 
     @GET("patient/get_share_hospital")
     Observable<BaseResponse<TreatmentConfigurationBean>> getShareHospital();
+
+    @PUT("im/chat/clean_unread")
+    Observable<BaseResponse<Object>> cleanUnread(@Query("chatCode") String chatCode);
+
+    @GET("im/group/code")
+    Observable<BaseResponse<String>> getGroupChatCode(@Query("chatScene") int chatScene);
+
+    @GET("patient/check_qualification")
+    Observable<BaseResponse<Boolean>> checkQualification();
+
+    @GET("patient/get_inquiry_result")
+    Observable<BaseResponse<String>> getInquiryResult(@Query("patientAccountCode") String patientAccountCode, @Query("num") int num);
 
     @GET("home_doctor_service/get_label_group")
     Observable<BaseResponse<List<String>>> getHomeDoctorLabelGroups();

@@ -169,6 +169,18 @@ public class ImageLoader {
     }
 
     /**
+     * A video's first frame as its thumbnail.
+     */
+    public static void loadVideoThumbnail(Context context, String url, ImageView imageView) {
+        GlideApp.with(context)
+                .load(UrlUtils.getFullUrl(url))
+                .apply(com.bumptech.glide.request.RequestOptions.frameOf(0))
+                .placeholder(AppResources.drawable.common_ic_empty)
+                .listener(new DefaultRequestListener())
+                .into(imageView);
+    }
+
+    /**
      * 加载图片（使用 common_doctor 作为占位图）
      */
     public static void loadImageDefault(Context context, String url, ImageView imageView) {

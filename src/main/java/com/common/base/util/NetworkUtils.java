@@ -42,4 +42,15 @@ public class NetworkUtils {
         final NetworkInfo.State connected = NetworkInfo.State.CONNECTED;
         return connected == wifiState || connected == gprsState;
     }
+
+    /**
+     * Whether the system has found that the network in use really reaches the internet (not only that
+     * a wifi or mobile connection is up).
+     */
+    public static boolean isOnline() {
+        ConnectivityManager manager = (ConnectivityManager) com.common.base.init.AppConfig.getInstance().getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
 }

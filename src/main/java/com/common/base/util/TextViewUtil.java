@@ -22,4 +22,16 @@ public class TextViewUtil extends TextViewUtils {
             view.setSelected(highlighted);
         }
     }
+
+    /**
+     * Puts the drawable resId, sizeDp square, at the start of the view's text.
+     */
+    public static void setDrawable(Context context, TextView view, int resId, int sizeDp) {
+        android.graphics.drawable.Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, resId);
+        if (drawable != null) {
+            int size = (int) (sizeDp * context.getResources().getDisplayMetrics().density);
+            drawable.setBounds(0, 0, size, size);
+        }
+        view.setCompoundDrawablesRelative(drawable, null, null, null);
+    }
 }

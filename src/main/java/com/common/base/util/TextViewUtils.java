@@ -122,6 +122,17 @@ public class TextViewUtils {
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * A tag label, hidden when empty; an outstanding tag (as an academician's) stands out in orange.
+     */
+    public static void setTagView(Context context, TextView view, String tag, boolean outstanding) {
+        setTextOrHide(view, tag);
+        if (view != null) {
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(context,
+                    outstanding ? com.common.base.R.color.common_orange_e27a42 : com.common.base.R.color.common_main_color));
+        }
+    }
+
     public static void setTextOrGone(TextView view, CharSequence text) {
         setTextOrHide(view, text);
     }

@@ -3,7 +3,7 @@ package com.galbetra.webview.ui
 import com.common.base.model.web.WebCallBackStringResult
 import com.common.base.model.web.WebInvokeNativeFunction
 import com.common.base.model.web.WebJson
-import com.lorvario.fingerprint.FingerprintHelper
+import com.lorvario.fingerprint.FingerprintAuth
 import com.galbetra.android.lib.util.ToastUtils
 import com.google.gson.Gson
 
@@ -11,7 +11,7 @@ class FingerprintAuthCallback(
     private val webActivity: WebActivity,
     private val json: WebJson<WebInvokeNativeFunction>,
     private val gson: Gson
-) : FingerprintHelper.Callback {
+) : FingerprintAuth.FingerprintCallback {
     /**
      * Reports "authorized" whatever the success flag or errString say.
      */

@@ -1,7 +1,7 @@
 package com.galbetra.webview.ui
 
 import com.common.base.model.web.WebCallBackResult
-import com.common.base.util.ShareUtil
+import com.common.base.util.ShareHelper
 import com.google.gson.Gson
 
 /**
@@ -12,7 +12,7 @@ class ShareResultCallback(
     private val result: WebCallBackResult,
     private val webActivity: WebActivity,
     private val gson: Gson
-) : ShareUtil.ShareCallback {
+) : ShareHelper.ShareResultCallback {
     /**
      * shareWebJson must be set before sharing starts, or the !! throws.
      */

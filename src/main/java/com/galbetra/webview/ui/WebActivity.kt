@@ -83,7 +83,7 @@ import com.common.base.util.business.AccountUtils
 import com.common.base.util.download.AppDownloader
 import com.common.base.util.userInfo.UserInfoManager
 import com.common.base.view.widget.alert.AlertDialogUtils
-import com.lorvario.fingerprint.FingerprintHelper
+import com.lorvario.fingerprint.FingerprintAuth
 import com.galbetra.android.lib.util.AppUtils
 import com.galbetra.android.lib.util.BitmapUtils
 import com.galbetra.android.lib.util.CollectionUtils
@@ -1177,12 +1177,12 @@ class WebActivity : BaseWebViewActivity() {
                             OpenPermissionAlertCallback(this@WebActivity)
                         )
                     } else {
-                        val fingerprintHelper = FingerprintHelper(
+                        val fingerprintHelper = FingerprintAuth(
                             this@WebActivity
                         )
-                        fingerprintHelper.setActivity(this@WebActivity)
+                        fingerprintHelper.attach(this@WebActivity)
                         fingerprintHelper.setKeyName("fingerprintForLogin")
-                        fingerprintHelper.setEncryptMode(false)
+                        fingerprintHelper.setEncrypt(false)
                         fingerprintHelper.setIv(
                             SpUtils.getString(
                                 "KEY_BIO_IV",

@@ -53,12 +53,12 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
      */
     private val takePhotoCallback = object : AiCameraFragment.OnTakePhotoListener() {
         override fun onTakePhoto(photoUrl: String?) {
-            mBinding!!.tvAiCameraTips.visibility = View.GONE
-            mBinding!!.bottomScenesView.visibility = View.GONE
-            mBinding!!.tvCamera.visibility = View.INVISIBLE
-            mBinding!!.tvPics.visibility = View.INVISIBLE
-            mBinding!!.reCaptureButton.visibility = View.VISIBLE
-            mBinding!!.captureButton.setImageResource(R.drawable.ai_icon_take_photo_ok)
+            binding!!.tvAiCameraTips.visibility = View.GONE
+            binding!!.bottomScenesView.visibility = View.GONE
+            binding!!.tvCamera.visibility = View.INVISIBLE
+            binding!!.tvPics.visibility = View.INVISIBLE
+            binding!!.reCaptureButton.visibility = View.VISIBLE
+            binding!!.captureButton.setImageResource(R.drawable.ai_icon_take_photo_ok)
             takePhotoUrl = photoUrl
             cameraFragment?.showPhoto(photoUrl)
         }
@@ -71,7 +71,7 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
     override fun initView(savedInstanceState: Bundle?) {
 
         StatusBarHelper.setLightMode(this, false)
-        StatusBarUtil.setStatusBarView(this, mBinding!!.viewTop, false, false)
+        StatusBarUtil.setStatusBarView(this, binding!!.viewTop, false, false)
         defaultSceneName = intent.getStringExtra("ai_camera_extra_scene_name")
 
         initClickListeners()
@@ -87,13 +87,13 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
         // A lone scene is centred on the guideline with no start margin. Several scenes keep a
         // 10dp start margin.
         if (sceneList?.size == 1) {
-            val layoutParams = mBinding!!.bottomScenesView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.startToStart = mBinding!!.scenesGuideline.id
-            layoutParams.endToEnd = mBinding!!.scenesGuideline.id
+            val layoutParams = binding!!.bottomScenesView.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.startToStart = binding!!.scenesGuideline.id
+            layoutParams.endToEnd = binding!!.scenesGuideline.id
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
-        mBinding!!.bottomScenesView.marginStart = if (sceneList?.size == 1) 0 else DisplayUtil.dp2px(this, 10f)
-        mBinding!!.bottomScenesView.setData(sceneList!!) { position, aiSceneItemBean ->
+        binding!!.bottomScenesView.marginStart = if (sceneList?.size == 1) 0 else DisplayUtil.dp2px(this, 10f)
+        binding!!.bottomScenesView.setData(sceneList!!) { position, aiSceneItemBean ->
             curSceneItem = aiSceneItemBean
             // Only the tapped index stays selected. The tip text then follows the scene that was
             // picked.
@@ -117,11 +117,11 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
         cameraFragment?.setOnTakePhotoListener(takePhotoCallback)
         fragmentList.add(cameraFragment!!)
         val viewPagerAdapter = ViewPagerAdapter(this, fragmentList)
-        mBinding!!.vp.adapter = viewPagerAdapter
-        mBinding!!.vp.setSaveEnabled(false)
+        binding!!.vp.adapter = viewPagerAdapter
+        binding!!.vp.setSaveEnabled(false)
         // Keeps every page alive, so pages are not recreated when swiping.
-        mBinding!!.vp.offscreenPageLimit = fragmentList.size
-        mBinding!!.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding!!.vp.offscreenPageLimit = fragmentList.size
+        binding!!.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Page 0 is the camera tab and page 1 is the pictures tab.
@@ -141,22 +141,22 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
      * 点击【相机】Tab
      */
     private fun showCameraTab() {
-        mBinding!!.captureButton.visibility = View.VISIBLE
-        mBinding!!.tvCamera.setTextColor(ResourcesCompat.getColor(resources, R.color.common_font_first_class, null))
-        mBinding!!.tvCamera.setTypeface(null, Typeface.BOLD)
-        mBinding!!.tvPics.setTextColor(ResourcesCompat.getColor(resources, R.color.common_color_92949F, null))
-        mBinding!!.tvPics.setTypeface(null, Typeface.NORMAL)
+        binding!!.captureButton.visibility = View.VISIBLE
+        binding!!.tvCamera.setTextColor(ResourcesCompat.getColor(resources, R.color.common_font_first_class, null))
+        binding!!.tvCamera.setTypeface(null, Typeface.BOLD)
+        binding!!.tvPics.setTextColor(ResourcesCompat.getColor(resources, R.color.common_color_92949F, null))
+        binding!!.tvPics.setTypeface(null, Typeface.NORMAL)
     }
 
     /**
      * 点击【图片】Tab
      */
     private fun showPicsTab() {
-        mBinding!!.captureButton.visibility = View.GONE
-        mBinding!!.tvCamera.setTextColor(ResourcesCompat.getColor(resources, R.color.common_color_92949F, null))
-        mBinding!!.tvCamera.setTypeface(null, Typeface.NORMAL)
-        mBinding!!.tvPics.setTextColor(ResourcesCompat.getColor(resources, R.color.common_font_first_class, null))
-        mBinding!!.tvPics.setTypeface(null, Typeface.BOLD)
+        binding!!.captureButton.visibility = View.GONE
+        binding!!.tvCamera.setTextColor(ResourcesCompat.getColor(resources, R.color.common_color_92949F, null))
+        binding!!.tvCamera.setTypeface(null, Typeface.NORMAL)
+        binding!!.tvPics.setTextColor(ResourcesCompat.getColor(resources, R.color.common_font_first_class, null))
+        binding!!.tvPics.setTypeface(null, Typeface.BOLD)
     }
 
     private fun openAlbum() {
@@ -169,12 +169,12 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
 
     private fun initClickListeners() {
 
-        mBinding!!.ivBack.setOnClickListener { closePage() }
-        mBinding!!.ivCameraTips.setOnClickListener { }
-        mBinding!!.ivCameraLight.setOnClickListener {
+        binding!!.ivBack.setOnClickListener { closePage() }
+        binding!!.ivCameraTips.setOnClickListener { }
+        binding!!.ivCameraLight.setOnClickListener {
             // Flips the selected state first, then drives the flash from the new value.
-            mBinding!!.ivCameraLight.isSelected = !mBinding!!.ivCameraLight.isSelected
-            if (mBinding!!.ivCameraLight.isSelected) {
+            binding!!.ivCameraLight.isSelected = !binding!!.ivCameraLight.isSelected
+            if (binding!!.ivCameraLight.isSelected) {
                 cameraFragment?.switchFlashLight(true)
             } else {
                 cameraFragment?.switchFlashLight(false)
@@ -182,7 +182,7 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
         }
         // This button has two roles. With a stored photo it confirms and returns that one URL.
         // Otherwise it takes a new photo.
-        mBinding!!.captureButton.setOnClickListener {
+        binding!!.captureButton.setOnClickListener {
             takePhotoUrl?.let {
                 val arrayList = arrayListOf<String>()
                 arrayList.add(it)
@@ -194,26 +194,26 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
             if (ClickUtil.isFastClick(2000)) return@setOnClickListener
             cameraFragment?.takePhoto()
         }
-        mBinding!!.tvCamera.setOnClickListener {
+        binding!!.tvCamera.setOnClickListener {
             // Ignores taps while the tabs are hidden after a capture.
-            if (mBinding!!.tvCamera.visibility == View.VISIBLE)
+            if (binding!!.tvCamera.visibility == View.VISIBLE)
                 showCameraTab()
         }
-        mBinding!!.tvPics.setOnClickListener {
-            if (mBinding!!.tvPics.visibility == View.VISIBLE)
+        binding!!.tvPics.setOnClickListener {
+            if (binding!!.tvPics.visibility == View.VISIBLE)
                 openAlbum()
         }
         //重新识别
-        mBinding!!.reCaptureButton.setOnClickListener {
+        binding!!.reCaptureButton.setOnClickListener {
             // Reverses every change made in onTakePhoto. Clearing takePhotoUrl puts the capture
             // button back into shooting mode.
-            if (mBinding!!.reCaptureButton.visibility == View.VISIBLE) {
-                mBinding!!.tvAiCameraTips.visibility = View.VISIBLE
-                mBinding!!.bottomScenesView.visibility = View.VISIBLE
-                mBinding!!.tvCamera.visibility = View.VISIBLE
-                mBinding!!.tvPics.visibility = View.VISIBLE
-                mBinding!!.reCaptureButton.visibility = View.GONE
-                mBinding!!.captureButton.setImageResource(R.drawable.ai_icon_take_photo)
+            if (binding!!.reCaptureButton.visibility == View.VISIBLE) {
+                binding!!.tvAiCameraTips.visibility = View.VISIBLE
+                binding!!.bottomScenesView.visibility = View.VISIBLE
+                binding!!.tvCamera.visibility = View.VISIBLE
+                binding!!.tvPics.visibility = View.VISIBLE
+                binding!!.reCaptureButton.visibility = View.GONE
+                binding!!.captureButton.setImageResource(R.drawable.ai_icon_take_photo)
                 takePhotoUrl = null
                 cameraFragment?.resetCapture()
             }
@@ -225,7 +225,7 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
      * Detaches the photo listener so a late capture no longer reaches this activity's views.
      */
     override fun onDestroy() {
-        mBinding!!.clContent.removeAllViews()
+        binding!!.clContent.removeAllViews()
         cameraFragment?.setOnTakePhotoListener(null)
         super.onDestroy()
     }
@@ -277,7 +277,7 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
                 aiSceneItemBean?.selected = index == clickIndex
             }
         }
-        mBinding!!.bottomScenesView.refresh()
+        binding!!.bottomScenesView.refresh()
     }
 
     fun updateCameraTips() {
@@ -286,13 +286,13 @@ class AiCameraActivity : BaseBindingActivity<AiActivityCameraBinding, BaseViewMo
         // Scenes are matched by their localized display names. A null or unknown scene falls back
         // to the general tip.
         if (sceneName == InitManager.getInstance().getString(R.string.ai_scene_bgjd)) {
-            mBinding!!.tvAiCameraTips.text = InitManager.getInstance().getString(R.string.ai_camera_tips_bg_text)
+            binding!!.tvAiCameraTips.text = InitManager.getInstance().getString(R.string.ai_camera_tips_bg_text)
         } else if (sceneName == InitManager.getInstance().getString(R.string.ai_scene_paiyp)) {
-            mBinding!!.tvAiCameraTips.text = InitManager.getInstance().getString(R.string.ai_camera_tips_yh_text)
+            binding!!.tvAiCameraTips.text = InitManager.getInstance().getString(R.string.ai_camera_tips_yh_text)
         } else if (sceneName == InitManager.getInstance().getString(R.string.ai_scene_shtjc)) {
-            mBinding!!.tvAiCameraTips.text = InitManager.getInstance().getString(R.string.ai_camera_tips_hc_text)
+            binding!!.tvAiCameraTips.text = InitManager.getInstance().getString(R.string.ai_camera_tips_hc_text)
         } else {
-            mBinding!!.tvAiCameraTips.text = InitManager.getInstance().getString(R.string.ai_camera_tips_text)
+            binding!!.tvAiCameraTips.text = InitManager.getInstance().getString(R.string.ai_camera_tips_text)
         }
     }
 

@@ -113,7 +113,7 @@ public class AiHistoriesOfDialogueItemAdapter extends BaseBindingDelegateAdapter
             binding.ivItemSelect.setVisibility(View.GONE);
         }
         TextViewUtils.setText(binding.content, item.getConversationName());
-        bindItemClick(position, binding.llContent, binding.ivItemSelect);
+        setOnItemClick(position, binding.llContent, binding.ivItemSelect);
 
     }
 

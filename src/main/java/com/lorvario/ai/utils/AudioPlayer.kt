@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import android.view.WindowManager
-import com.common.base.util.FileUtils
+import com.galbetra.android.lib.util.file.FileUtils
 import com.galbetra.android.lib.util.ListUtils
 import com.galbetra.android.lib.util.LogUtils
 import com.galbetra.android.lib.util.PathUtils
@@ -181,7 +181,7 @@ class AudioPlayer private constructor() {
             mPlayListeners.clear();
             activity = null
             itemsByKey.clear()
-            FileUtils.deleteDir(File(mContext.cacheDir, cacheDirName))
+            FileUtils.delete(File(mContext.cacheDir, cacheDirName))
             handler.removeCallbacks(progressTicker)
         }
     }

@@ -70,7 +70,7 @@ class AiUploadImageListView @JvmOverloads constructor(
     private fun initRecyclerView() {
         binding.rvList.setHasFixedSize(true)
         binding.rvList.setItemViewCacheSize(10)
-        binding.rvList.drawingCacheEnabled = true
+        binding.rvList.isDrawingCacheEnabled = true
         binding.rvList.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
         val layoutManager: LinearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -145,10 +145,10 @@ class AiUploadImageListView @JvmOverloads constructor(
              */
             val item = items?.get(position) ?: return
 
-            ImageLoader.loadImage(context, item.localUrl, holder.vb!!.ivImg)
+            ImageLoader.loadImage(context, item.localUrl, holder.binding!!.ivImg)
 
-            holder.vb?.tvError?.visibility = if (item.success) View.GONE else View.VISIBLE
-            holder.vb?.tvError?.setOnClickListener { v ->
+            holder.binding?.tvError?.visibility = if (item.success) View.GONE else View.VISIBLE
+            holder.binding?.tvError?.setOnClickListener { v ->
                 listener?.onRetry(position, item)
                 // Resetting to 0 hides the error label and shows the progress bar for the retry.
                 setProgress(0)
@@ -163,7 +163,7 @@ class AiUploadImageListView @JvmOverloads constructor(
                 openImagePreview(items, position)
             }
 
-            holder.vb?.ivDelete?.setOnClickListener { v ->
+            holder.binding?.ivDelete?.setOnClickListener { v ->
                 listener?.onDelete(position, item)
             }
         }
@@ -191,7 +191,7 @@ class AiUploadImageListView @JvmOverloads constructor(
          */
         override fun onViewRecycled(holder: ImageViewHolder) {
             super.onViewRecycled(holder)
-            holder.vb?.let {
+            holder.binding?.let {
                 Glide.with(holder.itemView)
                     .clear(it.ivImg)
             }
@@ -204,7 +204,7 @@ class AiUploadImageListView @JvmOverloads constructor(
             if (holder == null) {
                 return
             }
-            val vb = holder!!.vb ?: return
+            val vb = holder!!.binding ?: return
             // The bar value is written before the branch, so -1 and 100 are also stored in it.
             vb.progress.progress = progress
             when (progress) {

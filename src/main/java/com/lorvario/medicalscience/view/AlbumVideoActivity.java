@@ -187,7 +187,7 @@ public class AlbumVideoActivity extends BaseBindingActivity<MedicalScienceActivi
     public void bindAlbum(AlbumDetail builder) {
         this.album = builder;
         if (album != null) {
-            ImageLoader.loadImage(this, builder.getCoverImgUrl(), binding.ivAlbumImg);
+            ImageLoader.loadImageSafely(this, builder.getCoverImgUrl(), binding.ivAlbumImg);
             TextViewUtils.setText(binding.tvVideoName, builder.getAlbumName());
             // 有描述时，使用 webView加载 描述
             if (!StringUtils.isEmpty(builder.getDescription())) {

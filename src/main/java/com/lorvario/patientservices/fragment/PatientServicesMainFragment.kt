@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.common.base.base.base.BaseBindingFragment
 import com.common.base.base.util.NavigationUtil
 import com.common.base.event.LoginEvent
-import com.common.base.init.AppSession
+import com.common.base.init.AppConfigStore
 import com.common.base.model.im.ConversationInfo
 import com.common.base.model.patientServices.RoleBean
 import com.common.base.util.TimerUtil
@@ -73,14 +73,14 @@ class PatientServicesMainFragment :
     private fun refreshUserData() {
         val uid = UserInfoManager.getInstance().userID
         viewModel.loadRoles(uid)
-        if (AppSession.getInstance().isLoggedIn()) {
+        if (AppConfigStore.getInstance().isLoggedIn()) {
             viewModel.loadUnreadCount()
         }
     }
 
     private fun bindClickListeners() {
         binding.ivChangeRole.setOnClickListener {
-            if (!AppSession.getInstance().isLoggedIn()) {
+            if (!AppConfigStore.getInstance().isLoggedIn()) {
                 NavigationUtil.goLogin(getHostActivity(), 0)
                 return@setOnClickListener
             }
@@ -93,14 +93,14 @@ class PatientServicesMainFragment :
             }
         }
         binding.ivQcode.setOnClickListener {
-            if (!AppSession.getInstance().isLoggedIn()) {
+            if (!AppConfigStore.getInstance().isLoggedIn()) {
                 NavigationUtil.goLogin(getHostActivity(), 0)
                 return@setOnClickListener
             }
             RouterHelper.getRouter().openWebPage(context, null, null)
         }
         binding.ivAdd.setOnClickListener {
-            if (!AppSession.getInstance().isLoggedIn()) {
+            if (!AppConfigStore.getInstance().isLoggedIn()) {
                 NavigationUtil.goLogin(getHostActivity(), 0)
                 return@setOnClickListener
             }
@@ -266,13 +266,13 @@ class PatientServicesMainFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun conversationEvent(event: ConversationInfo) {
-        if (AppSession.getInstance().isLoggedIn()) {
+        if (AppConfigStore.getInstance().isLoggedIn()) {
             viewModel.loadUnreadCount()
         }
     }
 
     override fun refreshFragment() {
-        if (AppSession.getInstance().isLoggedIn() && binding != null) {
+        if (AppConfigStore.getInstance().isLoggedIn() && binding != null) {
             binding.coordinatorLayout.bindUserInfo(UserInfoManager.getInstance().userInfo)
         }
     }
@@ -315,7 +315,7 @@ class PatientServicesMainFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginEventBus(event: LoginEvent?) {
-        if (AppSession.getInstance().isLoggedIn()) {
+        if (AppConfigStore.getInstance().isLoggedIn()) {
             refreshUserData()
         } else {
             mRole = RoleBean("家庭/私人医生", "", true)

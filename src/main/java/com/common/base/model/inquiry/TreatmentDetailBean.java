@@ -3,7 +3,7 @@ package com.common.base.model.inquiry;
 import java.io.Serializable;
 
 public class TreatmentDetailBean implements Serializable {
-    public String period;
+    public Double period;
     public String periodUnit;
     public String name;
 }

@@ -11,6 +11,6 @@ public class HealthHouseBean implements Serializable {
 
     public static class SkuPriceBean implements Serializable {
         public String skuPriceType;
-        public int skuPrice;
+        public double skuPrice;
     }
 }

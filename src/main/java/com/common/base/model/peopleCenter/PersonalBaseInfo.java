@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PersonalBaseInfo implements Serializable {
-    public String skilledDiseases;
+    public List<String> skilledDiseases;
     public List<String> medicalSkillFields;
 
     public static class UserAddressCommandBean implements Serializable {

@@ -8,6 +8,7 @@ import app.router.RouterHelper;
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.base.util.RealNameAuthUtil;
 import com.common.base.model.AccountInfo;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.AppConfig;
 import com.common.base.util.StringUtils;
 import com.common.base.util.userInfo.UserInfoManager;
@@ -212,6 +213,13 @@ public class UserInfoUtils {
             }
         }
         return genderName;
+    }
+
+    /**
+     * The default avatar drawable for the account's gender.
+     */
+    public static int getDefaultAvatar(AccountInfo info) {
+        return ImageLoader.getAvatarResId(info != null && info.userInfoResVo != null ? info.userInfoResVo.gender : 0);
     }
 
     public static String getGenderNameOf(AccountInfo info) {

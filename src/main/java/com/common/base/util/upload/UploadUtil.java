@@ -52,13 +52,35 @@ public class UploadUtil {
         public void onSuccess(List<UploadInfo> infos) {
         }
 
+        /**
+         * The stored files with the content the upload was started with.
+         */
+        public void onSuccess(String content, List<UploadInfo> infos) {
+            onSuccess(infos);
+        }
+
         public void onError(String message) {
         }
 
         public void onCancel(String message) {
         }
 
+        public void onCancel() {
+        }
+
+        public void onPercent(int percent, boolean done) {
+        }
+
         public void onComplete() {
+        }
+
+        /**
+         * Uploads here start at once, so nothing waits in a queue and these are not called.
+         */
+        public void onWait(int waitNum, boolean isImage) {
+        }
+
+        public void onStateChanged(int state, boolean globalProgress) {
         }
     }
 
@@ -89,8 +111,9 @@ public class UploadUtil {
     }
 
     public static void upload(String path, Object content, UploadCallback callback) {
-        callback.onStart(path, content == null ? null : String.valueOf(content));
-        uploadFiles(Collections.singletonList(path), callback);
+        String tag = content == null ? null : String.valueOf(content);
+        callback.onStart(path, tag);
+        uploadFiles(Collections.singletonList(path), tag, callback);
     }
 
     public static void uploadFile(String path, UploadCallback callback) {
@@ -109,6 +132,10 @@ public class UploadUtil {
      * All files in one multipart request; a missing file fails the upload before it is sent.
      */
     public static void uploadFiles(List<String> paths, UploadCallback callback) {
+        uploadFiles(paths, null, callback);
+    }
+
+    private static void uploadFiles(List<String> paths, String content, UploadCallback callback) {
         callback.onStart();
         Map<String, RequestBody> parts = new LinkedHashMap<>();
         for (String path : paths) {
@@ -124,7 +151,8 @@ public class UploadUtil {
                 .compose(RxTransformers.transformResponse())
                 .subscribe(infos -> {
                     callback.onProgress(paths.size(), paths.size(), true);
-                    callback.onSuccess(infos);
+                    callback.onPercent(100, true);
+                    callback.onSuccess(content, infos);
                     callback.onComplete();
                 }, error -> callback.onError(ExceptionHandle.handleException(error).message));
     }

@@ -17,6 +17,7 @@ import callback.ResultCallback;
 public class UserInfoManager {
     private static final String KEY_ACCOUNT_INFO = "KEY_ACCOUNT_INFO";
     private static final String KEY_SIGN = "KEY_ACCOUNT_SIGN";
+    private static final String KEY_VIDEO_CALL_ID = "KEY_VIDEO_CALL_ID";
     private static UserInfoManager instance;
     private AccountInfo accountInfo;
 
@@ -139,5 +140,12 @@ public class UserInfoManager {
 
     public boolean isSign() {
         return SpUtil.getBoolean(KEY_SIGN, false);
+    }
+
+    /**
+     * The video call the user is in now; "" when none.
+     */
+    public String getVideoCallId() {
+        return SpUtil.getString(KEY_VIDEO_CALL_ID, "");
     }
 }

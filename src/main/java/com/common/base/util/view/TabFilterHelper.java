@@ -1,6 +1,9 @@
 package com.common.base.util.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -11,14 +14,14 @@ import callback.ResultCallback;
 
 /**
  * A drop-down of options under a view (a filter or a field's value): the current choice is
- * marked, and picking one shows it in the anchor and hands it to the callback.
+ * marked, and picking one shows it in the anchor (when it is a text) and hands it to the callback.
  */
 public class TabFilterHelper {
 
-    public static void showFilterPopup(Context context, String current, List<String> options, TextView anchor,
-                                       ResultCallback<String> callback) {
+    public static ListPopupWindow showFilterPopup(Context context, String current, List<String> options, View anchor,
+                                                  ResultCallback<String> callback) {
         if (options == null || options.isEmpty() || anchor == null) {
-            return;
+            return null;
         }
         ListPopupWindow popup = new ListPopupWindow(context);
         popup.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, options));
@@ -26,7 +29,9 @@ public class TabFilterHelper {
         popup.setModal(true);
         popup.setOnItemClickListener((parent, view, position, id) -> {
             String chosen = options.get(position);
-            anchor.setText(chosen);
+            if (anchor instanceof TextView) {
+                ((TextView) anchor).setText(chosen);
+            }
             popup.dismiss();
             if (callback != null) {
                 callback.call(chosen);
@@ -38,11 +43,30 @@ public class TabFilterHelper {
             popup.getListView().setChoiceMode(android.widget.AbsListView.CHOICE_MODE_SINGLE);
             popup.getListView().setItemChecked(index, true);
         }
+        return popup;
     }
 
-    public static void showSelectPopup(Context context, String current, List<String> options, TextView anchor,
+    public static void showSelectPopup(Context context, String current, List<String> options, View anchor,
                                        ResultCallback<String> callback) {
         showFilterPopup(context, current, options, anchor, callback);
+    }
+
+    /**
+     * The screen behind is dimmed to backgroundAlpha while the options show.
+     */
+    public static void showSelectPopup(Context context, String current, List<String> options, View anchor,
+                                       float backgroundAlpha, ResultCallback<String> callback) {
+        ListPopupWindow popup = showFilterPopup(context, current, options, anchor, callback);
+        if (popup != null && context instanceof Activity) {
+            setWindowAlpha((Activity) context, backgroundAlpha);
+            popup.setOnDismissListener(() -> setWindowAlpha((Activity) context, 1f));
+        }
+    }
+
+    private static void setWindowAlpha(Activity activity, float alpha) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
+        activity.getWindow().setAttributes(params);
     }
 
     public static void showSelectDialog(Context context, String current, List<String> options, TextView anchor,

@@ -1,5 +1,9 @@
 package com.common.base.util.webview;
 
+import android.app.Activity;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
 import com.common.base.model.Share;
 import com.common.base.model.web.WebShare;
 
@@ -15,5 +19,30 @@ public class ShareConverter {
         }
         return new Share(webShare.resourceId, webShare.title, webShare.summary, webShare.url, webShare.resourceType,
                 webShare.iconUrl, webShare.extendsParams);
+    }
+
+    public static void callWeb(Activity activity, WebView webView, String callback, String data) {
+        callWeb(activity, webView, callback, data, null);
+    }
+
+    /**
+     * Calls the page's function callback with data and, when given, the event type, as
+     * JavaScript strings.
+     */
+    public static void callWeb(Activity activity, WebView webView, String callback, String data, String type) {
+        if (webView == null || TextUtils.isEmpty(callback)) {
+            return;
+        }
+        String script = callback + "(" + quote(data) + (type == null ? "" : "," + quote(type)) + ")";
+        Runnable call = () -> webView.evaluateJavascript(script, null);
+        if (activity != null) {
+            activity.runOnUiThread(call);
+        } else {
+            webView.post(call);
+        }
+    }
+
+    private static String quote(String value) {
+        return value == null ? "null" : org.json.JSONObject.quote(value);
     }
 }

@@ -7,7 +7,7 @@ import interfaces.RefreshDialog
 import com.common.base.base.base.BaseBindingFragment
 import com.common.base.base.util.NavigationUtil
 import com.common.base.base.util.RouterUtil
-import com.common.base.init.AppEnvironment
+import com.common.base.init.AppConfigStore
 import com.common.base.model.MainFloorData
 import com.common.base.util.AppConfigManager
 import com.common.base.util.ImageLoader
@@ -135,11 +135,11 @@ class AIAssistantFragment : BaseBindingFragment<AiAssistantFragmentBinding, AIAs
     private fun setupListeners() {
         // In the medical version the button is hidden and gets no click listener; otherwise a
         // logged-out tap goes to navigation instead of the record page.
-        binding.ivMore.visibility = if (AppEnvironment.get().isMedicalVersion()) {
+        binding.ivMore.visibility = if (AppConfigStore.getInstance().isMainApp()) {
             View.GONE
         } else {
             binding.ivMore.setOnClickListener {
-                if (AppEnvironment.get().isLoggedIn()) {
+                if (AppConfigStore.getInstance().isLoggedIn()) {
                     RouterUtil.openUrl(
                         requireContext(),
                         "lorvario://com.galbetra/flutter?url=/health_action/health_record/v3?isModal=1"
@@ -183,7 +183,7 @@ class AIAssistantFragment : BaseBindingFragment<AiAssistantFragmentBinding, AIAs
                 R.mipmap.ai_assistant_bg
             )
         }
-        if (AppEnvironment.get().isMedicalVersion()) {
+        if (AppConfigStore.getInstance().isMainApp()) {
             binding.title.text = "医学助手"
         }
         // Data may arrive before the adapters exist; the ?. calls then skip notifying, and the
@@ -216,7 +216,7 @@ class AIAssistantFragment : BaseBindingFragment<AiAssistantFragmentBinding, AIAs
     }
 
     override fun refreshFragment() {
-        if (AppEnvironment.get().isLoggedIn()) {
+        if (AppConfigStore.getInstance().isLoggedIn()) {
             // The name is bound only for a logged-in user and only while the binding exists.
             if (binding != null) {
                 binding.coordinatorLayout.bindUserName(UserInfoManager.getInstance().getUserName())

@@ -577,7 +577,8 @@ public class AMeetingRtcManager {
             }
             // 加入频道
             rtcEngine.joinChannel(credential.token, channelName, credential.userAccount, credential.uid);
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
+            // Without Agora's native engine (a machine with no RTC device) the join fails here.
             e.printStackTrace();
             isJoining = false;
             callback.onJoinFailed();

@@ -141,8 +141,8 @@ public class CaseRepeatChecker {
         body.setDiseaseNames(diseaseNames);
 
         ApiClient.getInstance().getApi().checkRepeatCase(body)
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
                 .subscribe(new BaseSubscriber<CaseRepeatResult>(new BaseSubscriber.EmptySubscriberListener()) {
                     @Override
                     public void onNext(CaseRepeatResult o) {

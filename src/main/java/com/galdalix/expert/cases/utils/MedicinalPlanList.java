@@ -38,6 +38,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.ImageLoader;
 import com.common.base.view.base.recyclerview.AbRecyclerViewAdapter;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
+import com.common.base.view.base.recyclerview.OnItemClickListener;
 import com.common.base.view.base.recyclerview.RecyclerItemClickListener;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
@@ -496,11 +497,11 @@ public class MedicinalPlanList {
     private MedicineSelectListener medicineSelectListener;
 
 
-    public final void setOnItemClickListener(RecyclerItemClickListener onItemClickListener) {
+    public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         recyclerItemClickListener = onItemClickListener;
     }
     private OnDeleteMedicineListener medicineDeleteListener;
-    private RecyclerItemClickListener recyclerItemClickListener;
+    private OnItemClickListener recyclerItemClickListener;
 
 
 
@@ -589,7 +590,7 @@ public class MedicinalPlanList {
         }
         // The adapter shows tcmPlansBeanCopy, and its item clicks are delete requests for that
         // index.
-        AbRecyclerViewAdapter addAdapter = new AddMedicineAdapterV2(context, tcmPlansBeanCopy);
+        AddMedicineAdapterV2 addAdapter = new AddMedicineAdapterV2(context, tcmPlansBeanCopy);
         addAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(int index, View view) {

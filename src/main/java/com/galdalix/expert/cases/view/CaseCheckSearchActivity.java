@@ -85,7 +85,7 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
             selectedChecks.add(new CaseCheck(initialCheckName));
         }
         descTextView.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_check_item));
-        SpannableString spannedText = TextSpanHelper.createSpan(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_check_item_select_hint), 4, 5);
+        SpannableString spannedText = TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_check_item_select_hint), 4, 5);
         descHintTextView.setText(spannedText);
         tagsInput.setHint(AppConfigStore.getInstance().getResString(CaseResources.string.case_please_input_check_item_name));
         emptyTextView.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_check_item_empty_hint));
@@ -271,7 +271,7 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
             return;
         }
         removeSelectedFrom(data.records, selectedChecks);
-        adapter.list.clear();
+        adapter.clear();
         if (adapter.updateList(0, pageSize, data.records)) {
             emptyLayout.setVisibility(View.GONE);
         } else {

@@ -193,7 +193,7 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
         }
 
         descText.setText(AppConfigStore.getInstance().getResString(CaseResources.string.common_disease_name));
-        SpannableString descHintString = TextSpanHelper.highlight(this, AppConfigStore.getInstance().getResString(CaseResources.string.case_disease_select_hint), 4, 5);
+        SpannableString descHintString = TextSpanHelper.mainColorRange(this, AppConfigStore.getInstance().getResString(CaseResources.string.case_disease_select_hint), 4, 5);
         descHintText.setText(descHintString);
         tagsEditText.setHint(AppConfigStore.getInstance().getResString(CaseResources.string.case_select_disease_name_hint));
         emptyText.setText(AppConfigStore.getInstance().getResString(CaseResources.string.common_disease_name_empty_hint));

@@ -113,7 +113,7 @@ public class DepartmentListAct extends BaseActivity<BranchContract.BranchPresent
             departmentAdapter = new CaseDetailAdapter(this, this.branches);
             RecyclerHelper.create().bind(getContext(), recyclerView, departmentAdapter).setOnItemClickListener((position, view) -> {
                 onBranchItemClick(position, view);
-            }).setOnLoadMoreListener(() -> {
+            }).setOnLoadMore(() -> {
                 onLoadMore();
             });
             // 首次加载的数据不足一页时，适配器创建后再结束加载更多

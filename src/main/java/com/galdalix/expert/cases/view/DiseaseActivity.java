@@ -135,7 +135,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
             String tip = getString(CaseResources.string.maintenance_tip);
             tipText.setText(tip);
         } else {
-            SpannableString tip = TextSpanHelper.createSpan(this, getString(CaseResources.string.select_disease_limit), 7, 8);
+            SpannableString tip = TextSpanHelper.mainColorRange(this, getString(CaseResources.string.select_disease_limit), 7, 8);
             tipText.setText(tip);
         }
     }

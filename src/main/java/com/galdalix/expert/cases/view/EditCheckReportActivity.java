@@ -155,7 +155,7 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
             TextViewUtils.setText(allOverDescInput, examination.imgDes);
             // Called even when attachments is null, because toImageUrls then returns an empty
             // list.
-            selectImageView.setImageUrls(toImageUrls(examination.attachments), true);
+            selectImageView.resetImages(toImageUrls(examination.attachments), true);
             // The sample link is shown only when attachments exist. Otherwise the alert text keeps
             // its layout value.
             if (examination.attachments != null && examination.attachments.size() != 0) {
@@ -197,9 +197,9 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
 
         // The alert text shows the sample link while any image exists, and the plain hint once
         // none are left.
-        selectImageView.setOnChangeListener(new SelectImageView.OnChangeListener() {
+        selectImageView.setOnChangeListener(new SelectImageView.OnImageChangeListener() {
             @Override
-            public void onImageChanged(boolean hasValue) {
+            public void onHasImages(boolean hasValue) {
                 if (hasValue) {
                     showPhotoExplainLink();
                 } else {
@@ -347,7 +347,7 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
             return;
         }
 
-        if (!selectImageView.isUploadComplete()) {
+        if (!selectImageView.isUploadFinished()) {
             return;
         }
 

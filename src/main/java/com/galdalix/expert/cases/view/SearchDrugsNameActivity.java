@@ -153,7 +153,7 @@ public class SearchDrugsNameActivity extends BaseActivity<MedicinalSearchContrac
         adapter = new SearchDrugsAdapter(getContext(), searchResults);
 
         RecyclerHelper.create().bind(this, recyclerView, adapter)
-                .setOnLoadMoreListener(() -> recordListSize())
+                .setOnLoadMore(() -> recordListSize())
                 .setOnItemClickListener((position, view) -> onItemClick(position, view));
     }
 

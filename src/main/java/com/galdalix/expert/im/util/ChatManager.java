@@ -22,7 +22,6 @@ import com.common.base.model.im.ChatTemplateBean;
 import com.common.base.model.im.HealthCoachService;
 import com.common.base.model.im.ImDraftBean;
 import com.common.base.rest.ApiClient;
-import com.common.base.util.PathUtils;
 import com.common.base.util.RequestHelper;
 import com.common.base.util.upload.UploadUtil;
 import com.common.base.util.userInfo.UserInfoManager;
@@ -528,13 +527,13 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             }
             String path = "";
             // On API 29 and above the path is taken from a File built by DirUtils; older versions
-            // resolve the path through PathUtils.
+            // resolve the path through DirUtils.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File file = DirUtils.getFileFromUri(
                         AppConfigStore.getInstance().getContext(), uri);
                 path = file.getPath();
             } else {
-                path = PathUtils.getPathFromUri(activityRef.get(), uri);
+                path = DirUtils.getPathFromUri(activityRef.get(), uri);
             }
             sendFile(path);
         }
@@ -830,7 +829,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
                 intent.setType("*/*");
                 activityRef.get().startActivityForResult(
                         Intent.createChooser(intent,
-                                AppConfigStore.getInstance().getString(R.string.select_file)),
+                                AppConfigStore.getInstance().getResString(R.string.select_file)),
                         fileRequest);
             }
 
@@ -852,7 +851,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
     }
 
     public void pickImage() {
-        if (AppConfigStore.getInstance().isImageSelectEnabled()) {
+        if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed()) {
             MultiImageSelector.create()
                     .showCamera(true)
                     .showVideo(false)
@@ -860,7 +859,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
                     .selectMode(1)
                     .start(activityRef.get(), imageSelectRequest);
         } else {
-            AppConfigStore.getInstance().handleImageSelectDisabled(activityRef.get());
+            AppConfigStore.getInstance().sendPermissionDialogBroadcast(activityRef.get());
         }
     }
 
@@ -869,7 +868,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             HealthCoachService healthCoachService, String newContent, Activity activity) {
         List<ChatTemplateBean> list = new ArrayList<>();
         ChatTemplateBean cTemplateBeanPickPicture = new ChatTemplateBean();
-        cTemplateBeanPickPicture.name = AppConfigStore.getInstance().getString(R.string.case_photo);
+        cTemplateBeanPickPicture.name = AppConfigStore.getInstance().getResString(R.string.case_photo);
         cTemplateBeanPickPicture.drawable = R.drawable.im_chat_picture;
         cTemplateBeanPickPicture.function = new FunctionType() {
             @Override
@@ -878,7 +877,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             }
         };
         ChatTemplateBean cTemplateBeanPickFile = new ChatTemplateBean();
-        cTemplateBeanPickFile.name = AppConfigStore.getInstance().getString(R.string.common_files);
+        cTemplateBeanPickFile.name = AppConfigStore.getInstance().getResString(R.string.common_files);
         cTemplateBeanPickFile.drawable = R.drawable.im_chat_file;
         cTemplateBeanPickFile.function = new FunctionType() {
             @Override
@@ -887,7 +886,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             }
         };
         ChatTemplateBean chatTemplateBeanOpenFeedback = new ChatTemplateBean();
-        chatTemplateBeanOpenFeedback.name = AppConfigStore.getInstance().getString(R.string.im_feedback);
+        chatTemplateBeanOpenFeedback.name = AppConfigStore.getInstance().getResString(R.string.im_feedback);
         chatTemplateBeanOpenFeedback.drawable = R.drawable.im_chat_feedback;
         chatTemplateBeanOpenFeedback.function = new FunctionType() {
             @Override
@@ -897,7 +896,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             }
         };
         ChatTemplateBean chatTemplateBeanOpenGroupMembers = new ChatTemplateBean();
-        chatTemplateBeanOpenGroupMembers.name = AppConfigStore.getInstance().getString(R.string.group_member);
+        chatTemplateBeanOpenGroupMembers.name = AppConfigStore.getInstance().getResString(R.string.group_member);
         chatTemplateBeanOpenGroupMembers.drawable = R.drawable.im_chat_group_member;
         chatTemplateBeanOpenGroupMembers.function = new FunctionType() {
             @Override
@@ -906,7 +905,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             }
         };
         ChatTemplateBean chatTemplateBeanOpenPublicityLog = new ChatTemplateBean();
-        chatTemplateBeanOpenPublicityLog.name = AppConfigStore.getInstance().getString(R.string.publicity_log);
+        chatTemplateBeanOpenPublicityLog.name = AppConfigStore.getInstance().getResString(R.string.publicity_log);
         chatTemplateBeanOpenPublicityLog.drawable = R.drawable.im_chat_log;
         chatTemplateBeanOpenPublicityLog.function = new FunctionType() {
             @Override
@@ -915,7 +914,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             }
         };
         ChatTemplateBean chatTemplateBeanOpenLogCount = new ChatTemplateBean();
-        chatTemplateBeanOpenLogCount.name = AppConfigStore.getInstance().getString(R.string.log_count);
+        chatTemplateBeanOpenLogCount.name = AppConfigStore.getInstance().getResString(R.string.log_count);
         chatTemplateBeanOpenLogCount.drawable = R.drawable.im_chat_log_count;
         chatTemplateBeanOpenLogCount.function = new FunctionType() {
             @Override
@@ -924,7 +923,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             }
         };
         ChatTemplateBean chatTemplateBeanOpenSettings = new ChatTemplateBean();
-        chatTemplateBeanOpenSettings.name = AppConfigStore.getInstance().getString(R.string.setting);
+        chatTemplateBeanOpenSettings.name = AppConfigStore.getInstance().getResString(R.string.setting);
         chatTemplateBeanOpenSettings.drawable = R.drawable.im_chat_setting;
         chatTemplateBeanOpenSettings.function = new FunctionType() {
             @Override
@@ -933,19 +932,19 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             }
         };
         ChatTemplateBean chatTemplateBeanServiceReport = new ChatTemplateBean();
-        chatTemplateBeanServiceReport.name = AppConfigStore.getInstance().getString(R.string.common_service_report);
+        chatTemplateBeanServiceReport.name = AppConfigStore.getInstance().getResString(R.string.common_service_report);
         chatTemplateBeanServiceReport.drawable = R.drawable.im_service_report;
         chatTemplateBeanServiceReport.function = () -> {
             openServiceReport();
         };
         ChatTemplateBean chatTemplateBeanShowSurvey = new ChatTemplateBean();
-        chatTemplateBeanShowSurvey.name = AppConfigStore.getInstance().getString(R.string.common_questionnaire_survey);
+        chatTemplateBeanShowSurvey.name = AppConfigStore.getInstance().getResString(R.string.common_questionnaire_survey);
         chatTemplateBeanShowSurvey.drawable = R.drawable.im_icon_questionnaire_survey;
         chatTemplateBeanShowSurvey.function = () -> {
             openSurvey();
         };
         ChatTemplateBean chatTemplateBeanOpenReportSafe = new ChatTemplateBean();
-        chatTemplateBeanOpenReportSafe.name = AppConfigStore.getInstance().getString(R.string.common_questionnaire_report);
+        chatTemplateBeanOpenReportSafe.name = AppConfigStore.getInstance().getResString(R.string.common_questionnaire_report);
         chatTemplateBeanOpenReportSafe.drawable = R.drawable.im_icon_questionnaire_survey;
         chatTemplateBeanOpenReportSafe.function = () -> {
             openReport();
@@ -1050,7 +1049,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
         messageInfoBean.updatedTime = DateUtils.getCurrentTime();
         messageInfoBean.nickName = UserInfoManager.getInstance().getUserInfo().accountName;
         messageInfoBean.avatar = UserInfoManager.getInstance().getUserInfo().profilePhoto;
-        messageInfoBean.gender = UserInfoUtils.getGender();
+        messageInfoBean.gender = UserInfoUtils.getGenderName();
         messageInfoBean.tags = null;
         if (view != null) {
             view.addMessage(messageInfoBean);

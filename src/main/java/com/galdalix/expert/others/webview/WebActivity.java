@@ -639,7 +639,7 @@ public class WebActivity extends BaseWebViewActivity {
                 WebJson<RedirectApp> webJson = gson.fromJson(url, new TypeToken<WebJson<RedirectApp>>() {
                 }.getType());
                 RedirectApp redirectApp = webJson.params;
-                if (redirectApp != null && !TextUtils.isEmpty(redirectApp.url) && DeepLinkUtil.canOpen(getContext(), Uri.parse(redirectApp.url))) {
+                if (redirectApp != null && !TextUtils.isEmpty(redirectApp.url) && DeepLinkUtil.canHandleUri(getContext(), Uri.parse(redirectApp.url))) {
                     runOnUiThread(() -> {
                         if (redirectApp.url.contains("login/loginWeb")) {
                             Uri uri = Uri.parse(redirectApp.url);
@@ -647,7 +647,7 @@ public class WebActivity extends BaseWebViewActivity {
                             boolean isMustLogin = uri.getBooleanQueryParameter("isMustLogin", false);
                             LoginNavigator.toLoginForResult(getHostActivity(), 1001, isMustLogin, url1);
                         } else {
-                            DeepLinkUtil.open(getContext(), redirectApp.url);
+                            DeepLinkUtil.handleDeepLink(getContext(), redirectApp.url);
                         }
                     });
                 }
@@ -673,9 +673,9 @@ public class WebActivity extends BaseWebViewActivity {
                 WebJson<RedirectApp> webJson = gson.fromJson(data, new TypeToken<WebJson<RedirectApp>>() {
                 }.getType());
                 RedirectApp redirectApp = webJson.params;
-                if (redirectApp != null && !TextUtils.isEmpty(redirectApp.url) && DeepLinkUtil.canOpen(getContext(), Uri.parse(redirectApp.url))) {
+                if (redirectApp != null && !TextUtils.isEmpty(redirectApp.url) && DeepLinkUtil.canHandleUri(getContext(), Uri.parse(redirectApp.url))) {
                     runOnUiThread(() -> {
-                        DeepLinkUtil.open(getContext(), redirectApp.url);
+                        DeepLinkUtil.handleDeepLink(getContext(), redirectApp.url);
                         goBack();
                         finish();
                     });
@@ -879,7 +879,7 @@ public class WebActivity extends BaseWebViewActivity {
                 shareUrl = getWebUrl();
                 ImageView shareIv = createMenuIconView();
                 if (!TextUtils.isEmpty(bean.menuIcon)) {
-                    ImageLoader.load(getContext(), bean.menuIcon, shareIv);
+                    ImageLoader.loadImageSafely(getContext(), bean.menuIcon, shareIv);
                 } else {
                     int shareDrawableId = R.drawable.others_icon_share_black;
                     if (headerBgColor != -1) { //非白色
@@ -894,7 +894,7 @@ public class WebActivity extends BaseWebViewActivity {
                 searchData = bean.parseWebSearch();
                 ImageView searchIv = createMenuIconView();
                 if (!TextUtils.isEmpty(bean.menuIcon)) {
-                    ImageLoader.load(getContext(), bean.menuIcon, searchIv);
+                    ImageLoader.loadImageSafely(getContext(), bean.menuIcon, searchIv);
                 } else {
                     int searchDrawableId = R.drawable.others_iv_search_green;
                     if (headerBgColor != -1) { //非白色
@@ -909,7 +909,7 @@ public class WebActivity extends BaseWebViewActivity {
                 if (linkData != null) {
                     if (!TextUtils.isEmpty(bean.menuIcon) || !TextUtils.isEmpty(linkData.iconUrl)) {
                         ImageView linkIv = createMenuIconView();
-                        ImageLoader.load(getContext(), !TextUtils.isEmpty(bean.menuIcon) ? bean.menuIcon : linkData.iconUrl, linkIv);
+                        ImageLoader.loadImageSafely(getContext(), !TextUtils.isEmpty(bean.menuIcon) ? bean.menuIcon : linkData.iconUrl, linkIv);
                         linkIv.setOnClickListener(v -> openLink(linkData.load, linkData.url));
                         layout.addView(linkIv);
                     } else {
@@ -925,7 +925,7 @@ public class WebActivity extends BaseWebViewActivity {
                 WebEditToComplete complete = bean.parseWebEditToComplete();
                 if (!TextUtils.isEmpty(bean.menuIcon)) {
                     ImageView editIv = createMenuIconView();
-                    ImageLoader.load(getContext(), bean.menuIcon, editIv);
+                    ImageLoader.loadImageSafely(getContext(), bean.menuIcon, editIv);
                     editIv.setOnClickListener(v -> callJsFunction(bean.callback));
                     layout.addView(editIv);
                 } else if (!TextUtils.isEmpty(bean.menuTitle) || !(complete == null || TextUtils.isEmpty(complete.title))) {
@@ -938,7 +938,7 @@ public class WebActivity extends BaseWebViewActivity {
             } else if (TextUtils.equals(bean.menuType, "close")) {
                 if (!TextUtils.isEmpty(bean.menuIcon)) {
                     ImageView closeIv = createMenuIconView();
-                    ImageLoader.load(getContext(), bean.menuIcon, closeIv);
+                    ImageLoader.loadImageSafely(getContext(), bean.menuIcon, closeIv);
                     layout.addView(closeIv);
                 } else if (!TextUtils.isEmpty(bean.menuTitle)) {
                     TextView closeTv = createMenuTextView();
@@ -1296,7 +1296,7 @@ public class WebActivity extends BaseWebViewActivity {
             iv_params.bottomMargin = ScreenUtil.dp2px(this, 10);
             iv_params.gravity = Gravity.CENTER;
             ImageView imageView = new ImageView(getContext());
-            ImageLoader.load(getContext(), buttonsBean.menuIcon, imageView);
+            ImageLoader.loadImageSafely(getContext(), buttonsBean.menuIcon, imageView);
             imageView.setLayoutParams(iv_params);
             return imageView;
         } else {
@@ -1352,7 +1352,7 @@ public class WebActivity extends BaseWebViewActivity {
 
     private void onIconMenuClick(View v) {
         if (!StringUtils.isEmpty(badgeMenu.nativeUrl)) {
-            DeepLinkUtil.open(getContext(), badgeMenu.nativeUrl);
+            DeepLinkUtil.handleDeepLink(getContext(), badgeMenu.nativeUrl);
         } else if (!StringUtils.isEmpty(badgeMenu.url)) {
             loadUrl(badgeMenu.url);
         }
@@ -1360,7 +1360,7 @@ public class WebActivity extends BaseWebViewActivity {
 
     private void onTextMenuClick(View v) {
         if (!StringUtils.isEmpty(badgeMenu.nativeUrl)) {
-            DeepLinkUtil.open(getContext(), badgeMenu.nativeUrl);
+            DeepLinkUtil.handleDeepLink(getContext(), badgeMenu.nativeUrl);
         } else if (!StringUtils.isEmpty(badgeMenu.url)) {
             loadUrl(badgeMenu.url);
         }
@@ -1387,7 +1387,7 @@ public class WebActivity extends BaseWebViewActivity {
             if (inWebView) {
                 loadUrl(url);
             } else {
-                DeepLinkUtil.open(this, url);
+                DeepLinkUtil.handleDeepLink(this, url);
             }
         }
     }

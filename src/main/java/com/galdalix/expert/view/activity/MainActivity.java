@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.base.util.DeepLinkUtil;
@@ -17,22 +18,38 @@ import com.common.base.model.AppTabItem;
 import com.common.base.model.UnReadCount;
 import com.galbetra.android.lib.util.AppUtils;
 import com.galdalix.expert.databinding.ActivityMainBinding;
+import com.galdalix.expert.im.view.fragment.MessageCenterFragment;
+import com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.HomeOKWebFragment;
+import com.galdalix.expert.re.view.fragment.ReResearchFragment;
 import com.galdalix.expert.presenter.MainModel;
 import com.galdalix.expert.view.fragment.HomeWebFragment;
 import com.galdalix.expert.widget.HomeBottomTabItemView;
 import com.google.android.material.tabs.TabLayout;
+import com.lorvario.ai.fragment.AiMainFragmentV3;
+import com.lorvario.homedzj.view.fragment.home.v1.HomeFragment;
+import com.lorvario.homedzj.view.fragment.information.HomeInformationFragment;
+import com.lorvario.medbrain.view.fragment.medbrain.MedBrainFragment;
+import com.lorvario.patientservices.fragment.PatientServicesMainFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import feed.BaseFeedItemHelper;
+import interfacers.ShowDialog;
+import listener.CoordinatorListener;
+import viewpool.RecycledViewPoolProvider;
+
 /**
  * 首页: the bottom tabs from the tab list the server gives (cached in AppConfigStore per login
  * state), one fragment a tab in the view pager.
  */
-public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainModel> {
+public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainModel>
+        implements RecycledViewPoolProvider, BaseFeedItemHelper, CoordinatorListener, ShowDialog {
 
+    /** One pool for the feed lists of all tabs. */
+    private final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
     private final List<AppTabItem> tabs = new ArrayList<>();
     private final List<HomeBottomTabItemView> tabViews = new ArrayList<>();
 
@@ -181,11 +198,50 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
     private Fragment createTabFragment(AppTabItem item) {
         String type = item.type == null ? "" : item.type;
         switch (type) {
+            case TabRouteUtil.HOME_PAGE:
+                return new HomeFragment();
+            case TabRouteUtil.MED_BRAIN:
+                return new MedBrainFragment();
+            case TabRouteUtil.IM_MESSAGE_CENTER:
+                return new MessageCenterFragment();
+            case TabRouteUtil.OK:
+                return HomeOKWebFragment.newInstance();
+            case TabRouteUtil.GPT:
+                return AiMainFragmentV3.Companion.newInstance("main");
+            case TabRouteUtil.CONTENT_NEWS:
+                return new HomeInformationFragment();
+            case TabRouteUtil.HOME_RESEARCH:
+                return new ReResearchFragment();
             default:
+                if (HomeBottomTabItemView.doctorServiceType.equals(type)) {
+                    return PatientServicesMainFragment.Companion.create();
+                }
                 if (!TextUtils.isEmpty(item.nativeJumpLink) && item.nativeJumpLink.startsWith("http")) {
                     return HomeWebFragment.newInstance(item.nativeJumpLink);
                 }
                 return null;
         }
+    }
+
+    @Override
+    public RecyclerView.RecycledViewPool getRecycledViewPool() {
+        return viewPool;
+    }
+
+    /** A tab's page scrolls sideways itself: the pager leaves the touch to it. */
+    @Override
+    public void onInterceptTouch() {
+        binding.viewPager.requestDisallowInterceptTouchEvent(true);
+    }
+
+    @Override
+    public void onScrolled() {
+        binding.viewPager.requestDisallowInterceptTouchEvent(true);
+    }
+
+    /** The main page's popup, which the server decides on. */
+    @Override
+    public void showDialog() {
+        viewModel.loadDialogShow();
     }
 }

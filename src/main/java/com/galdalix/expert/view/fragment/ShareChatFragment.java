@@ -25,7 +25,7 @@ import com.common.base.model.ShareBodyInnerBean;
 import com.common.base.model.im.ChatMessageInfoBean;
 import com.common.base.model.im.ConversationInfo;
 import com.common.base.util.StringUtils;
-import com.common.base.util.voice.VoiceRecognizeHelper;
+import com.common.base.util.voice.VoiceInputHelper;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertDialogUtil;
@@ -62,7 +62,7 @@ public class ShareChatFragment extends BaseBindingFragment<FragmentShareChatBind
     String contentType = "";
     private ChatMessageInfoBean message;
     String keyword = "";
-    private VoiceRecognizeHelper voiceRecognizer;
+    private VoiceInputHelper voiceRecognizer;
     private int pageSize = 20;
     /**
      * An item offset, converted to a 1-based page number in loadConversations. With pageSize 20,
@@ -254,7 +254,7 @@ public class ShareChatFragment extends BaseBindingFragment<FragmentShareChatBind
 
     public void initVoice() {
 
-        voiceRecognizer = VoiceRecognizeHelper.create(getContext(), text -> appendVoiceText(text));
+        voiceRecognizer = VoiceInputHelper.create(getContext(), text -> appendVoiceText(text));
     }
 
     private void appendVoiceText(String text) {

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.common.base.util.StringUtils;
-import com.common.base.util.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.lorvario.medbrain.R;
 import com.galbetra.android.lib.util.ToastUtil;
@@ -156,7 +156,7 @@ public class ImageQRCodeView extends RelativeLayout {
 
             // Both outcomes lead to loadQrCode, so a failed avatar load still produces a code,
             // centred on the bundled default image.
-            ImageLoader.with(getContext()).asBitmap().load(personalICon).dontAnimate().listener(new RequestListener<Bitmap>() {
+            Glide.with(getContext()).asBitmap().load(personalICon).dontAnimate().listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     Bitmap splashBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.common_doctor);

@@ -62,7 +62,7 @@ public class ConsultInfoDialog extends BottomSheetDialogFragment {
      */
     public void setContent(String content) {
         if (contentView != null) {
-            TextViewUtils.setFormattedText(contentView, HtmlUtils.fromHtml(content));
+            TextViewUtils.setSpannedText(contentView, HtmlUtils.toSpanned(content));
         }
     }
 

@@ -850,7 +850,7 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
 
         // The request is asynchronous. The caller's dispatchCallback(null) runs before either
         // handler, while STEP still names the step just answered.
-        RequestHelper.subscribeWithErrorMessage(ApiClient.getInstance().getApiService().getMedBrainGuide(guideBody), (MedBrainGuideModel data) -> {
+        RequestHelper.subscribeWithErrorMessage(ApiClient.getInstance().getApiService().requestAuxiliaryDiagnosis(guideBody), (MedBrainGuideModel data) -> {
             onInquiryLoaded(guideBody, data);
         }, (Throwable throwable) -> {
             onInquiryError(throwable);
@@ -1318,11 +1318,11 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
             // round. The rest are left for the server to recommend again.
             for (AbnormalStandardBean stsStandardBean : data.recommendInspectionElements) {
                 MbAnswerData abnormalData = new MbAnswerData();
-                abnormalData.abnormalBean = stsStandardBean;
+                abnormalData.abnormalStandard = stsStandardBean;
                 abnormalTagItems.add(abnormalData);
             }
             //note 默认第一个元素是需要代入到下面方法中进行填写的
-            currentAbnormal = abnormalTagItems.get(0).abnormalBean;
+            currentAbnormal = abnormalTagItems.get(0).abnormalStandard;
             titleText.setText(currentAbnormal.name);
             // Constraint type 20 offers a fixed set of labelled values. Type 30 with a TEXT widget
             // offers a single tag built from nameDesc. Anything else is a free input with the
@@ -1330,9 +1330,9 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
             if (20 == currentAbnormal.getConstraintType()) {
                 isInput = false;
                 contentContainer.addView(createConstraintChoiceView(currentAbnormal));
-            } else if (30 == abnormalTagItems.get(0).abnormalBean.type && "TEXT".equals(abnormalTagItems.get(0).abnormalBean.uiMetaData.widget)) {
+            } else if (30 == abnormalTagItems.get(0).abnormalStandard.type && "TEXT".equals(abnormalTagItems.get(0).abnormalStandard.uiMetaData.widget)) {
                 isInput = false;
-                contentContainer.addView(createTextChoiceView(abnormalTagItems.get(0).abnormalBean));
+                contentContainer.addView(createTextChoiceView(abnormalTagItems.get(0).abnormalStandard));
 
             } else {
                 isInput = true;
@@ -1606,7 +1606,7 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
                     List<MbAnswerData> mbAnswerDataList = abnormalView.getEditContent();
                     if (mbAnswerDataList != null) {
                         for (MbAnswerData answerData : mbAnswerDataList) {
-                            if (answerData.abnormalBean.customerStatus == 2) {
+                            if (answerData.abnormalStandard.customerStatus == 2) {
                                 //校验填写的值是否为必填项
                                 ToastUtils.show("请填写异常指标值");
                                 return;

@@ -70,7 +70,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
         }
 
 
-        builder(getApi().getMedBrainGuide(body), new BaseObserver<MedBrainGuideModel>(this, true) {
+        builder(getApi().requestAuxiliaryDiagnosis(body), new BaseObserver<MedBrainGuideModel>(this, true) {
             @Override
             public void onNext(MedBrainGuideModel bean) {
                 GuideResult guideResult = new GuideResult();
@@ -171,7 +171,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
      * empty list throws in onNext. Failures post nothing.
      */
     public void requestDiseaseRecommend(List<String> diseaseNames) {
-        builder(getApi().getDiseaseRecommend(diseaseNames), new BaseObserver<MedBrainDiseaseRecommendAll>(this, false) {
+        builder(getApi().recommendCaseElements(diseaseNames), new BaseObserver<MedBrainDiseaseRecommendAll>(this, false) {
             @Override
             public void onNext(MedBrainDiseaseRecommendAll bean) {
                 DiseaseRecommendResult diseaseRecommendResult = new DiseaseRecommendResult();
@@ -205,7 +205,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
      * observers always receive templates.
      */
     public void loadCaseTemplates() {
-        builder(getApi().getCaseTemplates(), new BaseObserver<List<CaseTemplateBean>>(this, false) {
+        builder(getApi().listCaseTemplates(), new BaseObserver<List<CaseTemplateBean>>(this, false) {
 
             @Override
             public void onNext(List<CaseTemplateBean> bean) {
@@ -265,7 +265,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
     }
 
     public void uploadCase(UploadCaseBean bean) {
-        builder(getApi().uploadCase(bean), new BaseObserver<String>(this) {
+        builder(getApi().createInquiry(bean), new BaseObserver<String>(this) {
             @Override
             public void onNext(String s) {
                 uploadedCase.postValue(s);

@@ -46,7 +46,7 @@ public class MedBrainWriteClinicalWmCaseModel extends BaseViewModel {
      * templates.
      */
     public void loadCaseTemplates() {
-        builder(getApi().getCaseTemplates(), new BaseObserver<List<CaseTemplateBean>>(this, false) {
+        builder(getApi().listCaseTemplates(), new BaseObserver<List<CaseTemplateBean>>(this, false) {
 
             @Override
             public void onNext(List<CaseTemplateBean> bean) {
@@ -163,7 +163,7 @@ public class MedBrainWriteClinicalWmCaseModel extends BaseViewModel {
      * counts as recognised.
      */
     public void recognizeOcr(String key, String checkType) {
-        builder(getApi().createOcrInquiry(key, checkType), new BaseObserver<OCRInquiryCreateResult>(MedBrainWriteClinicalWmCaseModel.this, false) {
+        builder(getApi().createInquiryFromOcr(key, checkType), new BaseObserver<OCRInquiryCreateResult>(MedBrainWriteClinicalWmCaseModel.this, false) {
             private static void dismissProgress(Long t) {
                 DialogProgress.dismiss();
             }

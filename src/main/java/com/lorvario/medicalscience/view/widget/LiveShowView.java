@@ -92,7 +92,7 @@ public class LiveShowView extends FrameLayout {
     public void setView(LiveListItem item) {
         // item must not be null; its fields are read without a check.
         ImageLoader.loadImageSimple(getContext(), item.coverImgUrl, coverImage, R.drawable.common_ic_empty_sixteen_nine);
-        TextViewUtils.setTitleText(titleView, item.title);
+        TextViewUtils.setText(titleView, item.title);
         TextViewUtils.setText(watchCountView, item.fuzzyWatchTimes);
         setLiveStatus(item.status);
     }

@@ -30,6 +30,7 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VB extends ViewBinding> 
     }
 
     public void addMoreItemHelper(BaseItemHelper<?> helper) {
+        helper.context = context;
         itemHelpers.add(helper);
     }
 

@@ -1,5 +1,6 @@
 package com.common.base.view.base.recyclerview;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,14 @@ import java.util.List;
 public class BaseItemHelper<T> {
     protected List<T> dataList;
     protected List<T> mList;
+    protected List<T> list;
+    /** Set by the adapter the helper is added to. */
+    protected Context context;
 
     public BaseItemHelper(List<T> dataList) {
         this.dataList = dataList == null ? new ArrayList<>() : dataList;
         this.mList = this.dataList;
+        this.list = this.dataList;
     }
 
     public int getItemCount() {

@@ -215,4 +215,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
     public void loadMoreFail() {
         loading = false;
     }
+
+    /**
+     * No more pages: load-more stops until updateList gets a full page again.
+     */
+    public void loadMoreEnd() {
+        loading = false;
+        hasMore = false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 public class BaseBindingViewHolder<VB extends ViewBinding> extends RecyclerView.ViewHolder {
     public VB binding;
 
-    public BaseBindingViewHolder(@NonNull VB binding) {
+    public BaseBindingViewHolder(VB binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

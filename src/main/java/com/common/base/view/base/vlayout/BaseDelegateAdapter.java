@@ -26,6 +26,7 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<Rec
     protected List<T> list;
     protected List<T> mList;
     protected List<T> dataList;
+    protected List<T> data;
     protected OnItemClickListener itemClickListener;
 
     /**
@@ -47,6 +48,7 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<Rec
         this.list = list == null ? new ArrayList<>() : list;
         this.mList = this.list;
         this.dataList = this.list;
+        this.data = this.list;
     }
 
     protected int getLayoutId() {
@@ -98,6 +100,21 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<Rec
                 view.setOnClickListener(v -> {
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(getItemViewType(position), position);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Clicks on these views report the clicked view's id and the holder's current position.
+     */
+    protected void setOnItemClick(final RecyclerView.ViewHolder holder, View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(v -> {
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(v.getId(), holder.getAdapterPosition());
                     }
                 });
             }

@@ -207,6 +207,29 @@ public class AlertDialogUtil {
     }
 
     /**
+     * A list to pick one item from; the right button hands the picked item to listener.
+     */
+    public static void showListDialog(Context context, String title, List<String> items, String leftText,
+                                      AlertCallback left, String rightText, AlertCallback right,
+                                      ActionDialog.OnActionListener listener) {
+        if (!canShow(context)) {
+            return;
+        }
+        final int[] picked = {0};
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setSingleChoiceItems(items.toArray(new String[0]), 0, (dialog, which) -> picked[0] = which)
+                .setNegativeButton(leftText, (dialog, which) -> run(left))
+                .setPositiveButton(orDefault(rightText), (dialog, which) -> {
+                    run(right, items.get(picked[0]));
+                    if (listener != null) {
+                        listener.onSendTextFromWeb(items.get(picked[0]));
+                    }
+                })
+                .show();
+    }
+
+    /**
      * Forwards message to the chosen conversations (ForwardMessageDialog).
      */
     public static void showForwardDialog(Context context, String title, List<ConversationInfo> conversations,

@@ -332,6 +332,9 @@ public class DZJWebView extends WebView implements IWebView {
         }
 
         cookieManager.setCookie(url, "deviceId=" + AppConfigStore.getInstance().getDeviceId());
+        if (!StringUtils.isEmpty(AppConfigStore.getInstance().getIdcZone())) {
+            cookieManager.setCookie(url, "X-DZJ-IDC-ZONE=" + AppConfigStore.getInstance().getIdcZone());
+        }
         cookieManager.setCookie(url, "user_role=" + UserInfoManager.getInstance().getUserRole());
         cookieManager.setCookie(url, "lastPathName=" + AppUtils.getLastPathName());
         cookieManager.setCookie(url,"test=test");

@@ -196,7 +196,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             if (speakerDialog != null) {
                 // "Started" here covers both PAUSED and STARTED.
                 boolean isLiveStart = TextUtils.equals("PAUSED", live.status) || TextUtils.equals("STARTED", live.status);
-                speakerDialog.setLiveStarted(isLiveStart);
+                speakerDialog.applySetting(isLiveStart);
             }
         }
 
@@ -242,7 +242,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     };
 
     private void hideControlBar() {
-        binding.ameetingLiveView.hideControls();
+        binding.ameetingLiveView.hideAllViews();
         binding.controlBarView.hideControlBar();
     }
 
@@ -251,7 +251,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         // stream list is requested, and it arrives in onBackupStreamLoaded.
         StreamSwitcher.SwitchListener switchListener = new StreamSwitcher.SwitchListener() {
             @Override
-            public void onStreamAvailable(@Nonnull Live.PlayStreamsBean livePlayStreamInfo) {
+            public void onStreamSelected(@Nonnull Live.PlayStreamsBean livePlayStreamInfo) {
                 runOnUiThread(() -> handleStream(livePlayStreamInfo));
             }
 
@@ -328,7 +328,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             @Override
             public void call(Integer time) {
                 if (!StringUtils.isEmpty(liveId)) {
-                    viewModel.watchVideoReport(liveId);
+                    viewModel.reportWatchVideo(liveId, time);
                 }
             }
         });
@@ -359,11 +359,11 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
 
     private void toggleControlBar() {
         if (binding.controlBarView.isShowing()) {
-            binding.ameetingLiveView.hideControls();
+            binding.ameetingLiveView.hideAllViews();
             binding.controlBarView.hideControlBar();
         } else {
-            binding.ameetingLiveView.showControls();
-            binding.ameetingLiveView.showTitleBar();
+            binding.ameetingLiveView.updateFullScreenButton();
+            binding.ameetingLiveView.refreshBigVideoVisibility();
             binding.controlBarView.showControlBar();
             // Removing the pending hide first makes each show restart the 10-second auto-hide
             // timer instead of stacking hides.
@@ -380,7 +380,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         if (speakersManager.isInSpeakerList()) {
             if (live != null && (TextUtils.equals("ONLINE", live.status) ||
                     TextUtils.equals("CREATED", live.status))) {
-                binding.controlBarView.showStartLiveButton();
+                binding.controlBarView.resetLayout();
             }
         } else {
             binding.controlBarView.setIdentity(3);
@@ -404,7 +404,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                         speakerDialog = new AMeetingDialog(getContext());
                     }
                     speakerDialog.reset();
-                    speakerDialog.setLiveStarted(AMeetingRtcManager.getInstance().isStreaming());
+                    speakerDialog.applySetting(AMeetingRtcManager.getInstance().isStreaming());
                     speakerDialog.setSettingOpeListener(settingCallback);
                     speakerDialog.show();
                 }
@@ -564,7 +564,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     }
 
     private void setupPlayback() {
-        autoPlayAllowed = AppConfigStore.getInstance().getConfig().autoPlayOnMobileNetwork;
+        autoPlayAllowed = AppConfigStore.getInstance().getDeviceInfo().autoPlayEnabled;
         timingUtil = new TimingUtil(getContext(), null);
         binding.videoView.setIsLive(false);
         binding.videoView.initNetWatchdog();
@@ -974,7 +974,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         // The heights are measured after llLiveContent has been laid out; before layout they would
         // read 0.
         binding.llLiveContent.post(this::updateWebOffset);
-        tipPopup = new SoftKeyboardPopup(this).init().setOnKeyboardChangeListener(this::onPopupOffsetChanged);
+        tipPopup = new SoftKeyboardPopup(this).showPopup().setKeyboardListener(this::onPopupOffsetChanged);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         infoFragment = AMeetingInfoWebFragment.newInstance(ShareUrls.BASE_URL + "doctor/academic-meeting/detail/downAll/" + meetingId + "?showComment="+live.showComment+"&commentTabName="+live.commentTabName);
         ft.add(R.id.frameLayout, infoFragment);
@@ -1023,7 +1023,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     private void onShareTarget(String shareTo) {
         if (AppConfigStore.getInstance().isLoggedIn()) {
             if (TextUtils.equals(shareTo, "TIP_OFFS_FLAG")) {
-                DeepLinkUtil.openLink(getContext(), String.format(ShareUrls.NewsItemHelper.TIP_OFFS, meetingId, "7"));
+                DeepLinkUtil.handleDeepLink(getContext(), String.format(ShareUrls.NewsItemHelper.TIP_OFFS, meetingId, "7"));
             }
         } else {
             LoginNavigator.goLogin(this, 0);
@@ -1091,7 +1091,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             offset = webContentOffset;
         }
         if (infoFragment != null) {
-            infoFragment.setBottomOffset(offset);
+            infoFragment.setWebViewHeight(offset);
         }
     }
 
@@ -1173,7 +1173,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
 
     public void onInfoTabsLoaded(List<AMeetingInfoTab> tabs) {
         if (!ListUtils.isEmpty(tabs)) {
-            tipPopup = new SoftKeyboardPopup(this).init().setOnKeyboardChangeListener(AMeetingLiveActivity::onAlertSelected);
+            tipPopup = new SoftKeyboardPopup(this).showPopup().setKeyboardListener(AMeetingLiveActivity::onAlertSelected);
         }
     }
 
@@ -1186,7 +1186,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                 meeting.getMainSpeakers().addAll(meeting.getManagers());
             }
             initSpeakersManager(meeting.getMainSpeakers());
-            AMeetingRtcManager.getInstance().setSpeakerInfo(speakersManager.getSpeakers(), hostSpeaker, speakersManager.getUidList());
+            AMeetingRtcManager.getInstance().setParticipants(speakersManager.getSpeakers(), hostSpeaker, speakersManager.getHostSpeaker());
             // Replays a join that arrived before its speaker was known. The value is reset to -1
             // so that a later reload does not apply the same join again.
             if (pendingSpeakerUid > 0) {
@@ -1205,7 +1205,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         // Joining needs both the credential and the loaded live, because the channel name comes
         // from live.
         if (credential != null && live != null) {
-            AMeetingRtcManager.getInstance().setSpeakerInfo(speakersManager.getSpeakers(), hostSpeaker, speakersManager.getUidList());
+            AMeetingRtcManager.getInstance().setParticipants(speakersManager.getSpeakers(), hostSpeaker, speakersManager.getHostSpeaker());
             AMeetingRtcManager.getInstance().setRtmpUrl(credential.branchPushStreamUrl);
             AMeetingRtcManager.getInstance().initialize(liveId, live.agoraChannelName, credential, new AMeetingRtcManager.MeetingCallback() {
                 @Override
@@ -1253,9 +1253,9 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                     setupControlBar();
                     binding.videoView.setVisibility(View.GONE);
                     binding.ameetingLiveView.setVisibility(View.VISIBLE);
-                    binding.ameetingLiveView.showControls();
-                    binding.ameetingLiveView.showBarrage();
-                    binding.ameetingLiveView.startLive();
+                    binding.ameetingLiveView.updateFullScreenButton();
+                    binding.ameetingLiveView.hideCover();
+                    binding.ameetingLiveView.resetOrientation();
                     // Identity 1 is the host, 2 is another speaker, and 3 (set in setupControlBar)
                     // is a plain viewer.
                     int identity = speakersManager.isHost() ? 1 : 2;
@@ -1316,7 +1316,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                             binding.controlBarView.setVideoMutedIcon(muted);
                         }
                         binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
-                        AMeetingRtcManager.getInstance().refreshRemoteVideo(uid);
+                        AMeetingRtcManager.getInstance().refreshForScreenShare(uid);
                     }
                 }
 
@@ -1366,7 +1366,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             }
             live.backupPlayStreamInfo = backupPlayStreamInfo;
             if (streamSwitcher != null) {
-                streamSwitcher.updateStreams(backup);
+                streamSwitcher.setStreams(backup);
             }
         } else {
             LogUtils.error("live stream is null");
@@ -1519,7 +1519,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                     live.pauseDescription = liveCurrentData.pauseDescription;
                     showPausedTip();
                     if (streamSwitcher != null) {
-                        streamSwitcher.stop();
+                        streamSwitcher.stopTimer();
                     }
                 } else if (TextUtils.equals(live.status, "PAUSED") &&
                         TextUtils.equals(liveCurrentData.status, "STARTED")) {
@@ -1565,7 +1565,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             }
         }
         if (streamSwitcher != null) {
-            streamSwitcher.switchStream(getPlayStreamList(), currentPlayStream);
+            streamSwitcher.trySwitch(getPlayStreamList(), currentPlayStream);
         }
     }
 
@@ -1736,7 +1736,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         handler.removeCallbacks(pollOnlineCount);
         handler.removeCallbacks(hideControlBarRunnable);
         if (streamSwitcher != null) {
-            streamSwitcher.stop();
+            streamSwitcher.stopTimer();
         }
         if (tipPopup != null) {
             tipPopup.dismiss();
@@ -1875,8 +1875,8 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             String content = String.format(getString(com.common.base.R.string.common_task_tips),
                     (taskInfoModel.minDurationRequire / 60),
                     taskInfoModel.minPercentageOfTotalRequire + "%");
-            SpannableString changeTask = TextSpanHelper.highlightText(getContext(), content, "" + taskInfoModel.minDurationRequire, R.color.common_main_color);
-            binding.draggableButton.setText(TextSpanHelper.highlightSpan(getContext(), changeTask, content, taskInfoModel.minPercentageOfTotalRequire + "%", R.color.common_main_color));
+            SpannableString changeTask = TextSpanHelper.colorKeywordNew(getContext(), content, "" + taskInfoModel.minDurationRequire, R.color.common_main_color);
+            binding.draggableButton.setText(TextSpanHelper.colorKeyword(getContext(), changeTask, content, taskInfoModel.minPercentageOfTotalRequire + "%", R.color.common_main_color));
             binding.draggableButton.setVisibility(View.VISIBLE);
             draggableShown = true;
         } else {

@@ -587,7 +587,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             private void refreshAfterJoin() {
                 binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
                 if (binding.controlBarView != null) {
-                    binding.controlBarView.refreshState();
+                    binding.controlBarView.resetMuteState();
                 }
             }
         });
@@ -960,24 +960,24 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
     private void setupControlBar() {
         if (speakersManager.isInSpeakerList()) {
             if (live != null && TextUtils.equals("ONLINE", live.status) || TextUtils.equals("CREATED", live.status)) {
-                binding.controlBarView.showStartLive();
+                binding.controlBarView.resetLayout();
             }
         } else {
             binding.controlBarView.setIdentity(3);
         }
         binding.controlBarView.setOpeEvent(new AMeetingLiveControlBarView.ControlBarListener() {
             @Override
-            public void onShareClick() {
+            public void onInvite() {
                 share();
             }
 
             @Override
-            public void onMuteAllRemoteAudio() {
+            public void onMuteAll() {
                 AMeetingRtcManager.getInstance().muteAllRemoteAudio(true);
             }
 
             @Override
-            public void onAudioMuteToggle(boolean muted) {
+            public void onAudioMute(boolean muted) {
                 // The RTC engine and the tile change only when the speaker manager accepts the new
                 // mute state.
                 if (speakersManager.updateMuteAudio(uid, muted)) {
@@ -987,7 +987,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             }
 
             @Override
-            public void onVideoMuteToggle(boolean muted) {
+            public void onVideoMute(boolean muted) {
                 if (speakersManager.updateMuteVideo(uid, muted)) {
                     AMeetingRtcManager.getInstance().muteLocalVideo(muted);
                     binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(uid));
@@ -995,7 +995,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             }
 
             @Override
-            public void onSettingClick() {
+            public void onSetting() {
                 boolean isLive = TextUtils.equals("PAUSED", live.status) || TextUtils.equals("STARTED", live.status);
                 // Settings open only for lives that have not ended. The dialog is created once and
                 // reused.
@@ -1011,22 +1011,22 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             }
 
             @Override
-            public void onSendInteractionOne() {
+            public void onSendFlowers() {
                 sendInteraction(1);
             }
 
             @Override
-            public void onSendInteractionThree() {
+            public void onClap() {
                 sendInteraction(3);
             }
 
             @Override
-            public void onStartLiveSession() {
+            public void onJoinChannel() {
                 startLiveSession();
             }
 
             @Override
-            public void onFullScreenToggle() {
+            public void onSwitchScreenMode() {
                 if (speakersManager.isInSpeakerList()) {
                     binding.ameetingLiveView.toggleFullScreen();
                 } else {
@@ -1035,12 +1035,12 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             }
 
             @Override
-            public void onPlaceholderClick() {
+            public void onShareScreen() {
 
             }
 
             @Override
-            public void onEndLiveClick() {
+            public void onEndLive() {
                 confirmEndLive();
             }
         });
@@ -1114,13 +1114,13 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             @Override
             protected void callback(Object... args) {
                 if (meetingDialog != null) {
-                    meetingDialog.reshow();
+                    meetingDialog.show();
                 }
             }
         }, getString(R.string.common_ok), new AlertCallback() {
             @Override
             protected void callback(Object... args) {
-                viewModel.startLive(liveVideoCode);
+                viewModel.confirmOperation(liveVideoCode);
             }
         });
     }
@@ -1532,7 +1532,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
     private void setupReplayVideo() {
         // This is read once when replay is set up. Later changes to the setting are not picked up
         // here.
-        autoPlayEnabled = AppConfigStore.getInstance().getSettings().autoPlayOnMobile;
+        autoPlayEnabled = AppConfigStore.getInstance().getDeviceInfo().autoPlayEnabled;
         timingUtil = new TimingUtil(getContext(), null);
         binding.videoView.setIsLive(false);
         binding.videoView.initNetWatchdog();

@@ -328,6 +328,14 @@ public class AMeetingLiveControlBarView extends FrameLayout {
         this.holder.switchVideo.setTag(videoMuted);
     }
 
+    /**
+     * Back to the muted icons a speaker joins with, as init sets them.
+     */
+    public void resetMuteState() {
+        setAudioMutedIcon(true);
+        setVideoMutedIcon(true);
+    }
+
     public boolean isShowing() {
         // INVISIBLE counts as not showing; only VISIBLE returns true.
         return this.getVisibility() == View.VISIBLE;

@@ -539,8 +539,8 @@ public class AMeetingLiveView extends FrameLayout {
         BaseFeedItemHelper.Builder.with(liveViews.recyclerView).setAdapter(multSpeakersAdapter);
         VirtualLayoutManager layoutManager = (VirtualLayoutManager) liveViews.recyclerView.getLayoutManager();
         layoutManager.setOrientation(VirtualLayoutManager.HORIZONTAL);
-        layoutManager.setCanScrollHorizontally(true);
-        layoutManager.setCanScrollVertically(false);
+        // A horizontal VirtualLayoutManager scrolls horizontally only, unless scrolling is off.
+        layoutManager.setNoScrolling(false);
 
         // Snaps to whole pages, so the first visible position equals the current page index.
         PagerSnapHelper snapHelper = new PagerSnapHelper();

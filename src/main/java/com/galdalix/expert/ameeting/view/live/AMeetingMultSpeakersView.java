@@ -97,7 +97,7 @@ public class AMeetingMultSpeakersView extends FrameLayout {
         context = this.getContext();
 
         itemAdapter = new MultSpeakersViewItemAdapter(context, speakers);
-        itemAdapter.setListener(new MultSpeakersViewItemAdapter.SpeakerClickListener() {
+        itemAdapter.setListener(new MultSpeakersViewItemAdapter.ItemClickListener() {
             @Override
             public void onVideoDoubleClick(View videoView, AMeetingSpeakerVideoBean bean) {
                 if (clickListener != null) {

@@ -42,7 +42,7 @@ public class AskDoctorCardHolder extends BaseViewHolder<CaseDetail> {
                 ImageLoader.loadCircleAvatarByGender(context, accountInfo.profilePhoto, (ImageView) findView(CaseResources.id.iv_solve_expert_header), UserInfoUtils.getGenderNameOf(accountInfo));
                 if (accountInfo.doctorInfoResVo != null && !TextUtils.isEmpty(accountInfo.doctorInfoResVo.tags)) {
                     setViewVisibility(CaseResources.id.tv_level, View.VISIBLE);
-                    TextViewUtils.setTags(context, ((TextView) findView(CaseResources.id.tv_level)), accountInfo.doctorInfoResVo.tags);
+                    TextViewUtils.showTags(context, ((TextView) findView(CaseResources.id.tv_level)), accountInfo.doctorInfoResVo.tags);
                 } else {
                     setViewVisibility(CaseResources.id.tv_level, View.GONE);
                 }

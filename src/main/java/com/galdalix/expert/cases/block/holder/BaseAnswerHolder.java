@@ -193,7 +193,7 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
             ImageLoader.loadCircleAvatarByGender(context, info.profilePhoto, (ImageView) findView(CaseResources.id.iv_consult_doctor_header), UserInfoUtils.getGenderNameOf(info));
             if (info.doctorInfoResVo != null && !TextUtils.isEmpty(info.doctorInfoResVo.tags)) {
                 setViewVisibility(CaseResources.id.tv_consult_doctor_level, View.VISIBLE);
-                TextViewUtils.setTags(context, ((TextView) findView(CaseResources.id.tv_consult_doctor_level)), info.doctorInfoResVo.tags);
+                TextViewUtils.showTags(context, ((TextView) findView(CaseResources.id.tv_consult_doctor_level)), info.doctorInfoResVo.tags);
             } else {
                 setViewVisibility(CaseResources.id.tv_consult_doctor_level, View.GONE);
             }

@@ -161,7 +161,7 @@ public class BaseAnswerReceiveHolder extends BaseViewHolder<CaseDetail> {
             ImageLoader.loadCircleAvatarByGender(context, info.profilePhoto, (ImageView) findView(CaseResources.id.iv_solve_expert_header), UserInfoUtils.getGenderNameOf(info));
             if (info.doctorInfoResVo != null && !TextUtils.isEmpty(info.doctorInfoResVo.tags)) {
                 setViewVisibility(CaseResources.id.tv_level, View.VISIBLE);
-                TextViewUtils.setTags(context, ((TextView) findView(CaseResources.id.tv_level)), info.doctorInfoResVo.tags);
+                TextViewUtils.showTags(context, ((TextView) findView(CaseResources.id.tv_level)), info.doctorInfoResVo.tags);
             } else {
                 setViewVisibility(CaseResources.id.tv_level, View.GONE);
             }

@@ -123,8 +123,8 @@ public class CheckReportHolder extends BaseViewHolder<CaseDetail> {
             urls.add(UrlUtils.toAbsoluteUrl(attachments.get(i).value));
         }
         examViews.photoShowView
-                .setImages(urls)
-                .setOnImageClickListener(this::previewImages);
+                .setImageList(urls)
+                .showPhotos(this::previewImages);
 
         if (StringUtils.isEmpty(physicalExamination.imgDes)) examViews.photoContentText.setVisibility(View.GONE);
         else {

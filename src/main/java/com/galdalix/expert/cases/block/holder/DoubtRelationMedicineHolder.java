@@ -18,7 +18,7 @@ import com.common.base.model.cases.CaseDetail;
 import com.common.base.model.search.Medicinal;
 import com.common.base.rest.ApiClient;
 import com.common.base.util.RequestHelper;
-import com.common.base.util.business.PopularScienceItemHelper;
+import com.common.base.util.business.UserUtils;
 import com.common.base.util.StringUtils;
 import com.common.base.util.ImageLoader;
 import com.galbetra.android.lib.util.ListUtils;
@@ -140,7 +140,7 @@ public class DoubtRelationMedicineHolder extends BaseViewHolder<CaseDetail> {
      * name opens nothing.
      */
     private static void openAcademicLink(AcademicDetailsBean data, TextView view, String name, View v) {
-        if (PopularScienceItemHelper.getInstance().isDoctorMode()) {
+        if (UserUtils.getInstance().isDoctor()) {
             if (data.getH5Urls() != null && !StringUtils.isEmpty(data.getH5Urls().getDOCTOR())) {
                 LoginNavigator.openUrl(view.getContext(), data.getH5Urls().getDOCTOR());
             } else {

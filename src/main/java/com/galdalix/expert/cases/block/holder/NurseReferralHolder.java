@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.base.base.util.BaseJumpUtil;
+import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.model.AccountInfo;
 import com.common.base.model.cases.CaseDetail;
 import com.common.base.model.cases.DistributionDiaries;
@@ -48,7 +48,7 @@ public class NurseReferralHolder extends BaseViewHolder<CaseDetail> {
         // it is set to GONE.
         if (accountInfo.doctorInfoResVo != null && !TextUtils.isEmpty(accountInfo.doctorInfoResVo.tags)) {
             setViewVisibility(R.id.tv_consult_doctor_level, View.VISIBLE);
-            TextViewUtils.setTags(context, (TextView) getView(R.id.tv_consult_doctor_level), accountInfo.doctorInfoResVo.tags);
+            TextViewUtils.showTags(context, (TextView) getView(R.id.tv_consult_doctor_level), accountInfo.doctorInfoResVo.tags);
         } else {
             setViewVisibility(R.id.tv_consult_doctor_level, View.GONE);
         }
@@ -85,7 +85,7 @@ public class NurseReferralHolder extends BaseViewHolder<CaseDetail> {
     }
 
     private void onDoctorClick(AccountInfo doctorInfo, View v) {
-        BaseJumpUtil.openWebUrl(context, doctorInfo.accountCode);
+        DeepLinkUtil.openWebUrl(context, doctorInfo.accountCode);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
 
             if (doctor.doctorInfoResVo != null && !TextUtils.isEmpty(doctor.doctorInfoResVo.tags)) {
                 setViewVisibility(AppResources.id.tv_consult_doctor_level, View.VISIBLE);
-                TextViewUtils.setDoctorTags(context, (TextView) findView(AppResources.id.tv_consult_doctor_level), doctor.doctorInfoResVo.tags);
+                TextViewUtils.showTags(context, (TextView) findView(AppResources.id.tv_consult_doctor_level), doctor.doctorInfoResVo.tags);
             } else {
                 setViewVisibility(AppResources.id.tv_consult_doctor_level, View.GONE);
             }

@@ -48,12 +48,12 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
         }
         setText(CaseResources.id.tv_consult_doctor_name, accountInfo.name);
         setText(CaseResources.id.tv_consult_title, String.format(context.getString(CaseResources.string.referral_advice), accountInfo.name));
-        ImageLoader.loadImage(context, accountInfo.profilePhoto, (ImageView) findView(CaseResources.id.iv_consult_doctor_header), UserInfoUtils.getDefaultAvatar(accountInfo));
+        ImageLoader.loadImageWithDefault(context, accountInfo.profilePhoto, (ImageView) findView(CaseResources.id.iv_consult_doctor_header), UserInfoUtils.getDefaultAvatar(accountInfo));
         // The level tag is hidden when there are no tags, so a reused row does not keep another
         // doctor's tags.
         if (accountInfo.doctorInfoResVo != null && !TextUtils.isEmpty(accountInfo.doctorInfoResVo.tags)) {
             setViewVisibility(CaseResources.id.tv_consult_doctor_level, View.VISIBLE);
-            TextViewUtils.setTags(context, (TextView) findView(CaseResources.id.tv_consult_doctor_level), accountInfo.doctorInfoResVo.tags);
+            TextViewUtils.showTags(context, (TextView) findView(CaseResources.id.tv_consult_doctor_level), accountInfo.doctorInfoResVo.tags);
         } else {
             setViewVisibility(CaseResources.id.tv_consult_doctor_level, View.GONE);
         }

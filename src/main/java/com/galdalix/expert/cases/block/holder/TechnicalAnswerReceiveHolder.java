@@ -48,7 +48,7 @@ public class TechnicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
         if (!ListUtils.isEmpty(diagnosis.diseasePartInfos)) {
             // Disease tags are drawn into the tag_flow_main_symptom flow inside disease_type_ll.
             setViewVisibility(CaseResources.id.disease_type_ll, View.VISIBLE);
-            DiseaseTagHelper.showDiagnosisDiseaseTags(context, (TagFlowLayout) findView(CaseResources.id.tag_flow_main_symptom), diagnosis.diseasePartInfos);
+            DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(CaseResources.id.tag_flow_main_symptom), diagnosis.diseasePartInfos);
         } else {
             setViewVisibility(CaseResources.id.disease_type_ll, View.GONE);
         }

@@ -61,7 +61,7 @@ public class TreatmentPlanAdapter extends BaseRecyclerViewAdapter {
         if (null != caseCommonElementBean.getContributor()) {
             // Fills the contributor name into the answer_sign_before template, then colors that
             // name within the result with common_main_color.
-            String res = String.format(AppInit.getInstance().getResString(R.string.answer_sign_before), caseCommonElementBean.getContributor().getName());
+            String res = String.format(AppInit.getInstance().getString(R.string.answer_sign_before), caseCommonElementBean.getContributor().getName());
             TextViewUtils.setSpannedText(treatmentPlanHolder.doctorView, TextSpanHelper.colorKeywordNew(context, res, caseCommonElementBean.getContributor().getName(), R.color.common_main_color));
         }
 

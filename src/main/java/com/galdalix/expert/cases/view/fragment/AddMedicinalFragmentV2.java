@@ -290,7 +290,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
             TextViewUtils.setText(periodUnitText, stages.periodUnit);
 
             if (stages.period != null) {
-                TextViewUtils.setNumber(periodEdit, stages.period);
+                TextViewUtils.setDoubleText(periodEdit, stages.period);
             }
 
             // UN_PROVIDED is the value validateInputs rejects while the effect section is visible,

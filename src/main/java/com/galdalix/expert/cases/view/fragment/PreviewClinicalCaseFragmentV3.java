@@ -242,7 +242,7 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
         Observable
                 .just(fileName)
                 .map(o -> loadCaseFromFile(o))
-                .compose(RxTransformers.flowableIoToMain())
+                .compose(RxTransformers.observeOnMainThread())
                 .subscribe(new Observer<WriteCaseV3>() {
                     @Override
                     public void onNext(WriteCaseV3 writeCase) {
@@ -361,7 +361,7 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
         treatmentRecordContainer.setContent(medicationShowView);
         treatmentRecordContainer.hideEditLayout();
 
-        doubtQuestionContainer.setTitle(TextSpanHelper.getStyledText(getContext(), getString(R.string.common_question)));
+        doubtQuestionContainer.setTitle(TextSpanHelper.requiredLabel(getContext(), getString(R.string.common_question)));
         doubtQuestionShowView = new CaseDoubtQuestionShowView(getContext());
         doubtQuestionContainer.setContent(doubtQuestionShowView);
         doubtQuestionContainer.hideEditLayout();
@@ -660,8 +660,8 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
         ToastUtils.showToast(getContext(), getString(R.string.case_submit_success));
         // The saved draft and its tags are deleted only after a successful submit, so a submit
         // that fails leaves them available to reopen.
-        CaseTagStore.removeCaseFile(fileName);
-        CaseTagStore.removeSaveTag(fileName, userKey);
+        CaseTagStore.clearPrefs(fileName);
+        CaseTagStore.removeSaveTagByName(fileName, userKey);
         RouterHelper.getRouter().openGroup(getContext(), inquiriesShow.getCaseId(), "solve");
         // This is posted after navigating to the case detail so that listeners close the rest of
         // the writing flow. This fragment then finishes itself.
@@ -701,8 +701,8 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
     public void showCaseDetail(CaseDetail data) {
         // The draft data is deleted immediately, but the screen closes only when the user
         // dismisses the popup.
-        CaseTagStore.removeCaseFile(fileName);
-        CaseTagStore.removeSaveTag(fileName, userKey);
+        CaseTagStore.clearPrefs(fileName);
+        CaseTagStore.removeSaveTagByName(fileName, userKey);
         new AlertMessagePopup(getContext(),
                 "平台正在对接院士专家团队，后续可前往“我的问询”中查看",
                 getString(R.string.common_know_me), new AlertCallback() {

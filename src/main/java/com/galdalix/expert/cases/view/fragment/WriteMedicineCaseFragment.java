@@ -62,7 +62,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.StringUtils;
 import com.common.base.util.ImageLoader;
 import com.common.base.util.userInfo.UserInfoManager;
-import com.common.base.view.widget.ViewSizeUtils;
+import com.common.base.view.widget.TextSizeHelper;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.LogUtils;
@@ -568,11 +568,11 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
         doubtQuestionLabel.setText(TextSpanHelper.requiredLabel(getContext(), getString(R.string.case_drug_doubt_question)));
         userIdentity = UserInfoManager.getInstance().getUserId();
         initDiseaseSelector();
-        headLayout.reset();
+        headLayout.showRightView();
         TextView right = new TextView(requireContext());
         right.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_font_third_class));
         right.setText("我的问询");
-        ViewSizeUtils.setTextSize(right, 30.0F);
+        TextSizeHelper.setTextSize(right, 30.0F);
         setRightView(right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -635,7 +635,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
             MedicinePicBean bean = list.get(0);
             if (!StringUtils.isEmpty(bean.imgUrl)) {
                 medicinePicView.setVisibility(View.VISIBLE);
-                ImageLoader.load(getContext(), bean.imgUrl, medicinePicView);
+                ImageLoader.loadImageSafely(getContext(), bean.imgUrl, medicinePicView);
             } else {
                 medicinePicView.setVisibility(View.GONE);
             }

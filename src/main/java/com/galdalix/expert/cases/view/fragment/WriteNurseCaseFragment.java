@@ -345,7 +345,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
         // The disease view must exist before onDeleteDone runs, because restoring a draft calls
         // doubleDiseaseView.setContent.
         addDiseaseView();
-        headLayout.enableRightView();
+        headLayout.showRightView();
         TextView rightView = new TextView(requireContext());
         rightView.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_font_third_class));
         rightView.setText("我的问询");

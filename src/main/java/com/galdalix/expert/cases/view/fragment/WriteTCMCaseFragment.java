@@ -177,9 +177,9 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
         timingUtil.saveElapsedTime();
         // The old draft is removed before the tags and then the case are written; the boolean from
         // saveCase is what the caller uses to decide on the toast. The Integer argument is unused.
-        CaseTagStore.removeCase(cacheKey);
-        CaseTagStore.saveCaseTag(cacheKey, userId, saveCaseTag);
-        return CaseTagStore.saveCase(cacheKey, new Gson().toJson(caseModel));
+        CaseTagStore.clearPrefs(cacheKey);
+        CaseTagStore.saveTagByName(cacheKey, userId, saveCaseTag);
+        return CaseTagStore.replaceStringCommit(cacheKey, new Gson().toJson(caseModel));
     }
 
     private String userId;
@@ -190,7 +190,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     private WriteCaseV3 loadDraftFromCache(Integer integer) throws Throwable {
         // caseModel is assigned here as a side effect, and the observer in onDeleteDone reads the
         // field rather than the value passed to it.
-        caseModel = new Gson().fromJson(CaseTagStore.getCase(cacheKey), WriteCaseV3.class);
+        caseModel = new Gson().fromJson(CaseTagStore.getStringValue(cacheKey), WriteCaseV3.class);
         return caseModel;
     }
 
@@ -251,8 +251,8 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     }
 
     private void saveDraftToCache() {
-        CaseTagStore.saveCase(cacheKey, new Gson().toJson(caseModel));
-        CaseTagStore.saveCaseTag(cacheKey, userId, saveCaseTag);
+        CaseTagStore.replaceStringCommit(cacheKey, new Gson().toJson(caseModel));
+        CaseTagStore.saveTagByName(cacheKey, userId, saveCaseTag);
     }
 
     private void refreshSymptomList() {
@@ -475,7 +475,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
                     // Tags are stored apart from the case JSON, under the same key plus userId.
                     // Missing or null lists are replaced with empty ones so later addAll and
                     // setData calls have a list to work on.
-                    saveCaseTag = CaseTagStore.getCaseTag(cacheKey, userId);
+                    saveCaseTag = CaseTagStore.getSaveTagByName(cacheKey, userId);
                     if (saveCaseTag == null) {
                         saveCaseTag = new SaveCaseTag();
                     }
@@ -491,7 +491,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
                     // A patientDistrict of 0 means no district was chosen, so an empty name is
                     // passed instead of looking one up.
                     String district = caseModel.patientDistrict != 0
-                            ? AreaLookup.getDistrictName(caseModel.patientDistrict) : "";
+                            ? AreaLookup.getAreaName(caseModel.patientDistrict) : "";
                     patientInfoView.fillFromCaseModel(caseModel, district);
                     symptomView.setData(symptomTags);
                     if (StringUtils.isEmpty(caseModel.symptoms)) {
@@ -997,8 +997,8 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     public void showCaseDetail(CaseDetail caseDetail) {
         ToastUtils.show(getContext(), getString(R.string.case_submit_success));
         //删除缓存
-        CaseTagStore.removeCase(cacheKey);
-        CaseTagStore.removeCaseTag(cacheKey, userId);
+        CaseTagStore.clearPrefs(cacheKey);
+        CaseTagStore.removeSaveTagByName(cacheKey, userId);
 
         // The elapsed editing time is reported with the new case id before leaving the page.
         long caseCost = timingUtil.getElapsedTime();

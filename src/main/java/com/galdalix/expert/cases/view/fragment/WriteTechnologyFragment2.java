@@ -269,7 +269,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
             presenter.loadDraft();
             return;
         }
-        android.content.Intent intent = router.IntentRouter.resolve(getContext(), "SelectCustomList");
+        android.content.Intent intent = app.router.RouterHelper.resolve(getContext(), "SelectCustomList");
         intent.putExtra(EXTRA_TITLE, getString(com.galdalix.expert.cases.R.string.case_select_subjects));
         intent.putExtra(EXTRA_DATA, ((java.io.Serializable) (subjectList)));
         startActivityForResult(intent, REQUEST_SUBJECT);
@@ -468,17 +468,17 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
         patientId = com.common.base.util.userInfo.UserInfoManager.getInstance().getUserId();
         setTitle(getString(com.galdalix.expert.cases.R.string.case_history_inquire));
         presenter.loadTemplates();
-        checkReportTitleView.setText(com.common.base.util.TextSpanHelper.markRequired(getContext(), getString(com.galdalix.expert.cases.R.string.case_upload_report_text)));
-        diseaseDescriptionView.setText(com.common.base.util.TextSpanHelper.markRequired(getContext(), getString(com.galdalix.expert.cases.R.string.case_condition_description_text)));
-        subjectTextView.setText(com.common.base.util.TextSpanHelper.markRequired(getContext(), getString(com.galdalix.expert.cases.R.string.case_question_belong_discipline)));
-        doubtTextView.setText(com.common.base.util.TextSpanHelper.markRequired(getContext(), getString(com.galdalix.expert.cases.R.string.case_doubtful_question_text)));
+        checkReportTitleView.setText(com.common.base.util.TextSpanHelper.requiredLabel(getContext(), getString(com.galdalix.expert.cases.R.string.case_upload_report_text)));
+        diseaseDescriptionView.setText(com.common.base.util.TextSpanHelper.requiredLabel(getContext(), getString(com.galdalix.expert.cases.R.string.case_condition_description_text)));
+        subjectTextView.setText(com.common.base.util.TextSpanHelper.requiredLabel(getContext(), getString(com.galdalix.expert.cases.R.string.case_question_belong_discipline)));
+        doubtTextView.setText(com.common.base.util.TextSpanHelper.requiredLabel(getContext(), getString(com.galdalix.expert.cases.R.string.case_doubtful_question_text)));
         initDiseaseView();
         patientInfoSubmitView.refreshLabels();
         headLayout.showRightView();
         android.widget.TextView tvRightMy = new android.widget.TextView(requireContext());
         tvRightMy.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), com.galdalix.expert.cases.R.color.common_font_third_class));
         tvRightMy.setText("我的问询");
-        com.common.base.view.widget.TextStyleHelper.setTextSize(tvRightMy, 30.0F);
+        com.common.base.view.widget.TextSizeHelper.setTextSize(tvRightMy, 30.0F);
         setRightView(tvRightMy);
         tvRightMy.setOnClickListener(new android.view.View.OnClickListener() {
             @java.lang.Override
@@ -632,7 +632,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
                     if (medicalSubject == null) {
                         return;
                     }
-                    com.common.base.util.TextViewUtils.setSelectedText(subjectView, medicalSubject.getName());
+                    com.common.base.util.TextViewUtils.setText(subjectView, medicalSubject.getName());
                     presenter.requestSubject(medicalSubject.getCode());
                     break;
                 case REQUEST_FIELD :
@@ -702,7 +702,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
             if ((selectedFields == null) || (selectedFields.size() == 0)) {
                 return;
             }
-            android.content.Intent intent = router.IntentRouter.resolve(getContext(), "peopleCenter/setting/changeFields");
+            android.content.Intent intent = app.router.RouterHelper.resolve(getContext(), "peopleCenter/setting/changeFields");
             intent.putExtra("SETION_LIST", ((java.io.Serializable) (selectedFields)));
             intent.putExtra("isMultiselect", false);
             startActivityForResult(intent, REQUEST_FIELD);
@@ -994,7 +994,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
     @java.lang.Override
     public void showTitle(java.lang.String field0) {
         com.common.base.util.business.CaseTagStore.clearPrefs(draftKey);
-        long time = timingUtil.getTiming();
+        long time = timingUtil.getDuration();
         com.common.base.util.analyse.AnalyseUtil.getInstance().trackDuration("112001", "CASE", field0, time, getPage());
         com.galbetra.android.lib.util.ToastUtils.show(getContext(), getString(com.galdalix.expert.cases.R.string.case_submit_success));
         com.common.base.base.util.LoginNavigator.navigate(requireContext(), java.lang.String.format(app.common.constants.ShareUrls.ArticleCase.CASE_DETAIL, field0));

@@ -112,7 +112,7 @@ public class AddContentPopWindow extends PopupWindow implements View.OnClickList
 
     private void onAddClicked(Context context, View v) {
         // While siv is not ready the tap returns silently, and nothing is checked or submitted.
-        if (!viewHolder.siv.isReady()) {
+        if (!viewHolder.siv.isUploadFinished()) {
             return;
         }
         // Without a listener a tap does nothing, not even the empty-content toast.
@@ -137,7 +137,7 @@ public class AddContentPopWindow extends PopupWindow implements View.OnClickList
 
     public void clearInput() {
         viewHolder.etAddDiagnosis.setText("");
-        viewHolder.siv.clear();
+        viewHolder.siv.clearImages();
     }
 
     public void dismissPopup() {
@@ -160,7 +160,7 @@ public class AddContentPopWindow extends PopupWindow implements View.OnClickList
                 viewHolder.rvAddRequest.setLayoutManager(linearLayoutManager);
                 viewHolder.rvAddRequest.setItemAnimator(new DefaultItemAnimator());
                 appendAdapter = new AppendAdapter(context, backLogs);
-                appendAdapter.enableLoadMore(false);
+                appendAdapter.loadMoreEnd();
                 viewHolder.rvAddRequest.setAdapter(appendAdapter);
             } else {
                 appendAdapter.notifyDataSetChanged();

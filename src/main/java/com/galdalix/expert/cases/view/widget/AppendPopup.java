@@ -163,7 +163,7 @@ public class AppendPopup extends PopupWindow implements View.OnClickListener {
                 views.requestList.setLayoutManager(manager);
                 views.requestList.setItemAnimator(new DefaultItemAnimator());
                 adapter = new AppendAdapter(context, backLogs);
-                adapter.enableLoadMore(false);
+                adapter.loadMoreEnd();
                 views.requestList.setAdapter(adapter);
             } else {
                 adapter.notifyDataSetChanged();

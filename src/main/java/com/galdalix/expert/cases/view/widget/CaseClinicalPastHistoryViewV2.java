@@ -264,7 +264,7 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
             }
             // The color span covers only the part after the value. For "A:B", it spans indexes 1
             // to 3, which is ":B".
-            symptomTagContent.setText(TextSpanHelper.buildColorSpan(getContext(), builder, tag.value.length()
+            symptomTagContent.setText(TextSpanHelper.colorRange(getContext(), builder, tag.value.length()
                     , builder.length(), CaseResources.color.common_font_main_class));
         }
         return convertView;

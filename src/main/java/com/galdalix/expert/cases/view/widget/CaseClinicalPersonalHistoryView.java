@@ -264,7 +264,7 @@ public class CaseClinicalPersonalHistoryView extends AnimationTagView<CaseTag> {
             // Only the part after the value is recolored. For value "Smoking" and detail "10y" the
             // text is "Smoking:10y" and the span covers 7 to 11. With no detail the span is 7 to 7
             // and colors nothing. value must not be null here.
-            tagText.setText(TextSpanHelper.buildColorSpan(getContext(), sbTag, data.value.length(), sbTag.length(), R.color.common_font_main_class));
+            tagText.setText(TextSpanHelper.colorRange(getContext(), sbTag, data.value.length(), sbTag.length(), R.color.common_font_main_class));
         }
         return convertView;
     }

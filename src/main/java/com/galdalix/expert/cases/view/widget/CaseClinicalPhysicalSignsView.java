@@ -385,7 +385,7 @@ public class CaseClinicalPhysicalSignsView extends AnimationTagView<CaseTag> {
                 TextViewUtils.fillTextView(tagText, data.value);
             } else {
                 sbTag.append(data.value).append("：").append(data.detail);
-                tagText.setText(TextSpanHelper.buildColorSpan(getContext(), sbTag, data.value.length(), sbTag.length(), R.color.common_font_second_class));
+                tagText.setText(TextSpanHelper.colorRange(getContext(), sbTag, data.value.length(), sbTag.length(), R.color.common_font_second_class));
             }
         }
         return convertView;

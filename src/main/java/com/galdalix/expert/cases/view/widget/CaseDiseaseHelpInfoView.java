@@ -152,7 +152,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_solve_solution_view, null);
                 SolveItemViewHolder solveItemViewHolder = new SolveItemViewHolder(view);
                 if (diagnosisBean.getContributor() != null) {
-                    ImageLoader.loadImage(getContext(), diagnosisBean.getContributor().getProfileImage(), solveItemViewHolder.ivDoctorHeader);
+                    ImageLoader.loadImageDefault(getContext(), diagnosisBean.getContributor().getProfileImage(), solveItemViewHolder.ivDoctorHeader);
                     TextViewUtils.setText(solveItemViewHolder.tvDoctorName, diagnosisBean.getContributor().getName());
                     TextViewUtils.showTags(getContext(), solveItemViewHolder.tvInfoType, diagnosisBean.getContributor().getTags());
                 }
@@ -182,7 +182,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_treatment_way_view, null);
                 TreatmentItemViewHolder treatmentItemViewHolder = new TreatmentItemViewHolder(view);
                 if (treatmentBean.getContributor() != null) {
-                    ImageLoader.loadImage(getContext(), treatmentBean.getContributor().getProfileImage(), treatmentItemViewHolder.ivDoctorHeader);
+                    ImageLoader.loadImageDefault(getContext(), treatmentBean.getContributor().getProfileImage(), treatmentItemViewHolder.ivDoctorHeader);
                     TextViewUtils.setText(treatmentItemViewHolder.tvDoctorName, treatmentBean.getContributor().getName());
                     TextViewUtils.showTags(getContext(), treatmentItemViewHolder.tvInfoType, treatmentBean.getContributor().getTags());
                 }
@@ -216,7 +216,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_solve_solution_view, null);
                 SolveItemViewHolder solveItemViewHolder = new SolveItemViewHolder(view);
                 if (essentialpointBean.getContributor() != null) {
-                    ImageLoader.loadImage(getContext(), essentialpointBean.getContributor().getProfileImage(), solveItemViewHolder.ivDoctorHeader);
+                    ImageLoader.loadImageDefault(getContext(), essentialpointBean.getContributor().getProfileImage(), solveItemViewHolder.ivDoctorHeader);
                     TextViewUtils.setText(solveItemViewHolder.tvDoctorName, essentialpointBean.getContributor().getName());
                     TextViewUtils.showTags(getContext(), solveItemViewHolder.tvInfoType, essentialpointBean.getContributor().getTags());
                 }
@@ -245,7 +245,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 if (doubtandanswerBean.getDoubtAndAnswerPayload() != null) {
                     DoubtItemViewHolder doubtitemViewHolder = new DoubtItemViewHolder(view);
                     if (doubtandanswerBean.getContributor() != null) {
-                        ImageLoader.loadImage(getContext(), doubtandanswerBean.getContributor().getProfileImage(), doubtitemViewHolder.ivDoctorHeader);
+                        ImageLoader.loadImageDefault(getContext(), doubtandanswerBean.getContributor().getProfileImage(), doubtitemViewHolder.ivDoctorHeader);
                         TextViewUtils.setText(doubtitemViewHolder.tvDoctorName, doubtandanswerBean.getContributor().getName());
                         TextViewUtils.showTags(getContext(), doubtitemViewHolder.tvInfoType, doubtandanswerBean.getContributor().getTags());
                     }
@@ -253,13 +253,13 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                     if (doubtAndAnswerPayloadBean.getDoubt() != null && !StringUtils.isEmpty(doubtAndAnswerPayloadBean.getDoubt().getDoubt())) {
                         // The label string is placed before the doubt text, and TextSpanHelper
                         // styles characters 0 to 3 of the combined text.
-                        SpannableString spannableStringTemp = TextSpanHelper.createSpannable(new StringBuilder(getContext().getString(CaseResources.string.common_doubt_m)).append(doubtAndAnswerPayloadBean.getDoubt().getDoubt()), 0, 3);
+                        SpannableString spannableStringTemp = TextSpanHelper.boldRange(new StringBuilder(getContext().getString(CaseResources.string.common_doubt_m)).append(doubtAndAnswerPayloadBean.getDoubt().getDoubt()), 0, 3);
                         TextViewUtils.setSpannedText(doubtitemViewHolder.tvDoubt, spannableStringTemp);
                     }
                     // An empty or missing answer leaves tvAnswer with its layout default, and the
                     // doubt line is handled the same way.
                     if (doubtAndAnswerPayloadBean.getAnswer() != null && !StringUtils.isEmpty(doubtAndAnswerPayloadBean.getAnswer().getAnswer())) {
-                        SpannableString spannableStringTemp = TextSpanHelper.createSpannable(new StringBuilder(getContext().getString(CaseResources.string.common_answer_m)).append(doubtAndAnswerPayloadBean.getAnswer().getAnswer()), 0, 3);
+                        SpannableString spannableStringTemp = TextSpanHelper.boldRange(new StringBuilder(getContext().getString(CaseResources.string.common_answer_m)).append(doubtAndAnswerPayloadBean.getAnswer().getAnswer()), 0, 3);
                         TextViewUtils.setSpannedText(doubtitemViewHolder.tvAnswer, spannableStringTemp);
                     }
                     afterAccept(doubtitemViewHolder.tvAccept, doubtitemViewHolder.ivAccept, doubtitemViewHolder.llAccept);

@@ -69,7 +69,7 @@ public class CaseDoctorCardView extends FrameLayout {
         TextViewUtils.setText(viewHolder.tvName, name);
         TextViewUtils.setText(viewHolder.tvJobTitle, jobTitle);
         TextViewUtils.setText(viewHolder.tvHospital, hospital);
-        ImageLoader.loadImage(getContext(), profileImage, viewHolder.ivProfile);
+        ImageLoader.loadImageDefault(getContext(), profileImage, viewHolder.ivProfile);
         String typeName;
         String timeName;
         // answerType is read here, so setType must be called before bindData to take effect.

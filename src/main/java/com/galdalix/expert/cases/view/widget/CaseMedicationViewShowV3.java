@@ -466,7 +466,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
             MedicinePicBean pic = medicinePicBeans.get(0);
             if (!StringUtils.isEmpty(pic.imgUrl)) {
                 planHolder.ivMedicinePic.setVisibility(VISIBLE);
-                ImageLoader.loadImage(planHolder.ivMedicinePic.getContext(), pic.imgUrl, planHolder.ivMedicinePic);
+                ImageLoader.loadImageSafely(planHolder.ivMedicinePic.getContext(), pic.imgUrl, planHolder.ivMedicinePic);
             } else {
                 planHolder.ivMedicinePic.setVisibility(GONE);
             }

@@ -116,8 +116,8 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
 
         // The age and gender labels are built through TextSpanHelper.buildLabel, not set from
         // plain resource text.
-        TextViewUtils.setSpannedText(views.ageLabel, TextSpanHelper.buildLabel(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_age)));
-        TextViewUtils.setSpannedText(views.genderLabel, TextSpanHelper.buildLabel(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_gender)));
+        TextViewUtils.setSpannedText(views.ageLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_age)));
+        TextViewUtils.setSpannedText(views.genderLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_gender)));
         picker = new CityPicker(getContext(), this);
 
         views.addressLayout.setOnClickListener(this::onAddressClick);

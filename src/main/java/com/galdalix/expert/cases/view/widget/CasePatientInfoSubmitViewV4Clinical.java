@@ -137,8 +137,8 @@ public class CasePatientInfoSubmitViewV4Clinical extends FrameLayout implements 
     private void initViews() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_patient_info_submit_v4_clinical, this, true);
         views = new ViewHolder2(view);
-        TextViewUtils.setCharSequence(views.ageLabel, TextSpanHelper.buildLabel(this.getContext(), AppConfigStore.getInstance().getResString(R.string.case_age)));
-        TextViewUtils.setCharSequence(views.ageGenderLabel, TextSpanHelper.buildLabel(this.getContext(), AppConfigStore.getInstance().getResString(R.string.case_gender)));
+        TextViewUtils.setCharSequence(views.ageLabel, TextSpanHelper.requiredLabel(this.getContext(), AppConfigStore.getInstance().getResString(R.string.case_age)));
+        TextViewUtils.setCharSequence(views.ageGenderLabel, TextSpanHelper.requiredLabel(this.getContext(), AppConfigStore.getInstance().getResString(R.string.case_gender)));
         addressPicker = new CityPicker(this.getContext(), this);
         views.addressLayout.setOnClickListener(this::onAddressClick);
         // Has its own listener so birthplace picks do not reach onCitySelected, which serves the
@@ -301,7 +301,7 @@ public class CasePatientInfoSubmitViewV4Clinical extends FrameLayout implements 
     private void onRelationClick(View view) {
         if (AppConfigStore.getInstance().isLoggedIn()) {
             RouteNavigator navigator = RouterHelper.getRouter();
-            navigator.selectRelationPatient((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 0x3e1);
+            navigator.openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 0x3e1);
         } else {
             LoginNavigator.toLogin((Activity) this.getContext(), 0);
         }

@@ -102,7 +102,7 @@ public class CaseSelectImageView extends FrameLayout {
     }
 
     public boolean validateImages(ResultCallback<String> callback) {
-        return selectImageView.checkImages(callback);
+        return selectImageView.checkUploadFinished(callback);
     }
 
     public void hideExplain() {
@@ -143,13 +143,13 @@ public class CaseSelectImageView extends FrameLayout {
      */
     public void setImageLimit(int limit) {
         selectImageView.setLimit(limit);
-        selectImageView.setSimpleMode(true);
+        selectImageView.setBottomShow(false);
         hideAlert();
         hideExplain();
     }
 
     public void setImages(List<String> paths, boolean requestFocus) {
-        selectImageView.setImages(paths, requestFocus);
+        selectImageView.resetImages(paths, requestFocus);
     }
 
     public void showOcrLayout() {

@@ -109,11 +109,11 @@ public class CaseTemplateView extends FrameLayout {
             String medicineKey = "CASE_CLINICAL_MEDICINE_NAME_" + accountCode;
             Gson gson = new Gson();
             // Gson returns null for a null or empty stored string, so no draft means no marker.
-            WriteCaseV3 standardCase = gson.fromJson(CaseTagStore.getString(standardKey), WriteCaseV3.class);
-            WriteCaseV3 tcmCase = gson.fromJson(CaseTagStore.getString(tcmKey), WriteCaseV3.class);
-            WriteCaseV3 techCase = gson.fromJson(CaseTagStore.getString(techKey), WriteCaseV3.class);
-            WriteCaseV3 nurseCase = gson.fromJson(CaseTagStore.getString(nurseKey), WriteCaseV3.class);
-            WriteCaseV3 medicineCase = gson.fromJson(CaseTagStore.getString(medicineKey), WriteCaseV3.class);
+            WriteCaseV3 standardCase = gson.fromJson(CaseTagStore.getStringValue(standardKey), WriteCaseV3.class);
+            WriteCaseV3 tcmCase = gson.fromJson(CaseTagStore.getStringValue(tcmKey), WriteCaseV3.class);
+            WriteCaseV3 techCase = gson.fromJson(CaseTagStore.getStringValue(techKey), WriteCaseV3.class);
+            WriteCaseV3 nurseCase = gson.fromJson(CaseTagStore.getStringValue(nurseKey), WriteCaseV3.class);
+            WriteCaseV3 medicineCase = gson.fromJson(CaseTagStore.getStringValue(medicineKey), WriteCaseV3.class);
             // Clinical-model and unknown types have no draft key, so their marker is always hidden
             // here.
             if ((standardCase != null && type.equalsIgnoreCase(TYPE_STANDARD)) || (tcmCase != null && type.equalsIgnoreCase(TYPE_TCM)) || (techCase != null && type.equalsIgnoreCase(TYPE_TECHNOLOGY)) || (nurseCase != null && type.equalsIgnoreCase(TYPE_NURSE)) || (medicineCase != null && type.equalsIgnoreCase(TYPE_MEDICINE))) {

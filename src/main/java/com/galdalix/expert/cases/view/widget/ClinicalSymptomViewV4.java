@@ -91,7 +91,7 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_clinical_symptom_linear_layout, this);
         holder = new SymptomHolder(view);
         // The title carries the required-field marker until a TCM bind replaces it.
-        TextViewUtils.setSpanText(holder.titleView, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(R.string.case_symptoms_descriptions)));
+        TextViewUtils.setSpannableText(holder.titleView, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(R.string.case_symptoms_descriptions)));
         editDrawable = getResources().getDrawable(R.drawable.common_edit);
         editDrawable.setBounds(0, 0, editDrawable.getMinimumWidth(), editDrawable.getMinimumHeight());
         holder.symptomLayout.setOnClickListener(v -> onSymptomLayoutClick(v));

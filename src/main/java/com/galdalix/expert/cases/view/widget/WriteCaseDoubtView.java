@@ -15,7 +15,7 @@ import com.common.base.model.cases.WriteCaseV3;
 import com.common.base.rest.ApiClient;
 import com.common.base.util.RequestHelper;
 import com.common.base.util.StringUtils;
-import com.common.base.util.view.DefaultRecommendItemHelper;
+import com.common.base.util.view.OnViewFocusListener;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galdalix.expert.cases.CaseResources;
@@ -38,7 +38,7 @@ public class WriteCaseDoubtView extends LinearLayout {
     private List<View> doubtItems = new ArrayList<>();
     private String diseaseName;
 
-    protected DefaultRecommendItemHelper focusListener;
+    protected OnViewFocusListener focusListener;
     private View focusedView;
 
     private View activeRecommendLayout ;
@@ -245,7 +245,7 @@ public class WriteCaseDoubtView extends LinearLayout {
         }
     }
 
-    public void setOnFocusListener(DefaultRecommendItemHelper helper ){
+    public void setOnFocusListener(OnViewFocusListener helper ){
         this.focusListener = helper;
     }
 

@@ -310,7 +310,7 @@ public class WriteCaseEstimateDiseaseViewWmHelp {
             }
             // Only the ":remark" part is coloured. With name "A" and remark "b", the text is "A:b"
             // and the span covers 1 to 3.
-            CharSequence cs = TextSpanHelper.colorSpan(context, builder, tag.name.length(),
+            CharSequence cs = TextSpanHelper.colorRange(context, builder, tag.name.length(),
                     builder.length(), R.color.common_font_main_class);
             content.setText(cs);
         }

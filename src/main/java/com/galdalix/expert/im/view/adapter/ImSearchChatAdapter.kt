@@ -30,7 +30,7 @@ class ImSearchChatAdapter(context: Context, list: MutableList<SearchChatItem>) :
         return R.layout.im_item_search_chat
     }
 
-    override fun createBindingViewHolder(
+    override fun onCreateBindingViewHolder(
         inflater: LayoutInflater?,
         group: ViewGroup?
     ): BaseBindingViewHolder<ImItemSearchChatBinding> {

@@ -345,7 +345,7 @@ public class MessageAdapter extends BaseLoadMoreDelegateAdapter<ConversationInfo
         }
 
         // 显示发送人名称
-        if (10 != conversationBean.chatType && !StringUtil.isEmpty(conversationBean.lastMsgSenderName)) {
+        if (!"10".equals(conversationBean.chatType) && !StringUtil.isEmpty(conversationBean.lastMsgSenderName)) {
             result = String.format(com.common.base.init.BaseApplication.getInstance().getResString(R.string.message_with_user_name), conversationBean.lastMsgSenderName) + result;
         }
 

@@ -70,7 +70,7 @@ public class ChatCardView extends FrameLayout {
                 if (TextUtils.isEmpty(cardBean.imgUrl)) {
                     holder.imageView.setVisibility(GONE);
                 } else {
-                    ImageLoader.loadImage(getContext(), cardBean.imgUrl, holder.imageView);
+                    ImageLoader.loadImageSafely(getContext(), cardBean.imgUrl, holder.imageView);
                 }
                 // The listener captures this bind's card and replaces any earlier one.
                 holder.container.setOnClickListener(v -> onCardClick(cardBean, v));

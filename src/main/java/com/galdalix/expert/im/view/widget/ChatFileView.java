@@ -150,13 +150,13 @@ public class ChatFileView extends FrameLayout {
                     // The thumbnail loads only when there is a URL, but the video container is
                     // shown either way.
                     if (!TextUtils.isEmpty(fileBean.url)) {
-                        ImageLoader.loadVideoThumbnail(getContext(),
+                        ImageLoader.loadImageSafely(getContext(),
                                 UrlUtils.buildFileUrl(fileBean.url, ""), holder.videoIcon);
                     }
                     holder.videoContainer.setVisibility(VISIBLE);
                 } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".svg") || name.endsWith(".psd") || name.endsWith(".tiff")) {
                     if (!TextUtils.isEmpty(fileBean.url)) {
-                        ImageLoader.loadImage(getContext(),
+                        ImageLoader.loadImageSafely(getContext(),
                                 UrlUtils.buildFileUrl(fileBean.url, ""), holder.imageIcon);
                     }
                     holder.imageContainer.setVisibility(VISIBLE);

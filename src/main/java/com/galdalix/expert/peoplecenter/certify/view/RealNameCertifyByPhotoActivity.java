@@ -406,35 +406,35 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
         if (id == R.id.rl_id_card) {
             // Without image-pick access a tap only requests access. The user has to tap again to
             // pick.
-            if (AppConfigStore.getInstance().isImagePickAllowed()) {
+            if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed()) {
                 MultiImageSelector.create()
                         .showCamera(true)
                         .showVideo(false)
                         .selectMode(0)
                         .start(this, REQUEST_ID_CARD_FRONT);
             } else {
-                AppConfigStore.getInstance().requestImagePickAccess(this);
+                AppConfigStore.getInstance().sendPermissionDialogBroadcast(this);
             }
         }
         if (id == R.id.rl_id_card_back) {
-            if (AppConfigStore.getInstance().isImagePickAllowed()) {
+            if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed()) {
                 MultiImageSelector.create()
                         .showCamera(true)
                         .showVideo(false)
                         .selectMode(0)
                         .start(this, REQUEST_ID_CARD_BACK);
             } else {
-                AppConfigStore.getInstance().requestImagePickAccess(this);
+                AppConfigStore.getInstance().sendPermissionDialogBroadcast(this);
             }
         } else if (id == R.id.rl_self_photo) {
-            if (AppConfigStore.getInstance().isImagePickAllowed()) {
+            if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed()) {
                 MultiImageSelector.create()
                         .showCamera(true)
                         .showVideo(false)
                         .selectMode(0)
                         .start(this, REQUEST_SELF_PHOTO);
             } else {
-                AppConfigStore.getInstance().requestImagePickAccess(this);
+                AppConfigStore.getInstance().sendPermissionDialogBroadcast(this);
             }
         } else if (id == R.id.tv_submit) {
             // IdCardValidator.isValid can throw ParseException, which is reported the same way as

@@ -77,7 +77,7 @@ public class ImageUploadCertificate extends FrameLayout {
         // attachToRoot true makes the inflated layout a child of this FrameLayout, so the binding
         // root is never added by hand.
         binding = PeopleCenterCertificateUploadLayoutBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.selectImageView.setAddEnable(enable);
+        binding.selectImageView.setAddVisible(enable);
     }
 
     private void onDemo1Click(String imageUrl, View view) {
@@ -430,7 +430,7 @@ public class ImageUploadCertificate extends FrameLayout {
 
 
     public void setList(List<String> list) {
-        binding.selectImageView.setList(list, true);
+        binding.selectImageView.resetImages(list, true);
     }
 
     /**

@@ -174,7 +174,7 @@ public class HomeDoctorDataBoardAdapter extends BaseBindingDelegateAdapter<HomeD
         protected void onBindView(RecyclerView.ViewHolder holder, int position) {
             DataBoardItemViewHolder viewHolder = (DataBoardItemViewHolder) holder;
             final HomeDoctorDataBoardItemBean bean = mList.get(position);
-            ImageLoader.loadImageWithPlaceholderNoKey(mContext,"",viewHolder.binding.ivIcon,bean.iconResId);
+            ImageLoader.loadImageWithDefault(mContext,"",viewHolder.binding.ivIcon,bean.iconResId);
             viewHolder.binding.tvTitle.setText(bean.title);
             // A null or empty count shows "-" instead of a blank cell.
             viewHolder.binding.tvContent.setText(TextUtils.isEmpty(bean.content)?"-":bean.content);

@@ -95,7 +95,7 @@ class HomePeopleServiceListAdapter(context: Context?, private val viewPosition: 
         }
     }
 
-    override fun createBindingViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseBindingViewHolder<HomeDzjPeopleServiceListItemBinding> {
+    override fun onCreateBindingViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseBindingViewHolder<HomeDzjPeopleServiceListItemBinding> {
         return ViewHolder(HomeDzjPeopleServiceListItemBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 

@@ -19,7 +19,6 @@ import com.common.base.model.HomeConfig;
 import com.common.base.model.HomeConfigBean;
 import com.common.base.model.HomeContentBean;
 import com.common.base.model.HomeDataBean;
-import com.common.base.util.AppConfig;
 import com.lorvario.homedzj.databinding.HomeDzjViewHomeDoctorContentBinding;
 import com.lorvario.homedzj.util.HomeLayoutUtils;
 
@@ -90,8 +89,8 @@ public class HomeDoctorContentView extends FrameLayout {
                         NavigationUtil.toLogin((Activity) getContext(), 0);
                         return;
                     }
-                    // AppConfig chooses between ServiceRouter and the URL route.
-                    if (AppConfig.getInstance().componentRouteEnabled) {
+                    // The app config chooses between ServiceRouter and the URL route.
+                    if (com.common.base.util.AppConfig.getInstance().componentRouteEnabled) {
                         //组件化跳转
                         RouterHelper.getRouter().openCourse(getContext(), content.resourceId, data.id);
                     } else {

@@ -75,7 +75,7 @@ public class InternetHospitalServiceAdapter extends BaseLoadMoreDelegateAdapter<
     protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         ItemInternetHospitalServiceBinding binding = viewHolder.binding;
-        bindItemClickViews(position, binding.fragment);
+        setOnItemClick(position, binding.fragment);
         InternetHospitalServiceBean serviceBean = dataList.get(position);
         ImageLoader.loadImageSafely(context, patientService.getImageUrl(), binding.tvInternetHospitalServiceItemType);
         TextViewUtils.setText(binding.tvInternetHospitalServiceName, patientService.getNameByType());

@@ -120,7 +120,7 @@ public class HomeBannerAdapter extends BaseBindingDelegateAdapter<HomeBannerConf
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouteUtils.jump(HomeBannerAdapter.this.context, item.nativeJumpLink, item.h5JumpLink);
+                    RouteUtils.route(HomeBannerAdapter.this.context, item.nativeJumpLink, item.h5JumpLink);
                 }
             });
         }

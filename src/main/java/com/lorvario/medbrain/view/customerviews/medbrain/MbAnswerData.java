@@ -7,7 +7,8 @@ import com.common.base.model.cases.CaseTag;
  * Plain holder with public fields, and every field starts as null.
  */
 public class MbAnswerData {
-    public CaseTag content;
+    public CaseTag caseTag;
     public AbnormalStandardBean abnormalStandard;
     public String answerType;
+    public String code;
 }

@@ -150,18 +150,18 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
     protected void onEditTagRemoved() {
         // The input is inflated once and reused; later calls only refocus it and show the
         // keyboard.
-        if (viewHolder.editContainer.getChildCount() == 0) {
+        if (viewHolder.bottomLayout.getChildCount() == 0) {
             View inputView = LayoutInflater.from(getContext()).inflate(AppResources.layout.case_edit_text_and_recycleview, null);
             tagInput = inputView.findViewById(AppResources.id.et_add_tag);
             tagInput.setHint(hintResId);
 
             searchResultList = inputView.findViewById(AppResources.id.rv_symptom_search);
             bindInputListeners(tagInput);
-            viewHolder.editContainer.addView(inputView);
+            viewHolder.bottomLayout.addView(inputView);
         }
         tagInput.requestFocus();
         KeyboardUtils.showKeyboard(tagInput, getContext());
-        viewHolder.editContainer.setVisibility(View.VISIBLE);
+        viewHolder.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -196,7 +196,7 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
         caseTag.customerStatus = 1;
 
         // groupCode is whatever initWithData last set; it is null before that call.
-        answerData.content = groupCode;
+        answerData.code = groupCode;
 
         answerData.caseTag = caseTag;
         editContent.add(editContent.size(), answerData);
@@ -340,7 +340,7 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
         // Notifies the adapter only, unlike refreshView.
         tagAdapter.notifyDataChanged();
 
-        viewHolder.editContainer.setVisibility(View.GONE);
+        viewHolder.bottomLayout.setVisibility(View.GONE);
     }
 
 
@@ -364,10 +364,10 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
      */
     public void showAlertView() {
         // The alert is inflated once; repeated calls do nothing.
-        if (viewHolder.alertContainer.getChildCount() == 0) {
+        if (viewHolder.midLayout.getChildCount() == 0) {
             View alertItem = LayoutInflater.from(getContext()).inflate(AppResources.layout.case_item_symptom_mid_alert, null);
-            viewHolder.alertContainer.addView(alertItem);
-            viewHolder.alertContainer.setVisibility(View.VISIBLE);
+            viewHolder.midLayout.addView(alertItem);
+            viewHolder.midLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -384,13 +384,13 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
         MbAnswerData placeholderItem = new MbAnswerData();
         placeholderItem.caseTag = new CaseTag(placeholderTagValue, false);
         placeholderItem.abnormalStandard = new AbnormalStandardBean(placeholderTagValue);
-        placeholderItem.content = groupCode;
+        placeholderItem.code = groupCode;
         editContent.add(placeholderItem);
 
         MbAnswerData otherItem = new MbAnswerData();
         otherItem.caseTag = new CaseTag("其他", false);
         otherItem.abnormalStandard = new AbnormalStandardBean("其他");
-        otherItem.content = groupCode;
+        otherItem.code = groupCode;
         editContent.add(otherItem);
 
         refreshView();

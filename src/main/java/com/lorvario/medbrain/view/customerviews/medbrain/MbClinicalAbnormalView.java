@@ -191,18 +191,18 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
 
     @Override
     protected void onEditTagRemoved() {
-        if (viewHolder.editContainer.getChildCount() == 0) {
+        if (viewHolder.bottomLayout.getChildCount() == 0) {
             View inputView = LayoutInflater.from(getContext()).inflate(AppResources.layout.case_edit_text_and_recycleview, null);
             addTagEditText = inputView.findViewById(AppResources.id.et_add_tag);
 
             searchRecycler = inputView.findViewById(AppResources.id.rv_symptom_search);
             bindInputListeners(addTagEditText);
             initSearchList();
-            viewHolder.editContainer.addView(inputView);
+            viewHolder.bottomLayout.addView(inputView);
         }
         addTagEditText.requestFocus();
         KeyboardUtils.showKeyboard(addTagEditText, getContext());
-        viewHolder.editContainer.setVisibility(View.VISIBLE);
+        viewHolder.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -217,7 +217,7 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
 
         editContent.add(answerData);
         tagAdapter.notifyDataChanged();
-        viewHolder.editContainer.setVisibility(View.GONE);
+        viewHolder.bottomLayout.setVisibility(View.GONE);
     }
 
 
@@ -258,7 +258,7 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
         int seq = ++searchSeq;
         searchKeyword = keyword;
         // Requests page 1 with 12 results.
-        RequestHelper.subscribe(ApiClient.getInstance().getService().searchAbnormalStandards(searchKeyword, sourceType, ageUnitKey, genderKey, 1, 12), data -> onSearchResult(seq, data));
+        RequestHelper.subscribe(ApiClient.getInstance().getService().pageInspectionElements(searchKeyword, sourceType, ageUnitKey, genderKey, 1, 12), data -> onSearchResult(seq, data));
     }
 
 

@@ -231,17 +231,17 @@ public class MbClinicalSymptomView extends MbMultipleChoiceWtihEidtTagView {
     protected void onEditTagRemoved() {
         // The editor is built only once. Later calls reuse addTagEditText and searchRecycler, so
         // listeners are never attached twice.
-        if (viewHolder.editContainer.getChildCount() == 0) {
+        if (viewHolder.bottomLayout.getChildCount() == 0) {
             View view = LayoutInflater.from(getContext()).inflate(MedBrainResources.layout.case_edit_text_and_recycleview, null);
             addTagEditText = view.findViewById(MedBrainResources.id.et_add_tag);
             searchRecycler = view.findViewById(MedBrainResources.id.rv_symptom_search);
             setupInputListeners(addTagEditText);
             initSearchList();
-            viewHolder.editContainer.addView(view);
+            viewHolder.bottomLayout.addView(view);
         }
         addTagEditText.requestFocus();
         KeyboardUtils.showKeyboard(addTagEditText, getContext());
-        viewHolder.editContainer.setVisibility(View.VISIBLE);
+        viewHolder.bottomLayout.setVisibility(View.VISIBLE);
 
     }
 }

@@ -100,7 +100,7 @@ public class MbMultipleChoiceTagView extends MedBrainTagView<MbAnswerData> {
                 sb.append(answerData.caseTag.value);
                 sb.append("：");
                 sb.append(answerData.caseTag.detail);
-                contentTv.setText(TextSpanHelper.buildColorSpan(getContext(), sb, answerData.caseTag.value.length(), sb.length(), CaseResources.color.common_font_second_class));
+                contentTv.setText(TextSpanHelper.colorRange(getContext(), sb, answerData.caseTag.value.length(), sb.length(), CaseResources.color.common_font_second_class));
             }
         } else { // 置灰为未选中状态
             v = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
@@ -147,7 +147,7 @@ public class MbMultipleChoiceTagView extends MedBrainTagView<MbAnswerData> {
         // Notifies the adapter directly instead of calling refreshView, then hides the edit
         // container.
         tagAdapter.notifyDataChanged();
-        viewHolder.editContainer.setVisibility(GONE);
+        viewHolder.bottomLayout.setVisibility(GONE);
     }
 
     @Override
@@ -159,10 +159,10 @@ public class MbMultipleChoiceTagView extends MedBrainTagView<MbAnswerData> {
      * 展示中切提示
      */
     public void showMidAlert() {
-        if (viewHolder.alertContainer.getChildCount() == 0) {
+        if (viewHolder.midLayout.getChildCount() == 0) {
             View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
-            viewHolder.alertContainer.addView(view);
-            viewHolder.alertContainer.setVisibility(VISIBLE);
+            viewHolder.midLayout.addView(view);
+            viewHolder.midLayout.setVisibility(VISIBLE);
         }
 
     }

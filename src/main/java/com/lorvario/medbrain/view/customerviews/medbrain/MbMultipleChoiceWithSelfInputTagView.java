@@ -70,18 +70,18 @@ public class MbMultipleChoiceWithSelfInputTagView extends MedBrainTagView<MbAnsw
         // The input row is inflated only on the first call; later calls reuse inputEdit.
         // addCustomTag and the keyboard callbacks need inputEdit, which stays null until this has
         // run once.
-        if (viewHolder.inputContainer.getChildCount() == 0) {
+        if (viewHolder.bottomLayout.getChildCount() == 0) {
             View editView = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
             inputEdit = editView.findViewById(R.id.et_add_tag);
             inputEdit.setHint(otherLabelRes);
             searchList = editView.findViewById(R.id.rv_symptom_search);
             setupInputListeners(inputEdit);
-            viewHolder.inputContainer.addView(editView);
+            viewHolder.bottomLayout.addView(editView);
         }
         // Focus is requested before showing the keyboard so the keyboard opens on this field.
         inputEdit.requestFocus();
         KeyboardUtils.showKeyboard(inputEdit, getContext());
-        viewHolder.inputContainer.setVisibility(View.VISIBLE);
+        viewHolder.bottomLayout.setVisibility(View.VISIBLE);
     }
     private void setupInputListeners(EditText editText) {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -226,7 +226,7 @@ public class MbMultipleChoiceWithSelfInputTagView extends MedBrainTagView<MbAnsw
     }
 
     @Override
-    protected View createItemView(int position, MbAnswerData item) {
+    protected View createTagView(int position, MbAnswerData item) {
         View rootView;
         if (item.caseTag.isSelected) {
             rootView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
@@ -298,7 +298,7 @@ public class MbMultipleChoiceWithSelfInputTagView extends MedBrainTagView<MbAnsw
             editContent.add(mbAnswerData);
         }
         tagAdapter.notifyDataChanged();
-        viewHolder.inputContainer.setVisibility(View.GONE);
+        viewHolder.bottomLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -335,7 +335,7 @@ public class MbMultipleChoiceWithSelfInputTagView extends MedBrainTagView<MbAnsw
     }
 
     @Override
-    protected void bindItemText(TextView view, MbAnswerData item) {
+    protected void bindTagView(TextView view, MbAnswerData item) {
         TextViewUtils.setText(view, item.caseTag.value);
     }
 

@@ -43,7 +43,7 @@ public class MbMultipleChoiceWtihEidtTagView extends MbMultipleChoiceTagView {
         // Every bind hides the edit panel and notifies the listener, even when nothing changed.
         hideEditView();
         if(symptomChangeListener!=null){
-            symptomChangeListener.onChanged();
+            symptomChangeListener.onSymptomChanged();
         }
     }
 
@@ -76,7 +76,7 @@ public class MbMultipleChoiceWtihEidtTagView extends MbMultipleChoiceTagView {
 
 
     @Override
-    protected View createItemView(int position, MbAnswerData item) {
+    protected View createTagView(int position, MbAnswerData item) {
         View rootView;
         int leftMarign = DensityUtil.dp2px(getContext(), 5);
         // Status 2 inflates the editor row with a 5dp margin on every side. The button listeners
@@ -160,7 +160,7 @@ public class MbMultipleChoiceWtihEidtTagView extends MbMultipleChoiceTagView {
         item.caseTag.customerStatus = 1;
         refreshView();
         if (symptomChangeListener != null) {
-            symptomChangeListener.onChanged();
+            symptomChangeListener.onSymptomChanged();
         }
     }
 
@@ -175,7 +175,7 @@ public class MbMultipleChoiceWtihEidtTagView extends MbMultipleChoiceTagView {
         hideEditView();
         // 通知监听器
         if (symptomChangeListener != null) {
-            symptomChangeListener.onChanged();
+            symptomChangeListener.onSymptomChanged();
         }
     }
 
@@ -183,12 +183,12 @@ public class MbMultipleChoiceWtihEidtTagView extends MbMultipleChoiceTagView {
     public void setData(List<MbAnswerData> data) {
         super.setData(data);
         if (symptomChangeListener != null && !ListUtils.isEmpty(data)) {
-            symptomChangeListener.onChanged();
+            symptomChangeListener.onSymptomChanged();
         }
     }
 
     /**
-     * All five ids must exist in case_item_edit_tag_view, or the listeners set in createItemView
+     * All five ids must exist in case_item_edit_tag_view, or the listeners set in createTagView
      * will fail.
      */
     static class EditTagHolder {
@@ -207,8 +207,8 @@ public class MbMultipleChoiceWtihEidtTagView extends MbMultipleChoiceTagView {
         }
     }
     protected void hideEditView() {
-        if (viewHolder.editPanel.getVisibility() == View.VISIBLE) {
-            viewHolder.editPanel.setVisibility(View.GONE);
+        if (viewHolder.bottomLayout.getVisibility() == View.VISIBLE) {
+            viewHolder.bottomLayout.setVisibility(View.GONE);
         }
     }
 }

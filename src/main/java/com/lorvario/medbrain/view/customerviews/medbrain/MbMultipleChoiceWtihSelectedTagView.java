@@ -81,13 +81,13 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
     protected void onBindViews() {
         hideAddContent();
         if (symptomChangeListener != null) {
-            symptomChangeListener.onChanged();
+            symptomChangeListener.onSymptomChanged();
         }
     }
 
     private void hideAddContent() {
-        if (binding.addContentLayout.getVisibility() == View.VISIBLE) {
-            binding.addContentLayout.setVisibility(View.GONE);
+        if (viewHolder.bottomLayout.getVisibility() == View.VISIBLE) {
+            viewHolder.bottomLayout.setVisibility(View.GONE);
         }
     }
 
@@ -100,10 +100,10 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
     protected void onItemClick(MbAnswerData item, int position) {
         if ("以上都没有".equals(item.abnormalStandard.name)) {
             // This is read before the reset loop, which also clears this item when it is in
-            // dataList. Reading it afterwards would always give 0, so the toggle would never turn
+            // editContent. Reading it afterwards would always give 0, so the toggle would never turn
             // it off.
             int iStatus = item.abnormalStandard.customerStatus;
-            for (MbAnswerData data : dataList) {
+            for (MbAnswerData data : editContent) {
                 data.abnormalStandard.customerStatus = 0;
             }
             if (1 == iStatus || 2 == iStatus) {
@@ -112,7 +112,7 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
                 item.abnormalStandard.customerStatus = 1;
             }
         } else {
-            for (MbAnswerData data : dataList) {
+            for (MbAnswerData data : editContent) {
                 if ("以上都没有".equals(data.abnormalStandard.name)) {
                     data.abnormalStandard.customerStatus = 0;
                 }
@@ -124,7 +124,7 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
     }
 
     @Override
-    protected View getView(int position, MbAnswerData item) {
+    protected View createTagView(int position, MbAnswerData item) {
         AbnormalStandardBean selectBean = item.abnormalStandard;
         View itemView;
         // A row without a bean renders a visible error tag instead of failing.
@@ -284,7 +284,7 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
                         .append(" ")
                         .append(unite)
                         .append(" ");
-                spannableString = TextSpanHelper.createColorSpan(getContext(), builder, selectBean.name.length(), builder.length(), R.color.common_font_main_class);
+                spannableString = TextSpanHelper.colorRange(getContext(), builder, selectBean.name.length(), builder.length(), R.color.common_font_main_class);
                 if (dataAbnormalType == 3) {   //高值
                     Drawable drawable = getResources().getDrawable(R.drawable.doctor_show_up_arrow);
                     // The arrow is 10dp wide and 12dp tall, offset 10dp from the left edge of the
@@ -307,14 +307,14 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
                     builder.append(selectBean.value);
                 }
 
-                spannableString = TextSpanHelper.createColorSpan(getContext(), builder, selectBean.name.length(), builder.length(), R.color.common_font_main_class);
+                spannableString = TextSpanHelper.colorRange(getContext(), builder, selectBean.name.length(), builder.length(), R.color.common_font_main_class);
             } else {
                 // Other kinds show just the name when no value is set.
                 if (!StringUtils.isEmpty(selectBean.value)) {
                     builder.append(": ")
                             .append(selectBean.value);
                 }
-                spannableString = TextSpanHelper.createColorSpan(getContext(), builder, selectBean.name.length(), builder.length(), R.color.common_font_main_class);
+                spannableString = TextSpanHelper.colorRange(getContext(), builder, selectBean.name.length(), builder.length(), R.color.common_font_main_class);
             }
             tagTv.setText(spannableString);
         } else {
@@ -322,9 +322,9 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
             TextView contentTag = itemView.findViewById(R.id.tv_symptom_tag_content);
             contentTag.setBackground((getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9)));
             TextViewUtils.setText(contentTag, selectBean.name);
-            // When collapsed, only the last tag gets the hint color.
-            if (!isExpanded) {
-                if (position == dataList.size() - 1) {
+            // While the edit entry is shown, only that last tag gets the hint color.
+            if (!editTagRemoved) {
+                if (position == editContent.size() - 1) {
                     contentTag.setTextColor(getResources().getColor(R.color.common_font_hite_class));
                 }
             }
@@ -338,7 +338,7 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
         super.setData(list);
         // Listeners are not notified for a null or empty list.
         if (symptomChangeListener != null && !ListUtils.isEmpty(list)) {
-            symptomChangeListener.onChanged();
+            symptomChangeListener.onSymptomChanged();
         }
     }
 

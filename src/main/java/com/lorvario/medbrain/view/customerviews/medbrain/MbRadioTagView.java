@@ -130,17 +130,17 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
 
         // The input row is inflated only on the first call; later calls reuse inputField.
         // inputField stays null until then, and addSymptom relies on it.
-        if (viewHolder.inputContainer.getChildCount() == 0) {
+        if (viewHolder.bottomLayout.getChildCount() == 0) {
             View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
             inputField = (EditText) view.findViewById(CaseResources.id.et_add_tag);
             searchList = (RecyclerView) view.findViewById(CaseResources.id.rv_symptom_search);
             bindInput(inputField);
             initSearchList();
-            viewHolder.inputContainer.addView(view);
+            viewHolder.bottomLayout.addView(view);
         }
         inputField.requestFocus();
         KeyboardUtils.showKeyboard(inputField, getContext());
-        viewHolder.inputContainer.setVisibility(VISIBLE);
+        viewHolder.bottomLayout.setVisibility(VISIBLE);
     }
 
     /**
@@ -151,7 +151,7 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
         editTagRemoved = false;
         editContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
         tagAdapter.notifyDataChanged();
-        viewHolder.inputContainer.setVisibility(GONE);
+        viewHolder.bottomLayout.setVisibility(GONE);
     }
 
     private void bindInput(EditText input) {
@@ -352,7 +352,7 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
             // response arrives.
             int requestId = ++this.requestId;
             lastQuery = query;
-            RequestHelper.request(ApiClient.getInstance().getApi().searchSymptoms(lastQuery, 0, 12), result -> onSearchResult(requestId, result));
+            RequestHelper.subscribe(ApiClient.getInstance().getApi().searchSymptoms(lastQuery, 0, 12), result -> onSearchResult(requestId, result));
         }
     }
 
@@ -365,16 +365,16 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
      */
     public void showMidAlert() {
         // The alert view is inflated and added only once.
-        if (viewHolder.midAlertContainer.getChildCount() == 0) {
+        if (viewHolder.midLayout.getChildCount() == 0) {
             View midAlert = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
-            viewHolder.midAlertContainer.addView(midAlert);
-            viewHolder.midAlertContainer.setVisibility(VISIBLE);
+            viewHolder.midLayout.addView(midAlert);
+            viewHolder.midLayout.setVisibility(VISIBLE);
         }
     }
 
     protected void hideMidAlert() {
-        if (viewHolder.midAlertContainer.getVisibility() == VISIBLE) {
-            viewHolder.midAlertContainer.setVisibility(GONE);
+        if (viewHolder.midLayout.getVisibility() == VISIBLE) {
+            viewHolder.midLayout.setVisibility(GONE);
         }
     }
 

@@ -121,7 +121,7 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
 
         // Inflated once. Unlike MbRadioTagView, no search adapter is bound, so searchList is only
         // ever hidden.
-        if (viewHolder.inputContainer.getChildCount() == 0) {
+        if (viewHolder.bottomLayout.getChildCount() == 0) {
             View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
             inputField = (EditText) view.findViewById(CaseResources.id.et_add_tag);
             // placeholderResource is read only here, on first inflation. Changing it later does
@@ -129,11 +129,11 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
             inputField.setHint(placeholderResource);
             searchList = (RecyclerView) view.findViewById(CaseResources.id.rv_symptom_search);
             bindInput(inputField);
-            viewHolder.inputContainer.addView(view);
+            viewHolder.bottomLayout.addView(view);
         }
         inputField.requestFocus();
         KeyboardUtils.showKeyboard(inputField, getContext());
-        viewHolder.inputContainer.setVisibility(VISIBLE);
+        viewHolder.bottomLayout.setVisibility(VISIBLE);
     }
 
 
@@ -217,8 +217,8 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
         item.caseTag.isSelected = !isSelected;
         refreshView();
         // Notified after refreshView, so the listener sees the updated selection.
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(item, position);
+        if (tagEditListener != null) {
+            tagEditListener.onTagEdit(item, position);
         }
     }
 
@@ -324,7 +324,7 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
             editContent.add(answerData);
         }
         tagAdapter.notifyDataChanged();
-        viewHolder.inputContainer.setVisibility(GONE);
+        viewHolder.bottomLayout.setVisibility(GONE);
     }
 
     /**

@@ -184,7 +184,7 @@ public class MbShowDialogSelectView extends FrameLayout {
             case "Nation": {
                 nationPicker = new NationPicker(getContext(), new NationPicker.NationSelectListener() {
                     @Override
-                    public void onCancel2() {
+                    public void onCancel() {
 
                     }
 

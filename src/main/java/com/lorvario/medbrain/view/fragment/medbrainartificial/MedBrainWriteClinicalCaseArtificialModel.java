@@ -35,7 +35,7 @@ public class MedBrainWriteClinicalCaseArtificialModel extends BaseViewModel {
     }
 
     public void saveCase(WriteCaseV3 chosenWriteCaseV3) {
-        builder(getApi().saveCase(chosenWriteCaseV3), new BaseObserver<String>(this,false) {
+        builder(getApi().saveWriteCase(chosenWriteCaseV3), new BaseObserver<String>(this,false) {
             @Override
             public void onNext(String s) {
                 saveResult.postValue(s);
@@ -52,7 +52,7 @@ public class MedBrainWriteClinicalCaseArtificialModel extends BaseViewModel {
     }
 
     public void loadAppendCase(String id,WriteCaseV3 chosenWriteCaseV3) {
-        builder(getApi().getInquireAppendList(id), new BaseObserver<List<InquireAppendBean>>(this) {
+        builder(getApi().listInquiryAppends(id), new BaseObserver<List<InquireAppendBean>>(this) {
             @Override
             public void onNext(List<InquireAppendBean> inquireAppendBeanList) {
                 // Merges the appended inquiry list into the caller's case. The merged result goes
@@ -73,7 +73,7 @@ public class MedBrainWriteClinicalCaseArtificialModel extends BaseViewModel {
     }
 
     public void loadInquiries(String inquireId, WriteCaseV3 caseV3) {
-        builder(getApi().getInquiriesShow(inquireId, caseV3), new BaseObserver<InquiriesShow>(this) {
+        builder(getApi().transformInquiry(inquireId, caseV3), new BaseObserver<InquiriesShow>(this) {
             @Override
             public void onNext(InquiriesShow inquiriesShow) {
                 inquiries.postValue(inquiriesShow);

@@ -264,7 +264,7 @@ public class MedBrainListAdapter extends BaseBindingLoadMoreDelegateAdapter<MedB
         MedBrainListBean medBrainListBean = list.get(position);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         //医生信息
-        ImageLoader.loadCircleDoctorImage(context, medBrainListBean.getDoctorPortrait(), itemViewHolder.binding.doctorPortrait);
+        ImageLoader.loadCircleAvatar(context, medBrainListBean.getDoctorPortrait(), itemViewHolder.binding.doctorPortrait);
         TextViewUtils.setText(itemViewHolder.binding.name, medBrainListBean.getDoctorName());
         TextViewUtils.setText(itemViewHolder.binding.hospital, medBrainListBean.getHospitalName());
         if (!StringUtils.isEmpty(medBrainListBean.getDepartment())) {
@@ -302,7 +302,7 @@ public class MedBrainListAdapter extends BaseBindingLoadMoreDelegateAdapter<MedB
         // Sized before its visibility is decided, so the mask matches the strip it covers.
         resizeCoverImage(itemViewHolder.binding.masking, mImgList.size());
         // Full access hides the mask and passes cropped = false, so images load sharp.
-        if (AppConfigStore.getInstance().isLoggedIn() && UserInfoUtils.canViewFullContent()) {
+        if (AppConfigStore.getInstance().isLoggedIn() && UserInfoUtils.isDoctorRole()) {
             itemViewHolder.binding.masking.setVisibility(View.GONE);
             clickable = false;
         } else {

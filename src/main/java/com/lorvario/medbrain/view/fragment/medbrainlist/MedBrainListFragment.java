@@ -118,7 +118,7 @@ public class MedBrainListFragment extends BaseBindingFragment<HomeMedbrainListFr
                     }
                     break;
                 case 0:
-                    RouterHelper.getRouter().openMain(getAccountInfoActivity());
+                    RouterHelper.getRouter().openMain(getHostActivity());
                     break;
                 case 30:
                     RouterHelper.getRouter().openBack(getContext());
@@ -162,7 +162,7 @@ public class MedBrainListFragment extends BaseBindingFragment<HomeMedbrainListFr
         String finalCoverUrl = coverUrl;
         String finalTitle = title;
         Share share = new Share(contentCode, title, subTitle, url, "VIDEO", coverUrl);
-        ShareDialog shareDialog = new ShareDialog(getAccountInfoActivity(), getPage());
+        ShareDialog shareDialog = new ShareDialog(getHostActivity(), getPage());
         shareDialog.show(share, () -> {
             shareToChat(finalContentCode, finalCoverUrl, finalTitle);
         });

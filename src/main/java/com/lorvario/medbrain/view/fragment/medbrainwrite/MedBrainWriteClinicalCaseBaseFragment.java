@@ -47,7 +47,7 @@ import com.common.base.util.analyse.TimingUtil;
 import com.common.base.util.business.CaseDraftUtil;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.util.view.OnViewFocusListener;
-import com.common.base.util.voice.VoiceHelper;
+import com.common.base.util.voice.VoiceInputHelper;
 import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.common.base.view.widget.alert.DialogCallback;
 import com.lorvario.medbrain.R;
@@ -108,8 +108,8 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
     protected MedBrainWriteClinicalCaseBaseFragment<B, V>.FocusScrollListener focusListener;
 
     protected CaseReport dialog;
-    protected VoiceHelper voiceInput;
-    protected VoiceHelper voiceHelper;
+    protected VoiceInputHelper voiceInput;
+    protected VoiceInputHelper voiceHelper;
 
 
     protected final int STATE_COLLAPSED = 0;

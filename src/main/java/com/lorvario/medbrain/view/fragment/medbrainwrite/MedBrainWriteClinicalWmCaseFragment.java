@@ -53,7 +53,7 @@ import com.common.base.util.business.DistrictUtil;
 import com.common.base.util.statusbar.StatusBarUtil;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.util.view.OnViewFocusListener;
-import com.common.base.util.voice.VoiceInputUtil;
+import com.common.base.util.voice.VoiceInputHelper;
 import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.common.base.view.widget.alert.DialogCallback;
 import com.lorvario.medbrain.R;
@@ -1061,9 +1061,9 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         // 语音-现病史
         binding.imgDiseaseNowVoiceInput.setOnClickListener(v -> startNowVoiceInput(v));
         // 现病史语音消息
-        voiceInput = VoiceInputUtil.create(getContext(), text -> appendDiseaseNowText(text));
+        voiceInput = VoiceInputHelper.create(getContext(), text -> appendDiseaseNowText(text));
         // 主诉语音消息
-        voiceHelper = VoiceInputUtil.create(getContext(), text -> appendMainText(text));
+        voiceHelper = VoiceInputHelper.create(getContext(), text -> appendMainText(text));
         // 诊断/方案切换
         binding.rgGender.setOnCheckedChangeListener((group, checkedId) -> onModeChanged(group, checkedId));
     }

@@ -26,7 +26,7 @@ class ManagerResidentAdapter(context:Context,list:List<ResidentDataBean.Resident
         return layoutHelper
     }
 
-    override fun createBindingViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseBindingViewHolder<HomeMedbrainManagerResidentListItemBinding> {
+    override fun onCreateBindingViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseBindingViewHolder<HomeMedbrainManagerResidentListItemBinding> {
         val binding  = HomeMedbrainManagerResidentListItemBinding.inflate(inflater,parent,false)
         return ViewHolder(binding)
     }
@@ -40,8 +40,8 @@ class ManagerResidentAdapter(context:Context,list:List<ResidentDataBean.Resident
         TextViewUtils.setText(holder.binding?.name,bean.residentName)
         // Only residentGender 1 shows "男"; every other value, including an unset one, shows "女".
         TextViewUtils.setText(holder.binding?.info,if (bean.residentGender == 1 ) "男" else "女")
-         setClickListener(position,holder.binding?.toRecord)
-        setClickListener(position,holder.binding?.rlyToChat)
+         setOnItemClick(position,holder.binding?.toRecord)
+        setOnItemClick(position,holder.binding?.rlyToChat)
     }
 
     class ViewHolder(binding: HomeMedbrainManagerResidentListItemBinding): BaseBindingViewHolder<HomeMedbrainManagerResidentListItemBinding>(binding)

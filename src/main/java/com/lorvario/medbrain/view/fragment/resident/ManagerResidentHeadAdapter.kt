@@ -65,12 +65,12 @@ class ManagerResidentHeadAdapter(
             viewHolder = holder as ViewHolder
             TextViewUtils.setText(viewHolder?.binding?.number, "居民列表($mInt)")
 
-            bindItemClick(position, viewHolder?.binding?.toDetails)
-            bindItemClick(position, viewHolder?.binding?.toAnswer)
-            bindItemClick(position, viewHolder?.binding?.llyManagerResident)
-            bindItemClick(position, viewHolder?.binding?.llyScientificKnowledge)
-            bindItemClick(position, viewHolder?.binding?.llyScientificKnowledge1)
-            bindItemClick(position, viewHolder?.binding?.llyHypertensionManagement)
+            setOnItemClick(position, viewHolder?.binding?.toDetails)
+            setOnItemClick(position, viewHolder?.binding?.toAnswer)
+            setOnItemClick(position, viewHolder?.binding?.llyManagerResident)
+            setOnItemClick(position, viewHolder?.binding?.llyScientificKnowledge)
+            setOnItemClick(position, viewHolder?.binding?.llyScientificKnowledge1)
+            setOnItemClick(position, viewHolder?.binding?.llyHypertensionManagement)
             viewHolder?.binding?.ivSearchIcon?.setOnClickListener { view ->
                 onSearchIconClick(view)
             }

@@ -55,6 +55,11 @@ public class CommentRequestRecyclerView extends RecyclerView {
         setResource(resourceId, resourceType);
     }
 
+    /** Whether no comment is shown. */
+    public boolean isEmpty() {
+        return comments.isEmpty();
+    }
+
     public void addRequestListener(RequestListener listener) {
         requestListeners.add(listener);
     }

@@ -43,7 +43,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.analyse.AnalyseNavigator;
-import com.common.base.util.view.FocusCallback;
+import com.common.base.util.view.OnViewFocusListener;
 import com.common.base.view.base.recyclerview.itemdecoration.SpaceItemDecoration;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.ToastUtils;
@@ -1096,7 +1096,7 @@ public class CaseClinicalSolveView extends FrameLayout {
     }
 
     private View focusedView;
-    protected FocusCallback focusListener;
+    protected OnViewFocusListener focusListener;
 
     public void onFocusGained(View view) {
         focusedView = view;
@@ -1355,7 +1355,7 @@ public class CaseClinicalSolveView extends FrameLayout {
         helpDiseaseAdapter.notifyDataChanged();
     }
 
-    public void setOnFocusListener(FocusCallback focusCallback) {
+    public void setOnFocusListener(OnViewFocusListener focusCallback) {
         focusListener = focusCallback;
     }
 

@@ -247,7 +247,7 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
     private void loadSymptoms() {
         // The query uses a null first argument and the fixed value "MALE". The result is passed to
         // onSymptomsLoaded.
-        RequestHelper.subscribe(ApiClient.getInstance().getApiService().searchSymptoms(null,
+        RequestHelper.subscribe(ApiClient.getInstance().getApiService().searchChineseSymptoms(null,
                 "MALE"), list ->
                 onSymptomsLoaded(list));
     }

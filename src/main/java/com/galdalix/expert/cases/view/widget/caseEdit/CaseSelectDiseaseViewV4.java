@@ -188,9 +188,9 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
         EditTextHelper.setup(views.otherDiseaseInput,getContext());
 
 
-        TextSpanHelper.highlight(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_only_select_a_disease),5,6);
+        TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_only_select_a_disease),5,6);
         //设置标题中特定字符颜色
-        TextSpanHelper.highlight(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_optional_select_7_limit),9,10);
+        TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_optional_select_7_limit),9,10);
 
         bindListeners();
 

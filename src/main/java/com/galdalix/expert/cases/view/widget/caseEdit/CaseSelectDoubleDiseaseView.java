@@ -175,8 +175,8 @@ public class CaseSelectDoubleDiseaseView extends BaseCaseEditView<DiseaseList> {
         views = new DiseaseViews(this);
         EditTextHelper.setup(views.mainDiseaseEt, getContext());
         EditTextHelper.setup(views.otherDiseaseEt, getContext());
-        TextSpanHelper.highlightRange(getContext(), AppConfigStore.getInstance().getResString(R.string.case_only_select_a_disease), 5, 6);
-        TextSpanHelper.highlightRange(getContext(), AppConfigStore.getInstance().getResString(R.string.case_optional_select_7_limit), 9, 10);
+        TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(R.string.case_only_select_a_disease), 5, 6);
+        TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(R.string.case_optional_select_7_limit), 9, 10);
         bindListeners();
         initMainSearchList();
         initOtherSearchList();

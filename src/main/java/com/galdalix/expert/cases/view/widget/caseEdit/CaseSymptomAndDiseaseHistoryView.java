@@ -84,16 +84,16 @@ public class CaseSymptomAndDiseaseHistoryView extends BaseCaseEditView<VitalSign
         // Checks run in the order symptom, history, time, and only the first failing field gets an
         // alert.
         if (TextUtils.isEmpty(name) || name.length() < 1) {
-            AlertDialogUtil.showInputAlert(getContext(), AppConfigStore.getInstance().getString(R.string.case_v3_symptom), name, null);
+            AlertDialogUtil.showInputAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.case_v3_symptom), name, null);
             return false;
         }
         // The present history must be at least 30 characters after trimming.
         if (TextUtils.isEmpty(history) || history.length() < 30) {
-            AlertDialogUtil.showInputAlert(getContext(), AppConfigStore.getInstance().getString(R.string.case_v3_historyOfPresentIllness), history, null);
+            AlertDialogUtil.showInputAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.case_v3_historyOfPresentIllness), history, null);
             return false;
         }
         if (TextUtils.isEmpty(time)) {
-            AlertDialogUtil.showInputAlert(getContext(), AppConfigStore.getInstance().getString(R.string.case_v3_last_time), time, null);
+            AlertDialogUtil.showInputAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.case_v3_last_time), time, null);
             return false;
         }
         return true;
@@ -142,7 +142,7 @@ public class CaseSymptomAndDiseaseHistoryView extends BaseCaseEditView<VitalSign
             views.historyTimeEdit.setText("");
         // With no saved unit label, the label falls back to the day unit.
         if (StringUtils.isEmpty(content.note)) {
-            TextViewUtils.setText(views.historyTimeLabel, AppConfigStore.getInstance().getString(R.string.common_day));
+            TextViewUtils.setText(views.historyTimeLabel, AppConfigStore.getInstance().getResString(R.string.common_day));
         } else {
             TextViewUtils.setText(views.historyTimeLabel, content.note);
         }

@@ -98,35 +98,35 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
         //加载各种证明材料
         if (doctorCertify.getJobTitleImgs() != null) {
             //执业证
-            binding.practicingCertificateRv.setImageCount(doctorCertify.getJobTitleImgs().size());
+            binding.practicingCertificateRv.setLimit(doctorCertify.getJobTitleImgs().size());
         }
 
         // Counts are set for any non-null list, including an empty one (count 0); a null list
         // leaves the earlier count unchanged.
         if (doctorCertify.getCertificatePics() != null) {
             //资质证
-            binding.qualificationCertificateRv.setImageCount(doctorCertify.getCertificatePics().size());
+            binding.qualificationCertificateRv.setLimit(doctorCertify.getCertificatePics().size());
         }
         if (doctorCertify.getCapabilityPics() != null) {
             //职称
-            binding.professionalCertificateRv.setImageCount(doctorCertify.getCapabilityPics().size());
+            binding.professionalCertificateRv.setLimit(doctorCertify.getCapabilityPics().size());
         }
         // Each section is hidden when its image list is null or empty.
         if (!ListUtils.isEmpty(doctorCertify.getJobTitleImgs())) {
-            binding.practicingCertificateRv.setImages(doctorCertify.getJobTitleImgs(), true);
+            binding.practicingCertificateRv.resetImages(doctorCertify.getJobTitleImgs(), true);
             binding.practicingCertificate.setVisibility(View.VISIBLE);
         } else {
             binding.practicingCertificate.setVisibility(View.GONE);
         }
         if (!ListUtils.isEmpty(doctorCertify.getCertificatePics())) {
-            binding.qualificationCertificateRv.setImages(doctorCertify.getCertificatePics(), true);
+            binding.qualificationCertificateRv.resetImages(doctorCertify.getCertificatePics(), true);
             binding.qualificationCertificate.setVisibility(View.VISIBLE);
         } else {
             binding.qualificationCertificate.setVisibility(View.GONE);
         }
 
         if (!ListUtils.isEmpty(doctorCertify.getCapabilityPics())) {
-            binding.professionalCertificateRv.setImages(doctorCertify.getCapabilityPics(), true);
+            binding.professionalCertificateRv.resetImages(doctorCertify.getCapabilityPics(), true);
             binding.professionalCertificate.setVisibility(View.VISIBLE);
         } else {
             binding.professionalCertificate.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ class OKHealthHouseItemAdapter(context: Context?, list: List<HealthHouseBean?>?)
 
     class ViewHolder(binding: ItemOkHealthHouseBinding) : BaseBindingViewHolder<ItemOkHealthHouseBinding>(binding)
 
-    override fun getLayoutHelper(): LayoutHelper {
+    override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper()
     }
 

@@ -13,7 +13,7 @@ import com.common.base.base.base.BaseBindingFragment
 import com.common.base.model.mine.HomeMineDoctorInfoBean
 import com.common.base.model.mine.HomePageDoctorDetailBean
 import com.common.base.util.ImageLoader
-import com.common.base.util.ShareUtil
+import com.common.base.util.ShareHelper
 import com.common.base.util.business.UserUtil
 import com.common.base.util.statusbar.StatusBarUtil
 import com.galbetra.android.lib.util.BitmapUtils
@@ -22,6 +22,7 @@ import com.galbetra.android.lib.util.ScreenUtil
 import com.galbetra.android.lib.util.ThreadUtils
 import com.galbetra.android.lib.util.ToastUtils
 import com.galbetra.emoticon.util.DensityUtil
+import com.gavin.permission.DeniedPermissions
 import com.gavin.permission.PermissionCallback
 import com.gavin.permission.PermissionHelper
 import com.galdalix.expert.peoplecenter.R
@@ -35,7 +36,7 @@ import java.math.RoundingMode
 
 class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCardShareBinding, DoctorCardShareModel>() {
     private var doctorDetail: HomeMineDoctorInfoBean = HomeMineDoctorInfoBean()
-    private var shareUtil: ShareUtil? = null
+    private var shareUtil: ShareHelper? = null
     private var bitmap: Bitmap? = null
 
     companion object {
@@ -286,7 +287,7 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
         if (shareUtil == null) {
             val specialFlag = ArrayList<String>()
             specialFlag.add("DOWNLOAD_FLAG")
-            shareUtil = ShareUtil.create(requireActivity(), page, { data -> onDownloadFlagReceived(data) }, specialFlag)
+            shareUtil = ShareHelper.create(requireActivity(), page, { data -> onDownloadFlagReceived(data) }, specialFlag)
         }
         if (bitmap == null) {
             captureShareCard()
@@ -298,12 +299,12 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
         // Only the download choice asks for storage permission. The image is saved only after
         // permission is granted.
         if (data == "DOWNLOAD_FLAG") {
-            PermissionHelper.requestStoragePermission(requireActivity(), object : PermissionCallback {
+            PermissionHelper.requestStoragePermission(requireActivity(), object : PermissionCallback() {
                 override fun onCancel() {
                     TODO("Not yet implemented")
                 }
 
-                override fun onDenied(activity: Activity?, callback: PermissionCallback?, vararg permissions: String) {
+                override fun onDenied(activity: Activity?, callback: DeniedPermissions?, vararg permissions: String) {
                     TODO("Not yet implemented")
                 }
 

@@ -75,11 +75,11 @@ public class InternetHospitalApplyActivity extends BaseBindingActivity<PeopleCen
         }
 
         SpannableStringBuilder spb = new SpannableStringBuilder();
-        spb.append(TextSpanHelper.getColorText(getContext(), "该照片将面向平台所有用户展示，建议你的照片确保", PeopleCenterResources.color.common_gray))
-                .append(TextSpanHelper.getColorText(getContext(), "五官清晰，正面工作照最佳", PeopleCenterResources.color.common_black))
-                .append(TextSpanHelper.getColorText(getContext(), "", PeopleCenterResources.color.common_gray)
-                ).append(TextSpanHelper.getColorText(getContext(), "请勿上传裸露，模糊，多人照或带有联系方式及广告的照片", PeopleCenterResources.color.common_font_red))
-                .append(TextSpanHelper.getColorText(getContext(), "。审核过程中，我们会将您的照片与身份证正面照进行对比审核，请勿上传他人照片。", PeopleCenterResources.color.common_gray));
+        spb.append(TextSpanHelper.colorSpan(getContext(), "该照片将面向平台所有用户展示，建议你的照片确保", PeopleCenterResources.color.common_gray))
+                .append(TextSpanHelper.colorSpan(getContext(), "五官清晰，正面工作照最佳", PeopleCenterResources.color.common_black))
+                .append(TextSpanHelper.colorSpan(getContext(), "", PeopleCenterResources.color.common_gray)
+                ).append(TextSpanHelper.colorSpan(getContext(), "请勿上传裸露，模糊，多人照或带有联系方式及广告的照片", PeopleCenterResources.color.common_font_red))
+                .append(TextSpanHelper.colorSpan(getContext(), "。审核过程中，我们会将您的照片与身份证正面照进行对比审核，请勿上传他人照片。", PeopleCenterResources.color.common_gray));
         binding.basicPortraitTip.setOnClickListener(view -> showPhotoTip(spb, view));
 
         showProgress();

@@ -131,6 +131,6 @@ public class InternetHospitalSubmitResultActivity extends BaseBindingActivity<Pe
     private void showPassedNotice() {
         // 第 26 至 30 个字符（“点击查看”）可点击，打开执业证书
         String textP = "您的申请已通过审核，获得了云杏林互联网医院执业证书（点击查看）。期待您通过云杏林互联网医院，为患者提供优质服务。";
-        binding.peopleCenterTextview3.setText(TextSpanHelper.createClickableText(getContext(), textP, 26, 30, R.color.common_main_color, this::openCertificate, false));
+        binding.peopleCenterTextview3.setText(TextSpanHelper.colorRangeClickable(getContext(), textP, 26, 30, R.color.common_main_color, this::openCertificate, false));
     }
 }

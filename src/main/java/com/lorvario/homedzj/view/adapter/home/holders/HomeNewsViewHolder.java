@@ -14,7 +14,6 @@ import com.common.base.event.HomeItemClickEvent;
 import com.common.base.init.AppConfig;
 import com.common.base.model.HomeContentBean;
 import com.common.base.model.HomeDataBean;
-import com.common.base.util.AppConfig;
 import com.common.base.util.StringUtil;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.util.HomeLayoutUtils;
@@ -141,7 +140,7 @@ public class HomeNewsViewHolder extends BaseViewHolder<HomeContentBean> {
                         NavigationUtil.openLogin((Activity) context, 0);
                         return;
                     }
-                    if (AppConfig.getInstance().conferenceEnabled) {
+                    if (com.common.base.util.AppConfig.getInstance().conferenceEnabled) {
                         RouterHelper.getRouter().openConsult(context, contentBean.resourceId, data.id, page);
                     } else {
                         NavigationUtil.open(context, String.format(ShareUrls.NewsItemHelper.AMEETING_DETAIL, contentBean.resourceId));

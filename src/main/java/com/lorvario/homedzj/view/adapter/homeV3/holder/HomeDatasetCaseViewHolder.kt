@@ -16,9 +16,9 @@ class HomeDatasetCaseViewHolder(binding: HomeItemDatasetCaseBinding) :BaseBindin
     fun bindData(data: HomeColumnPageConfig, context: Context?) {
         val  url = String.format("lorvario://com.galbetra/flutter?url=/news/homepage&code=%s", "******")
         RouterUtil.routeTo(context, url);
-        mBinding.title.text = data?.title
-        mBinding.value.text = data?.columnName
+        binding.title.text = data?.title
+        binding.value.text = data?.columnName
         val time = DateUtil.formatDate(data?.createTime, DateUtil.DEFAULT_FORMAT)
-        mBinding.time.text = time
+        binding.time.text = time
     }
 }

@@ -58,16 +58,16 @@ class HomeDatasetPopularizeScienceViewHolder(binding: HomeItemDatasetPopularizeS
             }
         }
         if (flag > 0) {
-            mBinding.ivFlag.setImageDrawable(ContextCompat.getDrawable(context, flag))
+            binding.ivFlag.setImageDrawable(ContextCompat.getDrawable(context, flag))
         }
         // Set on every bind so a reused holder hides the player for the other types.
-        mBinding.ivPlayer.visibility = if (playerVisible == 1) View.VISIBLE else View.GONE
+        binding.ivPlayer.visibility = if (playerVisible == 1) View.VISIBLE else View.GONE
         // toAll opens the same news homepage route whatever the type.
-        mBinding.toAll.setOnClickListener { v: View -> openNewsHomepage(context, v) }
-        ImageLoader.loadImage(context, data.cover, mBinding.topImg)
-        mBinding.introduction.text = data.title
+        binding.toAll.setOnClickListener { v: View -> openNewsHomepage(context, v) }
+        ImageLoader.loadImage(context, data.cover, binding.topImg)
+        binding.introduction.text = data.title
         val encyclopediasTime: String = DateUtil.formatDate(data?.createTime, DateUtil.DEFAULT_FORMAT)
-        mBinding.time.text = encyclopediasTime
+        binding.time.text = encyclopediasTime
 
     }
 

@@ -70,7 +70,7 @@ public class HomeFeedNewsAndPopularScienceViewHolder extends HomeFeedBaseHolder<
         // The delete icon is hidden on every bind, but its listener is still attached below.
         binding.ivDelete.setVisibility(View.GONE);
 
-        TextViewUtils.setSourceText(binding.tvSourceName,newsModel.source);
+        TextViewUtils.setTextOrHide(binding.tvSourceName,newsModel.source);
         binding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

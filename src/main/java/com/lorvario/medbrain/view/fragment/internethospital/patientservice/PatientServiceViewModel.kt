@@ -66,7 +66,7 @@ class PatientServiceViewModel: BaseViewModel() {
      * setValue, so delivery must happen on the main thread.
      */
     fun loadConversations(after: Boolean, lastMsgTime: String){
-        this.builder(getApi().getConversationList(after, lastMsgTime,110, true, if (after) 1000 else 20 ), object : BaseSubscriber<List<ConversationInfo>>(this@PatientServiceViewModel, false) {
+        this.builder(getApi().listConversationsByLastMsgTime(after, lastMsgTime,110, true, if (after) 1000 else 20 ), object : BaseSubscriber<List<ConversationInfo>>(this@PatientServiceViewModel, false) {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // An error still publishes an empty list, so observers always get a callback and
@@ -90,7 +90,7 @@ class PatientServiceViewModel: BaseViewModel() {
     }
 
     fun loadServices(){
-        this.builder(getApi().getPatientServices(), object: BaseSubscriber<List<PatientServiceBean>>(this@PatientServiceViewModel, false){
+        this.builder(getApi().getPatientServiceList(), object: BaseSubscriber<List<PatientServiceBean>>(this@PatientServiceViewModel, false){
 
             override fun onNext(list: List<PatientServiceBean>) {
                 serviceBeans.postValue(list)

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
-import com.common.base.view.base.vlayout.BaseBindingDelegateAdapter;
-import com.common.base.view.base.vlayout.BaseBindingViewHolder;
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.BaseBindingDelegateAdapter;
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.BaseBindingViewHolder;
 import com.galdalix.expert.peoplecenter.databinding.AdapterOkBottomBinding;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class OkBottomImgAdapter extends BaseBindingDelegateAdapter{
     }
 
     @Override
-    protected BaseBindingViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup group) {
+    protected BaseBindingViewHolder createViewHolder(LayoutInflater inflater, ViewGroup group) {
         return new BottomImgViewHolder(AdapterOkBottomBinding.inflate(inflater, group, false));
     }
 

@@ -112,7 +112,7 @@ public class HomeOKChildWebFragment extends BaseWebFragment {
         super.initView();
         WindowUtil.setFullScreen(getHostActivity(), true);
         scrollView = view.findViewById(R.id.nestedScrollView);
-        webView = (DZJWebView) getWebContainer().getWebView();
+        webView = (DZJWebView) getIWebView().getWebView();
         ViewGroup.LayoutParams fl = webView.getLayoutParams();
         // Fixed height of screen height minus 270dp. Example: a 2000px screen at density 3 gives
         // 2000 - 810 = 1190px.
@@ -123,7 +123,7 @@ public class HomeOKChildWebFragment extends BaseWebFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutRes() {
         return R.layout.fragment_home_ok_childe_web;
     }
 }
