@@ -150,6 +150,15 @@ final class CasesRoutes {
         s.route("GET inquiry/create/list_case_template", r -> StartRoutes.array(store, "caseTemplates"));
         s.route("GET hrs/disease_surveillance_context/symptom_deducer/search/symptoms",
                 r -> page(match(StartRoutes.array(store, "symptoms"), r.query("keyword", ""), null), r, "offset", "limit"));
+        s.route("GET common/disease/chinese/symptom", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement name : match(StartRoutes.array(store, "symptoms"), r.query("symptomName", ""), null)) {
+                JsonObject symptom = new JsonObject();
+                symptom.add("symptomName", name);
+                found.add(symptom);
+            }
+            return found;
+        });
         Handler diseases = r -> page(match(StartRoutes.array(store, "diseases"), r.query("keyword", r.query("name", "")), "name"), r, "current", "size");
         s.route("GET disease/page", diseases::handle);
         s.route("GET common/disease/page", diseases::handle);

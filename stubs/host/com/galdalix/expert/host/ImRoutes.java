@@ -83,6 +83,18 @@ final class ImRoutes {
             JsonObject body = body(r);
             return send(store, r, text(body, "toUserId"), text(body, "content"), text(body, "contentType"), text(body, "targetType"));
         });
+        // A file sent in a chat (picture, voice, document) is kept under "uploads"; its key is
+        // what the message then carries.
+        s.route("POST obj_info/upload_file_by_file", r -> {
+            String content = r.query("file", "");
+            JsonObject info = new JsonObject();
+            info.addProperty("key", "upload/" + UUID.nameUUIDFromBytes(content.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            info.addProperty("url", text(info, "key"));
+            StartRoutes.array(store, "uploads").add(info);
+            JsonArray infos = new JsonArray();
+            infos.add(info);
+            return infos;
+        });
         // Sharing or forwarding: one message to each chat chosen.
         s.route("POST im/chat_detail/msg/batch_send", r -> {
             for (JsonElement e : r.body.getAsJsonArray()) {

@@ -28,6 +28,71 @@ final class OldRoutes {
             }
             return refusal("401", "用户名或密码错误");
         });
+        // The code a phone receives by SMS; registering needs the last one sent to that phone.
+        s.route("GET idp/user/valid_code", r -> {
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            object(store, "oldValidCodes").addProperty(r.query("phoneNum", ""), code);
+            return rest(null);
+        });
+        s.route("PUT idp/user/register", r -> {
+            JsonObject asked = r.body.getAsJsonObject();
+            String phone = asked.get("phone").getAsString();
+            if (!asked.get("validCode").equals(object(store, "oldValidCodes").get(phone))) {
+                return refusal("400", "验证码错误");
+            }
+            if (byPhone(store, phone) != null) {
+                return refusal("409", "该手机号已注册");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", "u" + (StartRoutes.array(store, "oldUsers").size() + 1));
+            user.addProperty("userCode", phone);
+            user.addProperty("phone", phone);
+            user.add("password", asked.get("password"));
+            user.addProperty("userType", "DOCTOR");
+            user.addProperty("rank", 0);
+            StartRoutes.array(store, "oldUsers").add(user);
+            object(store, "oldValidCodes").remove(phone);
+            return rest(null);
+        });
+        // Recovering a password: a code to a registered phone, the code checked, the new password kept.
+        s.route("POST getVerifyCode", r -> {
+            if (byPhone(store, r.query("phoneNo", "")) == null) {
+                return mdxRefusal("404", "该手机号未注册");
+            }
+            object(store, "oldValidCodes").addProperty(r.query("phoneNo", ""), String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return mdx(new JsonObject());
+        });
+        s.route("POST verifyCode", r -> codeMatches(store, r) ? mdx(new JsonObject()) : mdxRefusal("400", "验证码错误"));
+        s.route("POST modifyPwd", r -> {
+            if (!codeMatches(store, r)) {
+                return mdxRefusal("400", "验证码错误");
+            }
+            byPhone(store, r.query("phoneNo", "")).addProperty("password", r.query("newPwd", ""));
+            object(store, "oldValidCodes").remove(r.query("phoneNo", ""));
+            return mdx(new JsonObject());
+        });
+        // Public science: the departments of a kind, and the first-aid articles of one of them.
+        s.route("POST getAllDepartments", r -> {
+            JsonArray departments = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "oldDepartments")) {
+                if (e.getAsJsonObject().get("flagType").getAsString().equals(r.query("flagType", ""))) {
+                    departments.add(e);
+                }
+            }
+            return mdx(departments);
+        });
+        s.route("POST getRescueNousInfoByType", r -> {
+            JsonArray articles = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "oldRescueNous")) {
+                if (e.getAsJsonObject().get("refTy").getAsString().equals(r.query("refType", ""))) {
+                    articles.add(e);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("hasNextPage", 0);
+            page.add("rescueNousInfos", articles);
+            return mdx(page);
+        });
         s.route("GET modifyLastLoginTime", r -> {
             JsonObject user = current(store, r);
             if (user == null) {
@@ -124,6 +189,20 @@ final class OldRoutes {
         return out;
     }
 
+    private static boolean codeMatches(JsonObject store, StubServer.Request r) {
+        JsonElement sent = object(store, "oldValidCodes").get(r.query("phoneNo", ""));
+        return sent != null && sent.getAsString().equals(r.query("verifyCode", ""));
+    }
+
+    private static JsonObject byPhone(JsonObject store, String phone) {
+        for (JsonElement e : StartRoutes.array(store, "oldUsers")) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     static JsonObject current(JsonObject store, StubServer.Request r) {
         JsonElement userId = r.token == null ? null : tokens(store).get(r.token);
         for (JsonElement e : StartRoutes.array(store, "oldUsers")) {
@@ -135,10 +214,14 @@ final class OldRoutes {
     }
 
     private static JsonObject tokens(JsonObject store) {
-        if (!store.has("oldTokens")) {
-            store.add("oldTokens", new JsonObject());
+        return object(store, "oldTokens");
+    }
+
+    static JsonObject object(JsonObject store, String name) {
+        if (!store.has(name)) {
+            store.add(name, new JsonObject());
         }
-        return store.getAsJsonObject("oldTokens");
+        return store.getAsJsonObject(name);
     }
 
     private static int count(JsonObject store, String collection, String field, String value) {
@@ -169,6 +252,7 @@ final class OldRoutes {
     static StubServer.Raw mdx(JsonElement data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", "200");
+        reply.addProperty("success", true);
         reply.addProperty("message", "");
         reply.add("data", data);
         return new StubServer.Raw(reply);

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
  * Part of the Android system stand-in: a device without an SDK sandbox, so that an ActivityGroup
  * (the older screens' frame) can launch its child activities, which asks for the sandbox's package.
  */
-@Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false, looseSignatures = true)
+@Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
 public class SandboxFreePackageManager extends ShadowApplicationPackageManager {
 
     @Implementation

@@ -5,8 +5,10 @@ import java.util.List;
 
 public class HomeLayoutBean implements Serializable {
     public List<ImageBean> layoutList;
-    public String titleLineNum;
-    public String descLineNum;
+    public Integer titleLineNum;
+    public Integer descLineNum;
+    public String h5Url;
+    public String nativeUrl;
 
     public static class ImageBean implements Serializable {
         public float weight;

@@ -11,6 +11,10 @@ public class OwnerDetailBean implements Serializable {
         return accountName;
     }
 
+    public String getAccountCode() {
+        return accountCode;
+    }
+
     public void setAccountCode(String accountCode) {
         this.accountCode = accountCode;
     }

@@ -2,9 +2,8 @@ package com.common.base.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class PatientServiceBean implements Serializable, Parcelable {
+public class PatientServiceBean implements Parcelable {
     public int type;
     public String nameByType;
     public String imageUrl;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class SignKeyModel implements Serializable {
     public String signKey;
-    public int keyVersion;
+    public long keyVersion;
     public String key;
     public int signType;
 }

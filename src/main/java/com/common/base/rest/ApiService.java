@@ -242,6 +242,16 @@ import com.common.base.model.video.VideoRoomUser;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.LinkedList;
+import com.common.base.model.HomeMedBrainTeamListBean;
+import com.common.base.model.cases.RecommenDationWord;
+import com.common.base.model.cases.WmUploadCaseModel;
+import com.common.base.model.cases.WmUploadCaseParamModel;
+import com.common.base.model.doctor.DoctorFollowBody;
+import com.common.base.model.medbrain.MedBrainElementChineseBean;
+import com.common.base.model.medbrain.MedBrainRecommendationElementBody;
+import com.common.base.model.medbrain.MedChineseBrainGuideBody;
+import com.common.base.model.medbrain.MedChineseBrainGuideModel;
+import com.common.base.model.peopleCenter.OCRMedBrainImgResult;
 import java.util.List;
 import java.util.Map;
 
@@ -1361,6 +1371,10 @@ public interface ApiService {
     @POST("start_language/difficult_inquiry_doctor")
     Observable<BaseResponse<AiInterrogationOfDoubtsResultBean>> requestDifficultInquiryDoctor(@Body AIDifficultInquiryDoctorBean body);
 
+    /** The live's play addresses; queryBakStream gives the backup ones. */
+    @GET("lvs/queryStream")
+    Observable<BaseResponse<Live.PlayStreamsBean>> getLivePlayStreams(@Query("liveVideoInfoCode") String liveVideoInfoCode);
+
     @GET("lvs/queryBakStream")
     Observable<BaseResponse<Live.PlayStreamsBean>> getBackupStreams(@Query("liveVideoInfoCode") String liveVideoInfoCode);
 
@@ -2275,4 +2289,60 @@ public interface ApiService {
             @Query("offset") int offset,
             @Query("limit") int limit
     );
+
+    @GET("point/message")
+    Observable<BaseResponse<List<NotificationDetail>>> getPointMessageList(@Query("offset") int pageNum,
+                                                                           @Query("limit") int pageSize);
+
+    @GET("notice/message")
+    Observable<BaseResponse<List<NotificationDetail>>> getNoticeMessageList(@Query("offset") int pageNum,
+                                                                            @Query("limit") int pageSize);
+
+    @GET("hrs/medbrain/status")
+    Observable<BaseResponse<Boolean>> getMedBrainStatus();
+
+    @GET("hrs/med_brain_element/chinese")
+    Observable<BaseResponse<MedBrainElementChineseBean>> getMedBrainChineseElement(@Query("content") String content);
+
+    @POST("hrs/disease_screening/medbrain_chinese_guide")
+    Observable<BaseResponse<MedChineseBrainGuideModel>> getMedChineseBrainGuide(@Body MedChineseBrainGuideBody body);
+
+    @POST("hrs/case_element_recommendation/element")
+    Observable<BaseResponse<MedBrainDiseaseRecommendAll>> getRecommendationElement(@Body MedBrainRecommendationElementBody body);
+
+    @POST("hrs/case_element_recommendation/word")
+    Observable<BaseResponse<MedBrainDiseaseRecommendAll>> getWordRecommend(@Body RecommenDationWord word);
+
+    @GET("ocr/medbrain_image")
+    Observable<BaseResponse<List<OCRMedBrainImgResult>>> recognizeMedBrainImage(@Query("key") String key);
+
+    @POST("csc/cases/medbrain")
+    Observable<BaseResponse<String>> writeCase(@Body WriteCaseV3 writeCase);
+
+    @POST("csc/cases/wm_upload")
+    Observable<BaseResponse<WmUploadCaseParamModel>> uploadWmCase(@Body WmUploadCaseModel model);
+
+    @GET("csc/cases/artificial/flag")
+    Observable<BaseResponse<Boolean>> getFlag();
+
+    @GET("ocr/text")
+    Observable<BaseResponse<String>> getText(@Query("fileId") String fileId, @Query("reportId") String reportId);
+
+    /** doctorType is sent as a query parameter; the case itself goes in the body. */
+    @POST("csc/cases/artificial")
+    Observable<BaseResponse<CaseDetail>> submitCase(@Body WriteCaseV3 writeCase, @Query("doctorType") String doctorType);
+
+    @POST("user/follow")
+    Observable<BaseResponse<Boolean>> followDoctor(@Body DoctorFollowBody body);
+
+    @POST("user/follow/cancel")
+    Observable<BaseResponse<Boolean>> cancelFollowDoctor(@Body DoctorFollowBody body);
+
+    /** tag picks the banner group, platform the app it is shown in. */
+    @GET("bff/banner_group")
+    Observable<BaseResponse<HomeMedBrainTeamListBean>> getBannerGroup(@Query("tag") String tag, @Query("platform") String platform);
+
+    @GET("lvs/live/recommend_list")
+    Observable<BaseResponse<List<LvsRecommendVideoBean>>> getLiveRecommendVideos(@Query("liveVideoInfoCode") String liveCode,
+                                                                                @Query("loadMore") boolean loadMore);
 }

@@ -35,10 +35,9 @@ import com.galbetra.android.lib.util.ListUtil;
 import com.galbetra.android.lib.util.LogUtil;
 import com.galbetra.android.lib.util.file.FileUtil;
 import com.galbetra.webview.R;
-import com.galbetra.webview.js.WebJsBridge;
-import com.galbetra.webview.webview.BaseWebViewCallback;
-import com.galbetra.webview.webview.DZJWebNoTitleView;
-import com.galbetra.webview.webview.IWebView;
+import com.common.base.base.util.webview.js.JsBridge;
+import com.common.base.view.widget.webview.DZJWebNoTitleView;
+import com.common.base.view.widget.webview.IWebView;
 import com.gavin.permission.PermissionCallback;
 import com.gavin.permission.PermissionHelper;
 import com.gavin.permission.PermissionRequest;
@@ -67,7 +66,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
     public String presentState = "false";
     private static final int REQUEST_CODE_FILE_PICK = 10000;//文件
     private static final int REQUEST_CODE_MULTI_PICK = 10001;//图片
-    private WebJsBridge jsBridge;
+    private JsBridge jsBridge;
     private final WebViewCallback callback = new WebViewCallback();
 
     protected String getCurrentUrl() {
@@ -78,7 +77,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
         return webView.getWebTitle();
     }
 
-    private class WebViewCallback extends BaseWebViewCallback {
+    private class WebViewCallback extends com.common.base.view.widget.webview.WebViewCallback {
 
         @Override
         public void onReceivedTitle(String url, String title) {
@@ -175,8 +174,14 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
 
 
         @Override
-        public void onLoadFinished() {
-            super.onLoadFinished();
+        public void onLoadComplete() {
+            super.onLoadComplete();
+            onPageFinished();
+        }
+
+        @Override
+        public void onProgressChanged(String url, int progress) {
+            BaseWebFragment.this.onProgressChanged(progress);
         }
 
         @Override
@@ -258,6 +263,18 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
 
     protected void onErrorCode(int errorCode) {
 
+    }
+
+    /**
+     * The page's loading progress, 0 to 100.
+     */
+    protected void onProgressChanged(int progress) {
+    }
+
+    /**
+     * The page has finished loading.
+     */
+    protected void onPageFinished() {
     }
 
     protected void onLoadError() {
@@ -397,7 +414,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
                         .init()
                         .loadUrl(url);
             }
-            jsBridge = new WebJsBridge(requireActivity(), getIWebView(), null);
+            jsBridge = new JsBridge(requireActivity(), getIWebView(), null);
             addJsInterface(jsBridge, "appJs");
         }
 
@@ -498,7 +515,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
         if (webView != null) {
             webView.onDestroy();
             if (shouldDestroyWebView()) {
-                webView.destroy();
+                webView.destroyWebView();
             }
         }
         if (EventBus.getDefault().isRegistered(this)) {
@@ -550,7 +567,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void webReloadEventBus(WebReloadEvent event) {
         if (jsBridge != null) {
-            jsBridge.refresh("");
+            jsBridge.nativeCallWeb();
         }
     }
 

@@ -3,11 +3,13 @@ package com.lorvario.ai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,20 +17,33 @@ import com.lorvario.ai.R;
 
 public final class AiViewAdapterUploadImageItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final ImageView ivDelete;
 
-  private AiViewAdapterUploadImageItemBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvList) {
+  @NonNull
+  public final ImageView ivImg;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final TextView tvError;
+
+  private AiViewAdapterUploadImageItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivDelete, @NonNull ImageView ivImg, @NonNull ProgressBar progress,
+      @NonNull TextView tvError) {
     this.rootView = rootView;
-    this.rvList = rvList;
+    this.ivDelete = ivDelete;
+    this.ivImg = ivImg;
+    this.progress = progress;
+    this.tvError = tvError;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,13 +66,31 @@ public final class AiViewAdapterUploadImageItemBinding implements ViewBinding {
   public static AiViewAdapterUploadImageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.rv_list;
-      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
-      if (rvList == null) {
+      id = R.id.iv_delete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
         break missingId;
       }
 
-      return new AiViewAdapterUploadImageItemBinding((LinearLayout) rootView, rvList);
+      id = R.id.iv_img;
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivImg == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error;
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
+        break missingId;
+      }
+
+      return new AiViewAdapterUploadImageItemBinding((FrameLayout) rootView, ivDelete, ivImg, progress, tvError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

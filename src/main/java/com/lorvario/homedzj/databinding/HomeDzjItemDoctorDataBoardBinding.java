@@ -26,6 +26,9 @@ public final class HomeDzjItemDoctorDataBoardBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final LinearLayout relativeLayout;
+
+  @NonNull
   public final TextView tvContent;
 
   @NonNull
@@ -39,6 +42,7 @@ public final class HomeDzjItemDoctorDataBoardBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.recyclerView = recyclerView;
+    this.relativeLayout = rootView;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
   }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.common.base.view.widget.RoundAngleRatioImageView;
+import com.lorvario.homedzj.view.customerviews.homeViewV2.LiveView;
 import com.lorvario.homedzj.R;
 
 public final class HomeDzjItemHomeLiveBinding implements ViewBinding {
@@ -20,7 +20,7 @@ public final class HomeDzjItemHomeLiveBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RoundAngleRatioImageView itemLive;
+  public final LiveView itemLive;
 
   @NonNull
   public final TextView itemLiveTime;
@@ -35,7 +35,7 @@ public final class HomeDzjItemHomeLiveBinding implements ViewBinding {
   public final TextView tvLiveShow;
 
   private HomeDzjItemHomeLiveBinding(@NonNull LinearLayout rootView,
-      @NonNull RoundAngleRatioImageView itemLive,
+      @NonNull LiveView itemLive,
       @NonNull TextView itemLiveTime,
       @NonNull LinearLayout itemLiveTimeLl,
       @NonNull RelativeLayout rlItemLive,
@@ -74,7 +74,7 @@ public final class HomeDzjItemHomeLiveBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_live;
-      RoundAngleRatioImageView itemLive = ViewBindings.findChildViewById(rootView, id);
+      LiveView itemLive = ViewBindings.findChildViewById(rootView, id);
       if (itemLive == null) {
         break missingId;
       }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +15,7 @@ import com.lorvario.homedzj.R;
 
 public final class HomeDzjMalnutritionItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -26,12 +24,12 @@ public final class HomeDzjMalnutritionItemBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView title;
+  public final ImageView title;
 
-  private HomeDzjMalnutritionItemBinding(@NonNull LinearLayout rootView,
+  private HomeDzjMalnutritionItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout,
       @NonNull ImageView imageView,
-      @NonNull TextView title) {
+      @NonNull ImageView title) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.imageView = imageView;
@@ -40,7 +38,7 @@ public final class HomeDzjMalnutritionItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,11 +61,7 @@ public final class HomeDzjMalnutritionItemBinding implements ViewBinding {
   public static HomeDzjMalnutritionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
-        break missingId;
-      }
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -76,12 +70,12 @@ public final class HomeDzjMalnutritionItemBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      ImageView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new HomeDzjMalnutritionItemBinding((LinearLayout) rootView, constraintLayout, imageView, title);
+      return new HomeDzjMalnutritionItemBinding((ConstraintLayout) rootView, constraintLayout, imageView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -148,7 +148,7 @@ public class SubscribeUtil implements LifecycleEventObserver {
         bean.setLiveVideoInfoCode(liveItem.liveVideoInfoCode);
         bean.setNoticeBeforeStartMin(notifyMinutes);
         ApiClient api = ApiClient.getInstance();
-        RequestHelper.subscribe(api.getService().subscribeAlert(bean),
+        RequestHelper.subscribe(api.getService().subscribeLive(bean),
                 subscribed -> showSubscribedToast(displayText, subscribed));
 
         AnalyseUtil analyseUtil  = AnalyseUtil.getInstance();
@@ -254,7 +254,7 @@ public class SubscribeUtil implements LifecycleEventObserver {
         }
         ApiClient api = ApiClient.getInstance();
         // Errors from the status query are ignored, so nothing happens when it fails.
-        RequestHelper.subscribeWithError(api.getService().getSubscribeStatus(liveItem.liveVideoInfoCode),
+        RequestHelper.subscribeWithError(api.getService().isLiveSubscribed(liveItem.liveVideoInfoCode),
                 subscribed -> onCheckResult(showPopup, subscribed),
                 SubscribeUtil::onError);
     }

@@ -198,7 +198,7 @@ public class AlbumVideoActivity extends BaseBindingActivity<MedicalScienceActivi
                 binding.dwvDesc.attachActivity(this);
 
                 // The callback delays the height check until after the page finishes rendering.
-                binding.dwvDesc.setCustomerWebViewCallBack(new DescWebViewCallback(this));
+                binding.dwvDesc.setWebViewCallBack(new DescWebViewCallback(this));
 
                 new WebContentLoader().load(description, this::loadDescHtml);
             } else if (!StringUtils.isEmpty(builder.getDescription())) {

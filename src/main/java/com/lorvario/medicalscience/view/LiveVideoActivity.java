@@ -59,7 +59,7 @@ import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.lorvario.medicalscience.R;
 import com.lorvario.medicalscience.databinding.MedicalScienceActivityLiveVideoDetailBinding;
 import com.lorvario.medicalscience.utils.StreamSwitcher;
-import com.lorvario.medicalscience.view.adapter.live.LiveSubscribeAdapter;
+import com.lorvario.homedzj.view.adapter.homeV2.LiveSubscribeAdapter;
 import com.lorvario.medicalscience.view.fragment.LiveVideoCommentFragment;
 import com.lorvario.medicalscience.view.fragment.LiveVideoIntroductionFragment;
 import com.lorvario.medicalscience.view.fragment.LvRelatedResourceFragment;

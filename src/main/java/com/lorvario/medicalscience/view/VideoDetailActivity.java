@@ -340,7 +340,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
                 // The timing value is divided by 1000 and floored at 1, so 2500 gives 2 and 400
                 // gives 1. The final 1 marks this report as sent from onDestroy. reportWatchTime
                 // sends the same event with 0.
-                AnalyseUtil.getInstance().trackWatchTime("103003", isContentVideo ? "CONTENT_VIDEO" : "VIDEO", videoId, seconds < 1000L ? 1L : seconds / 1000L,
+                AnalyseUtil.getInstance().trackVideoPosition("103003", isContentVideo ? "CONTENT_VIDEO" : "VIDEO", videoId, seconds < 1000L ? 1L : seconds / 1000L,
                         played, 1, getCurrentPagePath(), parseQueryParams(getClass().getSimpleName()));
             }
         }
@@ -763,7 +763,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
             LogUtils.debug("duration-------" + seconds);
             // This reports only when the player position is above 0. The server progress call
             // above is made only for logged-in users, whatever the position.
-            AnalyseUtil.getInstance().trackWatchTime("103003", isContentVideo ? "CONTENT_VIDEO" : "VIDEO", videoId,
+            AnalyseUtil.getInstance().trackVideoPosition("103003", isContentVideo ? "CONTENT_VIDEO" : "VIDEO", videoId,
                     seconds < 1000L ? 1L : seconds / 1000L, integer, 0, getCurrentPagePath(), parseQueryParams(getClass().getSimpleName()));
         }
 

@@ -82,7 +82,7 @@ public class LiveVideoViewModel extends BaseViewModel {
     public void loadCurrentData(String liveVideoCode) {
         // Same endpoint as loadCurrentDataWithFallback, but it posts to a different LiveData and
         // posts nothing on failure.
-        builder(getApi().getLiveCurrentData(liveVideoCode), new BaseSubscriber<LiveCurrentData>(this, false) {
+        builder(getApi().getLiveStatus(liveVideoCode), new BaseSubscriber<LiveCurrentData>(this, false) {
             @Override
             public void onNext(LiveCurrentData data) {
                 currentDataLiveData.postValue(data);
@@ -96,7 +96,7 @@ public class LiveVideoViewModel extends BaseViewModel {
     public void loadCurrentDataWithFallback(String liveVideoCode) {
         // Always posts exactly one value to fallbackDataLiveData, whether the request succeeds or
         // fails.
-        builder(getApi().getLiveCurrentData(liveVideoCode), new BaseSubscriber<LiveCurrentData>(this, false) {
+        builder(getApi().getLiveStatus(liveVideoCode), new BaseSubscriber<LiveCurrentData>(this, false) {
             @Override
             public void onNext(LiveCurrentData data) {
                 fallbackDataLiveData.postValue(data);
@@ -118,7 +118,7 @@ public class LiveVideoViewModel extends BaseViewModel {
      * 加载预约状态
      */
     public void loadSubscribed(String liveVideoCode) {
-        builder(getApi().getLiveSubscribeStatus(liveVideoCode), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().isLiveSubscribed(liveVideoCode), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean subscribed) {
                 subscribedLiveData.postValue(subscribed);
@@ -165,7 +165,7 @@ public class LiveVideoViewModel extends BaseViewModel {
      */
     public void loadLiveList(int pageSize, int pageIndex) {
         // The argument order here is page size, then page index.
-        builder(getApi().getLiveList(pageSize, pageIndex), new BaseSubscriber<List<LiveListItem>>(this) {
+        builder(getApi().listLives(pageIndex, pageSize), new BaseSubscriber<List<LiveListItem>>(this) {
             @Override
             public void onNext(List<LiveListItem> list) {
                 liveListLiveData.postValue(list);
@@ -185,7 +185,7 @@ public class LiveVideoViewModel extends BaseViewModel {
         // The body is built on every call but only sent when logged in. Logged-out calls post
         // nothing.
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            builder(getApi().reportTaskAccount(body), new BaseSubscriber<TaskAccountModel>(this, false) {
+            builder(getApi().getTaskAccountView(body), new BaseSubscriber<TaskAccountModel>(this, false) {
                 @Override
                 public void onNext(TaskAccountModel taskAccountModel) {
                     // Stamps the request's beginOrEnd onto the response, so observers know which
@@ -201,7 +201,7 @@ public class LiveVideoViewModel extends BaseViewModel {
      * 获取课程任务信息
      */
     public void loadTaskInfo(String videoCode, String taskCode) {
-        builder(getApi().getTaskInfo(videoCode, taskCode), new BaseSubscriber<TaskInfoModel>(this, false) {
+        builder(getApi().getTaskCompletion(videoCode, taskCode), new BaseSubscriber<TaskInfoModel>(this, false) {
             @Override
             public void onNext(TaskInfoModel model) {
                 taskInfoLiveData.postValue(model);
@@ -225,7 +225,7 @@ public class LiveVideoViewModel extends BaseViewModel {
         alertBean.setLiveVideoInfoCode(liveVideoCode);
         // subscribeInfo is passed unchanged as the notice-before-start value.
         alertBean.setNoticeBeforeStartMin(subscribeInfo);
-        builder(getApi().subscribeLiveAlert(alertBean), new BaseSubscriber<Boolean>(this, false) {
+        builder(getApi().subscribeLive(alertBean), new BaseSubscriber<Boolean>(this, false) {
             @Override
             public void onNext(Boolean success) {
                 subscribeResultLiveData.postValue(success);

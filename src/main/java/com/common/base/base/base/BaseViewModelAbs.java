@@ -58,7 +58,7 @@ public abstract class BaseViewModelAbs<O> extends ViewModel implements BaseSubsc
         subscriber.setStartCallback(this::addSubscribe);
         Observable.zip(source1.compose(RxTransformers.observeOnMainThread()).compose(RxTransformers.transformResponse()), source2.compose(RxTransformers.observeOnMainThread()).compose(RxTransformers.transformResponse()),
                 (t1, t2) -> (applyZip(combiner, t1, t2)))
-                .subscribe(subscriber);
+                .subscribe((io.reactivex.rxjava3.core.Observer) subscriber);
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class BaseViewModelAbs<O> extends ViewModel implements BaseSubsc
         mRequestCount = 0;
     }
 
-    protected void setContext(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 

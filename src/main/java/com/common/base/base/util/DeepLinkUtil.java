@@ -295,6 +295,14 @@ public class DeepLinkUtil {
   }
 
   /**
+   * Open a user's home page (the flutter doctor home page) by the user's id.
+   */
+  public static void openUserProfile(Context context, String userId) {
+    String link = String.format(com.lorvario.router.DeepLinkUrls.FlutterPageUrls.doctorHomePageUrl, userId);
+    openFlutterPage(context, link.substring(link.indexOf("flutter?url=")));
+  }
+
+  /**
    * Open webview url
    */
   public static void openWebUrl(Context context, String url) {

@@ -10,7 +10,7 @@ import com.common.base.init.AppConfigStore;
 
 import java.io.ByteArrayOutputStream;
 
-import callback.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Paths of pictures on their way to the server: the file name behind a picked picture, a
@@ -20,9 +20,9 @@ public class UploadPathUtil {
 
     /**
      * The file name of uri (a file path's last part, or the name the content provider gives),
-     * handed to callback; null when none is known.
+     * handed to callback; null when none is known. What callback throws is passed on unchecked.
      */
-    public static void resolvePath(Uri uri, ResultCallback<String> callback) {
+    public static void resolvePath(Uri uri, Consumer<String> callback) {
         String name = null;
         if (uri != null) {
             if ("content".equals(uri.getScheme())) {
@@ -39,7 +39,13 @@ public class UploadPathUtil {
                 name = uri.getLastPathSegment();
             }
         }
-        callback.call(name);
+        try {
+            callback.accept(name);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

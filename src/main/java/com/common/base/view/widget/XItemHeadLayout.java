@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.common.base.R;
 
+import callback.FunctionType;
+
 /**
  * A screen's title bar: a back button on the left, the title in the middle and an optional
  * action (text, icon or any view) on the right, with a "no network" strip below it. The views are
@@ -109,6 +111,14 @@ public class XItemHeadLayout extends LinearLayout {
 
     public void setBackVisible(boolean visible) {
         backView.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    /**
+     * Shows or hides the back button; a click on it runs callback.
+     */
+    public void setBackButton(boolean visible, FunctionType callback) {
+        setBackVisible(visible);
+        backView.setOnClickListener(callback == null ? null : v -> callback.call());
     }
 
     public void setLeftBackIcon(int iconRes) {

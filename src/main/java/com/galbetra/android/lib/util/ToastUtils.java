@@ -38,6 +38,13 @@ public class ToastUtils {
         toast(context, text, Toast.LENGTH_SHORT);
     }
 
+    /**
+     * duration is a Toast length; null gives the short one.
+     */
+    public static void show(Context context, CharSequence text, Integer duration) {
+        toast(context, text, duration != null ? duration : Toast.LENGTH_SHORT);
+    }
+
     public static void showShort(CharSequence text) {
         show(text);
     }

@@ -134,7 +134,7 @@ public class ActRegister extends XActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.bt_register_code:
-                if (StringUtil.isMobile(mPhoneNum)) {
+                if (!StringUtil.isMobile(mPhoneNum)) {
                     Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_LONG).show();
                 } else {
                     getValidCode();

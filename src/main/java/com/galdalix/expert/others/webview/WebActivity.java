@@ -1005,7 +1005,7 @@ public class WebActivity extends BaseWebViewActivity {
             @Override
             public void onGranted() {
                 //进入二维码扫描界面
-                if (!CameraPermissionUtil.checkWithTip(WebActivity.this, WebActivity.this.getString(R.string.others_mfu_scan_permission_tip))) {
+                if (!CameraPermissionUtil.checkCameraPermission(WebActivity.this, WebActivity.this.getString(R.string.others_mfu_scan_permission_tip))) {
                     return;
                 }
                 RouterHelper.getRouter().openSelectResult(WebActivity.this, true, 0, SCAN_REQUEST_CODE);
@@ -1087,7 +1087,7 @@ public class WebActivity extends BaseWebViewActivity {
             final WebCallBackResult result = new WebCallBackResult();
             ShareDialog.handleShareResult(event, new ShareDialog.ShareResultCallback() {
                 @Override
-                public void onError() {
+                public void onFailure() {
                     result.result = false;
                     callJsFunction(shareJson.callback, gson.toJson(result));
                 }

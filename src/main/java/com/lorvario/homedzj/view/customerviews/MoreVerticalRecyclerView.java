@@ -112,7 +112,7 @@ public class MoreVerticalRecyclerView extends RecyclerView {
                 if (!canScrollVertically(1)) {
                     if (moreListener != null && !alreadyToMore) {
                         alreadyToMore = true;
-                        moreListener.onLoadMore();
+                        moreListener.onCallback();
                     }
                 }
                 break;
@@ -122,7 +122,7 @@ public class MoreVerticalRecyclerView extends RecyclerView {
 
     //标识加载更多监听
     private boolean alreadyToMore = false;
-    private HomeCollectionViewHolder.LoadMoreListener moreListener;
+    private HomeCollectionViewHolder.Callback moreListener;
 
     /**
      * Passing false re-arms the load-more trigger in dispatchTouchEvent.
@@ -131,7 +131,7 @@ public class MoreVerticalRecyclerView extends RecyclerView {
         this.alreadyToMore = alreadyToMore;
     }
 
-    public void setToMore(HomeCollectionViewHolder.LoadMoreListener moreListener) {
+    public void setToMore(HomeCollectionViewHolder.Callback moreListener) {
         this.moreListener = moreListener;
     }
 }

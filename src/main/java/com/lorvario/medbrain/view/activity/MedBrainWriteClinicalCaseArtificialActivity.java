@@ -31,7 +31,7 @@ public class MedBrainWriteClinicalCaseArtificialActivity extends BaseActivity {
     }
 
     @Override
-    protected void onBackClick() {
+    protected void goBack() {
         // Back is handed to the fragment, which decides whether to leave. finish() runs only when
         // no fragment has been created yet.
         if (artificialFragment != null) {
@@ -42,7 +42,6 @@ public class MedBrainWriteClinicalCaseArtificialActivity extends BaseActivity {
     }
 
 
-    @Override
     protected boolean useFragmentContainer() {
         return true;
     }

@@ -28,7 +28,7 @@ public class WriteCaseTCMActivity extends BaseActivity {
     }
 
     @Override
-    protected void onBackClick() {
+    protected void goBack() {
         // While the fragment exists, back goes through saveDraft(true) instead of finishing, so
         // leaving the page always passes through the draft save.
         if(tcmFragment!=null) {
@@ -38,7 +38,6 @@ public class WriteCaseTCMActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected boolean useFragmentContainer() {
         return true;
     }

@@ -29,7 +29,7 @@ public class WriteCaseWmClinicalActivity extends BaseActivity {
     }
 
     @Override
-    protected void onBackClick() {
+    protected void goBack() {
         // Back is left to the fragment. finish() is only the fallback when there is no fragment.
         if(wmFragment!=null) {
             wmFragment.back();
@@ -38,7 +38,6 @@ public class WriteCaseWmClinicalActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected boolean useFragmentContainer() {
         return true;
     }

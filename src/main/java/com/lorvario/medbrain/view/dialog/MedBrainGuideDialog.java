@@ -850,7 +850,7 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
 
         // The request is asynchronous. The caller's dispatchCallback(null) runs before either
         // handler, while STEP still names the step just answered.
-        RequestHelper.subscribeWithErrorMessage(ApiClient.getInstance().getApiService().requestAuxiliaryDiagnosis(guideBody), (MedBrainGuideModel data) -> {
+        RequestHelper.subscribeWithError(ApiClient.getInstance().getApiService().requestAuxiliaryDiagnosis(guideBody), (MedBrainGuideModel data) -> {
             onInquiryLoaded(guideBody, data);
         }, (Throwable throwable) -> {
             onInquiryError(throwable);

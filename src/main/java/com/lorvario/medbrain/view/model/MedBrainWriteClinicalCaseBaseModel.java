@@ -128,7 +128,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
                     DiseaseRecommendResult diseaseRecommendResult = new DiseaseRecommendResult();
                     bean.isElement = body.isElement;
                     diseaseRecommendResult.diseaseName = "ELEMENT";
-                    diseaseRecommendResult.recommendAll = bean;
+                    diseaseRecommendResult.recommend = bean;
                     MedBrainWriteClinicalCaseBaseModel.this.diseaseRecommendResult.postValue(diseaseRecommendResult);
                 }
             }
@@ -176,7 +176,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
             public void onNext(MedBrainDiseaseRecommendAll bean) {
                 DiseaseRecommendResult diseaseRecommendResult = new DiseaseRecommendResult();
                 diseaseRecommendResult.diseaseName = diseaseNames.get(0);
-                diseaseRecommendResult.recommendAll = bean;
+                diseaseRecommendResult.recommend = bean;
                 MedBrainWriteClinicalCaseBaseModel.this.diseaseRecommendResult.postValue(diseaseRecommendResult);
             }
         });
@@ -389,14 +389,14 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
     public static class DiseaseRecommendResult {
 
         public String diseaseName;
-        public MedBrainDiseaseRecommendAll recommendAll;
+        public MedBrainDiseaseRecommendAll recommend;
 
         @Override
         public String toString() {
-            // recommendAll must be non-null here, or toString throws.
+            // recommend must be non-null here, or toString throws.
             return "InitialDiseaseRecommendAll{" +
                     "diseaseName='" + diseaseName + '\'' +
-                    ", recommendAll=" + recommendAll.toString() +
+                    ", recommend=" + recommend.toString() +
                     '}';
         }
     }

@@ -55,7 +55,7 @@ public class LiveViewRecommendedDataFragmentViewModel extends BaseViewModel {
                 }
             });
         } else {
-            builder(getApi().getVodRecommendVideos(vodVideoId), new BaseObserver<List<LvsRecommendVideoBean>>(this, false) {
+            builder(getApi().getRecommendedVideos(vodVideoId), new BaseObserver<List<LvsRecommendVideoBean>>(this, false) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);

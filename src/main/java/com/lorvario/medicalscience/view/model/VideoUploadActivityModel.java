@@ -73,7 +73,7 @@ public class VideoUploadActivityModel extends BaseViewModel {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         });

@@ -126,7 +126,7 @@ public class SmallLiveView extends FrameLayout {
             return;
         }
         this.liveItem = liveShow;
-        TextViewUtils.setSpannedText(holder.titleView, TagSpanUtil.buildTitleWithTag(getContext(), liveItem.title, null, true));
+        TextViewUtils.setSpannedText(holder.titleView, TagSpanUtil.buildTagText(getContext(), liveItem.title, null, true));
         updateStatus();
         setImgData(false);
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -162,7 +163,7 @@ public class TagText extends AppCompatTextView {
                     setText(spannable);
                     // The movement method lets the ClickableSpan get clicks. It also makes the
                     // TextView focusable and clickable, which the next lines undo.
-                    setMovementMethod(BannerLiveItemHelper.getInstance());
+                    setMovementMethod(LinkMovementMethod.getInstance());
                     setFocusable(false);
                     setClickable(false);
                     setLongClickable(false);

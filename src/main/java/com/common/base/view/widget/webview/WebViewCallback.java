@@ -31,6 +31,9 @@ public abstract class WebViewCallback {
     public void onReceivedError(int errorCode, String description, String failingUrl) {
     }
 
+    public void onReceivedErrorCode(String url, int errorCode) {
+    }
+
     public void onProgressChanged(String url, int progress) {
     }
 

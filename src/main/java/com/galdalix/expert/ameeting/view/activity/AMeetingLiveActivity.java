@@ -58,7 +58,7 @@ import com.common.base.view.widget.IntegralActivitiesView;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.lorvario.medicalscience.utils.StreamSwitcher;
-import com.lorvario.medicalscience.view.adapter.live.LiveSubscribeAdapter;
+import com.lorvario.homedzj.view.adapter.homeV2.LiveSubscribeAdapter;
 import com.lorvario.vodplayerview.dzjplayer.DzjVideoView;
 import com.lorvario.vodplayerview.utils.NetWatchdog;
 import com.galbetra.android.lib.util.DateUtils;

@@ -180,23 +180,23 @@ public class HomeLiveAdapter extends BaseDelegateAdapter<BffBannerGroupsBean.Bff
     @Override
     public int getItemCount() {
         // 循环时返回极大值以实现无限轮播
-        return loop ? items.size() < 2 ? 1 : Integer.MAX_VALUE : items.size();
+        return loop ? list.size() < 2 ? 1 : Integer.MAX_VALUE : list.size();
     }
 
     @Override
     protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         if (loop) {
             // Maps carousel positions onto real items, e.g. 3 items and position 7 give item 1.
-            position = position % items.size();
+            position = position % list.size();
         }
 
-        BffBannerGroupsBean.BffElement bffElement = items.get(position);
+        BffBannerGroupsBean.BffElement bffElement = list.get(position);
         if (bffElement == null) {
             return;
         }
         LiveViewHolder liveHolder = (LiveViewHolder) holder;
-        if (items.get(position).liveVideoStatus != null && (bffElement.resourceType.equalsIgnoreCase("LIVE") || bffElement.resourceType.equalsIgnoreCase("CONFERENCE"))) {
-            BffBannerGroupsBean.LiveVideoStatus liveVideoStatus = items.get(position).liveVideoStatus;
+        if (list.get(position).liveVideoStatus != null && (bffElement.resourceType.equalsIgnoreCase("LIVE") || bffElement.resourceType.equalsIgnoreCase("CONFERENCE"))) {
+            BffBannerGroupsBean.LiveVideoStatus liveVideoStatus = list.get(position).liveVideoStatus;
             // 设置直播时间
             TextViewUtil.setTextAndVisibility(liveHolder.timeText, DateUtil.formatDateTime(liveVideoStatus.startTime));
 
@@ -211,7 +211,7 @@ public class HomeLiveAdapter extends BaseDelegateAdapter<BffBannerGroupsBean.Bff
             liveHolder.liveTag.setVisibility(View.GONE);
         }
 
-        liveHolder.liveView.setImgUrl(items.get(position).url);
+        liveHolder.liveView.setImgUrl(list.get(position).url);
 
         if (loop) {
             liveHolder.container.setPadding(0, 0, 0, 0);
@@ -253,7 +253,7 @@ public class HomeLiveAdapter extends BaseDelegateAdapter<BffBannerGroupsBean.Bff
                 // Otherwise the width is shared by all items with 10dp between each pair. With 3
                 // items at 360px: (360 - 56 - 20) / 3 = 94px; integer division drops the
                 // remainder.
-                width = (ScreenUtil.getScreenWidth(context) - extraWidth - DensityUtils.dip2px(context, (hasMargin ? 0 : 24) + 32) - DensityUtils.dip2px(context, 10) * (items.size() - 1)) / items.size();
+                width = (ScreenUtil.getScreenWidth(context) - extraWidth - DensityUtils.dip2px(context, (hasMargin ? 0 : 24) + 32) - DensityUtils.dip2px(context, 10) * (list.size() - 1)) / list.size();
 
             }
             // The 10dp right padding equals the per-item gap subtracted above.
@@ -263,7 +263,7 @@ public class HomeLiveAdapter extends BaseDelegateAdapter<BffBannerGroupsBean.Bff
             liveHolder.liveView.setLayoutParams(layoutParams);
             // A lone item outside singleItem mode is as wide as the carousel card and uses the
             // same 3.43 scale.
-            if (items.size() == 1 && !singleItem) {
+            if (list.size() == 1 && !singleItem) {
                 liveHolder.liveView.setScale(3.43f);
             } else {
                 liveHolder.liveView.setScale(1.78f);

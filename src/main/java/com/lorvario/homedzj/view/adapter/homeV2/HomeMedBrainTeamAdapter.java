@@ -65,12 +65,12 @@ public class HomeMedBrainTeamAdapter extends BaseDelegateAdapter<MedBrainTeamLis
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return list.size();
     }
 
     @Override
     protected void onBindView(RecyclerView.ViewHolder holder, int position) {
-        MedBrainTeamListBean teamListBean = items.get(position);
+        MedBrainTeamListBean teamListBean = list.get(position);
         if (teamListBean == null) {
             return;
         }
@@ -87,7 +87,7 @@ public class HomeMedBrainTeamAdapter extends BaseDelegateAdapter<MedBrainTeamLis
         params.height = itemHeight;
         teamViewHolder.container.setLayoutParams(params);
 
-        ImageLoader2.loadAvatar(context, leader.profileImage, teamViewHolder.icon);
+        ImageLoader2.loadAvatarCircle(context, leader.profileImage, teamViewHolder.icon);
         if (leader.name != null && !StringUtil.isEmpty(leader.name)) {
             // doctorLevel "9" selects the 院士团队 suffix; any other value, null included, gives 教授团队.
             TextViewUtil.setText(teamViewHolder.nameText, leader.name + ("9".equalsIgnoreCase(leader.doctorLevel) ? "院士团队" : "教授团队"));

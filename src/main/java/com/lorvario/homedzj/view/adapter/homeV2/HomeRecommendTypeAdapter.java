@@ -83,7 +83,7 @@ public class HomeRecommendTypeAdapter extends BaseDelegateAdapter<BffBannerGroup
     @Override
     public int getItemCount() {
         // 循环时返回极大值以实现无限轮播
-        return loop ? items.size() < 2 ? 1 : Integer.MAX_VALUE : items.size();
+        return loop ? list.size() < 2 ? 1 : Integer.MAX_VALUE : list.size();
     }
 
     public void setLoop(boolean loop) {
@@ -110,17 +110,17 @@ public class HomeRecommendTypeAdapter extends BaseDelegateAdapter<BffBannerGroup
     protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         if (loop) {
             // e.g. 4 items and position 9 give item 1.
-            position = position % items.size();
+            position = position % list.size();
         }
 
-        BffBannerGroupsBean.BffElement bffElement = items.get(position);
+        BffBannerGroupsBean.BffElement bffElement = list.get(position);
         if (bffElement == null) {
             return;
         }
         RecommendViewHolder liveHolder = (RecommendViewHolder) holder;
-        TextViewUtil.setTextAndVisibility(liveHolder.titleText, items.get(position).title);
+        TextViewUtil.setTextAndVisibility(liveHolder.titleText, list.get(position).title);
 
-        ImageLoader2.loadImage(context, items.get(position).url, liveHolder.image);
+        ImageLoader2.loadImage(context, list.get(position).url, liveHolder.image);
 
         if (loop) {
             liveHolder.container.setPadding(0, 0, 0, 0);

@@ -94,10 +94,10 @@ public class HomeYuanShiAdapter extends BaseDelegateAdapter<HealthMedBrainTeamLi
     protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Positions past the end of the list bind nothing.
-        if (position < items.size()) {
+        if (position < list.size()) {
             // The entry fade replays on every bind, including rebinds of recycled rows.
             playEntryAnimation(viewHolder.actionView);
-            HealthMedBrainTeamListBean bffElement = items.get(position);
+            HealthMedBrainTeamListBean bffElement = list.get(position);
             String nativeUrl = bffElement.nativeUrl;
             String h5Url = bffElement.h5Url;
             viewHolder.actionView.setOnClickListener(v -> onItemClick(nativeUrl, h5Url, bffElement, v));

@@ -62,7 +62,7 @@ public class HomeImgNavAdapter extends BaseBindingDelegateAdapter<HomeImgAndText
         HomeImgNavAdapter.HomeImgNavViewHolder viewHolder = (HomeImgNavAdapter.HomeImgNavViewHolder) holder;
         // An empty list or a null entry at the bound position leaves the extension view unfilled.
         if(!list.isEmpty() && position < list.size() && list.get(position) != null) {
-            viewHolder.binding.homeExtensionView.setData(list,0);
+            viewHolder.binding.homeExtensionView.bindData(list.get(position), 0);
         }
     }
 

@@ -60,15 +60,15 @@ public class HomeInformationNewestOrHotAdapter extends BaseBindingDelegateAdapte
         int position1 = mList.get(position);
         RankingViewHolder viewHolder = (RankingViewHolder) holder;
         if (position1 == 0) {
-            viewHolder.mBinding.textNewest.setTextColor(mContext.getResources().getColor(AppResources.color.common_font_main_class));
-            viewHolder.mBinding.textHot.setTextColor(mContext.getResources().getColor(AppResources.color.common_3D3D3D));
+            viewHolder.binding.textNewest.setTextColor(mContext.getResources().getColor(AppResources.color.common_font_main_class));
+            viewHolder.binding.textHot.setTextColor(mContext.getResources().getColor(AppResources.color.common_3D3D3D));
         } else {
-            viewHolder.mBinding.textNewest.setTextColor(mContext.getResources().getColor(AppResources.color.common_3D3D3D));
-            viewHolder.mBinding.textHot.setTextColor(mContext.getResources().getColor(AppResources.color.common_font_main_class));
+            viewHolder.binding.textNewest.setTextColor(mContext.getResources().getColor(AppResources.color.common_3D3D3D));
+            viewHolder.binding.textHot.setTextColor(mContext.getResources().getColor(AppResources.color.common_font_main_class));
         }
 
         // Receives the adapter position, not the tab value read above.
-        updateTabs(position, viewHolder.mBinding.textNewest, viewHolder.mBinding.textHot);
+        setOnItemClick(position, viewHolder.binding.textNewest, viewHolder.binding.textHot);
 
     }
 

@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.adapter.homeV3;
 
+import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.GridSpaceItemDecoration;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.home;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -208,11 +209,11 @@ public class HomeContentVideoAndLiveView extends FrameLayout {
             return;
         }
         // Without a layout, the title falls back to 3 lines and the description to 2.
-        HomeLayoutUtils.setTextWithLineNum(views.titleView,
+        TagSpanUtil.setTextOrHide(views.titleView,
                 item.title,
                 item.layout == null ? new Integer(3) : item.layout.titleLineNum,
                 new Integer(3));
-        HomeLayoutUtils.setTextWithLineNum(views.descView,
+        TagSpanUtil.setTextOrHide(views.descView,
                 item.description,
                 item.layout == null ? new Integer(2) : item.layout.descLineNum,
                 new Integer(2));

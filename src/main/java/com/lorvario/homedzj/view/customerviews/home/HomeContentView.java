@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.home;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -197,11 +198,11 @@ public class HomeContentView extends FrameLayout {
         visibleViews.add(views.photos);
 
         // Without a layout, the title falls back to 3 lines and the description to 2.
-        HomeLayoutUtils.setTextWithLineNum(views.titleView,
+        TagSpanUtil.setTextOrHide(views.titleView,
                 data.title,
                 data.layout == null ? new Integer(3) : data.layout.titleLineNum,
                 new Integer(3));
-        HomeLayoutUtils.setTextWithLineNum(views.descView,
+        TagSpanUtil.setTextOrHide(views.descView,
                 data.description,
                 data.layout == null ? new Integer(2) : data.layout.descLineNum,
                 new Integer(2));
@@ -225,13 +226,13 @@ public class HomeContentView extends FrameLayout {
                         element.function = data.function;
                         list.add(element);
                     }
-                    // Called before setData on every bind that has images.
+                    // Called before bindElements on every bind that has images.
                     views.photos.reset();
                     // Built fresh with only displayPadding set. The item's own edgeDistance is not
                     // passed on.
                     EdgeDistanceBean mEdgeDistanceBean = new EdgeDistanceBean();
                     mEdgeDistanceBean.displayPadding = true;
-                    views.photos.setData(list, mEdgeDistanceBean);
+                    views.photos.bindElements(list, mEdgeDistanceBean);
                 }
                 break;
             case HomeContentVideoAndLiveView.LayoutType.TYPE_ALL:

@@ -205,6 +205,13 @@ public class ContentExtensionsView extends FrameLayout {
         bindElements(banners, edgeDistance, null);
     }
 
+    /**
+     * Forgets the last bind, so the next bindElements lays the rows out again.
+     */
+    public void reset() {
+        lastElements.clear();
+    }
+
     public void bindElements(List<BffBannerGroupsBean.BffElement> banners, EdgeDistanceBean edgeDistance, Activity activity) {
         if (holder == null || ListUtil.isEmpty(banners)) return;
         // Skip work when both the elements and the edge distance match the last bind.

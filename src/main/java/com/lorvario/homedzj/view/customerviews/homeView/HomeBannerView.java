@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.homeView;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.base.base.util.BannerClickUtil;
+import com.common.base.base.util.BannerRouter;
 import com.common.base.base.util.RouteUtils;
 import com.common.base.model.HomeConfig;
 import com.common.base.model.HomeContentBean;
@@ -51,7 +52,7 @@ public class HomeBannerView extends FrameLayout {
         if (bean.layout != null && (!TextUtils.isEmpty(bean.layout.h5Url) || !TextUtils.isEmpty(bean.layout.nativeUrl))) {
             RouteUtils.route(context, bean.layout.nativeUrl, bean.layout.h5Url);
         } else {
-            BannerClickUtil.onClick(context, bean.banner);
+            BannerRouter.open(context, bean.banner);
         }
     }
 
@@ -71,7 +72,7 @@ public class HomeBannerView extends FrameLayout {
             holder.bottomSpace.setVisibility(VISIBLE);
         }
         // With no layout, the title falls back to 3 lines.
-        HomeLayoutUtils.setTitleText(holder.titleView, bean.banner.getTitle(), bean.layout == null ? Integer.valueOf(3) : bean.layout.titleLineNum, 3);
+        TagSpanUtil.setTextOrHide(holder.titleView, bean.banner.getTitle(), bean.layout == null ? Integer.valueOf(3) : bean.layout.titleLineNum, 3);
         // A new helper is made on every bind, so no state carries over from the previous bean.
         albumTopHelper = new AlbumTopHelper();
         albumTopHelper.init(bean.top, holder.bottomSpace, context);

@@ -91,7 +91,7 @@ public class HomeDzjSearchView extends FrameLayout {
         if (ListUtil.isEmpty(data)) {
             return;
         }
-        holder.marqueeView.i(data);
+        holder.marqueeView.startWithList(data);
         // Rotation only makes sense with two or more entries; a single entry stays still.
         if (data.size() > 1) {
             holder.marqueeView.startFlipping();

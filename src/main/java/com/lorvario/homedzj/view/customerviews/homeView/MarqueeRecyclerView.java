@@ -56,6 +56,7 @@ public class MarqueeRecyclerView extends ViewFlipper {
         // built by the next addPages().
         KanBanItemAdapter adapter = new KanBanItemAdapter(context, fragmentsBeans, loop);
         recyclerView.setAdapter(adapter);
+        recyclerView.setLoop(loop);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -73,10 +74,10 @@ public class MarqueeRecyclerView extends ViewFlipper {
                 int lastPosition = view.getLayoutManager().getPosition(item);
                 if (itemBottom == containerBottom && lastPosition == view.getLayoutManager().getItemCount() - 1) {
                     // 已经完全滚动到达底部
-                    if (!recyclerView.d()) {
+                    if (!recyclerView.isLoop()) {
                         layoutManager.scrollToPosition(0);
                     }
-                    recyclerView.f();
+                    recyclerView.stop();
                 }
             }
         });
@@ -138,8 +139,8 @@ public class MarqueeRecyclerView extends ViewFlipper {
                 HomeDashBoardBean bean = dataList.get(i);
                 if (bean != null) {
                     AutoScrollRecyclerView recyclerView = createPage(bean.getFragments(), i);
-                    if (!recyclerView.c()) {
-                        recyclerView.e();
+                    if (!recyclerView.isRunning()) {
+                        recyclerView.start();
                     }
                     addView(recyclerView);
                 }
@@ -202,8 +203,8 @@ public class MarqueeRecyclerView extends ViewFlipper {
         // flip itself done.
         try {
             AutoScrollRecyclerView recyclerView = (AutoScrollRecyclerView) getCurrentView();
-            if (!recyclerView.c()) {
-                recyclerView.e();
+            if (!recyclerView.isRunning()) {
+                recyclerView.start();
             }
         } catch (Exception e) {
         }

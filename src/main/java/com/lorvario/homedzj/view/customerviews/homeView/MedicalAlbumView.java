@@ -93,7 +93,7 @@ public class MedicalAlbumView extends FrameLayout {
             return;
         }
 
-        HomeLayoutUtils.y(holder.bottomSpace, bean.layout, homeConfig);
+        HomeLayoutUtils.setBottomSpace(holder.bottomSpace, bean.layout, homeConfig);
 
         HomeContentVideoAndLiveView.VideoLiveItem videoLiveItem = new HomeContentVideoAndLiveView.VideoLiveItem();
         videoLiveItem.title = bean.album.getAlbumName();
@@ -123,9 +123,9 @@ public class MedicalAlbumView extends FrameLayout {
 
         // A new helper on each bind, so no state carries over from the previous bean.
         albumTopHelper = new AlbumTopHelper();
-        albumTopHelper.b(bean.top, holder.bottomSpace, context);
-        albumTopHelper.e(homeConfig);
-        albumTopHelper.k(bean);
+        albumTopHelper.init(bean.top, holder.bottomSpace, context);
+        albumTopHelper.setConfig(homeConfig);
+        albumTopHelper.setContent(bean);
 
         // Replaces the earlier listener, so a tap always opens the most recently bound bean.
         holder.albumLayout.setOnClickListener(v -> openAlbum(bean, v));

@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.homeViewV2;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -142,7 +143,7 @@ public class HomeArticleCaseView extends FrameLayout {
             views.bottomLayout.setVisibility(VISIBLE);
         }
 
-        HomeLayoutUtils.showBottomSign(getContext(), views.signView, data.tag);
+        TagSpanUtil.setTagImage(getContext(), views.signView, data.tag);
     }
 
 

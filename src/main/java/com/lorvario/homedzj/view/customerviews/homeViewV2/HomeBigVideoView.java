@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.homeViewV2;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -107,7 +108,7 @@ public class HomeBigVideoView extends FrameLayout {
         TextViewUtil.setText(views.lookCountView, data.fuzzyVisitCount);
         TextViewUtil.setText(views.sourceView, data.sourceName);
 
-        HomeLayoutUtils.showBottomSign(getContext(), views.signView, data.tag);
+        TagSpanUtil.setTagImage(getContext(), views.signView, data.tag);
 
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.common.base.base.util.NavigationUtil;
-import com.common.base.base.util.CaseNavigationUtil;
+import com.common.base.base.util.CaseUtils;
 import com.common.base.init.AppConfig;
 import com.common.base.model.HomeConfig;
 import com.common.base.model.HomeConfigBean;
@@ -66,7 +66,7 @@ public class HomeDoctorContentView extends FrameLayout {
                 NavigationUtil.navigate(getContext(), String.format(ShareUrls.ArticleUrls.ARTICLE_DETAIL, content.article.productId));
                 break;
             case "CASE":
-                CaseNavigationUtil.openCase(getContext(), content.cas.creatorUserId, content.cas.purchased, content.cas.price, content.cas.productId);
+                CaseUtils.openCase(getContext(), content.cas.creatorUserId, content.cas.purchased, content.cas.price, content.cas.productId);
                 break;
             case "VIDEO":
                 RouterHelper.getRouter().openDisease(getContext(), data.id + "");
@@ -134,10 +134,10 @@ public class HomeDoctorContentView extends FrameLayout {
         homeLayoutUtils.setHomeConfig(homeConfig);
         homeLayoutUtils.setHomeConfigBean(homeConfigBean);
         homeLayoutUtils.setContent(homeContentBean);
-        homeLayoutUtils.setIndex(index);
+        homeLayoutUtils.setPosition(index);
 
 
-        HomeDataBean data = homeLayoutUtils.createHomeDataBean();
+        HomeDataBean data = homeLayoutUtils.build();
         // On a null result the views keep the earlier binding and click target.
         if (data == null) {
             return;

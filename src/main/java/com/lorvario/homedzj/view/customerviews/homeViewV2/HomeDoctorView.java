@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.common.base.base.util.RouteUtils;
+import app.router.RouterHelper;
 import com.common.base.base.util.NavigationUtil;
 import com.common.base.init.AppConfig;
 import com.common.base.model.HomeContentOwner;
@@ -77,7 +77,7 @@ public class HomeDoctorView extends FrameLayout {
      */
     private void onDoctorClick(HomeContentOwner owner, View view) {
         if (!TextUtils.isEmpty(owner.getUserId())) {
-            RouteUtils.toDoctorDetail(getContext(), owner.getUserId());
+            RouterHelper.getRouter().openDoctor(getContext(), owner.getUserId());
         }
     }
 
@@ -97,7 +97,7 @@ public class HomeDoctorView extends FrameLayout {
             } else {
                 views.attentionButton.setVisibility(VISIBLE);
             }
-            ImageLoader2.loadAvatar(getContext(), owner.getProfileImage(), views.avatar, owner.gender);
+            ImageLoader2.loadCircleAvatarByGender(getContext(), owner.getProfileImage(), views.avatar, owner.gender);
 
             TextViewUtil.setTextSafe(views.name, owner.getName());
 

@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.homeViewV2;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -107,7 +108,7 @@ public class HomeManyNewsView extends FrameLayout {
 
         TextViewUtil.setText(views.lookCount, data.fuzzyVisitCount);
         TextViewUtil.setText(views.sourceName, data.sourceName);
-        HomeLayoutUtils.showBottomSign(getContext(), views.bottomSign, data.tag);
+        TagSpanUtil.setTagImage(getContext(), views.bottomSign, data.tag);
     }
 
     public void bindImages() {

@@ -512,7 +512,7 @@ public class HomeSmallBannerView extends FrameLayout {
     }
 
     public void loadBanners() {
-        RxUtils.subscribe(ApiClient.getInstance().getService().getBannerGroups(tag, "DZJ"), bean -> {
+        RxUtils.subscribe(ApiClient.getInstance().getService().getBannerGroup(tag, "DZJ"), bean -> {
             onBannerDataLoaded(bean);
         });
     }

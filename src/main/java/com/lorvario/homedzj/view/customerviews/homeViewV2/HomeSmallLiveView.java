@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.homeViewV2;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class HomeSmallLiveView extends FrameLayout {
             return;
         }
         this.dataBean = dataBean;
-        TextViewUtil.setSpannedText(holder.titleView, HomeLayoutUtils.buildTagTitle(getContext(), dataBean.title, dataBean.tag, true));
+        TextViewUtil.setSpannedText(holder.titleView, TagSpanUtil.buildTagText(getContext(), dataBean.title, dataBean.tag, true));
         if (dataBean.isLiveVideoRecommend) {
             // An ONLINE live hides the watch count. Any other status, including null, shows
             // fuzzyWatchTimes.
@@ -89,7 +90,7 @@ public class HomeSmallLiveView extends FrameLayout {
         if (holder == null || dataBean == null) {
             return;
         }
-        HomeLayoutUtils.showTagSign(getContext(), holder.signView, dataBean.tag);
+        TagSpanUtil.setTagImage(getContext(), holder.signView, dataBean.tag);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.homeViewV2;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class HomeSmallNewsView extends FrameLayout {
             TextViewUtil.setText(holder.lookCountView, dataBean.fuzzyVisitCount);
             TextViewUtil.setText(holder.sourceView, dataBean.sourceName);
             // The tag sign is updated from tag whatever isShowBottomSign says.
-            HomeLayoutUtils.showTagSign(getContext(), holder.signView, dataBean.tag);
+            TagSpanUtil.setTagImage(getContext(), holder.signView, dataBean.tag);
             // Recommend items hide delete even when isShowDelete is true, so this must come after
             // the visibility set above.
             if (dataBean.isLiveVideoRecommend) {

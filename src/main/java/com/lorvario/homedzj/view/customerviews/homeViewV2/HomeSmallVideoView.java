@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.customerviews.homeViewV2;
 
+import com.lorvario.homedzj.util.TagSpanUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -97,7 +98,7 @@ public class HomeSmallVideoView extends FrameLayout {
                 holder.deleteView.setVisibility(dataBean.isShowDelete ? View.VISIBLE : View.GONE);
                 TextViewUtil.setText(holder.lookCountView, dataBean.fuzzyVisitCount);
                 TextViewUtil.setText(holder.sourceView, dataBean.sourceName);
-                HomeLayoutUtils.showTagSign(getContext(), holder.signView, dataBean.tag);
+                TagSpanUtil.setTagImage(getContext(), holder.signView, dataBean.tag);
                 // The watch count belongs to the recommend layout only.
                 holder.watchCountView.setVisibility(GONE);
                 holder.deleteView.setVisibility(VISIBLE);

@@ -20,6 +20,7 @@ public class LiveView extends FrameLayout {
     private final TextView status;
     private final TextView info;
     private final TextView play;
+    private final TextView albumCount;
     private float scale;
 
     public LiveView(Context context) {
@@ -37,6 +38,7 @@ public class LiveView extends FrameLayout {
         play.setText("\u25B6");
         play.setTextSize(24);
         play.setVisibility(GONE);
+        albumCount = label(Gravity.TOP | Gravity.END);
     }
 
     private TextView label(int gravity) {
@@ -104,5 +106,23 @@ public class LiveView extends FrameLayout {
 
     public void setPlayIconVisible(int visibility) {
         play.setVisibility(visibility);
+    }
+
+    /**
+     * An album's number of videos; a negative count (not an album) hides it.
+     */
+    public void setAlbumCount(int count) {
+        albumCount.setText(count + " videos");
+        albumCount.setBackgroundColor(Color.parseColor("#66000000"));
+        albumCount.setVisibility(count < 0 ? GONE : VISIBLE);
+    }
+
+    /**
+     * A recommended video has no live status, so the badge stays hidden.
+     */
+    public void setVideoRecommend(boolean videoRecommend) {
+        if (videoRecommend) {
+            status.setVisibility(GONE);
+        }
     }
 }

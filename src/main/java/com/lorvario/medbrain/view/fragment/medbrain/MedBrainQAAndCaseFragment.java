@@ -27,14 +27,14 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 专业问答 和 案例分享
  */
-public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainFragmentAnswerAndCaseBinding, BaseViewModel> implements CaseTemplateView.OnTemplateChangeListener {
+public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainFragmentAnswerAndCaseBinding, BaseViewModel> implements CaseTemplateView.ModelSelectListener {
 
     private MedBrainWriteClinicalWmCaseFragmentV2 wmCaseFragment;
     private MedBrainWriteTCMCaseFragment tcmCaseFragment;
 
     /**
      * Holds "WM" or "TMC". Every check compares against these exact strings, including the type
-     * passed to onTemplateChange.
+     * passed to onModelSelected.
      */
     private String tabType = "WM";
     private Fragment currentFragment;
@@ -134,7 +134,7 @@ public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainF
 
 
     @Override
-    public void onTemplateChange(String type) {
+    public void onModelSelected(String type) {
         // The outgoing tab's draft is saved before tabType changes, so the save goes to the tab
         // being left.
         if (tcmCaseFragment != null && "TMC".equals(tabType)) {
@@ -208,7 +208,7 @@ public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainF
             UserInfoManager.getInstance().getSpecialty();
         }
         // Each call creates a new instance, replacing the field that onActivityResult, back and
-        // onTemplateChange use.
+        // onModelSelected use.
         wmCaseFragment = new MedBrainWriteClinicalWmCaseFragmentV2(true);
         wmCaseFragment.setToTmcOrWm(this);
         wmCaseFragment.setUserVisibleHint(userVisible);

@@ -103,7 +103,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         void onResult(String tag);
     }
 
-    protected WriteCaseV3 writeCase;
+    protected WriteCaseV3 writeCaseData;
 
     protected MedBrainWriteClinicalCaseBaseFragment<B, V>.FocusScrollListener focusListener;
 
@@ -154,7 +154,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
     /**
      * 点击的模板回调(西医病例点击中医中西医结合按钮) 进行  填充
      */
-    protected CaseTemplateView.OnTemplateSelectListener templateCallback;
+    protected CaseTemplateView.ModelSelectListener templateCallback;
 
 
     protected final int REQUEST_CODE_PRIMARY = 0x1234;
@@ -268,8 +268,8 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
      * read or parse failure is thrown to the caller.
      */
     private WriteCaseV3 readDraft(String path) throws Throwable {
-        writeCase = new Gson().fromJson(CaseDraftUtil.read(draftFilePath), WriteCaseV3.class);
-        return writeCase;
+        writeCaseData = new Gson().fromJson(CaseDraftUtil.read(draftFilePath), WriteCaseV3.class);
+        return writeCaseData;
     }
 
     /**
@@ -937,7 +937,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
      */
     @Override
     protected void initObserver() {
-        viewModel.templateList.observe(getViewLifecycleOwner(), this::onTemplatesLoaded);
+        viewModel.caseTemplates.observe(getViewLifecycleOwner(), this::onTemplatesLoaded);
     }
 
     protected void bindTitleClicks() {
@@ -1132,56 +1132,56 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
      */
     protected String buildWriteCaseJson() {
         WriteCase writeCaseV2 = new WriteCase();
-        writeCaseV2.continueAsk = writeCase.isContinueAsk();
-        writeCaseV2.features = writeCase.features;
-        writeCaseV2.classifier = writeCase.classifier;
-        writeCaseV2.spm = writeCase.spm;
-        writeCaseV2.templateType = writeCase.templateType;
-        writeCaseV2.ageUnit = StringUtil.format(writeCase.ageUnit);
-        writeCaseV2.patientAge = writeCase.patientAge;
-        writeCaseV2.patientGender = writeCase.patientGender;
+        writeCaseV2.continueAsk = writeCaseData.isContinueAsk();
+        writeCaseV2.features = writeCaseData.features;
+        writeCaseV2.classifier = writeCaseData.classifier;
+        writeCaseV2.spm = writeCaseData.spm;
+        writeCaseV2.templateType = writeCaseData.templateType;
+        writeCaseV2.ageUnit = StringUtil.format(writeCaseData.ageUnit);
+        writeCaseV2.patientAge = writeCaseData.patientAge;
+        writeCaseV2.patientGender = writeCaseData.patientGender;
         writeCaseV2.purpose = purpose;
-        writeCaseV2.initialDiseases = writeCase.initialDiseases;
-        writeCaseV2.diseasePartInfos = writeCase.diseasePartInfos;
-        writeCaseV2.diseases = writeCase.diseases;
-        writeCaseV2.symptoms = writeCase.symptoms;
-        writeCaseV2.historyOfPresentIllness = writeCase.historyOfPresentIllness;
+        writeCaseV2.initialDiseases = writeCaseData.initialDiseases;
+        writeCaseV2.diseasePartInfos = writeCaseData.diseasePartInfos;
+        writeCaseV2.diseases = writeCaseData.diseases;
+        writeCaseV2.symptoms = writeCaseData.symptoms;
+        writeCaseV2.historyOfPresentIllness = writeCaseData.historyOfPresentIllness;
 
         // Symptom, family heredity, used product and doubt parts are taken through getters, not
         // fields.
-        writeCaseV2.symptomPart = writeCase.getSymptomPart();
+        writeCaseV2.symptomPart = writeCaseData.getSymptomPart();
 
-        writeCaseV2.other = writeCase.other;
-        writeCaseV2.othersOfWestern = writeCase.othersOfWestern;
-        writeCaseV2.assistantExamination = writeCase.assistantExamination;
+        writeCaseV2.other = writeCaseData.other;
+        writeCaseV2.othersOfWestern = writeCaseData.othersOfWestern;
+        writeCaseV2.assistantExamination = writeCaseData.assistantExamination;
 
         // 辅助检查
-        writeCaseV2.auxiliaryExaminationPart = writeCase.auxiliaryExaminationPart;
-        writeCaseV2.clinicalAbnormal = writeCase.clinicalAbnormal;
+        writeCaseV2.auxiliaryExaminationPart = writeCaseData.auxiliaryExaminationPart;
+        writeCaseV2.clinicalAbnormal = writeCaseData.clinicalAbnormal;
 
-        writeCaseV2.pastMedicalHistoryV2 = writeCase.pastMedicalHistoryV2;
+        writeCaseV2.pastMedicalHistoryV2 = writeCaseData.pastMedicalHistoryV2;
 
-        writeCaseV2.personalHistoryPartV3 = writeCase.personalHistoryPartV3;
-        writeCaseV2.extensionFields = writeCase.extensionFields;
-        writeCaseV2.marriageHistoryPartV2 = writeCase.marriageHistoryPartV2;
-        writeCaseV2.marryHistories = writeCase.marryHistories;
-        writeCaseV2.historyChildbearings = writeCase.historyChildbearings;
-        writeCaseV2.childbearingHistoryPart = writeCase.childbearingHistoryPart;
+        writeCaseV2.personalHistoryPartV3 = writeCaseData.personalHistoryPartV3;
+        writeCaseV2.extensionFields = writeCaseData.extensionFields;
+        writeCaseV2.marriageHistoryPartV2 = writeCaseData.marriageHistoryPartV2;
+        writeCaseV2.marryHistories = writeCaseData.marryHistories;
+        writeCaseV2.historyChildbearings = writeCaseData.historyChildbearings;
+        writeCaseV2.childbearingHistoryPart = writeCaseData.childbearingHistoryPart;
 
-        writeCaseV2.menstrualHistoryPart = writeCase.menstrualHistoryPart;
+        writeCaseV2.menstrualHistoryPart = writeCaseData.menstrualHistoryPart;
 
-        writeCaseV2.historyMenstruals = writeCase.historyMenstruals;
-        writeCaseV2.familyHeredityPart = writeCase.getFamilyHeredityPart();
-        writeCaseV2.familyHistories = writeCase.familyHistories;
-        writeCaseV2.medicationHistoryPartV2 = writeCase.medicationHistoryPartV2;
-        writeCaseV2.usedProductPart = writeCase.getUsedProductPart();
+        writeCaseV2.historyMenstruals = writeCaseData.historyMenstruals;
+        writeCaseV2.familyHeredityPart = writeCaseData.getFamilyHeredityPart();
+        writeCaseV2.familyHistories = writeCaseData.familyHistories;
+        writeCaseV2.medicationHistoryPartV2 = writeCaseData.medicationHistoryPartV2;
+        writeCaseV2.usedProductPart = writeCaseData.getUsedProductPart();
 
-        writeCaseV2.tcmDiseaseAndSymptoms = writeCase.tcmDiseaseAndSymptoms;
-        writeCaseV2.westernMedicineDiagnosis = writeCase.westernMedicineDiagnosis;
-        writeCaseV2.tongueDiagnosis = writeCase.tongueDiagnosis;
-        writeCaseV2.pulseTaking = writeCase.pulseTaking;
-        writeCaseV2.stage = writeCase.stage;
-        writeCaseV2.doubtPart = writeCase.getDoubtPart();
+        writeCaseV2.tcmDiseaseAndSymptoms = writeCaseData.tcmDiseaseAndSymptoms;
+        writeCaseV2.westernMedicineDiagnosis = writeCaseData.westernMedicineDiagnosis;
+        writeCaseV2.tongueDiagnosis = writeCaseData.tongueDiagnosis;
+        writeCaseV2.pulseTaking = writeCaseData.pulseTaking;
+        writeCaseV2.stage = writeCaseData.stage;
+        writeCaseV2.doubtPart = writeCaseData.getDoubtPart();
         writeCaseV2.physicalSignH5 = physicalSignsH5;
         writeCaseV2.symptomPartH5 = symptomPartsH5;
         return new Gson().toJson(writeCaseV2);
@@ -1435,7 +1435,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
                 }
             }
         }
-        writeCase.pastMedicalHistory = pastMedicalHistory;
+        writeCaseData.pastMedicalHistory = pastMedicalHistory;
         return binding.pastHistoryRecyclerView.getBeanList();
     }
 
@@ -1485,7 +1485,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
                 }
             }
         }
-        writeCase.personalHistoryPartV2 = personalHistory;
+        writeCaseData.personalHistoryPartV2 = personalHistory;
         return binding.personalHistoryRecyclerView.getBeanList();
     }
 
@@ -1603,7 +1603,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
         }
 
-        writeCase.medicationHistoryPart = history;
+        writeCaseData.medicationHistoryPart = history;
         return binding.productHistoryRecyclerView.getBeanList();
     }
 
@@ -1638,7 +1638,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         return binding.caseNormalExaminationView.getContent();
     }
 
-    public void setTemplateCallback(CaseTemplateView.OnTemplateSelectListener templateCallback) {
+    public void setTemplateCallback(CaseTemplateView.ModelSelectListener templateCallback) {
         this.templateCallback = templateCallback;
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.common.base.base.base.BaseActivity;
-import com.common.base.base.base.ConfirmDialogHelper;
+import com.common.base.base.base.PopSelectUserRole;
 import com.common.base.base.util.NavigationUtil;
 import com.common.base.event.LoginEvent;
 import com.common.base.event.SaveDraftEvent;
@@ -49,7 +49,7 @@ import com.common.base.util.FastClickUtil;
 import com.common.base.util.StringUtil;
 import com.common.base.util.StringUtils;
 import com.common.base.util.business.CaseDraftUtil;
-import com.common.base.util.business.DistrictUtil;
+import com.common.base.util.business.AreaLookup;
 import com.common.base.util.statusbar.StatusBarUtil;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.util.view.OnViewFocusListener;
@@ -1503,7 +1503,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         } else {
             if (!isClick) {
                 if (!AppConfig.getInstance().tipShown) {
-                    new ConfirmDialogHelper(this, true, true).show(getHostActivity());
+                    new PopSelectUserRole(this, true, true).show(getHostActivity());
                 }
             }
         }
@@ -2458,7 +2458,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         int id = v.getId();
         if (id == R.id.llyChangeType) {
             if (AppConfig.getInstance().isLogin())
-                MedBrainChangeModelDialog.newInstance(templateBeans, CaseTemplateView.TYPE_WESTERN, modelType).show(getParentFragmentManager(), "DIALOG");
+                MedBrainChangeModelDialog.newInstance(templateBeans, CaseTemplateView.TYPE_STANDARD, modelType).show(getParentFragmentManager(), "DIALOG");
             else NavigationUtil.toLogin(getHostActivity(), 0);
         } else if (id == R.id.tv_next) {
             // Clicks within 3000 ms of the previous one are rejected. The required-field check
@@ -2707,11 +2707,11 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
     protected void initObserver() {
         super.initObserver();
 
-        viewModel.recommendAllData.observe(getViewLifecycleOwner(), this::onRecommendAll);
-        viewModel.saveResultData.observe(getViewLifecycleOwner(), this::onSaveResult);
-        viewModel.diseaseRecommendData.observe(getViewLifecycleOwner(), this::onDiseaseRecommend);
-        viewModel.guideResultData.observe(getViewLifecycleOwner(), this::onGuideResult);
-        viewModel.ocrResultData.observe(getViewLifecycleOwner(), this::onOcrResult);
+        viewModel.recommendAll.observe(getViewLifecycleOwner(), this::onRecommendAll);
+        viewModel.caseWriteResult.observe(getViewLifecycleOwner(), this::onSaveResult);
+        viewModel.diseaseRecommendResult.observe(getViewLifecycleOwner(), this::onDiseaseRecommend);
+        viewModel.guideResult.observe(getViewLifecycleOwner(), this::onGuideResult);
+        viewModel.ocrResults.observe(getViewLifecycleOwner(), this::onOcrResult);
         viewModel.toastData.observe(getViewLifecycleOwner(), ToastUtil::show);
     }
 
@@ -2867,10 +2867,10 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         }
 
         if (writeCaseData.patientDistrict != 0) {
-            DistrictUtil.loadDistrict(writeCaseData.patientDistrict);
+            AreaLookup.getAreaName(writeCaseData.patientDistrict);
         }
         if (writeCaseData.patientBirthDistrict != 0) {
-            DistrictUtil.loadDistrict(writeCaseData.patientBirthDistrict);
+            AreaLookup.getAreaName(writeCaseData.patientBirthDistrict);
         }
         binding.casePatientInfoView.setModelV3ToView(writeCaseData);
         //辅检

@@ -64,9 +64,9 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
      * Placeholder only: initView replaces it with the user ID before any draft is read or written.
      */
     private var fileName = "CASE_CLINICAL_STANDARD_NAME_V2_"//草稿名
-    private var mToTmcOrWm: CaseTemplateView.ToTmcOrWmListener? = null//切换
+    private var mToTmcOrWm: CaseTemplateView.ModelSelectListener? = null//切换
 
-    fun setToTmcOrWm(mToTmcOrWm: CaseTemplateView.ToTmcOrWmListener) {
+    fun setToTmcOrWm(mToTmcOrWm: CaseTemplateView.ModelSelectListener) {
         this.mToTmcOrWm = mToTmcOrWm
     }
 
@@ -404,7 +404,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
         val i = v.id
         if (i == R.id.llyChangeType) {
             // 模板切换
-            MedBrainChangeModelDialog.newInstance(caseTemplateBeans, CaseTemplateView.TYPE_WM, mToTmcOrWm)
+            MedBrainChangeModelDialog.newInstance(caseTemplateBeans, CaseTemplateView.TYPE_STANDARD, mToTmcOrWm)
                 .show(this@MedBrainWriteClinicalWmCaseFragmentV2.parentFragmentManager, "DIALOG")
         } else if (i == R.id.tvNext) {
             //发布保存并发布
@@ -440,7 +440,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
             //OCR
         } else if (i == R.id.llyChangeType) {
             if (AppConfig.getInstance().isLoggedIn()) { // 模板切换
-                MedBrainChangeModelDialog.newInstance(caseTemplateBeans, CaseTemplateView.TYPE_WM, mToTmcOrWm)
+                MedBrainChangeModelDialog.newInstance(caseTemplateBeans, CaseTemplateView.TYPE_STANDARD, mToTmcOrWm)
                     .show(this@MedBrainWriteClinicalWmCaseFragmentV2.parentFragmentManager, "DIALOG")
             } else {
                 NavigationUtil.goLogin(getHostActivity(), 0)

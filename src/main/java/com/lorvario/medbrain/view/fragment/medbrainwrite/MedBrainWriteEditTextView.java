@@ -152,7 +152,7 @@ public class MedBrainWriteEditTextView extends RelativeLayout {
 
     public void recognizeOcr(String imageUrl) {
         // Sends the uploaded image key together with this field's label.
-        RxUtil.subscribe(ApiClient.getInstance().getApi().createInquiryFromOcr(imageUrl, labelText), this::onOcrResult, MedBrainWriteEditTextView::onOcrError);
+        RxUtil.subscribeWithError(ApiClient.getInstance().getApi().createInquiryFromOcr(imageUrl, labelText), this::onOcrResult, MedBrainWriteEditTextView::onOcrError);
     }
 
 

@@ -12,7 +12,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.common.base.base.base.PatientBindHelper;
+import com.common.base.base.base.PopSelectUserRole;
 import com.common.base.base.util.NavigationUtil;
 import com.common.base.event.cases.FinishClinicalWriteEvent;
 import com.common.base.init.AppConfig;
@@ -35,7 +35,7 @@ import com.common.base.util.DelayUtils;
 import com.common.base.util.StringUtil;
 import com.common.base.util.analyse.AnalyticsUtil;
 import com.common.base.util.business.CaseDraftUtil;
-import com.common.base.util.business.DistrictUtil;
+import com.common.base.util.business.AreaLookup;
 import com.common.base.util.statusbar.StatusBarUtil;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.util.view.OnViewFocusListener;
@@ -425,7 +425,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         if (!isLogin) {
             NavigationUtil.goLogin(getActivity(), 0);
         } else if (!isBindPatient) {
-            new PatientBindHelper(this, true, true).show(getActivity());
+            new PopSelectUserRole(this, true, true).show(getActivity());
         }
     }
 
@@ -523,7 +523,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
      */
     public void showChangeModelDialog() {
         if (AppConfig.getInstance().isLogin()) {
-            MedBrainChangeModelDialog.newInstance(templateBeans, CaseTemplateView.selectedTemplateCode, templateCallback).show(getParentFragmentManager(), "DIALOG");
+            MedBrainChangeModelDialog.newInstance(templateBeans, CaseTemplateView.TYPE_TCM, templateCallback).show(getParentFragmentManager(), "DIALOG");
         } else {
             NavigationUtil.goLogin(getActivity(), 0);
         }
@@ -654,9 +654,9 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         // Observed with the view lifecycle owner, so these callbacks stop when the view is
         // destroyed.
         viewModel.submitSuccessData.observe(getViewLifecycleOwner(), this::onSubmitSuccess);
-        viewModel.writeResultData.observe(getViewLifecycleOwner(), this::onRemarkLoaded);
-        viewModel.guideData.observe(getViewLifecycleOwner(), this::onGuideLoaded);
-        viewModel.ocrResultData.observe(getViewLifecycleOwner(), this::onOcrResult);
+        viewModel.caseWriteResult.observe(getViewLifecycleOwner(), this::onRemarkLoaded);
+        viewModel.chineseGuideModel.observe(getViewLifecycleOwner(), this::onGuideLoaded);
+        viewModel.ocrResults.observe(getViewLifecycleOwner(), this::onOcrResult);
     }
 
     /**
@@ -734,7 +734,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         } else if (i == R.id.llyChangeType) {
             // 切换就诊类型
             if (AppConfig.getInstance().isLogin()) {
-                MedBrainChangeModelDialog.newInstance(templateBeans, CaseTemplateView.selectedTemplateCode, templateCallback).show(getParentFragmentManager(), "DIALOG");
+                MedBrainChangeModelDialog.newInstance(templateBeans, CaseTemplateView.TYPE_TCM, templateCallback).show(getParentFragmentManager(), "DIALOG");
             } else {
                 NavigationUtil.goLogin(getActivity(), 0);
             }
@@ -992,10 +992,10 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
 
             // District codes of 0 mean none is set, so they are not loaded.
             if (writeCaseData.patientDistrict != 0) {
-                DistrictUtil.loadDistrict(writeCaseData.patientDistrict);
+                AreaLookup.getAreaName(writeCaseData.patientDistrict);
             }
             if (writeCaseData.patientBirthDistrict != 0) {
-                DistrictUtil.loadDistrict(writeCaseData.patientBirthDistrict);
+                AreaLookup.getAreaName(writeCaseData.patientBirthDistrict);
             }
             binding.casePatientInfoView.setModelV3ToView(writeCaseData);
             // The menstrual history section is shown only for a female patient.

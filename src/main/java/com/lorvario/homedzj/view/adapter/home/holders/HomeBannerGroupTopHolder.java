@@ -136,7 +136,7 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
     private void onTitleClick(View view) {
         if (content.bffBannerGroup.titleLink != null) {
             EventBus.getDefault().post(new HomeItemClickEvent(content.getId(), position, content.resourceType, content.score,""));
-            RouteUtils.open(context, content.bffBannerGroup.titleLink.nativeUrl, content.bffBannerGroup.titleLink.h5Url);
+            RouteUtils.route(context, content.bffBannerGroup.titleLink.nativeUrl, content.bffBannerGroup.titleLink.h5Url);
         }
     }
 

@@ -32,7 +32,7 @@ public class HomeBannerTopHolder extends BaseViewHolder<HomeContentBean> {
     private void bindContent() {
         homeBannerView = findView(R.id.home_content_view);
         vLine = findView(R.id.home_v_line);
-        homeBannerView.bindData(content, homeConfig);
+        homeBannerView.bind(content, homeConfig);
         if (content != null) {
             // INVISIBLE keeps the divider's space when it is hidden.
             vLine.setVisibility(content.isRecommendContent ? View.VISIBLE : View.INVISIBLE);

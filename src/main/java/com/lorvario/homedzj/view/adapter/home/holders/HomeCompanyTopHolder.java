@@ -32,7 +32,7 @@ public class HomeCompanyTopHolder extends BaseViewHolder<HomeContentBean> {
     private void bindContent() {
         companyView = findView(R.id.home_content_view);
         vLine = findView(R.id.home_v_line);
-        companyView.bindData(content, homeConfig);
+        companyView.bind(content, homeConfig);
         if (content != null) {
             // INVISIBLE keeps the divider's space when it is hidden.
             vLine.setVisibility(content.isRecommendContent ? View.VISIBLE : View.INVISIBLE);

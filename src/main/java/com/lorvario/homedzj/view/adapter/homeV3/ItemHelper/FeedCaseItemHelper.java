@@ -45,9 +45,9 @@ public class FeedCaseItemHelper extends BaseFeedItemHelper {
         viewHolder.setOperatorListener(operatorListener);
         viewHolder.setPosition(position);
 
-        // The holder decides, not the item type. When isCase() is true the CASE payload is bound,
+        // The holder decides, not the item type. When isCaseMode() is true the CASE payload is bound,
         // otherwise the ARTICLE payload.
-        if (viewHolder.isCase()) {
+        if (viewHolder.isCaseMode()) {
             viewHolder.bind(feedModel.getCASE(), context);
         } else {
             viewHolder.bind(feedModel.getARTICLE(), context);

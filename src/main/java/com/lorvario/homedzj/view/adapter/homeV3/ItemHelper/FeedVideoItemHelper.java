@@ -45,8 +45,8 @@ public class FeedVideoItemHelper extends BaseFeedItemHelper {
         viewHolder.setOperatorListener(operatorListener);
         viewHolder.setPosition(position);
 
-        // The holder's isCase(), not this helper's item type, picks CASE over ARTICLE.
-        if (viewHolder.isCase()) {
+        // The holder's isCaseMode(), not this helper's item type, picks CASE over ARTICLE.
+        if (viewHolder.isCaseMode()) {
             viewHolder.bind(feedModel.getCASE(), context);
         } else {
             viewHolder.bind(feedModel.getARTICLE(), context);

@@ -71,7 +71,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 主页顶部提示信息
      */
     public void loadTopImageInfo(String type) {
-        builder(getApi().getHomeTopImage(type), new BaseSubscriber<HomeTopImageInfo>(this, false) {
+        builder(getApi().getTopImageInfo(type), new BaseSubscriber<HomeTopImageInfo>(this, false) {
 
             @Override
             public void onNext(HomeTopImageInfo homeTopImageInfo) {
@@ -90,7 +90,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 版块——新
      */
     public void loadAllColumnData() {
-        builder(getApi().getHomeAllColumns(), new BaseSubscriber<HomeAllColumnData>(this, false) {
+        builder(getApi().getAllColumns(), new BaseSubscriber<HomeAllColumnData>(this, false) {
             @Override
             public void onNext(HomeAllColumnData data) {
                 // The response is serialised and compared with the last posted JSON. An identical
@@ -113,7 +113,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
     public void loadNotices(int type) {
         // Posted before the request, so it is set even when the request fails.
         noticesPage.postValue(type);
-        builder(getApi().getHomeNotices(), new BaseSubscriber<List<NoticesModel.Notification>>(this, false) {
+        builder(getApi().getNotices(), new BaseSubscriber<List<NoticesModel.Notification>>(this, false) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -153,7 +153,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      */
     public void loadLiveStreamings(int type) {
         liveStreamingPage.postValue(type);
-        builder(getApi().getLiveStreamingList(), new BaseSubscriber<List<HomeLiveStreamingBean>>(this, false) {
+        builder(getApi().getLiveStreamingVideos(), new BaseSubscriber<List<HomeLiveStreamingBean>>(this, false) {
             @Override
             public void onNext(List<HomeLiveStreamingBean> list) {
                 liveStreamings.postValue(list);
@@ -165,7 +165,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 主页楼层
      */
     public void loadMainFloors(boolean showLoading) {
-        builder(getApi().getMainFloorList(AppUtils.getAppVersion(context)), new BaseSubscriber<List<MainFloorData>>(this, true) {
+        builder(getApi().getMainFloors(AppUtils.getAppVersion(context)), new BaseSubscriber<List<MainFloorData>>(this, true) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -213,7 +213,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 再教育信息
      */
     public void loadReEducation() {
-        builder(getApi().getReEducationInfo(), new BaseSubscriber<HomeReEducationBean>(this, false) {
+        builder(getApi().getReEducationBase(), new BaseSubscriber<HomeReEducationBean>(this, false) {
             @Override
             public void onNext(HomeReEducationBean homeReEducationBean) {
                 reEducation.postValue(homeReEducationBean);
@@ -228,7 +228,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
         doctorBoardPage.postValue(params);
         // Logged-out users get the placeholder board and no request is sent.
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            builder(getApi().getDoctorDataBoard(), new BaseSubscriber<HomeDoctorDataBoardBean>(this, false) {
+            builder(getApi().getDoctorInteractiveNum(), new BaseSubscriber<HomeDoctorDataBoardBean>(this, false) {
                 @Override
                 public void onNext(HomeDoctorDataBoardBean homeDoctorDataBoardBean) {
                     if (homeDoctorDataBoardBean != null) {

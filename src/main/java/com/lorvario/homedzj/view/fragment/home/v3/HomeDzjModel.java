@@ -95,7 +95,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 主页顶部提示信息
      */
     public void loadTopImageInfo(String type) {
-        builder(getApi().getHomeTopImage(type), new BaseSubscriber<HomeTopImageInfo>(this, false) {
+        builder(getApi().getTopImageInfo(type), new BaseSubscriber<HomeTopImageInfo>(this, false) {
 
             @Override
             public void onNext(HomeTopImageInfo homeTopImageInfo) {
@@ -114,7 +114,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 版块——新
      */
     public void loadAllColumnData() {
-        builder(getApi().getHomeAllColumns(), new BaseSubscriber<HomeAllColumnData>(this, false) {
+        builder(getApi().getAllColumns(), new BaseSubscriber<HomeAllColumnData>(this, false) {
             @Override
             public void onNext(HomeAllColumnData data) {
                 // An identical refresh posts only allColumnUnchanged, which is only ever true. The
@@ -135,7 +135,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
     public void loadNotices(int type) {
         // Posted before the request, so it is set even when the request fails.
         noticesPage.postValue(type);
-        builder(getApi().getHomeNotices(), new BaseSubscriber<List<NoticesModel.Notification>>(this, false) {
+        builder(getApi().getNotices(), new BaseSubscriber<List<NoticesModel.Notification>>(this, false) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -174,7 +174,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      */
     public void loadLiveStreamings(int type) {
         liveStreamingPage.postValue(type);
-        builder(getApi().getLiveStreamingList(), new BaseSubscriber<List<HomeLiveStreamingBean>>(this, false) {
+        builder(getApi().getLiveStreamingVideos(), new BaseSubscriber<List<HomeLiveStreamingBean>>(this, false) {
             @Override
             public void onNext(List<HomeLiveStreamingBean> list) {
                 liveStreamings.postValue(list);
@@ -186,7 +186,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 主页楼层
      */
     public void loadMainFloors() {
-        builder(getApi().getMainFloorList(AppUtils.getAppVersion(context)), new BaseSubscriber<List<MainFloorData>>(this, true) {
+        builder(getApi().getMainFloors(AppUtils.getAppVersion(context)), new BaseSubscriber<List<MainFloorData>>(this, true) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -240,7 +240,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
         }
         // The cursor is read when the request is built. Example: if page 1 ends with an item whose
         // id is X, page 2 is requested with X.
-        builder(getApi().getPracticeTimelineList(pageNum, pageSize, practiceTimelineCursor), new BaseSubscriber<List<PracticeTimelineModel>>(this, false) {
+        builder(getApi().getPracticeTimeline(pageNum, pageSize, practiceTimelineCursor), new BaseSubscriber<List<PracticeTimelineModel>>(this, false) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -273,7 +273,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 再教育信息
      */
     public void loadReEducation() {
-        builder(getApi().getReEducationInfo(), new BaseSubscriber<HomeReEducationBean>(this, false) {
+        builder(getApi().getReEducationBase(), new BaseSubscriber<HomeReEducationBean>(this, false) {
             @Override
             public void onNext(HomeReEducationBean homeReEducationBean) {
                 reEducation.postValue(homeReEducationBean);
@@ -286,7 +286,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      */
     public void loadMedBrainTeamInfo(int params) {
         medBrainTeamPage.postValue(params);
-        builder(getApi().getMedBrainTeamInfo(), new BaseSubscriber<MedBrainTeamInfoModel>(this, false) {
+        builder(getApi().getMedBrainTeamJoinResult(), new BaseSubscriber<MedBrainTeamInfoModel>(this, false) {
             @Override
             public void onNext(MedBrainTeamInfoModel medBrainTeamInfoModel) {
                 if (medBrainTeamInfoModel != null) {
@@ -305,7 +305,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
         doctorBoardPage.postValue(params);
         // Logged-out users get the placeholder board and no request is sent.
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            builder(getApi().getDoctorDataBoard(), new BaseSubscriber<HomeDoctorDataBoardBean>(this, false) {
+            builder(getApi().getDoctorInteractiveNum(), new BaseSubscriber<HomeDoctorDataBoardBean>(this, false) {
                 @Override
                 public void onNext(HomeDoctorDataBoardBean homeDoctorDataBoardBean) {
                     if (homeDoctorDataBoardBean != null) {
