@@ -14,7 +14,7 @@ for p in $1; do
   *) for f in $p; do mkdir -p "$src/$(dirname "$f")"; ln -sf "$PWD/$f" "$src/$f"; done ;; esac
 done
 cd ../../..
-# vlayout is built on android.support: its classes are relocated to androidx when unpacked (jetifier would do the same).
+# vlayout and SmartRefreshLayout (refresh-*) are built on android.support: their classes are relocated to androidx when unpacked (jetifier would do the same).
 S=(-S src/main/res); pk=()
 for a in $t/aar/*.aar; do
   d=${a%.aar}
@@ -31,7 +31,7 @@ for a in $t/aar/*.aar; do
     touch "$d/.done"
   fi
   # idempotent, so build dirs unpacked before this step get it too
-  case "$d" in */vlayout-*) python3 build/relocate.py $t/classes $(unzip -Z1 "$d/classes.jar" | grep '\.class$') ;; esac
+  case "$d" in */vlayout-*|*/refresh-*) python3 build/relocate.py $t/classes $(unzip -Z1 "$d/classes.jar" | grep '\.class$') ;; esac
   [ -d "$d/res" ] && S+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done

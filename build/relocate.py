@@ -9,7 +9,13 @@ MOVES = [(b'android/support/annotation/', b'androidx/annotation/'),
          (b'android/support/v4/view/PagerAdapter', b'androidx/viewpager/widget/PagerAdapter'),
          (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
          (b'android/support/v4/view/ViewCompat', b'androidx/core/view/ViewCompat'),
-         (b'android/support/v7/widget/', b'androidx/recyclerview/widget/')]
+         (b'android/support/v7/widget/', b'androidx/recyclerview/widget/'),
+         (b'android/support/v4/app/', b'androidx/fragment/app/'),
+         (b'android/support/v4/content/', b'androidx/core/content/'),
+         (b'android/support/v4/view/', b'androidx/core/view/'),
+         (b'android/support/v4/widget/', b'androidx/core/widget/'),
+         (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+         (b'android/support/design/widget/', b'com/google/android/material/appbar/')]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
 

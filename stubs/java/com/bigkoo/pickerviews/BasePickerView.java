@@ -19,12 +19,13 @@ public abstract class BasePickerView {
     final Context context;
     final Dialog dialog;
     final LinearLayout wheels;
+    private final LinearLayout root;
     private TextView titleView;
 
     /** With layoutRes 0 the header is a cancel button, a title and a confirm button. */
     BasePickerView(Context context, int layoutRes, CustomListener customListener) {
         this.context = context;
-        LinearLayout root = new LinearLayout(context);
+        root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         if (layoutRes != 0) {
@@ -61,6 +62,12 @@ public abstract class BasePickerView {
         button.setTextColor(Color.parseColor("#1E88E5"));
         button.setOnClickListener(listener);
         return button;
+    }
+
+    /** Shows the picker inside parent instead of in its dialog. */
+    void attachTo(ViewGroup parent) {
+        ((ViewGroup) root.getParent()).removeView(root);
+        parent.addView(root);
     }
 
     WheelView addWheel() {

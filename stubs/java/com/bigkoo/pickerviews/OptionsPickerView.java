@@ -3,6 +3,7 @@ package com.bigkoo.pickerviews;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.ViewGroup;
 
 import com.bigkoo.pickerviews.adapter.WheelAdapter;
 import com.bigkoo.pickerviews.lib.WheelView;
@@ -83,6 +84,17 @@ public class OptionsPickerView extends BasePickerView {
         wheel1.setAdapter(adapter(options1));
         wheel1.setCurrentItem(selected);
         refresh2();
+    }
+
+    public void setOptions2(List options2, int selected) {
+        show(wheel2, options2);
+        wheel2.setCurrentItem(selected);
+        refresh3();
+    }
+
+    public void setOptions3(List options3, int selected) {
+        show(wheel3, options3);
+        wheel3.setCurrentItem(selected);
     }
 
     public void setSelectOptions(int option1, int option2) {
@@ -203,6 +215,13 @@ public class OptionsPickerView extends BasePickerView {
 
         public OptionsPickerView build() {
             return new OptionsPickerView(this);
+        }
+
+        /** Builds the picker into layout rather than a dialog. */
+        public OptionsPickerView buildInto(ViewGroup layout) {
+            OptionsPickerView picker = build();
+            picker.attachTo(layout);
+            return picker;
         }
     }
 }

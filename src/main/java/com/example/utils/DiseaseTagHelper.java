@@ -321,14 +321,14 @@ public class DiseaseTagHelper {
         }
         SpannableStringBuilder name = new SpannableStringBuilder("");
         if (TcmDiseaseAndSymptom.disease != null) {
-            name.append(TextSpanHelper.getColoredText(context, TcmDiseaseAndSymptom.disease,
+            name.append(TextSpanHelper.colorSpan(context, TcmDiseaseAndSymptom.disease,
                     R.color.common_main_color));
             String syndromeStr = "";
             if (!StringUtils.isEmpty(TcmDiseaseAndSymptom.syndrome)) {
                 // Gets a leading space and parentheses, so syndrome "X" gives " (X)". It is drawn
                 // in the third-class font color after the main-colored disease.
                 syndromeStr = " (" + TcmDiseaseAndSymptom.syndrome + ")";
-                name.append(TextSpanHelper.getColoredText(context, syndromeStr, R
+                name.append(TextSpanHelper.colorSpan(context, syndromeStr, R
                         .color.common_font_third_class));
             }
         }

@@ -101,7 +101,7 @@ public class MedicationListBuilder {
                    });
                }
 
-               TextViewUtils.setText(tvMedicationType, MedicineDisplayUtil.getTypeText(drug.type));
+               TextViewUtils.setText(tvMedicationType, MedicineDisplayUtil.toUsageDisplay(drug.type));
                TextViewUtils.setText(tvTotalConuse, context.getString(R.string.minute) + drug.totalStage + context.getString(R.string.process));
                LinearLayout llSmallMedication = view.findViewById(R.id.ll_small_medication);
                llSmallMedication.removeAllViews();
@@ -114,7 +114,7 @@ public class MedicationListBuilder {
                    TextView tvQuantity = child.findViewById(R.id.tv_small_medication_quantity);
                    TextView tvStageDay = child.findViewById(R.id.tv_small_medication_stage_day);
                    TextView tvStage = child.findViewById(R.id.tv_small_medication_stage);
-                   TextViewUtils.setText(tvFrequency, drugStageDetailBean.drugCount + MedicineDisplayUtil.getFrequencyText(drugStageDetailBean.drugFrequency));
+                   TextViewUtils.setText(tvFrequency, drugStageDetailBean.drugCount + MedicineDisplayUtil.toFrequencyDisplay(drugStageDetailBean.drugFrequency));
                    TextViewUtils.setText(tvQuantity, drugStageDetailBean.quantity + drugStageDetailBean.unit);
                    TextViewUtils.setText(tvStageDay, context.getString(R.string.to_from) + drugStageDetailBean.startRange + context.getString(R.string.day_to_from) + drugStageDetailBean.endRange + context.getString(R.string.day) );
                    TextViewUtils.setText(tvStage, context.getString(R.string.to) + NumberUtil.toText(j + 1) + context.getString(R.string.stage));
@@ -161,7 +161,7 @@ public class MedicationListBuilder {
                 View view = LayoutInflater.from(context).inflate(R.layout.medicinal_item, null);
                 view.setMinimumHeight(DensityUtil.dp2px(context, 44f));
                 TextView tvMedicinalUsage = view.findViewById(R.id.tv_medicinal_usage);
-                tvMedicinalUsage.setText(MedicineDisplayUtil.getTypeText(drug.type));
+                tvMedicinalUsage.setText(MedicineDisplayUtil.toUsageDisplay(drug.type));
                 TextView tvMedicinalNumber = view.findViewById(R.id.tv_medicinal_number);
                 tvMedicinalNumber.setText(context.getString(R.string.minute) + drug.totalStage + context.getString(R.string.process));
                 ImageView ivDelMedicinal = view.findViewById(R.id.iv_del_medicinal);

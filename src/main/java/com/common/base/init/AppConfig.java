@@ -1,5 +1,6 @@
 package com.common.base.init;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.StringRes;
@@ -9,6 +10,10 @@ import androidx.annotation.StringRes;
  */
 public class AppConfig {
     private static final AppConfig instance = new AppConfig();
+    /**
+     * Whether the role prompt for the case editor has been shown; nothing sets it yet.
+     */
+    public boolean tipShown;
 
     public static AppConfig getInstance() {
         return instance;
@@ -30,8 +35,22 @@ public class AppConfig {
         return store().getResString(resId);
     }
 
+    public boolean isReady() {
+        return store().isSettingsReady();
+    }
+
     public boolean isLoggedIn() {
         return store().isLoggedIn();
+    }
+
+    /** The main app (as against a partner app built from the same code). */
+    public boolean isDzjPlatform() {
+        return store().isMainApp();
+    }
+
+    /** Whether the server's app settings have been loaded. */
+    public boolean isConfigEnabled() {
+        return store().getAppSettings() != null;
     }
 
     public boolean isLogin() {
@@ -40,6 +59,17 @@ public class AppConfig {
 
     public boolean isPrivacyAgreed() {
         return store().isPrivacyAgreementV2Signed();
+    }
+
+    /**
+     * Picking images needs the privacy agreement, as in ChatManager.pickImage.
+     */
+    public boolean hasImagePermission() {
+        return store().isPrivacyAgreementV2Signed();
+    }
+
+    public void requestImagePermission(Activity activity) {
+        store().sendPermissionDialogBroadcast(activity);
     }
 
     public String getDeviceId() {

@@ -134,6 +134,10 @@ public class AppConfigStore {
         this.settingsReady = settingsReady;
     }
 
+    public boolean isSettingsReady() {
+        return settingsReady;
+    }
+
     public void setLaunchedFlag(boolean flag) {
         launchedFlag = flag;
     }

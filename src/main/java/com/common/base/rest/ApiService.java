@@ -2268,6 +2268,9 @@ public interface ApiService {
     @GET("global_setting/greenway/switch")
     Observable<BaseResponse<Boolean>> getGreenwaySwitch();
 
+    @GET("global_setting/{key}/switch")
+    Observable<BaseResponse<Boolean>> getConfigSwitch(@Path("key") String key);
+
     @GET("ihsc/doctor_business/inquiry_switches")
     Observable<BaseResponse<List<String>>> getInquirySwitches();
 

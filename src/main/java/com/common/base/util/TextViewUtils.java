@@ -170,4 +170,10 @@ public class TextViewUtils {
     public static void showTags(Context context, TextView view, String tags) {
         setTextOrHide(view, tags);
     }
+
+    public static void setSearchHint(TextView view, CharSequence hint) {
+        if (view != null) {
+            view.setHint(hint);
+        }
+    }
 }

@@ -374,6 +374,9 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
             EventBus.getDefault().register(this);
         }
         webView = view.findViewById(R.id.web_no_title_view);
+        if (webView == null) {
+            webView = view.findViewById(R.id.djz_web_no_title_view);
+        }
         //有些布局没有底部容器
         bottomContainer = view.findViewById(R.id.ll_bottom_web);
         LinearLayout baseContainer = view.findViewById(R.id.ll_base_web);

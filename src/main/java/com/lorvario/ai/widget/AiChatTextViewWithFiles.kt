@@ -27,6 +27,7 @@ import com.common.base.base.util.LoginNavigator
 import com.common.base.init.AppConfigStore
 import com.common.base.util.HtmlUtils
 import com.common.base.util.ImageLoader
+import com.common.base.util.TextViewUtil
 import com.common.base.util.TextViewUtils
 import com.common.base.util.UrlUtils
 import com.common.base.view.base.recyclerview.itemdecoration.SpaceItemDecoration
@@ -82,7 +83,7 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
         //判断是不是pdf文件
         if ("PDF" == files[position]?.let { FileUtils.getFileType(it) }) {
             //pdf
-            RouterHelper.getRouter().openRecord(context, UrlUtils.resolveUrl(files[position], ""), "")
+            RouterHelper.getRouter().openRecord(context, UrlUtils.getFullUrl(files[position]), "")
         } else {
             // Null and empty entries are left out of the list handed on.
             var realPic = arrayListOf<String?>()
@@ -260,7 +261,7 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
             //获取文件后缀
             val type = url?.let { FileUtils.getFileType(it) }
             if (TextUtils.equals("PDF", type)) {
-                TextViewUtils.setDrawableText(context,
+                TextViewUtil.setDrawable(context,
                     holder.binding.tvFileType,
                         R.drawable.ai_icon_file_pdf,
                     11)

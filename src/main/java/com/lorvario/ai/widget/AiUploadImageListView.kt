@@ -145,7 +145,7 @@ class AiUploadImageListView @JvmOverloads constructor(
              */
             val item = items?.get(position) ?: return
 
-            ImageLoader.loadImage(context, item.localUrl, holder.binding!!.ivImg)
+            ImageLoader.loadImageSafely(context, item.localUrl, holder.binding!!.ivImg)
 
             holder.binding?.tvError?.visibility = if (item.success) View.GONE else View.VISIBLE
             holder.binding?.tvError?.setOnClickListener { v ->

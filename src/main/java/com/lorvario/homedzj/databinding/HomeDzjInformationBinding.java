@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import com.galbetra.consecutivescroller.ConsecutiveViewPager2;
 
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.CommonEmptyView;
@@ -51,7 +51,7 @@ public final class HomeDzjInformationBinding implements ViewBinding {
   public final TextView toSearch;
 
   @NonNull
-  public final ViewPager2 viewPager2;
+  public final ConsecutiveViewPager2 viewPager2;
 
   private HomeDzjInformationBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar,
@@ -63,7 +63,7 @@ public final class HomeDzjInformationBinding implements ViewBinding {
       @NonNull VpSwipeRefreshLayout swipeLayout,
       @NonNull TabLayout tabLayout,
       @NonNull TextView toSearch,
-      @NonNull ViewPager2 viewPager2) {
+      @NonNull ConsecutiveViewPager2 viewPager2) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.contentView = contentView;
@@ -157,7 +157,7 @@ public final class HomeDzjInformationBinding implements ViewBinding {
       }
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      ConsecutiveViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

@@ -240,4 +240,10 @@ public interface HomeApi {
     Observable<BaseResponse<List<HomeImmersiveShortVideo>>> getImmersiveShortVideos(@Query("current") int current, @Query("size") int size);
 
 
+
+    /**
+     * 问医智脑团队列表
+     */
+    @GET("med_brain_team/list")
+    Observable<BaseResponse<List<com.common.base.model.MedBrainTeamListBean>>> getMedBrainTeamList(@Query("current") int current, @Query("size") int size, @Query("name") String name);
 }

@@ -195,7 +195,7 @@ public class AlbumVideoActivity extends BaseBindingActivity<MedicalScienceActivi
                 binding.dwvDesc.setVisibility(View.INVISIBLE);
                 // 将描述中字面的 \r\n 替换为换行
                 String description = builder.getDescription().replaceAll("\\\\r\\\\n", "\n");
-                binding.dwvDesc.attachActivity(this);
+                binding.dwvDesc.initSettings(null);
 
                 // The callback delays the height check until after the page finishes rendering.
                 binding.dwvDesc.setWebViewCallBack(new DescWebViewCallback(this));

@@ -22,12 +22,12 @@ import com.common.base.event.LoginEvent
 import com.common.base.init.AppConfigStore
 import com.common.base.model.im.ConversationInfo
 import com.common.base.model.patientServices.RoleBean
-import com.common.base.util.TimerUtil
-import com.common.base.util.ConfigCache
+import com.common.base.util.AppConfig
 import com.common.base.util.UrlUtil
-import com.common.base.util.analyse.AnalyticsTracker
+import com.common.base.util.analyse.AnalyseUtil
 import com.common.base.util.statusbar.StatusBarUtil
 import com.common.base.util.userInfo.UserInfoManager
+import com.galbetra.android.lib.util.ThreadUtil
 import com.lorvario.patientservices.ResourceIds
 import com.lorvario.patientservices.databinding.PatientServicesFragmentMainBinding
 import com.lorvario.patientservices.viewmodel.PatientServicesMainModel
@@ -174,7 +174,7 @@ class PatientServicesMainFragment :
     }
 
     private fun loadBackground() {
-        val url = ConfigCache.getInstance().mainBackgroundUrl
+        val url = AppConfig.getInstance().topBgUrl
         if (!TextUtils.isEmpty(url)) {
             Glide.with(requireContext()).load(UrlUtil.getFullUrl(url))
                 .into(object : CustomTarget<Drawable?>() {
@@ -250,18 +250,14 @@ class PatientServicesMainFragment :
     }
 
     private fun scheduleTrackPage() {
-        TimerUtil.delay(100L) {
+        ThreadUtil.postDelayed({
             val pageId = when (binding.viewPager.currentItem) {
                 0 -> "1140200301"
                 else -> "1140200401"
             }
 
-            AnalyticsTracker.getInstance().trackPageView(
-                pageId,
-                HashMap(),
-                getPage()
-            )
-        }
+            AnalyseUtil.getInstance().trackPageView(pageId, getPage())
+        }, 100L)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -273,7 +269,7 @@ class PatientServicesMainFragment :
 
     override fun refreshFragment() {
         if (AppConfigStore.getInstance().isLoggedIn() && binding != null) {
-            binding.coordinatorLayout.bindUserInfo(UserInfoManager.getInstance().userInfo)
+            binding.coordinatorLayout.setTapEnabled(UserInfoManager.getInstance().tapEnabled)
         }
     }
 

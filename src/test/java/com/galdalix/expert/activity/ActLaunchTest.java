@@ -3,7 +3,10 @@ package com.galdalix.expert.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,14 +15,19 @@ import com.galdalix.expert.R;
 import com.galdalix.expert.aa.view.activity.UnLoginActivity;
 import com.galdalix.expert.activity.login.ActUnLogin;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
 import com.galdalix.expert.widget.GlobalUtil;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The older start: the guide once, then a stored account signs in again, or the guest screen. */
+@Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
 public class ActLaunchTest {
 
@@ -33,6 +41,8 @@ public class ActLaunchTest {
             GlobalUtil.sharedPreferencesSaveOrUpdate(app, "pwd", pwd);
         }
         host.start(new Intent(app, ActLaunch.class));
+        // the launch screen waits a second before it moves on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return host;
     }
 
@@ -54,6 +64,7 @@ public class ActLaunchTest {
     public void firstStartShowsTheGuide() throws Exception {
         Host host = new Host();
         host.start(new Intent(app, ActLaunch.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(host.runUntilTop(ActFlash.class, 10000));
     }
 

@@ -122,6 +122,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
                 // AppConfigStore.
                 AppConfigStore.getInstance().setSettingsReady(isConnected);
                 refreshNetworkState(BaseActivity.this);
+                onNetworkChanged(isConnected);
             }
         }
     };
@@ -749,6 +750,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
             headLayout.setNoNetworkClick(this::onNoNetworkClick);
         }
         reportNetworkState(AppConfigStore.getInstance().canUseApp());
+    }
+
+    /**
+     * Called on each network change after the first broadcast.
+     */
+    protected void onNetworkChanged(boolean isNetConnected) {
     }
 
     private void onNoNetworkClick(View target) {

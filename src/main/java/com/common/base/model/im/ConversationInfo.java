@@ -7,6 +7,7 @@ public class ConversationInfo implements Serializable {
     public int unreadNum;
     public String chatCode;
     public String chatType;
+    public String chatTo;
     public String lastMsgTime;
     public String chatName;
     public String lastMsgContent;

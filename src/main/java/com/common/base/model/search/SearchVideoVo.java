@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class SearchVideoVo implements Serializable {
     public String code;
+    public String title;
     public boolean recommend;
     public String score;
 }

@@ -75,6 +75,12 @@ public class UploadUtil {
         }
 
         /**
+         * One file of the upload is stored; isEnd on the last.
+         */
+        public void onItemComplete(int index, boolean isEnd) {
+        }
+
+        /**
          * Uploads here start at once, so nothing waits in a queue and these are not called.
          */
         public void onWait(int waitNum, boolean isImage) {
@@ -152,6 +158,9 @@ public class UploadUtil {
                 .subscribe(infos -> {
                     callback.onProgress(paths.size(), paths.size(), true);
                     callback.onPercent(100, true);
+                    for (int i = 0; i < paths.size(); i++) {
+                        callback.onItemComplete(i, i == paths.size() - 1);
+                    }
                     callback.onSuccess(content, infos);
                     callback.onComplete();
                 }, error -> callback.onError(ExceptionHandle.handleException(error).message));

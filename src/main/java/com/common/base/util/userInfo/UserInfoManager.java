@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.common.base.model.AccountInfo;
 import com.common.base.rest.ApiClient;
+import com.common.base.util.business.UserInfoUtils;
 import com.common.base.util.RequestHelper;
 import com.galbetra.android.lib.util.SpUtil;
 import com.google.gson.Gson;
@@ -40,6 +41,13 @@ public class UserInfoManager {
             }
         }
         return accountInfo;
+    }
+
+    /**
+     * Taps on a page are intercepted (to prompt for certification) until the doctor is certified.
+     */
+    public boolean getTapEnabled() {
+        return UserInfoUtils.getCertifyStatus() != UserInfoUtils.CertifyStatus.STATUS_PASSED;
     }
 
     public AccountInfo getUserInfo() {
@@ -121,6 +129,14 @@ public class UserInfoManager {
     public String getRoles() {
         AccountInfo info = getAccountInfo();
         return info == null || info.userInfoResVo == null || info.userInfoResVo.roles == null ? "" : info.userInfoResVo.roles;
+    }
+
+    /**
+     * The signed-in doctor's medical subject; "" when signed out or unknown.
+     */
+    public String getSpecialty() {
+        AccountInfo info = getAccountInfo();
+        return info == null || info.doctorInfoResVo == null || info.doctorInfoResVo.medicalSubject == null ? "" : info.doctorInfoResVo.medicalSubject;
     }
 
     public String getRoleCodes() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.common.base.model.Share;
+import com.common.base.model.web.WebSearch;
 import com.common.base.model.web.WebShare;
 
 /**
@@ -19,6 +20,13 @@ public class ShareConverter {
         }
         return new Share(webShare.resourceId, webShare.title, webShare.summary, webShare.url, webShare.resourceType,
                 webShare.iconUrl, webShare.extendsParams);
+    }
+
+    /**
+     * The search type that the page's search button opens the global search with.
+     */
+    public static String toSearchParams(WebSearch webSearch) {
+        return webSearch == null ? null : webSearch.searchType;
     }
 
     public static void callWeb(Activity activity, WebView webView, String callback, String data) {

@@ -9,11 +9,11 @@ import com.common.base.base.util.NavigationUtil
 import com.common.base.base.util.RouterUtil
 import com.common.base.init.AppConfigStore
 import com.common.base.model.MainFloorData
-import com.common.base.util.AppConfigManager
+import com.common.base.util.AppConfig
 import com.common.base.util.ImageLoader
 import com.common.base.util.statusbar.StatusBarUtil
 import com.common.base.util.userInfo.UserInfoManager
-import com.common.base.view.base.vlayout.VLayoutAdapterHelper
+import com.common.base.view.base.vlayout.VLayoutHelper
 import com.galbetra.android.lib.util.LogUtil
 import com.galbetra.android.lib.util.ThreadUtil
 import com.galbetra.assistant.R
@@ -56,7 +56,7 @@ class AIAssistantFragment : BaseBindingFragment<AiAssistantFragmentBinding, AIAs
         // Adapters are built only while the list has none, so setting up again does not add a
         // second banner and nav adapter.
         if (binding.rv.adapter == null) {
-            VLayoutAdapterHelper.Builder.of(binding.rv).let {
+            VLayoutHelper.Builder.of(binding.rv).let {
                 bannerAdapter = AIAssistantBannerAdapter(
                     requireContext(),
                     bannerDataList,
@@ -145,7 +145,7 @@ class AIAssistantFragment : BaseBindingFragment<AiAssistantFragmentBinding, AIAs
                         "lorvario://com.galbetra/flutter?url=/health_action/health_record/v3?isModal=1"
                     )
                 } else {
-                    NavigationUtil.open(hostActivity, 0)
+                    NavigationUtil.openLogin(hostActivity, 0)
                 }
             }
             View.VISIBLE
@@ -174,9 +174,9 @@ class AIAssistantFragment : BaseBindingFragment<AiAssistantFragmentBinding, AIAs
         StatusBarUtil.setPadding(hostActivity, binding.appBar, null, 0)
         StatusBarHelper.setLightMode(hostActivity, true)
 
-        val url = AppConfigManager.getConfig().appBarBgUrl
+        val url = AppConfig.getInstance().topBgUrl
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithDefault(
                 context,
                 url,
                 binding.viewAppBarBg,
@@ -217,9 +217,9 @@ class AIAssistantFragment : BaseBindingFragment<AiAssistantFragmentBinding, AIAs
 
     override fun refreshFragment() {
         if (AppConfigStore.getInstance().isLoggedIn()) {
-            // The name is bound only for a logged-in user and only while the binding exists.
+            // Taps are intercepted only for a logged-in user and only while the binding exists.
             if (binding != null) {
-                binding.coordinatorLayout.bindUserName(UserInfoManager.getInstance().getUserName())
+                binding.coordinatorLayout.setTapEnabled(UserInfoManager.getInstance().tapEnabled)
             }
         }
     }

@@ -1425,7 +1425,7 @@ public class AMeetingRtcManager {
             super.onError(err);
         }
 
-        private static void showErrorToast(int err) {
+        private void showErrorToast(int err) {
             ToastUtils.showError(RtcEngine.getErrorDescription(err));
         }
 

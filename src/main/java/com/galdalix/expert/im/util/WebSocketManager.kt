@@ -180,8 +180,8 @@ class WebSocketManager {
                 chatTo = message.senderCode
                 // 20 when the message was sent to a group, otherwise 10
                 chatType =
-                    if (message.recipientGroupCode.isNullOrEmpty()) 10 else 20
-                modifyTime = DateUtils.formatMillis(message.sendTime.toLong())
+                    if (message.recipientGroupCode.isNullOrEmpty()) "10" else "20"
+                lastMsgTime = DateUtils.formatMillis(message.sendTime.toLong())
                 // The content bytes are decoded as UTF-8 text.
                 lastMsgContent = String(message.content.toByteArray(), Charsets.UTF_8)
             }

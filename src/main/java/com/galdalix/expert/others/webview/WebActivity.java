@@ -248,10 +248,10 @@ public class WebActivity extends BaseWebViewActivity {
                 deviceInfo.osVersion = Build.VERSION.RELEASE;
                 deviceInfo.deviceRes = ScreenUtil.getScreenHeight(WebActivity.this.getContext()) + "*" + ScreenUtil.getScreenWidth(WebActivity.this.getContext());
                 deviceInfo.network = NetworkUtils.getNetworkType(getApplication()).toString();
-                deviceInfo.sessionCode = AppConfigStore.getInstance().getSessionCode();
+                deviceInfo.sessionCode = AppConfigStore.getInstance().getRequestId();
                 deviceInfo.appVersion = AppUtils.getVersionName(WebActivity.this.getContext());
                 deviceInfo.sdkVersion = getApplicationInfo().targetSdkVersion + "";
-                deviceInfo.unionId = AppConfigStore.getInstance().getUnionId();
+                deviceInfo.unionId = AppConfigStore.getInstance().getOrCreateUnionDi();
                 deviceInfo.screenWidth = ScreenUtil.getScreenWidth(WebActivity.this.getContext()) + "";
                 deviceInfo.screenHeight = ScreenUtil.getScreenHeight(WebActivity.this.getContext()) + "";
                 //返回Json数据

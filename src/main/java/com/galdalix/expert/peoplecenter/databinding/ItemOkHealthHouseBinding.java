@@ -31,12 +31,17 @@ public final class ItemOkHealthHouseBinding implements ViewBinding {
   @NonNull
   public final TextView integrate;
 
+  @NonNull
+  public final TextView tvUnit;
+
   private ItemOkHealthHouseBinding(@NonNull LinearLayout rootView, @NonNull TextView details,
-      @NonNull RoundAngleRatioImageView imageBg, @NonNull TextView integrate) {
+      @NonNull RoundAngleRatioImageView imageBg, @NonNull TextView integrate,
+      @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.details = details;
     this.imageBg = imageBg;
     this.integrate = integrate;
+    this.tvUnit = tvUnit;
   }
 
   @Override
@@ -85,8 +90,14 @@ public final class ItemOkHealthHouseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R_2.id.tv_unit;
+      TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnit == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemOkHealthHouseBinding((LinearLayout) rootView, details, imageBg, integrate);
+      return new ItemOkHealthHouseBinding((LinearLayout) rootView, details, imageBg, integrate, tvUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

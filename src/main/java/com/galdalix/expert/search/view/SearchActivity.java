@@ -120,7 +120,6 @@ public class SearchActivity extends BaseBindingActivity<SearchActivitySearchBind
         return new ViewModelProvider(this).get(SearchViewModel.class);
     }
 
-    @Override
     protected boolean hasTitleBar() {
         return false;
     }

@@ -166,7 +166,6 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
                 return fragments.size();
             }
         });
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.tabLayout.removeAllTabs();
         for (AppTabItem item : tabs) {
             HomeBottomTabItemView view = new HomeBottomTabItemView(this);

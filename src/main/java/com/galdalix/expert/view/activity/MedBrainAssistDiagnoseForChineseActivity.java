@@ -99,7 +99,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
      * the diagnosis team name.
      */
     private void buildAutoDiagnosePart() {
-        if (!binding.medRecommendView.isEdited()) {
+        if (!binding.medRecommendView.isEmpty()) {
             ChineseMedBrainAutoDiagnosePart autoDiagnosePart = new ChineseMedBrainAutoDiagnosePart();
             List<MedBrainElementBean.DIAGNOSISBean> diagnosisBeans = binding.medRecommendView.getDoubtBeans();
             if (diagnosisBeans != null && diagnosisBeans.size() > 0) {

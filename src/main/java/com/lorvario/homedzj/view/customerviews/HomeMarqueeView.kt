@@ -55,7 +55,7 @@ class HomeMarqueeView : ViewFlipper {
         textView.isSingleLine = singleLine
         textView.ellipsize = TextUtils.TruncateAt.END
         val ivIcon = mView.findViewById<ImageView>(R.id.ivIcon)
-        ImageLoader.loadImage(mContext, itemCellModel[position].profilePhoto, ImageLoader.getGenderAvatar(itemCellModel[position].gender
+        ImageLoader.loadCircleImageRes(mContext, itemCellModel[position].profilePhoto, ImageLoader.getAvatarResId(itemCellModel[position].gender
         ?: 1), ivIcon)
         return mView
     }

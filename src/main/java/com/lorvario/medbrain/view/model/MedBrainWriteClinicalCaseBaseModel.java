@@ -305,7 +305,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         });
@@ -339,10 +339,10 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
-        }, 1);
+        });
     }
 
     /**
@@ -351,7 +351,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
      */
     public void recognizeReport(String key) {
         builder(getApi().recognizeMedBrainImage(key), new BaseObserver<List<OCRMedBrainImgResult>>(MedBrainWriteClinicalCaseBaseModel.this, false) {
-            private static void dismissProgress(Long t) {
+            private void dismissProgress(Long t) {
                 DialogProgress.dismiss();
             }
 

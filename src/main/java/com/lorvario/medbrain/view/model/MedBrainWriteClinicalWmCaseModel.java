@@ -152,7 +152,7 @@ public class MedBrainWriteClinicalWmCaseModel extends BaseViewModel {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         });
@@ -164,7 +164,7 @@ public class MedBrainWriteClinicalWmCaseModel extends BaseViewModel {
      */
     public void recognizeOcr(String key, String checkType) {
         builder(getApi().createInquiryFromOcr(key, checkType), new BaseObserver<OCRInquiryCreateResult>(MedBrainWriteClinicalWmCaseModel.this, false) {
-            private static void dismissProgress(Long t) {
+            private void dismissProgress(Long t) {
                 DialogProgress.dismiss();
             }
 

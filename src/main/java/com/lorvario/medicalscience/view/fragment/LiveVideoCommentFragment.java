@@ -117,7 +117,7 @@ public class LiveVideoCommentFragment extends BaseBindingFragment<MedicalScience
                             // After a successful post the list reloads from page 1 after 300 ms. A
                             // CommentEvent with the live id and the result is posted whether the
                             // post succeeded or failed.
-                            RxTransformers.delay(300, this::refreshCommentList);
+                            RxTransformers.delayedCall(300, this::refreshCommentList);
                             EventBus.getDefault().post(new CommentEvent(liveId, true));
                         } else {
                             EventBus.getDefault().post(new CommentEvent(liveId, false));

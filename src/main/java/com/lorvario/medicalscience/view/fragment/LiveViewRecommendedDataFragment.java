@@ -158,7 +158,7 @@ public class LiveViewRecommendedDataFragment extends BaseBindingFragment<Medical
     }
 
     public void initRecyclerView() {
-        homeAdapter = new HomeAdapter(getContext(), homeContentList, null, getPageLifecycle(), "Live_Recommend");
+        homeAdapter = new HomeAdapter(getContext(), homeContentList, null, getActivity(), "Live_Recommend");
         homeAdapter.setPageCode(adapterTag);
         homeAdapter.setHomeConfigList(homeConfigList);
         homeAdapter.setConfigBean(configBean);

@@ -115,7 +115,7 @@ public class LvRelatedResourceFragment extends BaseBindingFragment<MedicalScienc
 
     private void onDataLoaded(LvAblumFragmentModel.RelatedResResult result) {
         renderResources(result);
-        RxTransformers.delay(200, this::hideRefresh);
+        RxTransformers.delayedCall(200, this::hideRefresh);
     }
     public void setSwipeRefreshLayout(VpSwipeRefreshLayout swipeRefreshLayout){
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -11,15 +11,18 @@ import com.galdalix.expert.F;
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.ActFrame;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
 import com.galdalix.expert.widget.GlobalUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing in on the older login screen. */
+@Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
 public class ActLoginTest {
 

@@ -22,16 +22,10 @@ import java.util.List;
  */
 public abstract class BaseBindingRecyclerViewAdapter<T, VB extends ViewBinding> extends BaseRecyclerViewAdapter<T> {
     protected List<T> mList;
-    private final List<BaseItemHelper<?>> itemHelpers = new ArrayList<>();
 
     public BaseBindingRecyclerViewAdapter(Context context, List<T> list) {
         super(context, list);
         mList = this.list;
-    }
-
-    public void addMoreItemHelper(BaseItemHelper<?> helper) {
-        helper.context = context;
-        itemHelpers.add(helper);
     }
 
     protected BaseBindingViewHolder<VB> onCreateBindingViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -43,53 +37,24 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VB extends ViewBinding> 
     }
 
     /**
-     * The row kind at position, for lists with item helpers.
+     * Rows come from onCreateBindingViewHolder; a plain holder only when it gives none.
      */
-    public int getMoreItemHelperViewType(int position) {
-        return 0;
-    }
-
-    /**
-     * The data position an item helper binds for a row.
-     */
-    protected int getRealPosition(int viewPosition, int itemPosition) {
-        return itemPosition;
+    @NonNull
+    @Override
+    protected RecyclerView.ViewHolder getViewHolder(View view) {
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
     @Override
-    protected int getDataViewType(int position) {
-        return itemHelpers.isEmpty() ? super.getDataViewType(position) : getMoreItemHelperViewType(position);
-    }
-
-    private BaseItemHelper<?> helperFor(int viewType) {
-        for (BaseItemHelper<?> helper : itemHelpers) {
-            if (helper.getViewType() == viewType) {
-                return helper;
-            }
-        }
-        return null;
+    public int getMoreItemHelperViewType(int position) {
+        return 0;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseItemHelper<?> helper = helperFor(viewType);
-        if (helper != null) {
-            View view = helper.getLayoutId() != 0 ? inflater.inflate(helper.getLayoutId(), parent, false) : new View(parent.getContext());
-            return helper.createViewHolder(view);
-        }
-        RecyclerView.ViewHolder holder = onCreateBindingViewHolder(inflater, parent);
+        RecyclerView.ViewHolder holder = helperFor(viewType) != null ? null : onCreateBindingViewHolder(LayoutInflater.from(parent.getContext()), parent);
         return holder != null ? holder : super.onCreateViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BaseItemHelper<?> helper = helperFor(holder.getItemViewType());
-        if (helper != null) {
-            helper.bindViewHolder(holder, getRealPosition(position, position));
-            return;
-        }
-        super.onBindViewHolder(holder, position);
     }
 }

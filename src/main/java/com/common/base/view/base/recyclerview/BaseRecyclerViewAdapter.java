@@ -15,7 +15,8 @@ import java.util.List;
  * A list adapter over a list that it shares with its screen: rows come from getLayoutId and
  * getViewHolder and are bound by onBindView with the data position. An optional header row
  * comes first. updateList takes pages by offset (0 replaces the list) and keeps the paging state
- * that RecyclerHelper's load-more reads.
+ * that RecyclerHelper's load-more reads. A list of several row kinds adds item helpers:
+ * getMoreItemHelperViewType picks a row's kind, and that helper makes and binds the row.
  */
 public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
     private static final int TYPE_HEADER = -1000;
@@ -27,10 +28,39 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
     private View footerView;
     private boolean loading;
     private boolean hasMore;
+    private final List<BaseItemHelper<?>> itemHelpers = new ArrayList<>();
 
     public BaseRecyclerViewAdapter(Context context, List<T> list) {
         this.context = context;
         this.list = list == null ? new ArrayList<>() : list;
+    }
+
+    public void addMoreItemHelper(BaseItemHelper<?> helper) {
+        helper.context = context;
+        itemHelpers.add(helper);
+    }
+
+    /**
+     * The row kind at position, for lists with item helpers.
+     */
+    protected int getMoreItemHelperViewType(int position) {
+        return 0;
+    }
+
+    /**
+     * The data position an item helper binds for a row.
+     */
+    protected int getRealPosition(int viewPosition, int itemPosition) {
+        return itemPosition;
+    }
+
+    protected BaseItemHelper<?> helperFor(int viewType) {
+        for (BaseItemHelper<?> helper : itemHelpers) {
+            if (helper.getViewType() == viewType) {
+                return helper;
+            }
+        }
+        return null;
     }
 
     protected abstract int getLayoutId();
@@ -71,7 +101,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
      * The row type of a data position, for adapters with several row layouts.
      */
     protected int getDataViewType(int position) {
-        return 0;
+        return itemHelpers.isEmpty() ? 0 : getMoreItemHelperViewType(position);
     }
 
     @NonNull
@@ -85,12 +115,22 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
             return new RecyclerView.ViewHolder(footerView) {
             };
         }
+        BaseItemHelper<?> helper = helperFor(viewType);
+        if (helper != null) {
+            View view = helper.getLayoutId() != 0 ? LayoutInflater.from(parent.getContext()).inflate(helper.getLayoutId(), parent, false) : new View(parent.getContext());
+            return helper.createViewHolder(view);
+        }
         return getViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_HEADER || getItemViewType(position) == TYPE_FOOTER) {
+            return;
+        }
+        BaseItemHelper<?> helper = helperFor(holder.getItemViewType());
+        if (helper != null) {
+            helper.bindViewHolder(holder, getRealPosition(position, position));
             return;
         }
         onBindView(holder, position - getHeaderCount());

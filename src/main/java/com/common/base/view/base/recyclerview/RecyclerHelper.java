@@ -175,5 +175,14 @@ public class RecyclerHelper {
         public Holder onLoadMore(OnLoadMoreListener listener) {
             return setOnLoadMore(listener);
         }
+
+        public Holder setOnLoadMoreListener(OnLoadMoreListener listener) {
+            return setOnLoadMore(listener);
+        }
+
+        public Holder setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+            recyclerView.setLayoutManager(layoutManager);
+            return this;
+        }
     }
 }

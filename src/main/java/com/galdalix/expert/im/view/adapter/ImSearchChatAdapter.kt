@@ -48,7 +48,7 @@ class ImSearchChatAdapter(context: Context, list: MutableList<SearchChatItem>) :
             // Rows are recycled, so each branch sets the visibility of the views it switches.
             binding.ivSingleAvatar.visibility = View.VISIBLE
             binding.llAvatarsContainer.visibility = View.GONE
-            ImageLoader.loadAvatar(
+            ImageLoader.loadCircleImageWithRes(
                 context,
                 item.avatars[0],
                 binding.ivSingleAvatar,
@@ -64,25 +64,25 @@ class ImSearchChatAdapter(context: Context, list: MutableList<SearchChatItem>) :
             if (item.avatars.size >= 4) {
                 binding.vTopAvatarDivide.visibility = View.VISIBLE
                 binding.avatar2.visibility = View.VISIBLE
-                ImageLoader.loadRounded(context, item.avatars[0], binding.avatar1, 5)
-                ImageLoader.loadRounded(context, item.avatars[1], binding.avatar2, 5)
-                ImageLoader.loadRounded(context, item.avatars[2], binding.avatar3, 5)
-                ImageLoader.loadRounded(context, item.avatars[3], binding.avatar4, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[0], binding.avatar1, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[1], binding.avatar2, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[2], binding.avatar3, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[3], binding.avatar4, 5)
             } else if (item.avatars.size == 3) {
                 // Three: avatar2 and its divider are hidden, so the top row holds one image and
                 // the bottom row two.
                 binding.vTopAvatarDivide.visibility = View.GONE
                 binding.avatar2.visibility = View.GONE
-                ImageLoader.loadRounded(context, item.avatars[0], binding.avatar1, 5)
-                ImageLoader.loadRounded(context, item.avatars[1], binding.avatar3, 5)
-                ImageLoader.loadRounded(context, item.avatars[2], binding.avatar4, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[0], binding.avatar1, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[1], binding.avatar3, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[2], binding.avatar4, 5)
             } else if (item.avatars.size == 2) {
                 // Two: the whole top row is hidden and both images go to the bottom slots avatar3
                 // and avatar4.
                 binding.llTopAvatars.visibility = View.GONE
                 binding.vAvatarVerticalDivide.visibility = View.GONE
-                ImageLoader.loadRounded(context, item.avatars[0], binding.avatar3, 5)
-                ImageLoader.loadRounded(context, item.avatars[1], binding.avatar4, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[0], binding.avatar3, 5)
+                ImageLoader.loadCornersImageWithRadius(context, item.avatars[1], binding.avatar4, 5)
             }
         }
 

@@ -71,7 +71,7 @@ public class AddMedicalInstitutionActivity extends BaseBindingActivity<PeopleCen
     @Override
     public void onClick(View v) {
         if (v.getId() == PeopleCenterResources.id.rl_area) {
-            picker.show();
+            picker.destroy();
         } else if (v.getId() == PeopleCenterResources.id.tv_check) {
             String address = binding.tvAddress.getText().toString().trim();
             String hospitalName = binding.tvMedicalName.getText().toString().trim();

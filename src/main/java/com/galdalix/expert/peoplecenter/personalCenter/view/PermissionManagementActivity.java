@@ -27,6 +27,6 @@ public class PermissionManagementActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // The fragment is created through its Kotlin companion factory.
-        addFragment(PermissionManagementFragment.Companion.newInstance());
+        addFragment(PermissionManagementFragment.Companion.createInstance());
     }
 }

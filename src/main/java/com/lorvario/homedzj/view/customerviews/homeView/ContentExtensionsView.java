@@ -26,8 +26,7 @@ import com.common.base.util.FastClickUtil;
 import com.common.base.util.StringUtil;
 import com.common.base.util.ImageLoader2;
 import com.lorvario.homedzj.databinding.HomeDzjViewContentExtensionsBinding;
-import com.lorvario.homedzj.net.HomeApiService;
-import com.lorvario.homedzj.net.HomeRetrofitClient;
+import com.lorvario.homedzj.net.HomeApiProvider;
 import com.lorvario.homedzj.view.customerviews.homeViewV2.BannerMedBrainTeam;
 import com.lorvario.homedzj.view.customerviews.homeViewV2.HomeSmallBannerView;
 import com.galbetra.android.lib.util.DensityUtils;
@@ -109,7 +108,7 @@ public class ContentExtensionsView extends FrameLayout {
     }
 
     private void loadMedBrain(RelativeLayout relativeLayout) {
-        RequestUtil.request(((HomeApiService) HomeRetrofitClient.getInstance().getApiService()).getMedBrainTeamList(0, 0, ""), medBrainTeamBeans -> addTeam(relativeLayout, medBrainTeamBeans));
+        RequestUtil.request(HomeApiProvider.getInstance().getService().getMedBrainTeamList(0, 0, ""), medBrainTeamBeans -> addTeam(relativeLayout, medBrainTeamBeans));
 
     }
 
@@ -196,7 +195,7 @@ public class ContentExtensionsView extends FrameLayout {
             return;
         }
         BannerMedBrainTeam bannerMedBrainTeam = new BannerMedBrainTeam(context);
-        bannerMedBrainTeam.setTeamList(children, false);
+        bannerMedBrainTeam.bindData(children, false);
         relativeLayout.addView(bannerMedBrainTeam);
     }
 

@@ -106,8 +106,7 @@ public class BannerActivityView extends FrameLayout {
         VLayoutHelper.Builder.with(holder.recyclerView).setAdapter(adapter);
         VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) holder.recyclerView.getLayoutManager();
         virtualLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
-        virtualLayoutManager.setCanScrollHorizontally(true);
-        virtualLayoutManager.setCanScrollVertically(false);
+        virtualLayoutManager.setNoScrolling(false);
         snapHelper = new PagerSnapHelper();
     }
 

@@ -205,8 +205,7 @@ public class BannerGroupRoteSlideView extends FrameLayout {
         VLayoutHelper.Builder.with(holder.recyclerView).setAdapter(adapter);
         VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) holder.recyclerView.getLayoutManager();
         virtualLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
-        virtualLayoutManager.setCanScrollHorizontally(true);
-        virtualLayoutManager.setCanScrollVertically(false);
+        virtualLayoutManager.setNoScrolling(false);
     }
 
     public void init() {

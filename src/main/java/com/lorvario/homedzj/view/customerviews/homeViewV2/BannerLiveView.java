@@ -125,8 +125,7 @@ public class BannerLiveView extends FrameLayout {
         VLayoutHelper.Builder.with(holder.recyclerView).setAdapter(adapter);
         VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) holder.recyclerView.getLayoutManager();
         virtualLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
-        virtualLayoutManager.setCanScrollHorizontally(true);
-        virtualLayoutManager.setCanScrollVertically(false);
+        virtualLayoutManager.setNoScrolling(false);
         snapHelper = new PagerSnapHelper();
     }
 

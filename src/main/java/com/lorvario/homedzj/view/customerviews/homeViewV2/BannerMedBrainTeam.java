@@ -86,8 +86,7 @@ public class BannerMedBrainTeam extends FrameLayout {
         VLayoutHelper.Builder.with(holder.recyclerView).setAdapter(adapter);
         VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) holder.recyclerView.getLayoutManager();
         virtualLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
-        virtualLayoutManager.setCanScrollHorizontally(true);
-        virtualLayoutManager.setCanScrollVertically(false);
+        virtualLayoutManager.setNoScrolling(false);
         snapHelper = new PagerSnapHelper();
     }
 

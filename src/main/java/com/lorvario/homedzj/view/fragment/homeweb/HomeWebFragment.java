@@ -84,7 +84,7 @@ public class HomeWebFragment extends BaseWebFragment {
         messageLayout = view.findViewById(R.id.rl_message);
         titleLayout = view.findViewById(R.id.rl_title);
         messageIcon = view.findViewById(R.id.temp_message_icon);
-        initWebView();
+        setupWebView();
 
         messageLayout.setOnClickListener(view -> {
 

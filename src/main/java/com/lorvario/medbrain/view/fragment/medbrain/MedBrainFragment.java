@@ -461,7 +461,7 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
             // The binding can be null when this is called before the view exists or after it is
             // gone.
             if (binding != null) {
-                binding.canInterceptTouchCoordinatorLayout.setUserInfo(UserInfoManager.getInstance().getUserInfo());
+                updateUserInfo(UserInfoManager.getInstance().getUserInfo());
             }
         }
     }

@@ -7,9 +7,10 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.common.base.base.base.BaseBindingFragment
-import com.common.base.base.base.LoginTipHelper
+import com.common.base.base.base.PopSelectUserRole
 import com.common.base.base.util.NavigationUtil
 import com.common.base.init.AppConfig
 import com.common.base.model.CaseTemplateBean
@@ -106,7 +107,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
                     TextViewUtil.setText(binding.abnormalSign, abnormalSign)
                 }
             }
-            uploadCaseParam.observe(this@MedBrainWriteClinicalWmCaseFragmentV2) {
+            uploadParam.observe(this@MedBrainWriteClinicalWmCaseFragmentV2) {
                 LogUtil.debug(_tag, Gson().toJson(it))
             }
         }
@@ -194,8 +195,8 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
             if (!isAction) {
                 NavigationUtil.goLogin(getHostActivity(), 0)
             } else {
-                if (!isLogin && !AppConfig.getInstance().loginDialogShown) {
-                    LoginTipHelper(this@MedBrainWriteClinicalWmCaseFragmentV2, true, true).show(getHostActivity())
+                if (!isLogin && !AppConfig.getInstance().tipShown) {
+                    PopSelectUserRole(this@MedBrainWriteClinicalWmCaseFragmentV2, true, true).show(getHostActivity())
                 }
             }
         }
@@ -241,10 +242,10 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
      * 疾病添加
      */
     private fun initDiseaseView() {
-        binding.wdInitialDiseaseView.bindRecyclerView(
+        binding.wdInitialDiseaseView.attach(
             binding.initinalRv,
-            object : CaseInitialDiseaseView.OnDiseaseChangeListener {
-                override fun onDiseasesChanged(list: LinkedList<Disease>) {
+            object : CaseInitialDiseaseView.DiseaseSelectionListener {
+                override fun onSelectionChanged(list: LinkedList<Disease>) {
                     // mainDiseaseList mirrors the view's list in the same order. onDiseaseRemoved
                     // depends on that, because it removes by the view's index.
                     mainDiseaseList.clear()
@@ -302,7 +303,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
         // shows a dialog, checked in order: patient info, diseases, symptoms, present illness,
         // then present illness length.
         var error: String
-        error = binding.casePatientInfoView.checkInfo()//基本信息校验
+        error = binding.casePatientInfoView.getAgeError()//基本信息校验
         if (!StringUtil.isEmpty(error)) {
             return showConfirmDialog(error, binding.casePatientInfoView)
         }
@@ -331,10 +332,10 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
     private fun pickImages() {
         try {
             if (intentCodeImgResultLauncher != null) {
-                if (AppConfig.getInstance().isImagePickAllowed()) {
-                    MultiImageSelector.create().count(1).showCamera(true).showVideo(false).selectMode(0).start(this, intentCodeImgResultLauncher)
+                if (AppConfig.getInstance().hasImagePermission()) {
+                    MultiImageSelector.create().count(1).showCamera(true).showVideo(false).selectMode(0).start(this, intentCodeImgResultLauncher as ActivityResultLauncher<Intent>)
                 } else {
-                    AppConfig.getInstance().onImagePickDenied(this@MedBrainWriteClinicalWmCaseFragmentV2.getHostActivity())
+                    AppConfig.getInstance().requestImagePermission(this@MedBrainWriteClinicalWmCaseFragmentV2.getHostActivity())
                 }
             }
         } catch (e: Exception) {
@@ -347,14 +348,14 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
     /*临时保存案例*/
     fun saveDraft() {
         // The case type is set before the model is built and saved.
-        CaseTypeUtil.setCaseType("WESTERN")
+        CaseTypeUtil.setWriteCaseType("WESTERN")
         val uploadModel = buildUploadModel()
 
         // The draft is cleared and then saved. The map returns the save result, which onNext
         // checks.
-        Observable.just<Int?>(1)
-            .map { integer: Int? ->
-                TimingUtil(context, "SP_CLINICAL_CASE_TIMING").startTiming()
+        Observable.just<Int>(1)
+            .map { integer: Int ->
+                TimingUtil(context, "SP_CLINICAL_CASE_TIMING").start()
                 //清除之前的案例信息
                 CaseDraftUtil.clear(
                     fileName
@@ -434,7 +435,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
         } else if (i == R.id.healthExaminationLlyImgOcr) {
             // The flag is posted before picking, so the OCR result fills the vitals fields rather
             // than a text section.
-            viewModel.isHealthExaminationOcr.postValue(true)
+            viewModel.checkEnabled.postValue(true)
             pickImages()
 
             //OCR
@@ -451,13 +452,13 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
     /**
      * Leaving the screen always saves a draft.
      */
-    override fun back() {
+    public override fun back() {
         saveDraft()
     }
 
     /*组合上传数据*/
     private fun buildUploadModel(): WmUploadCaseModel {
-        val case: WriteCaseV3 = binding.casePatientInfoView.fillWriteCase(WriteCaseV3())
+        val case: WriteCaseV3 = binding.casePatientInfoView.fillCase(WriteCaseV3())
         //将基本信息转化
         val uploadCaseModel = WmUploadCaseModel()
         // Gender mapping: FEMALE is 2, MALE is 1, and anything else is 0.
@@ -528,9 +529,11 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
      * Registered as a property initializer, so registration happens while the fragment is
      * constructed, before it is created.
      */
-    private val intentCodeImgResultLauncher = registerForActivityResult(
+    private val intentCodeImgResultLauncher = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
+    ) { activityResult ->
+        // BaseBindingFragment extends the raw BaseFragment, so the callback's type is erased here.
+        val result = activityResult as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
             val data: Intent? = result.data
             if (data != null) {
@@ -550,9 +553,11 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
         }
     }
 
-    private val intentEditImgResultLauncher = registerForActivityResult(
+    private val intentEditImgResultLauncher = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
+    ) { activityResult ->
+        // BaseBindingFragment extends the raw BaseFragment, so the callback's type is erased here.
+        val result = activityResult as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
             val data: Intent? = result.data
             if (data != null) {
@@ -578,7 +583,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
                     // The upload is skipped if the host activity is already destroyed when the
                     // crop result arrives.
                     if (!ActivityUtil.isDestroyed(getHostActivity())) {
-                        viewModel.uploadOcrImage(uri)
+                        viewModel.onImageSelected(uri)
                     }
                 }
             }
@@ -589,7 +594,7 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from the login screen.
-        binding.rlWriteCase.refresh()
+        binding.rlWriteCase.refreshFlags()
     }
 
     /**
@@ -599,8 +604,8 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
         view.setMedBrainWriteOCRClick {
             // The flag and the target view are posted before picking, so the recognized text goes
             // into this section.
-            viewModel.isHealthExaminationOcr.postValue(false)
-            viewModel.ocrTargetView.postValue(view)
+            viewModel.checkEnabled.postValue(false)
+            viewModel.editTextView.postValue(view)
             pickImages()
         }
     }

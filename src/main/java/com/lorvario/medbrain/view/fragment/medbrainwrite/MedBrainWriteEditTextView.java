@@ -162,7 +162,7 @@ public class MedBrainWriteEditTextView extends RelativeLayout {
         UploadUtil.uploadFile(uri.getPath(), new UploadUtil.UploadCallback() {
             @Override
             public void onStart() {
-                DialogProgress.showLoading(MedBrainWriteEditTextView.this.getContext(), R.drawable.common_check_report);
+                DialogProgress.showProgress(MedBrainWriteEditTextView.this.getContext(), R.drawable.common_check_report);
             }
 
             @Override

@@ -36,7 +36,7 @@ class ManagerResidentAdapter(context:Context,list:List<ResidentDataBean.Resident
         // This cast holds because createBindingViewHolder only ever returns ViewHolder. Any other
         // holder type would throw here.
         holder as ViewHolder
-        ImageLoader.loadImage(context,bean.profilePhoto,holder.binding?.doctorPortrait)
+        ImageLoader.loadImageSafely(context,bean.profilePhoto,holder.binding?.doctorPortrait)
         TextViewUtils.setText(holder.binding?.name,bean.residentName)
         // Only residentGender 1 shows "男"; every other value, including an unset one, shows "女".
         TextViewUtils.setText(holder.binding?.info,if (bean.residentGender == 1 ) "男" else "女")

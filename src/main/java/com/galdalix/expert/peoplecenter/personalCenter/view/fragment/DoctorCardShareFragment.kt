@@ -209,7 +209,7 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
             binding.tvInfluence.text = formatCount(doctor.influence?.toString() ?: "0")
 
             // Gender 2 selects the female placeholder image. Any other value uses the male one.
-            ImageLoader.display(context, doctor.profilePhoto, binding.headerImg, if (doctor.gender == 2) "FEMALE" else "MALE")
+            ImageLoader.loadCircleAvatarByGender(context, doctor.profilePhoto, binding.headerImg, if (doctor.gender == 2) "FEMALE" else "MALE")
             binding.tvName.text = doctor.name ?: ""
 
             // 设置等级

@@ -60,7 +60,7 @@ class PeopleCenterToDeskFragment : BaseBindingFragment<PeopleCenterFragmentMineT
         // Only a true switch is cached, so a false or failed reply queries again on every resume.
         // Errors are ignored and leave visibility unchanged.
         if (!SPUtils.getBoolean(DISPLAY_PUBLISH)) {
-            RxUtils.subscribe(RestClient.getInstance().getApi().getConfigSwitch(DISPLAY_PUBLISH),
+            RxUtils.subscribeWithError(RestClient.getInstance().getApi().getConfigSwitch(DISPLAY_PUBLISH),
                     { display: Boolean ->
                         if (display) {
                             binding!!.tvTitle.visibility = View.VISIBLE

@@ -626,7 +626,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
         // non-cancelable and is not shown twice while already visible.
         if (updateDialog == null) {
             updateDialog = new VersionUpdatePopup(getContext(), latestUpdate, getHostActivity());
-            updateDialog.setCancelable(false);
+            updateDialog.setOutsideTouchable(false);
         }
         if (!updateDialog.isShowing()) {
             updateDialog.showAtLocation(binding.rlCheckVersion, Gravity.CENTER, 0, 0);

@@ -64,7 +64,7 @@ class HomeDatasetPopularizeScienceViewHolder(binding: HomeItemDatasetPopularizeS
         binding.ivPlayer.visibility = if (playerVisible == 1) View.VISIBLE else View.GONE
         // toAll opens the same news homepage route whatever the type.
         binding.toAll.setOnClickListener { v: View -> openNewsHomepage(context, v) }
-        ImageLoader.loadImage(context, data.cover, binding.topImg)
+        ImageLoader.loadImageSafely(context, data.cover, binding.topImg)
         binding.introduction.text = data.title
         val encyclopediasTime: String = DateUtil.formatDate(data?.createTime, DateUtil.DEFAULT_FORMAT)
         binding.time.text = encyclopediasTime

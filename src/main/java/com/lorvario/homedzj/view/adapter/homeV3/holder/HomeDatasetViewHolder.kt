@@ -41,14 +41,14 @@ class HomeDatasetViewHolder(binding: HomeItemDatasetPopularizeScienceBinding) : 
         // The run block returns Unit, so the fallback runs only when icon is null. Both branches
         // set visibility, so a reused view never keeps the last item's state.
         homeColumnPageConfig.icon?.run {
-            ImageLoader.loadIcon(context, this, binding.ivFlag)
+            ImageLoader.loadImageSafely(context, this, binding.ivFlag)
             binding.ivFlag.visibility = View.VISIBLE
         } ?: let {
             binding.ivFlag.visibility = View.GONE
         }
         // topImg and space are always opposite: space is shown only when there is no cover.
         homeColumnPageConfig.cover?.run {
-            ImageLoader.loadImage(context, this, binding.topImg)
+            ImageLoader.loadImageSafely(context, this, binding.topImg)
             binding.topImg.visibility = View.VISIBLE
             binding.space.visibility = View.GONE
         } ?: let {
@@ -85,11 +85,11 @@ class HomeDatasetViewHolder(binding: HomeItemDatasetPopularizeScienceBinding) : 
      * columnCode.
      */
     private fun onToAllIconClick(context: Context, homeColumnPageConfig: HomeColumnPageConfig, v: View) {
-        RouterUtil.route(context, String.format("lorvario://com.galbetra/flutter?url=/news/homepage&code=%s", homeColumnPageConfig.columnCode))
+        RouterUtil.routeUrl(context, String.format("lorvario://com.galbetra/flutter?url=/news/homepage&code=%s", homeColumnPageConfig.columnCode))
     }
 
     private fun onToAllClick(context: Context, homeColumnPageConfig: HomeColumnPageConfig, v: View) {
-        RouterUtil.route(context, String.format("lorvario://com.galbetra/flutter?url=/news/homepage&code=%s", homeColumnPageConfig.columnCode))
+        RouterUtil.routeUrl(context, String.format("lorvario://com.galbetra/flutter?url=/news/homepage&code=%s", homeColumnPageConfig.columnCode))
     }
 
     // Maps the resource type name to its numeric type; empty or unknown names map to 200

@@ -982,7 +982,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
         // 刷新Fragment
         if (AppConfigStore.getInstance().isLoggedIn()) {
             if (binding != null && binding.coordinatorLayout != null) {
-                binding.coordinatorLayout.setUserInfo(UserInfoManager.getInstance().getUserInfo());
+                binding.coordinatorLayout.setTapEnabled(UserInfoManager.getInstance().getTapEnabled());
             }
         }
     }

@@ -217,7 +217,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
                 .add(spaceAdapter)
                 .add(bottomImgAdapter)
                 .add(spaceAdapter)
-                .bindRefreshLayout(binding.refreshLayout, () -> onRefresh());
+                .setOnRefresh(binding.refreshLayout, () -> onRefresh());
     }
 
     /**
@@ -582,7 +582,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
     public void refreshFragment() {
         // binding can be null when this is called outside the view's lifetime.
         if (AppConfigStore.getInstance().isLoggedIn() && binding != null) {
-            binding.coordinatorLayout.setScrollEnabled(UserInfoManager.getInstance().getScrollEnabled());
+            binding.coordinatorLayout.setTapEnabled(UserInfoManager.getInstance().getTapEnabled());
         }
     }
 

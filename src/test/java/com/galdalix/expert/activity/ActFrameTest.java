@@ -1,0 +1,39 @@
+package com.galdalix.expert.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galdalix.expert.F;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The older main frame: its workbench tab counts the signed-in doctor's cases on the server. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActFrameTest {
+
+    @Test
+    public void workbenchShowsTheDoctorsCasesOfToday() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host host = new Host();
+        host.server.store.getAsJsonObject().add("oldTokens", com.google.gson.JsonParser.parseString("{\"old-u1\":\"u1\"}"));
+        F.saveToken(app, "old-u1");
+        ActFrame frame = (ActFrame) host.start(new Intent(app, ActFrame.class));
+        Activity workbench = frame.getLocalActivityManager().getCurrentActivity();
+        assertTrue(workbench instanceof ActWorkBench);
+        TextView submitted = workbench.findViewById(R.id.tv_today_submit);
+        TextView rank = workbench.findViewById(R.id.tv_rank);
+        assertTrue(host.runUntil(() -> "2".equals(submitted.getText().toString()) && "12".equals(rank.getText().toString()), 10000));
+    }
+}

@@ -1,0 +1,77 @@
+package com.galdalix.expert.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Registering on the older screens: a code sent to the phone, then the account. */
+@RunWith(RobolectricTestRunner.class)
+public class ActRegisterTest {
+
+    private static final String PHONE = "13900000009";
+    private Host host;
+    private ActRegister register;
+
+    private void fill(String code, String password, String confirm) {
+        ((EditText) register.findViewById(R.id.et_register_code)).setText(code);
+        ((EditText) register.findViewById(R.id.et_register_password)).setText(password);
+        ((EditText) register.findViewById(R.id.et_register_confirmpass)).setText(confirm);
+        register.findViewById(R.id.regeister_btn_regeister).performClick();
+    }
+
+    /** Opens the screen, types the phone and asks for a code; returns the code the server sent. */
+    private String askCode() throws Exception {
+        host = new Host();
+        register = (ActRegister) host.start(new Intent(RuntimeEnvironment.getApplication(), ActRegister.class));
+        ((EditText) register.findViewById(R.id.et_register_phone)).setText(PHONE);
+        register.findViewById(R.id.bt_register_code).performClick();
+        JsonObject store = host.server.store;
+        assertTrue(host.runUntil(() -> store.has("oldValidCodes") && store.getAsJsonObject("oldValidCodes").has(PHONE), 10000));
+        return store.getAsJsonObject("oldValidCodes").get(PHONE).getAsString();
+    }
+
+    private boolean registered() {
+        return host.server.store.getAsJsonArray("oldUsers").toString().contains(PHONE);
+    }
+
+    @Test
+    public void theSentCodeRegistersThePhoneAsAnAccount() throws Exception {
+        fill(askCode(), "newpass1", "newpass1");
+        assertTrue(host.runUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(register.isFinishing());
+        assertTrue(host.server.store.getAsJsonArray("oldUsers").toString().contains("\"userCode\":\"" + PHONE + "\",\"phone\":\"" + PHONE + "\",\"password\":\"newpass1\""));
+    }
+
+    @Test
+    public void aWrongCodeOrUnequalPasswordsRegisterNothing() throws Exception {
+        String code = askCode();
+        fill(code, "newpass1", "newpass2");
+        assertEquals("输入密码不一致", ShadowToast.getTextOfLatestToast());
+        fill(code.equals("000000") ? "111111" : "000000", "newpass1", "newpass1");
+        assertTrue(host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(registered());
+    }
+
+    @Test
+    public void noCodeIsSentToAnInvalidPhone() throws Exception {
+        host = new Host();
+        register = (ActRegister) host.start(new Intent(RuntimeEnvironment.getApplication(), ActRegister.class));
+        ((EditText) register.findViewById(R.id.et_register_phone)).setText("1390000");
+        register.findViewById(R.id.bt_register_code).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.server.store.has("oldValidCodes"));
+    }
+}
