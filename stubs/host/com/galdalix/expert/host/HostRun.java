@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): runs the app from its launcher as a person would, accepting the
- * user agreement, and prints each screen's texts; the main page is drawn to target/start.png.
+ * user agreement and entering from the guide, and prints each screen's texts; the main page is drawn to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +31,12 @@ public class HostRun {
         if (agreement != null) {
             agreement.findViewById(R.id.btn_btn1).performClick();
             agreement.findViewById(R.id.tv_btn_two_agree).performClick();
+        }
+        // the first launch's guide: a tap on its image enters the app
+        com.galdalix.expert.view.activity.FlashAct guide = host.runUntilTop(com.galdalix.expert.view.activity.FlashAct.class, 5000);
+        if (guide != null) {
+            show(host);
+            guide.findViewById(R.id.iv_image).performClick();
         }
         host.runUntilTop(MainActivity.class, 10000);
         host.runUntil(() -> false, 3000);
