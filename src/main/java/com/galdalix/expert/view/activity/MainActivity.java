@@ -175,7 +175,6 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
         }
         if (!tabs.isEmpty()) {
             binding.tabLayout.getTabAt(0).select();
-            selectTab(0);
         }
     }
 
