@@ -27,6 +27,11 @@ public interface ChatContract {
         void onConversationUpdated(ConversationGroupBean conversationGroupBean);
 
         /**
+         * 家庭医生签约的会话显示菜单
+         */
+        void setHeadMenu(boolean isHomeDoctor);
+
+        /**
          * 较早的一页消息
          */
         void onHistoryLoaded(List<ChatMessageInfoBean> list);

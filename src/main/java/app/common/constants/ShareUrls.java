@@ -263,7 +263,7 @@ public interface ShareUrls {
 
     interface Consult {
         String ONLINE_PRESCRIPTION = BASE_URL + "consultation/prescription/%s";
-        String TRIAGE_CHAT = BASE_URL + "consultation/triage";
+        String TRIAGE_CHAT = BASE_URL + "consultation/triage?chatCode=%s&guidanceId=%s&psychologyId=%s&consultType=%s";
     }
 
     interface Consultation {

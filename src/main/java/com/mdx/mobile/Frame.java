@@ -39,7 +39,10 @@ public class Frame {
             client.interceptors().add(chain -> {
                 Request request = chain.request();
                 String url = url(request.urlString());
-                return chain.proceed(url.equals(request.urlString()) ? request : request.newBuilder().url(url).build());
+                // The methods act for the signed-in user, whom the server knows by the app's token.
+                Request.Builder sent = request.newBuilder().url(url);
+                if (!com.galdalix.expert.F.token.isEmpty()) sent.header("x-user-token", com.galdalix.expert.F.token);
+                return chain.proceed(sent.build());
             });
         }
         return client;

@@ -22,18 +22,36 @@ final class CasesRoutes {
 
     static void register(StubServer s) {
         JsonObject store = s.store;
-        // UploadCaseBean: the short forms (medicine, nurse, technology); answers the new case's id.
+        // UploadCaseBean: the short forms (medicine, nurse, technology); the case keeps the form's
+        // fields (caseDetail, a JSON text) and its doubt as the question; answers the new case's id.
         s.route("POST inquiry/create/create", r -> {
             JsonObject body = body(r);
             JsonObject c = newCase(store, r);
-            c.addProperty("caseSummary", text(body, "caseDetail"));
-            c.addProperty("symptoms", text(body, "caseDetail"));
+            try {
+                for (java.util.Map.Entry<String, JsonElement> e : com.google.gson.JsonParser.parseString(text(body, "caseDetail")).getAsJsonObject().entrySet()) {
+                    if (!c.has(e.getKey())) {
+                        c.add(e.getKey(), e.getValue());
+                    }
+                }
+            } catch (RuntimeException notJson) {
+                throw new StubServer.ApiError("400", "caseDetail is not a case");
+            }
+            c.addProperty("caseSummary", text(c, "symptoms"));
             c.add("diseaseNames", split(text(body, "diseaseNames")));
             c.addProperty("diseaseName", text(body, "diseaseNames"));
             c.addProperty("age", body.has("patientAge") ? body.get("patientAge").getAsInt() : 0);
             c.addProperty("ageUnit", ageUnit(body.has("ageUnit") ? body.get("ageUnit").getAsInt() : 0));
             c.addProperty("gender", body.has("patientGender") && body.get("patientGender").getAsInt() == 2 ? "FEMALE" : "MALE");
-            c.addProperty("templateType", text(body, "caseTemplateCode"));
+            String code = text(body, "caseTemplateCode");
+            c.addProperty("templateType", code.equals("30") ? "PHARMACY" : code.equals("50") ? "NON_CLINICAL" : code.equals("60") ? "NURSING" : code);
+            if (!text(c, "doubt").isEmpty()) {
+                JsonObject doubt = new JsonObject();
+                doubt.addProperty("doubt", text(c, "doubt"));
+                JsonObject part = new JsonObject();
+                part.add("doubts", new JsonArray());
+                part.getAsJsonArray("doubts").add(doubt);
+                c.add("doubtPart", part);
+            }
             return c.get("id").getAsString();
         });
         // WriteCaseV3: the full clinical / TCM form; the case keeps every field sent.
@@ -108,13 +126,19 @@ final class CasesRoutes {
             return null;
         });
         // Paid cases: the first doctor to race for a case that waits gets it.
-        s.route("GET csc/case_race/{caseId}", r -> find(store, r.params.get("caseId")));
+        s.route("GET csc/case_race/{caseId}", r -> {
+            JsonObject race = find(store, r.params.get("caseId")).deepCopy();
+            boolean free = text(race, "lastReceiverId").isEmpty();
+            race.addProperty("status", free ? "ENABLED" : "DISABLED");
+            race.addProperty("userId", text(race, "lastReceiverId"));
+            return race;
+        });
         s.route("POST csc/case_race/{caseId}", r -> {
             JsonObject c = find(store, r.params.get("caseId"));
             JsonObject result = new JsonObject();
             boolean free = !c.has("lastReceiverId") || c.get("lastReceiverId").isJsonNull();
             if (free) {
-                c.addProperty("lastReceiverId", r.token == null ? "me" : r.token);
+                c.addProperty("lastReceiverId", me(store, r));
                 c.addProperty("status", "ANSWER_ACCEPTED");
             }
             result.addProperty("code", free ? "SUCCESS" : "FAILED");
@@ -122,12 +146,23 @@ final class CasesRoutes {
             return result;
         });
         s.route("POST csc/case_race/{caseId}/ignore", r -> {
-            list(find(store, r.params.get("caseId")), "ignoredBy").add(r.token == null ? "me" : r.token);
+            list(find(store, r.params.get("caseId")), "ignoredBy").add(me(store, r));
             return null;
         });
+        // A paid order for a case: its detail carries the case; closing it ends the order.
+        s.route("GET ibs/paidservice/sales_orders/{id}/info", r -> {
+            JsonObject order = order(store, r.params.get("id"));
+            JsonObject detail = new JsonObject();
+            detail.add("paidServiceSalesOrderDTO", order);
+            detail.add("caseDTO", find(store, text(order, "caseId")));
+            return detail;
+        });
         s.route("POST ibs/paidservice/order/{orderId}/close", r -> {
-            JsonObject c = find(store, r.params.get("orderId"));
-            c.addProperty("status", "CLOSED");
+            JsonObject order = order(store, r.params.get("orderId"));
+            if (!"OPEN".equals(text(order, "status"))) {
+                throw new StubServer.ApiError("400", "order is not open");
+            }
+            order.addProperty("status", "CLOSED");
             return new JsonObject();
         });
         // The doctors of a case: its writer, the one who took it and those who answered it.
@@ -141,7 +176,7 @@ final class CasesRoutes {
             }
             JsonArray users = new JsonArray();
             for (JsonElement a : StartRoutes.array(store, "accounts")) {
-                if (codes.contains(text(a.getAsJsonObject(), "accountCode"))) {
+                if (codes.contains(text(a.getAsJsonObject(), "userCode"))) {
                     users.add(a);
                 }
             }
@@ -150,6 +185,29 @@ final class CasesRoutes {
         s.route("GET inquiry/create/list_case_template", r -> StartRoutes.array(store, "caseTemplates"));
         s.route("GET hrs/disease_surveillance_context/symptom_deducer/search/symptoms",
                 r -> page(match(StartRoutes.array(store, "symptoms"), r.query("keyword", ""), null), r, "offset", "limit"));
+        // The symptoms suggested for the case's diseases: those the seed links to any asked disease code.
+        s.route("GET inquiry/detail/symptom", r -> {
+            JsonArray records = new JsonArray();
+            JsonObject byDisease = store.has("diseaseSymptoms") ? store.getAsJsonObject("diseaseSymptoms") : new JsonObject();
+            for (String code : r.query("diseaseCodes", "").split(",")) {
+                if (byDisease.has(code)) {
+                    for (JsonElement name : byDisease.getAsJsonArray(code)) {
+                        JsonObject symptom = new JsonObject();
+                        symptom.add("symptomName", name);
+                        records.add(symptom);
+                    }
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("records", records);
+            page.addProperty("total", String.valueOf(records.size()));
+            return page;
+        });
+        // The option lists (units, amounts, ...) the forms offer, by dictionary code.
+        s.route("GET dict_item/dict_code/{dictCode}", r -> {
+            JsonObject dicts = store.has("dicts") ? store.getAsJsonObject("dicts") : new JsonObject();
+            return dicts.has(r.params.get("dictCode")) ? dicts.get(r.params.get("dictCode")) : new JsonArray();
+        });
         s.route("GET common/disease/chinese/symptom", r -> {
             JsonArray found = new JsonArray();
             for (JsonElement name : match(StartRoutes.array(store, "symptoms"), r.query("symptomName", ""), null)) {
@@ -184,10 +242,29 @@ final class CasesRoutes {
         JsonObject c = new JsonObject();
         c.addProperty("id", "case" + (cases.size() + 1));
         c.addProperty("status", "IN_DISTRIBUTION");
-        c.addProperty("createdBy", r.token);
+        c.addProperty("createdBy", me(store, r));
         c.addProperty("createdTime", now());
         cases.add(c);
         return c;
+    }
+
+    private static JsonObject order(JsonObject store, String id) throws StubServer.ApiError {
+        for (JsonElement e : StartRoutes.array(store, "paidOrders")) {
+            if (text(e.getAsJsonObject(), "paymentOrderId").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.ApiError("404", "no order " + id);
+    }
+
+    /** The user code of the account the request's token belongs to ("" when none). */
+    private static String me(JsonObject store, StubServer.Request r) {
+        for (JsonElement a : StartRoutes.array(store, "accounts")) {
+            if (r.token != null && r.token.equals(text(a.getAsJsonObject(), "token"))) {
+                return text(a.getAsJsonObject(), "userCode");
+            }
+        }
+        return "";
     }
 
     private static JsonObject find(JsonObject store, String id) throws StubServer.ApiError {
@@ -199,19 +276,17 @@ final class CasesRoutes {
         throw new StubServer.ApiError("404", "no case " + id);
     }
 
-    /** An answer keeps the doctor's diagnosis on the case; solving also accepts it. */
+    /** An answer keeps the doctor's diagnosis on the case while it waits for one; solving also accepts it. */
     private static Object answer(JsonObject store, StubServer.Request r, String status) throws StubServer.ApiError {
         JsonObject c = find(store, r.params.get("Id"));
         JsonObject diagnosis = body(r);
-        if (!diagnosis.has("diagnosis") || text(diagnosis, "diagnosis").trim().isEmpty()) {
-            throw new StubServer.ApiError("400", "diagnosis is empty");
+        if (!"IN_DISTRIBUTION".equals(text(c, "status"))) {
+            throw new StubServer.ApiError("400", "case is no longer waiting for an answer");
         }
         diagnosis.addProperty("caseId", c.get("id").getAsString());
         diagnosis.addProperty("diagnosisTime", now());
         list(c, "diagnoses").add(diagnosis);
-        if (status != null) {
-            c.addProperty("status", status);
-        }
+        c.addProperty("status", status == null ? "ANSWER_WAIT_TO_ASSESSMENT" : status);
         return null;
     }
 

@@ -61,6 +61,177 @@ final class HomeRoutes {
             return true;
         });
 
+        // Teaching videos: their details (also in the content form the feed opens), the album
+        // that lists some of them, and each video's watched seconds.
+        s.route("GET lvs/video/detail", r -> video(store, r.query("videoCode", "")));
+        s.route("GET ok_home_page/doctor_video_details/detail", r -> {
+            JsonObject v = video(store, r.query("contentCode", ""));
+            JsonObject content = new JsonObject();
+            content.add("contentCode", v.get("videoCode"));
+            content.add("code", v.get("videoCode"));
+            for (String[] f : new String[][]{{"name", "name"}, {"img", "img"}, {"url", "url"}, {"introduction", "description"},
+                    {"status", "status"}, {"duration", "duration"}, {"needLogin", "needLogin"}, {"fuzzyWatchTimes", "fuzzyWatchTimes"}}) {
+                if (v.has(f[1])) {
+                    content.add(f[0], v.get(f[1]));
+                }
+            }
+            return content;
+        });
+        s.route("GET lvs/video/album", r -> {
+            JsonElement album = object(store, "videoAlbums").get(r.query("albumCode", ""));
+            if (album == null) {
+                throw new StubServer.ApiError("404", "no album " + r.query("albumCode", ""));
+            }
+            JsonObject detail = album.getAsJsonObject().deepCopy();
+            JsonArray videos = new JsonArray();
+            for (JsonElement code : detail.getAsJsonArray("videoCodes")) {
+                videos.add(video(store, code.getAsString()));
+            }
+            detail.remove("videoCodes");
+            detail.add("albumVideos", videos);
+            return detail;
+        });
+        s.route("GET lvs/video/view_duration", r -> {
+            JsonElement seconds = object(store, "watchProgress").get(r.query("videoCode", ""));
+            return seconds == null ? 0 : seconds.getAsInt();
+        });
+        s.route("PUT lvs/video/sync_watch_duration", r -> {
+            if (r.body == null || !r.body.isJsonObject() || !r.body.getAsJsonObject().has("videoCode")) {
+                throw new StubServer.ApiError("400", "no videoCode");
+            }
+            JsonObject body = r.body.getAsJsonObject();
+            video(store, body.get("videoCode").getAsString());
+            object(store, "watchProgress").add(body.get("videoCode").getAsString(), body.get("viewDuration"));
+            return true;
+        });
+
+        // A video's comments, newest first, and its recommendations: the other videos.
+        s.route("GET content/popular_science/popular_science/review", r -> {
+            JsonElement comments = object(store, "videoComments").get(r.query("contentCode", ""));
+            return page(comments == null ? new JsonArray() : comments.getAsJsonArray(), r);
+        });
+        s.route("POST content/popular_science/content/comment/save", r -> {
+            JsonObject body = r.body == null || !r.body.isJsonObject() ? new JsonObject() : r.body.getAsJsonObject();
+            String content = body.has("content") ? body.get("content").getAsString().trim() : "";
+            if (content.isEmpty()) {
+                throw new StubServer.ApiError("400", "empty comment");
+            }
+            String code = body.has("code") ? body.get("code").getAsString() : "";
+            video(store, code);
+            JsonArray comments = object(store, "videoComments").has(code)
+                    ? object(store, "videoComments").getAsJsonArray(code) : new JsonArray();
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", code + "-" + (comments.size() + 1));
+            comment.addProperty("content", content);
+            comment.addProperty("nickName", r.token == null ? "" : r.token);
+            JsonArray kept = new JsonArray();
+            kept.add(comment);
+            kept.addAll(comments);
+            object(store, "videoComments").add(code, kept);
+            return comment;
+        });
+        s.route("GET lvs/recommend/v2", r -> {
+            JsonArray found = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> e : object(store, "videos").entrySet()) {
+                if (e.getKey().equals(r.query("code", ""))) {
+                    continue;
+                }
+                JsonObject v = e.getValue().getAsJsonObject();
+                JsonObject item = new JsonObject();
+                JsonObject video = new JsonObject();
+                video.add("code", v.get("videoCode"));
+                video.add("title", v.get("name"));
+                video.add("img", v.get("img"));
+                item.addProperty("resourceType", "VIDEO");
+                item.add("resourceId", v.get("videoCode"));
+                item.add("VIDEO", video);
+                found.add(item);
+            }
+            return page(found, r);
+        });
+
+        // The doctor's own short videos: one read back for editing, and a publish or an edit
+        // saved (an edit names the video by resourceId; a publish needs a title and a file).
+        s.route("GET shvs_shortVideo_common/video_info", r -> {
+            JsonElement v = object(store, "myShortVideos").get(r.query("resourceId", ""));
+            if (v == null) {
+                throw new StubServer.ApiError("404", "no short video " + r.query("resourceId", ""));
+            }
+            return v;
+        });
+        // A publish: the upload address handed out for the file, the file PUT there, and the
+        // app's report of how the upload went.
+        s.route("POST shvs_videoPublish_page/upload_auth_address", r -> {
+            JsonObject body = r.body == null || !r.body.isJsonObject() ? new JsonObject() : r.body.getAsJsonObject();
+            if (!body.has("title") || body.get("title").getAsString().trim().isEmpty() || !body.has("fileName")) {
+                throw new StubServer.ApiError("400", "no title or file");
+            }
+            JsonObject videos = object(store, "myShortVideos");
+            String id = "SV" + (videos.size() + 1);
+            JsonObject video = new JsonObject();
+            video.addProperty("ossUrl", "");
+            video.add("title", body.get("title"));
+            video.add("description", body.get("description"));
+            video.add("coverImgUrl", body.get("coverImgUrl"));
+            video.add("shortVideoTags", body.has("shortVideoTagReqs") ? body.get("shortVideoTagReqs") : new JsonArray());
+            video.add("fileName", body.get("fileName"));
+            video.addProperty("status", "UPLOADING");
+            videos.add(id, video);
+            JsonObject auth = new JsonObject();
+            auth.addProperty("uploadAddress", s.url() + "vod/upload/" + id);
+            auth.addProperty("uploadAuth", "auth-" + id);
+            auth.addProperty("videoId", id);
+            return auth;
+        });
+        s.route("PUT vod/upload/{id}", r -> {
+            JsonObject video = object(store, "myShortVideos").getAsJsonObject(r.params.get("id"));
+            if (video == null) {
+                throw new StubServer.ApiError("404", "no upload " + r.params.get("id"));
+            }
+            video.addProperty("uploaded", true);
+            return true;
+        });
+        s.route("POST shvs_videoPublish_page/upload_callback", r -> {
+            JsonObject body = r.body == null || !r.body.isJsonObject() ? new JsonObject() : r.body.getAsJsonObject();
+            String id = body.has("videoId") ? body.get("videoId").getAsString() : "";
+            JsonObject video = object(store, "myShortVideos").getAsJsonObject(id);
+            if (video == null) {
+                throw new StubServer.ApiError("404", "no upload " + id);
+            }
+            boolean done = body.has("status") && "success".equals(body.get("status").getAsString())
+                    && video.has("uploaded");
+            video.addProperty("status", done ? "REVIEWING" : "FAILED");
+            return true;
+        });
+        s.route("POST shvs_videoPublish_page/submit", r -> {
+            JsonObject body = r.body == null || !r.body.isJsonObject() ? new JsonObject() : r.body.getAsJsonObject();
+            String title = body.has("title") ? body.get("title").getAsString().trim() : "";
+            if (title.isEmpty()) {
+                throw new StubServer.ApiError("400", "no title");
+            }
+            JsonObject videos = object(store, "myShortVideos");
+            String id = body.has("resourceId") && !body.get("resourceId").isJsonNull() ? body.get("resourceId").getAsString() : "";
+            JsonObject video;
+            if (id.isEmpty()) {
+                if (!body.has("fileName")) {
+                    throw new StubServer.ApiError("400", "no video file");
+                }
+                id = "SV" + (videos.size() + 1);
+                video = new JsonObject();
+                video.addProperty("ossUrl", "");
+                videos.add(id, video);
+            } else if (videos.has(id)) {
+                video = videos.getAsJsonObject(id);
+            } else {
+                throw new StubServer.ApiError("404", "no short video " + id);
+            }
+            video.addProperty("title", title);
+            video.add("description", body.get("description"));
+            video.add("coverImgUrl", body.get("coverImgUrl"));
+            video.add("shortVideoTags", body.has("shortVideoTagReqs") ? body.get("shortVideoTagReqs") : new JsonArray());
+            return id;
+        });
+
         s.route("GET project_page/get_search_type", r -> StartRoutes.array(store, "researchTabs"));
         s.route("GET project_page/get_product_classification_list", r -> StartRoutes.array(store, "researchCategories"));
         s.route("GET project_page/get_by_condition", r -> {
@@ -153,6 +324,15 @@ final class HomeRoutes {
         body.addProperty("corrected", false);
         body.addProperty("newKeyword", keyword);
         return body;
+    }
+
+    /** A teaching video by its code; a code the server doesn't hold is refused. */
+    private static JsonObject video(JsonObject store, String code) throws StubServer.ApiError {
+        JsonElement v = object(store, "videos").get(code);
+        if (v == null) {
+            throw new StubServer.ApiError("404", "no video " + code);
+        }
+        return v.getAsJsonObject();
     }
 
     /** The column's items (its top items, or the others), less those the user disliked. */

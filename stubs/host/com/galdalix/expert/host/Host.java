@@ -38,7 +38,7 @@ public class Host {
         // the setting the production URL strategy reads
         System.setProperty("expert.server", server.url());
         // the setting that points the older screens' requests at it
-        System.setProperty(com.mdx.mobile.Frame.SERVER_PROPERTY, server.url());
+        System.setProperty(com.mdx.mobile.Frame.SERVER_PROPERTY, server.url() + "old/");
         // the system context that an ActivityGroup's LocalActivityManager launches its children with
         org.robolectric.util.ReflectionHelpers.setField(android.app.ActivityThread.currentActivityThread(),
                 "mSystemContext", RuntimeEnvironment.getApplication().getBaseContext());

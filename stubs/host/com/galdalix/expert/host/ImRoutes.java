@@ -20,6 +20,10 @@ import java.util.UUID;
  */
 final class ImRoutes {
 
+    /** A message's type code (a conversation's lastMsgType) and its contentType. */
+    private static final String[][] MESSAGE_TYPES = {
+            {"10", "TEXT"}, {"20", "VOICE"}, {"30", "IMAGE"}, {"40", "VIDEO"}, {"50", "FILE"}, {"80", "LIVE_VIDEO"}, {"90", "CARD"}};
+
     private ImRoutes() {
     }
 
@@ -31,15 +35,9 @@ final class ImRoutes {
         s.route("GET im/conversation/list", r -> conversations(store, "", true, "", Integer.parseInt(r.query("limit", "20"))));
         s.route("GET home_doctor/homepage/listByTag", r -> conversations(store, r.query("basicTime", ""),
                 !"false".equals(r.query("before", "true")), r.query("tag", ""), Integer.parseInt(r.query("size", "20"))));
-        s.route("GET im/chat/search/{keyword}", r -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : StartRoutes.array(store, "conversations")) {
-                if (text(e.getAsJsonObject(), "chatName").contains(r.params.get("keyword"))) {
-                    found.add(e);
-                }
-            }
-            return found;
-        });
+        // Conversations whose name holds the keyword (all with none), a page of "size" at "current".
+        s.route("GET im/chat/search/{keyword}", r -> search(store, r.params.get("keyword"), r));
+        s.route("GET im/chat/search", r -> search(store, "", r));
         s.route("GET im/chat/get", r -> conversation(store, r.query("chatCode", "")));
         s.route("GET im/chat/unread/clear", r -> {
             conversation(store, r.query("chatCode", "")).addProperty("unreadNum", 0);
@@ -99,7 +97,13 @@ final class ImRoutes {
         s.route("POST im/chat_detail/msg/batch_send", r -> {
             for (JsonElement e : r.body.getAsJsonArray()) {
                 JsonObject share = e.getAsJsonObject();
-                send(store, r, text(share, "chatCode"), text(share, "content"), "CARD", "");
+                String type = "CARD";
+                for (int i = 0; i < MESSAGE_TYPES.length; i++) {
+                    if (text(share, "msgType").equals(MESSAGE_TYPES[i][0])) {
+                        type = MESSAGE_TYPES[i][1];
+                    }
+                }
+                send(store, r, text(share, "chatCode"), text(share, "content"), type, "");
             }
             return null;
         });
@@ -153,11 +157,16 @@ final class ImRoutes {
             return found;
         });
 
-        // The message centre: a notice is read once opened.
+        // The message centre: a notice, or a conversation's unread messages, read once opened.
         s.route("PUT message_center/read_one", r -> {
             for (JsonElement e : StartRoutes.array(store, "notifications")) {
                 if (r.query("messageCode", "").equals(text(e.getAsJsonObject(), "id"))) {
                     e.getAsJsonObject().addProperty("read", true);
+                }
+            }
+            for (JsonElement e : StartRoutes.array(store, "conversations")) {
+                if (r.query("messageCode", "").equals(text(e.getAsJsonObject(), "chatCode"))) {
+                    e.getAsJsonObject().addProperty("unreadNum", 0);
                 }
             }
             return null;
@@ -168,13 +177,14 @@ final class ImRoutes {
         s.route("GET ihsc/guidance", r -> guidance(store, r.query("id", "")));
         s.route("GET ihsc/psychology/query/{id}", r -> guidance(store, r.params.get("id")));
         s.route("POST ihsc/psychology/receive", r -> {
-            JsonObject g = guidance(store, text(body(r), "id"));
+            JsonObject g = guidance(store, text(body(r), "psychologyId"));
             g.addProperty("status", "RECEIVED");
+            g.addProperty("consultantId", text(body(r), "consultantId"));
             return g;
         });
         s.route("POST ihsc/psychology/referral_apply", r -> {
             JsonObject body = body(r);
-            JsonObject g = guidance(store, text(body, "id"));
+            JsonObject g = guidance(store, text(body, "psychologyId"));
             g.addProperty("status", "REFERRAL");
             g.add("referral", body);
             return null;
@@ -192,6 +202,71 @@ final class ImRoutes {
             g.addProperty("returnReason", text(body, "returnReason"));
             return null;
         });
+        // A one-to-one chat: whether its user left, and the family doctor's signing with the user.
+        s.route("GET im/conversation_group/group_member/info", r -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("removeFlag", false);
+            return info;
+        });
+        s.route("GET bdc/home_doctor/is_signed/{doctorId}/{userId}", r -> sign(store, r.params.get("doctorId"), r.params.get("userId")) != null);
+        s.route("GET bdc/home_doctor/signChannel/{memberId}/{doctorId}", r -> {
+            JsonObject sign = sign(store, r.params.get("doctorId"), r.params.get("memberId"));
+            return sign == null ? null : text(sign, "signChannel");
+        });
+
+        // Lives: the list, one live's detail and state, the user's reminders; academic meetings
+        // (conferences) with their live, and the watch-task reports both send.
+        s.route("GET lvs/page", r -> {
+            JsonArray lives = StartRoutes.array(store, "lives");
+            int size = Integer.parseInt(r.query("size", "20"));
+            int from = (Integer.parseInt(r.query("current", "1")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(0, from); i < Math.min(lives.size(), from + size); i++) {
+                page.add(lives.get(i));
+            }
+            return page;
+        });
+        s.route("GET lvs/detail", r -> live(store, r.query("liveVideoInfoCode", "")));
+        s.route("GET lvs/queryStatus", r -> live(store, r.query("liveVideoInfoCode", "")));
+        s.route("GET lvs/isSubscribe", r -> StartRoutes.array(store, "liveSubscriptions").contains(
+                new com.google.gson.JsonPrimitive(r.query("liveVideoInfoCode", ""))));
+        s.route("POST lvs/subscribe", r -> {
+            String code = text(body(r), "liveVideoInfoCode");
+            live(store, code);
+            StartRoutes.array(store, "liveSubscriptions").add(code);
+            return true;
+        });
+        s.route("GET cfes/detail", r -> {
+            for (JsonElement e : StartRoutes.array(store, "conferences")) {
+                if (r.query("conferenceCode", "").equals(text(e.getAsJsonObject(), "conferenceCode"))) {
+                    return e;
+                }
+            }
+            throw new StubServer.ApiError("404", "no conference " + r.query("conferenceCode", ""));
+        });
+        s.route("POST task/account/view", r -> {
+            StartRoutes.array(store, "taskViews").add(body(r));
+            return null;
+        });
+    }
+
+    private static JsonObject sign(JsonObject store, String doctorId, String memberId) {
+        for (JsonElement e : StartRoutes.array(store, "homeDoctorSigns")) {
+            JsonObject sign = e.getAsJsonObject();
+            if (doctorId.equals(text(sign, "doctorId")) && memberId.equals(text(sign, "memberId"))) {
+                return sign;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject live(JsonObject store, String code) throws StubServer.ApiError {
+        for (JsonElement e : StartRoutes.array(store, "lives")) {
+            if (code.equals(text(e.getAsJsonObject(), "liveVideoInfoCode"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.ApiError("404", "no live " + code);
     }
 
     private static JsonArray conversations(JsonObject store, String basicTime, boolean before, String tag, int size) {
@@ -209,6 +284,22 @@ final class ImRoutes {
         });
         JsonArray page = new JsonArray();
         for (JsonObject c : list.subList(0, Math.min(size, list.size()))) {
+            page.add(c);
+        }
+        return page;
+    }
+
+    private static JsonArray search(JsonObject store, String keyword, StubServer.Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : conversations(store, "", true, "", Integer.MAX_VALUE)) {
+            if (text(e.getAsJsonObject(), "chatName").contains(keyword)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        int size = Integer.parseInt(r.query("size", "20"));
+        int from = (Integer.parseInt(r.query("current", "1")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (JsonObject c : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
             page.add(c);
         }
         return page;
@@ -247,7 +338,7 @@ final class ImRoutes {
         m.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
         m.addProperty("chatCode", chatCode);
         JsonObject sender = sender(store, r);
-        m.addProperty("fromUserId", text(sender, "userId"));
+        m.addProperty("fromUserId", text(sender, "userCode"));
         m.addProperty("nickName", text(sender, "accountName"));
         m.addProperty("avatar", text(sender, "profilePhoto"));
         m.addProperty("content", content);
@@ -257,6 +348,11 @@ final class ImRoutes {
         m.addProperty("updatedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         StartRoutes.array(store, "messages").add(m);
         c.addProperty("lastMsgContent", content);
+        for (String[] type : MESSAGE_TYPES) {
+            if (type[1].equals(contentType)) {
+                c.addProperty("lastMsgType", Integer.parseInt(type[0]));
+            }
+        }
         c.addProperty("lastMsgTime", text(m, "updatedTime"));
         c.addProperty("lastMsgSenderName", text(sender, "accountName"));
         c.addProperty("unreadNum", (c.has("unreadNum") ? c.get("unreadNum").getAsInt() : 0) + 1);
@@ -274,7 +370,7 @@ final class ImRoutes {
             }
         }
         JsonObject anonymous = new JsonObject();
-        anonymous.addProperty("userId", token);
+        anonymous.addProperty("userCode", token);
         return anonymous;
     }
 

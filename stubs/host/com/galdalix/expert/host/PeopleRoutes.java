@@ -65,15 +65,21 @@ final class PeopleRoutes {
             }
             return account;
         });
+        // The settings page ends the local session before it asks, so a request without a known
+        // token is already logged out.
         s.route("PUT user_setting/logout", r -> {
-            me(store, r).remove("token");
+            JsonObject a = r.token == null || r.token.isEmpty() ? null : find(store, "accounts", "token", r.token);
+            if (a != null) {
+                a.remove("token");
+            }
             return null;
         });
         // A code is kept per phone; the message itself can't be sent from here.
         s.route("GET sms", r -> {
             String code = String.valueOf(100000 + (int) (Math.random() * 900000));
             codes(store).addProperty(r.query("phones", ""), code);
-            return "";
+            // the app sends this id back as logoCode
+            return "sms-" + System.nanoTime();
         });
         s.route("PUT ps_update_password/updatePassword", r -> {
             JsonObject a = me(store, r), b = body(r);
@@ -105,12 +111,66 @@ final class PeopleRoutes {
             setting.addProperty("value", text(b, "value"));
             return null;
         });
+        registerWorkbench(s, store);
         registerCertify(s, store);
+        registerInternetHospital(s, store);
         registerHelp(s, store);
         registerCashier(s, store);
     }
 
+    /** The "ok" tab: the account's own counts, and the tools the server lists. */
+    private static void registerWorkbench(StubServer s, JsonObject store) {
+        s.route("GET ok_home_page/ok_channel/number", r -> me(store, r).get("dashboard"));
+        s.route("GET home_page/doctor_interactive_num", r -> me(store, r).get("interactions"));
+        s.route("GET points/count", r -> me(store, r).get("points").getAsInt());
+        s.route("GET task/home", r -> {
+            JsonObject statics = new JsonObject();
+            statics.add("consumePoint", me(store, r).get("consumePoint"));
+            return statics;
+        });
+        s.route("GET global_setting/health_coin/switch", r -> "true".equals(setting(store, "HEALTH_COIN_SWITCH")));
+        s.route("GET global_setting/greenway/switch", r -> "true".equals(setting(store, "GREENWAY_SWITCH")));
+        s.route("GET global_setting/service_and_tools", r -> StartRoutes.array(store, "serviceTools"));
+        s.route("GET shop_sku/getHealthShop", r -> page(StartRoutes.array(store, "healthShop"), r));
+    }
+
+    /** Joining the internet hospital: an application waits for review (status 10). */
+    private static void registerInternetHospital(StubServer s, JsonObject store) {
+        s.route("POST patient/submit_apply", r -> {
+            me(store, r);
+            JsonObject apply = body(r).deepCopy();
+            apply.addProperty("status", 10);
+            apply.addProperty("reason", "");
+            store.add("internetHospitalApply", apply);
+            return true;
+        });
+        // Taking patients for one service on or off; type 5 is the second opinion (SMO).
+        s.route("PUT patient/admissions/change", r -> {
+            me(store, r);
+            JsonObject b = body(r);
+            int type = b.get("type").getAsInt();
+            store.getAsJsonObject("treatmentConfiguration").addProperty(type == 5 ? "smoStatus" : "admission" + type, b.get("status").getAsBoolean());
+            return true;
+        });
+        // Psychological counselling and expert interviews, switched on or off per doctor.
+        s.route("GET ihsc/doctor_business/counseling/mdm/flag", r -> me(store, r).get("counseling"));
+        s.route("POST ihsc/doctor_business/switch/ok", r -> {
+            JsonObject b = body(r);
+            String flag = "EXPERT_INTERVIEW".equals(text(b, "businessCode")) ? "interviewOpenFlag" : "counselingOpenFlag";
+            me(store, r).getAsJsonObject("counseling").addProperty(flag, b.get("open").getAsBoolean());
+            return null;
+        });
+    }
+
+    private static String setting(JsonObject store, String code) {
+        JsonObject setting = find(store, "settings", "code", code);
+        return setting == null ? "" : text(setting, "value");
+    }
+
     private static void registerCertify(StubServer s, JsonObject store) {
+        // The pickers of the certification form: hospitals and departments by a part of the name.
+        s.route("GET hospital_library/page", r -> page(named(store, "hospitals", "hospitalName", r), r));
+        s.route("GET meta_info_query/query/dept", r -> page(named(store, "departments", "departmentName", r), r));
         // 0: the number is free; 1: another account is already verified with it.
         s.route("GET real_name_auth/v2/check", r -> {
             JsonObject other = find(store, "accounts", "idCard", r.query("idCard", ""));
@@ -185,8 +245,8 @@ final class PeopleRoutes {
             issues.add(b);
             return b;
         });
-        // Marks a question solved.
-        s.route("PUT issue/{code}", r -> set(issue(store, r), "issueStatus", "SOLVED"));
+        // Closes a question.
+        s.route("PUT issue/{code}", r -> set(issue(store, r), "issueStatus", "CLOSED"));
         s.route("GET user_feedback/my_feedback", r -> page(list(me(store, r), "feedbacks"), r));
         s.route("POST user_feedback", r -> {
             JsonObject b = body(r).deepCopy();
@@ -241,6 +301,16 @@ final class PeopleRoutes {
             model.add("records", records);
             return model;
         });
+    }
+
+    private static JsonArray named(JsonObject store, String collection, String field, StubServer.Request r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : StartRoutes.array(store, collection)) {
+            if (text(e.getAsJsonObject(), field).contains(r.query("name", ""))) {
+                found.add(e);
+            }
+        }
+        return found;
     }
 
     private static String issueToken(JsonObject store, JsonObject account) {

@@ -74,6 +74,7 @@ public class StubServer {
     private HttpServer http;
 
     private static StubServer shared;
+    private int oldFrom, oldTo;
 
     private StubServer() {
         StartRoutes.register(this);
@@ -82,7 +83,12 @@ public class StubServer {
         MedBrainRoutes.register(this);
         ImRoutes.register(this);
         PeopleRoutes.register(this);
+        AccountRoutes.register(this);
+        // the older screens' routes, which their requests (under old/) try first: both apps name some paths alike
+        oldFrom = patterns.size();
         OldRoutes.register(this);
+        OldAccountRoutes.register(this);
+        oldTo = patterns.size();
     }
 
     /**
@@ -144,8 +150,9 @@ public class StubServer {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        // the API prefix of the main app and of the others
-        request.path = path.replaceFirst("^(doabf|reabs)/", "");
+        // the API prefix of the main app and of the others (a path that names it again has it twice)
+        request.path = path.replaceFirst("^(doabf|reabs|old)/", "").replaceFirst("^(doabf|reabs)/", "");
+        boolean old = path.startsWith("old/");
         String rawQuery = exchange.getRequestURI().getRawQuery();
         if (rawQuery != null) {
             readQuery(rawQuery, request.query);
@@ -167,7 +174,8 @@ public class StubServer {
         JsonObject envelope = new JsonObject();
         byte[] out = null;
         int status = 200;
-        Handler handler = match(request);
+        Handler handler = old ? match(request, oldFrom, oldTo) : null;
+        handler = handler != null ? handler : match(request, 0, patterns.size());
         if (handler == null) {
             status = 404;
             envelope.addProperty("code", "404");
@@ -201,9 +209,9 @@ public class StubServer {
         }
     }
 
-    private Handler match(Request request) {
+    private Handler match(Request request, int from, int to) {
         String[] asked = request.path.split("/");
-        for (int i = 0; i < patterns.size(); i++) {
+        for (int i = from; i < to; i++) {
             String[] p = patterns.get(i);
             if (!p[0].equals(request.method) || p.length - 1 != asked.length) {
                 continue;

@@ -3,32 +3,33 @@ package com.common.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.common.base.R;
 import com.common.base.view.widget.XItemHeadLayout;
 
+/**
+ * The title include: its root is the head (xi_head), so that an include given the same id, and
+ * the screens' own lookups of xi_head, find the head itself.
+ */
 public final class CommonIncludeTitleBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final XItemHeadLayout rootView;
 
   @NonNull
   public final XItemHeadLayout xiHead;
 
-  private CommonIncludeTitleBinding(@NonNull RelativeLayout rootView,
-      @NonNull XItemHeadLayout xiHead) {
+  private CommonIncludeTitleBinding(@NonNull XItemHeadLayout rootView) {
     this.rootView = rootView;
-    this.xiHead = xiHead;
+    this.xiHead = rootView;
   }
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public XItemHeadLayout getRoot() {
     return rootView;
   }
 
@@ -49,17 +50,9 @@ public final class CommonIncludeTitleBinding implements ViewBinding {
 
   @NonNull
   public static CommonIncludeTitleBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.xi_head;
-      XItemHeadLayout xiHead = ViewBindings.findChildViewById(rootView, id);
-      if (xiHead == null) {
-        break missingId;
-      }
-
-      return new CommonIncludeTitleBinding((RelativeLayout) rootView, xiHead);
+    if (!(rootView instanceof XItemHeadLayout)) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.xi_head)));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CommonIncludeTitleBinding((XItemHeadLayout) rootView);
   }
 }

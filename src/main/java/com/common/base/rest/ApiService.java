@@ -2284,15 +2284,6 @@ public interface ApiService {
     @GET("patient/amount")
     Observable<BaseResponse<String>> getConsultationFee();
 
-    // Hospitals by name within a province, for picking a doctor's hospital.
-    @GET("hospital/search")
-    Observable<BaseResponse<List<SearchHospital>>> searchHospital(
-            @Query("name") String name,
-            @Query("provinceCode") String provinceCode,
-            @Query("offset") int offset,
-            @Query("limit") int limit
-    );
-
     @GET("point/message")
     Observable<BaseResponse<List<NotificationDetail>>> getPointMessageList(@Query("offset") int pageNum,
                                                                            @Query("limit") int pageSize);

@@ -113,6 +113,7 @@ public class ActStoreWeb_Order extends XActivity {
 			this.context = context;
 		}
 
+		@android.webkit.JavascriptInterface
 		public void AndroidMobileJSBridge(String method, String passValue,
 				String frameCallBackName) {
 			XMobileJSBridge.frameMethod(mWebView, ActStoreWeb_Order.this,

@@ -152,6 +152,7 @@ public class ActWebInfo extends XActivity {
             this.context = context;
         }
 
+        @android.webkit.JavascriptInterface
         public void AndroidMobileJSBridge(String methodName, String data, String callbackId) {
             if (context == null || !(context instanceof Activity)) {
                 return;

@@ -10,6 +10,6 @@ import app.router.RouterHelper;
 public class ChatNavigator {
 
     public static void openChat(Context context, String chatCode, String chatType) {
-        RouterHelper.getRouter().openFormPage(context, null, chatCode, chatType, null);
+        RouterHelper.getRouter().openFormPage(context, chatCode, chatCode, chatType, null);
     }
 }

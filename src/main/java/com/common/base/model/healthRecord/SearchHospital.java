@@ -1,8 +1,10 @@
 package com.common.base.model.healthRecord;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class SearchHospital implements Serializable {
+/** A hospital; the pickers hand it back as a Parcelable extra. */
+public class SearchHospital implements Parcelable {
     public int cityCode;
     public int districtCode;
     public String hospitalName;
@@ -12,6 +14,51 @@ public class SearchHospital implements Serializable {
     public String province;
     public String city;
     public String area;
+
+    public SearchHospital() {
+    }
+
+    protected SearchHospital(Parcel in) {
+        cityCode = in.readInt();
+        districtCode = in.readInt();
+        hospitalName = in.readString();
+        code = in.readString();
+        address = in.readString();
+        provinceCode = in.readInt();
+        province = in.readString();
+        city = in.readString();
+        area = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(cityCode);
+        dest.writeInt(districtCode);
+        dest.writeString(hospitalName);
+        dest.writeString(code);
+        dest.writeString(address);
+        dest.writeInt(provinceCode);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(area);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SearchHospital> CREATOR = new Creator<SearchHospital>() {
+        @Override
+        public SearchHospital createFromParcel(Parcel in) {
+            return new SearchHospital(in);
+        }
+
+        @Override
+        public SearchHospital[] newArray(int size) {
+            return new SearchHospital[size];
+        }
+    };
 
     public String getHospitalName() {
         return hospitalName;

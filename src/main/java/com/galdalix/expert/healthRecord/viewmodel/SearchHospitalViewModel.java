@@ -17,7 +17,7 @@ public class SearchHospitalViewModel extends BaseViewModel {
      * before the main thread runs.
      */
     public void searchHospitals(String name, String provinceCode, int offset, int limit) {
-        builder(getApi().searchHospital(name, provinceCode, offset, limit),
+        builder(getApi().searchHospitals(name, provinceCode, offset, limit),
                 new BaseSubscriber<List<SearchHospital>>(this, false) {
 
                     @Override

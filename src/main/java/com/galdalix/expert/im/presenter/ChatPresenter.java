@@ -76,6 +76,20 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
             }
         });
+        // A one-to-one chat gets its header menu, and its message list, once it is known whether
+        // the doctor (id) is the family doctor of the user (id2).
+        subscribeRequest(createApi().isHomeDoctorSigned(id, id2), new BaseSubscriber<Boolean>(this, false) {
+            @Override
+            public void onNext(Boolean signed) {
+                view.setHeadMenu(Boolean.TRUE.equals(signed));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.setHeadMenu(false);
+            }
+        });
     }
 
     @Override

@@ -21,6 +21,7 @@ public class StatisticsMainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.layout.activity_statistics_main);
         findViewById(AppResources.id.statisticsFindBean).setOnClickListener(view -> {
+            startActivity(new android.content.Intent(this, StatisticsListActivity.class));
         });
         // The clean button forwards to the static onCleanClicked handler.
         findViewById(AppResources.id.statisticsCleanBean)

@@ -80,7 +80,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
         viewModel.unreadCount.observe(this, count -> {
             int unread = count == null ? 0 : count;
             int index = tabIndex(TabRouteUtil.IM_MESSAGE_CENTER);
-            if (index >= 0) {
+            // the tab indexes are kept for the process: the count may come before this page's tabs
+            if (index >= 0 && index < tabViews.size()) {
                 tabViews.get(index).setBadgeCount(unread);
             }
             UnReadCount event = new UnReadCount();
@@ -187,7 +188,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
 
     private int tabIndex(String type) {
         Integer index = TabRouteUtil.TAB_INDEX_MAP.get(type);
-        return index == null ? -1 : index;
+        // the map is static: until this page's tabs are shown it may hold an earlier page's
+        return index == null || index >= tabViews.size() ? -1 : index;
     }
 
     /**

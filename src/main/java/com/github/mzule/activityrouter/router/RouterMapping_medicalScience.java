@@ -25,5 +25,8 @@ public final class RouterMapping_medicalScience {
     ExtraTypes extraTypes5=new ExtraTypes();
     extraTypes5.setTransfer(null);
     Routers.map("video/live/detail", com.lorvario.medicalscience.view.LiveVideoActivity.class,null,extraTypes5);
+    ExtraTypes extraTypes6=new ExtraTypes();
+    extraTypes6.setTransfer(null);
+    Routers.map("immersion/vodUpload", com.lorvario.medicalscience.view.VideoUploadActivity.class,null,extraTypes6);
   }
 }

@@ -26,6 +26,8 @@ public class LoadMoreDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
     private static final int STATE_END = 2;
     private static final int STATE_FAIL = 3;
     private static final int STATE_EMPTY = 4;
+    /** The footer's view type, apart from the sections' (the pages' lists share their types). */
+    private static final int TYPE_LOAD_MORE = Integer.MAX_VALUE;
     private final Context context;
     private int state = STATE_IDLE;
     private OnLoadMoreListener listener;
@@ -127,6 +129,11 @@ public class LoadMoreDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return TYPE_LOAD_MORE;
     }
 
     @NonNull

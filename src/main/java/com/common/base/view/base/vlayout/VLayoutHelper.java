@@ -28,7 +28,8 @@ public class VLayoutHelper {
             this.recyclerView = recyclerView;
             VirtualLayoutManager layoutManager = new VirtualLayoutManager(recyclerView.getContext());
             recyclerView.setLayoutManager(layoutManager);
-            delegateAdapter = new DelegateAdapter(layoutManager);
+            // the sections' view types are unique app-wide (layout ids, shared fixed numbers)
+            delegateAdapter = new DelegateAdapter(layoutManager, true);
             recyclerView.setAdapter(delegateAdapter);
         }
 

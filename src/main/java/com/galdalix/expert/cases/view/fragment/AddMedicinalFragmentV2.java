@@ -273,12 +273,11 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
             }
         });
 
-        // When stages is null, reading plans throws and is caught, and editing starts with one
-        // empty plan. Otherwise plans is the stage's own list, so plan edits change stages
-        // directly and show up in back()'s comparison.
-        try {
-            plans = stages.plans;
-        } catch (Exception e) {
+        // When stages or its plans are null (a new stage), editing starts with one empty plan.
+        // Otherwise plans is the stage's own list, so plan edits change stages directly and show
+        // up in back()'s comparison.
+        plans = stages == null ? null : stages.plans;
+        if (plans == null) {
             plans = new ArrayList<>();
             PlansBean firstItem = new PlansBean();
             plans.add(firstItem);

@@ -180,11 +180,11 @@ public class CaseTemplateView extends FrameLayout {
                 } else if (bean.nativeLink.contains("/case/inquire/wm_clinical")) {
                     modelListener.onModelSelected("WM");
                 } else {
-                    String link = "appscheme://app.example/" + bean.nativeLink.replaceAll("appscheme://app.example/", "");
+                    String link = DeepLinkUtil.APP_SCHEME + "/" + bean.nativeLink.replaceAll(DeepLinkUtil.APP_SCHEME + "/", "");
                     DeepLinkUtil.handleDeepLink(getContext(), link);
                 }
             } else {
-                String link = "appscheme://app.example/" + bean.nativeLink.replaceAll("appscheme://app.example/", "");
+                String link = DeepLinkUtil.APP_SCHEME + "/" + bean.nativeLink.replaceAll(DeepLinkUtil.APP_SCHEME + "/", "");
                 DeepLinkUtil.handleDeepLink(getContext(), link);
             }
         } else if (!StringUtils.isEmpty(bean.h5link)) {

@@ -74,7 +74,7 @@ public class ChatView extends LinearLayout {
             return true;
         });
         statusView.setOnClickListener(v -> {
-            if (message != null && "StateFailed".equals(message.status)) {
+            if (message != null && "StateSendFail".equals(message.status)) {
                 ReSendMessageEvent event = new ReSendMessageEvent();
                 event.infoBean = message;
                 EventBus.getDefault().post(event);
@@ -131,7 +131,7 @@ public class ChatView extends LinearLayout {
         String type = msg.contentType == null ? "" : msg.contentType;
         boolean system = "SYSTEM".equals(type);
         nameView.setVisibility(system || isSelf ? GONE : VISIBLE);
-        statusView.setText("StateSending".equals(msg.status) ? "…" : "StateFailed".equals(msg.status) ? "!" : "");
+        statusView.setText("StateSending".equals(msg.status) ? "…" : "StateSendFail".equals(msg.status) ? "!" : "");
         switch (type) {
             case "SYSTEM": {
                 TextView tip = new TextView(getContext());

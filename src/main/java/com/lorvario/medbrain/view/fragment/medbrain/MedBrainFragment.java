@@ -300,7 +300,7 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
             new SelectUserRolePopup(this, true, false)
                     .showAtCenter(getHostActivity());
         } else {
-            DeepLinkUtil.handleDeepLink(getContext(), "medapp://app.example/flutter?url=/enquiry/upload/case");
+            DeepLinkUtil.handleDeepLink(getContext(), DeepLinkUtil.APP_SCHEME + "/flutter?url=/enquiry/upload/case");
         }
 
     }

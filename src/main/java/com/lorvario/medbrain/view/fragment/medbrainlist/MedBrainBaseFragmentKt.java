@@ -76,7 +76,7 @@ public class MedBrainBaseFragmentKt extends BaseBindingFragment<HomeMedbrainBase
         if (!AppConfigStore.getInstance().isLoggedIn()) {
             LoginNavigator.startLoginFromFragment(this, 0);
         } else {
-            DeepLinkUtil.handleDeepLink(getContext(), "medapp://app.example/flutter?url=/enquiry/upload/case");
+            DeepLinkUtil.handleDeepLink(getContext(), DeepLinkUtil.APP_SCHEME + "/flutter?url=/enquiry/upload/case");
         }
     }
 

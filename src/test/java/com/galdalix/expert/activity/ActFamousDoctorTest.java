@@ -1,0 +1,47 @@
+package com.galdalix.expert.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.hospital.ActSkyHospital;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.galdalix.expert.widget.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Famous doctors on the older side: a clinic's doctors from the server, one kept as a favourite. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActFamousDoctorTest {
+
+    /** Job 91. */
+    @Test
+    public void expertClinicListsItsDoctorsAndOneIsKept() throws Exception {
+        Host host = new Host();
+        OldDoctor.frame(host, "u1");
+        // the medical tab, as the frame adds it
+        ActSkyHospital sky = (ActSkyHospital) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSkyHospital.class));
+        sky.findViewById(R.id.rl_zjmz).performClick();
+        ActFamousDoctor doctors = host.runUntilTop(ActFamousDoctor.class, 10000);
+        assertNotNull(doctors);
+        ListView list = ((PullToRefreshListView) doctors.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        list.getAdapter().getView(0, null, list).performClick();
+        ActFamousDoctorDetailInfo2 detail = host.runUntilTop(ActFamousDoctorDetailInfo2.class, 10000);
+        assertNotNull(detail);
+        host.runUntil(() -> false, 1000);
+        detail.findViewById(R.id.item_head_img_records).performClick();
+        assertTrue(host.runUntil(() -> host.server.store.has("oldFavourites"), 10000));
+        assertEquals("[\"u2\"]", host.server.store.getAsJsonObject("oldFavourites").get("u1").toString());
+    }
+}

@@ -1,0 +1,34 @@
+package com.galdalix.expert.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.widget.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older search: doctors found by a part of their name. */
+@RunWith(RobolectricTestRunner.class)
+public class ActSearchMainTestWip {
+
+    @Test
+    public void doctorsAreFoundByPartOfTheirName() throws Exception {
+        Host host = OldFrame.signedIn();
+        ActSearchMain search = (ActSearchMain) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSearchMain.class));
+        ((EditText) search.findViewById(R.id.search_content)).setText("wang");
+        search.findViewById(R.id.search_click).performClick();
+        ListView list = ((PullToRefreshListView) search.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor2_name)).getText().toString());
+    }
+}

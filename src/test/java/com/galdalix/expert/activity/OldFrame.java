@@ -1,0 +1,69 @@
+package com.galdalix.expert.activity;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galdalix.expert.F;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The way the older program reaches its personal screens: signed in as u1, the frame's "more" tab. */
+public final class OldFrame {
+
+    private OldFrame() {
+    }
+
+    /** A host whose server knows u1 as signed in with the app's token. */
+    public static Host signedIn() throws Exception {
+        Host host = new Host();
+        host.server.store.add("oldTokens", JsonParser.parseString("{\"old-u1\":\"u1\"}"));
+        F.saveToken(RuntimeEnvironment.getApplication(), "old-u1");
+        return host;
+    }
+
+    /** The personal centre, as the frame's "more" tab opens it, once it shows the user the server holds. */
+    public static ActMycenter myCenter(Host host) {
+        ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
+        frame.findViewById(R.id.rb_info).performClick();
+        ActMycenter center = (ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
+        TextView name = center.findViewById(R.id.tv_doctor_name);
+        org.junit.Assert.assertTrue(host.runUntil(() -> "Li Ming".equals(name.getText().toString()), 10000));
+        return center;
+    }
+
+    /** Brings back the screen under one that finished (the host leaves it as it was when covered). */
+    public static void resume(android.app.Activity under) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
+    }
+
+    /**
+     * Takes a photo on the older photo screen that the form has opened, as the camera would write it,
+     * and hands the screen's answer (the uploaded picture's id) back to the form.
+     */
+    public static Intent takePhoto(Host host, android.app.Activity form) throws Exception {
+        com.galdalix.frame.activity.XPhotoTakeAct photo = host.runUntilTop(com.galdalix.frame.activity.XPhotoTakeAct.class, 10000);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        photo.findViewById(R.id.btn_paizhao).performClick();
+        Intent camera = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(output.getPath())) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(photo).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        org.junit.Assert.assertTrue(host.runUntil(photo::isFinishing, 10000));
+        Intent answer = org.robolectric.Shadows.shadowOf(photo).getResultIntent();
+        org.robolectric.Shadows.shadowOf(form).receiveResult(photo.getIntent(), org.robolectric.Shadows.shadowOf(photo).getResultCode(), answer);
+        return answer;
+    }
+
+    /** Clicks the personal centre's grid entry at that position. */
+    public static void open(ActMycenter center, int position) {
+        GridView grid = center.findViewById(R.id.gv_my_center);
+        grid.getAdapter().getView(position, null, grid).performClick();
+    }
+}

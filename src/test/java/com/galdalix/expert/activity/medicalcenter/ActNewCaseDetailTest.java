@@ -1,0 +1,114 @@
+package com.galdalix.expert.activity.medicalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.galdalix.expert.widget.PullToRefreshListView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A case on the older side, once written: talked over, picked up and answered, handed on. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActNewCaseDetailTest {
+
+    private Host host;
+
+    private JsonObject stored(String id) {
+        for (JsonElement e : host.server.store.getAsJsonArray("oldCases")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The case as a case list opens it, for the seed's doctor u1. */
+    private ActNewCaseDetail open(String caseId) throws Exception {
+        host = new Host();
+        OldDoctor.frame(host, "u1");
+        ActNewCaseDetail detail = (ActNewCaseDetail) host.start(new Intent(RuntimeEnvironment.getApplication(), ActNewCaseDetail.class).putExtra("caseId", caseId));
+        assertTrue(host.runUntil(() -> ((ListView) detail.findViewById(R.id.lv_case_detail)).getAdapter() != null, 10000));
+        return detail;
+    }
+
+    /** A view of the form that the screen adds under the case. */
+    private android.view.View footer(ActNewCaseDetail detail, int id) {
+        ListView list = detail.findViewById(R.id.lv_case_detail);
+        assertTrue(host.runUntil(() -> list.findViewById(id) != null, 10000));
+        return list.findViewById(id);
+    }
+
+    /** Job 93: the doctor a case was handed to talks it over with its writer. */
+    @Test
+    public void talkOnACaseIsKeptAndListed() throws Exception {
+        open("c5").findViewById(R.id.bt_case_talk).performClick();
+        ActCaseTalk talk = host.runUntilTop(ActCaseTalk.class, 10000);
+        assertNotNull(talk);
+        ((EditText) talk.findViewById(R.id.talk_input)).setText("Please send the latest ECG.");
+        talk.findViewById(R.id.talk_send).performClick();
+        assertTrue(host.runUntil(() -> stored("c5").has("discussions") && stored("c5").getAsJsonArray("discussions").size() == 1, 10000));
+        JsonObject said = stored("c5").getAsJsonArray("discussions").get(0).getAsJsonObject();
+        assertEquals("u1", said.get("speakerId").getAsString());
+        assertTrue(host.runUntil(() -> host.texts().contains("Please send the latest ECG."), 10000));
+    }
+
+    /** Job 94: a doctor picks a case up from the pool and answers it. */
+    @Test
+    public void pickedUpCaseIsAnsweredByItsDoctor() throws Exception {
+        host = new Host();
+        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_wait_admission_case).performClick();
+        ActMedicalCenter pool = host.runUntilTop(ActMedicalCenter.class, 10000);
+        assertNotNull(pool);
+        ListView list = ((PullToRefreshListView) pool.findViewById(R.id.list_content1)).getRefreshableView();
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_all).performClick();
+        ActNewCaseDetail detail = host.runUntilTop(ActNewCaseDetail.class, 10000);
+        assertTrue(host.runUntil(() -> detail.findViewById(R.id.bt_case_reception).isShown(), 10000));
+        detail.findViewById(R.id.bt_case_reception).performClick();
+        OldDoctor.clickPopup(R.id.rightBtn);
+        assertTrue(host.runUntil(() -> "IN_DISTRIBUTION".equals(stored("c4").get("status").getAsString())
+                && detail.findViewById(R.id.bt_case_solve).isShown(), 10000));
+        detail.findViewById(R.id.bt_case_solve).performClick();
+        ((EditText) footer(detail, R.id.et_solve_diseasetype)).setText("Atrial fibrillation");
+        ((EditText) footer(detail, R.id.et_solve_idea)).setText("Persistent atrial fibrillation with a fast ventricular rate");
+        ((EditText) footer(detail, R.id.et_solve_cureSuggest)).setText("Rate control with a beta blocker and anticoagulation");
+        ((EditText) footer(detail, R.id.et_solve_pointsmedical)).setText("Score the stroke risk before choosing the anticoagulant");
+        OldDoctor.clickRight(detail);
+        assertTrue(host.runUntil(() -> "ANSWER_WAIT_TO_ASSESSMENT".equals(stored("c4").get("status").getAsString()), 10000));
+        JsonArray rounds = stored("c4").getAsJsonArray("distributionDiaries");
+        assertEquals("u1", rounds.get(0).getAsJsonObject().getAsJsonObject("diagnosis").get("doctorId").getAsString());
+    }
+
+    /** Job 95: the doctor who holds a case refers it on to another doctor. */
+    @Test
+    public void referredCaseGoesToTheChosenDoctor() throws Exception {
+        ActNewCaseDetail detail = open("c5");
+        detail.findViewById(R.id.bt_case_referral).performClick();
+        ((EditText) footer(detail, R.id.et_referal_casetype)).setText("Resistant hypertension");
+        ((EditText) footer(detail, R.id.et_referal_deal_suggest)).setText("Screen for secondary causes first");
+        ((EditText) footer(detail, R.id.et_referal_idea)).setText("Add a third drug and review in two weeks");
+        OldDoctor.clickRight(detail);
+        assertTrue(host.runUntil(() -> stored("c5").getAsJsonArray("distributionDiaries").size() == 2, 10000));
+        JsonObject round = stored("c5").getAsJsonArray("distributionDiaries").get(1).getAsJsonObject();
+        assertEquals("u1", round.get("distributorId").getAsString());
+        assertEquals("u3", round.get("receiverId").getAsString());
+    }
+}

@@ -1,0 +1,64 @@
+package com.galdalix.expert.activity.medicalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galdalix.expert.F;
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Writing a case on the older side: from the workbench's tile to the server's new case. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActWriterCaseTestWip {
+
+    @Test
+    public void submittedCaseIsKeptAndShown() throws Exception {
+        Host host = new Host();
+        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_submit_case).performClick();
+        ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
+        assertNotNull(write);
+        // the patient's details, on the screen the case asks them on
+        write.findViewById(R.id.info_to_w).performClick();
+        host.runUntil(() -> false, 500); System.out.println("TOP " + host.top() + " " + org.robolectric.Shadows.shadowOf(write).peekNextStartedActivity() + " " + write.findViewById(R.id.info_to_w).hasOnClickListeners());
+        ActCaseInfo info = host.runUntilTop(ActCaseInfo.class, 10000);
+        ((EditText) info.findViewById(R.id.case_name)).setText("Zhang San");
+        ((android.widget.TextView) info.findViewById(R.id.case_sui)).setText("40");
+        info.findViewById(R.id.sex_man).performClick();
+        // header's right button
+        OldDoctor.clickRight(info);
+        OldDoctor.answer(write, info);
+        // the photo screen hands back the uploaded file's id
+        android.widget.GridView photos = write.findViewById(R.id.bl_noScroll);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
+        shadowOf(write).receiveResult(new Intent(write, com.galdalix.frame.activity.XPhotoTakeAct.class), 100, new Intent().putExtra("uuid", "f1"));
+        ((android.widget.TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
+        ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain on effort for three weeks, relieved by rest.");
+        ((EditText) write.findViewById(R.id.et_zd_context)).setText("Stable angina, needs a stress test");
+        ((EditText) write.findViewById(R.id.et_yd_context)).setText("Is a coronary angiography needed?");
+        OldDoctor.clickRight(write);
+        com.galdalix.expert.activity.medicalcenter.ActNewCaseDetail detail = host.runUntilTop(ActNewCaseDetail.class, 10000);
+        assertNotNull(detail);
+        com.google.gson.JsonArray cases = host.server.store.getAsJsonArray("oldCases");
+        JsonObject kept = cases.get(cases.size() - 1).getAsJsonObject();
+        assertEquals("Zhang San", kept.get("patientName").getAsString().trim());
+        assertEquals("u1", kept.get("createdBy").getAsString());
+        assertTrue(host.runUntil(() -> host.texts().contains("Angina"), 10000));
+    }
+}

@@ -1,0 +1,81 @@
+package com.galdalix.expert.activity.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldFrame;
+import com.galdalix.expert.host.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The bank cards of the points centre: adding one, and taking one off. */
+@Config(shadows = com.galdalix.expert.host.SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActMyBankCardTest {
+
+    private Host host;
+
+    @Before
+    public void signIn() throws Exception {
+        host = OldFrame.signedIn();
+    }
+
+    private ActMyBankCard cards() {
+        ActPointRealizationTest.pointCenter(host).findViewById(R.id.rl_point_bankcard).performClick();
+        ActMyBankCard cards = host.runUntilTop(ActMyBankCard.class, 10000);
+        ListView list = cards.findViewById(R.id.bank_card_list);
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        return cards;
+    }
+
+    private ActAddBankCard form(String number) {
+        cards().findViewById(R.id.my_bankcard_add).performClick();
+        ActAddBankCard form = host.runUntilTop(ActAddBankCard.class, 10000);
+        form.findViewById(R.id.et_read_integral2).performClick();
+        ActChooseBankCard banks = host.runUntilTop(ActChooseBankCard.class, 10000);
+        ListView list = banks.findViewById(R.id.case_detail_list);
+        list.performItemClick(null, 3, 3);
+        OldFrame.resume(form);
+        assertTrue(host.runUntil(() -> host.top() == form && "招商银行".equals(((android.widget.TextView) form.findViewById(R.id.et_read_integral2)).getText().toString()), 10000));
+        ((EditText) form.findViewById(R.id.et_read_integral)).setText("Li Ming");
+        ((EditText) form.findViewById(R.id.add_card_num)).setText(number);
+        ((EditText) form.findViewById(R.id.add_card2_info)).setText("East branch");
+        form.findViewById(R.id.add_card_btn).performClick();
+        return form;
+    }
+
+    @Test
+    public void anAddedCardIsListedAndAnUnboundOneGone() throws Exception {
+        form("6225000033334444");
+        ActMyBankCard cards = host.runUntilTop(ActMyBankCard.class, 10000);
+        ListView list = cards.findViewById(R.id.bank_card_list);
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        JsonObject added = host.server.store.getAsJsonArray("oldBankCards").get(1).getAsJsonObject();
+        assertEquals("招商银行", added.get("bankType").getAsString());
+        assertEquals("u1", added.get("userId").getAsString());
+
+        list.performItemClick(null, 0, 0);
+        ActRelieveBankCard relieve = host.runUntilTop(ActRelieveBankCard.class, 10000);
+        relieve.findViewById(R.id.exlieve_btn).performClick();
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("oldBankCards").size() == 1, 10000));
+        assertEquals("6225000033334444", host.server.store.getAsJsonArray("oldBankCards").get(0).getAsJsonObject().get("bankCardNo").getAsString());
+    }
+
+    @Test
+    public void aShortCardNumberIsNotSent() throws Exception {
+        form("622500003333");
+        assertEquals("请输入银行卡16~19位", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, host.server.store.getAsJsonArray("oldBankCards").size());
+    }
+}

@@ -1,0 +1,80 @@
+package com.galdalix.expert.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldFrame;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The medical liaison centre of the personal centre: applying for the role, and a doctor's liaison officer. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActApplyForMslTest {
+
+    private Host host;
+
+    @Before
+    public void signIn() throws Exception {
+        host = OldFrame.signedIn();
+    }
+
+    @Test
+    public void anUnverifiedUserIsSentToVerifyHisNameFirst() throws Exception {
+        OldFrame.open(OldFrame.myCenter(host), 3);
+        ActApplyForMsl apply = host.runUntilTop(ActApplyForMsl.class, 10000);
+        assertNotNull(apply);
+        apply.findViewById(R.id.apply_for).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rightBtn).performClick();
+        assertNotNull(host.runUntilTop(ActAutonymAuthentication.class, 10000));
+    }
+
+    private ActApplyForMsl2 form(String email) {
+        ActApplyForMsl2 form = (ActApplyForMsl2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActApplyForMsl2.class));
+        ((EditText) form.findViewById(R.id.for_msl2_email)).setText(email);
+        ((EditText) form.findViewById(R.id.for_msl2_area)).setText("Shanghai");
+        ((EditText) form.findViewById(R.id.for_msl2_domain)).setText("Oncology");
+        form.findViewById(R.id.for_msl2_btn).performClick();
+        return form;
+    }
+
+    @Test
+    public void theApplicationIsKeptAndItsReviewShown() throws Exception {
+        form("li@example.org");
+        assertNotNull(host.runUntilTop(ActApplyForMsl3.class, 10000));
+        JsonObject kept = host.server.store.getAsJsonArray("oldMslApplications").get(0).getAsJsonObject();
+        assertEquals("u1", kept.get("userId").getAsString());
+        assertEquals("Oncology", kept.get("marketScience").getAsString());
+    }
+
+    @Test
+    public void anApplicationWithoutEmailIsNotSent() throws Exception {
+        form(" ");
+        assertEquals("邮箱不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.server.store.getAsJsonArray("oldMslApplications").size());
+    }
+
+    @Test
+    public void aDoctorSeesHisLiaisonOfficer() throws Exception {
+        ActMslManager2 manager = (ActMslManager2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManager2.class));
+        TextView name = manager.findViewById(R.id.msl2_name);
+        assertTrue(host.runUntil(() -> "医学联络官：Wang Fang".equals(name.getText().toString()), 10000));
+        assertEquals("联系电话：13800000002", ((TextView) manager.findViewById(R.id.msl2_mobile)).getText().toString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.galdalix.expert.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Doctors' opinions on a topic on the older side: the server's, and one written. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActArticleCommentTestWip {
+
+    /** Job 102. */
+    @Test
+    public void writtenOpinionJoinsTheTopic() throws Exception {
+        Host host = new Host();
+        OldDoctor.frame(host, "u1");
+        // as an opinion list opens a topic
+        ActArticleComment topic = (ActArticleComment) host.start(new Intent(RuntimeEnvironment.getApplication(), ActArticleComment.class).putExtra("subjectId", "t1"));
+        host.runUntil(() -> host.texts().contains("Keep them for secondary prevention at any age."), 10000); System.out.println("DBG " + host.texts() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        topic.findViewById(R.id.rl_write).performClick();
+        ActWriteDoctorOpinion write = host.runUntilTop(ActWriteDoctorOpinion.class, 10000);
+        assertNotNull(write);
+        ((EditText) write.findViewById(R.id.et_content)).setText("Stop them when life expectancy is short.");
+        OldDoctor.clickRight(write);
+        host.runUntil(write::isFinishing, 5000); System.out.println("DBG2 " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + write.findViewById(R.id.item_head_tv_right_text).hasOnClickListeners() + ((android.widget.TextView) write.findViewById(R.id.item_head_tv_right_text)).getText());
+        JsonObject said = host.server.store.getAsJsonArray("oldOpinions").get(2).getAsJsonObject();
+        assertEquals("t1", said.get("subjectId").getAsString());
+        assertEquals("u1", said.get("userId").getAsString());
+    }
+}

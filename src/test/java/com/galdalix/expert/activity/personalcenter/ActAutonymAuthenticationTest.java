@@ -1,0 +1,72 @@
+package com.galdalix.expert.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldFrame;
+import com.galdalix.expert.host.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Real-name verification: name and ID card, then the two card photos. */
+@RunWith(RobolectricTestRunner.class)
+public class ActAutonymAuthenticationTest {
+
+    private Host host;
+
+    @Before
+    public void signIn() throws Exception {
+        host = OldFrame.signedIn();
+    }
+
+    private ActAutonymAuthentication2 identity(String idCard) {
+        ActAutonymAuthentication first = (ActAutonymAuthentication) host.start(new Intent(RuntimeEnvironment.getApplication(), ActAutonymAuthentication.class));
+        ((EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
+        ((EditText) first.findViewById(R.id.et_idcard)).setText(idCard);
+        first.findViewById(R.id.tv_next).performClick();
+        return host.runUntilTop(ActAutonymAuthentication2.class, 3000);
+    }
+
+    @Test
+    public void theNameAndBothCardPhotosAreSentForReview() throws Exception {
+        ActAutonymAuthentication2 photos = identity("11010519491231002X");
+        assertNotNull(photos);
+        photos.findViewById(R.id.iv_img1).performClick();
+        String front = OldFrame.takePhoto(host, photos).getStringExtra("uuid");
+        photos.findViewById(R.id.iv_img2).performClick();
+        String back = OldFrame.takePhoto(host, photos).getStringExtra("uuid");
+        photos.findViewById(R.id.tv_next).performClick();
+        assertNotNull(host.runUntilTop(ActPersonalUserInfo.class, 10000));
+        JsonObject user = host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject();
+        assertEquals("11010519491231002X", user.get("idCardNo").getAsString());
+        assertEquals(front + "," + back, user.get("idCardImg").getAsString());
+        assertEquals(1, user.get("isIdentify").getAsInt());
+    }
+
+    @Test
+    public void aMalformedIdCardStaysOnTheFirstStep() throws Exception {
+        assertEquals(null, identity("12345"));
+        assertEquals("身份证格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutBothPhotosNothingIsSent() throws Exception {
+        ActAutonymAuthentication2 photos = identity("11010519491231002X");
+        photos.findViewById(R.id.iv_img1).performClick();
+        OldFrame.takePhoto(host, photos);
+        photos.findViewById(R.id.tv_next).performClick();
+        assertEquals("请上传正反两张照片", ShadowToast.getTextOfLatestToast());
+        assertTrue(!host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().has("isIdentify"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.galdalix.expert.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldFrame;
+import com.galdalix.expert.host.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Moving the account to a new phone with the code sent to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ActChangePhoneTest {
+
+    private Host host;
+
+    @Before
+    public void signIn() throws Exception {
+        host = OldFrame.signedIn();
+    }
+
+    private ActChangePhone askCode(String phone) {
+        ActChangePhone2 current = (ActChangePhone2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActChangePhone2.class));
+        current.findViewById(R.id.change_phone2_btn).performClick();
+        ActChangePhone change = host.runUntilTop(ActChangePhone.class, 10000);
+        assertNotNull(change);
+        ((EditText) change.findViewById(R.id.change_phone)).setText(phone);
+        change.findViewById(R.id.change_phone_getCode).performClick();
+        return change;
+    }
+
+    @Test
+    public void theCodeSentToTheNewPhoneMovesTheAccount() throws Exception {
+        ActChangePhone change = askCode("13900000009");
+        assertTrue(host.runUntil(() -> host.server.store.has("oldValidCodes") && host.server.store.getAsJsonObject("oldValidCodes").has("13900000009"), 10000));
+        String code = host.server.store.getAsJsonObject("oldValidCodes").get("13900000009").getAsString();
+        ((EditText) change.findViewById(R.id.change_phone_code)).setText(code);
+        change.findViewById(R.id.change_phone_btn).performClick();
+        assertNotNull(host.runUntilTop(ActChangePhone3.class, 10000));
+        assertEquals("13900000009", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("phone").getAsString());
+    }
+
+    @Test
+    public void aPhoneOfAnotherAccountGetsNoCode() throws Exception {
+        askCode("13800000002");
+        assertTrue(host.runUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void aWrongCodeLeavesThePhone() throws Exception {
+        ActChangePhone change = askCode("13900000009");
+        assertTrue(host.runUntil(() -> host.server.store.has("oldValidCodes") && host.server.store.getAsJsonObject("oldValidCodes").has("13900000009"), 10000));
+        ((EditText) change.findViewById(R.id.change_phone_code)).setText("wrong");
+        change.findViewById(R.id.change_phone_btn).performClick();
+        assertTrue(host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("13800000001", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("phone").getAsString());
+    }
+}

@@ -1,0 +1,65 @@
+package com.galdalix.expert.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldFrame;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings behind the personal centre's gear: feedback sent, and the offer of a newer version. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActMyInfoMoreTestWip {
+
+    private Host host;
+
+    @Before
+    public void signIn() throws Exception {
+        host = OldFrame.signedIn();
+    }
+
+    private ActMyInfoMore settings() {
+        OldFrame.myCenter(host).findViewById(R.id.item_head_img_records).performClick();
+        ActMyInfoMore settings = host.runUntilTop(ActMyInfoMore.class, 10000);
+        assertNotNull(settings);
+        return settings;
+    }
+
+    @Test
+    public void feedbackIsKeptForTheUser() throws Exception {
+        settings().findViewById(R.id.myinfo_rl_more_idea).performClick();
+        ActFeedBack feedback = host.runUntilTop(ActFeedBack.class, 10000);
+        EditText text = feedback.findViewById(R.id.feed_back_txt);
+        text.setText("The case list is slow");
+        feedback.findViewById(R.id.feed_back_btn).performClick();
+        assertTrue(host.runUntil(() -> "意见反馈成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("", text.getText().toString());
+        assertEquals("The case list is slow", host.server.store.getAsJsonArray("oldSuggestions").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void aNewerVersionIsMarkedAndAnOlderOneIsNot() throws Exception {
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");
+        ActMyInfoMore settings = settings();
+        assertTrue(host.runUntil(() -> settings.findViewById(R.id.set_ver).getVisibility() == View.VISIBLE, 10000));
+
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "1.0.0");
+        ActMyInfoMore again = settings();
+        assertTrue(host.runUntil(() -> again.findViewById(R.id.set_ver).getVisibility() == View.GONE, 10000));
+        again.findViewById(R.id.myinfo_rl_more_ver).performClick();
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,74 @@
+package com.galdalix.expert.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldFrame;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The profile behind the personal centre's head: what the server holds, and a name changed. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActPersonalDoctorInfo2TestWip {
+
+    private Host host;
+
+    @Before
+    public void signIn() throws Exception {
+        host = OldFrame.signedIn();
+    }
+
+    /** The profile as the personal centre opens it, showing what the server holds. */
+    static ActPersonalDoctorInfo2 profile(Host host) {
+        com.galdalix.expert.activity.ActMycenter c = OldFrame.myCenter(host);
+        android.view.View v = c.findViewById(R.id.ll_mycenter_info);
+        try { java.lang.reflect.Field fl = c.getClass().getDeclaredField("ll_mycenter_info"); fl.setAccessible(true); System.out.println("DBG2 " + fl.get(c) + " " + ((android.view.View) fl.get(c)).hasOnClickListeners() + " " + c.getWindow().getDecorView().findViewById(R.id.ll_mycenter_info)); } catch (Exception e) { throw new RuntimeException(e); }
+        System.out.println("DBG " + v + " " + v.hasOnClickListeners() + " " + v.performClick() + " " + org.robolectric.Shadows.shadowOf(c).peekNextStartedActivity()+ " " + c.isFinishing() + c.isDestroyed());
+        ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
+        assertNotNull(String.valueOf(host.top()), profile);
+        TextView email = profile.findViewById(R.id.personal_info2_email);
+        assertTrue(host.runUntil(() -> "li.ming@example.org".equals(email.getText().toString()), 10000));
+        return profile;
+    }
+
+    private ActChangeName rename(String name) {
+        ActPersonalDoctorInfo2 profile = profile(host);
+        assertEquals("138****0001", ((TextView) profile.findViewById(R.id.personal_info2_phone)).getText().toString());
+        profile.findViewById(R.id.personal_info2_name_ll).performClick();
+        ActChangeName change = host.runUntilTop(ActChangeName.class, 10000);
+        EditText field = change.findViewById(R.id.change_name);
+        assertEquals("Li Ming", field.getText().toString());
+        field.setText(name);
+        change.findViewById(R.id.item_head_tv_right_text).performClick();
+        return change;
+    }
+
+    @Test
+    public void aChangedNameIsKept() throws Exception {
+        ActChangeName change = rename("Li Ming Jr");
+        assertTrue(host.runUntil(change::isFinishing, 10000));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Li Ming Jr", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void anEmptyNameIsNotSent() throws Exception {
+        ActChangeName change = rename("  ");
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!change.isFinishing());
+        assertEquals("Li Ming", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("name").getAsString());
+    }
+}

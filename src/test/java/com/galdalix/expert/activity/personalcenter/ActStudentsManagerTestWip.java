@@ -1,0 +1,38 @@
+package com.galdalix.expert.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldFrame;
+import com.galdalix.expert.host.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Students and mentors: a doctor approves a student's application to him. */
+@RunWith(RobolectricTestRunner.class)
+public class ActStudentsManagerTestWip {
+
+    @Test
+    public void approvingAnApplicationMakesTheStudent() throws Exception {
+        Host host = OldFrame.signedIn();
+        ActStudentsManager manager = (ActStudentsManager) host.start(new Intent(RuntimeEnvironment.getApplication(), ActStudentsManager.class));
+        ListView list = manager.findViewById(R.id.student_applyfor_list);
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Zhao Lei", ((TextView) row.findViewById(R.id.stu_applyfor_name)).getText().toString());
+        row.findViewById(R.id.stu_applyfor_agree).performClick();
+        assertTrue(host.runUntil(() -> "已批准".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(1, host.server.store.getAsJsonArray("oldMentorships").get(0).getAsJsonObject().get("state").getAsInt());
+        assertTrue(host.runUntil(() -> "已批准".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor_agree)).getText().toString()), 10000));
+    }
+}

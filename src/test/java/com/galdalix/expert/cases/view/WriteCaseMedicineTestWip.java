@@ -1,0 +1,92 @@
+package com.galdalix.expert.cases.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.common.base.base.util.DeepLinkUtil;
+import com.galdalix.expert.R;
+import com.galdalix.expert.cases.Doctor;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.lorvario.router.DeepLinkUrls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 17 and 22: a pharmacy question written on its form, with a symptom picked in the symptom picker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Doctor.TALL)
+public class WriteCaseMedicineTestWip {
+
+    private Host host;
+
+    /** The form, opened by its deep link as a template or a message opens it. */
+    private WriteCaseMedicineActivity open() throws Exception {
+        host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.medicinePath));
+        WriteCaseMedicineActivity form = host.runUntilTop(WriteCaseMedicineActivity.class, 5000);
+        assertNotNull(form);
+        return form;
+    }
+
+    /** Taps the symptom row, types a symptom in the picker, takes the server's match and saves. */
+    private void pickSymptom(WriteCaseMedicineActivity form, String typed, String found) {
+        form.findViewById(R.id.ll_symptom).performClick();
+        SelectTagActivity picker = host.runUntilTop(SelectTagActivity.class, 5000);
+        assertNotNull(picker);
+        ((EditText) picker.findViewById(R.id.et_add_tag)).setText(typed);
+        Doctor.until(host, () -> Doctor.text(picker.findViewById(R.id.rv_symptom_search), found) != null);
+        androidx.recyclerview.widget.RecyclerView rv = picker.findViewById(R.id.rv_symptom_search);
+        android.view.ViewGroup pp = (android.view.ViewGroup) rv.getParent();
+        for (int i = 0; i < pp.getChildCount(); i++) { View c = pp.getChildAt(i); System.out.println("SIB " + c.getClass().getSimpleName() + " " + (c.getId() > 0 ? c.getResources().getResourceEntryName(c.getId()) : "") + " top=" + c.getTop() + " h=" + c.getHeight()); }
+        System.out.println("RV count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " lm=" + rv.getLayoutManager() + " size=" + rv.getWidth() + "x" + rv.getHeight() + " children=" + rv.getChildCount() + " att=" + rv.isAttachedToWindow() + " req=" + rv.isLayoutRequested() + " rootreq=" + rv.getRootView().isLayoutRequested() + " top=" + rv.getTop() + " lp=" + rv.getLayoutParams().height + " parent=" + ((View) rv.getParent()).getWidth() + "x" + ((View) rv.getParent()).getHeight());
+        Doctor.text(picker.findViewById(R.id.rv_symptom_search), found).performClick();
+        Doctor.text(picker.getWindow().getDecorView(), picker.getString(R.string.case_save)).performClick();
+        Doctor.deliver(host, form, picker);
+    }
+
+    @Test
+    public void symptomPickedInThePickerShowsOnTheForm() throws Exception {
+        WriteCaseMedicineActivity form = open();
+        pickSymptom(form, "头", "头晕");
+        assertNotNull(Doctor.text(form.findViewById(R.id.symptom_view), "头晕"));
+    }
+
+    @Test
+    public void pharmacyQuestionIsSubmitted() throws Exception {
+        WriteCaseMedicineActivity form = open();
+        int before = host.server.store.getAsJsonArray("cases").size();
+        ((EditText) form.findViewById(R.id.et_age)).setText("45");
+        ((EditText) form.findViewById(R.id.et_main_disease_name)).setText("血压");
+        Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") != null);
+        if (Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") == null) { ProbeTestWip.dump(form.findViewById(R.id.ll_main_search_list), "");
+          View v = form.findViewById(R.id.ll_main_search_list);
+          while (v.getParent() instanceof View) { System.out.println("UP " + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " top=" + v.getTop() + " h=" + v.getHeight()); v = (View) v.getParent(); } }
+        Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压").performClick();
+        pickSymptom(form, "头", "头晕");
+        ((EditText) form.findViewById(R.id.et_symptoms)).setText("头晕两周，晨起明显");
+        ((EditText) form.findViewById(R.id.et_present_history_taking)).setText("两周前无明显诱因出现头晕，晨起明显，测血压160/100mmHg，服用氨氯地平后仍有波动");
+        ((EditText) form.findViewById(R.id.et_present_history_taking_time)).setText("2");
+        ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("氨氯地平能否与缬沙坦合用，剂量应如何调整才合适");
+        form.findViewById(R.id.tv_submit).performClick();
+        host.runUntil(() -> host.server.store.getAsJsonArray("cases").size() > before, 5000);
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, host.server.store.getAsJsonArray("cases").size());
+        JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
+        System.out.println("CASE " + written);
+        assertTrue(written.toString().contains("高血压"));
+    }
+}

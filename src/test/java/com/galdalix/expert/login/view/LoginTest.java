@@ -1,0 +1,101 @@
+package com.galdalix.expert.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.common.base.base.util.LoginNavigator;
+import com.common.base.init.AppConfigStore;
+import com.common.base.util.userInfo.UserInfoManager;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Job 5: logging in from the "Me" tab through the login page. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void loggedOut() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        AppConfigStore.getInstance().logout();
+    }
+
+    @Test
+    public void meTabLogsInWithTheAccountsPassword() throws Exception {
+        Host host = new Host();
+        MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        host.runUntil(() -> tabs.getTabCount() == 4, 8000);
+        tabs.getTabAt(3).select();
+        host.runUntil(() -> main.findViewById(R.id.fly_tip_to_login) != null
+                && main.findViewById(R.id.fly_tip_to_login).isShown(), 5000);
+        main.findViewById(R.id.fly_tip_to_login).performClick();
+        LoginWebActivity login = host.runUntilTop(LoginWebActivity.class, 5000);
+        assertNotNull(login);
+
+        // the login page (not served here) sends the account's password and is redirected with its token
+        String token = pageLogin(host, "13800000001", "Doctor123");
+        redirect(login, token);
+        host.runUntil(login::isFinishing, 5000);
+
+        assertTrue(AppConfigStore.getInstance().isLoggedIn());
+        assertEquals("张医生", UserInfoManager.getInstance().getAccountInfo().name);
+    }
+
+    static String pageLogin(Host host, String account, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "login_page/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("account", account);
+        body.addProperty("password", password);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return answer.has("data") ? answer.get("data").getAsString() : "";
+        }
+    }
+
+    @Test
+    public void wrongPasswordOrUnknownTokenKeepsTheUserOnTheLoginPage() throws Exception {
+        Host host = new Host();
+        assertEquals("no token for a wrong password", "", pageLogin(host, "13800000001", "wrong"));
+        assertEquals("nor for an empty account", "", pageLogin(host, "", ""));
+        LoginWebActivity login = (LoginWebActivity) host.start(LoginNavigator.loginIntent(RuntimeEnvironment.getApplication()));
+        redirect(login, "tk-forged");
+        host.runUntil(() -> false, 1000);
+        assertFalse(login.isFinishing());
+        assertFalse(AppConfigStore.getInstance().isLoggedIn());
+    }
+
+    /** The page's redirect to the app, with the token it got. */
+    private static void redirect(LoginWebActivity login, String token) {
+        WebView web = People.find(login.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://native.redirect/?id-token=" + token);
+    }
+}

@@ -1,0 +1,79 @@
+package com.galdalix.expert.others.webview;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.common.base.base.util.DeepLinkUtil;
+import com.common.base.base.util.webview.js.WebJsCallback;
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 81: an in-app web page and its JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTestWip {
+
+    @Before
+    public void signed() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPageAsksForTheDeviceAndIsAnsweredThroughItsCallback() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.openWebUrl(host.top(), host.server.url() + "page.html");
+        WebActivity web = host.runUntilTop(WebActivity.class, 5000);
+        assertNotNull(web);
+        WebView view = webView(web.getWindow().getDecorView());
+        System.out.println("URL " + shadowOf(view).getLastLoadedUrl());
+        WebJsCallback appJs = (WebJsCallback) shadowOf(view).getJavascriptInterface("appJs");
+        appJs.getDeviceInfo("{\"callback\":\"onDevice\"}");
+        host.runUntil(() -> false, 300);
+        String js = shadowOf(view).getLastEvaluatedJavascript() + " " + shadowOf(view).getLastLoadedUrl();
+        System.out.println("JS " + js);
+        assertTrue(js.contains("onDevice"));
+        assertTrue(js.contains(AppConfigStore.getInstance().getDeviceId()));
+    }
+
+    @Test
+    public void aPagesLogOutSignsTheDoctorOut() throws Exception {
+        Host host = new Host();
+        AppConfigStore.getInstance().saveToken("token-A1001");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.openWebUrl(host.top(), host.server.url() + "page.html");
+        WebActivity web = host.runUntilTop(WebActivity.class, 5000);
+        WebJsCallback appJs = (WebJsCallback) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("appJs");
+        appJs.logOut();
+        host.runUntil(() -> false, 300);
+        assertFalse(AppConfigStore.getInstance().isLoggedIn());
+    }
+}

@@ -1,0 +1,54 @@
+package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
+import com.google.gson.JsonObject;
+import com.lorvario.medbrain.view.fragment.internethospital.join.JoinInternetHospitalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.router.RouterHelper;
+
+/** Job 62: applying to join the internet hospital. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class JoinInternetHospitalTestWip {
+
+    @Test
+    public void certifiedDoctorAppliesForAChosenService() throws Exception {
+        Host host = new Host();
+        People.signInCertified(host);
+        RouterHelper.getRouter().openAbout(RuntimeEnvironment.getApplication());
+        JoinInternetHospitalActivity join = host.runUntilTop(JoinInternetHospitalActivity.class, 5000);
+        assertNotNull(join);
+        join.findViewById(R.id.bt_join_internet_hospital).performClick();
+        InternetHospitalSelectServiceActivity select = host.runUntilTop(InternetHospitalSelectServiceActivity.class, 5000);
+        assertNotNull(select);
+        select.findViewById(R.id.tv_confirm).performClick();
+        InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
+        assertNotNull(form);
+        host.runUntil(() -> host.texts().contains("健康咨询"), 5000);
+        System.out.println("DBG join " + host.texts() + " " + host.top());
+        CheckBox first = People.find(form.findViewById(R.id.serverRv), CheckBox.class);
+        first.setChecked(true);
+        form.findViewById(R.id.tv_confirm).performClick();
+        host.runUntil(() -> host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt() == 10, 5000);
+
+        JsonObject apply = host.server.store.getAsJsonObject("internetHospitalApply");
+        System.out.println("DBG " + apply + " top=" + host.top());
+        assertEquals(10, apply.get("status").getAsInt());
+        assertTrue(apply.get("healthConsultationStatus").getAsBoolean());
+        assertNotNull(host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000));
+    }
+}

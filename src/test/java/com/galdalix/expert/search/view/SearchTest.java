@@ -1,0 +1,88 @@
+package com.galdalix.expert.search.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.common.base.init.AppConfigStore;
+import com.common.base.view.widget.business.search.CommonSearchEditTextView;
+import com.common.base.view.widget.search.SearchNoteBlockView;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonParser;
+import com.lorvario.homedzj.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Job 80: the global search, from the home page's search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void signedIn() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        AppConfigStore.getInstance().saveToken("doctor1");
+    }
+
+    private static List<String> shown(Host host) {
+        return Screen.texts(host.top().getWindow().getDecorView());
+    }
+
+    private static SearchActivity openSearch(Host host) {
+        MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.runUntil(() -> shown(host).contains("Recommended"), 8000);
+        main.findViewById(R.id.llySearch).performClick();
+        return host.runUntilTop(SearchActivity.class, 5000);
+    }
+
+    @Test
+    public void keywordFindsEveryKindAndIsKeptInTheHistory() throws Exception {
+        Host host = new Host();
+        SearchActivity search = openSearch(host);
+        assertNotNull(search);
+        host.runUntil(() -> shown(host).contains("hypertension"), 5000);
+        android.widget.EditText edit = ((CommonSearchEditTextView) search.findViewById(R.id.search_edit_text)).getEditText();
+        edit.setText("Hypertension");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.runUntil(() -> shown(host).contains("Managing hypertension"), 5000);
+        assertTrue(shown(host).contains("Managing hypertension"));
+        assertEquals(JsonParser.parseString("[\"Hypertension\"]"), host.server.store.get("searchHistory"));
+    }
+
+    @Test
+    public void emptyKeywordAsksForOneAndSearchesNothing() throws Exception {
+        Host host = new Host();
+        host.server.store.add("searchCarousel", new com.google.gson.JsonArray());
+        SearchActivity search = openSearch(host);
+        ((CommonSearchEditTextView) search.findViewById(R.id.search_edit_text)).getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.runUntil(() -> false, 300);
+        assertEquals("Please input keywords", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.server.store.getAsJsonArray("searchHistory").size());
+    }
+
+    @Test
+    public void historyIsShownAndClearedOnConfirm() throws Exception {
+        Host host = new Host();
+        host.server.store.add("searchHistory", JsonParser.parseString("[\"aspirin\", \"statins\"]"));
+        SearchActivity search = openSearch(host);
+        host.runUntil(() -> shown(host).contains("statins"), 5000);
+        assertTrue(shown(host).contains("aspirin"));
+        ((SearchNoteBlockView) search.findViewById(R.id.snbv_history_search)).findViewById(R.id.ll_operate).performClick();
+        Screen.find(Host.dialog().getWindow().getDecorView(), "Ok").performClick();
+        host.runUntil(() -> host.server.store.getAsJsonArray("searchHistory").size() == 0, 5000);
+        assertEquals(0, host.server.store.getAsJsonArray("searchHistory").size());
+        assertFalse(shown(host).contains("aspirin"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.galdalix.expert.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.common.base.init.AppConfigStore;
+import com.common.base.view.widget.webview.DZJWebNoTitleView;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 13: a main-page tab whose link is a web address shows that page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWebTabTest {
+
+    @Before
+    public void signed() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    private static DZJWebNoTitleView web(View v) {
+        if (v instanceof DZJWebNoTitleView) {
+            return (DZJWebNoTitleView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                DZJWebNoTitleView w = web(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void webTabLoadsItsLink() throws Exception {
+        Host host = new Host();
+        String link = host.server.url() + "h5/activity?id=7";
+        host.server.store.add("tabs", JsonParser.parseString("[{\"type\":\"activity\",\"nativeJumpLink\":\"" + link + "\",\"title\":\"Events\"}]"));
+        MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.runUntil(() -> web(main.getWindow().getDecorView()) != null
+                && web(main.getWindow().getDecorView()).getCurrentUrl() != null, 8000);
+        DZJWebNoTitleView web = web(main.getWindow().getDecorView());
+        assertNotNull("the tab holds a web page", web);
+        assertEquals(link, web.getCurrentUrl());
+    }
+}

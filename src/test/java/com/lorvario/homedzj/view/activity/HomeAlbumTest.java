@@ -1,0 +1,60 @@
+package com.lorvario.homedzj.view.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonParser;
+import com.lorvario.homedzj.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 10: an album card in the home feed, and its "more" arrow opening the album's list. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAlbumTest {
+
+    @Before
+    public void signed() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    private static List<String> shown(Host host) {
+        return Screen.texts(host.top().getWindow().getDecorView());
+    }
+
+    @Test
+    public void albumArrowOpensTheAlbumsItems() throws Exception {
+        Host host = new Host();
+        host.server.store.getAsJsonArray("feed").add(JsonParser.parseString("{\"columnCode\":\"C1\",\"resourceId\":\"AL1\","
+                + "\"resourceType\":\"ALBUM\",\"ALBUM\":{\"code\":\"AL1\",\"title\":\"ECG course\",\"weight\":1.5,\"scale\":1,"
+                + "\"items\":[{\"resourceType\":\"VIDEO\",\"VIDEO\":{\"code\":\"V2\",\"title\":\"ECG basics 1\"}}]}}"));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.runUntil(() -> shown(host).contains("ECG course"), 8000);
+        View arrow = null;
+        // the album card's arrow
+        for (View v : host.top().getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.arrow) {
+                arrow = v;
+            }
+        }
+        assertNotNull(arrow);
+        arrow.performClick();
+        HomeAlbumActivity album = host.runUntilTop(HomeAlbumActivity.class, 5000);
+        assertNotNull(album);
+        host.runUntil(() -> shown(host).contains("ECG basics 2"), 5000);
+        assertTrue(shown(host).contains("ECG basics 1"));
+        assertTrue(shown(host).contains("ECG basics 2"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorvario.homedzj.view.fragment.home.v1;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonParser;
+import com.lorvario.homedzj.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 7: the home tab's floors (notices, live strip) and its column feeds. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Before
+    public void signed() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    private static void floor(Host host, String type) {
+        host.server.store.getAsJsonArray("floors").add(JsonParser.parseString("{\"floorType\":\"" + type + "\",\"floorConfig\":\"{}\"}"));
+    }
+
+    @Test
+    public void homeTabShowsFloorsAndTheColumnFeed() throws Exception {
+        Host host = new Host();
+        floor(host, "notice");
+        floor(host, "live");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).contains("System upgrade"), 8000);
+        List<String> shown = Screen.texts(host.top().getWindow().getDecorView());
+        assertTrue(shown.contains("Recommended"));
+        assertTrue(shown.contains("Clinic hours extended"));
+        assertTrue(shown.contains("Managing hypertension"));
+        assertTrue(shown.contains("System upgrade"));
+        assertTrue(shown.contains("Heart failure update"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.lorvario.homedzj.view.fragment.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvario.homedzj.Screen;
+import com.lorvario.homedzj.view.activity.AllColumnsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Jobs 8 and 9: the news tab (columns and their feeds) and customising its columns. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeInformationTest {
+
+    @Before
+    public void signedIn() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        AppConfigStore.getInstance().saveToken("doctor1");
+    }
+
+    private static MainActivity newsTab(Host host) {
+        host.server.store.add("tabs", JsonParser.parseString("[{\"type\":\"content/news\",\"nativeJumpLink\":\"content/news\",\"title\":\"News\"}]"));
+        return (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    private static List<String> shown(Host host) {
+        return Screen.texts(host.top().getWindow().getDecorView());
+    }
+
+    private static com.google.gson.JsonArray codes(com.google.gson.JsonArray columns) {
+        com.google.gson.JsonArray codes = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement c : columns) {
+            codes.add(c.getAsJsonObject().get("code"));
+        }
+        return codes;
+    }
+
+    @Test
+    public void newsTabShowsTheColumnsAndTheFirstColumnsFeed() throws Exception {
+        Host host = new Host();
+        newsTab(host);
+        host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000);
+        List<String> shown = shown(host);
+        assertTrue(shown.contains("Recommended"));
+        assertTrue(shown.contains("Cardiology"));
+        assertTrue(shown.contains("Managing hypertension"));
+    }
+
+    @Test
+    public void columnMovedToOthersIsSavedOnDone() throws Exception {
+        Host host = new Host();
+        MainActivity main = newsTab(host);
+        host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000);
+        main.findViewById(R.id.menu_btn).performClick();
+        AllColumnsActivity columns = host.runUntilTop(AllColumnsActivity.class, 5000);
+        assertNotNull(columns);
+        host.runUntil(() -> shown(host).contains("Oncology"), 5000);
+        // Cardiology leaves my columns for the others; Done saves the choice
+        Screen.find(columns.getWindow().getDecorView(), "Cardiology").performClick();
+        Screen.find(columns.getWindow().getDecorView(), "Done").performClick();
+        host.runUntil(columns::isFinishing, 5000);
+        assertTrue(columns.isFinishing());
+        JsonObject saved = host.server.store.getAsJsonObject("columns");
+        assertEquals(JsonParser.parseString("[\"C1\"]"), codes(saved.getAsJsonArray("defaultColumn")));
+        assertEquals(JsonParser.parseString("[\"C3\",\"C2\"]"), codes(saved.getAsJsonArray("otherColumn")));
+        assertTrue(shadowOf(columns).getResultIntent().getBooleanExtra("isDataSame", false));
+    }
+}

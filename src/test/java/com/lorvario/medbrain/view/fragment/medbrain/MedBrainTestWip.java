@@ -1,0 +1,226 @@
+package com.lorvario.medbrain.view.fragment.medbrain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altafen.bridge.FlutterActivityEnter;
+import com.common.base.base.util.LoginNavigator;
+import com.common.base.init.AppConfigStore;
+import app.router.RouterHelper;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.lorvario.medbrain.view.activity.DifficultInquiryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The MedBrain tab: its header (jobs 31), its Q&A and case-sharing posts (32) and the difficult-disease inquiry (33). */
+@RunWith(RobolectricTestRunner.class)
+public class MedBrainTestWip {
+
+    private Host host;
+
+    @Before
+    public void signed() throws Exception {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        AppConfigStore.getInstance().logout();
+        host = new Host();
+    }
+
+    private void logIn() {
+        host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("token", "t-medbrain");
+        AppConfigStore.getInstance().saveToken("t-medbrain");
+    }
+
+    /** The main page on its MedBrain tab, once the posts show. */
+    private MainActivity medBrainTab() {
+        MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        host.runUntil(() -> tabs.getTabCount() > 1, 8000);
+        tabs.getTabAt(1).select();
+        host.runUntil(() -> host.texts().contains("Persistent cough after pneumonia"), 8000);
+        return main;
+    }
+
+    private JsonObject post(String code) {
+        for (com.google.gson.JsonElement e : host.server.store.getAsJsonArray("medBrainContents")) {
+            if (code.equals(e.getAsJsonObject().get("contentCode").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The first list row that shows the text. */
+    private static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (textsOf(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void medBrainTabShowsBannersInfluenceAndPosts() {
+        logIn();
+        medBrainTab();
+        // 12580 is shown as 1.3 and the unit w; the rank is the server's percentage
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("1.3", "w", "35%")));
+        RecyclerView banners = (RecyclerView) find(host.top().findViewById(R.id.banner), RecyclerView.class);
+        assertEquals("only the enabled banner", 1, banners.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void likeAndCollectChangeThePostOnTheServer() {
+        logIn();
+        MainActivity main = medBrainTab();
+        View row = row(main.getWindow().getDecorView(), "Persistent cough after pneumonia");
+        row.findViewById(R.id.llyLike).performClick();
+        host.runUntil(() -> post("c1").get("liked").getAsInt() == 1, 5000);
+        assertEquals("4", post("c1").get("likesCount").getAsString());
+        // a second tap within a second is taken as the same tap
+        host.runUntil(() -> false, 1100);
+        row.findViewById(R.id.llyCollect).performClick();
+        host.runUntil(() -> post("c1").get("collect").getAsInt() == 1, 5000);
+        assertEquals("2", post("c1").get("collectCount").getAsString());
+        host.runUntil(() -> false, 1500);
+        assertTrue("the row shows the new count", textsOf(row(main.getWindow().getDecorView(), "Persistent cough after pneumonia")).contains("2"));
+    }
+
+    @Test
+    public void bannerOpensTheDifficultInquiryWhoseSearchFiltersThePosts() {
+        logIn();
+        MainActivity main = medBrainTab();
+        View banner = main.findViewById(R.id.banner);
+        ImageView image = (ImageView) find(banner, ImageView.class);
+        image.performClick();
+        DifficultInquiryActivity inquiry = host.runUntilTop(DifficultInquiryActivity.class, 5000);
+        assertNotNull(inquiry);
+        host.runUntil(() -> host.texts().contains("Atypical chest pain in a young patient"), 5000);
+        search(inquiry, "cough");
+        host.runUntil(() -> !host.texts().contains("Atypical chest pain in a young patient"), 5000);
+        assertTrue(host.texts().contains("Persistent cough after pneumonia"));
+        assertFalse(host.texts().contains("Atypical chest pain in a young patient"));
+        inquiry.findViewById(R.id.toInquire).performClick();
+        FlutterActivityEnter upload = host.runUntilTop(FlutterActivityEnter.class, 3000);
+        assertNotNull("the inquiry opens the case upload", upload);
+        assertEquals("/enquiry/upload/case", upload.getIntent().getStringExtra("url"));
+    }
+
+    private DifficultInquiryActivity inquiry() {
+        DifficultInquiryActivity inquiry = (DifficultInquiryActivity) host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "difficult/inquiry"));
+        host.runUntil(() -> host.texts().contains("Persistent cough after pneumonia"), 5000);
+        return inquiry;
+    }
+
+    private static void search(Activity screen, String keyword) {
+        EditText search = screen.findViewById(R.id.re_et_research);
+        search.setText(keyword);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void loggedOutTheHeaderInvitesToLogInAndTheInquiryAsksForIt() {
+        MainActivity main = medBrainTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fly_tip_to_login).getVisibility());
+        assertEquals("0", ((TextView) main.findViewById(R.id.yingxiang)).getText().toString());
+        assertEquals("-%", ((TextView) main.findViewById(R.id.tvPaiMing)).getText().toString());
+        // the header's own inquiry button, beside the pages (whose button is hidden on the home)
+        ViewGroup home = (ViewGroup) main.findViewById(R.id.fly_tip_to_login).getRootView().findViewById(R.id.swipe_layout).getParent();
+        for (int i = 0; i < home.getChildCount(); i++) {
+            if (home.getChildAt(i).getId() == R.id.toInquire) {
+                home.getChildAt(i).performClick();
+            }
+        }
+        host.runUntil(() -> host.top() != main, 3000);
+        assertEquals(LoginNavigator.loginIntent(main).getComponent(), host.top().getComponentName());
+    }
+
+    @Test
+    public void aSearchWithoutMatchShowsTheEmptyBoxAndClearingListsAllAgain() {
+        logIn();
+        DifficultInquiryActivity inquiry = inquiry();
+        search(inquiry, "no such disease");
+        host.runUntil(() -> inquiry.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.GONE, inquiry.findViewById(R.id.recyclerView).getVisibility());
+        inquiry.findViewById(R.id.iv_clear).performClick();
+        host.runUntil(() -> host.texts().contains("Persistent cough after pneumonia"), 5000);
+        assertEquals(View.GONE, inquiry.findViewById(R.id.emptyView).getVisibility());
+        assertEquals("", ((EditText) inquiry.findViewById(R.id.re_et_research)).getText().toString());
+    }
+
+    @Test
+    public void aLikeTheServerRefusesLeavesThePostAsItWas() {
+        logIn();
+        DifficultInquiryActivity inquiry = inquiry();
+        // the post is withdrawn while the list shows it
+        host.server.store.getAsJsonArray("medBrainContents").remove(0);
+        View row = row(inquiry.getWindow().getDecorView(), "Persistent cough after pneumonia");
+        row.findViewById(R.id.llyLike).performClick();
+        assertFalse("one request a tap", row.findViewById(R.id.llyLike).isEnabled());
+        host.runUntil(() -> row.findViewById(R.id.llyLike).isEnabled(), 5000);
+        ImageView like = row.findViewById(R.id.like);
+        assertEquals(R.mipmap.home_medbrain_icon_like, Shadows.shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertTrue(textsOf(row).contains("3"));
+    }
+
+    private static java.util.List<String> textsOf(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(textsOf(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorvario.medicalscience.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.router.RouterHelper;
+
+/** Jobs 47 and 48: the live list, and a live broadcast opened from it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTestWip {
+
+    @Before
+    public void signed() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    @Test
+    public void theLiveListShowsTheServersLivesAndOpensOne() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openOrder(host.top());
+        LiveListActivity list = host.runUntilTop(LiveListActivity.class, 5000);
+        assertNotNull(list);
+        host.runUntil(() -> host.texts().contains("心衰病例讨论"), 5000);
+        System.out.println("TEXTS " + host.texts());
+        assertTrue(host.texts().contains("高血压诊疗进展"));
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        host.runUntil(() -> rv.getChildCount() > 0, 5000);
+        rv.getChildAt(0).performClick();
+        LiveVideoActivity live = host.runUntilTop(LiveVideoActivity.class, 5000);
+        assertNotNull(live);
+        assertEquals("LV1", live.getIntent().getStringExtra("liveId"));
+        host.runUntil(() -> host.texts().contains("基层高血压管理"), 5000);
+        System.out.println("TEXTS " + host.texts());
+        assertTrue(host.texts().contains("高血压诊疗进展"));
+    }
+
+    @Test
+    public void anArchivedLiveOpensItsRecording() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openOrder(host.top());
+        LiveListActivity list = host.runUntilTop(LiveListActivity.class, 5000);
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        host.runUntil(() -> rv.getChildCount() > 1, 5000);
+        rv.getChildAt(1).performClick();
+        VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
+        assertNotNull(video);
+        assertEquals("V9", video.getIntent().getStringExtra("videoId"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.lorvario.medicalscience.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.common.base.view.widget.business.comment.CommentBottomRequestView;
+
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.lorvario.homedzj.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.router.RouterHelper;
+
+import java.util.List;
+
+/** Job 49: a teaching video opened from its card in the home feed: details, comments, recommendations. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailTest {
+
+    @Before
+    public void signedIn() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        AppConfigStore.getInstance().saveToken("doctor1");
+    }
+
+    private static List<String> shown(Host host) {
+        return Screen.texts(host.top().getWindow().getDecorView());
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedVideoOpensWithItsDetailsAndProgress() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.runUntil(() -> shown(host).contains("Taking a blood pressure"), 8000);
+        // the card's clickable area, beside its title
+        ((View) find(host.top().getWindow().getDecorView(), "Taking a blood pressure").getParent())
+                .findViewById(com.galdalix.expert.R.id.linearLayout).performClick();
+        VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
+        assertNotNull(video);
+        host.runUntil(() -> shown(host).contains("Very clear, thank you."), 5000);
+        List<String> shown = shown(host);
+        assertTrue(shown.contains("Taking a blood pressure"));
+        assertTrue(shown.contains("Cuff size, arm position and rest first."));
+        assertTrue("earlier comments", shown.contains("Very clear, thank you."));
+        assertTrue("recommended videos", shown.contains("ECG basics 1"));
+
+        // a comment is sent, kept by the server and listed
+        CommentBottomRequestView input = views(video.getWindow().getDecorView(), CommentBottomRequestView.class);
+        views(input, EditText.class).setText("Which cuff for obese arms?");
+        ((View) find(input, "发送")).performClick();
+        host.runUntil(() -> shown(host).contains("Which cuff for obese arms?"), 5000);
+        assertEquals("Which cuff for obese arms?", host.server.store.getAsJsonObject("videoComments")
+                .getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString());
+        assertTrue(shown(host).contains("Which cuff for obese arms?"));
+    }
+
+    static <V extends View> V views(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = views(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void offlineVideoSaysSoAndCloses() throws Exception {
+        Host host = new Host();
+        host.server.store.getAsJsonObject("videos").getAsJsonObject("V2").addProperty("status", "OFFLINE");
+        RouterHelper.getRouter().openArticle(RuntimeEnvironment.getApplication(), "V2", "CONTENT_VIDEO");
+        VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
+        host.runUntil(() -> "该视频已下架".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("该视频已下架", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(video.isFinishing());
+    }
+}

@@ -1,0 +1,102 @@
+package com.lorvario.patientservices.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.view.WindowManagerGlobal;
+
+import com.common.base.base.util.LoginNavigator;
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 44: the patient-services tab, its residents, its roles and new groups. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientServicesTestWip {
+
+    private Host host;
+    private MainActivity main;
+
+    @Before
+    public void patientServicesTab() throws Exception {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        host = new Host();
+        host.server.store.add("tabs", JsonParser.parseString("[{\"type\":\"doctorService\",\"nativeJumpLink\":\"doctorService\",\"title\":\"Patients\"}]"));
+        host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("token", "t-ps");
+        AppConfigStore.getInstance().saveToken("t-ps");
+        main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.runUntil(() -> main.findViewById(R.id.iv_change_role) != null, 5000);
+    }
+
+    /** The window on top: a popup over the activity, when one shows. */
+    private static View topWindow() {
+        java.util.List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        return views.get(views.size() - 1);
+    }
+
+    @Test
+    public void residentsListUnderTheChosenRole() {
+        residentsTab();
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("家庭/私人医生", "2", "Zhang Wei", "Chen Jing")));
+
+        main.findViewById(R.id.iv_change_role).performClick();
+        host.runUntil(() -> topWindow().findViewById(R.id.rv_questions) != null, 3000);
+        ViewGroup roles = topWindow().findViewById(R.id.rv_questions);
+        host.runUntil(() -> roles.getChildCount() == 2, 3000);
+        roles.getChildAt(1).performClick();
+        host.runUntil(() -> host.texts().contains("City Hospital Internet Clinic"), 3000);
+        assertTrue("the list is headed by the chosen role", host.texts().contains("City Hospital Internet Clinic"));
+        assertTrue("the board closes", topWindow().findViewById(R.id.rv_questions) == null);
+    }
+
+    private void residentsTab() {
+        ViewGroup pageTabs = (ViewGroup) main.findViewById(R.id.iv_change_role).getParent();
+        ((TabLayout) pageTabs.getChildAt(0)).getTabAt(1).select();
+        host.runUntil(() -> host.texts().contains("Chen Jing"), 5000);
+    }
+
+    @Test
+    public void aNewResidentGroupIsMadeOnTheServerAndItsPageOpens() {
+        main.findViewById(R.id.iv_add).performClick();
+        host.runUntil(() -> topWindow().findViewById(R.id.tv_create_resident_group) != null, 3000);
+        topWindow().findViewById(R.id.tv_create_resident_group).performClick();
+        host.runUntil(() -> host.server.store.getAsJsonArray("chatGroups").size() > 0, 5000);
+        assertEquals(20, host.server.store.getAsJsonArray("chatGroups").get(0).getAsJsonObject().get("chatScene").getAsInt());
+        host.runUntil(() -> host.top() != main, 3000);
+        assertTrue(host.top().getIntent().getStringExtra("url"), host.top().getIntent().getStringExtra("url").endsWith("group/detail?orgCode=group-1"));
+    }
+
+    @Test
+    public void aSearchWithoutMatchShowsTheSearchEmptyImage() {
+        residentsTab();
+        ((EditText) main.findViewById(R.id.et_input)).setText("Nobody");
+        main.findViewById(R.id.tv_search).performClick();
+        host.runUntil(() -> main.findViewById(R.id.iv_search_empty).getVisibility() == View.VISIBLE, 5000);
+        assertFalse(host.texts().contains("Chen Jing"));
+        assertEquals(View.GONE, main.findViewById(R.id.iv_unbind_empty).getVisibility());
+    }
+
+    @Test
+    public void loggedOutTheButtonsAskToLogIn() {
+        AppConfigStore.getInstance().logout();
+        main.findViewById(R.id.iv_add).performClick();
+        host.runUntil(() -> host.top() != main, 3000);
+        assertEquals(LoginNavigator.loginIntent(main).getComponent(), host.top().getComponentName());
+    }
+}
