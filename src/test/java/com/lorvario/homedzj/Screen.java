@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * The texts a screen shows, with its lists laid out: lists nested in scrolling parents get no
- * height in Robolectric's layout pass, so each list is given a tall page before it is read.
+ * height in Robolectric's layout pass, and longer lists bind only their first rows, so such a list
+ * is given a tall page before it is read (as if scrolled through).
  */
 public final class Screen {
 
@@ -28,10 +29,15 @@ public final class Screen {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof RecyclerView && v.getHeight() == 0) {
+        if (v instanceof RecyclerView && (v.getHeight() == 0 || v.canScrollVertically(1))) {
             v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             v.layout(0, 0, 480, 4000);
+        } else if (v instanceof RecyclerView && v.isLayoutRequested()) {
+            // items changed since the last layout pass: bind them now
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());

@@ -182,6 +182,23 @@ final class CasesRoutes {
             }
             return users;
         });
+        // The doctor's skilled diseases, chosen on the disease search page, kept on his account.
+        s.route("PATCH doctor_info/disease", r -> {
+            JsonObject account = null;
+            for (JsonElement a : StartRoutes.array(store, "accounts")) {
+                if (r.token != null && r.token.equals(text(a.getAsJsonObject(), "token"))) {
+                    account = a.getAsJsonObject();
+                }
+            }
+            if (account == null) {
+                throw new StubServer.ApiError("401", "请先登录");
+            }
+            if (!account.has("doctorInfoResVo")) {
+                account.add("doctorInfoResVo", new JsonObject());
+            }
+            account.getAsJsonObject("doctorInfoResVo").addProperty("disease", text(body(r), "diseases"));
+            return account.get("doctorInfoResVo");
+        });
         s.route("GET inquiry/create/list_case_template", r -> StartRoutes.array(store, "caseTemplates"));
         s.route("GET hrs/disease_surveillance_context/symptom_deducer/search/symptoms",
                 r -> page(match(StartRoutes.array(store, "symptoms"), r.query("keyword", ""), null), r, "offset", "limit"));
@@ -229,8 +246,8 @@ final class CasesRoutes {
             checks.add("records", found);
             return checks;
         });
-        s.route("GET query/medicinal/list", r -> match(StartRoutes.array(store, "westernMedicinals"), r.query("medicinalName", ""), "name"));
-        s.route("GET add_treatment_record_page/medicinal_material/page", r -> match(StartRoutes.array(store, "chineseMedicinals"), r.query("medicinalName", ""), "name"));
+        s.route("GET query/medicinal/list", r -> match(StartRoutes.array(store, "westernMedicinals"), r.query("name", ""), "name"));
+        s.route("GET add_treatment_record_page/medicinal_material/page", r -> match(StartRoutes.array(store, "chineseMedicinals"), r.query("name", ""), "name"));
     }
 
     private interface Handler {

@@ -2,6 +2,7 @@ package com.galdalix.expert.host;
 
 import static com.galdalix.expert.host.OldRoutes.current;
 import static com.galdalix.expert.host.OldRoutes.object;
+import static com.galdalix.expert.host.OldRoutes.points;
 import static com.galdalix.expert.host.OldRoutes.refusal;
 import static com.galdalix.expert.host.OldRoutes.rest;
 import static com.galdalix.expert.host.StartRoutes.array;
@@ -146,7 +147,7 @@ final class OldAccountRoutes {
             return OldRoutes.mdx(null);
         }));
         // Common contacts: the user's own list; an id names one to change or delete.
-        s.route("POST generalContactList", r -> signedInMdx(store, r, u -> OldRoutes.mdx(mine(store, "oldContacts", u))));
+        s.route("GET generalContactList", r -> signedInMdx(store, r, u -> OldRoutes.mdx(mine(store, "oldContacts", u))));
         s.route("POST addOrModifyGeneralContact", r -> signedInMdx(store, r, u -> {
             JsonObject contact = find(mine(store, "oldContacts", u), "id", r.query("id", ""));
             if (contact == null) {
@@ -227,6 +228,16 @@ final class OldAccountRoutes {
             }
             return rest(found);
         });
+        // The subjects a user may prefer: the departments of kind 1.
+        s.route("GET bdc/sys_info/subjects", r -> {
+            JsonArray subjects = new JsonArray();
+            for (JsonElement e : array(store, "oldDepartments")) {
+                if ("1".equals(e.getAsJsonObject().get("flagType").getAsString())) {
+                    subjects.add(e.getAsJsonObject().get("name"));
+                }
+            }
+            return rest(subjects);
+        });
         // The medical liaison (MSL) role: an application, and the liaison officer a doctor is signed to.
         s.route("POST applyMSL2", r -> signedInMdx(store, r, u -> {
             if (find(mine(store, "oldMslApplications", u), "userId", u.get("userId").getAsString()) != null) {
@@ -280,11 +291,6 @@ final class OldAccountRoutes {
             profile.add(e.getKey(), e.getValue());
         }
         return profile;
-    }
-
-    static int points(JsonObject store, JsonObject user) {
-        JsonElement p = object(store, "oldPoints").get(user.get("userId").getAsString());
-        return p == null ? 0 : p.getAsInt();
     }
 
     /** The entries of a collection that belong to the user. */

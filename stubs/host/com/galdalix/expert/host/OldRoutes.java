@@ -375,11 +375,66 @@ final class OldRoutes {
             return pay(store, user, r.query("verificationPwd", ""), Integer.parseInt(article.get("score").getAsString()),
                     "Article " + article.get("title").getAsString(), () -> article.getAsJsonArray("paidBy").add(user.get("userId")));
         });
+        // Teaching materials and online meetings of a category.
+        s.route("POST materialList", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "oldMaterials")) {
+                if (e.getAsJsonObject().get("catagoryId").getAsString().equals(r.query("catagoryId", ""))) {
+                    items.add(e);
+                }
+            }
+            return mdx(items);
+        });
+        // The signed-in doctor's own articles, and their edits while not yet under review.
+        s.route("POST listArticleInfo", r -> {
+            JsonObject user = current(store, r);
+            JsonArray own = new JsonArray();
+            for (JsonElement e : articles(store, null, user)) {
+                if (user != null && e.getAsJsonObject().get("userId").equals(user.get("userId"))) {
+                    own.add(e);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("hasNextPage", 0);
+            page.add("articleList", own);
+            return mdx(page);
+        });
+        s.route("POST processMyArticle", r -> {
+            JsonObject user = current(store, r);
+            JsonObject article = article(store, r.query("articleId", ""));
+            if (user == null || article == null || !article.get("userId").equals(user.get("userId"))) {
+                return mdxRefusal("404", "文章不存在");
+            }
+            if (!"0".equals(article.get("applyState").getAsString())) {
+                return mdxRefusal("409", "资料审核中,不可编辑");
+            }
+            for (String field : new String[]{"department", "type", "score", "openState"}) {
+                article.addProperty(field, r.query(field, article.get(field) == null ? "" : article.get(field).getAsString()));
+            }
+            article.addProperty("typeId", article.get("type").getAsString());
+            return mdx(new JsonObject());
+        });
+        // The signed-in user completes their profile or workplace: each field sent is kept; the answer is the user.
+        s.route("POST modify", r -> {
+            JsonObject user = current(store, r);
+            if (user == null || !user.get("userId").getAsString().equals(r.query("id", ""))) {
+                return mdxRefusal("401", "未登录");
+            }
+            for (java.util.Map.Entry<String, String> e : r.query.entrySet()) {
+                if (!e.getKey().equals("id")) {
+                    user.addProperty(e.getKey(), e.getValue());
+                }
+            }
+            JsonObject shown = user.deepCopy();
+            shown.remove("password");
+            shown.add("id", user.get("userId"));
+            return mdx(shown);
+        });
         // last, so that the fixed paths above match before a case id does
         registerCases(s);
     }
 
-    /** The case route: a written case, kept for its writer and handed to the doctor it names or to the pool. */
+    /** The case routes: a written case, kept for its writer and handed to the doctor it names, and what is done with it. */
     static void registerCases(StubServer s) {
         JsonObject store = s.store;
         s.route("POST csc/cases", r -> {
@@ -399,11 +454,12 @@ final class OldRoutes {
                 c.add(field[1], asked.get(field[0]));
             }
             c.addProperty("medicalBranch", branchName(store, asked.get("medicalBranchCode")));
-            c.addProperty("status", "IN_DISTRIBUTION");
+            // a case for no one in particular waits for the platform's review; one for a doctor goes to them
+            String receiver = asked.has("receiverId") ? asked.get("receiverId").getAsString() : "";
+            c.addProperty("status", receiver.isEmpty() ? "WAIT_TO_APPROVE" : "IN_DISTRIBUTION");
             c.addProperty("responderId", "");
             c.add("distributionDiaries", new JsonArray());
             c.add("answerAssessments", new JsonArray());
-            String receiver = asked.has("receiverId") ? asked.get("receiverId").getAsString() : "";
             if (!receiver.isEmpty()) {
                 distribute(c, user.get("userId").getAsString(), receiver);
             }
@@ -745,18 +801,18 @@ final class OldRoutes {
         return null;
     }
 
-    /** The articles of a kind, each as the viewer sees it. */
+    /** The articles of a kind (or all), each as the viewer sees it. */
     private static JsonArray articles(JsonObject store, String type, JsonObject viewer) {
         JsonArray out = new JsonArray();
         for (JsonElement e : StartRoutes.array(store, "oldArticles")) {
             JsonObject a = e.getAsJsonObject();
-            if (!a.get("type").getAsString().equals(type)) {
+            if (type != null && !a.get("type").getAsString().equals(type)) {
                 continue;
             }
             JsonObject author = userById(store, a.get("userId").getAsString());
             JsonObject shown = a.deepCopy();
             shown.add("name", author.get("name"));
-            shown.add("department", author.get("medicalBranchName"));
+            shown.add("department", a.has("department") ? a.get("department") : author.get("medicalBranchName"));
             shown.addProperty("role", "DOCTOR".equals(author.get("userType").getAsString()) ? 0 : 1);
             for (String[] mark : new String[][]{{"isRead", "redBy", "redNum"}, {"isCol", "colBy", "colNum"}, {"isAgree", "agreeBy", "agreeNum"}}) {
                 shown.addProperty(mark[0], viewer != null && a.getAsJsonArray(mark[1]).contains(viewer.get("userId")) ? "1" : "0");

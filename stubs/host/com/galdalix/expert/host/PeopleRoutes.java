@@ -142,6 +142,15 @@ final class PeopleRoutes {
             apply.addProperty("status", 10);
             apply.addProperty("reason", "");
             store.add("internetHospitalApply", apply);
+            // the services asked for are submitted (status 1): health consultation (type 2) and
+            // the second opinion on records (type 4)
+            for (JsonElement e : StartRoutes.array(store, "patientServices")) {
+                JsonObject service = e.getAsJsonObject();
+                String asked = service.get("type").getAsInt() == 2 ? "healthConsultationStatus" : "smoStatus";
+                if (apply.has(asked) && apply.get(asked).getAsBoolean()) {
+                    service.addProperty("status", 1);
+                }
+            }
             return true;
         });
         // Taking patients for one service on or off; type 5 is the second opinion (SMO).
@@ -171,6 +180,10 @@ final class PeopleRoutes {
         // The pickers of the certification form: hospitals and departments by a part of the name.
         s.route("GET hospital_library/page", r -> page(named(store, "hospitals", "hospitalName", r), r));
         s.route("GET meta_info_query/query/dept", r -> page(named(store, "departments", "departmentName", r), r));
+        s.route("GET recertification/company/list", r -> {
+            r.query.put("name", r.query("companyName", ""));
+            return named(store, "companies", "companyName", r);
+        });
         // 0: the number is free; 1: another account is already verified with it.
         s.route("GET real_name_auth/v2/check", r -> {
             JsonObject other = find(store, "accounts", "idCard", r.query("idCard", ""));

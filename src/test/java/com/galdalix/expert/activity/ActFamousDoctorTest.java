@@ -44,4 +44,17 @@ public class ActFamousDoctorTest {
         assertTrue(host.runUntil(() -> host.server.store.has("oldFavourites"), 10000));
         assertEquals("[\"u2\"]", host.server.store.getAsJsonObject("oldFavourites").get("u1").toString());
     }
+
+    @Test
+    public void keptDoctorIsDroppedAgain() throws Exception {
+        Host host = new Host();
+        OldDoctor.frame(host, "u1");
+        // as the doctor list opens a doctor
+        ActFamousDoctorDetailInfo2 detail = (ActFamousDoctorDetailInfo2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFamousDoctorDetailInfo2.class).putExtra("id", "u3"));
+        host.runUntil(() -> false, 1000);
+        detail.findViewById(R.id.item_head_img_records).performClick();
+        assertTrue(host.runUntil(() -> host.server.store.has("oldFavourites") && host.server.store.getAsJsonObject("oldFavourites").get("u1").getAsJsonArray().size() == 1, 10000));
+        detail.findViewById(R.id.item_head_img_records).performClick();
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("oldFavourites").get("u1").getAsJsonArray().size() == 0, 10000));
+    }
 }

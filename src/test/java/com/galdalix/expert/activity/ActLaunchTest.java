@@ -35,6 +35,7 @@ public class ActLaunchTest {
 
     private Host launch(String user, String pwd) throws Exception {
         Host host = new Host();
+        F.clearToken(app);
         F.setIsFirstAppIn(app);
         if (user != null) {
             GlobalUtil.sharedPreferencesSaveOrUpdate(app, "user", user);

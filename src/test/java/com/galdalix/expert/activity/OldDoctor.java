@@ -42,6 +42,14 @@ public final class OldDoctor {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
     }
 
+    /** The photo screen the caller opened hands back the id of the file it uploaded (the device's camera or gallery can't run here). */
+    public static void photo(Host host, Activity caller, String uuid) {
+        Activity photo = host.runUntilTop(com.galdalix.frame.activity.XPhotoTakeAct.class, 10000);
+        photo.setResult(100, new Intent().putExtra("uuid", uuid));
+        photo.finish();
+        answer(caller, photo);
+    }
+
     /** Hands the caller what the screen it started for a result has set. */
     public static void answer(Activity caller, Activity answered) {
         shadowOf(caller).receiveResult(new Intent(caller, answered.getClass()), shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());

@@ -28,10 +28,15 @@ public final class Doctor {
     }
 
     public static Host signIn() throws IOException {
-        Host host = new Host();
+        return signIn(new Host());
+    }
+
+    /** Signs the seeded doctor in again, as he now stands on the server. */
+    public static Host signIn(Host host) {
         JsonObject account = host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject();
         account.addProperty("token", "tk-cases");
         AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        UserInfoManager.getInstance().saveAccountInfo(null);
         LoginBusiness.login(RuntimeEnvironment.getApplication(), "tk-cases", null, null);
         host.runUntil(() -> UserInfoManager.getInstance().getAccountInfo() != null, 5000);
         return host;
@@ -92,5 +97,17 @@ public final class Doctor {
             }
         }
         return null;
+    }
+
+    /** Taps the label with the text under root, as a finger does: the nearest view that takes clicks. */
+    public static void tap(View root, String label) {
+        View v = text(root, label);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing to tap for " + label);
+        }
+        v.performClick();
     }
 }

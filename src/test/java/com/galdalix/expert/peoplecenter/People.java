@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.base.init.AppConfigStore;
+import com.common.base.util.ClickThrottle;
 import com.common.base.util.business.LoginBusiness;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.galdalix.expert.R;
@@ -77,6 +78,8 @@ public final class People {
         if (v == null) {
             throw new AssertionError("nothing to tap for " + text);
         }
+        // a person's taps lie further apart than the app's double-tap guard
+        ClickThrottle.reset();
         v.performClick();
     }
 

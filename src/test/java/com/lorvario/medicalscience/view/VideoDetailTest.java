@@ -3,10 +3,8 @@ package com.lorvario.medicalscience.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import app.router.RouterHelper;
 
@@ -111,7 +107,7 @@ public class VideoDetailTest {
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         host.runUntil(() -> "该视频已下架".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("该视频已下架", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        host.runUntil(video::isFinishing, 3000);
         assertTrue(video.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvario.medicalscience.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +60,16 @@ public class VideoPagesTest {
         VideoView video = player.findViewById(R.id.video_view);
         assertEquals("https://example.invalid/files/visit.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+    }
+
+    @Test
+    public void unknownAlbumListsNothing() throws Exception {
+        Host host = new Host();
+        RouterHelper.getRouter().openTag(RuntimeEnvironment.getApplication(), "VA9");
+        AlbumVideoActivity album = host.runUntilTop(AlbumVideoActivity.class, 5000);
+        host.runUntil(() -> false, 500);
+        assertFalse(album.isFinishing());
+        assertFalse(shown(host).contains("ECG course"));
+        assertFalse(shown(host).contains("ECG basics 1"));
     }
 }

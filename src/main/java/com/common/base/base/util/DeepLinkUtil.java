@@ -27,7 +27,7 @@ public class DeepLinkUtil {
 
   public static final String SECONDARY_APP_SCHEME = "partnerapp://app.example";
 
-  public static final String APP_SCHEME = "mainapp://app.example";
+  public static final String APP_SCHEME = "lorvario://com.galbetra";
 
   private static final String WEBVIEW_PAGE = "webview";
   private static final String FLUTTER_PAGE = "flutter";

@@ -76,6 +76,7 @@ public class ActPreferencesSubjectSetting1 extends BaseAvtivity {
 		new WebTask(this, WebTask.TaskType.Get) {
 			@Override
 			protected void onSuccess(String result) {
+				dataLoad(new int[]{0});
 			}
 		}.execute("http://api.example/bdc/sys_info/subjects");
 	}

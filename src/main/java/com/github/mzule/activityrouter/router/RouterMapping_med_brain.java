@@ -27,5 +27,8 @@ public final class RouterMapping_med_brain {
     // This key uses the "network" prefix, not "internetHospital", although its activity is in the
     // internethospital package. Callers must use this exact string.
     Routers.map("network/hospital", com.lorvario.medbrain.view.fragment.internethospital.serverlist.ServerRecordListActivity.class,null,extraTypes5);
+    ExtraTypes extraTypes6=new ExtraTypes();
+    extraTypes6.setTransfer(null);
+    Routers.map("case/inquire/wm_clinical", com.lorvario.medbrain.view.activity.WriteCaseWmClinicalActivity.class,null,extraTypes6);
   }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** A case on the older side, once written: talked over, picked up and answered, handed on. */
 @Config(shadows = SandboxFreePackageManager.class)
@@ -70,6 +71,22 @@ public class ActNewCaseDetailTest {
         assertTrue(host.runUntil(() -> host.texts().contains("Please send the latest ECG."), 10000));
     }
 
+    /** Job 93: the talk ends with the consultation's answer. */
+    @Test
+    public void talkEndsWithTheAnswer() throws Exception {
+        open("c5").findViewById(R.id.bt_case_talk).performClick();
+        host.runUntilTop(ActCaseTalk.class, 10000).findViewById(R.id.case_talk_over).performClick();
+        ActSolveCase solve = host.runUntilTop(ActSolveCase.class, 10000);
+        assertNotNull(solve);
+        ((EditText) solve.findViewById(R.id.tv_zhenduan)).setText("Resistant hypertension, most likely from primary aldosteronism");
+        ((EditText) solve.findViewById(R.id.tv_yidian)).setText("Add spironolactone and check potassium");
+        ((EditText) solve.findViewById(R.id.tv_yidian2)).setText("Measure the renin to aldosterone ratio first");
+        solve.findViewById(R.id.tv_solve_btn).performClick();
+        assertTrue(host.runUntil(() -> "ANSWER_WAIT_TO_ASSESSMENT".equals(stored("c5").get("status").getAsString()) && solve.isFinishing(), 10000));
+        assertEquals("Add spironolactone and check potassium",
+                stored("c5").getAsJsonArray("distributionDiaries").get(0).getAsJsonObject().getAsJsonObject("diagnosis").get("treatment").getAsString());
+    }
+
     /** Job 94: a doctor picks a case up from the pool and answers it. */
     @Test
     public void pickedUpCaseIsAnsweredByItsDoctor() throws Exception {
@@ -110,5 +127,56 @@ public class ActNewCaseDetailTest {
         JsonObject round = stored("c5").getAsJsonArray("distributionDiaries").get(1).getAsJsonObject();
         assertEquals("u1", round.get("distributorId").getAsString());
         assertEquals("u3", round.get("receiverId").getAsString());
+    }
+
+    @Test
+    public void writerOfAnApprovedCaseGetsNoActions() throws Exception {
+        ActNewCaseDetail detail = open("c1");
+        assertTrue(host.runUntil(() -> detail.findViewById(R.id.ll_case_menu).getVisibility() == android.view.View.GONE, 10000));
+    }
+
+    @Test
+    public void emptyTalkIsNotSent() throws Exception {
+        open("c5").findViewById(R.id.bt_case_talk).performClick();
+        ActCaseTalk talk = host.runUntilTop(ActCaseTalk.class, 10000);
+        talk.findViewById(R.id.talk_send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        host.runUntil(() -> false, 500);
+        assertTrue(!stored("c5").has("discussions") || stored("c5").getAsJsonArray("discussions").size() == 0);
+    }
+
+    @Test
+    public void shortAnswerIsNotSent() throws Exception {
+        ActNewCaseDetail detail = open("c5");
+        detail.findViewById(R.id.bt_case_solve).performClick();
+        ((EditText) footer(detail, R.id.et_solve_cureSuggest)).setText("Rest");
+        OldDoctor.clickRight(detail);
+        assertEquals("治疗建议在10以上", ShadowToast.getTextOfLatestToast());
+        assertEquals("IN_DISTRIBUTION", stored("c5").get("status").getAsString());
+    }
+
+    @Test
+    public void referralWithNoDoctorLeftShowsTheServersReason() throws Exception {
+        ActNewCaseDetail detail = open("c5");
+        host.server.store.getAsJsonArray("oldUsers").remove(2);
+        detail.findViewById(R.id.bt_case_referral).performClick();
+        ((EditText) footer(detail, R.id.et_referal_casetype)).setText("Resistant hypertension");
+        ((EditText) footer(detail, R.id.et_referal_deal_suggest)).setText("Screen for secondary causes first");
+        ((EditText) footer(detail, R.id.et_referal_idea)).setText("Add a third drug and review in two weeks");
+        OldDoctor.clickRight(detail);
+        assertTrue(host.runUntil(() -> "没有可转诊的医生".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(1, stored("c5").getAsJsonArray("distributionDiaries").size());
+    }
+
+    @Test
+    public void caseTakenMeanwhileIsNotPickedUp() throws Exception {
+        ActNewCaseDetail detail = open("c4");
+        assertTrue(host.runUntil(() -> detail.findViewById(R.id.bt_case_reception).isShown(), 10000));
+        // another doctor takes it first
+        stored("c4").addProperty("status", "IN_DISTRIBUTION");
+        detail.findViewById(R.id.bt_case_reception).performClick();
+        OldDoctor.clickPopup(R.id.rightBtn);
+        assertTrue(host.runUntil(() -> "该病历不可接诊".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(0, stored("c4").getAsJsonArray("distributionDiaries").size());
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.ActWebInfo2;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Medical briefs on the older side: the articles of a kind, one read, one bought with points. */
 @Config(shadows = SandboxFreePackageManager.class)
@@ -53,27 +55,43 @@ public class ActMedicineSuccinctMainTestWip {
     public void articlesOfAKindAreListedAndOneIsRead() throws Exception {
         ActWebInfo2 article = open(0);
         assertEquals(View.GONE, article.findViewById(R.id.rl_bu_all).getVisibility());
-        assertTrue(host.texts().contains("New guidance on heart failure") || article.getIntent().getStringExtra("title").equals("New guidance on heart failure"));
+        assertEquals("New guidance on heart failure", article.getIntent().getStringExtra("title"));
     }
 
-    /** Job 105. */
-    @Test
-    public void articleIsBoughtWithPoints() throws Exception {
+    /** The paid article's payment, up to the password typed on the pay pad. */
+    private void pay(String typed) throws Exception {
         ActWebInfo2 article = open(1);
         assertEquals(View.VISIBLE, article.findViewById(R.id.rl_bu_all).getVisibility());
         article.findViewById(R.id.tv_pay).performClick();
         ActJiFenMedicineSuccincPay pay = host.runUntilTop(ActJiFenMedicineSuccincPay.class, 10000);
-        host.runUntil(() -> false, 1000);
+        TextView balance = pay.findViewById(R.id.tv_jifen_balance);
+        assertTrue(host.runUntil(() -> "500".equals(balance.getText().toString()), 10000));
+        host.runUntil(() -> false, 500);
         pay.findViewById(R.id.order_pay_sure).performClick();
         ActPayPassWord password = host.runUntilTop(ActPayPassWord.class, 10000);
         assertNotNull(password);
         View input = password.findViewById(R.id.layout_input);
         input.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
-        for (char digit : "123456".toCharArray()) {
+        for (char digit : typed.toCharArray()) {
             key((ViewGroup) password.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
         }
+    }
+
+    /** Job 105. */
+    @Test
+    public void articleIsBoughtWithPoints() throws Exception {
+        pay("123456");
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("oldPoints").get("u1").getAsInt() == 400, 10000));
         assertEquals("[\"u1\"]", host.server.store.getAsJsonArray("oldArticles").get(1).getAsJsonObject().get("paidBy").toString());
+        assertNotNull(host.runUntilTop(ActWebInfo2.class, 10000));
+    }
+
+    @Test
+    public void wrongPasswordPaysNothing() throws Exception {
+        pay("654321");
+        assertTrue(host.runUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(500, host.server.store.getAsJsonObject("oldPoints").get("u1").getAsInt());
+        assertEquals("[]", host.server.store.getAsJsonArray("oldArticles").get(1).getAsJsonObject().get("paidBy").toString());
     }
 
     private static Button key(ViewGroup in, String text) {

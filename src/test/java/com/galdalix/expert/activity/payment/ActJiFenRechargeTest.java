@@ -42,4 +42,15 @@ public class ActJiFenRechargeTest {
         assertEquals("UNPAID", kept.get("status").getAsString());
         assertEquals(500, host.server.store.getAsJsonObject("oldPoints").get("u1").getAsInt());
     }
+
+    @Test
+    public void amountMustBeAboveZero() throws Exception {
+        Host host = new Host();
+        OldDoctor.frame(host, "u1");
+        ActJiFenRecharge recharge = (ActJiFenRecharge) host.start(new Intent(RuntimeEnvironment.getApplication(), ActJiFenRecharge.class));
+        ((android.widget.EditText) recharge.findViewById(R.id.et_read_integral)).setText("0");
+        recharge.findViewById(R.id.tv_play).performClick();
+        assertEquals("金额必须是要大于0的整数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!host.runUntil(() -> host.top() instanceof ActPayOrder, 500));
+    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
@@ -16,10 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Real-name verification: name and ID card, then the two card photos. */
+@org.robolectric.annotation.Config(shadows = com.galdalix.expert.host.SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
 public class ActAutonymAuthenticationTest {
 
@@ -31,7 +30,9 @@ public class ActAutonymAuthenticationTest {
     }
 
     private ActAutonymAuthentication2 identity(String idCard) {
-        ActAutonymAuthentication first = (ActAutonymAuthentication) host.start(new Intent(RuntimeEnvironment.getApplication(), ActAutonymAuthentication.class));
+        host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().addProperty("certifyStatus", "notCertify");
+        ActPersonalDoctorInfo2Test.profile(host).findViewById(R.id.personal_info_user_ll).performClick();
+        ActAutonymAuthentication first = host.runUntilTop(ActAutonymAuthentication.class, 10000);
         ((EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
         ((EditText) first.findViewById(R.id.et_idcard)).setText(idCard);
         first.findViewById(R.id.tv_next).performClick();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Moving the account to a new phone with the code sent to it. */
+/** Moving the account to a new phone with the code sent to it, from the phone row of the user's information. */
 @RunWith(RobolectricTestRunner.class)
 public class ActChangePhoneTest {
 
@@ -30,7 +30,9 @@ public class ActChangePhoneTest {
     }
 
     private ActChangePhone askCode(String phone) {
-        ActChangePhone2 current = (ActChangePhone2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActChangePhone2.class));
+        ActPersonalUserInfo info = (ActPersonalUserInfo) host.start(new Intent(RuntimeEnvironment.getApplication(), ActPersonalUserInfo.class));
+        info.findViewById(R.id.personal_info_phone_ll).performClick();
+        ActChangePhone2 current = host.runUntilTop(ActChangePhone2.class, 10000);
         current.findViewById(R.id.change_phone2_btn).performClick();
         ActChangePhone change = host.runUntilTop(ActChangePhone.class, 10000);
         assertNotNull(change);

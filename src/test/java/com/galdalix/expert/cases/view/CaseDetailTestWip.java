@@ -1,11 +1,14 @@
 package com.galdalix.expert.cases.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
@@ -23,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
+import com.common.base.base.util.DeepLinkUtil;
+import com.lorvario.router.DeepLinkUrls;
 
 /** Jobs 26, 27 and 28: a case opened from its link, answered, supplemented, raced for; a paid order closed. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +58,23 @@ public class CaseDetailTestWip {
         page.findViewById(R.id.tv_submit).performClick();
         JsonObject answered = Doctor.caseOf(host, "case1");
         Doctor.until(host, () -> answered.has("diagnoses"));
-        System.out.println("CASE " + answered + " TOAST " + ShadowToast.getTextOfLatestToast());
         assertEquals("ANSWER_WAIT_TO_ASSESSMENT", answered.get("status").getAsString());
         assertTrue(answered.get("diagnoses").toString().contains("四小时"));
+    }
+
+    @Test
+    public void answerToACaseAnsweredMeanwhileShowsTheServersRefusal() throws Exception {
+        CaseDetailShowActivity page = open("case1", "solve");
+        Doctor.until(host, () -> page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown());
+        Doctor.caseOf(host, "case1").addProperty("status", "ANSWER_WAIT_TO_ASSESSMENT");
+        page.findViewById(R.id.tv_answer).performClick();
+        Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null);
+        Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限");
+        ((EditText) page.findViewById(R.id.et_case_advise)).setText("发热以物理降温为先，体温超过38.5度再用药，注意补液和观察");
+        page.findViewById(R.id.tv_submit).performClick();
+        Doctor.until(host, () -> "case is no longer waiting for an answer".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("case is no longer waiting for an answer", ShadowToast.getTextOfLatestToast());
+        assertFalse(Doctor.caseOf(host, "case1").has("diagnoses"));
     }
 
     @Test
@@ -68,18 +87,46 @@ public class CaseDetailTestWip {
         page.findViewById(R.id.btn_add_content).performClick();
         JsonObject supplemented = Doctor.caseOf(host, "case2");
         Doctor.until(host, () -> supplemented.has("caseAppendReportFromSingleInterfaces"));
-        System.out.println("CASE " + supplemented + " TOAST " + ShadowToast.getTextOfLatestToast());
         assertTrue(supplemented.get("caseAppendReportFromSingleInterfaces").toString().contains("硝酸甘油"));
     }
 
     @Test
     public void doctorRacesForAWaitingPaidCase() throws Exception {
         CaseDetailShowActivity page = open("case3", "wait_snatch");
-        android.view.View grab = page.findViewById(R.id.tv_answer);
         Doctor.until(host, () -> page.findViewById(R.id.ll_bottom).isShown());
+        // the page's own answer button, beside its bottom bar (the case's panel has one too)
+        ViewGroup bar = (ViewGroup) page.findViewById(R.id.ll_bottom).getParent();
+        View grab = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            grab = bar.getChildAt(i).getId() == R.id.tv_answer ? bar.getChildAt(i) : grab;
+        }
         grab.performClick();
         Doctor.until(host, () -> Doctor.caseOf(host, "case3").has("lastReceiverId"));
-        System.out.println("CASE " + Doctor.caseOf(host, "case3") + " TOAST " + ShadowToast.getTextOfLatestToast());
         assertEquals("U1001", Doctor.caseOf(host, "case3").get("lastReceiverId").getAsString());
+    }
+
+    @Test
+    public void caseTakenByAnotherDoctorCannotBeRacedFor() throws Exception {
+        host = Doctor.signIn();
+        Doctor.caseOf(host, "case3").addProperty("lastReceiverId", "U1002");
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openGroup(main, "case3", "wait_snatch");
+        CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
+        Doctor.until(host, () -> page.getString(R.string.case_case_has_been_resolved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(page.getString(R.string.case_case_has_been_resolved), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.findViewById(R.id.ll_bottom).isShown());
+    }
+
+    @Test
+    public void openPaidOrderIsClosedFromItsLink() throws Exception {
+        host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.caseDetailPath + "?salesOrderId=order1"));
+        CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
+        Doctor.until(host, () -> page.findViewById(R.id.ll_bottom_pay).isShown());
+        page.findViewById(R.id.tv_pay_cancel).performClick();
+        Doctor.tap(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok));
+        Doctor.until(host, page::isFinishing);
+        assertEquals("CLOSED", host.server.store.getAsJsonArray("paidOrders").get(0).getAsJsonObject().get("status").getAsString());
     }
 }

@@ -2,7 +2,6 @@ package com.galdalix.expert.cases.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,12 +48,8 @@ public class WriteCaseMedicineTestWip {
         assertNotNull(picker);
         ((EditText) picker.findViewById(R.id.et_add_tag)).setText(typed);
         Doctor.until(host, () -> Doctor.text(picker.findViewById(R.id.rv_symptom_search), found) != null);
-        androidx.recyclerview.widget.RecyclerView rv = picker.findViewById(R.id.rv_symptom_search);
-        android.view.ViewGroup pp = (android.view.ViewGroup) rv.getParent();
-        for (int i = 0; i < pp.getChildCount(); i++) { View c = pp.getChildAt(i); System.out.println("SIB " + c.getClass().getSimpleName() + " " + (c.getId() > 0 ? c.getResources().getResourceEntryName(c.getId()) : "") + " top=" + c.getTop() + " h=" + c.getHeight()); }
-        System.out.println("RV count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " lm=" + rv.getLayoutManager() + " size=" + rv.getWidth() + "x" + rv.getHeight() + " children=" + rv.getChildCount() + " att=" + rv.isAttachedToWindow() + " req=" + rv.isLayoutRequested() + " rootreq=" + rv.getRootView().isLayoutRequested() + " top=" + rv.getTop() + " lp=" + rv.getLayoutParams().height + " parent=" + ((View) rv.getParent()).getWidth() + "x" + ((View) rv.getParent()).getHeight());
-        Doctor.text(picker.findViewById(R.id.rv_symptom_search), found).performClick();
-        Doctor.text(picker.getWindow().getDecorView(), picker.getString(R.string.case_save)).performClick();
+        Doctor.tap(picker.findViewById(R.id.rv_symptom_search), found);
+        Doctor.tap(picker.getWindow().getDecorView(), picker.getString(R.string.case_save));
         Doctor.deliver(host, form, picker);
     }
 
@@ -72,21 +67,29 @@ public class WriteCaseMedicineTestWip {
         ((EditText) form.findViewById(R.id.et_age)).setText("45");
         ((EditText) form.findViewById(R.id.et_main_disease_name)).setText("血压");
         Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") != null);
-        if (Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") == null) { ProbeTestWip.dump(form.findViewById(R.id.ll_main_search_list), "");
-          View v = form.findViewById(R.id.ll_main_search_list);
-          while (v.getParent() instanceof View) { System.out.println("UP " + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " top=" + v.getTop() + " h=" + v.getHeight()); v = (View) v.getParent(); } }
-        Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压").performClick();
-        pickSymptom(form, "头", "头晕");
+        Doctor.tap(form.findViewById(R.id.ll_main_search_list), "高血压");
+        pickSymptom(form, "乏", "乏力");
         ((EditText) form.findViewById(R.id.et_symptoms)).setText("头晕两周，晨起明显");
         ((EditText) form.findViewById(R.id.et_present_history_taking)).setText("两周前无明显诱因出现头晕，晨起明显，测血压160/100mmHg，服用氨氯地平后仍有波动");
         ((EditText) form.findViewById(R.id.et_present_history_taking_time)).setText("2");
         ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("氨氯地平能否与缬沙坦合用，剂量应如何调整才合适");
         form.findViewById(R.id.tv_submit).performClick();
         host.runUntil(() -> host.server.store.getAsJsonArray("cases").size() > before, 5000);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, host.server.store.getAsJsonArray("cases").size());
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
-        System.out.println("CASE " + written);
-        assertTrue(written.toString().contains("高血压"));
+        assertEquals("PHARMACY", written.get("templateType").getAsString());
+        assertEquals("高血压", written.get("diseaseName").getAsString());
+        assertEquals("氨氯地平能否与缬沙坦合用，剂量应如何调整才合适", written.get("doubt").getAsString());
+    }
+
+    @Test
+    public void questionWithoutDiseaseIsRefusedOnTheForm() throws Exception {
+        WriteCaseMedicineActivity form = open();
+        int before = host.server.store.getAsJsonArray("cases").size();
+        ((EditText) form.findViewById(R.id.et_age)).setText("45");
+        form.findViewById(R.id.tv_submit).performClick();
+        Doctor.until(host, () -> false);
+        assertEquals(form.getString(R.string.case_please_limit_disease_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, host.server.store.getAsJsonArray("cases").size());
     }
 }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: a nursing case written on its form. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +38,14 @@ public class WriteCaseNurseTestWip {
         ((EditText) form.findViewById(R.id.et_topic)).setText("术后压疮护理");
         ((EditText) form.findViewById(R.id.et_main_disease_name)).setText("血压");
         Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") != null);
-        Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压").performClick();
+        Doctor.tap(form.findViewById(R.id.ll_main_search_list), "高血压");
         ((EditText) form.findViewById(R.id.et_mental_status)).setText("神志清楚");
         ((EditText) form.findViewById(R.id.et_physiological_state)).setText("长期卧床，骶尾部皮肤发红");
         ((EditText) form.findViewById(R.id.et_nursing_history)).setText("每两小时翻身一次");
         ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("骶尾部一期压疮应如何换药，多久评估一次愈合情况");
         form.findViewById(R.id.tv_submit).performClick();
         Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
-        System.out.println("CASE " + written);
         assertEquals("NURSING", written.get("templateType").getAsString());
         assertEquals("术后压疮护理", written.get("topic").getAsString());
     }

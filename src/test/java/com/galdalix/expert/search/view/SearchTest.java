@@ -85,4 +85,24 @@ public class SearchTest {
         assertEquals(0, host.server.store.getAsJsonArray("searchHistory").size());
         assertFalse(shown(host).contains("aspirin"));
     }
+
+    @Test
+    public void videoResultOpensTheVideo() throws Exception {
+        Host host = new Host();
+        SearchActivity search = openSearch(host);
+        android.widget.EditText edit = ((CommonSearchEditTextView) search.findViewById(R.id.search_edit_text)).getEditText();
+        edit.setText("blood pressure");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.runUntil(() -> shown(host).contains("Taking a blood pressure"), 5000);
+        android.view.View result = Screen.find(search.getWindow().getDecorView(), "Taking a blood pressure");
+        while (!result.hasOnClickListeners()) {
+            result = (android.view.View) result.getParent();
+        }
+        result.performClick();
+        host.runUntil(() -> host.top() != search, 5000);
+        assertTrue(host.top() instanceof com.lorvario.medicalscience.view.VideoDetailActivity);
+        assertEquals("V1", host.top().getIntent().getStringExtra("videoId"));
+        host.runUntil(() -> shown(host).contains("Cuff size, arm position and rest first."), 5000);
+        assertTrue(shown(host).contains("Cuff size, arm position and rest first."));
+    }
 }

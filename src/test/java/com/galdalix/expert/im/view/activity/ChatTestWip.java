@@ -59,7 +59,7 @@ public class ChatTestWip {
         return host;
     }
 
-    static View viewWithText(View root, String text) {
+    public static View viewWithText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -64,6 +64,7 @@ public class BindPhoneTestWip {
         page.findViewById(R.id.btn_get_code).performClick();
         assertEquals(page.getString(R.string.people_center_please_input_true_phone_number), ShadowToast.getTextOfLatestToast());
         change("13900000002", "wrong");
+        host.runUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isFinishing());
         assertEquals("13800000001", account.get("cellphone").getAsString());

@@ -61,6 +61,7 @@ public class ChangePassWordTestWip {
         submit(code, "newPass123", "newPass124");
         assertEquals(page.getString(R.string.people_center_password_different_hint), ShadowToast.getTextOfLatestToast());
         submit("000000".equals(code) ? "111111" : "000000", "newPass123", "newPass123");
+        host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         assertEquals("Doctor123", account.get("password").getAsString());

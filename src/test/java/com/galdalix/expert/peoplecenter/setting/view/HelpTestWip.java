@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.common.base.view.widget.business.search.CommonSearchEditTextView;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.others.webview.WebActivity;
 import com.galdalix.expert.peoplecenter.SignedIn;
 
 import org.junit.Test;
@@ -36,5 +39,10 @@ public class HelpTestWip {
         host.runUntil(() -> host.texts().contains("如何进行实名认证"), 3000);
         assertTrue(host.texts().contains("如何进行实名认证"));
         assertFalse(host.texts().contains("如何修改密码"));
+        RecyclerView found = search.findViewById(R.id.rv);
+        found.layout(0, 0, 1000, 2000);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WebActivity detail = host.runUntilTop(WebActivity.class, 3000);
+        assertTrue(detail.getIntent().getStringExtra("url").endsWith("help/question/faq2"));
     }
 }

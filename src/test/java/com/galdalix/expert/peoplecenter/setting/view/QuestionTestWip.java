@@ -39,9 +39,9 @@ public class QuestionTestWip {
         ((EditText) write.findViewById(R.id.et_question)).setText("怎么开发票");
         ((EditText) write.findViewById(R.id.et_detail)).setText("咨询费的发票");
         write.findViewById(R.id.tv_submit).performClick();
-        host.runUntil(() -> Host.dialog() != null, 3000);
+        host.runUntil(() -> Host.dialog() instanceof AlertDialog && ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null, 3000);
         ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(write.isFinishing());
+        assertTrue(host.runUntil(write::isFinishing, 3000));
         JsonObject issue = account.getAsJsonArray("issues").get(0).getAsJsonObject();
         assertEquals("怎么开发票", issue.get("title").getAsString());
         assertEquals("咨询费的发票", issue.get("content").getAsString());

@@ -46,6 +46,21 @@ public class ReResearchTest {
         return Screen.texts(host.top().getWindow().getDecorView());
     }
 
+    private static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V v = first(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
     private static TextView text(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
@@ -115,5 +130,23 @@ public class ReResearchTest {
         host.runUntil(() -> !(host.top() instanceof MainActivity), 5000);
         String url = host.top().getIntent().getStringExtra("url");
         assertTrue(url, url.endsWith("research/sample/edit?projectCode=P1&templateCode=T9"));
+    }
+
+    @Test
+    public void keywordAndCategoryNarrowTheProjects() throws Exception {
+        Host host = new Host();
+        researchTab(host);
+        android.widget.EditText search = first(host.top().getWindow().getDecorView(), android.widget.EditText.class);
+        search.setText("chemo");
+        host.runUntil(() -> !shown(host).contains("Statin adherence study"), 5000);
+        assertTrue(shown(host).contains("Chemotherapy side-effect survey"));
+        assertFalse(shown(host).contains("Statin adherence study"));
+
+        search.setText("");
+        host.runUntil(() -> shown(host).contains("Statin adherence study"), 5000);
+        text(host.top().getWindow().getDecorView(), "Cardiology drugs").performClick();
+        host.runUntil(() -> !shown(host).contains("Chemotherapy side-effect survey"), 5000);
+        assertTrue(shown(host).contains("Statin adherence study"));
+        assertFalse(shown(host).contains("Chemotherapy side-effect survey"));
     }
 }

@@ -85,4 +85,16 @@ public class HomeInformationTest {
         assertEquals(JsonParser.parseString("[\"C3\",\"C2\"]"), codes(saved.getAsJsonArray("otherColumn")));
         assertTrue(shadowOf(columns).getResultIntent().getBooleanExtra("isDataSame", false));
     }
+
+    @Test
+    public void signedOutColumnsMenuAsksToSignIn() throws Exception {
+        AppConfigStore.getInstance().logout();
+        Host host = new Host();
+        MainActivity main = newsTab(host);
+        host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000);
+        main.findViewById(R.id.menu_btn).performClick();
+        host.runUntil(() -> host.top() != main, 5000);
+        assertTrue(host.top().getClass().getSimpleName(), host.top().getClass().getSimpleName().contains("Login"));
+        assertFalse(host.top() instanceof AllColumnsActivity);
+    }
 }

@@ -28,9 +28,8 @@ public class InternetHospitalTestWip {
         People.openOkTab(host);
         People.tap(host, "互联网医院");
         assertNotNull(host.runUntilTop(ServerRecordListActivity.class, 5000));
-        host.runUntil(() -> host.texts().contains("王芳"), 5000);
-        System.out.println("DBG " + host.texts());
-        assertTrue(host.texts().contains("王芳"));
+        host.runUntil(() -> host.texts().toString().contains("王芳"), 5000);
+        assertTrue(host.texts().toString().contains("王芳"));
     }
 
     @Test
@@ -41,7 +40,7 @@ public class InternetHospitalTestWip {
         assertNotNull(host.runUntilTop(PatientServiceActivity.class, 5000));
         People.tap(host, "健康咨询");
         assertNotNull(host.runUntilTop(ServerRecordListActivity.class, 5000));
-        host.runUntil(() -> host.texts().contains("王芳"), 5000);
-        System.out.println("DBG " + host.texts());
+        host.runUntil(() -> host.texts().toString().contains("王芳"), 5000);
+        assertTrue(host.texts().toString().contains("王芳"));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.peoplecenter.People;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +32,14 @@ public class ApplyResultTestWip {
     }
 
     @Test
-    public void aServiceNotYetSubmittedHidesTheSubmittedNotice() throws Exception {
+    public void servicesNotAppliedForAreLeftOut() throws Exception {
         Host host = new Host();
         People.signInCertified(host);
-        for (JsonElement service : host.server.store.getAsJsonArray("patientServices")) {
-            service.getAsJsonObject().addProperty("status", 0);
-        }
+        host.server.store.getAsJsonArray("patientServices").get(1).getAsJsonObject().addProperty("status", 0);
         RouterHelper.getRouter().openInternetHospitalResult(RuntimeEnvironment.getApplication());
         host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000);
-        host.runUntil(() -> host.texts().contains("病历咨询"), 5000);
-        assertFalse(host.texts().contains("报名申请已提交"));
+        host.runUntil(() -> host.texts().contains("健康咨询"), 5000);
+        assertTrue(host.texts().contains("健康咨询"));
+        assertFalse(host.texts().contains("病历咨询"));
     }
 }

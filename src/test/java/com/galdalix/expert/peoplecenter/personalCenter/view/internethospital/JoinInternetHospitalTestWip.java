@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.peoplecenter.People;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvario.medbrain.view.fragment.internethospital.join.JoinInternetHospitalActivity;
 
@@ -29,6 +30,10 @@ public class JoinInternetHospitalTestWip {
     public void certifiedDoctorAppliesForAChosenService() throws Exception {
         Host host = new Host();
         People.signInCertified(host);
+        for (JsonElement service : host.server.store.getAsJsonArray("patientServices")) {
+            service.getAsJsonObject().addProperty("status", 0);
+            service.getAsJsonObject().addProperty("checked", false);
+        }
         RouterHelper.getRouter().openAbout(RuntimeEnvironment.getApplication());
         JoinInternetHospitalActivity join = host.runUntilTop(JoinInternetHospitalActivity.class, 5000);
         assertNotNull(join);
@@ -39,16 +44,17 @@ public class JoinInternetHospitalTestWip {
         InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
         assertNotNull(form);
         host.runUntil(() -> host.texts().contains("健康咨询"), 5000);
-        System.out.println("DBG join " + host.texts() + " " + host.top());
         CheckBox first = People.find(form.findViewById(R.id.serverRv), CheckBox.class);
         first.setChecked(true);
         form.findViewById(R.id.tv_confirm).performClick();
         host.runUntil(() -> host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt() == 10, 5000);
 
         JsonObject apply = host.server.store.getAsJsonObject("internetHospitalApply");
-        System.out.println("DBG " + apply + " top=" + host.top());
         assertEquals(10, apply.get("status").getAsInt());
         assertTrue(apply.get("healthConsultationStatus").getAsBoolean());
+        assertEquals("the chosen service is submitted, the other not", 1,
+                host.server.store.getAsJsonArray("patientServices").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(0, host.server.store.getAsJsonArray("patientServices").get(1).getAsJsonObject().get("status").getAsInt());
         assertNotNull(host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.common.base.base.util.DeepLinkUtil;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
@@ -41,17 +43,24 @@ public class ServiceConfigTestWip {
     }
 
     @Test
-    public void expertInterviewsAreSwitchedOn() throws Exception {
+    public void expertInterviewsAreSwitchedOffButNotOnWithoutAFee() throws Exception {
         Host host = new Host();
-        JsonObject doctor = People.signInCertified(host);
+        JsonObject doctor = People.doctor(host);
+        JsonObject counseling = doctor.getAsJsonObject("counseling");
+        counseling.addProperty("interviewOpenFlag", true);
+        People.signInCertified(host);
         DeepLinkUtil.handleDeepLink(RuntimeEnvironment.getApplication(), DeepLinkUtil.APP_SCHEME + "/expertInterviews/service");
         ExpertInterviewsServiceConfigActivity page = host.runUntilTop(ExpertInterviewsServiceConfigActivity.class, 5000);
         assertNotNull(page);
-        host.runUntil(() -> false, 1000);
-        page.findViewById(R.id.expert_interviews).findViewById(R.id.server_switch).performClick();
-        JsonObject counseling = doctor.getAsJsonObject("counseling");
-        host.runUntil(() -> counseling.get("interviewOpenFlag").getAsBoolean(), 5000);
-        assertTrue(counseling.get("interviewOpenFlag").getAsBoolean());
-        assertFalse("the other service stays as it was", counseling.get("counselingOpenFlag").getAsBoolean());
+        View interviews = page.findViewById(R.id.expert_interviews).findViewById(R.id.server_switch);
+        host.runUntil(interviews::isSelected, 5000);
+        interviews.performClick();
+        host.runUntil(() -> !counseling.get("interviewOpenFlag").getAsBoolean(), 5000);
+        assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
+
+        page.findViewById(R.id.psychological_counseling).findViewById(R.id.server_switch).performClick();
+        host.runUntil(() -> Host.dialog() != null, 2000);
+        assertTrue(host.texts().contains("开启接诊前，请您先设置收费价格和排班"));
+        assertFalse(counseling.get("counselingOpenFlag").getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.fragment.home.v1;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,13 +37,26 @@ public class HomeFeedTest {
         Host host = new Host();
         floor(host, "notice");
         floor(host, "live");
+        floor(host, "doctorTopLine");
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).contains("System upgrade"), 8000);
+        host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).contains("Hand hygiene"), 8000);
         List<String> shown = Screen.texts(host.top().getWindow().getDecorView());
         assertTrue(shown.contains("Recommended"));
         assertTrue(shown.contains("Clinic hours extended"));
         assertTrue(shown.contains("Managing hypertension"));
         assertTrue(shown.contains("System upgrade"));
         assertTrue(shown.contains("Heart failure update"));
+        assertTrue("the short-video strip", shown.contains("Hand hygiene"));
+    }
+
+    @Test
+    public void noFloorsAndNoColumnsShowTheEmptyPage() throws Exception {
+        Host host = new Host();
+        host.server.store.add("columns", JsonParser.parseString("{\"defaultColumn\":[],\"otherColumn\":[]}"));
+        MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        android.view.View empty = main.findViewById(com.galdalix.expert.R.id.emptyView);
+        host.runUntil(() -> empty.getVisibility() == android.view.View.VISIBLE, 5000);
+        assertEquals(android.view.View.VISIBLE, empty.getVisibility());
+        assertEquals(android.view.View.GONE, main.findViewById(com.galdalix.expert.R.id.tabLayout).getVisibility());
     }
 }

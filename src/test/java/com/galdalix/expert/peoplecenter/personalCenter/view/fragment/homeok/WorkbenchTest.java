@@ -1,16 +1,20 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
 
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.peoplecenter.People;
+import com.galdalix.expert.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -31,5 +35,19 @@ public class WorkbenchTest {
         assertTrue("case count", texts.contains("12"));
         assertTrue(texts.contains("互联网医院"));
         assertFalse("hidden tools stay hidden", texts.contains("已下线工具"));
+    }
+
+    @Test
+    public void certificationToolsWaitForThePendingRealName() throws Exception {
+        Host host = new Host();
+        People.doctor(host).addProperty("realAttestation", 10);
+        People.signIn(host);
+        MainActivity main = People.openOkTab(host);
+        People.tap(host, "实名认证");
+        assertEquals("实名认证中，请耐心等待", ShadowToast.getTextOfLatestToast());
+        People.tap(host, "资质认证");
+        host.runUntil(() -> Host.dialog() != null, 3000);
+        assertNotNull("the real name is asked for first", Host.dialog());
+        assertSame(main, host.top());
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The common contacts of the my-info screens: added, changed and removed on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ActCommonPeopleManagerTestWip {
+public class ActCommonPeopleManagerTest {
 
     private Host host;
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 /** The message centre of the workbench: each kind of message with the number the server holds unread. */
 @Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
-public class ActMessageCenterTestWip {
+public class ActMessageCenterTest {
 
     @Test
     public void eachKindShowsHowManyAreUnread() throws Exception {

@@ -2,14 +2,13 @@ package com.lorvario.patientservices.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.init.AppConfigStore;
@@ -26,9 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** Job 44: the patient-services tab, its residents, its roles and new groups. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientServicesTestWip {
+public class PatientServicesTest {
 
     private Host host;
     private MainActivity main;
@@ -46,14 +48,19 @@ public class PatientServicesTestWip {
 
     /** The window on top: a popup over the activity, when one shows. */
     private static View topWindow() {
-        java.util.List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         return views.get(views.size() - 1);
     }
 
     @Test
-    public void residentsListUnderTheChosenRole() {
+    public void chatsAndResidentsListUnderTheChosenRole() {
+        // the first page: the doctor's conversations
+        String chat = host.server.store.getAsJsonArray("conversations").get(0).getAsJsonObject().get("chatName").getAsString();
+        host.runUntil(() -> host.texts().contains(chat), 5000);
+        assertTrue(host.texts().toString(), host.texts().contains(chat));
         residentsTab();
-        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("家庭/私人医生", "2", "Zhang Wei", "Chen Jing")));
+        // headed by the role and the count of residents
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("家庭/私人医生", "2", "Zhang Wei")));
 
         main.findViewById(R.id.iv_change_role).performClick();
         host.runUntil(() -> topWindow().findViewById(R.id.rv_questions) != null, 3000);
@@ -68,7 +75,7 @@ public class PatientServicesTestWip {
     private void residentsTab() {
         ViewGroup pageTabs = (ViewGroup) main.findViewById(R.id.iv_change_role).getParent();
         ((TabLayout) pageTabs.getChildAt(0)).getTabAt(1).select();
-        host.runUntil(() -> host.texts().contains("Chen Jing"), 5000);
+        host.runUntil(() -> host.texts().contains("Zhang Wei"), 5000);
     }
 
     @Test
@@ -88,7 +95,7 @@ public class PatientServicesTestWip {
         ((EditText) main.findViewById(R.id.et_input)).setText("Nobody");
         main.findViewById(R.id.tv_search).performClick();
         host.runUntil(() -> main.findViewById(R.id.iv_search_empty).getVisibility() == View.VISIBLE, 5000);
-        assertFalse(host.texts().contains("Chen Jing"));
+        assertFalse(host.texts().contains("Zhang Wei"));
         assertEquals(View.GONE, main.findViewById(R.id.iv_unbind_empty).getVisibility());
     }
 

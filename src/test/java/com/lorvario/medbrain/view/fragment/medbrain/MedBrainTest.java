@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altafen.bridge.FlutterActivityEnter;
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.init.AppConfigStore;
-import app.router.RouterHelper;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
+import com.galdalix.expert.view.activity.SearchChatActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvario.medbrain.view.activity.DifficultInquiryActivity;
 
@@ -33,10 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The MedBrain tab: its header (jobs 31), its Q&A and case-sharing posts (32) and the difficult-disease inquiry (33). */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.router.RouterHelper;
+
+/** The MedBrain tab: its header (job 31), its Q&A and case-sharing posts (32) and the difficult-disease inquiry (33). */
 @RunWith(RobolectricTestRunner.class)
-public class MedBrainTestWip {
+public class MedBrainTest {
 
     private Host host;
 
@@ -63,7 +72,7 @@ public class MedBrainTestWip {
     }
 
     private JsonObject post(String code) {
-        for (com.google.gson.JsonElement e : host.server.store.getAsJsonArray("medBrainContents")) {
+        for (JsonElement e : host.server.store.getAsJsonArray("medBrainContents")) {
             if (code.equals(e.getAsJsonObject().get("contentCode").getAsString())) {
                 return e.getAsJsonObject();
             }
@@ -97,13 +106,13 @@ public class MedBrainTestWip {
         logIn();
         medBrainTab();
         // 12580 is shown as 1.3 and the unit w; the rank is the server's percentage
-        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("1.3", "w", "35%")));
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("1.3", "w", "35%")));
         RecyclerView banners = (RecyclerView) find(host.top().findViewById(R.id.banner), RecyclerView.class);
         assertEquals("only the enabled banner", 1, banners.getAdapter().getItemCount());
     }
 
     @Test
-    public void likeAndCollectChangeThePostOnTheServer() {
+    public void likeCollectAndShareAPostToAChat() {
         logIn();
         MainActivity main = medBrainTab();
         View row = row(main.getWindow().getDecorView(), "Persistent cough after pneumonia");
@@ -117,6 +126,16 @@ public class MedBrainTestWip {
         assertEquals("2", post("c1").get("collectCount").getAsString());
         host.runUntil(() -> false, 1500);
         assertTrue("the row shows the new count", textsOf(row(main.getWindow().getDecorView(), "Persistent cough after pneumonia")).contains("2"));
+
+        row(main.getWindow().getDecorView(), "Persistent cough after pneumonia").findViewById(R.id.llyShare).performClick();
+        host.runUntil(() -> topWindow().findViewById(R.id.rv_custom_actions) != null, 3000);
+        ViewGroup actions = topWindow().findViewById(R.id.rv_custom_actions);
+        host.runUntil(() -> actions.getChildCount() > 0, 3000);
+        // the board's own action: share to a work chat
+        actions.getChildAt(0).performClick();
+        SearchChatActivity chats = host.runUntilTop(SearchChatActivity.class, 3000);
+        assertNotNull(chats);
+        assertTrue(chats.getIntent().getStringExtra("groupShareData").contains("\"contentCode\":\"c1\""));
     }
 
     @Test
@@ -124,19 +143,25 @@ public class MedBrainTestWip {
         logIn();
         MainActivity main = medBrainTab();
         View banner = main.findViewById(R.id.banner);
-        ImageView image = (ImageView) find(banner, ImageView.class);
-        image.performClick();
+        host.runUntil(() -> find(banner, ImageView.class) != null && find(banner, ImageView.class).hasOnClickListeners(), 5000);
+        find(banner, ImageView.class).performClick();
         DifficultInquiryActivity inquiry = host.runUntilTop(DifficultInquiryActivity.class, 5000);
         assertNotNull(inquiry);
         host.runUntil(() -> host.texts().contains("Atypical chest pain in a young patient"), 5000);
         search(inquiry, "cough");
-        host.runUntil(() -> !host.texts().contains("Atypical chest pain in a young patient"), 5000);
+        host.runUntil(() -> host.texts().contains("Persistent cough after pneumonia") && !host.texts().contains("Atypical chest pain in a young patient"), 5000);
         assertTrue(host.texts().contains("Persistent cough after pneumonia"));
         assertFalse(host.texts().contains("Atypical chest pain in a young patient"));
         inquiry.findViewById(R.id.toInquire).performClick();
         FlutterActivityEnter upload = host.runUntilTop(FlutterActivityEnter.class, 3000);
         assertNotNull("the inquiry opens the case upload", upload);
         assertEquals("/enquiry/upload/case", upload.getIntent().getStringExtra("url"));
+    }
+
+    /** The window on top: a popup over the activity, when one shows. */
+    private static View topWindow() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        return views.get(views.size() - 1);
     }
 
     private DifficultInquiryActivity inquiry() {
@@ -196,8 +221,8 @@ public class MedBrainTestWip {
         assertTrue(textsOf(row).contains("3"));
     }
 
-    private static java.util.List<String> textsOf(View v) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private static List<String> textsOf(View v) {
+        List<String> out = new ArrayList<>();
         if (v instanceof android.widget.TextView) {
             out.add(((android.widget.TextView) v).getText().toString());
         }

@@ -20,7 +20,7 @@ import app.router.RouterHelper;
 
 /** Jobs 47 and 48: the live list, and a live broadcast opened from it. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveTestWip {
+public class LiveTest {
 
     @Before
     public void signed() {
@@ -35,7 +35,6 @@ public class LiveTestWip {
         LiveListActivity list = host.runUntilTop(LiveListActivity.class, 5000);
         assertNotNull(list);
         host.runUntil(() -> host.texts().contains("心衰病例讨论"), 5000);
-        System.out.println("TEXTS " + host.texts());
         assertTrue(host.texts().contains("高血压诊疗进展"));
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
                 ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
@@ -45,7 +44,6 @@ public class LiveTestWip {
         assertNotNull(live);
         assertEquals("LV1", live.getIntent().getStringExtra("liveId"));
         host.runUntil(() -> host.texts().contains("基层高血压管理"), 5000);
-        System.out.println("TEXTS " + host.texts());
         assertTrue(host.texts().contains("高血压诊疗进展"));
     }
 
@@ -57,8 +55,10 @@ public class LiveTestWip {
         LiveListActivity list = host.runUntilTop(LiveListActivity.class, 5000);
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
                 ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
-        host.runUntil(() -> rv.getChildCount() > 1, 5000);
-        rv.getChildAt(1).performClick();
+        host.runUntil(() -> rv.getChildCount() > 0, 5000);
+        rv.scrollToPosition(1);
+        host.runUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);
         assertEquals("V9", video.getIntent().getStringExtra("videoId"));

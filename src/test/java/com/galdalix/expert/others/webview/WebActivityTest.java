@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 81: an in-app web page and its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
-public class WebActivityTestWip {
+public class WebActivityTest {
 
     @Before
     public void signed() {
@@ -54,12 +54,10 @@ public class WebActivityTestWip {
         WebActivity web = host.runUntilTop(WebActivity.class, 5000);
         assertNotNull(web);
         WebView view = webView(web.getWindow().getDecorView());
-        System.out.println("URL " + shadowOf(view).getLastLoadedUrl());
         WebJsCallback appJs = (WebJsCallback) shadowOf(view).getJavascriptInterface("appJs");
         appJs.getDeviceInfo("{\"callback\":\"onDevice\"}");
         host.runUntil(() -> false, 300);
         String js = shadowOf(view).getLastEvaluatedJavascript() + " " + shadowOf(view).getLastLoadedUrl();
-        System.out.println("JS " + js);
         assertTrue(js.contains("onDevice"));
         assertTrue(js.contains(AppConfigStore.getInstance().getDeviceId()));
     }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The profile behind the personal centre's head: what the server holds, and a name changed. */
 @Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
-public class ActPersonalDoctorInfo2TestWip {
+public class ActPersonalDoctorInfo2Test {
 
     private Host host;
 
@@ -32,13 +32,10 @@ public class ActPersonalDoctorInfo2TestWip {
     }
 
     /** The profile as the personal centre opens it, showing what the server holds. */
-    static ActPersonalDoctorInfo2 profile(Host host) {
-        com.galdalix.expert.activity.ActMycenter c = OldFrame.myCenter(host);
-        android.view.View v = c.findViewById(R.id.ll_mycenter_info);
-        try { java.lang.reflect.Field fl = c.getClass().getDeclaredField("ll_mycenter_info"); fl.setAccessible(true); System.out.println("DBG2 " + fl.get(c) + " " + ((android.view.View) fl.get(c)).hasOnClickListeners() + " " + c.getWindow().getDecorView().findViewById(R.id.ll_mycenter_info)); } catch (Exception e) { throw new RuntimeException(e); }
-        System.out.println("DBG " + v + " " + v.hasOnClickListeners() + " " + v.performClick() + " " + org.robolectric.Shadows.shadowOf(c).peekNextStartedActivity()+ " " + c.isFinishing() + c.isDestroyed());
+    public static ActPersonalDoctorInfo2 profile(Host host) {
+        OldFrame.myCenter(host).findViewById(R.id.ll_mycenter_info).performClick();
         ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
-        assertNotNull(String.valueOf(host.top()), profile);
+        assertNotNull(profile);
         TextView email = profile.findViewById(R.id.personal_info2_email);
         assertTrue(host.runUntil(() -> "li.ming@example.org".equals(email.getText().toString()), 10000));
         return profile;

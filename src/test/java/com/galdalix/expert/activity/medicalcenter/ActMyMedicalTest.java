@@ -1,5 +1,6 @@
 package com.galdalix.expert.activity.medicalcenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import com.galdalix.expert.R;
 import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.galdalix.expert.widget.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config;
 /** My cases on the older side: the ones I wrote, and the ones handed to me. */
 @Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
-public class ActMyMedicalTestWip {
+public class ActMyMedicalTest {
 
     /** Job 96. */
     @Test
@@ -25,8 +27,22 @@ public class ActMyMedicalTestWip {
         OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_all_case).performClick();
         ActMyMedical mine = host.runUntilTop(ActMyMedical.class, 10000);
         assertNotNull(mine);
-        assertTrue(host.runUntil(() -> host.texts().contains("Liu Bo") && !host.texts().contains("Wu Hua"), 10000));
+        assertEquals("[Chen Yu, Liu Bo, Sun Li]", patients(host, mine));
         mine.findViewById(R.id.bt_medical_participation).performClick();
-        assertTrue(host.runUntil(() -> host.texts().contains("Wu Hua") && !host.texts().contains("Liu Bo"), 10000));
+        assertEquals("[Wu Hua]", patients(host, mine));
+    }
+
+    /** The patients of the cases the shown tab lists, once it lists some. */
+    private static String patients(Host host, ActMyMedical mine) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        host.runUntil(() -> {
+            android.widget.ListView list = ((PullToRefreshListView) mine.findViewById(R.id.list_content)).getRefreshableView();
+            names.clear();
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                names.add(((android.widget.TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.re_medical_name)).getText().toString());
+            }
+            return !names.isEmpty();
+        }, 10000);
+        return names.toString();
     }
 }

@@ -25,7 +25,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 /** Job 82: a Flutter page, and the calls its Dart side makes to the app. */
 @RunWith(RobolectricTestRunner.class)
-public class FlutterActivityEnterTestWip {
+public class FlutterActivityEnterTest {
 
     @Before
     public void signed() {

@@ -19,16 +19,21 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The older search: doctors found by a part of their name. */
 @RunWith(RobolectricTestRunner.class)
-public class ActSearchMainTestWip {
+public class ActSearchMainTest {
+
+    private ListView search(Host host, String name, int found) {
+        ActSearchMain search = (ActSearchMain) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSearchMain.class));
+        ((EditText) search.findViewById(R.id.search_content)).setText(name);
+        search.findViewById(R.id.search_click).performClick();
+        ListView list = ((PullToRefreshListView) search.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == found, 10000));
+        return list;
+    }
 
     @Test
     public void doctorsAreFoundByPartOfTheirName() throws Exception {
         Host host = OldFrame.signedIn();
-        ActSearchMain search = (ActSearchMain) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSearchMain.class));
-        ((EditText) search.findViewById(R.id.search_content)).setText("wang");
-        search.findViewById(R.id.search_click).performClick();
-        ListView list = ((PullToRefreshListView) search.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
-        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        ListView list = search(host, "wang", 1);
         assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor2_name)).getText().toString());
     }
 }

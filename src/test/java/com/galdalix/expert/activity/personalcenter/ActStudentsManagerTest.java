@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Students and mentors: a doctor approves a student's application to him. */
 @RunWith(RobolectricTestRunner.class)
-public class ActStudentsManagerTestWip {
+public class ActStudentsManagerTest {
 
     @Test
     public void approvingAnApplicationMakesTheStudent() throws Exception {

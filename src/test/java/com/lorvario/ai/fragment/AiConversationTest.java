@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 34: chatting with the AI model on the GPT tab. */
 @RunWith(RobolectricTestRunner.class)
-public class AiConversationTestWip {
+public class AiConversationTest {
 
     private Host host;
     private MainActivity main;
@@ -106,9 +106,10 @@ public class AiConversationTestWip {
         // the server breaks on its reference notes
         host.server.store.add("aiReferences", new JsonPrimitive("unreadable"));
         ask("Why does a cough persist?");
-        assertTrue("the question shows at once", shows("Why does a cough persist?"));
-        host.runUntil(() -> !shows("Why does a cough persist?"), 5000);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.emptyView).getVisibility());
+        assertEquals("the question is listed at once", View.GONE, main.findViewById(R.id.emptyView).getVisibility());
+        host.runUntil(() -> main.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE, 5000);
+        assertEquals("and taken back", View.VISIBLE, main.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(0, host.server.store.getAsJsonArray("aiMessages").size());
         host.server.store.add("aiReferences", new JsonArray());
         ask("Why does a cough persist?");
         host.runUntil(() -> shows("No reference note matches"), 5000);

@@ -22,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Writing a case on the older side: from the workbench's tile to the server's new case. */
 @Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
-public class ActWriterCaseTestWip {
+public class ActWriterCaseTest {
 
     @Test
     public void submittedCaseIsKeptAndShown() throws Exception {
@@ -36,7 +37,6 @@ public class ActWriterCaseTestWip {
         assertNotNull(write);
         // the patient's details, on the screen the case asks them on
         write.findViewById(R.id.info_to_w).performClick();
-        host.runUntil(() -> false, 500); System.out.println("TOP " + host.top() + " " + org.robolectric.Shadows.shadowOf(write).peekNextStartedActivity() + " " + write.findViewById(R.id.info_to_w).hasOnClickListeners());
         ActCaseInfo info = host.runUntilTop(ActCaseInfo.class, 10000);
         ((EditText) info.findViewById(R.id.case_name)).setText("Zhang San");
         ((android.widget.TextView) info.findViewById(R.id.case_sui)).setText("40");
@@ -47,7 +47,7 @@ public class ActWriterCaseTestWip {
         // the photo screen hands back the uploaded file's id
         android.widget.GridView photos = write.findViewById(R.id.bl_noScroll);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
-        shadowOf(write).receiveResult(new Intent(write, com.galdalix.frame.activity.XPhotoTakeAct.class), 100, new Intent().putExtra("uuid", "f1"));
+        OldDoctor.photo(host, write, "f1");
         ((android.widget.TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
         ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain on effort for three weeks, relieved by rest.");
         ((EditText) write.findViewById(R.id.et_zd_context)).setText("Stable angina, needs a stress test");
@@ -59,6 +59,24 @@ public class ActWriterCaseTestWip {
         JsonObject kept = cases.get(cases.size() - 1).getAsJsonObject();
         assertEquals("Zhang San", kept.get("patientName").getAsString().trim());
         assertEquals("u1", kept.get("createdBy").getAsString());
-        assertTrue(host.runUntil(() -> host.texts().contains("Angina"), 10000));
+        android.widget.ListView shown = detail.findViewById(R.id.lv_case_detail);
+        assertTrue(host.runUntil(() -> shown.getAdapter() != null, 10000));
+        assertEquals("Angina", ((android.widget.TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.et_submit_case_firstcasetype)).getText().toString());
+    }
+
+    @Test
+    public void shortDescriptionIsNotSent() throws Exception {
+        Host host = new Host();
+        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_submit_case).performClick();
+        ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
+        // as the patient screen fills them
+        ((android.widget.TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
+        ((android.widget.TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
+        ((android.widget.TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
+        ((android.widget.TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
+        ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain.");
+        OldDoctor.clickRight(write);
+        assertEquals("病情描述在30以上", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, host.server.store.getAsJsonArray("oldCases").size());
     }
 }

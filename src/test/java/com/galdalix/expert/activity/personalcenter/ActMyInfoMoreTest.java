@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The settings behind the personal centre's gear: feedback sent, and the offer of a newer version. */
 @Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
-public class ActMyInfoMoreTestWip {
+public class ActMyInfoMoreTest {
 
     private Host host;
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 /** Doctors' opinions on a topic on the older side: the server's, and one written. */
 @Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
-public class ActArticleCommentTestWip {
+public class ActArticleCommentTest {
 
     /** Job 102. */
     @Test
@@ -31,15 +31,27 @@ public class ActArticleCommentTestWip {
         OldDoctor.frame(host, "u1");
         // as an opinion list opens a topic
         ActArticleComment topic = (ActArticleComment) host.start(new Intent(RuntimeEnvironment.getApplication(), ActArticleComment.class).putExtra("subjectId", "t1"));
-        host.runUntil(() -> host.texts().contains("Keep them for secondary prevention at any age."), 10000); System.out.println("DBG " + host.texts() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(host.runUntil(() -> host.texts().contains("Keep them for secondary prevention at any age."), 10000));
         topic.findViewById(R.id.rl_write).performClick();
         ActWriteDoctorOpinion write = host.runUntilTop(ActWriteDoctorOpinion.class, 10000);
         assertNotNull(write);
         ((EditText) write.findViewById(R.id.et_content)).setText("Stop them when life expectancy is short.");
         OldDoctor.clickRight(write);
-        host.runUntil(write::isFinishing, 5000); System.out.println("DBG2 " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + write.findViewById(R.id.item_head_tv_right_text).hasOnClickListeners() + ((android.widget.TextView) write.findViewById(R.id.item_head_tv_right_text)).getText());
+        assertTrue(host.runUntil(write::isFinishing, 10000));
         JsonObject said = host.server.store.getAsJsonArray("oldOpinions").get(2).getAsJsonObject();
         assertEquals("t1", said.get("subjectId").getAsString());
         assertEquals("u1", said.get("userId").getAsString());
+    }
+
+    @Test
+    public void emptyOpinionIsNotSent() throws Exception {
+        Host host = new Host();
+        OldDoctor.frame(host, "u1");
+        ActWriteDoctorOpinion write = (ActWriteDoctorOpinion) host.start(new Intent(RuntimeEnvironment.getApplication(), ActWriteDoctorOpinion.class).putExtra("subjectId", "t1"));
+        ((EditText) write.findViewById(R.id.et_content)).setText("   ");
+        OldDoctor.clickRight(write);
+        assertEquals("内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        host.runUntil(() -> false, 500);
+        assertEquals(2, host.server.store.getAsJsonArray("oldOpinions").size());
     }
 }
