@@ -171,7 +171,7 @@ final class CasesRoutes {
             java.util.Set<String> codes = new java.util.HashSet<>();
             codes.add(text(c, "createdBy"));
             codes.add(text(c, "lastReceiverId"));
-            for (JsonElement d : list(c, "diagnoses")) {
+            for (JsonElement d : c.has("diagnoses") ? c.getAsJsonArray("diagnoses") : new JsonArray()) {
                 codes.add(text(d.getAsJsonObject(), "doctorId"));
             }
             JsonArray users = new JsonArray();
@@ -198,6 +198,12 @@ final class CasesRoutes {
             }
             account.getAsJsonObject("doctorInfoResVo").addProperty("disease", text(body(r), "diseases"));
             return account.get("doctorInfoResVo");
+        });
+        // The disciplines a technology question belongs to, and the fields of each.
+        s.route("GET subject/all", r -> StartRoutes.array(store, "subjects"));
+        s.route("GET subject/domain/query", r -> {
+            JsonObject domains = store.has("subjectDomains") ? store.getAsJsonObject("subjectDomains") : new JsonObject();
+            return domains.has(r.query("subjectCode", "")) ? domains.get(r.query("subjectCode", "")) : new JsonArray();
         });
         s.route("GET inquiry/create/list_case_template", r -> StartRoutes.array(store, "caseTemplates"));
         s.route("GET hrs/disease_surveillance_context/symptom_deducer/search/symptoms",

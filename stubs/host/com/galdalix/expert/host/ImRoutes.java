@@ -244,9 +244,15 @@ final class ImRoutes {
             }
             throw new StubServer.ApiError("404", "no conference " + r.query("conferenceCode", ""));
         });
+        // A watch task report; "used" tells whether this one was already reported.
         s.route("POST task/account/view", r -> {
-            StartRoutes.array(store, "taskViews").add(body(r));
-            return null;
+            JsonObject view = body(r);
+            JsonArray views = StartRoutes.array(store, "taskViews");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("beginOrEnd", view.has("beginOrEnd") ? view.get("beginOrEnd").getAsInt() : 0);
+            answer.addProperty("used", views.contains(view));
+            views.add(view);
+            return answer;
         });
     }
 

@@ -199,10 +199,10 @@ final class OldAccountRoutes {
             }
             return OldRoutes.mdxRefusal("404", "申请不存在");
         }));
-        // The doctors a user follows (isMine 1), ten a page.
+        // The doctors a user keeps (isMine 1, as a doctor's page keeps them), ten a page.
         s.route("POST userList", r -> signedInMdx(store, r, u -> {
             JsonArray out = new JsonArray();
-            JsonArray followed = object(store, "oldFollows").getAsJsonArray(u.get("userId").getAsString());
+            JsonArray followed = object(store, "oldFavourites").getAsJsonArray(u.get("userId").getAsString());
             int page = Integer.parseInt(r.query("page", "1"));
             for (int i = (page - 1) * 10; followed != null && i < Math.min(followed.size(), page * 10); i++) {
                 JsonObject doctor = user(store, followed.get(i).getAsString());
@@ -250,6 +250,30 @@ final class OldAccountRoutes {
             }
             array(store, "oldMslApplications").add(application);
             return OldRoutes.mdx(new JsonObject());
+        }));
+        // A liaison officer's centre: the doctors signed to them, with their points and the total.
+        s.route("GET bdc/msl/center", r -> signedIn(store, r, u -> {
+            JsonArray doctors = new JsonArray();
+            int total = 0;
+            for (java.util.Map.Entry<String, JsonElement> e : object(store, "oldMslOf").entrySet()) {
+                if (e.getValue().equals(u.get("userId"))) {
+                    JsonObject doctor = user(store, e.getKey());
+                    JsonObject info = new JsonObject();
+                    info.add("doctorId", doctor.get("userId"));
+                    info.add("name", doctor.get("name"));
+                    info.add("userType", doctor.get("userType"));
+                    info.add("hospital", doctor.get("hospitalName"));
+                    info.add("department", doctor.get("medicalBranchName"));
+                    info.add("jobTitle", doctor.get("jobTitle"));
+                    info.addProperty("pointNum", points(store, doctor));
+                    total += points(store, doctor);
+                    doctors.add(info);
+                }
+            }
+            JsonObject center = new JsonObject();
+            center.addProperty("totalPoint", total);
+            center.add("userPointInfos", doctors);
+            return rest(center);
         }));
         s.route("GET bdc/users/msl_info", r -> signedIn(store, r, u -> {
             JsonElement officer = object(store, "oldMslOf").get(u.get("userId").getAsString());

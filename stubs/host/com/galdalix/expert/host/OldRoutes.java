@@ -347,11 +347,11 @@ final class OldRoutes {
             });
         }
         // Points: the balance, the security question of the payment password, paying for an article.
-        s.route("POST selectUserTotal", r -> {
+        s.route("GET selectUserTotal", r -> {
             JsonObject user = current(store, r);
             return user == null ? mdxRefusal("401", "未登录") : mdx(new com.google.gson.JsonPrimitive(String.valueOf(points(store, user))));
         });
-        s.route("POST getSercurityQuestion", r -> {
+        s.route("GET getSercurityQuestion", r -> {
             JsonObject user = current(store, r);
             if (user == null) {
                 return mdxRefusal("401", "未登录");

@@ -92,7 +92,7 @@ public class CropImageView extends AppCompatImageView {
                     BitmapFactory.decodeStream(in, null, bounds);
                 }
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) {
+                while (Math.max(bounds.outWidth, bounds.outHeight) / Math.max(1, options.inSampleSize) > MAX_SIDE) {
                     options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
                 }
                 try (InputStream in = context.getContentResolver().openInputStream(uri)) {

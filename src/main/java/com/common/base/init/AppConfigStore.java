@@ -299,6 +299,7 @@ public class AppConfigStore {
         // Only the application context is kept, so an Activity passed in is not held by this
         // singleton.
         this.context = context.getApplicationContext();
+        tokenCache = null;
         setChannelInfo(channelInfo);
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShareBodyBean implements Serializable {
-    public List<ShareBodyInnerBean> innerBean;
+    public List<ShareBodyInnerBean> innerBean = new java.util.ArrayList<>();
 
     public List<ShareBodyInnerBean> getInnerBean() {
         return innerBean;

@@ -3,8 +3,10 @@ package com.lorvario.medicalscience.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +14,9 @@ import android.widget.TextView;
 
 import com.common.base.view.widget.business.comment.CommentBottomRequestView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.common.base.init.AppConfigStore;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
@@ -22,7 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import app.router.RouterHelper;
 
@@ -58,7 +68,7 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void feedVideoOpensWithItsDetailsAndProgress() throws Exception {
+    public void feedVideoOpensWithDetailsCommentsAndRecommendations() throws Exception {
         Host host = new Host();
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.runUntil(() -> shown(host).contains("Taking a blood pressure"), 8000);
@@ -67,7 +77,7 @@ public class VideoDetailTest {
                 .findViewById(com.galdalix.expert.R.id.linearLayout).performClick();
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);
-        host.runUntil(() -> shown(host).contains("Very clear, thank you."), 5000);
+        host.runUntil(() -> shown(host).contains("Very clear, thank you.") && shown(host).contains("ECG basics 1"), 5000);
         List<String> shown = shown(host);
         assertTrue(shown.contains("Taking a blood pressure"));
         assertTrue(shown.contains("Cuff size, arm position and rest first."));
@@ -109,5 +119,27 @@ public class VideoDetailTest {
         assertEquals("该视频已下架", ShadowToast.getTextOfLatestToast());
         host.runUntil(video::isFinishing, 3000);
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void watchedTimeIsSentWhenThePageGoesAway() throws Exception {
+        // the video file the player is given: ten minutes long
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://example.invalid/v2.mp4"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        Host host = new Host();
+        host.server.store.getAsJsonObject("videos").getAsJsonObject("V2").addProperty("img", "https://example.invalid/v2.jpg");
+        RouterHelper.getRouter().openArticle(RuntimeEnvironment.getApplication(), "V2", "CONTENT_VIDEO");
+        VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
+        host.runUntil(() -> shown(host).contains("ECG basics 1"), 5000);
+        // the cover starts the video; it plays for half a minute
+        AliyunVodPlayerView player = views(video.getWindow().getDecorView(), AliyunVodPlayerView.class);
+        View cover = ReflectionHelpers.getField(player, "coverView");
+        cover.performClick();
+        host.runUntil(player::isPlaying, 5000);
+        assertTrue(player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // the page goes to the background: the player stops and the watched time is sent
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
+        host.runUntil(() -> host.server.store.getAsJsonObject("watchProgress").has("V2"), 5000);
+        assertEquals(30, host.server.store.getAsJsonObject("watchProgress").get("V2").getAsInt());
     }
 }

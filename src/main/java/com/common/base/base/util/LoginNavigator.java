@@ -177,10 +177,10 @@ public class LoginNavigator {
     }
 
     /**
-     * The native link when the app can open it, else the web address.
+     * Opens url in the web page with data for the page's script, as {@link #toWebWithContent}.
      */
-    public static void navigate(Context context, String nativeUrl, String h5Url) {
-        DeepLinkUtil.handleDeepLinkOrUrl(context, nativeUrl, h5Url);
+    public static void navigate(Context context, String url, String h5Data) {
+        toWebWithContent(context, url, h5Data);
     }
 
     public static void navigateTo(Context context, String url) {

@@ -7,7 +7,8 @@ import android.os.Bundle;
 import java.util.LinkedList;
 
 /**
- * Holds the application and the stack of live activities; {@link #init(Application)} is called once by the application.
+ * Holds the application and the stack of live activities; {@link #init(Application)} is called by the application
+ * (again by each new one, as a test's host makes).
  */
 public class Utils {
     private static Application app;
@@ -15,10 +16,12 @@ public class Utils {
     private static int startedCount;
 
     public static void init(Application application) {
-        if (app != null) {
+        if (app == application) {
             return;
         }
         app = application;
+        ACTIVITY_STACK.clear();
+        startedCount = 0;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1052,7 +1052,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
         messageInfoBean.gender = UserInfoUtils.getGenderName();
         messageInfoBean.tags = null;
         if (view != null) {
-            view.addMessage(messageInfoBean);
+            view.appendMessage(messageInfoBean);
         }
         return messageInfoBean;
     }
@@ -1091,7 +1091,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
         messageInfoBean.groupId = groupId;
         messageInfoBean.updatedTime = DateUtils.getCurrentTime();
         if (view != null) {
-            view.addMessage(messageInfoBean);
+            view.appendMessage(messageInfoBean);
         }
         return messageInfoBean;
     }
@@ -1143,6 +1143,8 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
     public interface ChatView2 {
 
         void addMessage(ChatMessageInfoBean messageInfoBean);
+        /** A new message, added at the end of the list. */
+        void appendMessage(ChatMessageInfoBean messageInfoBean);
 
         void showMessages(List<ChatMessageInfoBean> messages);
 

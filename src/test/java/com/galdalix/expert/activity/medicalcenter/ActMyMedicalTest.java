@@ -45,4 +45,15 @@ public class ActMyMedicalTest {
         }, 10000);
         return names.toString();
     }
+
+    /** The workbench's count of today's cases opens them. */
+    @Test
+    public void todaysCasesAreTheOnesWrittenToday() throws Exception {
+        Host host = new Host();
+        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_today_submit).performClick();
+        com.galdalix.expert.activity.ActTodayCases today = host.runUntilTop(com.galdalix.expert.activity.ActTodayCases.class, 10000);
+        android.widget.ListView list = ((PullToRefreshListView) today.findViewById(R.id.lv_today_case)).getRefreshableView();
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        assertEquals("Sun Li", ((android.widget.TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.re_medical_name)).getText().toString());
+    }
 }

@@ -3,24 +3,22 @@ package com.galdalix.expert.activity.medicalcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.galdalix.expert.F;
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActWriterCaseTest {
 
+    /** Job 92. */
     @Test
     public void submittedCaseIsKeptAndShown() throws Exception {
         Host host = new Host();
@@ -39,29 +38,29 @@ public class ActWriterCaseTest {
         write.findViewById(R.id.info_to_w).performClick();
         ActCaseInfo info = host.runUntilTop(ActCaseInfo.class, 10000);
         ((EditText) info.findViewById(R.id.case_name)).setText("Zhang San");
-        ((android.widget.TextView) info.findViewById(R.id.case_sui)).setText("40");
+        ((TextView) info.findViewById(R.id.case_sui)).setText("40");
         info.findViewById(R.id.sex_man).performClick();
         // header's right button
         OldDoctor.clickRight(info);
         OldDoctor.answer(write, info);
         // the photo screen hands back the uploaded file's id
-        android.widget.GridView photos = write.findViewById(R.id.bl_noScroll);
+        GridView photos = write.findViewById(R.id.bl_noScroll);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
         OldDoctor.photo(host, write, "f1");
-        ((android.widget.TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
+        ((TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
         ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain on effort for three weeks, relieved by rest.");
         ((EditText) write.findViewById(R.id.et_zd_context)).setText("Stable angina, needs a stress test");
         ((EditText) write.findViewById(R.id.et_yd_context)).setText("Is a coronary angiography needed?");
         OldDoctor.clickRight(write);
-        com.galdalix.expert.activity.medicalcenter.ActNewCaseDetail detail = host.runUntilTop(ActNewCaseDetail.class, 10000);
+        ActNewCaseDetail detail = host.runUntilTop(ActNewCaseDetail.class, 10000);
         assertNotNull(detail);
-        com.google.gson.JsonArray cases = host.server.store.getAsJsonArray("oldCases");
+        JsonArray cases = host.server.store.getAsJsonArray("oldCases");
         JsonObject kept = cases.get(cases.size() - 1).getAsJsonObject();
         assertEquals("Zhang San", kept.get("patientName").getAsString().trim());
         assertEquals("u1", kept.get("createdBy").getAsString());
-        android.widget.ListView shown = detail.findViewById(R.id.lv_case_detail);
+        ListView shown = detail.findViewById(R.id.lv_case_detail);
         assertTrue(host.runUntil(() -> shown.getAdapter() != null, 10000));
-        assertEquals("Angina", ((android.widget.TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.et_submit_case_firstcasetype)).getText().toString());
+        assertEquals("Angina", ((TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.et_submit_case_firstcasetype)).getText().toString());
     }
 
     @Test
@@ -70,10 +69,10 @@ public class ActWriterCaseTest {
         OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_submit_case).performClick();
         ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
         // as the patient screen fills them
-        ((android.widget.TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
-        ((android.widget.TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
-        ((android.widget.TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
-        ((android.widget.TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
+        ((TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
+        ((TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
+        ((TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
+        ((TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
         ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain.");
         OldDoctor.clickRight(write);
         assertEquals("病情描述在30以上", ShadowToast.getTextOfLatestToast());

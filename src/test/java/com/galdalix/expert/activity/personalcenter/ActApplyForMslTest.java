@@ -77,4 +77,15 @@ public class ActApplyForMslTest {
         assertTrue(host.runUntil(() -> "医学联络官：Wang Fang".equals(name.getText().toString()), 10000));
         assertEquals("联系电话：13800000002", ((TextView) manager.findViewById(R.id.msl2_mobile)).getText().toString());
     }
+
+    @Test
+    public void aLiaisonOfficerSeesHisDoctorsAndTheirPoints() throws Exception {
+        host.server.store.getAsJsonObject("oldTokens").addProperty("old-u2", "u2");
+        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-u2");
+        ActMslManage center = (ActMslManage) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManage.class));
+        android.widget.ListView doctors = center.findViewById(R.id.list_content);
+        assertTrue(host.runUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1, 10000));
+        assertEquals("Li Ming  500", ((TextView) doctors.getAdapter().getView(0, null, doctors)).getText().toString());
+        assertEquals("500.0", ((TextView) center.findViewById(R.id.msl_num)).getText().toString());
+    }
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My favourites: the doctors the user follows, as the server holds them. */
+/** My favourites: the doctors the user keeps, as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class ActMyCollectionTest {
 
@@ -26,9 +26,7 @@ public class ActMyCollectionTest {
 
     private ListView followed(int count) throws Exception {
         host = OldFrame.signedIn();
-        while (host.server.store.getAsJsonObject("oldFollows").getAsJsonArray("u1").size() > count) {
-            host.server.store.getAsJsonObject("oldFollows").getAsJsonArray("u1").remove(0);
-        }
+        host.server.store.add("oldFavourites", com.google.gson.JsonParser.parseString(count == 0 ? "{}" : "{\"u1\":[\"u3\"]}"));
         collection = (ActMyCollection) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMyCollection.class));
         assertTrue(host.runUntil(() -> collection.findViewById(R.id.doctor_study_list) != null, 10000));
         ListView list = ((PullToRefreshListView) collection.findViewById(R.id.doctor_study_list)).getRefreshableView();

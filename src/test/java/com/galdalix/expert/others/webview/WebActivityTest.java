@@ -16,6 +16,7 @@ import com.common.base.init.AppConfigStore;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ public class WebActivityTest {
     @Before
     public void signed() {
         AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    /** The next test starts signed out, as the app does. */
+    @After
+    public void signOut() {
+        AppConfigStore.getInstance().logout();
     }
 
     static WebView webView(View v) {

@@ -42,6 +42,12 @@ public class ReResearchTest {
         UserInfoManager.getInstance().saveAccountInfo(info);
     }
 
+    /** The list shows the one project and not the other (a list being reloaded shows neither). */
+    private static boolean only(Host host, String shownProject, String hiddenProject) {
+        List<String> shown = shown(host);
+        return shown.contains(shownProject) && !shown.contains(hiddenProject);
+    }
+
     private static List<String> shown(Host host) {
         return Screen.texts(host.top().getWindow().getDecorView());
     }
@@ -96,7 +102,7 @@ public class ReResearchTest {
         researchTab(host);
         assertTrue(shown(host).contains("Statin adherence study"));
         ((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()).performClick();
-        host.runUntil(() -> !shown(host).contains("Chemotherapy side-effect survey"), 5000);
+        host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000);
         assertTrue(shown(host).contains("Statin adherence study"));
         assertFalse(shown(host).contains("Chemotherapy side-effect survey"));
 
@@ -125,7 +131,7 @@ public class ReResearchTest {
         p1.addProperty("templateCode", "T9");
         researchTab(host);
         ((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()).performClick();
-        host.runUntil(() -> !shown(host).contains("Chemotherapy side-effect survey"), 5000);
+        host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000);
         row(host, "Statin adherence study").findViewById(com.galdalix.expert.R.id.re_tv_submit_sample).performClick();
         host.runUntil(() -> !(host.top() instanceof MainActivity), 5000);
         String url = host.top().getIntent().getStringExtra("url");
@@ -138,14 +144,14 @@ public class ReResearchTest {
         researchTab(host);
         android.widget.EditText search = first(host.top().getWindow().getDecorView(), android.widget.EditText.class);
         search.setText("chemo");
-        host.runUntil(() -> !shown(host).contains("Statin adherence study"), 5000);
+        host.runUntil(() -> only(host, "Chemotherapy side-effect survey", "Statin adherence study"), 5000);
         assertTrue(shown(host).contains("Chemotherapy side-effect survey"));
         assertFalse(shown(host).contains("Statin adherence study"));
 
         search.setText("");
         host.runUntil(() -> shown(host).contains("Statin adherence study"), 5000);
         text(host.top().getWindow().getDecorView(), "Cardiology drugs").performClick();
-        host.runUntil(() -> !shown(host).contains("Chemotherapy side-effect survey"), 5000);
+        host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000);
         assertTrue(shown(host).contains("Statin adherence study"));
         assertFalse(shown(host).contains("Chemotherapy side-effect survey"));
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altafen.bridge.FlutterActivityEnter;
@@ -183,7 +184,10 @@ public class MedBrainTest {
         assertEquals("0", ((TextView) main.findViewById(R.id.yingxiang)).getText().toString());
         assertEquals("-%", ((TextView) main.findViewById(R.id.tvPaiMing)).getText().toString());
         // the header's own inquiry button, beside the pages (whose button is hidden on the home)
-        ViewGroup home = (ViewGroup) main.findViewById(R.id.fly_tip_to_login).getRootView().findViewById(R.id.swipe_layout).getParent();
+        ViewGroup home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof MedBrainFragment ? (ViewGroup) f.getView() : home;
+        }
         for (int i = 0; i < home.getChildCount(); i++) {
             if (home.getChildAt(i).getId() == R.id.toInquire) {
                 home.getChildAt(i).performClick();

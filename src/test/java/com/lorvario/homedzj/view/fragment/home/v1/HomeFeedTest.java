@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 7: the home tab's floors (notices, live strip) and its column feeds. */
@@ -39,14 +40,14 @@ public class HomeFeedTest {
         floor(host, "live");
         floor(host, "doctorTopLine");
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).contains("Hand hygiene"), 8000);
+        // the column feed, the notice, the live strip and the short-video strip
+        List<String> expected = Arrays.asList("Recommended", "Clinic hours extended", "Managing hypertension",
+                "System upgrade", "Heart failure update", "Hand hygiene");
+        host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).containsAll(expected), 8000);
         List<String> shown = Screen.texts(host.top().getWindow().getDecorView());
-        assertTrue(shown.contains("Recommended"));
-        assertTrue(shown.contains("Clinic hours extended"));
-        assertTrue(shown.contains("Managing hypertension"));
-        assertTrue(shown.contains("System upgrade"));
-        assertTrue(shown.contains("Heart failure update"));
-        assertTrue("the short-video strip", shown.contains("Hand hygiene"));
+        for (String text : expected) {
+            assertTrue(text, shown.contains(text));
+        }
     }
 
     @Test

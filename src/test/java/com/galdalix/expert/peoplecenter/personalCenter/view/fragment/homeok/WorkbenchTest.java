@@ -2,10 +2,10 @@ package com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.peoplecenter.People;
 import com.galdalix.expert.view.activity.MainActivity;
@@ -46,8 +46,8 @@ public class WorkbenchTest {
         People.tap(host, "实名认证");
         assertEquals("实名认证中，请耐心等待", ShadowToast.getTextOfLatestToast());
         People.tap(host, "资质认证");
-        host.runUntil(() -> Host.dialog() != null, 3000);
-        assertNotNull("the real name is asked for first", Host.dialog());
-        assertSame(main, host.top());
+        host.runUntil(() -> false, 500);
+        assertEquals(main.getString(R.string.real_name_certifing_hint), ShadowToast.getTextOfLatestToast());
+        assertSame("no certification form while the real name is checked", main, host.top());
     }
 }

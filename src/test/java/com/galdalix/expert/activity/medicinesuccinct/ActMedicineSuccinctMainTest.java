@@ -1,0 +1,109 @@
+package com.galdalix.expert.activity.medicinesuccinct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.ActWebInfo2;
+import com.galdalix.expert.activity.OldDoctor;
+import com.galdalix.expert.activity.payment.ActJiFenMedicineSuccincPay;
+import com.galdalix.expert.activity.payment.ActPayPassWord;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.galdalix.expert.widget.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Medical briefs on the older side: the articles of a kind, one read, one bought with points. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActMedicineSuccinctMainTest {
+
+    private Host host;
+
+    /** The first kind's articles, as the briefs screen lists them; the one at that row opened. */
+    private ActWebInfo2 open(int row) throws Exception {
+        host = new Host();
+        OldDoctor.frame(host, "u1");
+        ActMedicineSuccinctMain briefs = (ActMedicineSuccinctMain) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMedicineSuccinctMain.class));
+        ListView list = ((PullToRefreshListView) briefs.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
+        // the list's own header row comes first
+        list.getAdapter().getView(row + 1, null, list).findViewById(R.id.ll_all).performClick();
+        ActWebInfo2 article = host.runUntilTop(ActWebInfo2.class, 10000);
+        assertNotNull(article);
+        return article;
+    }
+
+    /** Job 100. */
+    @Test
+    public void articlesOfAKindAreListedAndOneIsRead() throws Exception {
+        ActWebInfo2 article = open(0);
+        assertEquals(View.GONE, article.findViewById(R.id.rl_bu_all).getVisibility());
+        assertEquals("New guidance on heart failure", article.getIntent().getStringExtra("title"));
+    }
+
+    /** The paid article's payment, up to the password typed on the pay pad. */
+    private void pay(String typed) throws Exception {
+        ActWebInfo2 article = open(1);
+        assertEquals(View.VISIBLE, article.findViewById(R.id.rl_bu_all).getVisibility());
+        article.findViewById(R.id.tv_pay).performClick();
+        ActJiFenMedicineSuccincPay pay = host.runUntilTop(ActJiFenMedicineSuccincPay.class, 10000);
+        TextView balance = pay.findViewById(R.id.tv_jifen_balance);
+        assertTrue(host.runUntil(() -> "500".equals(balance.getText().toString()), 10000));
+        host.runUntil(() -> false, 500);
+        pay.findViewById(R.id.order_pay_sure).performClick();
+        ActPayPassWord password = host.runUntilTop(ActPayPassWord.class, 10000);
+        assertNotNull(password);
+        View input = password.findViewById(R.id.layout_input);
+        input.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (char digit : typed.toCharArray()) {
+            key((ViewGroup) password.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+        }
+    }
+
+    /** Job 105. */
+    @Test
+    public void articleIsBoughtWithPoints() throws Exception {
+        pay("123456");
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("oldPoints").get("u1").getAsInt() == 400, 10000));
+        assertEquals("[\"u1\"]", host.server.store.getAsJsonArray("oldArticles").get(1).getAsJsonObject().get("paidBy").toString());
+        assertNotNull(host.runUntilTop(ActWebInfo2.class, 10000));
+    }
+
+    @Test
+    public void wrongPasswordPaysNothing() throws Exception {
+        pay("654321");
+        assertTrue(host.runUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(500, host.server.store.getAsJsonObject("oldPoints").get("u1").getAsInt());
+        assertEquals("[]", host.server.store.getAsJsonArray("oldArticles").get(1).getAsJsonObject().get("paidBy").toString());
+    }
+
+    private static Button key(ViewGroup in, String text) {
+        for (int i = 0; i < in.getChildCount(); i++) {
+            View v = in.getChildAt(i);
+            if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
+                return (Button) v;
+            }
+            if (v instanceof ViewGroup && key((ViewGroup) v, text) != null) {
+                return key((ViewGroup) v, text);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.galdalix.expert.ameeting.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.router.RouterHelper;
+
+/** Job 46: an academic meeting's live room. */
+@RunWith(RobolectricTestRunner.class)
+public class AMeetingLiveTest {
+
+    @Before
+    public void signed() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    /** The next test starts signed out, as the app does. */
+    @After
+    public void signOut() {
+        AppConfigStore.getInstance().logout();
+    }
+
+    @Test
+    public void aMeetingOpensWithItsNameAndReportsTheWatch() throws Exception {
+        Host host = new Host();
+        JsonObject account = host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        AppConfigStore.getInstance().saveToken("token-" + account.get("accountCode").getAsString());
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openCourse(host.top(), "CF1", "");
+        AMeetingLiveActivity meeting = host.runUntilTop(AMeetingLiveActivity.class, 5000);
+        assertNotNull(meeting);
+        host.runUntil(() -> host.texts().contains("心血管学术年会"), 5000);
+        assertTrue(host.texts().contains("心血管学术年会"));
+        host.runUntil(() -> host.server.store.has("taskViews"), 5000);
+        JsonObject watch = host.server.store.getAsJsonArray("taskViews").get(0).getAsJsonObject();
+        assertEquals("CF1", watch.get("resourceCode").getAsString());
+        assertEquals(1, watch.get("beginOrEnd").getAsInt());
+    }
+
+    @Test
+    public void aMeetingOpenedWithoutItsCodeLoadsNothing() throws Exception {
+        Host host = new Host();
+        AppConfigStore.getInstance().saveToken("token-A1001");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openCourse(host.top(), null, "");
+        assertNotNull(host.runUntilTop(AMeetingLiveActivity.class, 5000));
+        host.runUntil(() -> false, 500);
+        assertEquals("params error", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, host.server.store.get("taskViews"));
+    }
+}

@@ -1,0 +1,135 @@
+package com.galdalix.expert.cases.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.cases.Doctor;
+import com.galdalix.expert.cases.view.widget.DoubtQuestionItem;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.router.RouterHelper;
+import com.common.base.base.util.DeepLinkUtil;
+import com.lorvario.router.DeepLinkUrls;
+
+/** Jobs 26, 27 and 28: a case opened from its link, answered, supplemented, raced for; a paid order closed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Doctor.TALL)
+public class CaseDetailTest {
+
+    private Host host;
+
+    /** The case's page, opened as the case lists and messages open it. */
+    private CaseDetailShowActivity open(String caseId, String type) throws Exception {
+        host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openGroup(main, caseId, type);
+        CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
+        assertNotNull(page);
+        return page;
+    }
+
+    @Test
+    public void assignedDoctorAnswersThePharmacyQuestion() throws Exception {
+        CaseDetailShowActivity page = open("case1", "solve");
+        Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热") != null
+                && page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown());
+        page.findViewById(R.id.tv_answer).performClick();
+        Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null);
+        Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限");
+        ((EditText) page.findViewById(R.id.et_case_advise)).setText("发热以物理降温为先，体温超过38.5度再用药，注意补液和观察");
+        page.findViewById(R.id.tv_submit).performClick();
+        JsonObject answered = Doctor.caseOf(host, "case1");
+        Doctor.until(host, () -> answered.has("diagnoses"));
+        assertEquals("ANSWER_WAIT_TO_ASSESSMENT", answered.get("status").getAsString());
+        assertNotNull("the answered case leads to the solved page", host.runUntilTop(CaseSolveSuccessActivity.class, 5000));
+        assertTrue(answered.get("diagnoses").toString().contains("四小时"));
+    }
+
+    @Test
+    public void answerRefusedByTheServerLeavesTheCaseUnsolved() throws Exception {
+        CaseDetailShowActivity page = open("case1", "solve");
+        Doctor.until(host, () -> page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown());
+        Doctor.caseOf(host, "case1").addProperty("status", "ANSWER_WAIT_TO_ASSESSMENT");
+        page.findViewById(R.id.tv_answer).performClick();
+        Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null);
+        Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限");
+        ((EditText) page.findViewById(R.id.et_case_advise)).setText("发热以物理降温为先，体温超过38.5度再用药，注意补液和观察");
+        page.findViewById(R.id.tv_submit).performClick();
+        Doctor.until(host, () -> false);
+        assertFalse("the server keeps no answer", Doctor.caseOf(host, "case1").toString().contains("四小时"));
+        assertFalse(host.top() instanceof CaseSolveSuccessActivity);
+        assertFalse(page.getString(R.string.case_solve_case_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void writerSupplementsHisCase() throws Exception {
+        CaseDetailShowActivity page = open("case2", "show");
+        Doctor.until(host, () -> page.findViewById(R.id.cl_additional) != null && page.findViewById(R.id.cl_additional).isShown());
+        host.runUntil(() -> false, 1000);
+        page.findViewById(R.id.cl_additional).performClick();
+        Doctor.until(host, () -> page.findViewById(R.id.et_add_diagnosis) != null);
+        ((EditText) page.findViewById(R.id.et_add_diagnosis)).setText("补充：近三天夜间胸闷加重，含服硝酸甘油可缓解");
+        page.findViewById(R.id.btn_add_content).performClick();
+        JsonObject supplemented = Doctor.caseOf(host, "case2");
+        Doctor.until(host, () -> supplemented.has("caseAppendReportFromSingleInterfaces"));
+        assertTrue(supplemented.get("caseAppendReportFromSingleInterfaces").toString().contains("硝酸甘油"));
+    }
+
+    @Test
+    public void doctorRacesForAWaitingPaidCase() throws Exception {
+        CaseDetailShowActivity page = open("case3", "wait_snatch");
+        Doctor.until(host, () -> page.findViewById(R.id.ll_bottom).isShown());
+        // the page's own answer button, beside its bottom bar (the case's panel has one too)
+        ViewGroup bar = (ViewGroup) page.findViewById(R.id.ll_bottom).getParent();
+        View grab = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            grab = bar.getChildAt(i).getId() == R.id.tv_answer ? bar.getChildAt(i) : grab;
+        }
+        grab.performClick();
+        Doctor.until(host, () -> Doctor.caseOf(host, "case3").has("lastReceiverId"));
+        assertEquals("U1001", Doctor.caseOf(host, "case3").get("lastReceiverId").getAsString());
+    }
+
+    @Test
+    public void caseTakenByAnotherDoctorCannotBeRacedFor() throws Exception {
+        host = Doctor.signIn();
+        Doctor.caseOf(host, "case3").addProperty("lastReceiverId", "U1002");
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openGroup(main, "case3", "wait_snatch");
+        CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
+        Doctor.until(host, () -> page.getString(R.string.case_case_has_been_resolved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(page.getString(R.string.case_case_has_been_resolved), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.findViewById(R.id.ll_bottom).isShown());
+    }
+
+    @Test
+    public void openPaidOrderIsClosedFromItsLink() throws Exception {
+        host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.caseDetailPath + "?salesOrderId=order1"));
+        CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
+        Doctor.until(host, () -> page.findViewById(R.id.ll_bottom_pay).isShown());
+        page.findViewById(R.id.tv_pay_cancel).performClick();
+        Doctor.tap(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok));
+        Doctor.until(host, page::isFinishing);
+        assertEquals("CLOSED", host.server.store.getAsJsonArray("paidOrders").get(0).getAsJsonObject().get("status").getAsString());
+    }
+}

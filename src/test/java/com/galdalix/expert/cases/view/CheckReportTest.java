@@ -1,0 +1,50 @@
+package com.galdalix.expert.cases.view;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.common.base.base.util.DeepLinkUtil;
+import com.galdalix.expert.R;
+import com.galdalix.expert.cases.Doctor;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.lorvario.router.DeepLinkUrls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 24: a check report added to a case form, its item searched in the server's check library. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Doctor.TALL)
+public class CheckReportTest {
+
+    @Test
+    public void searchedCheckItemComesBackToTheForm() throws Exception {
+        Host host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.medicinePath));
+        WriteCaseMedicineActivity form = host.runUntilTop(WriteCaseMedicineActivity.class, 5000);
+        form.findViewById(R.id.ll_edit_check_report).performClick();
+        EditCheckReportActivity editor = host.runUntilTop(EditCheckReportActivity.class, 5000);
+        assertNotNull(editor);
+        editor.findViewById(R.id.ll_add_other_check).performClick();
+        editor.findViewById(R.id.et_check_desc).performClick();
+        CaseCheckSearchActivity search = host.runUntilTop(CaseCheckSearchActivity.class, 5000);
+        assertNotNull(search);
+        ((EditText) search.findViewById(R.id.et_input)).setText("血");
+        Doctor.until(host, () -> Doctor.text(search.findViewById(R.id.rv), "血常规") != null);
+        Doctor.tap(search.findViewById(R.id.rv), "血常规");
+        Doctor.tap(search.getWindow().getDecorView(), search.getString(R.string.case_save));
+        Doctor.deliver(host, editor, search);
+        ((EditText) editor.findViewById(R.id.et_check_result)).setText("白细胞12.5×10^9/L");
+        Doctor.tap(editor.getWindow().getDecorView(), editor.getString(R.string.common_save));
+        Doctor.deliver(host, form, editor);
+        assertNotNull(Doctor.text(form.findViewById(R.id.case_check_view), "血常规"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.galdalix.expert.cases.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.common.base.base.util.DeepLinkUtil;
+import com.galdalix.expert.R;
+import com.galdalix.expert.cases.Doctor;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.lorvario.router.DeepLinkUrls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 23: diseases searched and chosen on the disease page, kept as the doctor's skilled diseases. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Doctor.TALL)
+public class DiseaseSearchTest {
+
+    @Test
+    public void chosenDiseaseIsKeptOnTheDoctor() throws Exception {
+        Host host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.NativePages.searchDiseasesPath + "?type=skilledDisease"));
+        DiseaseActivity page = host.runUntilTop(DiseaseActivity.class, 5000);
+        assertNotNull(page);
+        ((EditText) page.findViewById(R.id.search_content)).setText("血压");
+        Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "高血压") != null);
+        Doctor.tap(page.getWindow().getDecorView(), "高血压");
+        Doctor.tap(page.getWindow().getDecorView(), page.getString(R.string.complete));
+        Doctor.until(host, page::isFinishing);
+        assertEquals("高血压", host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject()
+                .getAsJsonObject("doctorInfoResVo").get("disease").getAsString());
+    }
+}

@@ -1,0 +1,68 @@
+package com.galdalix.expert.healthRecord.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.base.model.cases.SignedMemberBean;
+import com.common.base.view.widget.business.search.CommonSearchEditTextView;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.router.RouterHelper;
+
+/** Job 69: a case's patient field picks one of my signed patients. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientListTest {
+
+    private Host host;
+    private PatientListActivity page;
+
+    /** Opens the list as a case's patient field does. */
+    private void open() throws Exception {
+        host = new Host();
+        People.signIn(host);
+        RouterHelper.getRouter().openChat(Robolectric.setupActivity(Activity.class), true, null, 993);
+        page = host.runUntilTop(PatientListActivity.class, 3000);
+        host.runUntil(() -> host.texts().contains("王芳"), 3000);
+    }
+
+    private String chosen() {
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        return ((SignedMemberBean) shadowOf(page).getResultIntent().getSerializableExtra("choose_patient")).name;
+    }
+
+    @Test
+    public void listsMySignedPatientsAndHandsBackTheChosenOne() throws Exception {
+        open();
+        assertTrue(host.texts().contains("李明"));
+        assertFalse("another doctor's patient", host.texts().contains("赵强"));
+        RecyclerView list = page.findViewById(R.id.rv);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("李明", chosen());
+    }
+
+    @Test
+    public void aSearchFindsThePatientByName() throws Exception {
+        open();
+        ((CommonSearchEditTextView) page.findViewById(R.id.search_edit_text)).getEditText().setText("王");
+        RecyclerView found = page.findViewById(R.id.rv_search);
+        host.runUntil(() -> found.getAdapter().getItemCount() > 0, 3000);
+        found.layout(0, 0, 1000, 2000);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("王芳", chosen());
+    }
+}

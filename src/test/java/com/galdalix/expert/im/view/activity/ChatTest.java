@@ -1,0 +1,172 @@
+package com.galdalix.expert.im.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.common.base.base.util.DeepLinkUtil;
+import com.common.base.init.AppConfigStore;
+import com.common.base.model.AccountInfo;
+import com.common.base.util.userInfo.UserInfoManager;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.im.view.fragment.MessageCenterTest;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 36 to 39: a chat, the actions taken in it, its settings and its members. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void signed() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    /** The next test starts signed out, as the app does. */
+    @After
+    public void signOut() {
+        AppConfigStore.getInstance().logout();
+    }
+
+    /** Signs the app in as the server's first account, as its login would. */
+    static JsonObject signIn(Host host) {
+        JsonObject account = host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        account.addProperty("token", "token-" + account.get("accountCode").getAsString());
+        AppConfigStore.getInstance().saveToken(account.get("token").getAsString());
+        UserInfoManager.getInstance().saveAccountInfo(new Gson().fromJson(account, AccountInfo.class));
+        return account;
+    }
+
+    @Test
+    public void aMessageSentInAChatIsWhatTheChatHolds() throws Exception {
+        Host host = MessageCenterTest.messageTab();
+        JsonObject me = signIn(host);
+        host.runUntil(() -> host.texts().contains("王芳"), 8000);
+        View row = MessageCenterTest.viewWithText(host.top().getWindow().getDecorView(), "王芳");
+        ((View) row.getParent()).performClick();
+        ChatActivity chat = host.runUntilTop(ChatActivity.class, 5000);
+        assertNotNull(chat);
+        host.runUntil(() -> host.texts().contains("医生，血压今天140/90"), 5000);
+        assertTrue("the chat shows its history", host.texts().contains("医生，血压今天140/90"));
+        ((EditText) chat.findViewById(R.id.edit_message)).setText("明天来复查");
+        chat.findViewById(R.id.tv_send).performClick();
+        host.runUntil(() -> host.server.store.getAsJsonArray("messages").size() > 2, 5000);
+        JsonObject sent = host.server.store.getAsJsonArray("messages").get(2).getAsJsonObject();
+        assertEquals("chat-wang", sent.get("chatCode").getAsString());
+        assertEquals("明天来复查", sent.get("content").getAsString());
+        assertEquals(me.get("userCode").getAsString(), sent.get("fromUserId").getAsString());
+        host.runUntil(() -> host.texts().contains("明天来复查"), 5000);
+        assertTrue("the chat shows what was sent", host.texts().contains("明天来复查"));
+    }
+
+    @Test
+    public void aFamilyDoctorsChatMenuOpensTheSettingsWithTheSigningChannel() throws Exception {
+        Host host = new Host();
+        signIn(host);
+        DeepLinkUtil.handleDeepLink(RuntimeEnvironment.getApplication(),
+                DeepLinkUtil.APP_SCHEME + "/im/chat?targetId=patient-wang&targetType=USER&targetTitle=王芳");
+        ChatActivity chat = host.runUntilTop(ChatActivity.class, 5000);
+        assertNotNull(chat);
+        host.runUntil(() -> chat.findViewById(R.id.menu) != null, 5000);
+        chat.findViewById(R.id.menu).performClick();
+        assertNotNull(host.runUntilTop(SettingMessageInfoActivity.class, 5000));
+        host.runUntil(() -> host.texts().contains("扫码"), 5000);
+        assertTrue(host.texts().contains("扫码"));
+    }
+
+    /** Opens a chat as a link to route im/chat does. */
+    static ChatActivity openChat(Host host, String query) {
+        DeepLinkUtil.handleDeepLink(RuntimeEnvironment.getApplication(), DeepLinkUtil.APP_SCHEME + "/im/chat?" + query);
+        return host.runUntilTop(ChatActivity.class, 5000);
+    }
+
+    static JsonObject guidance(Host host, String id) {
+        for (JsonElement e : host.server.store.getAsJsonArray("guidances")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void counsellingIsReceivedAndAFollowUpReturnedWithItsReason() throws Exception {
+        Host host = new Host();
+        signIn(host);
+        ChatActivity chat = openChat(host, "targetId=patient-wang&targetType=PSYCHOLOGICAL_COUNSELING&psychologyId=guidance-wang");
+        host.runUntil(() -> host.texts().contains("接诊"), 5000);
+        chat.findViewById(R.id.tvJieZhenOrZhuanZhen).performClick();
+        host.runUntil(() -> "RECEIVED".equals(guidance(host, "guidance-wang").get("status").getAsString()), 5000);
+        assertEquals("RECEIVED", guidance(host, "guidance-wang").get("status").getAsString());
+
+        chat = openChat(host, "targetId=patient-wang&targetType=GUIDANCE&consultationId=inquiry-wang");
+        chat.findViewById(R.id.buttonNo).performClick();
+        host.runUntil(() -> Host.dialog() != null, 5000);
+        Host.dialog().findViewById(R.id.checkbox2).performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        host.runUntil(() -> "RETURNED".equals(guidance(host, "inquiry-wang").get("status").getAsString()), 5000);
+        assertEquals("需线下就诊", guidance(host, "inquiry-wang").get("returnReason").getAsString());
+    }
+
+    @Test
+    public void groupMembersAreTheServersMembersOfThatGroup() throws Exception {
+        Host host = new Host();
+        signIn(host);
+        DeepLinkUtil.handleDeepLink(RuntimeEnvironment.getApplication(),
+                DeepLinkUtil.APP_SCHEME + "/messagecenter/groupMember?imTargetId=group-cardio");
+        assertNotNull(host.runUntilTop(IMGroupMemberActivity.class, 5000));
+        host.runUntil(() -> host.texts().contains("赵医生"), 5000);
+        assertTrue(host.texts().contains("李主任"));
+        assertTrue(host.texts().contains("赵医生"));
+        assertTrue("the title counts the server's members", host.texts().contains("群成员(2)"));
+    }
+
+    @Test
+    public void aMessageTheServerRefusesIsMarkedFailedAndItsMarkSendsItAgain() throws Exception {
+        Host host = new Host();
+        signIn(host);
+        ChatActivity chat = openChat(host, "targetId=chat-new&targetType=10&targetTitle=新会话");
+        ((EditText) chat.findViewById(R.id.edit_message)).setText("在吗");
+        chat.findViewById(R.id.tv_send).performClick();
+        host.runUntil(() -> host.texts().contains("!"), 5000);
+        assertEquals(2, host.server.store.getAsJsonArray("messages").size());
+
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("chatCode", "chat-new");
+        conversation.addProperty("chatName", "新会话");
+        host.server.store.getAsJsonArray("conversations").add(conversation);
+        MessageCenterTest.viewWithText(chat.getWindow().getDecorView(), "!").performClick();
+        host.runUntil(() -> host.server.store.getAsJsonArray("messages").size() > 2, 5000);
+        assertEquals("在吗", host.server.store.getAsJsonArray("messages").get(2).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void searchingGroupMembersKeepsThoseWhoseNameHoldsTheWord() throws Exception {
+        Host host = new Host();
+        signIn(host);
+        DeepLinkUtil.handleDeepLink(RuntimeEnvironment.getApplication(),
+                DeepLinkUtil.APP_SCHEME + "/messagecenter/groupMember?imTargetId=group-cardio");
+        IMGroupMemberActivity members = host.runUntilTop(IMGroupMemberActivity.class, 5000);
+        host.runUntil(() -> host.texts().contains("赵医生"), 5000);
+        ((View) MessageCenterTest.viewWithText(members.getWindow().getDecorView(), "搜索").getParent().getParent()).performClick();
+        com.common.base.view.widget.business.search.CommonSearchEditTextView search = members.findViewById(R.id.search_edit_text);
+        search.getEditText().setText("赵");
+        android.view.View found = members.findViewById(R.id.rv_search);
+        host.runUntil(() -> MessageCenterTest.viewWithText(found, "赵医生") != null, 5000);
+        assertNotNull(MessageCenterTest.viewWithText(found, "赵医生"));
+        assertNull(MessageCenterTest.viewWithText(found, "李主任"));
+    }
+}

@@ -1,0 +1,81 @@
+package com.galdalix.expert.im.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 40: the message tab of the main page. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+
+    @Before
+    public void signed() {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+    }
+
+    /** A main page whose server gives the message tab alone. */
+    public static Host messageTab() throws Exception {
+        Host host = new Host();
+        JsonArray tabs = new JsonArray();
+        for (JsonElement tab : host.server.store.getAsJsonArray("tabs")) {
+            if ("im/messageCenter".equals(tab.getAsJsonObject().get("type").getAsString())) {
+                tabs.add(tab);
+            }
+        }
+        host.server.store.add("tabs", tabs);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        return host;
+    }
+
+    /** The view showing exactly text, under root. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void messageTabListsTheServersConversations() throws Exception {
+        Host host = messageTab();
+        host.runUntil(() -> host.texts().contains("心内科工作群"), 8000);
+        assertTrue(host.texts().contains("王芳"));
+        assertTrue("a group's last message names its sender", host.texts().contains("李主任：明早八点交班"));
+    }
+
+    @Test
+    public void openingAConversationWithUnreadMessagesMarksThemReadOnTheServer() throws Exception {
+        Host host = messageTab();
+        host.runUntil(() -> host.texts().contains("王芳"), 8000);
+        JsonObject wang = host.server.store.getAsJsonArray("conversations").get(0).getAsJsonObject();
+        assertEquals(1, wang.get("unreadNum").getAsInt());
+        View name = viewWithText(host.top().getWindow().getDecorView(), "王芳");
+        ((View) name.getParent()).performClick();
+        host.runUntil(() -> wang.get("unreadNum").getAsInt() == 0, 5000);
+        assertEquals(0, wang.get("unreadNum").getAsInt());
+    }
+}

@@ -1,0 +1,79 @@
+package com.galdalix.expert.peoplecenter.certify.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bigkoo.pickerviews.lib.WheelView;
+import com.galdalix.expert.R;
+import com.galdalix.expert.healthRecord.view.SearchHospitalActivity;
+import com.galdalix.expert.healthRecord.view.SearchWorkActivity;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.router.RouterHelper;
+
+/** Job 59: the pickers of the certification form (job title, work unit, hospital). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class PickersTest {
+
+    private static DoctorCertifyActivity openForm(Host host, int doctorClass) {
+        People.signIn(host);
+        RouterHelper.getRouter().openRegister(RuntimeEnvironment.getApplication());
+        DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
+        form.findViewById(R.id.rl_doctor_class).performClick();
+        People.find(Host.dialog().getWindow().getDecorView(), WheelView.class).setCurrentItem(doctorClass);
+        Host.dialog().findViewById(R.id.sure).performClick();
+        return form;
+    }
+
+    @Test
+    public void titleAndWorkUnitArePickedIntoTheForm() throws Exception {
+        Host host = new Host();
+        DoctorCertifyActivity form = openForm(host, 4);
+        assertEquals("教研人员", ((TextView) form.findViewById(R.id.tv_doctor_class)).getText().toString());
+        form.findViewById(R.id.rl_doctor_title).performClick();
+        ActChoseJobTitle titles = host.runUntilTop(ActChoseJobTitle.class, 5000);
+        ListView list = titles.findViewById(R.id.location_item_list);
+        host.runUntil(() -> list.getCount() > 0, 2000);
+        int at = 0;
+        while (!"副教授".equals(list.getItemAtPosition(at))) {
+            at++;
+        }
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+        People.deliver(host, form, titles);
+        assertEquals("副教授", ((TextView) form.findViewById(R.id.tv_doctor_title)).getText().toString());
+
+        form.findViewById(R.id.tv_work).performClick();
+        SearchWorkActivity works = host.runUntilTop(SearchWorkActivity.class, 5000);
+        ((EditText) works.findViewById(R.id.search_content)).setText("研究所");
+        People.tap(host, "示例医学研究所");
+        People.deliver(host, form, works);
+        assertEquals("示例医学研究所", ((TextView) form.findViewById(R.id.tv_work)).getText().toString());
+    }
+
+    @Test
+    public void unknownHospitalOffersToAddIt() throws Exception {
+        Host host = new Host();
+        DoctorCertifyActivity form = openForm(host, 0);
+        form.findViewById(R.id.rl_hospital).performClick();
+        SearchHospitalActivity hospitals = host.runUntilTop(SearchHospitalActivity.class, 5000);
+        ((EditText) hospitals.findViewById(R.id.search_content)).setText("无此医院");
+        View add = hospitals.findViewById(R.id.rl_medical_add);
+        host.runUntil(() -> add.getVisibility() == View.VISIBLE, 5000);
+        add.performClick();
+        assertNotNull(host.runUntilTop(AddMedicalInstitutionActivity.class, 5000));
+    }
+}

@@ -1,0 +1,80 @@
+package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.common.base.util.business.UserInfoUtils;
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorvario.medbrain.view.fragment.internethospital.join.JoinInternetHospitalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.router.RouterHelper;
+
+/** Job 62: applying to join the internet hospital. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class JoinInternetHospitalTest {
+
+    @Test
+    public void certifiedDoctorAppliesForAChosenService() throws Exception {
+        Host host = new Host();
+        People.signInCertified(host);
+        for (JsonElement service : host.server.store.getAsJsonArray("patientServices")) {
+            service.getAsJsonObject().addProperty("status", 0);
+            service.getAsJsonObject().addProperty("checked", false);
+        }
+        RouterHelper.getRouter().openAbout(RuntimeEnvironment.getApplication());
+        JoinInternetHospitalActivity join = host.runUntilTop(JoinInternetHospitalActivity.class, 5000);
+        assertNotNull(join);
+        join.findViewById(R.id.bt_join_internet_hospital).performClick();
+        InternetHospitalSelectServiceActivity select = host.runUntilTop(InternetHospitalSelectServiceActivity.class, 5000);
+        assertNotNull(select);
+        select.findViewById(R.id.tv_confirm).performClick();
+        InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
+        assertNotNull(form);
+        host.runUntil(() -> host.texts().contains("健康咨询"), 5000);
+        CheckBox first = People.find(form.findViewById(R.id.serverRv), CheckBox.class);
+        first.setChecked(true);
+        form.findViewById(R.id.tv_confirm).performClick();
+        host.runUntil(() -> host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt() == 10, 5000);
+
+        JsonObject apply = host.server.store.getAsJsonObject("internetHospitalApply");
+        assertEquals(10, apply.get("status").getAsInt());
+        assertTrue(apply.get("healthConsultationStatus").getAsBoolean());
+        assertEquals("the chosen service is submitted, the other not", 1,
+                host.server.store.getAsJsonArray("patientServices").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(0, host.server.store.getAsJsonArray("patientServices").get(1).getAsJsonObject().get("status").getAsInt());
+        assertNotNull(host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000));
+    }
+
+    @Test
+    public void joiningWaitsForTheRealNameAndTheCertification() throws Exception {
+        Host host = new Host();
+        JsonObject doctor = People.signIn(host);
+        RouterHelper.getRouter().openAbout(RuntimeEnvironment.getApplication());
+        JoinInternetHospitalActivity join = host.runUntilTop(JoinInternetHospitalActivity.class, 5000);
+        join.findViewById(R.id.bt_join_internet_hospital).performClick();
+        assertEquals("请先完成实名认证！", ShadowToast.getTextOfLatestToast());
+
+        doctor.addProperty("realAttestation", 20);
+        People.signIn(host);
+        host.runUntil(UserInfoUtils::isRealAttested, 3000);
+        join.findViewById(R.id.bt_join_internet_hospital).performClick();
+        assertEquals("请先完成资质认证！", ShadowToast.getTextOfLatestToast());
+        assertSame(join, host.top());
+    }
+}

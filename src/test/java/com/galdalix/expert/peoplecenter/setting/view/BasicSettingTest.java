@@ -1,0 +1,66 @@
+package com.galdalix.expert.peoplecenter.setting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.router.RouterHelper;
+
+/** Job 71: the settings page checks the server for a newer version. */
+@RunWith(RobolectricTestRunner.class)
+public class BasicSettingTest {
+
+    private BasicSettingActivity open(Host host) {
+        People.signIn(host);
+        RouterHelper.getRouter().openSetting(RuntimeEnvironment.getApplication());
+        BasicSettingActivity page = host.runUntilTop(BasicSettingActivity.class, 3000);
+        host.runUntil(() -> false, 500);
+        return page;
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsMarked() throws Exception {
+        Host host = new Host();
+        host.server.store.getAsJsonObject("update").addProperty("version", "3.1.0");
+        BasicSettingActivity page = open(host);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_new_version).getVisibility());
+    }
+
+    @Test
+    public void theSameVersionIsTheNewest() throws Exception {
+        BasicSettingActivity page = open(new Host());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_new_version).getVisibility());
+        page.findViewById(R.id.rl_check_version).performClick();
+        assertEquals(page.getString(R.string.people_center_is_newest_version), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.bin"))) {
+            out.write(new byte[4096]);
+        }
+        Host host = new Host();
+        BasicSettingActivity page = open(host);
+        TextView size = page.findViewById(R.id.tv_cache_size);
+        assertEquals("4KB", size.getText().toString());
+        page.findViewById(R.id.rl_clear_cache).performClick();
+        host.runUntil(() -> "0KB".equals(size.getText().toString()), 3000);
+        assertEquals("0KB", size.getText().toString());
+        assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list().length);
+    }
+}

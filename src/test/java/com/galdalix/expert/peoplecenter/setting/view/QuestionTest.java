@@ -1,0 +1,88 @@
+package com.galdalix.expert.peoplecenter.setting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.router.RouterHelper;
+
+/** Job 78: ask a question from the help centre and find it among my submissions. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionTest {
+
+    @Test
+    public void anAskedQuestionIsKeptAndListedAsMine() throws Exception {
+        Host host = new Host();
+        JsonObject account = People.signIn(host);
+        Activity help = host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/helpAndFeedback"));
+        help.findViewById(R.id.ll_other_question).performClick();
+        WriteQuestionActivity write = host.runUntilTop(WriteQuestionActivity.class, 3000);
+        ((EditText) write.findViewById(R.id.et_question)).setText("怎么开发票");
+        ((EditText) write.findViewById(R.id.et_detail)).setText("咨询费的发票");
+        write.findViewById(R.id.tv_submit).performClick();
+        host.runUntil(() -> Host.dialog() instanceof AlertDialog && ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null, 3000);
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntil(write::isFinishing, 3000));
+        JsonObject issue = account.getAsJsonArray("issues").get(0).getAsJsonObject();
+        assertEquals("怎么开发票", issue.get("title").getAsString());
+        assertEquals("咨询费的发票", issue.get("content").getAsString());
+
+        RouterHelper.getRouter().openWallet(help);
+        host.runUntilTop(MyQuestionAndFeedbackActivity.class, 3000);
+        assertTrue(host.runUntil(() -> host.texts().contains("怎么开发票"), 3000));
+    }
+
+    @Test
+    public void feedbackNeedsTextAndIsKept() throws Exception {
+        Host host = new Host();
+        JsonObject account = People.signIn(host);
+        host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/helpAndFeedback"))
+                .findViewById(R.id.ll_want_feedback).performClick();
+        WriteFeedbackActivity write = host.runUntilTop(WriteFeedbackActivity.class, 3000);
+        assertFalse("nothing written", write.findViewById(R.id.tv_submit).isEnabled());
+        ((EditText) write.findViewById(R.id.et_feedback)).setText("列表加载慢");
+        write.findViewById(R.id.tv_submit).performClick();
+        host.runUntil(() -> account.has("feedbacks"), 3000);
+        assertEquals("列表加载慢", account.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void aQuestionShowsTheRepliesAndCanBeClosed() throws Exception {
+        Host host = new Host();
+        JsonObject issue = JsonParser.parseString("{code:'issue1',title:'怎么开发票',issueStatus:'OPEN',createdTime:'2026-12-01 10:00:00',"
+                + "responses:[{content:'在订单页申请',type:'ANSWER'}]}").getAsJsonObject();
+        JsonArray issues = new JsonArray();
+        issues.add(issue);
+        People.signIn(host).add("issues", issues);
+        RouterHelper.getRouter().openWallet(RuntimeEnvironment.getApplication());
+        MyQuestionAndFeedbackActivity mine = host.runUntilTop(MyQuestionAndFeedbackActivity.class, 3000);
+        host.runUntil(() -> host.texts().contains("怎么开发票"), 3000);
+        RecyclerView list = mine.findViewById(R.id.rv);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HelpDetailActivity detail = host.runUntilTop(HelpDetailActivity.class, 3000);
+        assertTrue(host.runUntil(() -> host.texts().contains("在订单页申请"), 3000));
+        detail.findViewById(R.id.ll_question_resolved).performClick();
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.runUntil(detail::isFinishing, 3000);
+        assertEquals("CLOSED", issue.get("issueStatus").getAsString());
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorvario.medbrain.view.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.common.base.base.util.DeepLinkUtil;
+import com.galdalix.expert.R;
+import com.galdalix.expert.cases.Doctor;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.others.webview.WebActivity;
+import com.galdalix.expert.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 15: a clinical case written on its form goes on to the enquiry page with the case's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Doctor.TALL)
+public class WriteCaseWmClinicalTestWip {
+
+    @Test
+    public void writtenCaseGoesOnToTheEnquiryPage() throws Exception {
+        Host host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("case/inquire/wm_clinical"));
+        WriteCaseWmClinicalActivity form = host.runUntilTop(WriteCaseWmClinicalActivity.class, 5000);
+        assertNotNull(form);
+        Doctor.until(host, () -> form.findViewById(R.id.tvNext) != null);
+        ((EditText) form.findViewById(R.id.et_age)).setText("58");
+        ((EditText) form.findViewById(R.id.tv_hint)).setText("血压");
+        Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.initinalRv), "高血压") != null);
+        Doctor.tap(form.findViewById(R.id.initinalRv), "高血压");
+        Doctor.first(form.findViewById(R.id.symptoms), EditText.class).setText("头晕头痛一月");
+        Doctor.first(form.findViewById(R.id.historyOfPresentIllness), EditText.class)
+                .setText("一月前起无明显诱因出现头晕头痛，晨起为甚，自测血压最高170/105mmHg，未规律服药");
+        form.findViewById(R.id.tvNext).performClick();
+        WebActivity enquiry = host.runUntilTop(WebActivity.class, 5000);
+        assertNotNull("the case goes on to the enquiry page", enquiry);
+        System.out.println("DBG url=" + enquiry.getIntent().getStringExtra("url") + " data=" + enquiry.getIntent().getStringExtra("h5Data"));
+        assertTrue(enquiry.getIntent().getStringExtra("url").contains("case/enquiry?type=10"));
+        assertTrue(enquiry.getIntent().getStringExtra("h5Data").contains("高血压"));
+    }
+}

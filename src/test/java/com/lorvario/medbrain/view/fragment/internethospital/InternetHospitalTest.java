@@ -1,0 +1,46 @@
+package com.lorvario.medbrain.view.fragment.internethospital;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
+import com.lorvario.medbrain.view.fragment.internethospital.patientservice.PatientServiceActivity;
+import com.lorvario.medbrain.view.fragment.internethospital.serverlist.ServerRecordListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.router.RouterHelper;
+
+/** Jobs 66 and 67: the internet hospital's homepage and its service records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class InternetHospitalTest {
+
+    @Test
+    public void workbenchToolOpensTheServiceRecords() throws Exception {
+        Host host = new Host();
+        People.signInCertified(host);
+        People.openOkTab(host);
+        People.tap(host, "互联网医院");
+        assertNotNull(host.runUntilTop(ServerRecordListActivity.class, 5000));
+        host.runUntil(() -> host.texts().toString().contains("王芳"), 5000);
+        assertTrue(host.texts().toString().contains("王芳"));
+    }
+
+    @Test
+    public void homepageListsTheServicesAndOpensOnesRecords() throws Exception {
+        Host host = new Host();
+        People.signInCertified(host);
+        RouterHelper.getRouter().openInternetHospitalHome(RuntimeEnvironment.getApplication());
+        assertNotNull(host.runUntilTop(PatientServiceActivity.class, 5000));
+        People.tap(host, "健康咨询");
+        assertNotNull(host.runUntilTop(ServerRecordListActivity.class, 5000));
+        host.runUntil(() -> host.texts().toString().contains("王芳"), 5000);
+        assertTrue(host.texts().toString().contains("王芳"));
+    }
+}

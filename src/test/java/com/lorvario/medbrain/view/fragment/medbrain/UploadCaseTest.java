@@ -1,0 +1,43 @@
+package com.lorvario.medbrain.view.fragment.medbrain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.altafen.bridge.FlutterActivityEnter;
+import com.galdalix.expert.R;
+import com.galdalix.expert.cases.Doctor;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 21: a certified doctor's inquiry button on the MedBrain tab opens the case-upload page. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadCaseTest {
+
+    @Test
+    public void inquireButtonOpensTheCaseUploadPage() throws Exception {
+        Host host = Doctor.signIn();
+        JsonObject doctor = host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        doctor.addProperty("realAttestation", 20);
+        doctor.getAsJsonObject("userInfoResVo").addProperty("certifyStatus", 20);
+        doctor.getAsJsonObject("userInfoResVo").addProperty("roles", "20");
+        Doctor.signIn(host);
+        MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        host.runUntil(() -> tabs.getTabCount() == 4, 8000);
+        tabs.getTabAt(1).select();
+        host.runUntil(() -> main.findViewById(R.id.toInquire) != null, 5000);
+        main.findViewById(R.id.toInquire).performClick();
+        FlutterActivityEnter page = host.runUntilTop(FlutterActivityEnter.class, 5000);
+        assertNotNull(page);
+        assertEquals("/enquiry/upload/case", page.getIntent().getStringExtra("url"));
+    }
+}
