@@ -62,12 +62,16 @@ public class TagsEditText extends AppCompatEditText {
         });
     }
 
+    /** Replaces the tags; the listener hears of the new list, as after an edit. */
     public void setTags(List<String> tags) {
         this.tags.clear();
         if (tags != null) {
             this.tags.addAll(tags);
         }
         render("");
+        if (listener != null) {
+            listener.onTagsChanged(new ArrayList<>(this.tags));
+        }
     }
 
     public void setTagsWithSpacesEnabled(boolean enabled) {

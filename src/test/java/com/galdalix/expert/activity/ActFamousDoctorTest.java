@@ -54,6 +54,8 @@ public class ActFamousDoctorTest {
         host.runUntil(() -> false, 1000);
         detail.findViewById(R.id.item_head_img_records).performClick();
         assertTrue(host.runUntil(() -> host.server.store.has("oldFavourites") && host.server.store.getAsJsonObject("oldFavourites").get("u1").getAsJsonArray().size() == 1, 10000));
+        // the page marks the doctor kept once the server's answer is in
+        host.runUntil(() -> false, 1000);
         detail.findViewById(R.id.item_head_img_records).performClick();
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("oldFavourites").get("u1").getAsJsonArray().size() == 0, 10000));
     }

@@ -88,7 +88,8 @@ public class VideoDetailTest {
         CommentBottomRequestView input = views(video.getWindow().getDecorView(), CommentBottomRequestView.class);
         views(input, EditText.class).setText("Which cuff for obese arms?");
         ((View) find(input, "发送")).performClick();
-        host.runUntil(() -> shown(host).contains("Which cuff for obese arms?"), 5000);
+        host.runUntil(() -> shown(host).contains("Which cuff for obese arms?") && "Which cuff for obese arms?".equals(host.server.store
+                .getAsJsonObject("videoComments").getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString()), 5000);
         assertEquals("Which cuff for obese arms?", host.server.store.getAsJsonObject("videoComments")
                 .getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(shown(host).contains("Which cuff for obese arms?"));

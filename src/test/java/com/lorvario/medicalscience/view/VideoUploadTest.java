@@ -60,7 +60,10 @@ public class VideoUploadTest {
         host.runUntil(() -> "Hand hygiene: the six steps".equals(host.server.store.getAsJsonObject("myShortVideos")
                 .getAsJsonObject("SV1").get("title").getAsString()), 5000);
         // the page closes a second after the saved toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        host.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return upload.isFinishing();
+        }, 5000);
         JsonObject saved = host.server.store.getAsJsonObject("myShortVideos").getAsJsonObject("SV1");
         assertEquals("Hand hygiene: the six steps", saved.get("title").getAsString());
         assertEquals("Infection control", saved.getAsJsonArray("shortVideoTags").get(0).getAsJsonObject().get("name").getAsString());

@@ -37,7 +37,9 @@ public class PayTest {
         intent.putExtra("billType", "CONSULT");
         intent.putExtra("frontBillCode", "B0001");
         PayActivity page = (PayActivity) host.start(intent);
-        host.runUntil(() -> false, 500);
+        host.runUntil(() -> host.texts().contains("图文问诊"), 3000);
+        // and the points check the pay ways start
+        host.runUntil(() -> false, 1000);
         return page;
     }
 

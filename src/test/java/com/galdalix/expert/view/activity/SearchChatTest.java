@@ -17,6 +17,7 @@ import com.common.base.util.userInfo.UserInfoManager;
 import com.common.base.view.widget.business.search.CommonSearchEditTextView;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.im.view.fragment.MessageCenterTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -91,10 +92,8 @@ public class SearchChatTest {
         share.findViewById(R.id.button_send).performClick();
         android.widget.PopupWindow forward = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         forward.getContentView().findViewById(R.id.rightBtn).performClick();
-        host.runUntil(() -> host.server.store.getAsJsonArray("messages").size() > 2, 5000);
-        JsonObject forwarded = host.server.store.getAsJsonArray("messages").get(2).getAsJsonObject();
-        assertEquals("group-cardio", forwarded.get("chatCode").getAsString());
-        assertEquals(message.get("content").getAsString(), forwarded.get("content").getAsString());
+        host.runUntil(() -> MessageCenterTest.lastMessage(host, "group-cardio").get("content").equals(message.get("content")), 5000);
+        assertEquals(message.get("content").getAsString(), MessageCenterTest.lastMessage(host, "group-cardio").get("content").getAsString());
     }
 
     @Test
@@ -108,6 +107,6 @@ public class SearchChatTest {
         share.findViewById(R.id.button_send).performClick();
         host.runUntil(() -> false, 300);
         assertEquals(share.getString(R.string.share_select_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(2, host.server.store.getAsJsonArray("messages").size());
+        assertEquals("明早八点交班", MessageCenterTest.lastMessage(host, "group-cardio").get("content").getAsString());
     }
 }

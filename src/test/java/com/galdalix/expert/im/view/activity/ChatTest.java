@@ -63,9 +63,8 @@ public class ChatTest {
         assertTrue("the chat shows its history", host.texts().contains("医生，血压今天140/90"));
         ((EditText) chat.findViewById(R.id.edit_message)).setText("明天来复查");
         chat.findViewById(R.id.tv_send).performClick();
-        host.runUntil(() -> host.server.store.getAsJsonArray("messages").size() > 2, 5000);
-        JsonObject sent = host.server.store.getAsJsonArray("messages").get(2).getAsJsonObject();
-        assertEquals("chat-wang", sent.get("chatCode").getAsString());
+        host.runUntil(() -> "明天来复查".equals(MessageCenterTest.lastMessage(host, "chat-wang").get("content").getAsString()), 5000);
+        JsonObject sent = MessageCenterTest.lastMessage(host, "chat-wang");
         assertEquals("明天来复查", sent.get("content").getAsString());
         assertEquals(me.get("userCode").getAsString(), sent.get("fromUserId").getAsString());
         host.runUntil(() -> host.texts().contains("明天来复查"), 5000);
@@ -142,15 +141,15 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.edit_message)).setText("在吗");
         chat.findViewById(R.id.tv_send).performClick();
         host.runUntil(() -> host.texts().contains("!"), 5000);
-        assertEquals(2, host.server.store.getAsJsonArray("messages").size());
+        assertNull(MessageCenterTest.lastMessage(host, "chat-new"));
 
         JsonObject conversation = new JsonObject();
         conversation.addProperty("chatCode", "chat-new");
         conversation.addProperty("chatName", "新会话");
         host.server.store.getAsJsonArray("conversations").add(conversation);
         MessageCenterTest.viewWithText(chat.getWindow().getDecorView(), "!").performClick();
-        host.runUntil(() -> host.server.store.getAsJsonArray("messages").size() > 2, 5000);
-        assertEquals("在吗", host.server.store.getAsJsonArray("messages").get(2).getAsJsonObject().get("content").getAsString());
+        host.runUntil(() -> MessageCenterTest.lastMessage(host, "chat-new") != null, 5000);
+        assertEquals("在吗", MessageCenterTest.lastMessage(host, "chat-new").get("content").getAsString());
     }
 
     @Test

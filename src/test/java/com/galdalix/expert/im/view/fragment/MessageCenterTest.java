@@ -31,7 +31,10 @@ public class MessageCenterTest {
 
     /** A main page whose server gives the message tab alone. */
     public static Host messageTab() throws Exception {
-        Host host = new Host();
+        return messageTab(new Host());
+    }
+
+    static Host messageTab(Host host) {
         JsonArray tabs = new JsonArray();
         for (JsonElement tab : host.server.store.getAsJsonArray("tabs")) {
             if ("im/messageCenter".equals(tab.getAsJsonObject().get("type").getAsString())) {
@@ -41,6 +44,17 @@ public class MessageCenterTest {
         host.server.store.add("tabs", tabs);
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         return host;
+    }
+
+    /** The last message the server holds in a chat, or null. */
+    public static JsonObject lastMessage(Host host, String chatCode) {
+        JsonObject last = null;
+        for (JsonElement e : host.server.store.getAsJsonArray("messages")) {
+            if (chatCode.equals(e.getAsJsonObject().get("chatCode").getAsString())) {
+                last = e.getAsJsonObject();
+            }
+        }
+        return last;
     }
 
     /** The view showing exactly text, under root. */
@@ -69,13 +83,18 @@ public class MessageCenterTest {
 
     @Test
     public void openingAConversationWithUnreadMessagesMarksThemReadOnTheServer() throws Exception {
-        Host host = messageTab();
-        host.runUntil(() -> host.texts().contains("王芳"), 8000);
-        JsonObject wang = host.server.store.getAsJsonArray("conversations").get(0).getAsJsonObject();
-        assertEquals(1, wang.get("unreadNum").getAsInt());
-        View name = viewWithText(host.top().getWindow().getDecorView(), "王芳");
+        Host host = new Host();
+        JsonObject zhou = new JsonObject();
+        zhou.addProperty("chatCode", "chat-zhou");
+        zhou.addProperty("chatName", "周明");
+        zhou.addProperty("unreadNum", 2);
+        zhou.addProperty("lastMsgTime", "2026-12-16 10:00:00");
+        host.server.store.getAsJsonArray("conversations").add(zhou);
+        messageTab(host);
+        host.runUntil(() -> host.texts().contains("周明"), 8000);
+        View name = viewWithText(host.top().getWindow().getDecorView(), "周明");
         ((View) name.getParent()).performClick();
-        host.runUntil(() -> wang.get("unreadNum").getAsInt() == 0, 5000);
-        assertEquals(0, wang.get("unreadNum").getAsInt());
+        host.runUntil(() -> zhou.get("unreadNum").getAsInt() == 0, 5000);
+        assertEquals(0, zhou.get("unreadNum").getAsInt());
     }
 }

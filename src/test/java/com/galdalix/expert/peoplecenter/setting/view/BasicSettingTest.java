@@ -38,6 +38,7 @@ public class BasicSettingTest {
         Host host = new Host();
         host.server.store.getAsJsonObject("update").addProperty("version", "3.1.0");
         BasicSettingActivity page = open(host);
+        host.runUntil(() -> page.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE, 3000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_new_version).getVisibility());
     }
 

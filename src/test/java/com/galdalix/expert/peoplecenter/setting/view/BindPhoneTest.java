@@ -42,7 +42,8 @@ public class BindPhoneTest {
         ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
         page.findViewById(R.id.btn_get_code).performClick();
         host.runUntil(() -> host.server.store.has("smsCodes") && host.server.store.getAsJsonObject("smsCodes").has(phone), 3000);
-        host.runUntil(() -> false, 300);
+        // the code's id reaches the page after the server keeps the code
+        host.runUntil(() -> false, 1000);
         ((EditText) page.findViewById(R.id.et_code)).setText(host.server.store.getAsJsonObject("smsCodes").get(phone).getAsString());
         ((EditText) page.findViewById(R.id.et_pwd)).setText(password);
         page.findViewById(R.id.btn_complete).performClick();

@@ -39,7 +39,7 @@ public class QuestionTest {
         ((EditText) write.findViewById(R.id.et_question)).setText("怎么开发票");
         ((EditText) write.findViewById(R.id.et_detail)).setText("咨询费的发票");
         write.findViewById(R.id.tv_submit).performClick();
-        host.runUntil(() -> Host.dialog() instanceof AlertDialog && ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null, 3000);
+        host.runUntil(() -> host.texts().contains(write.getString(R.string.people_center_commit_question_success_hint)), 3000);
         ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.runUntil(write::isFinishing, 3000));
         JsonObject issue = account.getAsJsonArray("issues").get(0).getAsJsonObject();

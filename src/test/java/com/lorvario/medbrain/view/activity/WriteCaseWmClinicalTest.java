@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 /** Job 15: a clinical case written on its form goes on to the enquiry page with the case's data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Doctor.TALL)
-public class WriteCaseWmClinicalTestWip {
+public class WriteCaseWmClinicalTest {
 
     @Test
     public void writtenCaseGoesOnToTheEnquiryPage() throws Exception {
@@ -43,7 +43,6 @@ public class WriteCaseWmClinicalTestWip {
         form.findViewById(R.id.tvNext).performClick();
         WebActivity enquiry = host.runUntilTop(WebActivity.class, 5000);
         assertNotNull("the case goes on to the enquiry page", enquiry);
-        System.out.println("DBG url=" + enquiry.getIntent().getStringExtra("url") + " data=" + enquiry.getIntent().getStringExtra("h5Data"));
         assertTrue(enquiry.getIntent().getStringExtra("url").contains("case/enquiry?type=10"));
         assertTrue(enquiry.getIntent().getStringExtra("h5Data").contains("高血压"));
     }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 /** Job 19: a medical-technology question with its pictures and discipline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Doctor.TALL)
-public class WriteCaseTechnologyTestWip {
+public class WriteCaseTechnologyTest {
 
     @Test
     public void technologyQuestionIsSubmitted() throws Exception {
@@ -53,10 +53,8 @@ public class WriteCaseTechnologyTestWip {
         list.performItemClick(list.getChildAt(1), 1, 1);
         Doctor.deliver(host, form, subjects);
         ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("右下肺病灶更倾向细菌性肺炎还是需警惕肿瘤，下一步应做哪项检查");
-        Doctor.until(host, () -> false);
         form.findViewById(R.id.tv_submit).performClick();
         Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before);
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " subject=" + ((android.widget.TextView) form.findViewById(R.id.tv_subject)).getText() + " imgs=" + ((com.common.base.view.widget.SelectImageView) form.findViewById(R.id.siv)).getImageCount());
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
         assertEquals("NON_CLINICAL", written.get("templateType").getAsString());
         assertEquals("检验医学", written.get("subjectName").getAsString());
