@@ -42,6 +42,10 @@ public class Host {
         // the system context that an ActivityGroup's LocalActivityManager launches its children with
         org.robolectric.util.ReflectionHelpers.setField(android.app.ActivityThread.currentActivityThread(),
                 "mSystemContext", RuntimeEnvironment.getApplication().getBaseContext());
+        // FileProvider keeps each authority's folders from the first application of the process: this test's are its own
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        // as in a new process, no earlier tap counts as the one before this test's first
+        com.common.base.util.ClickThrottle.reset();
     }
 
     /** Starts the activity that the launcher would: the manifest's MAIN/LAUNCHER entry. */

@@ -1,6 +1,7 @@
 package com.galdalix.expert.cases;
 
 import com.common.base.init.AppConfigStore;
+import com.common.base.util.business.CaseTagStore;
 import com.common.base.util.business.LoginBusiness;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.galdalix.expert.host.Host;
@@ -39,6 +40,10 @@ public final class Doctor {
         UserInfoManager.getInstance().saveAccountInfo(null);
         LoginBusiness.login(RuntimeEnvironment.getApplication(), "tk-cases", null, null);
         host.runUntil(() -> UserInfoManager.getInstance().getAccountInfo() != null, 5000);
+        // no form draft left from an earlier session of this doctor
+        for (String form : new String[]{"CASE_CLINICAL_MEDICINE_NAME_U1001", "CASE_CLINICAL_NURSE_NAME_U1001", "CASE_TECHNOLOGY_V2_NAME_A1001"}) {
+            CaseTagStore.clearPrefs(form);
+        }
         return host;
     }
 

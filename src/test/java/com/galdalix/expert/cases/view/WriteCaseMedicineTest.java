@@ -77,7 +77,6 @@ public class WriteCaseMedicineTest {
         host.runUntil(() -> host.server.store.getAsJsonArray("cases").size() > before, 5000);
         assertEquals(before + 1, host.server.store.getAsJsonArray("cases").size());
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
-        System.out.println("DBG " + written);
         assertEquals("PHARMACY", written.get("templateType").getAsString());
         assertEquals("高血压", written.get("diseaseName").getAsString());
         assertEquals("氨氯地平能否与缬沙坦合用，剂量应如何调整才合适", written.get("doubt").getAsString());

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+
 import com.common.base.base.util.DeepLinkUtil;
+import com.common.base.view.widget.SelectImageView;
 import com.galdalix.expert.R;
 import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.host.Host;
@@ -23,27 +25,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: a medical-technology question with its pictures and discipline. */
+/** Job 19: a medical-technology question with its pictures and discipline; at least two pictures are asked for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Doctor.TALL)
 public class WriteCaseTechnologyTest {
 
-    @Test
-    public void technologyQuestionIsSubmitted() throws Exception {
-        Host host = Doctor.signIn();
+    private Host host;
+
+    /** Fills the form as a doctor does, with the given number of pictures; the subject is the second one offered. */
+    private WriteCaseTechnologyActivity fill(int pictures) throws Exception {
+        host = Doctor.signIn();
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.wmTechnologyPath));
         WriteCaseTechnologyActivity form = host.runUntilTop(WriteCaseTechnologyActivity.class, 5000);
         assertNotNull(form);
-        int before = host.server.store.getAsJsonArray("cases").size();
         ((EditText) form.findViewById(R.id.et_age)).setText("50");
         ((EditText) form.findViewById(R.id.et_main_disease_name)).setText("肺");
         Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "肺炎") != null);
         Doctor.tap(form.findViewById(R.id.ll_main_search_list), "肺炎");
         ((EditText) form.findViewById(R.id.et_sympto)).setText("患者咳嗽咳痰一周伴发热，胸部CT示右下肺斑片状高密度影，边界模糊，"
                 + "邻近胸膜稍增厚，未见胸腔积液，纵隔淋巴结未见肿大，血常规白细胞升高，中性粒细胞比例增高，C反应蛋白明显升高，降钙素原轻度升高，痰培养结果待回报");
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < pictures; i++) {
             form.findViewById(R.id.siv).findViewById(R.id.iv_add_image).performClick();
             People.pickImage(host, form);
         }
@@ -53,10 +57,28 @@ public class WriteCaseTechnologyTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         Doctor.deliver(host, form, subjects);
         ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("右下肺病灶更倾向细菌性肺炎还是需警惕肿瘤，下一步应做哪项检查");
+        return form;
+    }
+
+    @Test
+    public void technologyQuestionIsSubmitted() throws Exception {
+        WriteCaseTechnologyActivity form = fill(2);
+        int before = host.server.store.getAsJsonArray("cases").size();
         form.findViewById(R.id.tv_submit).performClick();
         Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before);
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
         assertEquals("NON_CLINICAL", written.get("templateType").getAsString());
         assertEquals("检验医学", written.get("subjectName").getAsString());
+    }
+
+    @Test
+    public void questionWithOnePictureIsRefused() throws Exception {
+        WriteCaseTechnologyActivity form = fill(1);
+        int before = host.server.store.getAsJsonArray("cases").size();
+        Doctor.until(host, () -> ((SelectImageView) form.findViewById(R.id.siv)).getList().size() == 1);
+        form.findViewById(R.id.tv_submit).performClick();
+        host.runUntil(() -> false, 1000);
+        assertEquals(form.getString(R.string.case_limit_imge_size_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, host.server.store.getAsJsonArray("cases").size());
     }
 }

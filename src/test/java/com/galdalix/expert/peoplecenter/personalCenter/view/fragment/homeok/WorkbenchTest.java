@@ -28,7 +28,7 @@ public class WorkbenchTest {
         Host host = new Host();
         People.signIn(host);
         People.openOkTab(host);
-        host.runUntil(() -> host.texts().contains("互联网医院") && host.texts().contains("500"), 8000);
+        host.runUntil(() -> host.texts().contains("互联网医院") && host.texts().contains("500") && host.texts().contains("12"), 8000);
         List<String> texts = host.texts();
         assertTrue(texts.contains("张医生"));
         assertTrue("points count", texts.contains("500"));
