@@ -46,6 +46,9 @@ public class Host {
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         // as in a new process, no earlier tap counts as the one before this test's first
         com.common.base.util.ClickThrottle.reset();
+        // as in a new process, no timer or request of an earlier test's application runs on: RxJava's threads start afresh
+        io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+        io.reactivex.rxjava3.schedulers.Schedulers.start();
     }
 
     /** Starts the activity that the launcher would: the manifest's MAIN/LAUNCHER entry. */

@@ -64,10 +64,6 @@ public class StatisticsReporter implements StatisticsCallback {
     public void init(Application application, String deviceId) {
         StatisticsInitializer initializer = new StatisticsInitializer();
         initializer.init(application, this, deviceId);
-        // one upload timer: a later init (a new application in the same process) replaces the earlier one
-        if (timerDisposable != null) {
-            timerDisposable.dispose();
-        }
         startTimer();
     }
 
