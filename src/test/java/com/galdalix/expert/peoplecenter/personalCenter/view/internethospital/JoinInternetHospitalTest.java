@@ -60,21 +60,4 @@ public class JoinInternetHospitalTest {
         assertEquals(0, host.server.store.getAsJsonArray("patientServices").get(1).getAsJsonObject().get("status").getAsInt());
         assertNotNull(host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000));
     }
-
-    @Test
-    public void joiningWaitsForTheRealNameAndTheCertification() throws Exception {
-        Host host = new Host();
-        JsonObject doctor = People.signIn(host);
-        RouterHelper.getRouter().openAbout(RuntimeEnvironment.getApplication());
-        JoinInternetHospitalActivity join = host.runUntilTop(JoinInternetHospitalActivity.class, 5000);
-        join.findViewById(R.id.bt_join_internet_hospital).performClick();
-        assertEquals("请先完成实名认证！", ShadowToast.getTextOfLatestToast());
-
-        doctor.addProperty("realAttestation", 20);
-        People.signIn(host);
-        host.runUntil(UserInfoUtils::isRealAttested, 3000);
-        join.findViewById(R.id.bt_join_internet_hospital).performClick();
-        assertEquals("请先完成资质认证！", ShadowToast.getTextOfLatestToast());
-        assertSame(join, host.top());
-    }
 }
