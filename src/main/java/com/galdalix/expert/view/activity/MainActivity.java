@@ -80,8 +80,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
         viewModel.unreadCount.observe(this, count -> {
             int unread = count == null ? 0 : count;
             int index = tabIndex(TabRouteUtil.IM_MESSAGE_CENTER);
-            // the tab indexes are kept for the process: the count may come before this page's tabs
-            if (index >= 0 && index < tabViews.size()) {
+            if (index >= 0) {
                 tabViews.get(index).setBadgeCount(unread);
             }
             UnReadCount event = new UnReadCount();
