@@ -32,6 +32,7 @@ public class Host {
 
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static Host last;
 
     public Host() throws IOException {
         server = StubServer.shared();
@@ -49,6 +50,26 @@ public class Host {
         // as in a new process, no timer or request of an earlier test's application runs on: RxJava's threads start afresh
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.start();
+        last = this;
+    }
+
+    /** Takes down the windows of the last host's activities (see LastWindows). */
+    static void closeLast() {
+        if (last == null) {
+            return;
+        }
+        for (ActivityController<? extends Activity> controller : last.stack) {
+            View decor = controller.get().getWindow().peekDecorView();
+            if (decor != null && decor.getViewRootImpl() != null) {
+                try {
+                    org.robolectric.util.ReflectionHelpers.callInstanceMethod(decor.getViewRootImpl(), "die",
+                            org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                } catch (RuntimeException e) {
+                    // a view's own detach code met the ended application: the window is gone all the same
+                }
+            }
+        }
+        last = null;
     }
 
     /** Starts the activity that the launcher would: the manifest's MAIN/LAUNCHER entry. */

@@ -47,7 +47,7 @@ public class StubServer {
         }
     }
 
-    /** An answer in another envelope than the default one: written as it is. */
+    /** An answer in another envelope than the default one: written as it is (a handler may also answer byte[]: a file). */
     public static class Raw {
         final JsonElement body;
 
@@ -173,6 +173,7 @@ public class StubServer {
         request.token = exchange.getRequestHeaders().getFirst("x-user-token");
         JsonObject envelope = new JsonObject();
         byte[] out = null;
+        String answerType = "application/json; charset=utf-8";
         int status = 200;
         Handler handler = old ? match(request, oldFrom, oldTo) : null;
         handler = handler != null ? handler : match(request, 0, patterns.size());
@@ -186,7 +187,11 @@ public class StubServer {
                 synchronized (store) {
                     data = handler.handle(request);
                 }
-                if (data instanceof Raw) {
+                if (data instanceof byte[]) {
+                    envelope = null;
+                    answerType = "application/octet-stream";
+                    out = (byte[]) data;
+                } else if (data instanceof Raw) {
                     envelope = null;
                     out = ((Raw) data).body.toString().getBytes(StandardCharsets.UTF_8);
                 } else {
@@ -202,7 +207,7 @@ public class StubServer {
         if (envelope != null) {
             out = envelope.toString().getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", answerType);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -233,12 +238,12 @@ public class StubServer {
         return null;
     }
 
-    /** Form fields: "a=1&b=2", URL-encoded. */
+    /** Form fields: "a=1&b=2", URL-encoded; a repeated key (a list: "t=a&t=b") reads "a,b". */
     private static void readQuery(String query, Map<String, String> into) throws IOException {
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            into.merge(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), (a, b) -> a + "," + b);
         }
     }
 
