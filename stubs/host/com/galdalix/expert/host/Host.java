@@ -69,6 +69,8 @@ public class Host {
                 }
             }
         }
+        // the window manager that the next test's application makes afresh
+        org.robolectric.shadows.ShadowWindowManagerGlobal.reset();
         last = null;
     }
 

@@ -92,7 +92,7 @@ final class OldAccountRoutes {
         // An uploaded picture is kept under a new id; the forms then send that id.
         s.route("POST upload", r -> {
             String id = java.util.UUID.randomUUID().toString();
-            object(store, "oldFiles").addProperty(id, r.query("pic", "").length());
+            object(store, "oldFiles").addProperty(id, java.util.Base64.getEncoder().encodeToString(r.query("pic", "").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
             JsonObject ids = new JsonObject();
             JsonArray list = new JsonArray();
             list.add(id);

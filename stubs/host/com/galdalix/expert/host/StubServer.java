@@ -160,7 +160,7 @@ public class StubServer {
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            readMultipart(new String(body, StandardCharsets.UTF_8), type.replaceFirst(".*boundary=", ""), request.query);
+            readMultipart(new String(body, StandardCharsets.ISO_8859_1), type.replaceFirst(".*boundary=", ""), request.query);
         } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             readQuery(new String(body, StandardCharsets.UTF_8), request.query);
         } else if (body.length > 0) {
@@ -253,7 +253,10 @@ public class StubServer {
             int split = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
             if (split > 0 && name.find() && name.start() < split) {
-                into.put(name.group(1), part.substring(split + 4).replaceFirst("\r\n$", ""));
+                // a file keeps one char a byte (ISO-8859-1); a field is text in UTF-8
+                String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+                boolean file = part.substring(0, split).contains("filename=");
+                into.put(name.group(1), file ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

@@ -41,7 +41,8 @@ public class ActFamousDoctorTest {
         assertNotNull(detail);
         host.runUntil(() -> false, 1000);
         detail.findViewById(R.id.item_head_img_records).performClick();
-        assertTrue(host.runUntil(() -> host.server.store.has("oldFavourites"), 10000));
+        // the page made the viewer's empty list when it loaded: wait for the click's answer
+        host.runUntil(() -> host.server.store.getAsJsonObject("oldFavourites").get("u1").toString().contains("u2"), 10000);
         assertEquals("[\"u2\"]", host.server.store.getAsJsonObject("oldFavourites").get("u1").toString());
     }
 

@@ -62,8 +62,7 @@ public class RealNameCertifyTest {
 
         fill(form, "张三", "44030119800101123X");
         form.findViewById(R.id.tv_submit).performClick();
-        host.runUntil(() -> Host.dialog() != null, 5000);
-        assertTrue(host.texts().contains("该身份证号已被实名"));
+        assertTrue(host.runUntil(() -> host.texts().contains("该身份证号已被实名"), 5000));
         assertSame("no face check yet", form, host.top());
     }
 
