@@ -1465,6 +1465,18 @@ public final class AppRouterImpl implements RouteNavigator {
         }
     }
     /**
+     * 跳转--中医辅助诊断
+     *
+     * @param context 当前页面上下文
+     * @param guide   中医辅助诊断结果
+     */
+    @Override
+    public void showChineseGuide(Context context, com.common.base.model.medbrain.MedChineseBrainGuideModel guide) {
+        Intent intent = RouterHelper.resolve(context, "medBrainAssistDiagnoseChinese");
+        intent.putExtra("medChineseBrainGuideModel", guide);
+        context.startActivity(intent);
+    }
+    /**
      * 跳转--全局支付
      *
      * @param context   当前页面上下文
@@ -1501,6 +1513,73 @@ public final class AppRouterImpl implements RouteNavigator {
 
         } else {
             RouterHelper.open(context, "internetHospital/homepage");
+        }
+    }
+    /**
+     * 跳转--人工问询（撰写病例第二步）
+     *
+     * @param context         当前页面上下文
+     * @param healthInquiryId 健康问询ID
+     * @param fileName        病例草稿名，页面从该草稿读取病例
+     * @param fromMedBrain    来自MedBrain辅助诊断；页面不读取，不传
+     */
+    @Override
+    public void toArtificialConsult(Context context, String healthInquiryId, String fileName, boolean fromMedBrain) {
+        String cacheRoute = RouterHelper.readRouterCache("case/inquire/wm_clinical_second");
+        if (!TextUtils.isEmpty(cacheRoute)) {
+            DeepLinkUtil.handleDeepLink(context, cacheRoute);
+
+        } else {
+            Intent intent = RouterHelper.resolve(context, "case/inquire/wm_clinical_second");
+            intent.putExtra("healthInquiryId", healthInquiryId);
+            intent.putExtra("fileName", fileName);
+            context.startActivity(intent);
+        }
+    }
+    /**
+     * 跳转--中医病例撰写
+     *
+     * @param context         当前页面上下文
+     * @param spm             埋点来源
+     * @param healthInquiryId 健康问询ID
+     * @param fileName        病例草稿名；撰写页按当前用户的草稿名读取，与之相同
+     * @param diseaseCode     疾病编码
+     */
+    @Override
+    public void toWriteCase(Context context, String spm, String healthInquiryId, String fileName, String diseaseCode) {
+        String cacheRoute = RouterHelper.readRouterCache("case/inquire/tmc_clinical");
+        if (!TextUtils.isEmpty(cacheRoute)) {
+            DeepLinkUtil.handleDeepLink(context, cacheRoute);
+
+        } else {
+            // The TCM form reads spm only; it finds the draft under the signed-in user's own key.
+            Intent intent = RouterHelper.resolve(context, "case/inquire/tmc_clinical");
+            intent.putExtra("spm", spm);
+            context.startActivity(intent);
+        }
+    }
+    /**
+     * 跳转--西医病例预览（人工问询后的下一步），预览页从同一草稿读取病例并提交
+     *
+     * @param context         当前页面上下文
+     * @param spm             保存的科室类型
+     * @param healthInquiryId 健康问询ID，没有时传""
+     * @param fileName        病例草稿名
+     * @param caseId          病历id
+     */
+    @Override
+    public void startClinicalCaseWrite(Context context, String spm, String healthInquiryId, String fileName, String caseId) {
+        String cacheRoute = RouterHelper.readRouterCache("case/inquire/wm_clinical/preview");
+        if (!TextUtils.isEmpty(cacheRoute)) {
+            DeepLinkUtil.handleDeepLink(context, cacheRoute);
+
+        } else {
+            Intent intent = RouterHelper.resolve(context, "case/inquire/wm_clinical/preview");
+            intent.putExtra("spm", spm);
+            intent.putExtra("healthInquiryId", healthInquiryId);
+            intent.putExtra("fileName", fileName);
+            intent.putExtra("id", caseId);
+            context.startActivity(intent);
         }
     }
 }

@@ -145,6 +145,8 @@ public interface RouteNavigator {
 
     void openGuide(Context context);
 
+    void showChineseGuide(Context context, com.common.base.model.medbrain.MedChineseBrainGuideModel guide);
+
     void openSearch(Context context);
 
     void openPost(Context context, String postId, String category, String postUrl);
@@ -193,4 +195,10 @@ public interface RouteNavigator {
     void openShare(Context context, String shareId, String extra, String shareData);
 
     void openInternetHospitalHome(Context context);
+
+    void toArtificialConsult(Context context, String healthInquiryId, String fileName, boolean fromMedBrain);
+
+    void toWriteCase(Context context, String spm, String healthInquiryId, String fileName, String diseaseCode);
+
+    void startClinicalCaseWrite(Context context, String spm, String healthInquiryId, String fileName, String caseId);
 }

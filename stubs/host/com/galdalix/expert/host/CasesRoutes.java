@@ -43,7 +43,7 @@ final class CasesRoutes {
             c.addProperty("ageUnit", ageUnit(body.has("ageUnit") ? body.get("ageUnit").getAsInt() : 0));
             c.addProperty("gender", body.has("patientGender") && body.get("patientGender").getAsInt() == 2 ? "FEMALE" : "MALE");
             String code = text(body, "caseTemplateCode");
-            c.addProperty("templateType", code.equals("30") ? "PHARMACY" : code.equals("50") ? "NON_CLINICAL" : code.equals("60") ? "NURSING" : code);
+            c.addProperty("templateType", code.equals("20") ? "TCM" : code.equals("30") ? "PHARMACY" : code.equals("50") ? "NON_CLINICAL" : code.equals("60") ? "NURSING" : code);
             if (!text(c, "doubt").isEmpty()) {
                 JsonObject doubt = new JsonObject();
                 doubt.addProperty("doubt", text(c, "doubt"));
@@ -64,12 +64,64 @@ final class CasesRoutes {
             }
             return c;
         });
-        // A draft is kept per user; the form asks whether one exists.
+        // A draft is kept per user; the answer is the case's description as the manual inquiry
+        // shows it (gender, age, symptoms, present illness).
         s.route("POST csc/cases/draft", r -> {
             JsonObject draft = body(r).deepCopy();
             draft.addProperty("draftOwner", r.token == null ? "" : r.token);
             StartRoutes.array(store, "drafts").add(draft);
-            return "draft" + StartRoutes.array(store, "drafts").size();
+            StringBuilder description = new StringBuilder();
+            String gender = text(draft, "patientGender");
+            String unit = text(draft, "ageUnit");
+            String age = draft.has("patientAge") && draft.get("patientAge").getAsInt() > 0
+                    ? draft.get("patientAge").getAsInt() + (unit.equals("MONTH") ? "个月" : unit.equals("DAY") ? "天" : unit.equals("WEEK") ? "周" : "岁") : "";
+            for (String part : new String[]{gender.equals("MALE") ? "男" : gender.equals("FEMALE") ? "女" : "", age,
+                    text(draft, "symptoms"), text(draft, "historyOfPresentIllness")}) {
+                if (!part.isEmpty()) {
+                    description.append(description.length() > 0 ? "，" : "").append(part);
+                }
+            }
+            return description.toString();
+        });
+        // Whether the doctor names a consultant for a manual inquiry: a mark on his account.
+        s.route("GET csc/cases/artificial/flag", r -> {
+            for (JsonElement a : StartRoutes.array(store, "accounts")) {
+                if (r.token != null && r.token.equals(text(a.getAsJsonObject(), "token"))) {
+                    return a.getAsJsonObject().has("artificialConsultant") && a.getAsJsonObject().get("artificialConsultant").getAsBoolean();
+                }
+            }
+            throw new StubServer.ApiError("401", "not signed in");
+        });
+        // The doubts a doubt field offers: those the cases held put, newest first, ten at most.
+        s.route("GET inquiry/create/list_default_doubt", r -> {
+            JsonArray doubts = new JsonArray();
+            JsonArray cases = StartRoutes.array(store, "cases");
+            for (int i = cases.size() - 1; i >= 0 && doubts.size() < 10; i--) {
+                JsonElement part = cases.get(i).getAsJsonObject().get("doubtPart");
+                if (part != null && part.isJsonObject() && part.getAsJsonObject().has("doubts")) {
+                    for (JsonElement d : part.getAsJsonObject().getAsJsonArray("doubts")) {
+                        JsonPrimitive doubt = new JsonPrimitive(text(d.getAsJsonObject(), "doubt"));
+                        if (!doubt.getAsString().isEmpty() && !doubts.contains(doubt) && doubts.size() < 10) {
+                            doubts.add(doubt);
+                        }
+                    }
+                }
+            }
+            return doubts;
+        });
+        // A disease's doubt-and-answer elements whose doubt holds the text typed.
+        s.route("GET hrs/med_brain_element/match/doubt", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "medBrainElements")) {
+                JsonObject element = e.getAsJsonObject();
+                JsonElement payload = element.get("doubtAndAnswerPayload");
+                if ("DOUBT_AND_ANSWER".equals(text(element, "type")) && r.query("diseaseName", "").equals(text(element, "diseaseName"))
+                        && payload != null && payload.getAsJsonObject().has("doubt")
+                        && text(payload.getAsJsonObject().getAsJsonObject("doubt"), "doubt").contains(r.query("doubt", ""))) {
+                    found.add(element);
+                }
+            }
+            return found;
         });
         s.route("GET csc/cases/draft/exist", r -> {
             for (JsonElement e : StartRoutes.array(store, "drafts")) {
@@ -182,6 +234,35 @@ final class CasesRoutes {
             }
             return users;
         });
+        // The talk of a case or an inquiry (both kept under "cases"): a page of its messages, newest
+        // first, before (or after) the given speak time; a message sent is kept with its speaker and time.
+        for (String path : new String[]{"csc/cases/{id}/talks", "csc/inquiries/{id}/talks"}) {
+            s.route("GET " + path, r -> {
+                JsonArray talks = list(find(store, r.params.get("id")), "talks");
+                String time = r.query("speakTime", "");
+                boolean after = "after".equals(r.query("timeDirection", "before"));
+                JsonArray page = new JsonArray();
+                for (int i = talks.size() - 1; i >= 0 && page.size() < Integer.parseInt(r.query("pageSize", "20")); i--) {
+                    int order = text(talks.get(i).getAsJsonObject(), "speakTime").compareTo(time);
+                    if (time.isEmpty() || (after ? order > 0 : order < 0)) {
+                        page.add(talks.get(i));
+                    }
+                }
+                return page;
+            });
+            s.route("POST " + path, r -> {
+                JsonObject body = body(r);
+                JsonArray talks = list(find(store, r.params.get("id")), "talks");
+                JsonObject talk = new JsonObject();
+                talk.addProperty("id", talks.size() + 1);
+                talk.addProperty("content", text(body, "content"));
+                talk.addProperty("isImg", body.has("isImg") && body.get("isImg").getAsBoolean());
+                talk.addProperty("speakerId", me(store, r));
+                talk.addProperty("speakTime", now());
+                talks.add(talk);
+                return new JsonObject();
+            });
+        }
         // The doctor's skilled diseases, chosen on the disease search page, kept on his account.
         s.route("PATCH doctor_info/disease", r -> {
             JsonObject account = null;

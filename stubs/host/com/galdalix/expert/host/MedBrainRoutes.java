@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * What the server answers to the MedBrain home: its banners, the doctor's influence, the Q&A /
  * case-sharing posts (search, like, collect), the doctor's residents and service roles, and the AI models'
  * conversations (each question is answered from the reference notes whose keyword it names, and
- * kept with its answer).
+ * kept with its answer), and the assisted diagnosis's elements.
  */
 final class MedBrainRoutes {
 
@@ -102,6 +102,61 @@ final class MedBrainRoutes {
         s.route("GET patient/check_apply", r -> store.get("internetHospitalApply"));
         s.route("GET patient/get_share_hospital", r -> store.get("treatmentConfiguration"));
         registerAi(s);
+        registerAssistDiagnosis(s);
+    }
+
+    /**
+     * Assisted diagnosis: whether the doctor has set out questionable points before (a case of his
+     * holds a doubt), the elements (diagnosis, treatment, ...) kept for a disease, of the types
+     * asked, and the TCM basis and regimen kept for a disease's spec and syndrome ("name:specId:syndrome").
+     */
+    static void registerAssistDiagnosis(StubServer s) {
+        JsonObject store = s.store;
+        s.route("GET hrs/medbrain/status", r -> {
+            String me = "";
+            for (JsonElement a : StartRoutes.array(store, "accounts")) {
+                if (r.token != null && a.getAsJsonObject().has("token") && r.token.equals(a.getAsJsonObject().get("token").getAsString())) {
+                    me = a.getAsJsonObject().get("userCode").getAsString();
+                }
+            }
+            for (JsonElement c : StartRoutes.array(store, "cases")) {
+                if (!me.isEmpty() && c.getAsJsonObject().has("doubtPart") && me.equals(c.getAsJsonObject().get("createdBy").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        // Types come as a list (type=A&type=B); each answers its page (offset, limit) of the disease's elements.
+        s.route("GET hrs/med_brain_element/match/types", r -> {
+            String disease = r.query("diseaseName", "");
+            int offset = Integer.parseInt(r.query("offset", "0"));
+            int limit = Integer.parseInt(r.query("limit", "10"));
+            JsonObject found = new JsonObject();
+            for (String type : r.query("type", "").split(",")) {
+                JsonArray elements = new JsonArray();
+                int seen = 0;
+                for (JsonElement e : StartRoutes.array(store, "medBrainElements")) {
+                    JsonObject element = e.getAsJsonObject();
+                    if (type.equals(element.get("type").getAsString()) && disease.equals(element.get("diseaseName").getAsString())
+                            && seen++ >= offset && elements.size() < limit) {
+                        elements.add(element);
+                    }
+                }
+                found.add(type, elements);
+            }
+            return found;
+        });
+        s.route("GET hrs/med_brain_element/chinese", r -> {
+            String[] key = r.query("content", "").split(":", 3);
+            for (JsonElement e : StartRoutes.array(store, "medBrainChineseElements")) {
+                JsonObject element = e.getAsJsonObject();
+                if (key.length == 3 && key[0].equals(element.get("diseaseName").getAsString())
+                        && key[1].equals(element.get("specId").getAsString()) && key[2].equals(element.get("syndrome").getAsString())) {
+                    return element;
+                }
+            }
+            return new JsonObject();
+        });
     }
 
     static void registerAi(StubServer s) {

@@ -430,6 +430,14 @@ final class OldRoutes {
             shown.add("id", user.get("userId"));
             return mdx(shown);
         });
+        // A picture the server holds (oldFiles: its id and its bytes in Base64), as the file itself.
+        s.route("GET download/{id}", r -> {
+            JsonElement file = object(store, "oldFiles").get(r.params.get("id"));
+            if (file == null || !file.isJsonPrimitive() || !file.getAsJsonPrimitive().isString()) {
+                return refusal("404", "文件不存在");
+            }
+            return java.util.Base64.getDecoder().decode(file.getAsString());
+        });
         // last, so that the fixed paths above match before a case id does
         registerCases(s);
     }

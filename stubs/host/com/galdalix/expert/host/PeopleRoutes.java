@@ -116,6 +116,94 @@ final class PeopleRoutes {
         registerInternetHospital(s, store);
         registerHelp(s, store);
         registerCashier(s, store);
+        registerResidence(s, store);
+    }
+
+    /**
+     * Places (province, city, district, street, committee), each naming its parent; the city
+     * list the pickers load holds the first three levels. The living address keeps codes that
+     * lie one inside the other.
+     */
+    private static void registerResidence(StubServer s, JsonObject store) {
+        s.route("GET area/version", r -> "v" + StartRoutes.array(store, "areas").hashCode());
+        s.route("GET area/all", r -> places(store, "0", 3));
+        s.route("GET area/by_parent", r -> places(store, r.query("parentCode", ""), 1));
+        // The address at a coordinate: the nearest street the server knows, with the places around it.
+        s.route("GET head_display/address", r -> {
+            double lat = Double.parseDouble(r.query("latitude", "0")), lng = Double.parseDouble(r.query("longitude", "0"));
+            JsonObject street = null;
+            double best = Double.MAX_VALUE;
+            for (JsonElement e : StartRoutes.array(store, "areas")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("latitude")) {
+                    double d = Math.hypot(p.get("latitude").getAsDouble() - lat, p.get("longitude").getAsDouble() - lng);
+                    if (d < best) {
+                        best = d;
+                        street = p;
+                    }
+                }
+            }
+            if (street == null) {
+                return null;
+            }
+            JsonObject at = new JsonObject();
+            at.addProperty("streetCode", text(street, "code"));
+            at.addProperty("streetName", text(street, "name"));
+            JsonObject area = place(store, text(street, "parentCode")), city = place(store, text(area, "parentCode"));
+            at.addProperty("areaCode", text(area, "code"));
+            at.addProperty("cityCode", text(city, "code"));
+            at.addProperty("provinceCode", text(city, "parentCode"));
+            return at;
+        });
+        s.route("GET my_residence_place/current_residence", r -> {
+            JsonObject home = me(store, r).getAsJsonObject("residence");
+            if (home == null) {
+                return null;
+            }
+            home = home.deepCopy();
+            home.addProperty("streetName", text(place(store, text(home, "streetCode")), "name"));
+            home.addProperty("committeeName", text(place(store, text(home, "committeeCode")), "name"));
+            return home;
+        });
+        s.route("PATCH my_residence_place/current_residence", r -> {
+            JsonObject b = body(r), home = new JsonObject();
+            String parent = "0";
+            for (String level : new String[]{"provinceCode", "cityCode", "areaCode", "streetCode", "committeeCode"}) {
+                String code = text(b, level);
+                if (code.isEmpty() && home.has("areaCode")) {
+                    break;
+                }
+                if (!parent.equals(text(place(store, code), "parentCode"))) {
+                    throw new StubServer.ApiError("100010", "地址不存在");
+                }
+                home.addProperty(level, code);
+                parent = code;
+            }
+            home.add("detailAddress", b.get("detailAddress"));
+            me(store, r).add("residence", home);
+            return null;
+        });
+    }
+
+    /** The places inside parent, each with its own down to depth levels. */
+    private static JsonArray places(JsonObject store, String parent, int depth) {
+        JsonArray inside = new JsonArray();
+        for (JsonElement e : StartRoutes.array(store, "areas")) {
+            JsonObject p = e.getAsJsonObject();
+            if (parent.equals(text(p, "parentCode"))) {
+                JsonObject item = p.deepCopy();
+                if (depth > 1) {
+                    item.add("subDivisions", places(store, text(p, "code"), depth - 1));
+                }
+                inside.add(item);
+            }
+        }
+        return inside;
+    }
+
+    private static JsonObject place(JsonObject store, String code) {
+        JsonObject p = find(store, "areas", "code", code);
+        return p == null ? new JsonObject() : p;
     }
 
     /** The "ok" tab: the account's own counts, and the tools the server lists. */

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.StringRes;
 
+import com.galbetra.android.lib.util.SpUtil;
+
 /**
  * Another name for AppConfigStore, under the method names its callers use.
  */
@@ -90,5 +92,10 @@ public class AppConfig {
 
     public void clearLoginInfo() {
         store().logout();
+    }
+
+    /** Whether the case editor's first-use tip is still to be shown; cleared once it shows. */
+    public void setShowFirstTip(boolean show) {
+        SpUtil.putBoolean("SHOW_FIRST_TIP", show);
     }
 }

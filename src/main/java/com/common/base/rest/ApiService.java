@@ -246,6 +246,8 @@ import com.common.base.model.HomeMedBrainTeamListBean;
 import com.common.base.model.cases.RecommenDationWord;
 import com.common.base.model.cases.WmUploadCaseModel;
 import com.common.base.model.cases.WmUploadCaseParamModel;
+import com.common.base.model.cases.Talk;
+import com.common.base.model.cases.TalkBody;
 import com.common.base.model.doctor.DoctorFollowBody;
 import com.common.base.model.medbrain.MedBrainElementChineseBean;
 import com.common.base.model.medbrain.MedBrainRecommendationElementBody;
@@ -1574,6 +1576,19 @@ public interface ApiService {
 
     @POST("csc/cases/append")
     Observable<BaseResponse<AppendInfo>> appendCase(@Body AppendBody body);
+
+    /** A page of a case's talk, newest first, before or after the given speak time. */
+    @GET("csc/cases/{caseId}/talks")
+    Observable<BaseResponse<List<Talk>>> getCaseTalkList(@Path("caseId") String caseId, @Query("pageSize") int pageSize, @Query("speakTime") String speakTime, @Query("timeDirection") String timeDirection);
+
+    @POST("csc/cases/{caseId}/talks")
+    Observable<BaseResponse<Object>> addCaseTalk(@Path("caseId") String caseId, @Body TalkBody body);
+
+    @GET("csc/inquiries/{inquiryId}/talks")
+    Observable<BaseResponse<List<Talk>>> getInquiryTalkList(@Path("inquiryId") String inquiryId, @Query("pageSize") int pageSize, @Query("speakTime") String speakTime, @Query("timeDirection") String timeDirection);
+
+    @POST("csc/inquiries/{inquiryId}/talks")
+    Observable<BaseResponse<Object>> addInquiryTalk(@Path("inquiryId") String inquiryId, @Body TalkBody body);
 
     @GET("person/cardBagPage")
     Observable<BaseResponse<VouchersModel>> listCardBagVouchers(

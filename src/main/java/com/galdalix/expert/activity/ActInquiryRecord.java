@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.galdalix.expert.F;
 import com.galdalix.expert.R;
-import com.galdalix.expert.adapter.AdaCaseDiagnose;
+import com.galdalix.expert.adapter.BaseAdaCaseDiagnose;
 import com.galdalix.expert.json.CaseClassicJson;
 import com.galdalix.expert.json.CaseDiagnoseJson;
 import com.galdalix.expert.json.CaseDiagnoseListJson;
@@ -69,7 +69,7 @@ public class ActInquiryRecord extends XActivity {
 	private int page = 1;
 	private int pagecount = 10;
 	private int totalcount = -1;
-	private AdaCaseDiagnose adaCaseDiagnose;
+	private BaseAdaCaseDiagnose adaCaseDiagnose;
 
 	private PopInquiryRecord inquiryPop;// 我的问诊
 
@@ -237,7 +237,7 @@ public class ActInquiryRecord extends XActivity {
 			// With no parsed result, the shown list is emptied and the adapter detached.
 			if (fatherSon.build == null) {
 				if (adaCaseDiagnose != null) {
-					adaCaseDiagnose.clear();
+					mListFormal.clear();
 					mListViewContent.setAdapter(null);
 				}
 			} else {
@@ -263,17 +263,15 @@ public class ActInquiryRecord extends XActivity {
 
 					if (isRefresh) {
 						if (adaCaseDiagnose == null) {
-							adaCaseDiagnose = new AdaCaseDiagnose(this, mListFormal);
+							adaCaseDiagnose = new BaseAdaCaseDiagnose(this, mListFormal);
 							mListViewContent.setAdapter(adaCaseDiagnose);
 						} else {
-							adaCaseDiagnose.clear();
-							adaCaseDiagnose.AddAll(mListFormal);
+							adaCaseDiagnose.notifyDataSetChanged();
 						}
 					} else {
 						// This branch expects the adapter to exist already. The first load creates
 						// it, because isRefresh starts true.
-						adaCaseDiagnose.clear();
-						adaCaseDiagnose.AddAll(mListFormal);
+						adaCaseDiagnose.notifyDataSetChanged();
 					}
 					mListViewContent.clearFocus();
 					// Posted so the selection runs after the list has taken the new data.

@@ -83,7 +83,14 @@ public final class People {
         v.performClick();
     }
 
-    private static View withText(View v, String text) {
+    /** Taps the confirm button of the picker dialog that shows last, once it shows. */
+    public static void confirm(Host host) {
+        host.runUntil(() -> Host.dialog() != null && withText(Host.dialog().getWindow().getDecorView(), "确定") != null, 5000);
+        withText(Host.dialog().getWindow().getDecorView(), "确定").performClick();
+        host.runUntil(() -> false, 300);
+    }
+
+    public static View withText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
             return v;
         }

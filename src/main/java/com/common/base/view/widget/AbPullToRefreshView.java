@@ -15,4 +15,20 @@ public class AbPullToRefreshView extends com.mdx.mobile.widget.AbPullToRefreshVi
     public AbPullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public interface HeaderRefreshListener {
+        void onHeaderRefresh(AbPullToRefreshView view);
+    }
+
+    public interface FooterLoadListener {
+        void onFooterLoad(AbPullToRefreshView view);
+    }
+
+    public void setOnHeaderRefreshListener(HeaderRefreshListener listener) {
+        super.setOnHeaderRefreshListener(view -> listener.onHeaderRefresh(this));
+    }
+
+    public void setOnFooterLoadListener(FooterLoadListener listener) {
+        super.setOnFooterLoadListener(view -> listener.onFooterLoad(this));
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.common.base.base.base.BaseActivity;
@@ -167,6 +168,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
 
     @Override
     public void initView(Bundle bundle) {
+        ButterKnife.bind(this);
 
         caseType = getIntent().getStringExtra("type");
         caseId = getIntent().getStringExtra("Id");
@@ -203,10 +205,10 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
         // opening. For example, a 1920 px screen gives a 640 px threshold.
         scrollThreshold = screenHeight / 3;
         if (caseType.equals(TYPE_CASE) || caseType.equalsIgnoreCase(TYPE_TECHNOLOGY)) {
-            setTopTitle(getString(R.string.case_communication), true);
+            setHeadTitleWithBack(getString(R.string.case_communication), true);
 
         } else if (caseType.equals(TYPE_INQUIRY)) {
-            setTopTitle(getString(R.string.inuqire_communication), true);
+            setHeadTitleWithBack(getString(R.string.inuqire_communication), true);
         }
         // This is the polling task. It forces refresh mode, so loadNextPage asks for messages
         // after the newest one shown. It then reschedules itself every 10 s until removed in
@@ -301,7 +303,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
      * 发送病历交流
      */
     private void sendCaseTalk() {
-        mPresenter.addCaseTalk(caseId, talkBody);
+        presenter.addCaseTalk(caseId, talkBody);
         // The throttle clock is reset so the reload after a successful send is not skipped.
         lastRequestTime = 0;
     }
@@ -310,7 +312,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
      * 发送问诊交流
      */
     private void sendInquiryTalk() {
-        mPresenter.addInquiryTalk(caseId, talkBody);
+        presenter.addInquiryTalk(caseId, talkBody);
         lastRequestTime = 0;
     }
 
@@ -413,7 +415,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
             loadCaseTalks();
             // The account list for @ mentions is re-fetched on every case load. The inquiry path
             // only reuses accountList when it is set.
-            mPresenter.getCaseAccountList(caseId);
+            presenter.getCaseAccountList(caseId);
         } else {
             loadInquiryTalks();
             if (accountList != null) {
@@ -430,7 +432,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
         // A request within 1000 ms of the previous one is skipped, but both spinners are still
         // finished. For example, last at 5000 and now 5800 means it is skipped.
         if (currentTime - lastRequestTime > REFRESH_INTERVAL) {
-            mPresenter.getCaseTalkList(caseId, pageSize, lastSpeakTime, timeDirection);
+            presenter.getCaseTalkList(caseId, pageSize, lastSpeakTime, timeDirection);
             lastRequestTime = currentTime;
         } else {
             loadingRefresh.onHeaderRefreshFinish();
@@ -444,7 +446,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
     private void loadInquiryTalks() {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastRequestTime > REFRESH_INTERVAL) {
-            mPresenter.getInquiryTalkList(caseId, pageSize, lastSpeakTime, timeDirection);
+            presenter.getInquiryTalkList(caseId, pageSize, lastSpeakTime, timeDirection);
             lastRequestTime = currentTime;
         } else {
             loadingRefresh.onHeaderRefreshFinish();

@@ -61,5 +61,8 @@ public final class RouterMapping_case {
     extraTypes15.setTransfer(null);
     // The V2 key points only at AddMedicinalActivityV2.
     Routers.map("case/createCase/addMedicinalV2", com.galdalix.expert.cases.view.AddMedicinalActivityV2.class,null,extraTypes15);
+    ExtraTypes extraTypes16=new ExtraTypes();
+    extraTypes16.setTransfer(null);
+    Routers.map("Talk", com.galdalix.expert.cases.view.TalkAct.class,null,extraTypes16);
   }
 }

@@ -34,5 +34,11 @@ public final class RouterMapping_lorvaRio {
     // The scanner activity lives in the zxing package, not view.activity, but it is still
     // registered here.
     Routers.map("zxingScan", com.galdalix.expert.zxing.ScannerActivity.class,null,extraTypes6);
+    ExtraTypes extraTypes7=new ExtraTypes();
+    extraTypes7.setTransfer(null);
+    Routers.map("medBrainAssistDiagnose", com.galdalix.expert.view.activity.MedBrainAssistDiagnoseActivity.class,null,extraTypes7);
+    ExtraTypes extraTypes8=new ExtraTypes();
+    extraTypes8.setTransfer(null);
+    Routers.map("medBrainAssistDiagnoseChinese", com.galdalix.expert.view.activity.MedBrainAssistDiagnoseForChineseActivity.class,null,extraTypes8);
   }
 }

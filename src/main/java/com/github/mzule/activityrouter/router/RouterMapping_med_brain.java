@@ -30,5 +30,11 @@ public final class RouterMapping_med_brain {
     ExtraTypes extraTypes6=new ExtraTypes();
     extraTypes6.setTransfer(null);
     Routers.map("case/inquire/wm_clinical", com.lorvario.medbrain.view.activity.WriteCaseWmClinicalActivity.class,null,extraTypes6);
+    ExtraTypes extraTypes8=new ExtraTypes();
+    extraTypes8.setTransfer(null);
+    Routers.map("case/inquire/tmc_clinical", com.lorvario.medbrain.view.activity.WriteCaseTCMActivity.class,null,extraTypes8);
+    ExtraTypes extraTypes7=new ExtraTypes();
+    extraTypes7.setTransfer(null);
+    Routers.map("case/inquire/wm_clinical_second", com.lorvario.medbrain.view.activity.MedBrainWriteClinicalCaseArtificialActivity.class,null,extraTypes7);
   }
 }

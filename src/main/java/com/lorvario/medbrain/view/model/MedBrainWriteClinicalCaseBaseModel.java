@@ -384,6 +384,7 @@ public class MedBrainWriteClinicalCaseBaseModel extends BaseViewModel {
     public static class CaseWriteResult {
         public String caseId;
         public int type;
+        public String remark;
     }
 
     public static class DiseaseRecommendResult {

@@ -22,10 +22,12 @@ import java.util.List;
  */
 public abstract class BaseBindingRecyclerViewAdapter<T, VB extends ViewBinding> extends BaseRecyclerViewAdapter<T> {
     protected List<T> mList;
+    protected List<T> mData;
 
     public BaseBindingRecyclerViewAdapter(Context context, List<T> list) {
         super(context, list);
         mList = this.list;
+        mData = this.list;
     }
 
     protected BaseBindingViewHolder<VB> onCreateBindingViewHolder(LayoutInflater inflater, ViewGroup parent) {

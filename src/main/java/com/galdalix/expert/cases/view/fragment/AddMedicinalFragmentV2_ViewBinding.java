@@ -40,22 +40,22 @@ public class AddMedicinalFragmentV2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.itemHeadImgBack = Utils.findRequiredViewAsType(source, R.id.item_head_img_back, "field 'itemHeadImgBack'", ImageView.class);
-    target.tvLeftCloseText = Utils.findRequiredViewAsType(source, R.id.tv_left_close_text, "field 'tvLeftCloseText'", TextView.class);
-    target.itemHeadTvTitle = Utils.findRequiredViewAsType(source, R.id.item_head_tv_title, "field 'itemHeadTvTitle'", TextView.class);
-    target.itemHeadTvRightText = Utils.findRequiredViewAsType(source, R.id.item_head_tv_right_text, "field 'itemHeadTvRightText'", TextView.class);
-    target.itemHeadTvLeftText = Utils.findRequiredViewAsType(source, R.id.item_head_tv_left_text, "field 'itemHeadTvLeftText'", TextView.class);
-    target.itemHeadImgSearch = Utils.findRequiredViewAsType(source, R.id.item_head_img_search, "field 'itemHeadImgSearch'", ImageView.class);
-    target.itemHeadImgRecords = Utils.findRequiredViewAsType(source, R.id.item_head_img_records, "field 'itemHeadImgRecords'", ImageView.class);
-    target.flRight = Utils.findRequiredViewAsType(source, R.id.fl_right, "field 'flRight'", FrameLayout.class);
+    target.headBackImage = Utils.findRequiredViewAsType(source, R.id.item_head_img_back, "field 'headBackImage'", ImageView.class);
+    target.leftCloseText = Utils.findRequiredViewAsType(source, R.id.tv_left_close_text, "field 'leftCloseText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.item_head_tv_title, "field 'titleText'", TextView.class);
+    target.rightText = Utils.findRequiredViewAsType(source, R.id.item_head_tv_right_text, "field 'rightText'", TextView.class);
+    target.leftText = Utils.findRequiredViewAsType(source, R.id.item_head_tv_left_text, "field 'leftText'", TextView.class);
+    target.searchImage = Utils.findRequiredViewAsType(source, R.id.item_head_img_search, "field 'searchImage'", ImageView.class);
+    target.recordsImage = Utils.findRequiredViewAsType(source, R.id.item_head_img_records, "field 'recordsImage'", ImageView.class);
+    target.rightContainer = Utils.findRequiredViewAsType(source, R.id.fl_right, "field 'rightContainer'", FrameLayout.class);
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", RelativeLayout.class);
-    target.llNoNetworkContent = Utils.findRequiredViewAsType(source, R.id.ll_no_network_content, "field 'llNoNetworkContent'", LinearLayout.class);
-    target.llNoNetwork = Utils.findRequiredViewAsType(source, R.id.ll_no_network, "field 'llNoNetwork'", LinearLayout.class);
-    target.etPeriod = Utils.findRequiredViewAsType(source, R.id.et_period, "field 'etPeriod'", EditText.class);
+    target.noNetworkContent = Utils.findRequiredViewAsType(source, R.id.ll_no_network_content, "field 'noNetworkContent'", LinearLayout.class);
+    target.noNetworkLayout = Utils.findRequiredViewAsType(source, R.id.ll_no_network, "field 'noNetworkLayout'", LinearLayout.class);
+    target.periodEdit = Utils.findRequiredViewAsType(source, R.id.et_period, "field 'periodEdit'", EditText.class);
     // The view is found once and used for both the field and the listener. The quoted text only
     // names this binding in the error raised when the id is missing.
     view = Utils.findRequiredView(source, R.id.tv_period_unit, "field 'tvPeriodUnit' and method 'onClick'");
-    target.tvPeriodUnit = Utils.castView(view, R.id.tv_period_unit, "field 'tvPeriodUnit'", TextView.class);
+    target.periodUnitText = Utils.castView(view, R.id.tv_period_unit, "field 'periodUnitText'", TextView.class);
     tvPeriodUnitView = view;
     // The debouncing listener drops repeat clicks that arrive before the previous one is handled.
     // All three clickable views call the same onClick, which must tell them apart by v.
@@ -65,9 +65,9 @@ public class AddMedicinalFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvEffect = Utils.findRequiredViewAsType(source, R.id.tv_effect, "field 'tvEffect'", TextView.class);
+    target.effectText = Utils.findRequiredViewAsType(source, R.id.tv_effect, "field 'effectText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_effect, "field 'rlEffect' and method 'onClick'");
-    target.rlEffect = Utils.castView(view, R.id.rl_effect, "field 'rlEffect'", RelativeLayout.class);
+    target.effectLayout = Utils.castView(view, R.id.rl_effect, "field 'effectLayout'", RelativeLayout.class);
     rlEffectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,12 +75,12 @@ public class AddMedicinalFragmentV2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlEffectLayout = Utils.findRequiredViewAsType(source, R.id.rl_effect_layout, "field 'rlEffectLayout'", RelativeLayout.class);
-    target.llMedicationPlan = Utils.findRequiredViewAsType(source, R.id.ll_medication_plan, "field 'llMedicationPlan'", LinearLayout.class);
-    target.ivAddMedicationRecord = Utils.findRequiredViewAsType(source, R.id.iv_add_medication_record, "field 'ivAddMedicationRecord'", ImageView.class);
-    target.tvAddMedicationRecordText = Utils.findRequiredViewAsType(source, R.id.tv_add_medication_record_text, "field 'tvAddMedicationRecordText'", TextView.class);
+    target.effectContainer = Utils.findRequiredViewAsType(source, R.id.rl_effect_layout, "field 'effectContainer'", RelativeLayout.class);
+    target.medicationPlanLayout = Utils.findRequiredViewAsType(source, R.id.ll_medication_plan, "field 'medicationPlanLayout'", LinearLayout.class);
+    target.addRecordImage = Utils.findRequiredViewAsType(source, R.id.iv_add_medication_record, "field 'addRecordImage'", ImageView.class);
+    target.addRecordText = Utils.findRequiredViewAsType(source, R.id.tv_add_medication_record_text, "field 'addRecordText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_add_medication_record, "field 'llAddMedicationRecord' and method 'onClick'");
-    target.llAddMedicationRecord = Utils.castView(view, R.id.ll_add_medication_record, "field 'llAddMedicationRecord'", LinearLayout.class);
+    target.addRecordLayout = Utils.castView(view, R.id.ll_add_medication_record, "field 'addRecordLayout'", LinearLayout.class);
     llAddMedicationRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,26 +98,26 @@ public class AddMedicinalFragmentV2_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.itemHeadImgBack = null;
-    target.tvLeftCloseText = null;
-    target.itemHeadTvTitle = null;
-    target.itemHeadTvRightText = null;
-    target.itemHeadTvLeftText = null;
-    target.itemHeadImgSearch = null;
-    target.itemHeadImgRecords = null;
-    target.flRight = null;
+    target.headBackImage = null;
+    target.leftCloseText = null;
+    target.titleText = null;
+    target.rightText = null;
+    target.leftText = null;
+    target.searchImage = null;
+    target.recordsImage = null;
+    target.rightContainer = null;
     target.actionBar = null;
-    target.llNoNetworkContent = null;
-    target.llNoNetwork = null;
-    target.etPeriod = null;
-    target.tvPeriodUnit = null;
-    target.tvEffect = null;
-    target.rlEffect = null;
-    target.rlEffectLayout = null;
-    target.llMedicationPlan = null;
-    target.ivAddMedicationRecord = null;
-    target.tvAddMedicationRecordText = null;
-    target.llAddMedicationRecord = null;
+    target.noNetworkContent = null;
+    target.noNetworkLayout = null;
+    target.periodEdit = null;
+    target.periodUnitText = null;
+    target.effectText = null;
+    target.effectLayout = null;
+    target.effectContainer = null;
+    target.medicationPlanLayout = null;
+    target.addRecordImage = null;
+    target.addRecordText = null;
+    target.addRecordLayout = null;
 
     // The listeners hold the fragment, so removing them stops the view tree from keeping it alive
     // after unbind.

@@ -21,14 +21,14 @@ public class CaseSolveSuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Only a click handler is bound; the fragment gets no field for this view, and onViewClicked
-    // receives no view argument.
-    view = Utils.findRequiredView(source, R.id.tv_see_case, "method 'onViewClicked'");
+    // Only a click handler is bound; the fragment gets no field for this view, and onClick
+    // receives the clicked view.
+    view = Utils.findRequiredView(source, R.id.tv_see_case, "method 'onClick'");
     tvSeeCaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked();
+        target.onClick(v);
       }
     });
   }

@@ -41,24 +41,24 @@ public class PreviewClinicalCaseFragmentV3_ViewBinding implements Unbinder {
     View view;
     // The lookups do not depend on each other, so their order carries no meaning. Any field added
     // here must also be nulled in unbind.
-    target.mSvMain = Utils.findRequiredViewAsType(source, R.id.sv_main, "field 'mSvMain'", NestedScrollView.class);
-    target.mCcmvPatientInfoSubmitView = Utils.findRequiredViewAsType(source, R.id.ccmv_patient_info_submit_view, "field 'mCcmvPatientInfoSubmitView'", CaseClinicalModelView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_main, "field 'scrollView'", NestedScrollView.class);
+    target.patientInfoSubmitView = Utils.findRequiredViewAsType(source, R.id.ccmv_patient_info_submit_view, "field 'patientInfoSubmitView'", CaseClinicalModelView.class);
     target.symptomView = Utils.findRequiredViewAsType(source, R.id.symptom_view, "field 'symptomView'", ClinicalSymptomView.class);
-    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", ConstraintLayout.class);
-    target.caseCheckView = Utils.findRequiredViewAsType(source, R.id.case_check_view, "field 'caseCheckView'", CaseCheckReportLayoutV5.class);
-    target.mCcmvDiseaseType = Utils.findRequiredViewAsType(source, R.id.ccmv_disease_type, "field 'mCcmvDiseaseType'", CaseClinicalModelView.class);
-    target.mCcmvTcmDiseaseType = Utils.findRequiredViewAsType(source, R.id.ccmv_tcm_disease_type, "field 'mCcmvTcmDiseaseType'", CaseClinicalModelView.class);
-    target.mCcmvPastDiseaseHistory = Utils.findRequiredViewAsType(source, R.id.ccmv_past_disease_history, "field 'mCcmvPastDiseaseHistory'", CaseClinicalModelView.class);
-    target.mCcmvFamilyInherit = Utils.findRequiredViewAsType(source, R.id.ccmv_family_inherit, "field 'mCcmvFamilyInherit'", CaseClinicalModelView.class);
-    target.mCcmvPastUseProduct = Utils.findRequiredViewAsType(source, R.id.ccmv_past_use_product, "field 'mCcmvPastUseProduct'", CaseClinicalModelView.class);
-    target.mCcmvOtherDiseaseInfo = Utils.findRequiredViewAsType(source, R.id.ccmv_other_disease_info, "field 'mCcmvOtherDiseaseInfo'", CaseClinicalModelView.class);
-    target.mCcmvPersonalHistory = Utils.findRequiredViewAsType(source, R.id.ccmv_personal_history, "field 'mCcmvPersonalHistory'", CaseClinicalModelView.class);
-    target.mCcmvTreatmentRecord = Utils.findRequiredViewAsType(source, R.id.ccmv_treatment_record, "field 'mCcmvTreatmentRecord'", CaseClinicalModelView.class);
-    target.mCcmvDoubtQuestion = Utils.findRequiredViewAsType(source, R.id.ccmv_doubt_question, "field 'mCcmvDoubtQuestion'", CaseClinicalModelView.class);
-    // tvSubmit and tvCancel share one onClick(View), and the fragment picks the action from the
-    // clicked view.
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'mainLayout'", ConstraintLayout.class);
+    target.checkReportView = Utils.findRequiredViewAsType(source, R.id.case_check_view, "field 'checkReportView'", CaseCheckReportLayoutV5.class);
+    target.diseaseTypeView = Utils.findRequiredViewAsType(source, R.id.ccmv_disease_type, "field 'diseaseTypeView'", CaseClinicalModelView.class);
+    target.tcmDiseaseTypeView = Utils.findRequiredViewAsType(source, R.id.ccmv_tcm_disease_type, "field 'tcmDiseaseTypeView'", CaseClinicalModelView.class);
+    target.pastDiseaseHistoryView = Utils.findRequiredViewAsType(source, R.id.ccmv_past_disease_history, "field 'pastDiseaseHistoryView'", CaseClinicalModelView.class);
+    target.familyInheritView = Utils.findRequiredViewAsType(source, R.id.ccmv_family_inherit, "field 'familyInheritView'", CaseClinicalModelView.class);
+    target.pastUseProductView = Utils.findRequiredViewAsType(source, R.id.ccmv_past_use_product, "field 'pastUseProductView'", CaseClinicalModelView.class);
+    target.otherDiseaseInfoView = Utils.findRequiredViewAsType(source, R.id.ccmv_other_disease_info, "field 'otherDiseaseInfoView'", CaseClinicalModelView.class);
+    target.personalHistoryContainer = Utils.findRequiredViewAsType(source, R.id.ccmv_personal_history, "field 'personalHistoryContainer'", CaseClinicalModelView.class);
+    target.treatmentRecordContainer = Utils.findRequiredViewAsType(source, R.id.ccmv_treatment_record, "field 'treatmentRecordContainer'", CaseClinicalModelView.class);
+    target.doubtQuestionContainer = Utils.findRequiredViewAsType(source, R.id.ccmv_doubt_question, "field 'doubtQuestionContainer'", CaseClinicalModelView.class);
+    // submitButton and cancelButton share one onClick(View), and the fragment picks the action
+    // from the clicked view.
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.submitButton = Utils.castView(view, R.id.tv_submit, "field 'submitButton'", TextView.class);
     tvSubmitView = view;
     // Debouncing drops a second click that arrives before the first is handled, so a quick double
     // tap on submit gives one call.
@@ -69,7 +69,7 @@ public class PreviewClinicalCaseFragmentV3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.cancelButton = Utils.castView(view, R.id.tv_cancel, "field 'cancelButton'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,15 +77,15 @@ public class PreviewClinicalCaseFragmentV3_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.selectImageViewDescriptionTal = Utils.findRequiredViewAsType(source, R.id.select_image_view_description_tal, "field 'selectImageViewDescriptionTal'", CaseSelectImageView.class);
-    target.selectImageViewTreatmentRecord = Utils.findRequiredViewAsType(source, R.id.select_image_view_treatment_record, "field 'selectImageViewTreatmentRecord'", CaseSelectImageView.class);
-    target.llSelectImageViewTreatmentReocord = Utils.findRequiredViewAsType(source, R.id.ll_select_image_view_treatment_record, "field 'llSelectImageViewTreatmentReocord'", LinearLayout.class);
+    target.descriptionImageView = Utils.findRequiredViewAsType(source, R.id.select_image_view_description_tal, "field 'descriptionImageView'", CaseSelectImageView.class);
+    target.treatmentImageView = Utils.findRequiredViewAsType(source, R.id.select_image_view_treatment_record, "field 'treatmentImageView'", CaseSelectImageView.class);
+    target.treatmentImageLayout = Utils.findRequiredViewAsType(source, R.id.ll_select_image_view_treatment_record, "field 'treatmentImageLayout'", LinearLayout.class);
     // This field is a ClinicalSymptomView, and the three after it are CaseClinicalModelView. The
     // layout must give those ids these exact types, or the cast throws.
-    target.ccpsvTreatmentRecord = Utils.findRequiredViewAsType(source, R.id.ccpsv_treatment_record, "field 'ccpsvTreatmentRecord'", ClinicalSymptomView.class);
-    target.ccmsvMaritalStatus = Utils.findRequiredViewAsType(source, R.id.ccmsv_marital_status, "field 'ccmsvMaritalStatus'", CaseClinicalModelView.class);
-    target.cccbvChildBearings = Utils.findRequiredViewAsType(source, R.id.cccbv_childBearings, "field 'cccbvChildBearings'", CaseClinicalModelView.class);
-    target.cchmvHistoryMenstruals = Utils.findRequiredViewAsType(source, R.id.cchmv_history_menstruals, "field 'cchmvHistoryMenstruals'", CaseClinicalModelView.class);
+    target.treatmentSymptomView = Utils.findRequiredViewAsType(source, R.id.ccpsv_treatment_record, "field 'treatmentSymptomView'", ClinicalSymptomView.class);
+    target.maritalStatusView = Utils.findRequiredViewAsType(source, R.id.ccmsv_marital_status, "field 'maritalStatusView'", CaseClinicalModelView.class);
+    target.childBearingsView = Utils.findRequiredViewAsType(source, R.id.cccbv_childBearings, "field 'childBearingsView'", CaseClinicalModelView.class);
+    target.menstrualHistoryView = Utils.findRequiredViewAsType(source, R.id.cchmv_history_menstruals, "field 'menstrualHistoryView'", CaseClinicalModelView.class);
   }
 
   @Override
@@ -97,29 +97,29 @@ public class PreviewClinicalCaseFragmentV3_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSvMain = null;
-    target.mCcmvPatientInfoSubmitView = null;
+    target.scrollView = null;
+    target.patientInfoSubmitView = null;
     target.symptomView = null;
-    target.rlMain = null;
-    target.caseCheckView = null;
-    target.mCcmvDiseaseType = null;
-    target.mCcmvTcmDiseaseType = null;
-    target.mCcmvPastDiseaseHistory = null;
-    target.mCcmvFamilyInherit = null;
-    target.mCcmvPastUseProduct = null;
-    target.mCcmvOtherDiseaseInfo = null;
-    target.mCcmvPersonalHistory = null;
-    target.mCcmvTreatmentRecord = null;
-    target.mCcmvDoubtQuestion = null;
-    target.tvSubmit = null;
-    target.tvCancel = null;
-    target.selectImageViewDescriptionTal = null;
-    target.selectImageViewTreatmentRecord = null;
-    target.llSelectImageViewTreatmentReocord = null;
-    target.ccpsvTreatmentRecord = null;
-    target.ccmsvMaritalStatus = null;
-    target.cccbvChildBearings = null;
-    target.cchmvHistoryMenstruals = null;
+    target.mainLayout = null;
+    target.checkReportView = null;
+    target.diseaseTypeView = null;
+    target.tcmDiseaseTypeView = null;
+    target.pastDiseaseHistoryView = null;
+    target.familyInheritView = null;
+    target.pastUseProductView = null;
+    target.otherDiseaseInfoView = null;
+    target.personalHistoryContainer = null;
+    target.treatmentRecordContainer = null;
+    target.doubtQuestionContainer = null;
+    target.submitButton = null;
+    target.cancelButton = null;
+    target.descriptionImageView = null;
+    target.treatmentImageView = null;
+    target.treatmentImageLayout = null;
+    target.treatmentSymptomView = null;
+    target.maritalStatusView = null;
+    target.childBearingsView = null;
+    target.menstrualHistoryView = null;
 
     // Removing the listeners drops their hold on the fragment, which the views would otherwise
     // keep alive.

@@ -22,7 +22,7 @@ public class SelectTagFragment_ViewBinding implements Unbinder {
   public SelectTagFragment_ViewBinding(SelectTagFragment target, View source) {
     this.target = target;
 
-    target.mCaseTagView = Utils.findRequiredViewAsType(source, R.id.case_tag_view, "field 'mCaseTagView'", CaseTagViewV2.class);
+    target.tagView = Utils.findRequiredViewAsType(source, R.id.case_tag_view, "field 'tagView'", CaseTagViewV2.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class SelectTagFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mCaseTagView = null;
+    target.tagView = null;
   }
 }

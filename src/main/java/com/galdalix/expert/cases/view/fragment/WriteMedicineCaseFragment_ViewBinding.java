@@ -52,13 +52,13 @@ public class WriteMedicineCaseFragment_ViewBinding implements Unbinder {
     public WriteMedicineCaseFragment_ViewBinding(final WriteMedicineCaseFragment target, View source) {
         this.target = target;
 
-        target.mCasePatientInfoSubmitView = Utils.findRequiredViewAsType(source, R.id.case_patient_info_submit_view, "field 'mCasePatientInfoSubmitView'", CasePatientInfoSubmitViewV3.class);
+        target.patientInfoView = Utils.findRequiredViewAsType(source, R.id.case_patient_info_submit_view, "field 'patientInfoView'", CasePatientInfoSubmitViewV3.class);
         target.symptomView = Utils.findRequiredViewAsType(source, R.id.symptom_view, "field 'symptomView'", SymptomView.class);
         View view;
         // This view both fills a field and takes a click, so it is found once and then cast. The
         // cast error quotes only the field.
         view = Utils.findRequiredView(source, R.id.ll_symptoms, "field 'llSymptoms' and method 'onClick'");
-        target.llSymptoms = Utils.castView(view, R.id.ll_symptoms, "field 'llSymptoms'", LinearLayout.class);
+        target.symptomsLayout = Utils.castView(view, R.id.ll_symptoms, "field 'symptomsLayout'", LinearLayout.class);
         llSymptomsView = view;
         // Debouncing drops any click, on this or any other debounced view, until the main thread
         // runs the re-enable posted by the previous accepted click. A quick double tap therefore
@@ -70,10 +70,10 @@ public class WriteMedicineCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.etSymptoms = Utils.findRequiredViewAsType(source, R.id.et_symptoms, "field 'etSymptoms'", EditText.class);
-        target.etPresentHistoryTaking = Utils.findRequiredViewAsType(source, R.id.et_present_history_taking, "field 'etPresentHistoryTaking'", EditText.class);
+        target.symptomsEdit = Utils.findRequiredViewAsType(source, R.id.et_symptoms, "field 'symptomsEdit'", EditText.class);
+        target.presentHistoryEdit = Utils.findRequiredViewAsType(source, R.id.et_present_history_taking, "field 'presentHistoryEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_present_history_taking_time, "field 'tvPresentHistoryTakingTime' and method 'onClick'");
-        target.tvPresentHistoryTakingTime = Utils.castView(view, R.id.tv_present_history_taking_time, "field 'tvPresentHistoryTakingTime'", TextView.class);
+        target.presentHistoryTimeLabel = Utils.castView(view, R.id.tv_present_history_taking_time, "field 'presentHistoryTimeLabel'", TextView.class);
         tvPresentHistoryTakingTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,12 +81,12 @@ public class WriteMedicineCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.etPresentHistoryTakingTime = Utils.findRequiredViewAsType(source, R.id.et_present_history_taking_time, "field 'etPresentHistoryTakingTime'", EditText.class);
-        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-        target.caseCheckView = Utils.findRequiredViewAsType(source, R.id.case_check_view, "field 'caseCheckView'", WriteCaseCheckLayout.class);
-        target.etDoubtfulQuestion = Utils.findRequiredViewAsType(source, R.id.et_doubtful_question, "field 'etDoubtfulQuestion'", EditText.class);
+        target.presentHistoryTimeEdit = Utils.findRequiredViewAsType(source, R.id.et_present_history_taking_time, "field 'presentHistoryTimeEdit'", EditText.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'mainLayout'", RelativeLayout.class);
+        target.checkLayout = Utils.findRequiredViewAsType(source, R.id.case_check_view, "field 'checkLayout'", WriteCaseCheckLayout.class);
+        target.doubtEdit = Utils.findRequiredViewAsType(source, R.id.et_doubtful_question, "field 'doubtEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_disease_reason_ocr, "field 'ivDiseaseReasonOcr' and method 'onClick'");
-        target.ivDiseaseReasonOcr = Utils.castView(view, R.id.iv_disease_reason_ocr, "field 'ivDiseaseReasonOcr'", ImageView.class);
+        target.diseaseOcrIcon = Utils.castView(view, R.id.iv_disease_reason_ocr, "field 'diseaseOcrIcon'", ImageView.class);
         ivDiseaseReasonOcrView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,10 +94,10 @@ public class WriteMedicineCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvChoosePatient = Utils.findRequiredViewAsType(source, R.id.tv_choose_patient, "field 'tvChoosePatient'", TextView.class);
-        target.tvRelatedDrug = Utils.findRequiredViewAsType(source, R.id.tv_related_drug, "field 'tvRelatedDrug'", TextView.class);
+        target.choosePatientText = Utils.findRequiredViewAsType(source, R.id.tv_choose_patient, "field 'choosePatientText'", TextView.class);
+        target.relatedDrugText = Utils.findRequiredViewAsType(source, R.id.tv_related_drug, "field 'relatedDrugText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.submitText = Utils.castView(view, R.id.tv_submit, "field 'submitText'", TextView.class);
         tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,21 +105,21 @@ public class WriteMedicineCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mCsmv = Utils.findRequiredViewAsType(source, R.id.csmv, "field 'mCsmv'", CaseSwitchModelView.class);
-        target.etDiseaseReason = Utils.findRequiredViewAsType(source, R.id.et_disease_reason, "field 'etDiseaseReason'", EditText.class);
-        target.mCcfiv = Utils.findRequiredViewAsType(source, R.id.ccfiv, "field 'mCcfiv'", CaseClinicalFamilyInheritView.class);
-        target.mCcphv = Utils.findRequiredViewAsType(source, R.id.ccphv, "field 'mCcphv'", CaseClinicalPastHistoryView.class);
-        target.mCcupv = Utils.findRequiredViewAsType(source, R.id.ccupv, "field 'mCcupv'", CaseClinicalUsedProductView.class);
-        target.mCcpshv = Utils.findRequiredViewAsType(source, R.id.ccpshv, "field 'mCcpshv'", CaseClinicalPersonalHistoryView.class);
-        target.mCmvs = Utils.findRequiredViewAsType(source, R.id.cmvs, "field 'mCmvs'", CaseMedicationViewShowV3.class);
-        target.rlAddMedicationRecord = Utils.findRequiredViewAsType(source, R.id.rl_add_medication_record, "field 'rlAddMedicationRecord'", RelativeLayout.class);
-        target.llDisease = Utils.findRequiredViewAsType(source, R.id.ll_disease, "field 'llDisease'", LinearLayout.class);
-        target.csDrug = Utils.findRequiredViewAsType(source, R.id.cs_drug, "field 'csDrug'", ConstraintLayout.class);
-        target.tvDrugShow = Utils.findRequiredViewAsType(source, R.id.tv_drug_show, "field 'tvDrugShow'", TextView.class);
+        target.modelSwitchView = Utils.findRequiredViewAsType(source, R.id.csmv, "field 'modelSwitchView'", CaseSwitchModelView.class);
+        target.diseaseReasonEdit = Utils.findRequiredViewAsType(source, R.id.et_disease_reason, "field 'diseaseReasonEdit'", EditText.class);
+        target.familyInheritView = Utils.findRequiredViewAsType(source, R.id.ccfiv, "field 'familyInheritView'", CaseClinicalFamilyInheritView.class);
+        target.pastHistoryView = Utils.findRequiredViewAsType(source, R.id.ccphv, "field 'pastHistoryView'", CaseClinicalPastHistoryView.class);
+        target.usedProductView = Utils.findRequiredViewAsType(source, R.id.ccupv, "field 'usedProductView'", CaseClinicalUsedProductView.class);
+        target.personalHistoryView = Utils.findRequiredViewAsType(source, R.id.ccpshv, "field 'personalHistoryView'", CaseClinicalPersonalHistoryView.class);
+        target.medicationView = Utils.findRequiredViewAsType(source, R.id.cmvs, "field 'medicationView'", CaseMedicationViewShowV3.class);
+        target.addMedicationLayout = Utils.findRequiredViewAsType(source, R.id.rl_add_medication_record, "field 'addMedicationLayout'", RelativeLayout.class);
+        target.diseaseLayout = Utils.findRequiredViewAsType(source, R.id.ll_disease, "field 'diseaseLayout'", LinearLayout.class);
+        target.drugLayout = Utils.findRequiredViewAsType(source, R.id.cs_drug, "field 'drugLayout'", ConstraintLayout.class);
+        target.drugShowText = Utils.findRequiredViewAsType(source, R.id.tv_drug_show, "field 'drugShowText'", TextView.class);
         // If a lookup after this point throws, listeners already set here stay attached, because
         // no binding is returned that could unbind them.
         view = Utils.findRequiredView(source, R.id.tv_submit_no_problem, "field 'tvSubmitNoProblem' and method 'onClick'");
-        target.tvSubmitNoProblem = Utils.castView(view, R.id.tv_submit_no_problem, "field 'tvSubmitNoProblem'", TextView.class);
+        target.submitNoProblemText = Utils.castView(view, R.id.tv_submit_no_problem, "field 'submitNoProblemText'", TextView.class);
         tvSubmitNoProblemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,11 +127,11 @@ public class WriteMedicineCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvSymptomsSign = Utils.findRequiredViewAsType(source, R.id.tv_symptoms_sign, "field 'tvSymptomsSign'", TextView.class);
-        target.tvRelatedDrugText = Utils.findRequiredViewAsType(source, R.id.tv_related_drug_text, "field 'tvRelatedDrugText'", TextView.class);
-        target.tvMedicineDoubtQuestion = Utils.findRequiredViewAsType(source, R.id.tv_medicine_doubt_question, "field 'tvMedicineDoubtQuestion'", TextView.class);
-        target.tvMedicalMessage = Utils.findRequiredViewAsType(source, R.id.tv_medical_message, "field 'tvMedicalMessage'", TextView.class);
-        target.ivMedicinePic = Utils.findRequiredViewAsType(source, R.id.iv_medicine_pic, "field 'ivMedicinePic'", ImageView.class);
+        target.symptomsSignText = Utils.findRequiredViewAsType(source, R.id.tv_symptoms_sign, "field 'symptomsSignText'", TextView.class);
+        target.relatedDrugLabel = Utils.findRequiredViewAsType(source, R.id.tv_related_drug_text, "field 'relatedDrugLabel'", TextView.class);
+        target.doubtQuestionLabel = Utils.findRequiredViewAsType(source, R.id.tv_medicine_doubt_question, "field 'doubtQuestionLabel'", TextView.class);
+        target.medicalMessageText = Utils.findRequiredViewAsType(source, R.id.tv_medical_message, "field 'medicalMessageText'", TextView.class);
+        target.medicinePicView = Utils.findRequiredViewAsType(source, R.id.iv_medicine_pic, "field 'medicinePicView'", ImageView.class);
         // Click-only views have no fragment field. The binding keeps the reference only so that
         // unbind can remove the listener.
         view = Utils.findRequiredView(source, R.id.ll_present_history_taking, "method 'onClick'");
@@ -172,37 +172,37 @@ public class WriteMedicineCaseFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Drop every view reference so the fragment keeps nothing from a view tree that is gone.
-        target.mCasePatientInfoSubmitView = null;
+        target.patientInfoView = null;
         target.symptomView = null;
-        target.llSymptoms = null;
-        target.etSymptoms = null;
-        target.etPresentHistoryTaking = null;
-        target.tvPresentHistoryTakingTime = null;
-        target.etPresentHistoryTakingTime = null;
-        target.rlMain = null;
-        target.caseCheckView = null;
-        target.etDoubtfulQuestion = null;
-        target.ivDiseaseReasonOcr = null;
-        target.tvChoosePatient = null;
-        target.tvRelatedDrug = null;
-        target.tvSubmit = null;
-        target.mCsmv = null;
-        target.etDiseaseReason = null;
-        target.mCcfiv = null;
-        target.mCcphv = null;
-        target.mCcupv = null;
-        target.mCcpshv = null;
-        target.mCmvs = null;
-        target.rlAddMedicationRecord = null;
-        target.llDisease = null;
-        target.csDrug = null;
-        target.tvDrugShow = null;
-        target.tvSubmitNoProblem = null;
-        target.tvSymptomsSign = null;
-        target.tvRelatedDrugText = null;
-        target.tvMedicineDoubtQuestion = null;
-        target.tvMedicalMessage = null;
-        target.ivMedicinePic = null;
+        target.symptomsLayout = null;
+        target.symptomsEdit = null;
+        target.presentHistoryEdit = null;
+        target.presentHistoryTimeLabel = null;
+        target.presentHistoryTimeEdit = null;
+        target.mainLayout = null;
+        target.checkLayout = null;
+        target.doubtEdit = null;
+        target.diseaseOcrIcon = null;
+        target.choosePatientText = null;
+        target.relatedDrugText = null;
+        target.submitText = null;
+        target.modelSwitchView = null;
+        target.diseaseReasonEdit = null;
+        target.familyInheritView = null;
+        target.pastHistoryView = null;
+        target.usedProductView = null;
+        target.personalHistoryView = null;
+        target.medicationView = null;
+        target.addMedicationLayout = null;
+        target.diseaseLayout = null;
+        target.drugLayout = null;
+        target.drugShowText = null;
+        target.submitNoProblemText = null;
+        target.symptomsSignText = null;
+        target.relatedDrugLabel = null;
+        target.doubtQuestionLabel = null;
+        target.medicalMessageText = null;
+        target.medicinePicView = null;
 
         // Each listener captures the fragment. Clearing it stops a view that outlives this binding
         // from keeping the fragment reachable.

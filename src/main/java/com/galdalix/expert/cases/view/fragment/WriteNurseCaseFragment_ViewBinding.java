@@ -37,20 +37,20 @@ public class WriteNurseCaseFragment_ViewBinding implements Unbinder {
     public WriteNurseCaseFragment_ViewBinding(final WriteNurseCaseFragment target, View source) {
         this.target = target;
 
-        target.mCasePatientInfoSubmitView = Utils.findRequiredViewAsType(source, R.id.case_patient_info_submit_view, "field 'mCasePatientInfoSubmitView'", CasePatientInfoSubmitViewV3.class);
-        target.etTopic = Utils.findRequiredViewAsType(source, R.id.et_topic, "field 'etTopic'", EditText.class);
-        target.etMentalStatus = Utils.findRequiredViewAsType(source, R.id.et_mental_status, "field 'etMentalStatus'", EditText.class);
-        target.etPhysiologicalState = Utils.findRequiredViewAsType(source, R.id.et_physiological_state, "field 'etPhysiologicalState'", EditText.class);
-        target.etNursingHistory = Utils.findRequiredViewAsType(source, R.id.et_nursing_history, "field 'etNursingHistory'", EditText.class);
-        target.mSelectImageView = Utils.findRequiredViewAsType(source, R.id.select_image_view, "field 'mSelectImageView'", SelectImageView.class);
-        target.mCaseCheckView = Utils.findRequiredViewAsType(source, R.id.case_check_view, "field 'mCaseCheckView'", WriteCaseCheckLayout.class);
-        target.etEatingHabits = Utils.findRequiredViewAsType(source, R.id.et_eating_habits, "field 'etEatingHabits'", EditText.class);
-        target.etLivingHabits = Utils.findRequiredViewAsType(source, R.id.et_living_habits, "field 'etLivingHabits'", EditText.class);
-        target.etExerciseHabits = Utils.findRequiredViewAsType(source, R.id.et_exercise_habits, "field 'etExerciseHabits'", EditText.class);
-        target.etDoubtfulQuestion = Utils.findRequiredViewAsType(source, R.id.et_doubtful_question, "field 'etDoubtfulQuestion'", EditText.class);
+        target.patientInfoView = Utils.findRequiredViewAsType(source, R.id.case_patient_info_submit_view, "field 'patientInfoView'", CasePatientInfoSubmitViewV3.class);
+        target.topicEdit = Utils.findRequiredViewAsType(source, R.id.et_topic, "field 'topicEdit'", EditText.class);
+        target.mentalStatusEdit = Utils.findRequiredViewAsType(source, R.id.et_mental_status, "field 'mentalStatusEdit'", EditText.class);
+        target.physiologicalStateEdit = Utils.findRequiredViewAsType(source, R.id.et_physiological_state, "field 'physiologicalStateEdit'", EditText.class);
+        target.nursingHistoryEdit = Utils.findRequiredViewAsType(source, R.id.et_nursing_history, "field 'nursingHistoryEdit'", EditText.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.select_image_view, "field 'imageView'", SelectImageView.class);
+        target.checkLayout = Utils.findRequiredViewAsType(source, R.id.case_check_view, "field 'checkLayout'", WriteCaseCheckLayout.class);
+        target.eatingHabitsEdit = Utils.findRequiredViewAsType(source, R.id.et_eating_habits, "field 'eatingHabitsEdit'", EditText.class);
+        target.livingHabitsEdit = Utils.findRequiredViewAsType(source, R.id.et_living_habits, "field 'livingHabitsEdit'", EditText.class);
+        target.exerciseHabitsEdit = Utils.findRequiredViewAsType(source, R.id.et_exercise_habits, "field 'exerciseHabitsEdit'", EditText.class);
+        target.doubtEdit = Utils.findRequiredViewAsType(source, R.id.et_doubtful_question, "field 'doubtEdit'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.submitButton = Utils.castView(view, R.id.tv_submit, "field 'submitButton'", TextView.class);
         tvSubmitView = view;
         // The shared debouncer ignores clicks on any debounced view until the previous accepted
         // click's re-enable has run, so submit cannot fire twice from one double tap.
@@ -60,13 +60,13 @@ public class WriteNurseCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-        target.mCsmv = Utils.findRequiredViewAsType(source, R.id.csmv, "field 'mCsmv'", CaseSwitchModelView.class);
-        target.llDisease = Utils.findRequiredViewAsType(source, R.id.ll_disease, "field 'llDisease'", LinearLayout.class);
-        target.etOtherHabits = Utils.findRequiredViewAsType(source, R.id.et_other_habits, "field 'etOtherHabits'", EditText.class);
-        target.tvNureseQuestionTheme = Utils.findRequiredViewAsType(source, R.id.tv_nurse_question_theme, "field 'tvNureseQuestionTheme'", TextView.class);
-        target.tvPatientStatus = Utils.findRequiredViewAsType(source, R.id.tv_patient_status, "field 'tvPatientStatus'", TextView.class);
-        target.tvDoubtQuestionTitle = Utils.findRequiredViewAsType(source, R.id.tv_doubt_question_title, "field 'tvDoubtQuestionTitle'", TextView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rootLayout'", RelativeLayout.class);
+        target.switchModelView = Utils.findRequiredViewAsType(source, R.id.csmv, "field 'switchModelView'", CaseSwitchModelView.class);
+        target.diseaseContainer = Utils.findRequiredViewAsType(source, R.id.ll_disease, "field 'diseaseContainer'", LinearLayout.class);
+        target.otherHabitsEdit = Utils.findRequiredViewAsType(source, R.id.et_other_habits, "field 'otherHabitsEdit'", EditText.class);
+        target.nurseQuestionTitleView = Utils.findRequiredViewAsType(source, R.id.tv_nurse_question_theme, "field 'nurseQuestionTitleView'", TextView.class);
+        target.patientStatusTitleView = Utils.findRequiredViewAsType(source, R.id.tv_patient_status, "field 'patientStatusTitleView'", TextView.class);
+        target.doubtTitleView = Utils.findRequiredViewAsType(source, R.id.tv_doubt_question_title, "field 'doubtTitleView'", TextView.class);
         // tv_switch_model is bound only for its click. No field receives it, so the binding holds
         // it until unbind.
         view = Utils.findRequiredView(source, R.id.tv_switch_model, "method 'onClick'");
@@ -90,25 +90,25 @@ public class WriteNurseCaseFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mCasePatientInfoSubmitView = null;
-        target.etTopic = null;
-        target.etMentalStatus = null;
-        target.etPhysiologicalState = null;
-        target.etNursingHistory = null;
-        target.mSelectImageView = null;
-        target.mCaseCheckView = null;
-        target.etEatingHabits = null;
-        target.etLivingHabits = null;
-        target.etExerciseHabits = null;
-        target.etDoubtfulQuestion = null;
-        target.tvSubmit = null;
-        target.rlMain = null;
-        target.mCsmv = null;
-        target.llDisease = null;
-        target.etOtherHabits = null;
-        target.tvNureseQuestionTheme = null;
-        target.tvPatientStatus = null;
-        target.tvDoubtQuestionTitle = null;
+        target.patientInfoView = null;
+        target.topicEdit = null;
+        target.mentalStatusEdit = null;
+        target.physiologicalStateEdit = null;
+        target.nursingHistoryEdit = null;
+        target.imageView = null;
+        target.checkLayout = null;
+        target.eatingHabitsEdit = null;
+        target.livingHabitsEdit = null;
+        target.exerciseHabitsEdit = null;
+        target.doubtEdit = null;
+        target.submitButton = null;
+        target.rootLayout = null;
+        target.switchModelView = null;
+        target.diseaseContainer = null;
+        target.otherHabitsEdit = null;
+        target.nurseQuestionTitleView = null;
+        target.patientStatusTitleView = null;
+        target.doubtTitleView = null;
 
         // The listeners capture the fragment, so they are detached before the references are
         // dropped.

@@ -44,12 +44,12 @@ public class WriteTCMCaseFragment_ViewBinding implements Unbinder {
     public WriteTCMCaseFragment_ViewBinding(final WriteTCMCaseFragment target, View source) {
         this.target = target;
 
-        target.mCasePatientInfoSubmitView = Utils.findRequiredViewAsType(source, R.id.case_patient_info_submit_view, "field 'mCasePatientInfoSubmitView'", CasePatientInfoSubmitViewV3.class);
+        target.patientInfoView = Utils.findRequiredViewAsType(source, R.id.case_patient_info_submit_view, "field 'patientInfoView'", CasePatientInfoSubmitViewV3.class);
         View view;
         // The view serves as a field and as a click target, so one lookup feeds both, and the
         // local keeps it for unbind.
         view = Utils.findRequiredView(source, R.id.ll_symptoms, "field 'llSymptoms' and method 'onClick'");
-        target.llSymptoms = Utils.castView(view, R.id.ll_symptoms, "field 'llSymptoms'", LinearLayout.class);
+        target.symptomsLayout = Utils.castView(view, R.id.ll_symptoms, "field 'symptomsLayout'", LinearLayout.class);
         llSymptomsView = view;
         // Clicks here and on the other debounced views are dropped until the re-enable posted by
         // the last accepted click has run on the main thread.
@@ -59,10 +59,10 @@ public class WriteTCMCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.etSymptoms = Utils.findRequiredViewAsType(source, R.id.et_symptoms, "field 'etSymptoms'", EditText.class);
-        target.etPresentHistoryTaking = Utils.findRequiredViewAsType(source, R.id.et_present_history_taking, "field 'etPresentHistoryTaking'", EditText.class);
+        target.symptomsEdit = Utils.findRequiredViewAsType(source, R.id.et_symptoms, "field 'symptomsEdit'", EditText.class);
+        target.presentHistoryEdit = Utils.findRequiredViewAsType(source, R.id.et_present_history_taking, "field 'presentHistoryEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_present_history_taking_time, "field 'tvPresentHistoryTakingTime' and method 'onClick'");
-        target.tvPresentHistoryTakingTime = Utils.castView(view, R.id.tv_present_history_taking_time, "field 'tvPresentHistoryTakingTime'", TextView.class);
+        target.presentHistoryTimeText = Utils.castView(view, R.id.tv_present_history_taking_time, "field 'presentHistoryTimeText'", TextView.class);
         tvPresentHistoryTakingTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,14 +70,14 @@ public class WriteTCMCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.etPresentHistoryTakingTime = Utils.findRequiredViewAsType(source, R.id.et_present_history_taking_time, "field 'etPresentHistoryTakingTime'", EditText.class);
-        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-        target.caseCheckView = Utils.findRequiredViewAsType(source, R.id.case_check_view, "field 'caseCheckView'", WriteCaseCheckLayout.class);
-        target.caseMoreView = Utils.findRequiredViewAsType(source, R.id.case_more_view, "field 'caseMoreView'", WriteCaseMoreLayout.class);
-        target.etDoubtfulQuestion = Utils.findRequiredViewAsType(source, R.id.et_doubtful_question, "field 'etDoubtfulQuestion'", EditText.class);
-        target.tvChoosePatient = Utils.findRequiredViewAsType(source, R.id.tv_choose_patient, "field 'tvChoosePatient'", TextView.class);
+        target.presentHistoryTimeEdit = Utils.findRequiredViewAsType(source, R.id.et_present_history_taking_time, "field 'presentHistoryTimeEdit'", EditText.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rootLayout'", RelativeLayout.class);
+        target.checkLayout = Utils.findRequiredViewAsType(source, R.id.case_check_view, "field 'checkLayout'", WriteCaseCheckLayout.class);
+        target.moreLayout = Utils.findRequiredViewAsType(source, R.id.case_more_view, "field 'moreLayout'", WriteCaseMoreLayout.class);
+        target.doubtEdit = Utils.findRequiredViewAsType(source, R.id.et_doubtful_question, "field 'doubtEdit'", EditText.class);
+        target.choosePatientText = Utils.findRequiredViewAsType(source, R.id.tv_choose_patient, "field 'choosePatientText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.submitText = Utils.castView(view, R.id.tv_submit, "field 'submitText'", TextView.class);
         tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,13 +85,13 @@ public class WriteTCMCaseFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mCsmv = Utils.findRequiredViewAsType(source, R.id.csmv, "field 'mCsmv'", CaseSwitchModelView.class);
-        target.ctasvSymptom = Utils.findRequiredViewAsType(source, R.id.ctasv_symptom, "field 'ctasvSymptom'", CaseTcmAllSymptomView.class);
-        target.mCmvs = Utils.findRequiredViewAsType(source, R.id.cmvs, "field 'mCmvs'", CaseMedicationViewShowV3.class);
-        target.rlAddMedicationRecord = Utils.findRequiredViewAsType(source, R.id.rl_add_medication_record, "field 'rlAddMedicationRecord'", RelativeLayout.class);
-        target.tcmSelectDiseaseView = Utils.findRequiredViewAsType(source, R.id.tcmSelectDiseaseView, "field 'tcmSelectDiseaseView'", TcmSelectDiseaseView.class);
-        target.tvMainSymptomHistory = Utils.findRequiredViewAsType(source, R.id.tv_main_symptom_history, "field 'tvMainSymptomHistory'", TextView.class);
-        target.tvDoubtQuestions = Utils.findRequiredViewAsType(source, R.id.tv_doubt_questions, "field 'tvDoubtQuestions'", TextView.class);
+        target.switchModelView = Utils.findRequiredViewAsType(source, R.id.csmv, "field 'switchModelView'", CaseSwitchModelView.class);
+        target.symptomView = Utils.findRequiredViewAsType(source, R.id.ctasv_symptom, "field 'symptomView'", CaseTcmAllSymptomView.class);
+        target.medicationView = Utils.findRequiredViewAsType(source, R.id.cmvs, "field 'medicationView'", CaseMedicationViewShowV3.class);
+        target.addMedicationLayout = Utils.findRequiredViewAsType(source, R.id.rl_add_medication_record, "field 'addMedicationLayout'", RelativeLayout.class);
+        target.diseaseView = Utils.findRequiredViewAsType(source, R.id.tcmSelectDiseaseView, "field 'diseaseView'", TcmSelectDiseaseView.class);
+        target.mainSymptomHistoryTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_symptom_history, "field 'mainSymptomHistoryTitle'", TextView.class);
+        target.doubtQuestionTitle = Utils.findRequiredViewAsType(source, R.id.tv_doubt_questions, "field 'doubtQuestionTitle'", TextView.class);
         // Click-only views get no fragment field. Only this binding holds them, so unbind can
         // clear their listeners.
         view = Utils.findRequiredView(source, R.id.ll_present_history_taking, "method 'onClick'");
@@ -124,25 +124,25 @@ public class WriteTCMCaseFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Clear the view references so the fragment does not keep views from a destroyed layout.
-        target.mCasePatientInfoSubmitView = null;
-        target.llSymptoms = null;
-        target.etSymptoms = null;
-        target.etPresentHistoryTaking = null;
-        target.tvPresentHistoryTakingTime = null;
-        target.etPresentHistoryTakingTime = null;
-        target.rlMain = null;
-        target.caseCheckView = null;
-        target.caseMoreView = null;
-        target.etDoubtfulQuestion = null;
-        target.tvChoosePatient = null;
-        target.tvSubmit = null;
-        target.mCsmv = null;
-        target.ctasvSymptom = null;
-        target.mCmvs = null;
-        target.rlAddMedicationRecord = null;
-        target.tcmSelectDiseaseView = null;
-        target.tvMainSymptomHistory = null;
-        target.tvDoubtQuestions = null;
+        target.patientInfoView = null;
+        target.symptomsLayout = null;
+        target.symptomsEdit = null;
+        target.presentHistoryEdit = null;
+        target.presentHistoryTimeText = null;
+        target.presentHistoryTimeEdit = null;
+        target.rootLayout = null;
+        target.checkLayout = null;
+        target.moreLayout = null;
+        target.doubtEdit = null;
+        target.choosePatientText = null;
+        target.submitText = null;
+        target.switchModelView = null;
+        target.symptomView = null;
+        target.medicationView = null;
+        target.addMedicationLayout = null;
+        target.diseaseView = null;
+        target.mainSymptomHistoryTitle = null;
+        target.doubtQuestionTitle = null;
 
         // Each anonymous listener holds the fragment, so it is removed before the view reference
         // is dropped.

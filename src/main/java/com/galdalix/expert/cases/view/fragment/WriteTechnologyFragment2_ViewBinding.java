@@ -58,17 +58,17 @@ public class WriteTechnologyFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCasePatientInfoSubmitView = Utils.findRequiredViewAsType(source, R.id.case_patient_info_submit_view, "field 'mCasePatientInfoSubmitView'", CasePatientInfoSubmitView.class);
-    target.siv = Utils.findRequiredViewAsType(source, R.id.siv, "field 'siv'", SelectImageView.class);
-    target.sivQuestion = Utils.findRequiredViewAsType(source, R.id.siv_question, "field 'sivQuestion'", SelectImageView.class);
-    target.tvUploadTip = Utils.findRequiredViewAsType(source, R.id.tv_upload_tip, "field 'tvUploadTip'", TextView.class);
-    target.tvSubjectText = Utils.findRequiredViewAsType(source, R.id.tv_subject_text, "field 'tvSubjectText'", TextView.class);
-    target.ivSubjectRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_subject_right_arrow, "field 'ivSubjectRightArrow'", ImageView.class);
-    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.patientInfoSubmitView = Utils.findRequiredViewAsType(source, R.id.case_patient_info_submit_view, "field 'patientInfoSubmitView'", CasePatientInfoSubmitView.class);
+    target.selectImageView = Utils.findRequiredViewAsType(source, R.id.siv, "field 'selectImageView'", SelectImageView.class);
+    target.questionImageView = Utils.findRequiredViewAsType(source, R.id.siv_question, "field 'questionImageView'", SelectImageView.class);
+    target.uploadTipView = Utils.findRequiredViewAsType(source, R.id.tv_upload_tip, "field 'uploadTipView'", TextView.class);
+    target.subjectTextView = Utils.findRequiredViewAsType(source, R.id.tv_subject_text, "field 'subjectTextView'", TextView.class);
+    target.subjectArrowView = Utils.findRequiredViewAsType(source, R.id.iv_subject_right_arrow, "field 'subjectArrowView'", ImageView.class);
+    target.subjectView = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'subjectView'", TextView.class);
     // rl_subject is both a field and a click target. It is looked up once and then cast, and the
     // message names both uses.
     view = Utils.findRequiredView(source, R.id.rl_subject, "field 'rlSubject' and method 'onClick'");
-    target.rlSubject = Utils.castView(view, R.id.rl_subject, "field 'rlSubject'", RelativeLayout.class);
+    target.subjectLayout = Utils.castView(view, R.id.rl_subject, "field 'subjectLayout'", RelativeLayout.class);
     viewRlSubject = view;
     // ButterKnife's debouncing listener ignores a click that arrives before the reset posted by
     // the previous click has run. That reset is shared by all such listeners, so a fast double tap
@@ -79,11 +79,11 @@ public class WriteTechnologyFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvFieldText = Utils.findRequiredViewAsType(source, R.id.tv_field_text, "field 'tvFieldText'", TextView.class);
-    target.ivFieldRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_field_right_arrow, "field 'ivFieldRightArrow'", ImageView.class);
-    target.tvField = Utils.findRequiredViewAsType(source, R.id.tv_field, "field 'tvField'", TextView.class);
+    target.fieldTextView = Utils.findRequiredViewAsType(source, R.id.tv_field_text, "field 'fieldTextView'", TextView.class);
+    target.fieldArrowView = Utils.findRequiredViewAsType(source, R.id.iv_field_right_arrow, "field 'fieldArrowView'", ImageView.class);
+    target.fieldView = Utils.findRequiredViewAsType(source, R.id.tv_field, "field 'fieldView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_field, "field 'rlField' and method 'onClick'");
-    target.rlField = Utils.castView(view, R.id.rl_field, "field 'rlField'", RelativeLayout.class);
+    target.fieldLayout = Utils.castView(view, R.id.rl_field, "field 'fieldLayout'", RelativeLayout.class);
     viewRlField = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,10 +91,10 @@ public class WriteTechnologyFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDoubtfulText = Utils.findRequiredViewAsType(source, R.id.tv_doubtful_text, "field 'tvDoubtfulText'", TextView.class);
-    target.etDoubtfulQuestion = Utils.findRequiredViewAsType(source, R.id.et_doubtful_question, "field 'etDoubtfulQuestion'", TagEditText.class);
+    target.doubtTextView = Utils.findRequiredViewAsType(source, R.id.tv_doubtful_text, "field 'doubtTextView'", TextView.class);
+    target.doubtEditText = Utils.findRequiredViewAsType(source, R.id.et_doubtful_question, "field 'doubtEditText'", TagEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.submitView = Utils.castView(view, R.id.tv_submit, "field 'submitView'", TextView.class);
     viewTvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,11 +102,11 @@ public class WriteTechnologyFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-    target.mCsmv = Utils.findRequiredViewAsType(source, R.id.csmv, "field 'mCsmv'", CaseSwitchModelView.class);
-    target.llDisease = Utils.findRequiredViewAsType(source, R.id.ll_disease, "field 'llDisease'", LinearLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'mainLayout'", RelativeLayout.class);
+    target.switchModelView = Utils.findRequiredViewAsType(source, R.id.csmv, "field 'switchModelView'", CaseSwitchModelView.class);
+    target.diseaseLayout = Utils.findRequiredViewAsType(source, R.id.ll_disease, "field 'diseaseLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_report_description, "field 'llReportDescription' and method 'onClick'");
-    target.llReportDescription = Utils.castView(view, R.id.ll_report_description, "field 'llReportDescription'", LinearLayout.class);
+    target.reportDescriptionLayout = Utils.castView(view, R.id.ll_report_description, "field 'reportDescriptionLayout'", LinearLayout.class);
     viewLlReportDescription = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,12 +114,12 @@ public class WriteTechnologyFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etReport = Utils.findRequiredViewAsType(source, R.id.et_report, "field 'etReport'", TagEditText.class);
-    target.tvCheckReportTitle = Utils.findRequiredViewAsType(source, R.id.tv_check_report_title, "field 'tvCheckReportTitle'", TextView.class);
-    target.tvDiseaseDescription = Utils.findRequiredViewAsType(source, R.id.tv_disease_description, "field 'tvDiseaseDescription'", TextView.class);
-    target.etSympto = Utils.findRequiredViewAsType(source, R.id.et_sympto, "field 'etSympto'", TagEditText.class);
+    target.reportEditText = Utils.findRequiredViewAsType(source, R.id.et_report, "field 'reportEditText'", TagEditText.class);
+    target.checkReportTitleView = Utils.findRequiredViewAsType(source, R.id.tv_check_report_title, "field 'checkReportTitleView'", TextView.class);
+    target.diseaseDescriptionView = Utils.findRequiredViewAsType(source, R.id.tv_disease_description, "field 'diseaseDescriptionView'", TextView.class);
+    target.symptomEditText = Utils.findRequiredViewAsType(source, R.id.et_sympto, "field 'symptomEditText'", TagEditText.class);
     view = Utils.findRequiredView(source, R.id.ll_condition_description, "field 'llConditionDescription' and method 'onClick'");
-    target.llConditionDescription = Utils.castView(view, R.id.ll_condition_description, "field 'llConditionDescription'", LinearLayout.class);
+    target.conditionDescriptionLayout = Utils.castView(view, R.id.ll_condition_description, "field 'conditionDescriptionLayout'", LinearLayout.class);
     viewLlConditionDescription = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,30 +150,30 @@ public class WriteTechnologyFragment2_ViewBinding implements Unbinder {
 
     // Clearing the fields lets the fragment outlive its view hierarchy without keeping those views
     // reachable.
-    target.mCasePatientInfoSubmitView = null;
-    target.siv = null;
-    target.sivQuestion = null;
-    target.tvUploadTip = null;
-    target.tvSubjectText = null;
-    target.ivSubjectRightArrow = null;
-    target.tvSubject = null;
-    target.rlSubject = null;
-    target.tvFieldText = null;
-    target.ivFieldRightArrow = null;
-    target.tvField = null;
-    target.rlField = null;
-    target.tvDoubtfulText = null;
-    target.etDoubtfulQuestion = null;
-    target.tvSubmit = null;
-    target.rlMain = null;
-    target.mCsmv = null;
-    target.llDisease = null;
-    target.llReportDescription = null;
-    target.etReport = null;
-    target.tvCheckReportTitle = null;
-    target.tvDiseaseDescription = null;
-    target.etSympto = null;
-    target.llConditionDescription = null;
+    target.patientInfoSubmitView = null;
+    target.selectImageView = null;
+    target.questionImageView = null;
+    target.uploadTipView = null;
+    target.subjectTextView = null;
+    target.subjectArrowView = null;
+    target.subjectView = null;
+    target.subjectLayout = null;
+    target.fieldTextView = null;
+    target.fieldArrowView = null;
+    target.fieldView = null;
+    target.fieldLayout = null;
+    target.doubtTextView = null;
+    target.doubtEditText = null;
+    target.submitView = null;
+    target.mainLayout = null;
+    target.switchModelView = null;
+    target.diseaseLayout = null;
+    target.reportDescriptionLayout = null;
+    target.reportEditText = null;
+    target.checkReportTitleView = null;
+    target.diseaseDescriptionView = null;
+    target.symptomEditText = null;
+    target.conditionDescriptionLayout = null;
 
     // Each listener captures target. If a view outlived the binding, it would keep the fragment
     // reachable and still deliver clicks to it.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.base.base.BaseBindingFragment;
 import com.common.base.base.util.NavigationUtil;
-import com.common.base.base.util.OcrHelper;
+import com.common.base.base.util.OcrCaptureHelper;
 import com.common.base.event.cases.FinishClinicalWriteEvent;
 import com.common.base.init.AppConfig;
 import com.common.base.model.cases.CaseDetail;
@@ -29,14 +29,14 @@ import com.common.base.model.medicalScience.Disease;
 import com.common.base.util.DelayUtils;
 import com.common.base.util.ImageLoader2;
 import com.common.base.util.StringUtil;
-import com.common.base.util.TextSpanUtil;
-import com.common.base.util.TextFormatUtil;
+import com.common.base.util.TextSpanHelper;
+import com.common.base.util.HtmlUtils;
 import com.common.base.util.analyse.AnalyseUtil;
 import com.common.base.util.analyse.TimingUtil;
 import com.common.base.util.business.CaseDraftUtil;
-import com.common.base.util.business.DoctorTagUtil;
+import com.common.base.util.business.UserInfoUtils;
 import com.common.base.util.userInfo.UserInfoManager;
-import com.common.base.util.view.FocusListener;
+import com.common.base.util.view.OnViewFocusListener;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertUtil;
 import com.lorvario.medbrain.R;
@@ -49,8 +49,8 @@ import com.galbetra.android.lib.util.ScreenUtil;
 import com.galbetra.android.lib.util.ToastUtil;
 import com.gavin.com.smartpopupwindow.SmartPopupWindow;
 import com.google.gson.Gson;
-import com.galdalix.expert.cases.utils.CaseTrackUtil;
-import com.galdalix.expert.cases.utils.CaseWorkerUtil;
+import com.galdalix.expert.cases.utils.CaseTypeUtil;
+import com.galdalix.expert.cases.utils.SymptomsAIManagerHolder;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 import com.galdalix.expert.cases.view.widget.CaseClinicalAlertView;
 import com.galdalix.expert.cases.view.widget.CaseMedicationViewShowV3;
@@ -126,7 +126,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
 
     private Academician consultant;
 
-    private OcrHelper ocrHelper;
+    private OcrCaptureHelper ocrHelper;
 
     private CaseClinicalAlertView clinicalAlertView;
 
@@ -134,31 +134,27 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
 
 
     private void initOcrHelper() {
-        ocrHelper = new OcrHelper(this);
+        ocrHelper = new OcrCaptureHelper(this);
         ocrHelper.setListener((imagePath, ocrText, imageUri, createTime) -> onOcrResult(imagePath, ocrText, imageUri, createTime));
     }
 
     private void initImageViews() {
         //患者病情描述照片
-        binding.selectImageViewDescriptionTal.initLayout();
-        binding.selectImageViewDescriptionTal.initImageList();
         binding.selectImageViewDescriptionTal.setRequestCode(descriptionRequestCode);
         binding.selectImageViewDescriptionTal.setAddImageRequestCode(descriptionAddRequestCode);
-        binding.selectImageViewDescriptionTal.setup(getHostActivity(), maxImageCount);
+        binding.selectImageViewDescriptionTal.openSelector(getHostActivity(), maxImageCount);
         //治疗记录照片
-        binding.selectImageViewTreatmentRecord.initLayout();
-        binding.selectImageViewTreatmentRecord.initImageList();
         // The treatment record picker always shows this prompt.
         TextView tvAlertReport = binding.selectImageViewTreatmentRecord.getTvAlertReport();
         tvAlertReport.setText("请补充上传治疗记录图片");
         tvAlertReport.setVisibility(View.VISIBLE);
         binding.selectImageViewTreatmentRecord.setRequestCode(treatmentRecordRequestCode);
         binding.selectImageViewTreatmentRecord.setAddImageRequestCode(treatmentRecordAddRequestCode);
-        binding.selectImageViewTreatmentRecord.setup(getHostActivity(), maxImageCount);
+        binding.selectImageViewTreatmentRecord.openSelector(getHostActivity(), maxImageCount);
     }
 
     // 聚焦输入框时自动调节到指定位置
-    class FocusChangeListener implements FocusListener {
+    class FocusChangeListener implements OnViewFocusListener {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
@@ -245,7 +241,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         scrollToViewTop(binding.ccmvTreatmentRecord);
         if (!continues) {
             KeyboardUtil.hideSoftInput(this);
-            binding.writeCaseEditLayout.hideEditView();
+            binding.writeCaseEditLayout.animateHide();
         }
 
     }
@@ -304,7 +300,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
             currentEditView = treatmentRecordView;
             treatmentRecordView.setContent(treatmentRecordData);
             treatmentRecordView.setOnFocusListener(focusListener);
-            binding.writeCaseEditLayout.showEditView(AppConfig.getInstance().getString(R.string.case_treatment_record), treatmentRecordView, binding.ccmvTreatmentRecord, (data, continues) -> onTreatmentDataChanged(data, continues));
+            binding.writeCaseEditLayout.showEditItems(AppConfig.getInstance().getString(R.string.case_treatment_record), treatmentRecordView, binding.ccmvTreatmentRecord, (data, continues) -> onTreatmentDataChanged(data, continues));
 
         }
     }
@@ -322,7 +318,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
     }
 
     private void trackWesternChannel() {
-        CaseTrackUtil.track("WESTERN");
+        CaseTypeUtil.setWriteCaseType("WESTERN");
     }
 
 
@@ -477,7 +473,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
 
 
         //医生有疑惑的问题
-        binding.ccmvDoubtQuestion.setTitle(TextSpanUtil.formatTitle(getContext(), getString(R.string.common_question)));
+        binding.ccmvDoubtQuestion.setTitle(TextSpanHelper.requiredLabel(getContext(), getString(R.string.common_question)));
         binding.ccmvDoubtQuestion.setEditText(new String[]{getString(R.string.case_please_write_doubt_question), getString(R.string.case_please_edit_doubt_question)});
         binding.ccmvDoubtQuestion.setEditStatus(false);
         doubtQuestionView = new DoubtQuestionView(getContext());
@@ -489,7 +485,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         doubtQuestionView.setOnFocusListener((view, hasFocus) -> onFocusChanged(view, hasFocus));
         doubtQuestionView.setChangeDoubt(new DoubtQuestionView.ChangeDoubtListener() {
             @Override
-            public void onDoubtAnswersChanged(List<MedBrainElementBean.DOUBTANDANSWERBean> list, String s) {
+            public void onDoubtSelected(List<MedBrainElementBean.DOUBTANDANSWERBean> list, String s) {
                 DoubtSection doubtAnswerContent = new DoubtSection();
                 doubtAnswerContent.doubtAnswers = list;
                 doubtAnswerContent.remark = s;
@@ -497,12 +493,12 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
             }
 
             @Override
-            public void onDoubtChanged(String s) {
-                binding.ccmvDoubtQuestionAnswer.updateDoubt(s);
+            public void onDoubtRemoved(String s) {
+                binding.ccmvDoubtQuestionAnswer.removeDoubtItem(s);
             }
         });
         binding.ccmvDoubtQuestion.setContent(doubtQuestionView);
-        binding.ccmvDoubtQuestion.refresh();
+        binding.ccmvDoubtQuestion.reset();
 
         binding.tvSubmit.setOnClickListener(this);
 
@@ -611,7 +607,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
     }
 
     public void setOcrText(String text) {
-        ocrHelper.setResultText(text);
+        ocrHelper.openResultEditor(text);
     }
 
 
@@ -621,8 +617,8 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
      */
     @Override
     public void back() {
-        if (binding.writeCaseEditLayout.isEditViewShowing()) {
-            binding.writeCaseEditLayout.closeEditView();
+        if (binding.writeCaseEditLayout.isVisible()) {
+            binding.writeCaseEditLayout.dismiss();
         } else {
             saveDraft(0);
         }
@@ -685,7 +681,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         CaseDraftUtil.clearDraft(cacheFileName);
         CaseDraftUtil.removeDraft(cacheFileName, userId);
         long time = timingUtil.endTiming();
-        AnalyseUtil.getInstance().trackEvent("112001", "CASE", caseDetail.getId(), time);
+        AnalyseUtil.getInstance().trackDuration("112001", "CASE", caseDetail.getId(), time, AnalyseUtil.getInstance().getCurrentPathname());
         NavigationUtil.navigate(getContext(), String.format(ShareUrls.CaseUrls.CASE_DETAIL, caseDetail.getId()));
         finish();
     }
@@ -724,7 +720,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
 
         userId = UserInfoManager.getInstance().getUserId();
 
-        headLayout.hideRightMenu();
+        headLayout.hideRightLayout();
         focusListener = new FocusChangeListener();
 
         clinicalAlertView = new CaseClinicalAlertView(getContext());
@@ -807,12 +803,12 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
             switch (requestCode) {
                 case treatmentRecordAddRequestCode:
                 case treatmentRecordRequestCode:
-                    binding.selectImageViewTreatmentRecord.handleImageResult(requestCode, data);
+                    binding.selectImageViewTreatmentRecord.handleResult(requestCode, data);
                     break;
                 case descriptionAddRequestCode:
                 case descriptionRequestCode:
                     //描述
-                    binding.selectImageViewDescriptionTal.handleImageResult(requestCode, data);
+                    binding.selectImageViewDescriptionTal.handleResult(requestCode, data);
                     break;
                 // Matches the request code passed to selectExpert in onClick.
                 case 994:
@@ -827,9 +823,9 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
                             binding.tvHealthConsultantName.setVisibility(View.GONE);
                         } else {
                             binding.tvHealthConsultantName.setVisibility(View.VISIBLE);
-                            binding.tvHealthConsultantName.setText(TextFormatUtil.format(consultant.getCommonName()));
+                            binding.tvHealthConsultantName.setText(HtmlUtils.toSpanned(consultant.getCommonName()));
                         }
-                        binding.tvLevel.setText(DoctorTagUtil.getTagsText(consultant.getCommonTags()));
+                        binding.tvLevel.setText(UserInfoUtils.joinNames(consultant.getCommonTags()));
                     }
                     break;
             }
@@ -839,7 +835,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
 
 
             if (ocrHelper != null) {
-                ocrHelper.handleActivityResult(requestCode, resultCode, data, null, binding.llOcrDiseaseReason, binding.etDiseaseReason);
+                ocrHelper.onActivityResult(requestCode, resultCode, data, null, binding.llOcrDiseaseReason, binding.etDiseaseReason);
             }
         }
     }
@@ -866,7 +862,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
         } else if (id == R.id.ll_ocr_disease_reason) {
             //OCR识别
             if (ocrHelper != null) {
-                ocrHelper.startOcr("");
+                ocrHelper.startCapture("");
             }
         } else if (id == R.id.rl_health_consultant_case) {
             RouterHelper.getRouter().openTabActivity(getHostActivity(), 994);
@@ -889,7 +885,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
      */
     @Override
     public void onDestroyView() {
-        CaseWorkerUtil.cancel("WORKER_CLINICAL");
+        SymptomsAIManagerHolder.release("WORKER_CLINICAL");
         super.onDestroyView();
     }
 

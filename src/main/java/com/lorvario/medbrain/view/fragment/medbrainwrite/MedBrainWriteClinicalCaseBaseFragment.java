@@ -41,7 +41,7 @@ import com.common.base.model.cases.WriteCase;
 import com.common.base.model.cases.WriteCaseV3;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.util.DelayUtils;
-import com.common.base.util.SpanUtil;
+import com.common.base.util.TextSpanHelper;
 import com.common.base.util.StringUtil;
 import com.common.base.util.analyse.TimingUtil;
 import com.common.base.util.business.CaseDraftUtil;
@@ -66,7 +66,7 @@ import com.galbetra.android.lib.util.ToastUtil;
 import com.galbetra.android.lib.util.file.FileUtil;
 import com.galbetra.android.lib.util.file.UriUtil;
 import com.google.gson.Gson;
-import com.galdalix.expert.cases.utils.CaseTrackUtil;
+import com.galdalix.expert.cases.utils.CaseTypeUtil;
 import com.galdalix.expert.cases.view.widget.AnimationTagView;
 import com.galdalix.expert.cases.view.widget.CaseClinicalChildBearingsView;
 import com.galdalix.expert.cases.view.widget.CaseClinicalHistoryMenstrualsView;
@@ -95,9 +95,9 @@ import app.router.RouterHelper;
 /**
  * Base fragment for writing a clinical case. It holds the draft, the tag sections, the auxiliary
  * examination views and the image pick-and-crop flow. Subclasses supply onTemplatesLoaded,
- * onWriteCaseLoaded and onTypeChanged.
+ * onWriteCaseLoaded and onAuxiliarySelected.
  */
-public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBinding, V extends BaseViewModel> extends BaseBindingFragment<HomeMedbrainWriteClinicalCaseBaseNewFragmentBinding, MedBrainWriteClinicalCaseBaseModel> implements CaseAuxiliaryExaminationView.OnAuxiliaryItemListener {
+public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBinding, V extends BaseViewModel> extends BaseBindingFragment<HomeMedbrainWriteClinicalCaseBaseNewFragmentBinding, MedBrainWriteClinicalCaseBaseModel> implements CaseAuxiliaryExaminationView.AddImageClickListener {
 
     public interface FragmentCallback {
         void onResult(String tag);
@@ -195,7 +195,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         auxiliaryExaminationView.setTag(auxiliaryViews.size());
         // Only views added by the user are flagged as new. Views rebuilt from a draft in
         // showAuxiliaryParts are not.
-        auxiliaryExaminationView.setNewAdded(true);
+        auxiliaryExaminationView.setExpandedState(true);
         auxiliaryExaminationView.setmAddImageClick(this);
         AbnormalStandardBean abnormalStandardBean = new AbnormalStandardBean();
         AuxiliaryExaminationPart part = new AuxiliaryExaminationPart();
@@ -285,7 +285,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
     private final int REQUEST_CROP_IMAGE = 2;
 
     @Override
-    public void onDeleteClick(int position) {
+    public void onDeleteImage(int position) {
         // The position doubles as an index into auxiliaryViews and into the children of
         // llyAuxiliaryExaminationView. Each view's tag is kept equal to that index, and positions
         // outside the list are ignored.
@@ -360,7 +360,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
      * choice.
      */
     @Override
-    public void onAddImageClick(int position) {
+    public void onAddImage(int position) {
         if (position < auxiliaryViews.size()) {
             currentAuxiliaryView = auxiliaryViews.get(position);
         }
@@ -414,7 +414,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         childBearingsView.setOnKeyBoardListener(this::scrollToFocusedView);
         childBearingsView.setOnTagEditChange(new AnimationTagView.OnTagEditChangeListener<CaseTag>() {
             @Override
-            public void onTagSelected(String text) {
+            public void onTagCommit(String text) {
                 // Selecting a tag marks every tag with that value as position 0 in all drafts.
                 // Position 0 means shown as content; any other position means a suggestion. Tags
                 // at position 0 from regular drafts are shown. Those in the self-added draft are
@@ -441,7 +441,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagUnselected(String text) {
+            public void onTagTextInput(String text) {
                 // Unselecting sets every tag with that value back to position 1 in all drafts. The
                 // view content is not rebuilt here. Every draft's list must be non-null.
                 Iterator<MedBrainWriteCaseDraft> iterator = caseDrafts.values().iterator();
@@ -456,13 +456,13 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagChange(CaseTag tag, int position) {
+            public void onTagSelected(CaseTag tag, int position) {
                 onTagsChanged();
                 LogUtil.d("DUDU", "生育------Change");
             }
 
             @Override
-            public void onTagCreated(CaseTag caseTag) {
+            public void onTagRemoved(CaseTag caseTag) {
                 // User-created tags go into a separate draft under SELF_ADD_TAG_KEY, which is
                 // created lazily along with its list. They start as suggestions (position 1).
                 MedBrainWriteCaseDraft draft = caseDrafts.get(SELF_ADD_TAG_KEY);
@@ -478,7 +478,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagEdit(String text, String o) {
+            public void onTagTextChanged(String text, String o) {
 
             }
         });
@@ -491,7 +491,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         binding.caseClinicalFamilyInheritView.setOnKeyBoardListener(this::scrollToFocusedView);
         binding.caseClinicalFamilyInheritView.setOnTagEditChange(new AnimationTagView.OnTagEditChangeListener<CaseTag>() {
             @Override
-            public void onTagSelected(String text) {
+            public void onTagCommit(String text) {
                 // Same selection rule as the childbearing tags, applied to clinicalFamilyInherit.
                 List<CaseTag> tags = new ArrayList<>();
                 for (Map.Entry<String, MedBrainWriteCaseDraft> item : caseDrafts.entrySet()) {
@@ -514,7 +514,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagUnselected(String text) {
+            public void onTagTextInput(String text) {
                 Iterator<MedBrainWriteCaseDraft> iterator = caseDrafts.values().iterator();
                 while (iterator.hasNext()) {
                     List<CaseTag> tagList = iterator.next().clinicalFamilyInherit;
@@ -527,13 +527,13 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagChange(CaseTag tag, int position) {
+            public void onTagSelected(CaseTag tag, int position) {
                 onTagsChanged();
                 LogUtil.d("DUDU", "家族遗传------Change");
             }
 
             @Override
-            public void onTagCreated(CaseTag caseTag) {
+            public void onTagRemoved(CaseTag caseTag) {
                 // User-created family tags are stored under SELF_ADD_TAG_KEY as suggestions.
                 MedBrainWriteCaseDraft draft = caseDrafts.get(SELF_ADD_TAG_KEY);
                 if (draft == null) {
@@ -548,7 +548,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagEdit(String text, String o) {
+            public void onTagTextChanged(String text, String o) {
 
             }
         });
@@ -558,7 +558,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         menstrualsView.setOnKeyBoardListener(this::scrollToFocusedView);
         menstrualsView.setOnTagEditChange(new AnimationTagView.OnTagEditChangeListener<CaseTag>() {
             @Override
-            public void onTagSelected(String text) {
+            public void onTagCommit(String text) {
                 // Same selection rule, applied to clinicalHistoryMenstruals.
                 List<CaseTag> tags = new ArrayList<>();
                 for (Map.Entry<String, MedBrainWriteCaseDraft> item : caseDrafts.entrySet()) {
@@ -581,7 +581,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagUnselected(String text) {
+            public void onTagTextInput(String text) {
                 Iterator<MedBrainWriteCaseDraft> iterator = caseDrafts.values().iterator();
                 while (iterator.hasNext()) {
                     List<CaseTag> tagList = iterator.next().clinicalHistoryMenstruals;
@@ -594,13 +594,13 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagChange(CaseTag tag, int position) {
+            public void onTagSelected(CaseTag tag, int position) {
                 onTagsChanged();
                 LogUtil.d("DUDU", "月经------Change");
             }
 
             @Override
-            public void onTagCreated(CaseTag caseTag) {
+            public void onTagRemoved(CaseTag caseTag) {
                 // User-created menstrual tags are stored under SELF_ADD_TAG_KEY as suggestions.
                 MedBrainWriteCaseDraft draft = caseDrafts.get(SELF_ADD_TAG_KEY);
                 if (draft == null) {
@@ -615,7 +615,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagEdit(String text, String o) {
+            public void onTagTextChanged(String text, String o) {
 
             }
         });
@@ -625,7 +625,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         binding.caseClinicalMaritalStatusView.setOnKeyBoardListener(this::scrollToFocusedView);
         binding.caseClinicalMaritalStatusView.setOnTagEditChange(new AnimationTagView.OnTagEditChangeListener<CaseTag>() {
             @Override
-            public void onTagSelected(String text) {
+            public void onTagCommit(String text) {
                 // Same selection rule, applied to clinicalMaritalStatus.
                 List<CaseTag> tags = new ArrayList<>();
                 for (Map.Entry<String, MedBrainWriteCaseDraft> item : caseDrafts.entrySet()) {
@@ -649,7 +649,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagUnselected(String text) {
+            public void onTagTextInput(String text) {
                 Iterator<MedBrainWriteCaseDraft> iterator = caseDrafts.values().iterator();
                 while (iterator.hasNext()) {
                     List<CaseTag> tagList = iterator.next().clinicalMaritalStatus;
@@ -662,13 +662,13 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagChange(CaseTag tag, int position) {
+            public void onTagSelected(CaseTag tag, int position) {
                 onTagsChanged();
                 LogUtil.d("DUDU", "婚姻史------Change");
             }
 
             @Override
-            public void onTagCreated(CaseTag caseTag) {
+            public void onTagRemoved(CaseTag caseTag) {
                 // User-created marital tags are stored under SELF_ADD_TAG_KEY as suggestions.
                 MedBrainWriteCaseDraft draft = caseDrafts.get(SELF_ADD_TAG_KEY);
                 if (draft == null) {
@@ -683,7 +683,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagEdit(String text, String o) {
+            public void onTagTextChanged(String text, String o) {
 
             }
         });
@@ -693,7 +693,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         binding.caseClinicalPastHistoryView.setOnKeyBoardListener(this::scrollToFocusedView);
         binding.caseClinicalPastHistoryView.setOnTagEditChange(new AnimationTagView.OnTagEditChangeListener<CaseTag>() {
             @Override
-            public void onTagSelected(String text) {
+            public void onTagCommit(String text) {
                 // Same selection rule, applied to clinicalPastHistory.
                 List<CaseTag> tags = new ArrayList<>();
                 for (Map.Entry<String, MedBrainWriteCaseDraft> item : caseDrafts.entrySet()) {
@@ -717,7 +717,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagUnselected(String text) {
+            public void onTagTextInput(String text) {
                 Iterator<MedBrainWriteCaseDraft> iterator = caseDrafts.values().iterator();
                 while (iterator.hasNext()) {
                     List<CaseTag> tagList = iterator.next().clinicalPastHistory;
@@ -730,13 +730,13 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagChange(CaseTag tag, int position) {
+            public void onTagSelected(CaseTag tag, int position) {
                 onTagsChanged();
                 LogUtil.d("DUDU", "既往史------Change");
             }
 
             @Override
-            public void onTagCreated(CaseTag caseTag) {
+            public void onTagRemoved(CaseTag caseTag) {
                 // User-created past-history tags are stored under SELF_ADD_TAG_KEY as suggestions.
                 MedBrainWriteCaseDraft draft = caseDrafts.get(SELF_ADD_TAG_KEY);
                 if (draft == null) {
@@ -751,7 +751,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagEdit(String text, String o) {
+            public void onTagTextChanged(String text, String o) {
 
             }
         });
@@ -761,7 +761,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         binding.caseClinicalPersonalHistoryView.setOnKeyBoardListener(this::scrollToFocusedView);
         binding.caseClinicalPersonalHistoryView.setOnTagEditChange(new AnimationTagView.OnTagEditChangeListener<CaseTag>() {
             @Override
-            public void onTagSelected(String text) {
+            public void onTagCommit(String text) {
                 // Same selection rule, applied to clinicalPersonalHistory.
                 List<CaseTag> tags = new ArrayList<>();
                 for (Map.Entry<String, MedBrainWriteCaseDraft> item : caseDrafts.entrySet()) {
@@ -785,7 +785,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagUnselected(String text) {
+            public void onTagTextInput(String text) {
                 Iterator<MedBrainWriteCaseDraft> iterator = caseDrafts.values().iterator();
                 while (iterator.hasNext()) {
                     List<CaseTag> tagList = iterator.next().clinicalPersonalHistory;
@@ -798,13 +798,13 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagChange(CaseTag tag, int position) {
+            public void onTagSelected(CaseTag tag, int position) {
                 onTagsChanged();
                 LogUtil.d("DUDU", "个人史------Change");
             }
 
             @Override
-            public void onTagCreated(CaseTag caseTag) {
+            public void onTagRemoved(CaseTag caseTag) {
                 // User-created personal-history tags are stored under SELF_ADD_TAG_KEY as
                 // suggestions.
                 MedBrainWriteCaseDraft draft = caseDrafts.get(SELF_ADD_TAG_KEY);
@@ -820,7 +820,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagEdit(String text, String o) {
+            public void onTagTextChanged(String text, String o) {
 
             }
         });
@@ -830,7 +830,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         binding.caseClinicalUsedProductView.setOnKeyBoardListener(this::scrollToFocusedView);
         binding.caseClinicalUsedProductView.setOnTagEditChange(new AnimationTagView.OnTagEditChangeListener<CaseTag>() {
             @Override
-            public void onTagSelected(String text) {
+            public void onTagCommit(String text) {
                 // Same selection rule, applied to clinicalUsedProduct.
                 List<CaseTag> tags = new ArrayList<>();
                 for (Map.Entry<String, MedBrainWriteCaseDraft> item : caseDrafts.entrySet()) {
@@ -854,7 +854,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagUnselected(String text) {
+            public void onTagTextInput(String text) {
                 Iterator<MedBrainWriteCaseDraft> iterator = caseDrafts.values().iterator();
                 while (iterator.hasNext()) {
                     List<CaseTag> tagList = iterator.next().clinicalUsedProduct;
@@ -867,13 +867,13 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagChange(CaseTag tag, int position) {
+            public void onTagSelected(CaseTag tag, int position) {
                 onTagsChanged();
                 LogUtil.d("DUDU", "曾用产品------Change");
             }
 
             @Override
-            public void onTagCreated(CaseTag caseTag) {
+            public void onTagRemoved(CaseTag caseTag) {
                 // User-created product tags are stored under SELF_ADD_TAG_KEY as suggestions.
                 MedBrainWriteCaseDraft draft = caseDrafts.get(SELF_ADD_TAG_KEY);
                 if (draft == null) {
@@ -888,7 +888,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
             }
 
             @Override
-            public void onTagEdit(String s, String o) {
+            public void onTagTextChanged(String s, String o) {
 
             }
         });
@@ -905,8 +905,8 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
                 abnormalStandardBean.part = auxiliaryExaminationPart;
                 CaseAuxiliaryExaminationView caseAuxiliaryExaminationView = new CaseAuxiliaryExaminationView(getContext());
                 initAuxiliaryView(caseAuxiliaryExaminationView);
-                // Same tag-equals-index rule as addAuxiliaryView, so onDeleteClick and
-                // onAddImageClick can look views up by position.
+                // Same tag-equals-index rule as addAuxiliaryView, so onDeleteImage and
+                // onAddImage can look views up by position.
                 caseAuxiliaryExaminationView.setTag(auxiliaryViews.size());
                 caseAuxiliaryExaminationView.setmAddImageClick(this);
                 caseAuxiliaryExaminationView.setContent(abnormalStandardBean);
@@ -944,7 +944,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         binding.tiZhengLayoutTitle.setOnClickListener((view) -> onTiZhengTitleClick(view));
 
         // The leading "*" is coloured red.
-        SpannableString lastText = SpanUtil.getColorSpan(getContext(), "*请补充发病情况、可能原因及诱因、持续时间、缓解与加重因素、伴随症状等", "*", R.color.common_font_red);
+        SpannableString lastText = TextSpanHelper.colorKeywordNew(getContext(), "*请补充发病情况、可能原因及诱因、持续时间、缓解与加重因素、伴随症状等", "*", R.color.common_font_red);
         binding.otherHint.setText(lastText);
         binding.otherTitleLayout.setOnClickListener((view) -> onOtherTitleClick(view));
         binding.auxiliaryTitleLayout.setOnClickListener((view) -> onAuxiliaryTitleClick(view));
@@ -1120,7 +1120,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
     }
 
     protected void trackEvent(String eventName) {
-        CaseTrackUtil.track(eventName);
+        CaseTypeUtil.setWriteCaseType(eventName);
     }
 
     public void onBeforeSave() {
@@ -1252,7 +1252,7 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
                 String path = data.getStringExtra("path");
                 // An empty crop path shows a failure toast and uploads nothing.
                 if (TextUtils.isEmpty(path)) {
-                    ToastUtil.show(this, getString(R.string.people_center_get_photo_failure));
+                    ToastUtil.show(getContext(), getString(R.string.people_center_get_photo_failure));
                     return;
                 }
                 Uri uri;
@@ -1294,12 +1294,12 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
     }
 
     /**
-     * Hook called from every tag section's onTagChange. It does nothing here.
+     * Hook called from every tag section's onTagSelected. It does nothing here.
      */
     public void onTagsChanged() {
     }
 
-    protected abstract void onTypeChanged(int type);
+    protected abstract void onAuxiliarySelected(int type);
 
     /**
      * Splits every draft's family tags into shown tags (position 0) and suggestions (any other

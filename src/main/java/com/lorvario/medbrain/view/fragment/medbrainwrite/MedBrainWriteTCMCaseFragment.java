@@ -33,7 +33,7 @@ import com.common.base.model.medbrain.MedChineseBrainGuideModel;
 import com.common.base.model.peopleCenter.OCRMedBrainImgResult;
 import com.common.base.util.DelayUtils;
 import com.common.base.util.StringUtil;
-import com.common.base.util.analyse.AnalyticsUtil;
+import com.common.base.util.analyse.AnalyseUtil;
 import com.common.base.util.business.CaseDraftUtil;
 import com.common.base.util.business.AreaLookup;
 import com.common.base.util.statusbar.StatusBarUtil;
@@ -163,10 +163,10 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         bindAddAuxiliaryButton();
         binding.llyChangeType.setOnClickListener(this);
         binding.tvNext.setOnClickListener(this);
-        // Current stages are saved first, so the stage count passed on matches the edits on
-        // screen; a null stage list counts as 0.
+        // The stage written next is appended after the current ones (selectLast), and their count is
+        // passed on; a null stage list counts as 0.
         binding.rlAddMedicationRecord.setOnClickListener(v -> {
-            binding.cmvs.saveCurrentStages();
+            binding.cmvs.selectLast();
             RouterHelper.getRouter().openStagesPage(getActivity(),true,true,null,binding.cmvs.getStagesV2BeanList()!=null?binding.cmvs.getStagesV2BeanList().size():0);
         });
         binding.backButton.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
      */
     private boolean checkInputComplete() {
         // 检查就诊人信息
-        String patientInfoError = binding.casePatientInfoView.checkInput();
+        String patientInfoError = binding.casePatientInfoView.getAgeError();
         if (!StringUtil.isEmpty(patientInfoError)) {
             AlertDialogUtil.showAlert(getContext(), patientInfoError, getString(R.string.case_complete_now), true, binding.casePatientInfoView.getAgeString(), new AlertCallback() {
                 @Override
@@ -508,7 +508,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
      * 保存草稿到本地
      */
     private Boolean saveDraftToCache(Integer integer) throws Throwable {
-        stayTimer.mark();
+        clinicalCaseTimer.record();
         CaseDraftUtil.clearDraft(draftFilePath);
         CaseDraftUtil.saveTag(draftFilePath, userId, saveCaseTag);
         return CaseDraftUtil.saveDraft(draftFilePath, new Gson().toJson(writeCaseData));
@@ -625,8 +625,8 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         CaseDraftUtil.clearDraft(draftFilePath);
         CaseDraftUtil.removeTag(draftFilePath, userId);
 
-        long spend = stayTimer.getElapsed();
-        AnalyticsUtil.getInstance().track("112001", "CASE", caseId, spend);
+        long spend = clinicalCaseTimer.getElapsed();
+        AnalyseUtil.getInstance().trackDuration("112001", "CASE", caseId, spend, getPage());
 
         NavigationUtil.navigate(requireContext(), String.format(ShareUrls.CaseUrls.CASE_DETAIL, caseId));
     }
@@ -653,7 +653,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         super.initObserver();
         // Observed with the view lifecycle owner, so these callbacks stop when the view is
         // destroyed.
-        viewModel.submitSuccessData.observe(getViewLifecycleOwner(), this::onSubmitSuccess);
+        viewModel.uploadedCase.observe(getViewLifecycleOwner(), this::onSubmitSuccess);
         viewModel.caseWriteResult.observe(getViewLifecycleOwner(), this::onRemarkLoaded);
         viewModel.chineseGuideModel.observe(getViewLifecycleOwner(), this::onGuideLoaded);
         viewModel.ocrResults.observe(getViewLifecycleOwner(), this::onOcrResult);
@@ -702,7 +702,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
             switch (requestCode) {
                 case 4660:
                 case 4661:
-                    activityResultHelper.onActivityResult(requestCode, resultCode, data);
+                    currentAuxiliaryView.handleActivityResult(requestCode, resultCode, data);
                     break;
                 case 128:
                     StagesV2Bean stagesBean = (StagesV2Bean) data.getSerializableExtra("stagesV2Bean");
@@ -763,7 +763,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
             writeCaseData = new WriteCaseV3();
         }
         writeCaseData.setContinueAsk(true);
-        writeCaseData = binding.casePatientInfoView.fillWriteCase(writeCaseData);
+        writeCaseData = binding.casePatientInfoView.fillCase(writeCaseData);
         writeCaseData.templateType = "TCM";
         //这个默认需要传
         HashMap<String, String> features = new HashMap<>(8);
@@ -780,7 +780,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         writeCaseData.tongueDiagnosis = binding.tongue.getText().toString();
         writeCaseData.pulseTaking = binding.vein.getText().toString();
         //病例检查报告、检验报告
-        writeCaseData.assistantExamination = getNormalExamination().content;
+        writeCaseData.assistantExamination = getNormalExamination().assistantExamination;
         writeCaseData.auxiliaryExaminationPart = getAuxiliaryParts();
         writeCaseData.childbearingHistoryPart = getChildbearingHistory();
         writeCaseData.menstrualHistoryPart = getMenstrualHistory();

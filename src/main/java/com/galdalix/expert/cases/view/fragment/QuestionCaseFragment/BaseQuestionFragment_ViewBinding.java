@@ -37,24 +37,24 @@ public class BaseQuestionFragment_ViewBinding implements Unbinder {
   public BaseQuestionFragment_ViewBinding(BaseQuestionFragment target, View source) {
     this.target = target;
 
-    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
-    target.mHvc = Utils.findRequiredViewAsType(source, R.id.hvc, "field 'mHvc'", HoverViewContainer.class);
-    target.mHv = Utils.findRequiredViewAsType(source, R.id.hv, "field 'mHv'", HoverView.class);
-    target.mClAcceptOrUn = Utils.findRequiredViewAsType(source, R.id.cl_accept_or_un, "field 'mClAcceptOrUn'", ConstraintLayout.class);
-    target.mTvAccept = Utils.findRequiredViewAsType(source, R.id.tv_accept, "field 'mTvAccept'", TextView.class);
-    target.mTvUnAccept = Utils.findRequiredViewAsType(source, R.id.tv_un_accept, "field 'mTvUnAccept'", TextView.class);
-    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.mClAdditional = Utils.findRequiredViewAsType(source, R.id.cl_additional, "field 'mClAdditional'", ConstraintLayout.class);
-    target.mTvAnswer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'mTvAnswer'", TextView.class);
-    target.mTvReferral = Utils.findRequiredViewAsType(source, R.id.tv_referral, "field 'mTvReferral'", TextView.class);
-    target.mTvReject = Utils.findRequiredViewAsType(source, R.id.tv_reject, "field 'mTvReject'", TextView.class);
-    target.mTvPleaseAppend = Utils.findRequiredViewAsType(source, R.id.tv_please_append, "field 'mTvPleaseAppend'", TextView.class);
-    target.mClAnswerAnd = Utils.findRequiredViewAsType(source, R.id.cl_answer_and, "field 'mClAnswerAnd'", ConstraintLayout.class);
-    target.tvMessageDot = Utils.findRequiredViewAsType(source, R.id.tv_message_dot, "field 'tvMessageDot'", TextView.class);
-    target.groupReferral = Utils.findRequiredViewAsType(source, R.id.group_referral, "field 'groupReferral'", Group.class);
-    target.groupReject = Utils.findRequiredViewAsType(source, R.id.group_reject, "field 'groupReject'", Group.class);
-    target.groupPleaseAppend = Utils.findRequiredViewAsType(source, R.id.group_please_append, "field 'groupPleaseAppend'", Group.class);
-    target.cv = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cv'", ContentsView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+    target.hoverViewContainer = Utils.findRequiredViewAsType(source, R.id.hvc, "field 'hoverViewContainer'", HoverViewContainer.class);
+    target.hoverView = Utils.findRequiredViewAsType(source, R.id.hv, "field 'hoverView'", HoverView.class);
+    target.acceptOrUnContainer = Utils.findRequiredViewAsType(source, R.id.cl_accept_or_un, "field 'acceptOrUnContainer'", ConstraintLayout.class);
+    target.acceptText = Utils.findRequiredViewAsType(source, R.id.tv_accept, "field 'acceptText'", TextView.class);
+    target.unAcceptText = Utils.findRequiredViewAsType(source, R.id.tv_un_accept, "field 'unAcceptText'", TextView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'contentLayout'", LinearLayout.class);
+    target.additionalLayout = Utils.findRequiredViewAsType(source, R.id.cl_additional, "field 'additionalLayout'", ConstraintLayout.class);
+    target.answerText = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'answerText'", TextView.class);
+    target.referralText = Utils.findRequiredViewAsType(source, R.id.tv_referral, "field 'referralText'", TextView.class);
+    target.rejectText = Utils.findRequiredViewAsType(source, R.id.tv_reject, "field 'rejectText'", TextView.class);
+    target.pleaseAppendText = Utils.findRequiredViewAsType(source, R.id.tv_please_append, "field 'pleaseAppendText'", TextView.class);
+    target.answerAndLayout = Utils.findRequiredViewAsType(source, R.id.cl_answer_and, "field 'answerAndLayout'", ConstraintLayout.class);
+    target.messageDotText = Utils.findRequiredViewAsType(source, R.id.tv_message_dot, "field 'messageDotText'", TextView.class);
+    target.referralGroup = Utils.findRequiredViewAsType(source, R.id.group_referral, "field 'referralGroup'", Group.class);
+    target.rejectGroup = Utils.findRequiredViewAsType(source, R.id.group_reject, "field 'rejectGroup'", Group.class);
+    target.pleaseAppendGroup = Utils.findRequiredViewAsType(source, R.id.group_please_append, "field 'pleaseAppendGroup'", Group.class);
+    target.contentsView = Utils.findRequiredViewAsType(source, R.id.cv, "field 'contentsView'", ContentsView.class);
   }
 
   @Override
@@ -68,23 +68,23 @@ public class BaseQuestionFragment_ViewBinding implements Unbinder {
 
     // Releases the view references so the fragment does not hold its old hierarchy after
     // unbinding.
-    target.mRv = null;
-    target.mHvc = null;
-    target.mHv = null;
-    target.mClAcceptOrUn = null;
-    target.mTvAccept = null;
-    target.mTvUnAccept = null;
-    target.mLlContent = null;
-    target.mClAdditional = null;
-    target.mTvAnswer = null;
-    target.mTvReferral = null;
-    target.mTvReject = null;
-    target.mTvPleaseAppend = null;
-    target.mClAnswerAnd = null;
-    target.tvMessageDot = null;
-    target.groupReferral = null;
-    target.groupReject = null;
-    target.groupPleaseAppend = null;
-    target.cv = null;
+    target.recyclerView = null;
+    target.hoverViewContainer = null;
+    target.hoverView = null;
+    target.acceptOrUnContainer = null;
+    target.acceptText = null;
+    target.unAcceptText = null;
+    target.contentLayout = null;
+    target.additionalLayout = null;
+    target.answerText = null;
+    target.referralText = null;
+    target.rejectText = null;
+    target.pleaseAppendText = null;
+    target.answerAndLayout = null;
+    target.messageDotText = null;
+    target.referralGroup = null;
+    target.rejectGroup = null;
+    target.pleaseAppendGroup = null;
+    target.contentsView = null;
   }
 }

@@ -44,7 +44,7 @@ public class ClinicalCaseDisplayFragment_ViewBinding extends BaseQuestionFragmen
     this.target = target;
 
     View view;
-    // This is the same view the base stored in mTvAccept, found again by id. The message names
+    // This is the same view the base stored in acceptText, found again by id. The message names
     // only the click method.
     view = Utils.findRequiredView(source, R.id.tv_accept, "method 'onClick'");
     viewTvAccept = view;

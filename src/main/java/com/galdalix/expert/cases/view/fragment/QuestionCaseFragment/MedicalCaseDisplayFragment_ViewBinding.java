@@ -43,7 +43,7 @@ public class MedicalCaseDisplayFragment_ViewBinding extends BaseQuestionFragment
     this.target = target;
 
     View view;
-    // tv_accept is also the base's mTvAccept field. It is looked up again here only to attach the
+    // tv_accept is also the base's acceptText field. It is looked up again here only to attach the
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_accept, "method 'onClick'");
     viewTvAccept = view;

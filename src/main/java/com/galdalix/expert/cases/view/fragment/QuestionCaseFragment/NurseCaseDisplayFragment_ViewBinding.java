@@ -43,7 +43,7 @@ public class NurseCaseDisplayFragment_ViewBinding extends BaseQuestionFragment_V
     this.target = target;
 
     View view;
-    // This is the same view as the base's mTvAccept, found again by id for the click binding only.
+    // This is the same view as the base's acceptText, found again by id for the click binding only.
     view = Utils.findRequiredView(source, R.id.tv_accept, "method 'onClick'");
     viewTvAccept = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

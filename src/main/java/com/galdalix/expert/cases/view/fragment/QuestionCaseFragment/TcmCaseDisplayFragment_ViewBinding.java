@@ -43,7 +43,7 @@ public class TcmCaseDisplayFragment_ViewBinding extends BaseQuestionFragment_Vie
     this.target = target;
 
     View view;
-    // tv_accept is the same view held in the base's mTvAccept, looked up again to attach its click
+    // tv_accept is the same view held in the base's acceptText, looked up again to attach its click
     // handler.
     view = Utils.findRequiredView(source, R.id.tv_accept, "method 'onClick'");
     viewTvAccept = view;

@@ -1,0 +1,126 @@
+package com.lorvario.medbrain.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.common.base.base.util.DeepLinkUtil;
+import com.common.base.model.cases.WriteCaseV3;
+import com.common.base.model.medicalScience.Disease;
+import com.common.base.util.business.CaseDraftUtil;
+import com.common.base.util.userInfo.UserInfoManager;
+import com.galdalix.expert.R;
+import com.galdalix.expert.cases.Doctor;
+import com.galdalix.expert.cases.view.PreviewCaseClinicalActivity;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Job 20: a clinical case goes on to a manual inquiry with the doctor's doubts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Doctor.TALL)
+public class ArtificialInquiryTest {
+
+    /** The case the assisted diagnosis leaves as a draft. */
+    private static WriteCaseV3 draft() {
+        WriteCaseV3 draft = new WriteCaseV3();
+        draft.patientAge = 58;
+        draft.patientGender = "MALE";
+        draft.symptoms = "头晕头痛一月";
+        draft.diseasePartInfos = new ArrayList<>();
+        draft.diseasePartInfos.add(new Disease("高血压", "D001"));
+        return draft;
+    }
+
+    private static String draftKey() {
+        return "CASE_CLINICAL_STANDARD_NAME_V2_" + UserInfoManager.getInstance().getUserId();
+    }
+
+    /** The inquiry screen opened on the draft as the router opens it (toArtificialConsult's route and extras). */
+    private static MedBrainWriteClinicalCaseArtificialActivity open(Host host, WriteCaseV3 draft) {
+        String draftKey = draftKey();
+        CaseDraftUtil.writeDraft(draftKey, new Gson().toJson(draft));
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("case/inquire/wm_clinical_second?healthInquiryId=&fileName=" + draftKey));
+        MedBrainWriteClinicalCaseArtificialActivity form = host.runUntilTop(MedBrainWriteClinicalCaseArtificialActivity.class, 5000);
+        assertNotNull(form);
+        Doctor.until(host, () -> form.findViewById(R.id.et_doubt_question_item) != null);
+        return form;
+    }
+
+    @Test
+    public void doubtsGoWithTheCaseToTheServer() throws Exception {
+        Host host = Doctor.signIn();
+        MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
+        TextView description = form.findViewById(R.id.tv_description);
+        Doctor.until(host, () -> description.getText().length() > 0);
+        ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("降压药是否需要更换为长效制剂？");
+        ((EditText) form.findViewById(R.id.et_disease_reason)).setText("近期血压控制不佳");
+        form.findViewById(R.id.tv_submit).performClick();
+        PreviewCaseClinicalActivity preview = host.runUntilTop(PreviewCaseClinicalActivity.class, 5000);
+        assertNotNull("the inquiry goes on to the case preview", preview);
+        Doctor.until(host, () -> preview.findViewById(R.id.tv_submit) != null);
+        JsonArray cases = host.server.store.getAsJsonArray("cases");
+        int before = cases.size();
+        preview.findViewById(R.id.tv_submit).performClick();
+        Doctor.until(host, () -> cases.size() > before);
+        JsonObject sent = cases.get(cases.size() - 1).getAsJsonObject();
+        assertEquals("降压药是否需要更换为长效制剂？", sent.getAsJsonObject("doubtPart").getAsJsonArray("doubts").get(0).getAsJsonObject().get("doubt").getAsString());
+        assertEquals("近期血压控制不佳", sent.get("diseaseDescription").getAsString());
+        assertTrue(sent.getAsJsonObject("medBrainAutoDiagnosePart").get("continueAsk").getAsBoolean());
+        assertEquals("头晕头痛一月", sent.get("symptoms").getAsString());
+        assertEquals("男，58岁，头晕头痛一月\n近期血压控制不佳", sent.get("others").getAsString());
+    }
+
+    @Test
+    public void aDoubtUnderTenCharactersIsSentBack() throws Exception {
+        Host host = Doctor.signIn();
+        MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
+        ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("血压高怎么办");
+        form.findViewById(R.id.tv_submit).performClick();
+        host.runUntil(() -> Host.dialog() != null, 2000);
+        assertNotNull("the doctor is asked for a real doubt", Host.dialog());
+        assertSame(form, host.top());
+    }
+
+    /** Advice taken over from the assisted diagnosis is enough to ask without a doubt. */
+    @Test
+    public void acceptedAdviceNeedsNoDoubt() throws Exception {
+        Host host = Doctor.signIn();
+        WriteCaseV3 draft = draft();
+        draft.setMedBrainAutoDiagnosePart(new WriteCaseV3.MedBrainAutoDiagnosePartBean());
+        draft.getMedBrainAutoDiagnosePart().setAcceptedDiagnosisAdvice(new ArrayList<>(Collections.singletonList("el-hbp-d1")));
+        MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft);
+        form.findViewById(R.id.tv_submit).performClick();
+        assertNotNull(host.runUntilTop(PreviewCaseClinicalActivity.class, 5000));
+    }
+
+    @Test
+    public void backKeepsTheDoubtInTheDraft() throws Exception {
+        Host host = Doctor.signIn();
+        MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
+        ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("降压药是否需要更换为长效制剂？");
+        form.getOnBackPressedDispatcher().onBackPressed();
+        host.runUntil(form::isFinishing, 3000);
+        assertTrue(form.isFinishing());
+        WriteCaseV3 kept = new Gson().fromJson(CaseDraftUtil.readDraft(draftKey()), WriteCaseV3.class);
+        assertEquals("降压药是否需要更换为长效制剂？", kept.getDoubtPart().getDoubts().get(0).getDoubtX());
+    }
+}
