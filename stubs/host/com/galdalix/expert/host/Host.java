@@ -47,6 +47,8 @@ public class Host {
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         // as in a new process, no earlier tap counts as the one before this test's first
         com.common.base.util.ClickThrottle.reset();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.common.base.util.FastClickUtil.class, "lastClickTime", 0L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // as in a new process, no timer or request of an earlier test's application runs on: RxJava's threads start afresh
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.start();

@@ -14,11 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.model.cases.Talk;
-import com.common.base.util.FastClickUtil;
 import com.galdalix.expert.R;
 import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.host.Host;
@@ -26,14 +23,12 @@ import com.galdalix.expert.view.activity.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -43,12 +38,6 @@ import java.time.Duration;
 public class TalkActTest {
 
     /** As in a new process, no tap of an earlier test counts as the one before this test's first. */
-    @Before
-    public void noEarlierTap() {
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     private static TalkAct open(Host host, String query) {
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("Talk?" + query));
