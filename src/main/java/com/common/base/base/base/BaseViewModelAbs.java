@@ -53,7 +53,7 @@ public abstract class BaseViewModelAbs<O> extends ViewModel implements BaseSubsc
                 .subscribe(subscriber);
     }
 
-    protected <T, K, V> void builderZip(Observable<BaseResponse<K>> source1, Observable<BaseResponse<V>> source2, BiFunction<T, K, V> combiner,
+    protected <T, K, V> void builderZip(Observable<BaseResponse<K>> source1, Observable<BaseResponse<V>> source2, BiFunction<K, V, T> combiner,
                                         BaseSubscriber<T> subscriber) {
         subscriber.setStartCallback(this::addSubscribe);
         Observable.zip(source1.compose(RxTransformers.observeOnMainThread()).compose(RxTransformers.transformResponse()), source2.compose(RxTransformers.observeOnMainThread()).compose(RxTransformers.transformResponse()),

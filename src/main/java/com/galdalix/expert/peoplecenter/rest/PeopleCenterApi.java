@@ -5,6 +5,7 @@ import retrofit2.http.Query;
 
 import com.common.base.model.BaseResponse;
 import com.lorvario.homedzj.model.HomeFeedModel;
+import com.common.base.model.mine.HomeMineDoctorAggregationBean;
 import com.common.base.model.mine.HomePageDoctorDetailBean;
 import com.galdalix.expert.peoplecenter.personalCenter.model.OkHomeWorkDashboardBean;
 
@@ -21,6 +22,12 @@ public interface PeopleCenterApi {
      */
     @GET("user/doctor_detail/homepage/get")
     Observable<BaseResponse<HomePageDoctorDetailBean>> getDoctorHomePage(@Query("accountCode") String accountCode);
+
+    /**
+     * 获取医生主页聚合数据（服务居民、粉丝、浏览、点赞及各类内容数）
+     */
+    @GET("user/doctor_detail/homepage/aggregation")
+    Observable<BaseResponse<HomeMineDoctorAggregationBean>> getHomeMineDoctorAggregation(@Query("accountCode") String accountCode);
 
     /**
      * 获取行动数据

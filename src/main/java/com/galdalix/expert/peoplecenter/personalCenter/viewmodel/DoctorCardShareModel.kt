@@ -1,14 +1,14 @@
 package com.galdalix.expert.peoplecenter.personalCenter.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.common.base.base.base.BaseViewModel
 import com.common.base.model.mine.HomeMineDoctorAggregationBean
 import com.common.base.model.mine.HomeMineDoctorInfoBean
 import com.common.base.model.mine.HomePageDoctorDetailBean
 import com.common.base.rest.BaseObserver
 import com.common.base.util.userInfo.UserInfoManager
+import com.galdalix.expert.peoplecenter.rest.PeopleCenterBaseViewModel
 
-class DoctorCardShareModel : BaseViewModel() {
+class DoctorCardShareModel : PeopleCenterBaseViewModel() {
     private val _doctorInfoBean = MutableLiveData<HomeMineDoctorInfoBean>()
 
     val doctorInfoBean: MutableLiveData<HomeMineDoctorInfoBean>
@@ -17,7 +17,7 @@ class DoctorCardShareModel : BaseViewModel() {
     fun loadDoctorInfo() {
         // Load the doctor's detail and aggregation data together and merge them into one bean
         builderZip(
-            api.getHomePageDoctorDetail(UserInfoManager.getInstance().userId),
+            api.getDoctorHomePage(UserInfoManager.getInstance().userId),
             api.getHomeMineDoctorAggregation(UserInfoManager.getInstance().userId),
             { detail: HomePageDoctorDetailBean?, aggregation: HomeMineDoctorAggregationBean? ->
                 val infoBean = HomeMineDoctorInfoBean()
