@@ -52,6 +52,12 @@ public class Host {
         // as in a new process, no timer or request of an earlier test's application runs on: RxJava's threads start afresh
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.start();
+        // as in a new process, no picture of an earlier test's older-side form is still picked
+        com.galdalix.expert.widget.picture.Bimp.max = 0;
+        com.galdalix.expert.widget.picture.Bimp.drr.clear();
+        com.galdalix.expert.widget.picture.Bimp.bmp.clear();
+        com.galdalix.expert.widget.picture.Bimp.mPath.clear();
+        com.galdalix.expert.F.fileUUIDStr = "";
         last = this;
     }
 
