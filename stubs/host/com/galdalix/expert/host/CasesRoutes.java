@@ -85,12 +85,8 @@ final class CasesRoutes {
         });
         // Whether the doctor names a consultant for a manual inquiry: a mark on his account.
         s.route("GET csc/cases/artificial/flag", r -> {
-            for (JsonElement a : StartRoutes.array(store, "accounts")) {
-                if (r.token != null && r.token.equals(text(a.getAsJsonObject(), "token"))) {
-                    return a.getAsJsonObject().has("artificialConsultant") && a.getAsJsonObject().get("artificialConsultant").getAsBoolean();
-                }
-            }
-            throw new StubServer.ApiError("401", "not signed in");
+            JsonObject a = PeopleRoutes.me(store, r);
+            return a.has("artificialConsultant") && a.get("artificialConsultant").getAsBoolean();
         });
         // The doubts a doubt field offers: those the cases held put, newest first, ten at most.
         s.route("GET inquiry/create/list_default_doubt", r -> {
@@ -265,15 +261,7 @@ final class CasesRoutes {
         }
         // The doctor's skilled diseases, chosen on the disease search page, kept on his account.
         s.route("PATCH doctor_info/disease", r -> {
-            JsonObject account = null;
-            for (JsonElement a : StartRoutes.array(store, "accounts")) {
-                if (r.token != null && r.token.equals(text(a.getAsJsonObject(), "token"))) {
-                    account = a.getAsJsonObject();
-                }
-            }
-            if (account == null) {
-                throw new StubServer.ApiError("401", "请先登录");
-            }
+            JsonObject account = PeopleRoutes.me(store, r);
             if (!account.has("doctorInfoResVo")) {
                 account.add("doctorInfoResVo", new JsonObject());
             }
@@ -362,7 +350,7 @@ final class CasesRoutes {
     }
 
     /** The user code of the account the request's token belongs to ("" when none). */
-    private static String me(JsonObject store, StubServer.Request r) {
+    static String me(JsonObject store, StubServer.Request r) {
         for (JsonElement a : StartRoutes.array(store, "accounts")) {
             if (r.token != null && r.token.equals(text(a.getAsJsonObject(), "token"))) {
                 return text(a.getAsJsonObject(), "userCode");

@@ -113,12 +113,7 @@ final class MedBrainRoutes {
     static void registerAssistDiagnosis(StubServer s) {
         JsonObject store = s.store;
         s.route("GET hrs/medbrain/status", r -> {
-            String me = "";
-            for (JsonElement a : StartRoutes.array(store, "accounts")) {
-                if (r.token != null && a.getAsJsonObject().has("token") && r.token.equals(a.getAsJsonObject().get("token").getAsString())) {
-                    me = a.getAsJsonObject().get("userCode").getAsString();
-                }
-            }
+            String me = CasesRoutes.me(store, r);
             for (JsonElement c : StartRoutes.array(store, "cases")) {
                 if (!me.isEmpty() && c.getAsJsonObject().has("doubtPart") && me.equals(c.getAsJsonObject().get("createdBy").getAsString())) {
                     return true;

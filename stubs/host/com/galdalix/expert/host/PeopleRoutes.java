@@ -421,7 +421,7 @@ final class PeopleRoutes {
     }
 
     /** The account the request's token belongs to. */
-    private static JsonObject me(JsonObject store, StubServer.Request r) throws StubServer.ApiError {
+    static JsonObject me(JsonObject store, StubServer.Request r) throws StubServer.ApiError {
         JsonObject a = r.token == null || r.token.isEmpty() ? null : find(store, "accounts", "token", r.token);
         if (a == null) {
             throw new StubServer.ApiError("401", "请先登录");
