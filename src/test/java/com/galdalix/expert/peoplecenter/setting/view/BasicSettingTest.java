@@ -25,7 +25,7 @@ import app.router.RouterHelper;
 @RunWith(RobolectricTestRunner.class)
 public class BasicSettingTest {
 
-    private BasicSettingActivity open(Host host) {
+    static BasicSettingActivity open(Host host) {
         People.signIn(host);
         RouterHelper.getRouter().openSetting(RuntimeEnvironment.getApplication());
         BasicSettingActivity page = host.runUntilTop(BasicSettingActivity.class, 3000);

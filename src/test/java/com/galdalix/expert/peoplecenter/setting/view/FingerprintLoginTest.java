@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
@@ -18,6 +16,7 @@ import com.common.base.base.util.webview.js.WebJsCallback;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.galbetra.android.lib.util.SpUtil;
 import com.galdalix.expert.R;
+import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.others.webview.WebActivity;
 import com.galdalix.expert.peoplecenter.People;
@@ -32,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
-
-import app.router.RouterHelper;
 
 /**
  * Job 5 (fingerprint) and job 71: the settings switch binds a fingerprint with the server, and an
@@ -54,31 +51,10 @@ public class FingerprintLoginTest {
         finger.setDefaultFingerprints(1);
     }
 
-    private BasicSettingActivity open(Host host) {
-        People.signIn(host);
-        RouterHelper.getRouter().openSetting(RuntimeEnvironment.getApplication());
-        BasicSettingActivity page = host.runUntilTop(BasicSettingActivity.class, 3000);
-        host.runUntil(() -> false, 500);
-        return page;
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aBoundFingerIsKeptByTheServerAndAuthorizesAPage() throws Exception {
         Host host = new Host();
-        BasicSettingActivity page = open(host);
+        BasicSettingActivity page = BasicSettingTest.open(host);
         page.findViewById(R.id.fl_bio_login).performClick();
         finger.authenticationSucceeds();
         host.runUntil(() -> ((CompoundButton) page.findViewById(R.id.sw_bio_login)).isChecked(), 3000);
@@ -88,7 +64,7 @@ public class FingerprintLoginTest {
 
         DeepLinkUtil.openWebUrl(page, host.server.url() + "page.html");
         WebActivity web = host.runUntilTop(WebActivity.class, 5000);
-        WebView view = webView(web.getWindow().getDecorView());
+        WebView view = Doctor.first(web.getWindow().getDecorView(), WebView.class);
         WebJsCallback appJs = (WebJsCallback) shadowOf(view).getJavascriptInterface("appJs");
         appJs.informNativeExecuteFunction("{\"callback\":\"onFinger\",\"params\":{\"type\":\"checkFingerprintAuthority\"}}");
         finger.authenticationSucceeds();
@@ -104,7 +80,7 @@ public class FingerprintLoginTest {
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.openWebUrl(host.top(), host.server.url() + "page.html");
         WebActivity web = host.runUntilTop(WebActivity.class, 5000);
-        WebJsCallback appJs = (WebJsCallback) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("appJs");
+        WebJsCallback appJs = (WebJsCallback) shadowOf(Doctor.first(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("appJs");
         appJs.informNativeExecuteFunction("{\"callback\":\"onFinger\",\"params\":{\"type\":\"checkFingerprintAuthority\"}}");
         host.runUntil(() -> Host.dialog() != null, 3000);
         People.withText(Host.dialog().getWindow().getDecorView(), "去开启").performClick();
@@ -115,7 +91,7 @@ public class FingerprintLoginTest {
     public void noFingerOnTheDeviceAsksForOne() throws Exception {
         finger.setHasEnrolledFingerprints(false);
         Host host = new Host();
-        BasicSettingActivity page = open(host);
+        BasicSettingActivity page = BasicSettingTest.open(host);
         page.findViewById(R.id.fl_bio_login).performClick();
         assertEquals("请先录入指纹", ShadowToast.getTextOfLatestToast());
         assertFalse(People.doctor(host).has("fingerprint"));
@@ -124,7 +100,7 @@ public class FingerprintLoginTest {
     @Test
     public void aWrongFingerBindsNothing() throws Exception {
         Host host = new Host();
-        BasicSettingActivity page = open(host);
+        BasicSettingActivity page = BasicSettingTest.open(host);
         page.findViewById(R.id.fl_bio_login).performClick();
         finger.authenticationFails();
         host.runUntil(() -> false, 500);
@@ -139,7 +115,7 @@ public class FingerprintLoginTest {
         JsonObject doctor = People.signIn(host);
         doctor.addProperty("fingerprint", "iv-1");
         SpUtil.putString("KEY_BIO_USER_ID", UserInfoManager.getInstance().getUserId());
-        BasicSettingActivity page = open(host);
+        BasicSettingActivity page = BasicSettingTest.open(host);
         CompoundButton bound = page.findViewById(R.id.sw_bio_login);
         assertTrue(bound.isChecked());
         page.findViewById(R.id.fl_bio_login).performClick();
