@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.base.util.webview.js.WebJsCallback;
 import com.common.base.init.AppConfigStore;
+import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
 
@@ -38,21 +37,6 @@ public class WebActivityTest {
         AppConfigStore.getInstance().logout();
     }
 
-    static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPageAsksForTheDeviceAndIsAnsweredThroughItsCallback() throws Exception {
         Host host = new Host();
@@ -60,7 +44,7 @@ public class WebActivityTest {
         DeepLinkUtil.openWebUrl(host.top(), host.server.url() + "page.html");
         WebActivity web = host.runUntilTop(WebActivity.class, 5000);
         assertNotNull(web);
-        WebView view = webView(web.getWindow().getDecorView());
+        WebView view = Doctor.first(web.getWindow().getDecorView(), WebView.class);
         WebJsCallback appJs = (WebJsCallback) shadowOf(view).getJavascriptInterface("appJs");
         appJs.getDeviceInfo("{\"callback\":\"onDevice\"}");
         host.runUntil(() -> false, 300);
@@ -76,7 +60,7 @@ public class WebActivityTest {
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.openWebUrl(host.top(), host.server.url() + "page.html");
         WebActivity web = host.runUntilTop(WebActivity.class, 5000);
-        WebJsCallback appJs = (WebJsCallback) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("appJs");
+        WebJsCallback appJs = (WebJsCallback) shadowOf(Doctor.first(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("appJs");
         appJs.logOut();
         host.runUntil(() -> false, 300);
         assertFalse(AppConfigStore.getInstance().isLoggedIn());
