@@ -89,7 +89,9 @@ public class CaseDetailTest {
         ((EditText) page.findViewById(R.id.et_add_diagnosis)).setText("补充：近三天夜间胸闷加重，含服硝酸甘油可缓解");
         page.findViewById(R.id.btn_add_content).performClick();
         JsonObject supplemented = Doctor.caseOf(host, "case2");
-        Doctor.until(host, () -> supplemented.has("caseAppendReportFromSingleInterfaces"));
+        // the page made the case's empty append list when it loaded: wait for the supplement itself
+        Doctor.until(host, () -> supplemented.has("caseAppendReportFromSingleInterfaces")
+                && supplemented.get("caseAppendReportFromSingleInterfaces").toString().contains("硝酸甘油"));
         assertTrue(supplemented.get("caseAppendReportFromSingleInterfaces").toString().contains("硝酸甘油"));
     }
 
