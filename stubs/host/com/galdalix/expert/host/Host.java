@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,6 +154,18 @@ public class Host {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /**
+     * Whether a person sees the view: it and every parent shown, of a size, and inside the window
+     * once the scrolling parents that hold it have brought it in, as a person scrolls to it.
+     */
+    public static boolean seen(View v) {
+        if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            return false;
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v.getGlobalVisibleRect(new Rect());
+    }
+
     /** The texts a person sees: the top activity's, then the showing dialog's. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
@@ -169,7 +182,7 @@ public class Host {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && seen(v)) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
