@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galdalix.expert.host.Host;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public final class Screen {
                     View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
             v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && Host.seen(v)) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
@@ -49,12 +51,12 @@ public final class Screen {
         }
     }
 
-    /** The shown text view with exactly this text, or null. */
+    /** The seen text view with exactly this text, or null. */
     public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && Host.seen(root)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {

@@ -72,9 +72,9 @@ public final class Doctor {
         host.runUntil(() -> false, 300);
     }
 
-    /** The first shown label (not a field) under root whose text is the given one. */
+    /** The first seen label (not a field) under root whose text is the given one. */
     public static View text(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && !(root instanceof android.widget.EditText) && text.equals(((TextView) root).getText().toString())) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && !(root instanceof android.widget.EditText) && text.equals(((TextView) root).getText().toString()) && Host.seen(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {

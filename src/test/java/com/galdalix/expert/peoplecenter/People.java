@@ -91,7 +91,7 @@ public final class People {
     }
 
     public static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && Host.seen(v) && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -124,9 +124,9 @@ public final class People {
         deliver(host, caller, picker);
     }
 
-    /** The first view of a type under a root, depth first. */
+    /** The first seen view of a type under a root, depth first. */
     public static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v) && v.isShown()) {
+        if (type.isInstance(v) && Host.seen(v)) {
             return type.cast(v);
         }
         if (v instanceof ViewGroup) {
