@@ -254,7 +254,19 @@ final class CasesRoutes {
                 talk.addProperty("content", text(body, "content"));
                 talk.addProperty("isImg", body.has("isImg") && body.get("isImg").getAsBoolean());
                 talk.addProperty("speakerId", me(store, r));
-                talk.addProperty("speakTime", now());
+                // stamped to the millisecond, and after the talk's last message, so that a poll
+                // for the messages after the newest one shown finds one sent in the same second
+                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(new Date());
+                String last = talks.size() == 0 ? "" : text(talks.get(talks.size() - 1).getAsJsonObject(), "speakTime");
+                if (time.compareTo(last) <= 0) {
+                    try {
+                        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA);
+                        time = f.format(new Date(f.parse(last).getTime() + 1));
+                    } catch (java.text.ParseException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                talk.addProperty("speakTime", time);
                 talks.add(talk);
                 return new JsonObject();
             });
@@ -313,7 +325,18 @@ final class CasesRoutes {
         s.route("GET disease/page", diseases::handle);
         s.route("GET common/disease/page", diseases::handle);
         s.route("GET common/disease/chinese/page", diseases::handle);
-        s.route("GET bdc/disease/search/list/infectious", diseases::handle);
+        // The infectious diseases among them, by name, as the infectious-disease search lists them.
+        s.route("GET bdc/disease/search/list/infectious", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement d : match(StartRoutes.array(store, "diseases"), r.query("keyword", ""), "name")) {
+                if (d.getAsJsonObject().has("infectious")) {
+                    JsonObject disease = new JsonObject();
+                    disease.add("diseaseName", d.getAsJsonObject().get("name"));
+                    found.add(disease);
+                }
+            }
+            return page(found, r, "offset", "limit");
+        });
         s.route("GET check_library_page/inspection", r -> {
             JsonArray found = match(StartRoutes.array(store, "checks"), r.query("name", ""), "name");
             JsonObject checks = new JsonObject();

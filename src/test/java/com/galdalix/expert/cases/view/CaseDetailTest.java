@@ -3,6 +3,7 @@ package com.galdalix.expert.cases.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,6 +52,7 @@ public class CaseDetailTest {
         CaseDetailShowActivity page = open("case1", "solve");
         Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热") != null
                 && page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown());
+        assertNull("the page's start animation closes once the case shows", Host.dialog());
         page.findViewById(R.id.tv_answer).performClick();
         Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null);
         Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限");

@@ -2,6 +2,7 @@ package com.galdalix.expert.cases.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 23: diseases searched and chosen on the disease page, kept as the doctor's skilled diseases. */
+/** Job 23: diseases searched and chosen on the disease pages: the doctor's skilled diseases, a case's infectious disease. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Doctor.TALL)
 public class DiseaseSearchTest {
@@ -39,5 +40,21 @@ public class DiseaseSearchTest {
         Doctor.until(host, page::isFinishing);
         assertEquals("高血压", host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject()
                 .getAsJsonObject("doctorInfoResVo").get("disease").getAsString());
+    }
+
+    /** An infectious disease searched by a part of its name is listed by name, picked and handed back. */
+    @Test
+    public void infectiousDiseaseIsPickedByItsName() throws Exception {
+        Host host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.infectSickDiseaseSearchPath));
+        CaseInfectSickDiseaseSearchActivity page = host.runUntilTop(CaseInfectSickDiseaseSearchActivity.class, 5000);
+        assertNotNull(page);
+        ((EditText) page.findViewById(R.id.et_input)).setText("结核");
+        Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "肺结核") != null);
+        Doctor.tap(page.getWindow().getDecorView(), "肺结核");
+        Doctor.tap(page.getWindow().getDecorView(), page.getString(R.string.case_save));
+        Doctor.until(host, page::isFinishing);
+        assertEquals("肺结核", shadowOf(page).getResultIntent().getStringExtra("caseInfectSickDisease"));
     }
 }

@@ -73,6 +73,10 @@ public class TalkActTest {
         assertEquals("U1001", sent.get("speakerId").getAsString());
         assertTrue(Doctor.until(host, () -> host.texts().contains("复查血常规")));
         assertEquals("", ((EditText) talk.findViewById(R.id.talk_input)).getText().toString());
+
+        // the next one, sent within the same second, shows too
+        send(talk, "明早空腹");
+        assertTrue(Doctor.until(host, () -> host.texts().contains("明早空腹")));
     }
 
     /** An inquiry's talk goes through the inquiry path; an empty message is not sent. */

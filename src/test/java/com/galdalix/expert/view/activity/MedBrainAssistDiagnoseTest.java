@@ -192,6 +192,8 @@ public class MedBrainAssistDiagnoseTest {
         written.symptoms = "活动后胸闷胸痛两周";
         CaseDraftUtil.saveDraft(draftKey + UserInfoManager.getInstance().getUserId(), new Gson().toJson(written));
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the home has loaded the doctor, whose id the screen keys the draft on
+        Doctor.until(host, () -> UserInfoManager.getInstance().getUserInfo() != null);
         if (guide instanceof MedChineseBrainGuideModel) {
             // the TCM form's way in
             RouterHelper.getRouter().showChineseGuide(main, (MedChineseBrainGuideModel) guide);

@@ -16,6 +16,7 @@ import com.common.base.model.cases.CaseDetail;
 import com.common.base.model.cases.DistributionDiaries;
 import com.common.base.util.StringUtils;
 import com.common.base.view.base.BasePresenter;
+import com.common.base.view.widget.DialogProgress;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.fashare.hover_view.HoverView;
@@ -184,6 +185,8 @@ public abstract class BaseQuestionFragment<T extends BasePresenter> extends Base
                 }
             }
         });
+        // The case is shown: the page's start animation (CaseDetailShowActivity) closes.
+        DialogProgress.dismiss();
     }
 
 
