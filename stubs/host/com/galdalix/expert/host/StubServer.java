@@ -105,15 +105,15 @@ public class StubServer {
         return shared;
     }
 
-    /** Seeds the store from every stubs/host/seed/*.json file (their top-level keys merge). */
+    /** Seeds the store from every *.json file in the folder that the setting expert.seed names (stubs/host/seed; their top-level keys merge). */
     private void reset() {
         for (String key : new ArrayList<>(store.keySet())) {
             store.remove(key);
         }
         try {
-            java.nio.file.Path dir = Paths.get("stubs/host/seed");
+            java.nio.file.Path dir = Paths.get(System.getProperty("expert.seed", "stubs/host/seed"));
             if (!Files.isDirectory(dir)) {
-                return;
+                throw new IllegalStateException("no seed folder at " + dir.toAbsolutePath() + " (setting expert.seed)");
             }
             try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(dir)) {
                 for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
