@@ -173,21 +173,48 @@ final class OldAccountRoutes {
             array(store, "oldContacts").remove(contact);
             return OldRoutes.mdx(new JsonObject());
         }));
-        // Mentor and student: the applications to the user (isApply 1), each shown with its applicant; the user approves or refuses one.
+        // Mentor and student: the applications to the user (isApply 1), each shown with its applicant, or with flag 2
+        // the ones the user made, each shown with the mentor; the user approves or refuses one.
         s.route("POST getMyStuOrMaster", r -> signedInMdx(store, r, u -> {
+            boolean applied = "2".equals(r.query("flag", ""));
             JsonArray out = new JsonArray();
             for (JsonElement e : array(store, "oldMentorships")) {
                 JsonObject m = e.getAsJsonObject();
-                if (m.get("masterId").equals(u.get("userId"))) {
+                if (m.get(applied ? "applyUserId" : "masterId").equals(u.get("userId"))) {
                     JsonObject shown = m.deepCopy();
-                    JsonObject applicant = user(store, m.get("applyUserId").getAsString());
-                    shown.add("name", applicant.get("name"));
-                    shown.addProperty("hospital", applicant.get("hospitalName").getAsString());
-                    shown.addProperty("jobTitle", applicant.get("jobTitle").getAsString());
+                    JsonObject other = user(store, m.get(applied ? "masterId" : "applyUserId").getAsString());
+                    shown.add("id", other.get("userId"));
+                    shown.add("name", other.get("name"));
+                    shown.addProperty("hospital", other.get("hospitalName").getAsString());
+                    shown.addProperty("jobTitle", other.get("jobTitle").getAsString());
                     out.add(shown);
                 }
             }
             return OldRoutes.mdx(out);
+        }));
+        // The user's students, those approved: doctors and plain users (roles 0 and 5) apart.
+        s.route("POST getMyStuOrMaster2", r -> signedInMdx(store, r, u -> {
+            JsonObject students = new JsonObject();
+            students.add("doctor", new JsonArray());
+            students.add("patient", new JsonArray());
+            for (JsonElement e : array(store, "oldMentorships")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("masterId").equals(u.get("userId")) && m.get("state").getAsInt() == 1) {
+                    JsonObject student = user(store, m.get("applyUserId").getAsString());
+                    JsonObject shown = new JsonObject();
+                    shown.add("id", student.get("userId"));
+                    shown.add("applyUserId", student.get("userId"));
+                    shown.addProperty("role", OldRoutes.role(student));
+                    shown.add("name", student.get("name"));
+                    shown.add("hospital", student.get("hospitalName"));
+                    shown.add("jobTitle", student.get("jobTitle"));
+                    shown.add("section", student.get("medicalBranchName"));
+                    shown.add("attachInfo", m.get("attachInfo"));
+                    int role = OldRoutes.role(student);
+                    students.getAsJsonArray(role == 0 || role == 5 ? "patient" : "doctor").add(shown);
+                }
+            }
+            return OldRoutes.mdx(students);
         }));
         s.route("POST handleStuOrMaster", r -> signedInMdx(store, r, u -> {
             for (JsonElement e : array(store, "oldMentorships")) {
@@ -217,6 +244,24 @@ final class OldAccountRoutes {
             }
             return OldRoutes.mdx(out);
         }));
+        // The signed-in user as the older profile screens read them (LoginJson): the role number, gender as 1 male, 2 female.
+        for (String method : new String[]{"GET", "POST"}) {
+            s.route(method + " getUserInfo", r -> signedInMdx(store, r, u -> userInfo(store, u)));
+        }
+        // The hospitals of a place (a province, city or district code: those whose place lies within it).
+        s.route("GET bdc/hospitals/list/{code}", r -> {
+            String within = r.params.get("code").replaceAll("0+$", "");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array(store, "oldHospitals")) {
+                if (!within.isEmpty() && e.getAsJsonObject().get("placeCode").getAsString().startsWith(within)) {
+                    out.add(e);
+                }
+            }
+            return rest(out);
+        });
+        // Doctors recommended to the user: of the department asked for, else of the subjects the user prefers, else any.
+        s.route("POST getRecommendedDoctors", r -> signedInMdx(store, r, u -> recommended(store, u, r.query("department", ""))));
+        s.route("GET getRecommendedDoctors", r -> signedInMdx(store, r, u -> recommended(store, u, "")));
         // Doctors found by a part of their name.
         s.route("GET bdc/users/name/{name}", r -> {
             JsonArray found = new JsonArray();
@@ -279,6 +324,43 @@ final class OldAccountRoutes {
             JsonElement officer = object(store, "oldMslOf").get(u.get("userId").getAsString());
             return rest(officer == null ? null : shown(user(store, officer.getAsString())));
         }));
+    }
+
+    private static StubServer.Raw userInfo(JsonObject store, JsonObject u) {
+        JsonObject p = profile(store, u);
+        JsonObject data = new JsonObject();
+        for (String[] field : new String[][]{{"id", "userId"}, {"account", "userCode"}, {"name", "name"}, {"phoneNo", "phone"},
+                {"email", "email"}, {"birthday", "birthday"}, {"myArea", "area"}, {"headImg", "headImg"}, {"hospital", "hospitalName"},
+                {"department", "medicalBranchName"}, {"jobTitle", "jobTitle"}, {"brief", "brief"}, {"skilledFields", "skilledFields"},
+                {"college", "collage"}, {"preference", "preference"}, {"idCardNo", "idCardNo"}, {"isIdentify", "isIdentify"}}) {
+            if (p.has(field[1])) {
+                data.add(field[0], p.get(field[1]));
+            }
+        }
+        data.addProperty("role", OldRoutes.role(u));
+        data.addProperty("sex", p.has("sex") ? p.get("sex").getAsInt() : "MALE".equals(p.has("gender") ? p.get("gender").getAsString() : "") ? 1 : 2);
+        return OldRoutes.mdx(data);
+    }
+
+    private static StubServer.Raw recommended(JsonObject store, JsonObject viewer, String department) {
+        java.util.List<String> wanted = java.util.Arrays.asList((department.isEmpty() && viewer.has("preference")
+                ? viewer.get("preference").getAsString() : department).split(","));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(store, "oldUsers")) {
+            JsonObject u = e.getAsJsonObject();
+            int role = OldRoutes.role(u);
+            if (!u.equals(viewer) && role != 0 && role != 5 && (wanted.get(0).isEmpty() || wanted.contains(u.get("medicalBranchName").getAsString()))) {
+                JsonObject d = new JsonObject();
+                d.add("id", u.get("userId"));
+                d.add("name", u.get("name"));
+                d.addProperty("role", role);
+                d.add("hospital", u.get("hospitalName"));
+                d.add("department", u.get("medicalBranchName"));
+                d.add("jobTitle", u.get("jobTitle"));
+                out.add(d);
+            }
+        }
+        return OldRoutes.mdx(out);
     }
 
     interface UserHandler {

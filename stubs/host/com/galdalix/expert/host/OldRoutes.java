@@ -48,7 +48,7 @@ final class OldRoutes {
             user.addProperty("userCode", phone);
             user.addProperty("phone", phone);
             user.add("password", asked.get("password"));
-            user.addProperty("userType", "DOCTOR");
+            user.addProperty("userType", "2");
             user.addProperty("rank", 0);
             StartRoutes.array(store, "oldUsers").add(user);
             object(store, "oldValidCodes").remove(phone);
@@ -114,9 +114,10 @@ final class OldRoutes {
         });
         s.route("GET bdc/stat/base_data", r -> {
             JsonObject stat = new JsonObject();
-            stat.addProperty("academicianNum", count(store, "oldUsers", "userType", "ACADEMICIAN"));
-            stat.addProperty("expertNum", count(store, "oldUsers", "userType", "EXPERT"));
-            stat.addProperty("doctorNum", count(store, "oldUsers", "userType", "DOCTOR"));
+            // userType is the role number that the app reads (StringUtil.getDoctorRole): 9 academician, 3 expert, 2 doctor
+            stat.addProperty("academicianNum", count(store, "oldUsers", "userType", "9"));
+            stat.addProperty("expertNum", count(store, "oldUsers", "userType", "3"));
+            stat.addProperty("doctorNum", count(store, "oldUsers", "userType", "2"));
             stat.addProperty("caseNum", StartRoutes.array(store, "oldCases").size());
             stat.addProperty("subjectNum", StartRoutes.array(store, "oldBranches").size());
             return rest(stat);
@@ -151,7 +152,7 @@ final class OldRoutes {
                 JsonObject m = e.getAsJsonObject();
                 if (user != null && m.get("userId").equals(user.get("userId")) && !m.get("read").getAsBoolean()) {
                     String type = m.get("type").getAsString();
-                    unread.addProperty(type, unread.get(type).getAsInt() + 1);
+                    unread.addProperty(type, (unread.has(type) ? unread.get(type).getAsInt() : 0) + 1);
                 }
             }
             return rest(unread);
@@ -385,12 +386,13 @@ final class OldRoutes {
             }
             return mdx(items);
         });
-        // The signed-in doctor's own articles, and their edits while not yet under review.
+        // The articles of the doctor asked for (a doctor's page), else the signed-in doctor's own; and their edits while not yet under review.
         s.route("POST listArticleInfo", r -> {
             JsonObject user = current(store, r);
+            String author = r.query("doctorId", user == null ? "" : user.get("userId").getAsString());
             JsonArray own = new JsonArray();
             for (JsonElement e : articles(store, null, user)) {
-                if (user != null && e.getAsJsonObject().get("userId").equals(user.get("userId"))) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(author)) {
                     own.add(e);
                 }
             }
@@ -437,6 +439,39 @@ final class OldRoutes {
                 return refusal("404", "文件不存在");
             }
             return java.util.Base64.getDecoder().decode(file.getAsString());
+        });
+        // An article's page, as the article screens load it (F.htmlUrl + its id).
+        s.route("GET article/{id}", r -> {
+            JsonObject a = article(store, r.params.get("id"));
+            if (a == null) {
+                return refusal("404", "文章不存在");
+            }
+            return ("<html><body><h1>" + a.get("title").getAsString() + "</h1><p>" + a.get("info").getAsString()
+                    + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        });
+        // Public science: the diseases of a department, and the medicines grouped by their class.
+        s.route("POST getDiseaseBySection", r -> {
+            JsonArray diseases = new JsonArray();
+            for (JsonElement e : StartRoutes.array(store, "oldDiseases")) {
+                if (e.getAsJsonObject().get("section").getAsString().equals(r.query("section", ""))) {
+                    diseases.add(e);
+                }
+            }
+            return mdx(diseases);
+        });
+        s.route("GET getMedicinalClassify", r -> {
+            java.util.Map<String, JsonArray> classes = new java.util.LinkedHashMap<>();
+            for (JsonElement e : StartRoutes.array(store, "oldMedicines")) {
+                classes.computeIfAbsent(e.getAsJsonObject().get("priType").getAsString(), k -> new JsonArray()).add(e);
+            }
+            JsonArray out = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> e : classes.entrySet()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("priType", e.getKey());
+                group.add("childrenList", e.getValue());
+                out.add(group);
+            }
+            return mdx(out);
         });
         // last, so that the fixed paths above match before a case id does
         registerCases(s);
@@ -588,7 +623,9 @@ final class OldRoutes {
             said.add("speakerId", user.get("userId"));
             said.add("content", r.body.getAsJsonObject().get("content"));
             said.addProperty("img", r.body.getAsJsonObject().get("isImg").getAsBoolean());
-            said.addProperty("speakTime", String.format("%013d-%04d", System.currentTimeMillis(), talk(c).size()));
+            // epoch milliseconds, as the app's list shows them; later than the last said, so that tOffset orders them
+            long last = talk(c).size() == 0 ? 0 : talk(c).get(talk(c).size() - 1).getAsJsonObject().get("speakTime").getAsLong();
+            said.addProperty("speakTime", String.valueOf(Math.max(System.currentTimeMillis(), last + 1)));
             talk(c).add(said);
             return rest(said);
         });
@@ -670,7 +707,7 @@ final class OldRoutes {
         JsonArray out = new JsonArray();
         for (JsonElement e : StartRoutes.array(store, "oldUsers")) {
             JsonObject u = e.getAsJsonObject();
-            if (!had.contains(u.get("userId")) && (branch == null || branch.equals(u.get("medicalBranchName").getAsString()))) {
+            if (!had.contains(u.get("userId")) && role(u) != 0 && role(u) != 5 && (branch == null || branch.equals(u.get("medicalBranchName").getAsString()))) {
                 JsonObject shown = u.deepCopy();
                 shown.remove("password");
                 out.add(shown);
@@ -739,9 +776,14 @@ final class OldRoutes {
         d.add("hospital", u.get("hospitalName"));
         d.add("department", u.get("medicalBranchName"));
         d.add("jobTitle", u.get("jobTitle"));
-        d.addProperty("role", "DOCTOR".equals(u.get("userType").getAsString()) ? 0 : 1);
+        d.addProperty("role", role(u));
         d.addProperty("isCol", viewer != null && favourites(store, viewer).contains(u.get("userId")) ? "1" : "0");
         return d;
+    }
+
+    /** The user's role number (0 user, 1 expert, 2 doctor, 3 HIM doctor, 5 manager, 9 senior expert). */
+    static int role(JsonObject u) {
+        return Integer.parseInt(u.get("userType").getAsString());
     }
 
     private static JsonArray favourites(JsonObject store, JsonObject user) {
@@ -761,7 +803,7 @@ final class OldRoutes {
                 JsonObject u = userById(store, o.get("userId").getAsString());
                 JsonObject shown = o.deepCopy();
                 shown.add("name", u.get("name"));
-                shown.addProperty("role", "DOCTOR".equals(u.get("userType").getAsString()) ? 0 : 1);
+                shown.addProperty("role", role(u));
                 shown.addProperty("agreeNum", o.getAsJsonArray("agreedBy").size());
                 shown.addProperty("isAgree", viewer != null && o.getAsJsonArray("agreedBy").contains(viewer.get("userId")) ? 1 : 0);
                 out.add(shown);
@@ -821,7 +863,7 @@ final class OldRoutes {
             JsonObject shown = a.deepCopy();
             shown.add("name", author.get("name"));
             shown.add("department", a.has("department") ? a.get("department") : author.get("medicalBranchName"));
-            shown.addProperty("role", "DOCTOR".equals(author.get("userType").getAsString()) ? 0 : 1);
+            shown.addProperty("role", role(author));
             for (String[] mark : new String[][]{{"isRead", "redBy", "redNum"}, {"isCol", "colBy", "colNum"}, {"isAgree", "agreeBy", "agreeNum"}}) {
                 shown.addProperty(mark[0], viewer != null && a.getAsJsonArray(mark[1]).contains(viewer.get("userId")) ? "1" : "0");
                 shown.addProperty(mark[2], a.getAsJsonArray(mark[1]).size());

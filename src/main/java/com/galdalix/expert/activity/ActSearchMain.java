@@ -120,10 +120,10 @@ public class ActSearchMain extends BaseAvtivity implements View.OnClickListener,
 				if (StringUtil.isEmpty(restResponse.getCode())) {
 					List<DoctorInfo> doctorInfos = RestResponse.toList(
 							restResponse, DoctorInfo.class);
+					if (isPullDown) {
+						ulist.clear();
+					}
 					if (!doctorInfos.isEmpty() && doctorInfos.size() > 0) {
-						if (isPullDown) {
-							ulist.clear();
-						}
 						ulist.addAll(doctorInfos);
 					}
 					AdaCollectionDoctor personAda = new AdaCollectionDoctor(

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.hospital.ActSkyHospital;
@@ -39,6 +40,10 @@ public class ActFamousDoctorTest {
         list.getAdapter().getView(0, null, list).performClick();
         ActFamousDoctorDetailInfo2 detail = host.runUntilTop(ActFamousDoctorDetailInfo2.class, 10000);
         assertNotNull(detail);
+        // the doctor's own articles, not the viewer's
+        ListView articles = ((PullToRefreshListView) detail.findViewById(R.id.doctor_study_list)).getRefreshableView();
+        assertTrue(host.runUntil(() -> articles.getAdapter() != null && articles.getAdapter().getCount() == 2, 10000));
+        assertEquals("New guidance on heart failure", ((TextView) articles.getAdapter().getView(0, null, articles).findViewById(R.id.jc_title)).getText().toString());
         host.runUntil(() -> false, 1000);
         detail.findViewById(R.id.item_head_img_records).performClick();
         // the page made the viewer's empty list when it loaded: wait for the click's answer

@@ -35,5 +35,11 @@ public class ActSearchMainTest {
         Host host = OldFrame.signedIn();
         ListView list = search(host, "wang", 1);
         assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor2_name)).getText().toString());
+        // Job 119: a search that finds nobody no longer shows the last one's doctors
+        ActSearchMain search = (ActSearchMain) host.top();
+        ((EditText) search.findViewById(R.id.search_content)).setText("nobody");
+        search.findViewById(R.id.search_click).performClick();
+        assertTrue(host.runUntil(() -> list.getAdapter().getCount() == 0, 10000));
+        assertTrue(!host.texts().contains("Wang Fang"));
     }
 }

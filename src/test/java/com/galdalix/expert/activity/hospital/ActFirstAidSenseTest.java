@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Public medical science: first-aid kinds from the server, then the articles of the one picked. */
+@org.robolectric.annotation.Config(shadows = com.galdalix.expert.host.SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
 public class ActFirstAidSenseTest {
 
@@ -30,5 +31,26 @@ public class ActFirstAidSenseTest {
         grid.performItemClick(null, 1, 1);
         assertNotNull(host.runUntilTop(ActFirstAidDetail.class, 10000));
         assertTrue(host.runUntil(() -> host.texts().contains("Call for help") && !host.texts().contains("Cool the burn with water"), 10000));
+    }
+
+    /** Job 97: from the older start's guest page, the diseases of a department and the medicines by their class. */
+    @Test
+    public void diseasesOfADepartmentAndMedicinesByClassAreListed() throws Exception {
+        Host host = new Host();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.galdalix.expert.F.clearToken(app);
+        com.galdalix.expert.F.setIsFirstAppIn(app);
+        host.start(new Intent(app, com.galdalix.expert.activity.ActLaunch.class));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        host.runUntilTop(com.galdalix.expert.aa.view.activity.UnLoginActivity.class, 10000).findViewById(R.id.ll_medical).performClick();
+        ActMedicalScience science = host.runUntilTop(ActMedicalScience.class, 10000);
+        science.findViewById(R.id.science_sick).performClick();
+        assertNotNull(host.runUntilTop(ActSickEncyclopedia.class, 10000));
+        assertTrue(host.runUntil(() -> host.texts().contains("Angina pectoris") && host.texts().contains("Heart failure"), 10000));
+        assertTrue(!host.texts().contains("Migraine"));
+        host.top().finish();
+        science.findViewById(R.id.science_user).performClick();
+        assertNotNull(host.runUntilTop(ActMedicationGuide.class, 10000));
+        assertTrue(host.runUntil(() -> host.texts().contains("Antibiotics") && host.texts().contains("Cardiovascular"), 10000));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.OldDoctor;
@@ -68,6 +69,10 @@ public class ActNewCaseDetailTest {
         JsonObject said = stored("c5").getAsJsonArray("discussions").get(0).getAsJsonObject();
         assertEquals("u1", said.get("speakerId").getAsString());
         assertTrue(host.runUntil(() -> host.texts().contains("Please send the latest ECG."), 10000));
+        // the time it was said, as the talk shows times
+        String when = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(said.get("speakTime").getAsLong()));
+        assertTrue(host.runUntil(() -> talk.findViewById(R.id.talk_right_time) != null
+                && when.equals(((TextView) talk.findViewById(R.id.talk_right_time)).getText().toString()), 10000));
     }
 
     /** Job 93: the talk ends with the consultation's answer. */
@@ -86,16 +91,16 @@ public class ActNewCaseDetailTest {
                 stored("c5").getAsJsonArray("distributionDiaries").get(0).getAsJsonObject().getAsJsonObject("diagnosis").get("treatment").getAsString());
     }
 
-    /** Job 94: a doctor picks a case up from the pool and answers it. */
+    /** Job 94: a senior doctor (role 9: a doctor of role 2 only refers cases on) picks a case up from the pool and answers it. */
     @Test
     public void pickedUpCaseIsAnsweredByItsDoctor() throws Exception {
         host = new Host();
-        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_wait_admission_case).performClick();
+        OldDoctor.workbench(OldDoctor.frame(host, "u3")).findViewById(R.id.ll_wait_admission_case).performClick();
         ActMedicalCenter pool = host.runUntilTop(ActMedicalCenter.class, 10000);
         assertNotNull(pool);
         ListView list = ((PullToRefreshListView) pool.findViewById(R.id.list_content1)).getRefreshableView();
-        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_all).performClick();
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        list.getAdapter().getView(1, null, list).findViewById(R.id.ll_all).performClick();
         ActNewCaseDetail detail = host.runUntilTop(ActNewCaseDetail.class, 10000);
         assertTrue(host.runUntil(() -> detail.findViewById(R.id.bt_case_reception).isShown(), 10000));
         detail.findViewById(R.id.bt_case_reception).performClick();
@@ -110,7 +115,7 @@ public class ActNewCaseDetailTest {
         OldDoctor.clickRight(detail);
         assertTrue(host.runUntil(() -> "ANSWER_WAIT_TO_ASSESSMENT".equals(stored("c4").get("status").getAsString()), 10000));
         JsonArray rounds = stored("c4").getAsJsonArray("distributionDiaries");
-        assertEquals("u1", rounds.get(0).getAsJsonObject().getAsJsonObject("diagnosis").get("doctorId").getAsString());
+        assertEquals("u3", rounds.get(0).getAsJsonObject().getAsJsonObject("diagnosis").get("doctorId").getAsString());
     }
 
     /** Job 95: the doctor who holds a case refers it on to another doctor. */

@@ -47,7 +47,7 @@ public class ActWriterCaseTest {
         GridView photos = write.findViewById(R.id.bl_noScroll);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
         OldDoctor.photo(host, write, "f1");
-        ((TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
+        ((EditText) write.findViewById(R.id.bl_ganmao)).setText("Angina");
         ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain on effort for three weeks, relieved by rest.");
         ((EditText) write.findViewById(R.id.et_zd_context)).setText("Stable angina, needs a stress test");
         ((EditText) write.findViewById(R.id.et_yd_context)).setText("Is a coronary angiography needed?");
@@ -72,7 +72,7 @@ public class ActWriterCaseTest {
         ((TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
         ((TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
         ((TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
-        ((TextView) write.findViewById(R.id.bl_ganmao)).setText("Angina");
+        ((EditText) write.findViewById(R.id.bl_ganmao)).setText("Angina");
         ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain.");
         OldDoctor.clickRight(write);
         assertEquals("病情描述在30以上", ShadowToast.getTextOfLatestToast());

@@ -56,6 +56,11 @@ public class ActMedicineSuccinctMainTest {
         ActWebInfo2 article = open(0);
         assertEquals(View.GONE, article.findViewById(R.id.rl_bu_all).getVisibility());
         assertEquals("New guidance on heart failure", article.getIntent().getStringExtra("title"));
+        // the page at the address the article screen loads
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) article.findViewById(R.id.xWebView)).getLastLoadedUrl();
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("New guidance on heart failure"));
+        }
     }
 
     /** The paid article's payment, up to the password typed on the pay pad. */

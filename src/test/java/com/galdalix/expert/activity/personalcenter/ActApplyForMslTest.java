@@ -33,16 +33,57 @@ public class ActApplyForMslTest {
     @Before
     public void signIn() throws Exception {
         host = OldFrame.signedIn();
+        // as a new process starts: nobody's verification is known yet
+        com.galdalix.expert.F.isIdentify = 0;
+    }
+
+    /** The application as the personal centre of the seed's plain user (u4) opens it; the user's first tap on apply. */
+    private ActApplyForMsl apply() throws Exception {
+        host.server.store.getAsJsonObject("oldTokens").addProperty("old-u4", "u4");
+        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-u4");
+        com.galdalix.expert.activity.ActFrame frame = (com.galdalix.expert.activity.ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), com.galdalix.expert.activity.ActFrame.class));
+        frame.findViewById(R.id.rb_info).performClick();
+        com.galdalix.expert.activity.ActMycenter center = (com.galdalix.expert.activity.ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
+        TextView name = center.findViewById(R.id.tv_doctor_name);
+        assertTrue(host.runUntil(() -> "Sun Li".equals(name.getText().toString()), 10000));
+        OldFrame.open(center, 3);
+        ActApplyForMsl apply = host.runUntilTop(ActApplyForMsl.class, 10000);
+        assertNotNull(apply);
+        apply.findViewById(R.id.apply_for).performClick();
+        return apply;
     }
 
     @Test
     public void anUnverifiedUserIsSentToVerifyHisNameFirst() throws Exception {
-        OldFrame.open(OldFrame.myCenter(host), 3);
-        ActApplyForMsl apply = host.runUntilTop(ActApplyForMsl.class, 10000);
-        assertNotNull(apply);
-        apply.findViewById(R.id.apply_for).performClick();
+        apply();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rightBtn).performClick();
         assertNotNull(host.runUntilTop(ActAutonymAuthentication.class, 10000));
+    }
+
+    /** Job 108: once the name is sent for verification, the application goes on to its form. */
+    @Test
+    public void aVerifiedUserGoesOnToTheForm() throws Exception {
+        ActApplyForMsl apply = apply();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rightBtn).performClick();
+        ActAutonymAuthentication name = host.runUntilTop(ActAutonymAuthentication.class, 10000);
+        ((EditText) name.findViewById(R.id.et_name)).setText("Sun Li");
+        ((EditText) name.findViewById(R.id.et_idcard)).setText("11010519491231002X");
+        name.findViewById(R.id.tv_next).performClick();
+        ActAutonymAuthentication2 photos = host.runUntilTop(ActAutonymAuthentication2.class, 10000);
+        for (int id : new int[]{R.id.iv_img1, R.id.iv_img2}) {
+            photos.findViewById(id).performClick();
+            OldFrame.takePhoto(host, photos);
+        }
+        photos.findViewById(R.id.tv_next).performClick();
+        ActPersonalUserInfo info = host.runUntilTop(ActPersonalUserInfo.class, 10000);
+        TextView state = info.findViewById(R.id.personal_info_authen);
+        assertTrue(host.runUntil(() -> "审核中".equals(state.getText().toString()), 10000));
+        // back to the application, as Back twice
+        info.finish();
+        name.finish();
+        OldFrame.resume(apply);
+        apply.findViewById(R.id.apply_for).performClick();
+        assertNotNull(host.runUntilTop(ActApplyForMsl2.class, 10000));
     }
 
     private ActApplyForMsl2 form(String email) {

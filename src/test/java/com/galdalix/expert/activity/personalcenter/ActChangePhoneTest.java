@@ -31,6 +31,8 @@ public class ActChangePhoneTest {
 
     private ActChangePhone askCode(String phone) {
         ActPersonalUserInfo info = (ActPersonalUserInfo) host.start(new Intent(RuntimeEnvironment.getApplication(), ActPersonalUserInfo.class));
+        // the user's information as the server holds it
+        assertTrue(host.runUntil(() -> host.texts().contains("138****0001"), 10000));
         info.findViewById(R.id.personal_info_phone_ll).performClick();
         ActChangePhone2 current = host.runUntilTop(ActChangePhone2.class, 10000);
         current.findViewById(R.id.change_phone2_btn).performClick();

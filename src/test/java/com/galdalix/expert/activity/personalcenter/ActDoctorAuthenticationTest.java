@@ -1,0 +1,51 @@
+package com.galdalix.expert.activity.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldFrame;
+import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Doctor certification from the profile's certification row: the hospital picked from those of a city. */
+@Config(shadows = SandboxFreePackageManager.class)
+@RunWith(RobolectricTestRunner.class)
+public class ActDoctorAuthenticationTest {
+
+    /** Job 114. */
+    @Test
+    public void theHospitalIsPickedFromThoseOfTheCity() throws Exception {
+        Host host = OldFrame.signedIn();
+        host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().addProperty("certifyStatus", "notCertify");
+        ActPersonalDoctorInfo2Test.profile(host).findViewById(R.id.personal_info2_authen_ll).performClick();
+        ActDoctorAuthentication first = host.runUntilTop(ActDoctorAuthentication.class, 10000);
+        ((EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
+        ((EditText) first.findViewById(R.id.et_idcard)).setText("11010519491231002X");
+        first.findViewById(R.id.tv_next).performClick();
+        ActDoctorAuthentication2 second = host.runUntilTop(ActDoctorAuthentication2.class, 10000);
+        second.findViewById(R.id.ll_doctor).performClick();
+        // 广东省, then its second city, 深圳市
+        ListView provinces = host.runUntilTop(LocationCityActivity.class, 10000).findViewById(R.id.location_list);
+        provinces.performItemClick(null, 3, 3);
+        ListView cities = host.runUntilTop(LocationCityItemActivity.class, 10000).findViewById(R.id.location_item_list);
+        cities.performItemClick(null, 1, 1);
+        ListView hospitals = host.runUntilTop(ActChoseHospital.class, 10000).findViewById(R.id.location_item_list);
+        assertTrue(host.runUntil(() -> hospitals.getAdapter() != null && hospitals.getAdapter().getCount() == 1, 10000));
+        assertTrue(host.texts().contains("Shenzhen People's Hospital"));
+        hospitals.performItemClick(null, 0, 0);
+        assertNotNull(host.runUntilTop(ActDoctorAuthentication2.class, 10000));
+        OldFrame.resume(second);
+        assertEquals("Shenzhen People's Hospital", ((TextView) second.findViewById(R.id.tv_doctor)).getText().toString());
+    }
+}

@@ -38,6 +38,10 @@ public class ActPersonalDoctorInfo2Test {
         assertNotNull(profile);
         TextView email = profile.findViewById(R.id.personal_info2_email);
         assertTrue(host.runUntil(() -> "li.ming@example.org".equals(email.getText().toString()), 10000));
+        // a doctor (role 2) sees the certification, introduction and skill rows
+        for (int row : new int[]{R.id.personal_info2_authen_ll, R.id.personal_info2_introductioon, R.id.personal_info2_skill}) {
+            assertTrue(profile.findViewById(row).isShown());
+        }
         return profile;
     }
 

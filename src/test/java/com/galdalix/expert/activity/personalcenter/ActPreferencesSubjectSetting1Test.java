@@ -61,6 +61,14 @@ public class ActPreferencesSubjectSetting1Test {
         assertEquals("Cardiology,Oncology", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("preference").getAsString());
     }
 
+    /** Job 115: the doctors recommended for a department. */
+    @Test
+    public void doctorsOfTheDepartmentAreRecommended() throws Exception {
+        host.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActPreferencesDoctorSetting.class).putExtra("content", "Neurology"));
+        assertTrue(host.runUntil(() -> host.texts().contains("Wang Fang"), 10000));
+        assertTrue(!host.texts().contains("Zhao Lei"));
+    }
+
     @Test
     public void noMoreThanThreeArePicked() throws Exception {
         open();

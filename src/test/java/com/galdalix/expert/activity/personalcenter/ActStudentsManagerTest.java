@@ -34,5 +34,17 @@ public class ActStudentsManagerTest {
         assertTrue(host.runUntil(() -> "已批准".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(1, host.server.store.getAsJsonArray("oldMentorships").get(0).getAsJsonObject().get("state").getAsInt());
         assertTrue(host.runUntil(() -> "已批准".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor_agree)).getText().toString()), 10000));
+        // then among the doctor's students
+        manager.findViewById(R.id.manager_student).performClick();
+        assertTrue(host.runUntilTop(ActStudentApplyFor.class, 10000) != null && host.runUntil(() -> host.texts().contains("Zhao Lei"), 10000));
+    }
+
+    @Test
+    public void theMentorsADoctorAppliedToAreListed() throws Exception {
+        Host host = OldFrame.signedIn();
+        ActStudentsManager manager = (ActStudentsManager) host.start(new Intent(RuntimeEnvironment.getApplication(), ActStudentsManager.class));
+        manager.findViewById(R.id.manager_teacher).performClick();
+        assertTrue(host.runUntilTop(ActMyTeachers.class, 10000) != null && host.runUntil(() -> host.texts().contains("Wang Fang"), 10000));
+        assertTrue(!host.texts().contains("Zhao Lei"));
     }
 }
