@@ -254,6 +254,36 @@ final class ImRoutes {
             views.add(view);
             return answer;
         });
+        // Whether the user already has a reminder for the live (the page then offers none).
+        s.route("GET lvs/check_permission", r -> {
+            String code = r.query("liveVideoInfoCode", "");
+            live(store, code);
+            return StartRoutes.array(store, "liveSubscriptions").contains(new com.google.gson.JsonPrimitive(code));
+        });
+        // A watch task's rule, with what is left of it for this resource: done once an end report
+        // (beginOrEnd 2) for the resource has come in.
+        s.route("GET task_detail_V2/completion", r -> {
+            String taskCode = r.query("taskCode", "");
+            JsonElement rule = store.getAsJsonObject("tasks").get(taskCode);
+            if (rule == null) {
+                throw new StubServer.ApiError("404", "no task " + taskCode);
+            }
+            JsonObject info = rule.getAsJsonObject().deepCopy();
+            boolean done = false;
+            for (JsonElement e : StartRoutes.array(store, "taskViews")) {
+                JsonObject v = e.getAsJsonObject();
+                done |= taskCode.equals(text(v, "taskSymbol")) && r.query("resourceCode", "").equals(text(v, "resourceCode"))
+                        && "2".equals(text(v, "beginOrEnd"));
+            }
+            info.addProperty("isComplete", done);
+            info.addProperty("remainTime", done ? 0 : info.get("minDurationRequire").getAsInt());
+            return info;
+        });
+        // An analytics event, kept as sent.
+        s.route("POST eves/event/trace", r -> {
+            StartRoutes.array(store, "traces").add(body(r));
+            return true;
+        });
     }
 
     private static JsonObject sign(JsonObject store, String doctorId, String memberId) {

@@ -10,6 +10,7 @@ import com.common.base.init.AppConfigStore;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,18 @@ public class LiveTest {
     @Before
     public void signed() {
         AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        AppConfigStore.getInstance().saveToken("doctor1");
+    }
+
+    /** The next test starts signed out, as the app does. */
+    @After
+    public void signOut() {
+        AppConfigStore.getInstance().logout();
+    }
+
+    /** The page's points task, counting down from the server's rule of 300 seconds. */
+    public static boolean watchTask(java.util.List<String> texts) {
+        return texts.stream().anyMatch(t -> t.matches("再看\\d+秒得积分") && Integer.parseInt(t.replaceAll("\\D", "")) > 290);
     }
 
     @Test
@@ -44,7 +57,11 @@ public class LiveTest {
         assertNotNull(live);
         assertEquals("LV1", live.getIntent().getStringExtra("liveId"));
         host.runUntil(() -> host.texts().contains("基层高血压管理"), 5000);
+        assertTrue(host.texts().contains("基层高血压管理"));
         assertTrue(host.texts().contains("高血压诊疗进展"));
+        // the server's watch task: the seconds left to watch for the points
+        host.runUntil(() -> watchTask(host.texts()), 5000);
+        assertTrue(watchTask(host.texts()));
     }
 
     @Test

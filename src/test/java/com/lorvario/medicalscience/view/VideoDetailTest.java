@@ -53,7 +53,10 @@ public class VideoDetailTest {
     }
 
     static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && Host.seen(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -67,6 +70,17 @@ public class VideoDetailTest {
         return null;
     }
 
+    /** Taps the page's tab with this title, and waits until the page has slid in and shows its content. */
+    static void tab(Host host, String title) {
+        host.runUntil(() -> find(host.top().getWindow().getDecorView(), title) != null, 5000);
+        View tab = find(host.top().getWindow().getDecorView(), title);
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void feedVideoOpensWithDetailsCommentsAndRecommendations() throws Exception {
         Host host = new Host();
@@ -77,12 +91,16 @@ public class VideoDetailTest {
                 .findViewById(com.galdalix.expert.R.id.linearLayout).performClick();
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);
-        host.runUntil(() -> shown(host).contains("Very clear, thank you.") && shown(host).contains("ECG basics 1"), 5000);
+        host.runUntil(() -> shown(host).contains("Cuff size, arm position and rest first."), 5000);
         List<String> shown = shown(host);
         assertTrue(shown.contains("Taking a blood pressure"));
         assertTrue(shown.contains("Cuff size, arm position and rest first."));
-        assertTrue("earlier comments", shown.contains("Very clear, thank you."));
-        assertTrue("recommended videos", shown.contains("ECG basics 1"));
+        tab(host, "相关");
+        host.runUntil(() -> shown(host).contains("ECG basics 1"), 5000);
+        assertTrue("recommended videos", shown(host).contains("ECG basics 1"));
+        tab(host, "Comments");
+        host.runUntil(() -> shown(host).contains("Very clear, thank you."), 5000);
+        assertTrue("earlier comments", shown(host).contains("Very clear, thank you."));
 
         // a comment is sent, kept by the server and listed
         CommentBottomRequestView input = views(video.getWindow().getDecorView(), CommentBottomRequestView.class);
@@ -96,7 +114,10 @@ public class VideoDetailTest {
     }
 
     static <V extends View> V views(View root, Class<V> type) {
-        if (type.isInstance(root)) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root) && Host.seen(root)) {
             return type.cast(root);
         }
         if (root instanceof ViewGroup) {

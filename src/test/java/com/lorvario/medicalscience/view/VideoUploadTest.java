@@ -82,6 +82,13 @@ public class VideoUploadTest {
         assertEquals("SV1", preview.getIntent().getStringExtra("immersionVideoId"));
     }
 
+    /** Taps the OK of the dialog that asks before uploading off Wi-Fi, once it shows. */
+    private static void ok(Host host, VideoUploadActivity upload) {
+        String ok = upload.getString(R.string.medical_science_vod_upload_ok);
+        host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), ok) != null, 3000);
+        Screen.find(Host.dialog().getWindow().getDecorView(), ok).performClick();
+    }
+
     /** The page opened for a new video, with a video file picked from the gallery. */
     private static VideoUploadActivity publishWithVideo(Host host) throws Exception {
         RouterHelper.open(RuntimeEnvironment.getApplication(), DeepLinkUrls.VideoPages.immersionVodUploadPath);
@@ -104,7 +111,7 @@ public class VideoUploadTest {
         host.runUntil(() -> false, 300);
         upload.findViewById(R.id.btnVodSubmit).performClick();
         // not on Wi-Fi: the page asks before uploading
-        Screen.find(Host.dialog().getWindow().getDecorView(), upload.getString(R.string.medical_science_vod_upload_ok)).performClick();
+        ok(host, upload);
         host.runUntil(() -> host.server.store.getAsJsonObject("myShortVideos").has("SV2")
                 && "REVIEWING".equals(host.server.store.getAsJsonObject("myShortVideos").getAsJsonObject("SV2").get("status").getAsString()), 8000);
         JsonObject video = host.server.store.getAsJsonObject("myShortVideos").getAsJsonObject("SV2");
@@ -121,7 +128,7 @@ public class VideoUploadTest {
         ((EditText) upload.findViewById(R.id.vodName)).setText("Ward round checklist");
         ((EditText) upload.findViewById(R.id.vodDes)).setText("What to check at each bed.");
         upload.findViewById(R.id.btnVodSubmit).performClick();
-        Screen.find(Host.dialog().getWindow().getDecorView(), upload.getString(R.string.medical_science_vod_upload_ok)).performClick();
+        ok(host, upload);
         host.runUntil(() -> false, 300);
         assertEquals(upload.getString(R.string.medical_science_toast_select_video), ShadowToast.getTextOfLatestToast());
         assertEquals(1, host.server.store.getAsJsonObject("myShortVideos").size());
@@ -134,7 +141,7 @@ public class VideoUploadTest {
         ((EditText) upload.findViewById(R.id.vodDes)).setText("What to check at each bed.");
         host.runUntil(() -> false, 300);
         upload.findViewById(R.id.btnVodSubmit).performClick();
-        Screen.find(Host.dialog().getWindow().getDecorView(), upload.getString(R.string.medical_science_vod_upload_ok)).performClick();
+        ok(host, upload);
         host.runUntil(() -> false, 300);
         assertEquals(upload.getString(R.string.medical_science_select_vod_title), ShadowToast.getTextOfLatestToast());
         assertEquals(1, host.server.store.getAsJsonObject("myShortVideos").size());

@@ -1,6 +1,8 @@
 package com.galdalix.expert.ameeting.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +52,40 @@ public class AMeetingLiveTest {
         JsonObject watch = host.server.store.getAsJsonArray("taskViews").get(0).getAsJsonObject();
         assertEquals("CF1", watch.get("resourceCode").getAsString());
         assertEquals(1, watch.get("beginOrEnd").getAsInt());
+        // the server's task rule: the seconds left to watch for the points
+        host.runUntil(() -> com.lorvario.medicalscience.view.LiveTest.watchTask(host.texts()), 5000);
+        assertTrue(com.lorvario.medicalscience.view.LiveTest.watchTask(host.texts()));
+        // not yet reminded of the live, which starts later: the reminder is offered
+        host.runUntil(() -> host.texts().contains("Remind me"), 5000);
+        assertTrue(host.texts().contains("Remind me"));
+        // the page view is traced, with no error shown
+        boolean traced = false;
+        for (com.google.gson.JsonElement t : host.server.store.getAsJsonArray("traces")) {
+            JsonObject item = t.getAsJsonObject().getAsJsonObject("item");
+            traced |= item != null && item.has("resourceCode") && "CF1".equals(item.get("resourceCode").getAsString());
+        }
+        assertTrue(traced);
+        assertNotEquals(meeting.getString(com.galdalix.expert.R.string.access_resource_not_exist),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserAlreadyRemindedOfTheLiveIsOfferedNoReminder() throws Exception {
+        Host host = new Host();
+        com.google.gson.JsonArray reminded = new com.google.gson.JsonArray();
+        reminded.add("LV1");
+        host.server.store.add("liveSubscriptions", reminded);
+        AppConfigStore.getInstance().saveToken("token-A1001");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openCourse(host.top(), "CF1", "");
+        AMeetingLiveActivity meeting = host.runUntilTop(AMeetingLiveActivity.class, 5000);
+        String countdown = meeting.getString(com.galdalix.expert.R.string.common_live_countdown);
+        // the countdown to the live runs, with the meeting's name above it
+        host.runUntil(() -> host.texts().stream().anyMatch(t -> t.startsWith(countdown)), 5000);
+        host.runUntil(() -> false, 300);
+        assertTrue(host.texts().contains("心血管学术年会"));
+        assertTrue(host.texts().stream().anyMatch(t -> t.startsWith(countdown)));
+        assertFalse(host.texts().contains("Remind me"));
     }
 
     @Test
