@@ -42,14 +42,20 @@ final class StartRoutes {
             }
             return settings;
         });
-        // An update is offered only when the server's version is newer than the one asking.
+        // An update is offered only when the server's version is newer than the one asking; its
+        // package lies on this server.
         s.route("GET new_system_up/up", r -> {
             JsonObject update = store.getAsJsonObject("update");
-            return update != null && compareVersions(update.get("version").getAsString(), r.query("version", "0")) > 0 ? update : null;
+            if (update == null || compareVersions(update.get("systemVersion").getAsString(), r.query("version", "0")) <= 0) {
+                return null;
+            }
+            JsonObject answer = update.deepCopy();
+            answer.addProperty("link", s.url() + update.get("link").getAsString());
+            return answer;
         });
         s.route("GET sys_info/is_online", r -> {
             JsonObject update = store.getAsJsonObject("update");
-            return update == null || compareVersions(r.query("version", "0"), update.get("version").getAsString()) <= 0 ? 1 : 0;
+            return update == null || compareVersions(r.query("version", "0"), update.get("systemVersion").getAsString()) <= 0 ? 1 : 0;
         });
         s.route("GET home_page/total_unread_v2", r -> {
             int unread = 0;
@@ -61,6 +67,19 @@ final class StartRoutes {
             return unread;
         });
         s.route("GET account/get_popup_v3", r -> store.get("popup"));
+        // The server's pictures (the tab icons it names): the files in stubs/host/art, beside the seed.
+        s.route("GET art/{name}", r -> {
+            java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("expert.seed", "stubs/host/seed"))
+                    .resolveSibling("art").resolve(r.params.get("name"));
+            if (!java.nio.file.Files.isRegularFile(file)) {
+                throw new StubServer.ApiError("404", "no picture " + r.params.get("name"));
+            }
+            try {
+                return java.nio.file.Files.readAllBytes(file);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         s.route("GET open_screen/open_page_content", r -> store.get("openPage"));
         s.route("GET system_message_push", r -> null);
         s.route("GET treaty/getTreatyByCode/{code}", r -> {
@@ -69,6 +88,16 @@ final class StartRoutes {
                 throw new StubServer.ApiError("404", "no treaty " + r.params.get("code"));
             }
             return treaty;
+        });
+        // Signing marks the treaty signed, so that its answer says so from then on.
+        s.route("POST treaty/sign", r -> {
+            JsonElement code = r.body == null ? null : r.body.getAsJsonObject().get("treatyCode");
+            JsonElement treaty = code == null ? null : store.getAsJsonObject("treaties").get(code.getAsString());
+            if (treaty == null) {
+                throw new StubServer.ApiError("404", "no treaty " + code);
+            }
+            treaty.getAsJsonObject().addProperty("sign", true);
+            return null;
         });
     }
 

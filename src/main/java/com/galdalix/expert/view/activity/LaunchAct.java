@@ -7,18 +7,22 @@ import android.text.TextUtils;
 import com.common.base.base.base.BaseActivity;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.OpenPageContentBean;
+import com.common.base.model.PatientConsultInfo;
+import com.common.base.model.user.TreatyBody;
 import com.common.base.rest.ApiClient;
 import com.common.base.rest.BaseSubscriber;
 import com.common.base.util.RxTransformers;
 import com.common.base.view.base.BasePresenter;
+import com.galdalix.expert.view.dialog.PrivacyPolicyUpdateDialog;
 import com.galdalix.expert.view.dialog.UserAgreementsDialog;
 import com.google.gson.Gson;
 
 import app.router.RouterHelper;
 
 /**
- * 启动页: the user agreement until it is accepted, then the first-launch guide, the open-screen
- * advert when the server has one, or the main page. A "link" extra is passed on.
+ * 启动页: the user agreement until it is accepted (and again when the server says the privacy
+ * policy changed), then the first-launch guide, the open-screen advert when the server has one,
+ * or the main page. A "link" extra is passed on.
  */
 public class LaunchAct extends BaseActivity {
 
@@ -35,7 +39,7 @@ public class LaunchAct extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed()) {
-            next();
+            checkPolicyUpdate();
             return;
         }
         UserAgreementsDialog dialog = new UserAgreementsDialog(this);
@@ -56,6 +60,63 @@ public class LaunchAct extends BaseActivity {
         });
         dialog.show();
         dialog.setAgreementText(AppConfigStore.getInstance().getPrivacyPolicyContent());
+    }
+
+    private static final String POLICY_UPDATE_CODE = "DOCTOR_ANDROID_PRIVACY_POLICY_UPDATE_TIPS";
+
+    /** Signed before: a changed policy, which the server holds unsigned, is agreed to again. */
+    private void checkPolicyUpdate() {
+        ApiClient.getInstance().getApiService().getPrivacyPolicyUpdateTips()
+                .compose(RxTransformers.observeOnMainThread())
+                .compose(RxTransformers.transformResponse())
+                .subscribe(new BaseSubscriber<PatientConsultInfo>(new BaseSubscriber.EmptySubscriberListener(), false) {
+                    @Override
+                    public void onNext(PatientConsultInfo info) {
+                        if (info == null || info.isSign()) {
+                            next();
+                        } else {
+                            showPolicyUpdate(info);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        next();
+                    }
+                });
+    }
+
+    private void showPolicyUpdate(PatientConsultInfo info) {
+        AppConfigStore.getInstance().setNewPrivacyAgreed(false);
+        PrivacyPolicyUpdateDialog dialog = new PrivacyPolicyUpdateDialog(this);
+        dialog.setCancelable(false);
+        dialog.setOnItemClickListener(new PrivacyPolicyUpdateDialog.PolicyActionListener() {
+            @Override
+            public void onDisagree() {
+                dialog.dismiss();
+                finish();
+            }
+
+            @Override
+            public void onAgree() {
+                AppConfigStore.getInstance().setNewPrivacyAgreed(true);
+                TreatyBody body = new TreatyBody();
+                body.treatyCode = POLICY_UPDATE_CODE;
+                ApiClient.getInstance().getApiService().signTreaty(body)
+                        .compose(RxTransformers.observeOnMainThread())
+                        .compose(RxTransformers.transformResponse())
+                        .subscribe(new BaseSubscriber<Object>(new BaseSubscriber.EmptySubscriberListener(), false) {
+                            @Override
+                            public void onNext(Object o) {
+                            }
+                        });
+                dialog.dismiss();
+                next();
+            }
+        });
+        dialog.show();
+        dialog.setPrivacyContent(info.getContent());
     }
 
     private void next() {

@@ -1,8 +1,12 @@
 package com.galdalix.expert.view.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -12,13 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.base.util.DeepLinkUtil;
+import com.common.base.base.util.RouteUtils;
 import com.common.base.base.util.TabRouteUtil;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.AppTabItem;
+import com.common.base.model.MainDialogData;
 import com.common.base.model.UnReadCount;
+import com.common.base.model.Update;
+import com.common.base.util.ImageLoader;
+import com.common.base.view.widget.pop.VersionUpdatePopup;
 import com.galbetra.android.lib.util.AppUtils;
+import com.galbetra.android.lib.util.DensityUtil;
+import com.galdalix.expert.R;
 import com.galdalix.expert.databinding.ActivityMainBinding;
 import com.galdalix.expert.im.view.fragment.MessageCenterFragment;
+import com.galdalix.expert.model.MainDialogShow;
 import com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.HomeOKWebFragment;
 import com.galdalix.expert.re.view.fragment.ReResearchFragment;
 import com.galdalix.expert.presenter.MainModel;
@@ -87,6 +99,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
             event.setUnReadCount(unread);
             EventBus.getDefault().post(event);
         });
+        viewModel.settingsList.observe(this, AppConfigStore.getInstance()::saveAppSettings);
+        viewModel.updateInfo.observe(this, this::showUpdate);
+        viewModel.dialogShow.observe(this, this::showPopup);
     }
 
     @Override
@@ -112,7 +127,55 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
         viewModel.loadBottomNavigation();
         viewModel.loadSettings();
         viewModel.loadUnreadCount();
+        String version = AppUtils.getVersionName(this);
+        viewModel.checkUpdate(version, AppConfigStore.getInstance().getChannel());
+        viewModel.loadOnlineStatus(version);
+        viewModel.loadDialogShow();
+        if (AppConfigStore.getInstance().isLoggedIn()) {
+            viewModel.loadConsultInfo();
+            viewModel.refreshStatus();
+        }
         handleIntent(getIntent());
+    }
+
+    /** A result for the page of a tab (which asked through this activity) is handed on to the tabs. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * A newer version from the server, in the update popup the settings page shows; once "no more
+     * reminders" is ticked for this version only a forced update shows.
+     */
+    private void showUpdate(Update update) {
+        if (update == null || (!update.isUpdate()
+                && AppUtils.getVersionName(this).equals(AppConfigStore.getInstance().getUpdateRemind()))) {
+            return;
+        }
+        VersionUpdatePopup popup = new VersionUpdatePopup(this, update, this);
+        popup.setOutsideTouchable(false);
+        binding.getRoot().post(() -> popup.showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0));
+    }
+
+    /** The server's popup: its picture, which opens its link. */
+    private void showPopup(MainDialogShow show) {
+        if (show.tabList == null || show.tabList.isEmpty()) {
+            return;
+        }
+        MainDialogData data = show.tabList.get(0);
+        Dialog dialog = new Dialog(this);
+        ImageView image = new ImageView(this);
+        ImageLoader.loadImageWithDefault(this, data.popUpImageUrl, image, R.drawable.defaultlogo);
+        image.setOnClickListener(v -> {
+            dialog.dismiss();
+            RouteUtils.route(this, data.nativeUrl, data.h5Url);
+        });
+        dialog.setContentView(image, new ViewGroup.LayoutParams(DensityUtil.dp2px(this, 280), DensityUtil.dp2px(this, 400)));
+        dialog.show();
     }
 
     @Override
@@ -153,8 +216,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
             tabs.add(item);
             fragments.add(fragment);
         }
+        // every tab's page stays; the pager tells each page when it is shown (setUserVisibleHint),
+        // which BaseFragment's onFragmentResume and onFragmentPause follow
+        binding.viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
-                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

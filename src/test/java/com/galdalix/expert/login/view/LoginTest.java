@@ -25,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** Job 5: logging in from the "Me" tab through the login page. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,7 @@ public class LoginTest {
         main.findViewById(R.id.fly_tip_to_login).performClick();
         LoginWebActivity login = host.runUntilTop(LoginWebActivity.class, 5000);
         assertNotNull(login);
+        ActivityController<?> under = covered(host, main);
 
         // the login page (not served here) sends the account's password and is redirected with its token
         String token = pageLogin(host, "13800000001", "Doctor123");
@@ -62,6 +66,25 @@ public class LoginTest {
 
         assertTrue(AppConfigStore.getInstance().isLoggedIn());
         assertEquals("张医生", UserInfoManager.getInstance().getAccountInfo().name);
+        // back on the main page, the Me tab shows the doctor
+        under.resume();
+        host.runUntil(() -> host.texts().contains("张医生"), 5000);
+        assertTrue(host.texts().contains("张医生"));
+        assertFalse(host.texts().contains("点击登录"));
+    }
+
+    /**
+     * The system pauses the page under one it opens and resumes it when that one closes; the host
+     * leaves it as it was, so the test pauses it here and resumes it when the login page is gone.
+     */
+    static ActivityController<?> covered(Host host, android.app.Activity under) {
+        List<ActivityController<?>> stack = ReflectionHelpers.getField(host, "stack");
+        for (ActivityController<?> controller : stack) {
+            if (controller.get() == under) {
+                return controller.pause();
+            }
+        }
+        throw new IllegalStateException("not started by the host");
     }
 
     static String pageLogin(Host host, String account, String password) throws Exception {

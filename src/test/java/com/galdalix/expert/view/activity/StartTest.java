@@ -5,20 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.common.base.init.AppConfigStore;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.others.webview.WebActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +79,74 @@ public class StartTest {
         Host.dialog().findViewById(R.id.btn_btn2).performClick();
         assertTrue(launch.isFinishing());
         assertFalse(AppConfigStore.getInstance().isPrivacyAgreementV2Signed());
+        host.runUntil(() -> false, 500);
+        assertNull("nothing else is started", host.top());
+    }
+
+    /** From the launcher, once the agreement is signed: through the guide to the main page. */
+    private static MainActivity enter(Host host) {
+        host.launch();
+        FlashAct guide = host.runUntilTop(FlashAct.class, 5000);
+        guide.findViewById(R.id.iv_image).performClick();
+        return host.runUntilTop(MainActivity.class, 5000);
+    }
+
+    @Test
+    public void mainPageShowsTheServersNewerVersionAndPopup() throws Exception {
+        Host host = new Host();
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        host.server.store.getAsJsonObject("update").addProperty("systemVersion", "3.1.0");
+        host.server.store.getAsJsonObject("update").addProperty("note", "Case pictures in the chat");
+        host.server.store.add("popup", JsonParser.parseString("{\"tabList\":[{\"popUpImageUrl\":\"upload/popup.png\",\"h5Url\":\""
+                + host.server.url() + "m/activity\"}]}"));
+        enter(host);
+        host.runUntil(() -> Host.dialog() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 8000);
+
+        PopupWindow update = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(update.isShowing());
+        TextView version = update.getContentView().findViewById(R.id.tv_version_code);
+        TextView note = update.getContentView().findViewById(R.id.version_content);
+        assertEquals("V3.1.0", version.getText().toString());
+        assertEquals("Case pictures in the chat", note.getText().toString());
+        assertTrue(Host.seen(version) && Host.seen(note));
+        update.getContentView().findViewById(R.id.version_delete).performClick();
+
+        ImageView picture = (ImageView) ((android.view.ViewGroup) Host.dialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue("the popup's picture shows", Host.seen(picture));
+        picture.performClick();
+        assertNotNull("it opens its page", host.runUntilTop(WebActivity.class, 5000));
+    }
+
+    /** Signed before, and the server's privacy policy has changed since. */
+    private static JsonObject policyChanged(Host host) {
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        JsonObject tips = host.server.store.getAsJsonObject("treaties").getAsJsonObject("DOCTOR_ANDROID_PRIVACY_POLICY_UPDATE_TIPS");
+        tips.addProperty("sign", false);
+        return tips;
+    }
+
+    @Test
+    public void changedPolicyAgreedIsSignedOnTheServer() throws Exception {
+        Host host = new Host();
+        JsonObject tips = policyChanged(host);
+        host.launch();
+        host.runUntil(() -> Host.dialog() != null, 5000);
+        assertTrue(String.join("", host.texts()).contains("新增了病例图片的保存期限说明"));
+        Host.dialog().findViewById(R.id.btn_btn1).performClick();
+        Host.dialog().findViewById(R.id.tv_btn_two_agree).performClick();
+        assertNotNull("the start goes on", host.runUntilTop(FlashAct.class, 5000));
+        host.runUntil(() -> tips.get("sign").getAsBoolean(), 3000);
+        assertTrue(tips.get("sign").getAsBoolean());
+    }
+
+    @Test
+    public void changedPolicyRefusedClosesTheApp() throws Exception {
+        Host host = new Host();
+        policyChanged(host);
+        LaunchAct launch = (LaunchAct) host.launch();
+        host.runUntil(() -> Host.dialog() != null, 5000);
+        Host.dialog().findViewById(R.id.btn_btn2).performClick();
+        assertTrue(launch.isFinishing());
         host.runUntil(() -> false, 500);
         assertNull("nothing else is started", host.top());
     }

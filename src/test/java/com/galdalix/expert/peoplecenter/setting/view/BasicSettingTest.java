@@ -36,10 +36,19 @@ public class BasicSettingTest {
     @Test
     public void aNewerVersionOnTheServerIsMarked() throws Exception {
         Host host = new Host();
-        host.server.store.getAsJsonObject("update").addProperty("version", "3.1.0");
+        host.server.store.getAsJsonObject("update").addProperty("systemVersion", "3.1.0");
         BasicSettingActivity page = open(host);
         host.runUntil(() -> page.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE, 3000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_new_version).getVisibility());
+        // the check opens the update popup with the server's version and note
+        page.findViewById(R.id.rl_check_version).performClick();
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView version = popup.findViewById(R.id.tv_version_code);
+        TextView note = popup.findViewById(R.id.version_content);
+        host.runUntil(() -> Host.seen(version) && Host.seen(note), 3000);
+        assertEquals("V3.1.0", version.getText().toString());
+        assertEquals("Fixes and improvements", note.getText().toString());
+        assertTrue(Host.seen(version) && Host.seen(note));
     }
 
     @Test

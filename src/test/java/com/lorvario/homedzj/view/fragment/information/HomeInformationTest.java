@@ -84,6 +84,13 @@ public class HomeInformationTest {
         assertEquals(JsonParser.parseString("[\"C1\"]"), codes(saved.getAsJsonArray("defaultColumn")));
         assertEquals(JsonParser.parseString("[\"C3\",\"C2\"]"), codes(saved.getAsJsonArray("otherColumn")));
         assertTrue(shadowOf(columns).getResultIntent().getBooleanExtra("isDataSame", false));
+        // the result comes back through the main page: the news tab's columns are the saved ones
+        com.galdalix.expert.cases.Doctor.deliver(host, main, columns);
+        com.google.android.material.tabs.TabLayout newsTabs = main.getSupportFragmentManager().getFragments().get(0)
+                .requireView().findViewById(R.id.tab_layout);
+        host.runUntil(() -> newsTabs.getTabCount() == 1, 5000);
+        assertEquals(1, newsTabs.getTabCount());
+        assertEquals("Recommended", newsTabs.getTabAt(0).getText().toString());
     }
 
     @Test
