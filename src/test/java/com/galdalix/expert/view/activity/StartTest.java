@@ -54,6 +54,16 @@ public class StartTest {
 
         FlashAct guide = host.runUntilTop(FlashAct.class, 5000);
         assertNotNull("the first launch shows the guide", guide);
+        android.view.ViewGroup pages = guide.findViewById(R.id.vp_contents);
+        assertTrue("its page shows its picture", host.runUntil(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                ImageView page = (ImageView) pages.getChildAt(i);
+                if (page.getDrawable() != null && Host.seen(page)) {
+                    return true;
+                }
+            }
+            return false;
+        }, 3000));
         guide.findViewById(R.id.iv_image).performClick();
 
         MainActivity main = host.runUntilTop(MainActivity.class, 5000);
@@ -69,6 +79,16 @@ public class StartTest {
             shown.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_title)).getText().toString());
         }
         assertEquals(expected, shown);
+        // each tab shows its icon: the bundled ones and the MedBrain tab's, which the server names
+        assertTrue(host.runUntil(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                ImageView icon = tabs.getTabAt(i).getCustomView().findViewById(R.id.iv_icon);
+                if (icon.getDrawable() == null || !Host.seen(icon)) {
+                    return false;
+                }
+            }
+            return true;
+        }, 5000));
     }
 
     @Test
