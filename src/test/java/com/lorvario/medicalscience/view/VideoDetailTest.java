@@ -70,7 +70,7 @@ public class VideoDetailTest {
         return null;
     }
 
-    /** Taps the page's tab with this title, and waits until the page has slid in and shows its content. */
+    /** Taps the page's tab with this title, and waits until the page has slid in. */
     static void tab(Host host, String title) {
         host.runUntil(() -> find(host.top().getWindow().getDecorView(), title) != null, 5000);
         View tab = find(host.top().getWindow().getDecorView(), title);
@@ -78,7 +78,14 @@ public class VideoDetailTest {
             tab = (View) tab.getParent();
         }
         tab.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the screen draws its frames while the page slides in
+        View screen = host.top().getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
     }
 
     @Test
@@ -98,7 +105,7 @@ public class VideoDetailTest {
         tab(host, "相关");
         host.runUntil(() -> shown(host).contains("ECG basics 1"), 5000);
         assertTrue("recommended videos", shown(host).contains("ECG basics 1"));
-        tab(host, "Comments");
+        tab(host, "讨论");
         host.runUntil(() -> shown(host).contains("Very clear, thank you."), 5000);
         assertTrue("earlier comments", shown(host).contains("Very clear, thank you."));
 
