@@ -58,6 +58,7 @@ public class VideoPagesTest {
         VideoPlayerActivity player = host.runUntilTop(VideoPlayerActivity.class, 5000);
         assertNotNull(player);
         VideoView video = player.findViewById(R.id.video_view);
+        assertTrue("the player fills the screen", com.galdalix.expert.host.Host.seen(video));
         assertEquals("https://example.invalid/files/visit.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }

@@ -55,7 +55,12 @@ public class VideoUploadTest {
         host.runUntil(() -> name.getText().length() > 0, 5000);
         assertEquals("Hand hygiene in 30 seconds", name.getText().toString());
         assertEquals("Six steps, twenty seconds of rubbing.", ((EditText) upload.findViewById(R.id.vodDes)).getText().toString());
+        // the form shows its fields and its tags, and the button that publishes it
+        assertTrue(Host.seen(name));
+        assertTrue(Host.seen(upload.findViewById(R.id.vodDes)));
+        assertTrue(host.texts().contains("Infection control"));
         name.setText("Hand hygiene: the six steps");
+        assertTrue(Host.seen(upload.findViewById(R.id.btnVodSubmit)));
         upload.findViewById(R.id.btnVodSubmit).performClick();
         host.runUntil(() -> "Hand hygiene: the six steps".equals(host.server.store.getAsJsonObject("myShortVideos")
                 .getAsJsonObject("SV1").get("title").getAsString()), 5000);
