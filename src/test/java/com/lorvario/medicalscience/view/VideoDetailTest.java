@@ -159,6 +159,8 @@ public class VideoDetailTest {
         RouterHelper.getRouter().openArticle(RuntimeEnvironment.getApplication(), "V2", "CONTENT_VIDEO");
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         host.runUntil(() -> shown(host).contains("ECG basics 1"), 5000);
+        host.runUntil(() -> host.texts().contains("再看60秒得积分"), 5000);
+        assertTrue(host.texts().contains("再看60秒得积分"));
         // the cover starts the video; it plays for half a minute
         AliyunVodPlayerView player = views(video.getWindow().getDecorView(), AliyunVodPlayerView.class);
         View cover = ReflectionHelpers.getField(player, "coverView");
@@ -166,6 +168,8 @@ public class VideoDetailTest {
         host.runUntil(player::isPlaying, 5000);
         assertTrue(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // the points task (the server's rule: 60 seconds of watching) counts down while the video plays
+        assertTrue(host.texts().contains("再看30秒得积分"));
         // the page goes to the background: the player stops and the watched time is sent
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
         host.runUntil(() -> host.server.store.getAsJsonObject("watchProgress").has("V2"), 5000);
