@@ -202,6 +202,18 @@ final class ImRoutes {
             g.addProperty("returnReason", text(body, "returnReason"));
             return null;
         });
+        // A counselling chat's video call: the Agora channel that its call screen joins, and what
+        // the screen reports happened, kept with the call in order.
+        s.route("GET im/chat_detail/call_detail", r -> videoCall(store, r.query("chatCode", "")));
+        s.route("POST im/chat_detail/call_event", r -> {
+            JsonObject body = body(r);
+            JsonObject call = videoCall(store, text(body, "chatCode"));
+            if (!call.has("events")) {
+                call.add("events", new JsonArray());
+            }
+            call.getAsJsonArray("events").add(text(body, "event"));
+            return null;
+        });
         // A one-to-one chat: whether its user left, and the family doctor's signing with the user.
         s.route("GET im/conversation_group/group_member/info", r -> {
             JsonObject info = new JsonObject();
@@ -331,6 +343,15 @@ final class ImRoutes {
             }
         }
         throw new StubServer.ApiError("404", "no guidance " + id);
+    }
+
+    private static JsonObject videoCall(JsonObject store, String chatCode) throws StubServer.ApiError {
+        for (JsonElement e : StartRoutes.array(store, "videoCalls")) {
+            if (chatCode.equals(text(e.getAsJsonObject(), "chatCode"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.ApiError("404", "no video call " + chatCode);
     }
 
     /**

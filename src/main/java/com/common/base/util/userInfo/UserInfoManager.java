@@ -164,4 +164,11 @@ public class UserInfoManager {
     public String getVideoCallId() {
         return SpUtil.getString(KEY_VIDEO_CALL_ID, "");
     }
+
+    /**
+     * Kept by the call screen: the call it joins, "" once the call ends.
+     */
+    public void setVideoCallId(String videoCallId) {
+        SpUtil.putString(KEY_VIDEO_CALL_ID, videoCallId);
+    }
 }

@@ -14,5 +14,8 @@ public final class RouterMapping_im {
     ExtraTypes extraTypes3=new ExtraTypes();
     extraTypes3.setTransfer(null);
     Routers.map("im/message/setting", com.galdalix.expert.im.view.activity.SettingMessageInfoActivity.class,null,extraTypes3);
+    ExtraTypes extraTypes4=new ExtraTypes();
+    extraTypes4.setTransfer(null);
+    Routers.map("videoOrAudioCall/videoCall", com.galdalix.expert.im.view.activity.VideoCallActivity.class,null,extraTypes4);
   }
 }

@@ -120,6 +120,23 @@ public class ChatTest {
         assertEquals("需线下就诊", guidance(host, "inquiry-wang").get("returnReason").getAsString());
     }
 
+    /** Job 45: a counselling chat's video call opens the call screen, which can't start the call here and says so. */
+    @Test
+    public void aCounsellingChatsVideoCallOpensTheCallScreen() throws Exception {
+        Host host = new Host();
+        signIn(host);
+        ChatActivity chat = openChat(host, "targetId=patient-wang&targetType=PSYCHOLOGICAL_COUNSELING&psychologyId=counsel-wang&targetTitle=王芳");
+        host.runUntil(() -> host.texts().contains("进入视频诊室"), 5000);
+        MessageCenterTest.viewWithText(chat.getWindow().getDecorView(), "进入视频诊室").performClick();
+        assertNotNull(host.runUntilTop(VideoCallActivity.class, 5000));
+        host.runUntil(() -> host.texts().contains("视频通话无法开始"), 8000);
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("王芳", "视频通话无法开始", "挂断")));
+        JsonObject call = host.server.store.getAsJsonArray("videoCalls").get(0).getAsJsonObject();
+        host.runUntil(() -> call.has("events"), 5000);
+        assertEquals("[\"JOIN_FAILED\"]", call.get("events").toString());
+        assertEquals("the failed call is not the user's call", "", UserInfoManager.getInstance().getVideoCallId());
+    }
+
     @Test
     public void groupMembersAreTheServersMembersOfThatGroup() throws Exception {
         Host host = new Host();
@@ -160,7 +177,9 @@ public class ChatTest {
                 DeepLinkUtil.APP_SCHEME + "/messagecenter/groupMember?imTargetId=group-cardio");
         IMGroupMemberActivity members = host.runUntilTop(IMGroupMemberActivity.class, 5000);
         host.runUntil(() -> host.texts().contains("赵医生"), 5000);
-        ((View) MessageCenterTest.viewWithText(members.getWindow().getDecorView(), "搜索").getParent().getParent()).performClick();
+        // the list's search header, which reads the search hint
+        String hint = members.getString(R.string.search_member);
+        ((View) MessageCenterTest.viewWithText(members.getWindow().getDecorView(), hint).getParent().getParent()).performClick();
         com.common.base.view.widget.business.search.CommonSearchEditTextView search = members.findViewById(R.id.search_edit_text);
         search.getEditText().setText("赵");
         android.view.View found = members.findViewById(R.id.rv_search);

@@ -59,7 +59,7 @@ public class MessageCenterTest {
 
     /** The view showing exactly text, under root. */
     public static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && Host.seen(root)) {
             return root;
         }
         if (root instanceof android.view.ViewGroup) {

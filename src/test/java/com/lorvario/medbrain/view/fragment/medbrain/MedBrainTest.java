@@ -25,6 +25,7 @@ import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
 import com.galdalix.expert.view.activity.SearchChatActivity;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -86,7 +88,7 @@ public class MedBrainTest {
         if (root instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) root;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (textsOf(list.getChildAt(i)).contains(text)) {
+                if (Host.seen(list.getChildAt(i)) && textsOf(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
             }
@@ -105,11 +107,23 @@ public class MedBrainTest {
     @Test
     public void medBrainTabShowsBannersInfluenceAndPosts() {
         logIn();
-        medBrainTab();
+        MainActivity main = medBrainTab();
+        backToTheHeader(main);
+        List<String> seen = host.texts();
         // 12580 is shown as 1.3 and the unit w; the rank is the server's percentage
-        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("1.3", "w", "35%")));
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("1.3", "w", "35%")));
         RecyclerView banners = (RecyclerView) find(host.top().findViewById(R.id.banner), RecyclerView.class);
         assertEquals("only the enabled banner", 1, banners.getAdapter().getItemCount());
+    }
+
+    /** The posts seen pushed the tab's header up: a person scrolls back to it. */
+    private static void backToTheHeader(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MedBrainFragment) {
+                ((AppBarLayout) f.getView().findViewById(R.id.appBar)).setExpanded(true, false);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -144,6 +158,7 @@ public class MedBrainTest {
         logIn();
         MainActivity main = medBrainTab();
         View banner = main.findViewById(R.id.banner);
+        backToTheHeader(main);
         host.runUntil(() -> find(banner, ImageView.class) != null && find(banner, ImageView.class).hasOnClickListeners(), 5000);
         find(banner, ImageView.class).performClick();
         DifficultInquiryActivity inquiry = host.runUntilTop(DifficultInquiryActivity.class, 5000);
@@ -184,15 +199,7 @@ public class MedBrainTest {
         assertEquals("0", ((TextView) main.findViewById(R.id.yingxiang)).getText().toString());
         assertEquals("-%", ((TextView) main.findViewById(R.id.tvPaiMing)).getText().toString());
         // the header's own inquiry button, beside the pages (whose button is hidden on the home)
-        ViewGroup home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            home = f instanceof MedBrainFragment ? (ViewGroup) f.getView() : home;
-        }
-        for (int i = 0; i < home.getChildCount(); i++) {
-            if (home.getChildAt(i).getId() == R.id.toInquire) {
-                home.getChildAt(i).performClick();
-            }
-        }
+        seen(main.getWindow().getDecorView(), R.id.toInquire).performClick();
         host.runUntil(() -> host.top() != main, 3000);
         assertEquals(LoginNavigator.loginIntent(main).getComponent(), host.top().getComponentName());
     }
@@ -227,7 +234,7 @@ public class MedBrainTest {
 
     private static List<String> textsOf(View v) {
         List<String> out = new ArrayList<>();
-        if (v instanceof android.widget.TextView) {
+        if (v instanceof android.widget.TextView && Host.seen(v)) {
             out.add(((android.widget.TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
@@ -238,8 +245,24 @@ public class MedBrainTest {
         return out;
     }
 
+    /** The seen view with the id under root: the one a person taps. */
+    static View seen(View root, int id) {
+        if (root.getId() == id && Host.seen(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = seen(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) {
+        if (type.isInstance(v) && Host.seen(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -34,8 +34,8 @@ public class UploadCaseTest {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         host.runUntil(() -> tabs.getTabCount() == 4, 8000);
         tabs.getTabAt(1).select();
-        host.runUntil(() -> main.findViewById(R.id.toInquire) != null, 5000);
-        main.findViewById(R.id.toInquire).performClick();
+        host.runUntil(() -> MedBrainTest.seen(main.getWindow().getDecorView(), R.id.toInquire) != null, 5000);
+        MedBrainTest.seen(main.getWindow().getDecorView(), R.id.toInquire).performClick();
         FlutterActivityEnter page = host.runUntilTop(FlutterActivityEnter.class, 5000);
         assertNotNull(page);
         assertEquals("/enquiry/upload/case", page.getIntent().getStringExtra("url"));
