@@ -47,6 +47,8 @@ public class ActWriterCaseTest {
         GridView photos = write.findViewById(R.id.bl_noScroll);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
         OldDoctor.photo(host, write, "f1");
+        // the first diagnosis's kind is a field the doctor types
+        assertTrue(Host.seen(write.findViewById(R.id.bl_ganmao)));
         ((EditText) write.findViewById(R.id.bl_ganmao)).setText("Angina");
         ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain on effort for three weeks, relieved by rest.");
         ((EditText) write.findViewById(R.id.et_zd_context)).setText("Stable angina, needs a stress test");
