@@ -3,26 +3,29 @@ package com.galdalix.expert.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
 import com.galdalix.expert.widget.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older search: doctors found by a part of their name. */
+@org.robolectric.annotation.Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
 public class ActSearchMainTest {
 
+    /** The search as the case form's doctor row opens it, from the frame's workbench. */
     private ListView search(Host host, String name, int found) {
-        ActSearchMain search = (ActSearchMain) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSearchMain.class));
+        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_submit_case).performClick();
+        host.runUntilTop(com.galdalix.expert.activity.medicalcenter.ActWriterCase.class, 10000).findViewById(R.id.rl_doctor).performClick();
+        ActSearchMain search = host.runUntilTop(ActSearchMain.class, 10000);
         ((EditText) search.findViewById(R.id.search_content)).setText(name);
         search.findViewById(R.id.search_click).performClick();
         ListView list = ((PullToRefreshListView) search.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
@@ -32,7 +35,7 @@ public class ActSearchMainTest {
 
     @Test
     public void doctorsAreFoundByPartOfTheirName() throws Exception {
-        Host host = OldFrame.signedIn();
+        Host host = new Host();
         ListView list = search(host, "wang", 1);
         assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor2_name)).getText().toString());
         // Job 119: a search that finds nobody no longer shows the last one's doctors
