@@ -189,8 +189,10 @@ public class StubServer {
                 }
                 if (data instanceof byte[]) {
                     envelope = null;
-                    answerType = "application/octet-stream";
                     out = (byte[]) data;
+                    // a file goes with the type its bytes show (a page, a picture), else as bytes
+                    answerType = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(out));
+                    answerType = answerType == null ? "application/octet-stream" : answerType;
                 } else if (data instanceof Raw) {
                     envelope = null;
                     out = ((Raw) data).body.toString().getBytes(StandardCharsets.UTF_8);
