@@ -55,8 +55,10 @@ public class HomeFeedTest {
         Host host = new Host();
         host.server.store.add("columns", JsonParser.parseString("{\"defaultColumn\":[],\"otherColumn\":[]}"));
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the home tab's page is made once the tabs have come
+        host.runUntil(() -> main.findViewById(com.galdalix.expert.R.id.emptyView) != null
+                && main.findViewById(com.galdalix.expert.R.id.emptyView).getVisibility() == android.view.View.VISIBLE, 5000);
         android.view.View empty = main.findViewById(com.galdalix.expert.R.id.emptyView);
-        host.runUntil(() -> empty.getVisibility() == android.view.View.VISIBLE, 5000);
         assertEquals(android.view.View.VISIBLE, empty.getVisibility());
         assertEquals(android.view.View.GONE, main.findViewById(com.galdalix.expert.R.id.tabLayout).getVisibility());
     }
