@@ -202,9 +202,18 @@ final class ImRoutes {
             g.addProperty("returnReason", text(body, "returnReason"));
             return null;
         });
-        // A counselling chat's video call: the Agora channel that its call screen joins, and what
-        // the screen reports happened, kept with the call in order.
+        // A counselling chat's video call: the Agora channel that its call screen joins, the
+        // caller's credential for it (uid 0: Agora picks one), and what the screen reports
+        // happened, kept with the call in order.
         s.route("GET im/chat_detail/call_detail", r -> videoCall(store, r.query("chatCode", "")));
+        s.route("GET im/chat_detail/agora_client", r -> {
+            JsonObject call = videoCall(store, r.query("callCode", ""));
+            JsonObject credential = new JsonObject();
+            credential.addProperty("appId", text(call, "appId"));
+            credential.addProperty("token", text(call, "channelName") + "-" + text(sender(store, r), "userCode"));
+            credential.addProperty("uid", 0);
+            return credential;
+        });
         s.route("POST im/chat_detail/call_event", r -> {
             JsonObject body = body(r);
             JsonObject call = videoCall(store, text(body, "chatCode"));

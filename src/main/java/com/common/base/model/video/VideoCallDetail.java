@@ -3,11 +3,8 @@ package com.common.base.model.video;
 import java.io.Serializable;
 
 /**
- * A video call's channel, as the call screen joins it through Agora.
+ * A video call: the Agora channel that its call screen joins.
  */
 public class VideoCallDetail implements Serializable {
-    public String appId;
-    public String token;
     public String channelName;
-    public int uid;
 }

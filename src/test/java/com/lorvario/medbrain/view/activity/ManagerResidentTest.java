@@ -3,17 +3,23 @@ package com.lorvario.medbrain.view.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.peoplecenter.People;
+import com.lorvario.medbrain.view.fragment.medbrain.MedBrainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import app.router.RouterHelper;
 
@@ -29,9 +35,15 @@ public class ManagerResidentTest {
                 RouterHelper.resolve(RuntimeEnvironment.getApplication(), "people/service"));
         host.runUntil(() -> host.texts().contains("Chen Jing"), 3000);
         assertTrue(host.texts().contains("Zhang Wei"));
-        EditText search = page.findViewById(R.id.edSearching);
-        search.setText("Chen");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the search icon opens the search field, whose own icon searches
+        View root = page.getWindow().getDecorView();
+        MedBrainTest.seen(root, R.id.ivSearchIcon).performClick();
+        host.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return MedBrainTest.seen(root, R.id.edSearching) != null;
+        }, 3000);
+        ((EditText) MedBrainTest.seen(root, R.id.edSearching)).setText("Chen");
+        MedBrainTest.seen(root, R.id.ivSearchingIcon).performClick();
         host.runUntil(() -> !host.texts().contains("Zhang Wei"), 3000);
         assertFalse(host.texts().contains("Zhang Wei"));
         assertTrue(host.texts().contains("Chen Jing"));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.common.base.base.base.BaseActivity;
 import com.common.base.model.video.VideoCallDetail;
 import com.common.base.model.video.VideoCallEvent;
+import com.common.base.model.video.VideoClientCredential;
 import com.common.base.rest.ApiClient;
 import com.common.base.util.RequestHelper;
 import com.common.base.util.userInfo.UserInfoManager;
@@ -23,8 +24,9 @@ import io.agora.rtc2.RtcEngineConfig;
 import io.agora.rtc2.video.VideoCanvas;
 
 /**
- * 视频诊室: the video call that a counselling chat's guidance carries (ChatFragment.startVideoCall),
- * joined through Agora as the meeting screens join theirs; what happens is reported to the server.
+ * 视频诊室: the video call that a counselling chat's guidance carries (ChatFragment.startVideoCall):
+ * the call's channel and the user's credential for it, joined through Agora as the meeting screens
+ * join theirs; what happens is reported to the server.
  */
 @Route("videoOrAudioCall/videoCall")
 public class VideoCallActivity extends BaseActivity {
@@ -85,23 +87,28 @@ public class VideoCallActivity extends BaseActivity {
         localVideo = findViewById(R.id.fl_local_video);
         findViewById(R.id.tv_hang_up).setOnClickListener(v -> finish());
         statusText.setText(R.string.im_call_connecting);
-        RequestHelper.subscribeWithError(ApiClient.getInstance().getApiService().getVideoCallDetail(callCode), this::join,
-                throwable -> statusText.setText(R.string.im_call_cannot_start));
+        RequestHelper.subscribeWithError(ApiClient.getInstance().getApiService().getVideoCallDetail(callCode),
+                detail -> RequestHelper.subscribeWithError(ApiClient.getInstance().getApiService().getAgoraClient(callCode),
+                        credential -> join(detail, credential), this::onRequestFailed), this::onRequestFailed);
     }
 
-    private void join(VideoCallDetail detail) {
+    private void onRequestFailed(Throwable throwable) {
+        statusText.setText(R.string.im_call_cannot_start);
+    }
+
+    private void join(VideoCallDetail detail, VideoClientCredential credential) {
         UserInfoManager.getInstance().setVideoCallId(callCode);
         try {
             RtcEngineConfig config = new RtcEngineConfig();
             config.mContext = getApplicationContext();
-            config.mAppId = detail.appId;
+            config.mAppId = credential.appId;
             config.mEventHandler = eventHandler;
             rtcEngine = RtcEngine.create(config);
             rtcEngine.enableVideo();
             SurfaceView local = new SurfaceView(this);
             localVideo.addView(local);
             rtcEngine.setupLocalVideo(new VideoCanvas(local, VideoCanvas.RENDER_MODE_HIDDEN, 0));
-            rtcEngine.joinChannel(detail.token, detail.channelName, null, detail.uid);
+            rtcEngine.joinChannel(credential.token, detail.channelName, null, credential.uid);
         } catch (Exception | UnsatisfiedLinkError e) {
             // Without Agora's native engine (a machine with no RTC device) the call can't start.
             LogUtils.e(e);

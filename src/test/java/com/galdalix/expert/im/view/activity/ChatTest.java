@@ -144,7 +144,7 @@ public class ChatTest {
         DeepLinkUtil.handleDeepLink(RuntimeEnvironment.getApplication(),
                 DeepLinkUtil.APP_SCHEME + "/messagecenter/groupMember?imTargetId=group-cardio");
         assertNotNull(host.runUntilTop(IMGroupMemberActivity.class, 5000));
-        host.runUntil(() -> host.texts().contains("赵医生"), 5000);
+        host.runUntil(() -> host.texts().containsAll(java.util.Arrays.asList("赵医生", "群成员(2)")), 5000);
         assertTrue(host.texts().contains("李主任"));
         assertTrue(host.texts().contains("赵医生"));
         assertTrue("the title counts the server's members", host.texts().contains("群成员(2)"));

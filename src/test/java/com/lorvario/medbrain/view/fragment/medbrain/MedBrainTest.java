@@ -246,7 +246,7 @@ public class MedBrainTest {
     }
 
     /** The seen view with the id under root: the one a person taps. */
-    static View seen(View root, int id) {
+    public static View seen(View root, int id) {
         if (root.getId() == id && Host.seen(root)) {
             return root;
         }
