@@ -53,7 +53,10 @@ public class VideoDetailTest {
     }
 
     static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && Host.seen(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -67,6 +70,24 @@ public class VideoDetailTest {
         return null;
     }
 
+    /** Taps the page's tab with this title, and waits until the page has slid in. */
+    static void tab(Host host, String title) {
+        host.runUntil(() -> find(host.top().getWindow().getDecorView(), title) != null, 5000);
+        View tab = find(host.top().getWindow().getDecorView(), title);
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        // the screen draws its frames while the page slides in
+        View screen = host.top().getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+    }
+
     @Test
     public void feedVideoOpensWithDetailsCommentsAndRecommendations() throws Exception {
         Host host = new Host();
@@ -77,12 +98,16 @@ public class VideoDetailTest {
                 .findViewById(com.galdalix.expert.R.id.linearLayout).performClick();
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);
-        host.runUntil(() -> shown(host).contains("Very clear, thank you.") && shown(host).contains("ECG basics 1"), 5000);
+        host.runUntil(() -> shown(host).contains("Cuff size, arm position and rest first."), 5000);
         List<String> shown = shown(host);
         assertTrue(shown.contains("Taking a blood pressure"));
         assertTrue(shown.contains("Cuff size, arm position and rest first."));
-        assertTrue("earlier comments", shown.contains("Very clear, thank you."));
-        assertTrue("recommended videos", shown.contains("ECG basics 1"));
+        tab(host, "相关");
+        host.runUntil(() -> shown(host).contains("ECG basics 1"), 5000);
+        assertTrue("recommended videos", shown(host).contains("ECG basics 1"));
+        tab(host, "讨论");
+        host.runUntil(() -> shown(host).contains("Very clear, thank you."), 5000);
+        assertTrue("earlier comments", shown(host).contains("Very clear, thank you."));
 
         // a comment is sent, kept by the server and listed
         CommentBottomRequestView input = views(video.getWindow().getDecorView(), CommentBottomRequestView.class);
@@ -96,7 +121,10 @@ public class VideoDetailTest {
     }
 
     static <V extends View> V views(View root, Class<V> type) {
-        if (type.isInstance(root)) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root) && Host.seen(root)) {
             return type.cast(root);
         }
         if (root instanceof ViewGroup) {
@@ -131,6 +159,8 @@ public class VideoDetailTest {
         RouterHelper.getRouter().openArticle(RuntimeEnvironment.getApplication(), "V2", "CONTENT_VIDEO");
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         host.runUntil(() -> shown(host).contains("ECG basics 1"), 5000);
+        host.runUntil(() -> host.texts().contains("再看60秒得积分"), 5000);
+        assertTrue(host.texts().contains("再看60秒得积分"));
         // the cover starts the video; it plays for half a minute
         AliyunVodPlayerView player = views(video.getWindow().getDecorView(), AliyunVodPlayerView.class);
         View cover = ReflectionHelpers.getField(player, "coverView");
@@ -138,6 +168,8 @@ public class VideoDetailTest {
         host.runUntil(player::isPlaying, 5000);
         assertTrue(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // the points task (the server's rule: 60 seconds of watching) counts down while the video plays
+        assertTrue(host.texts().contains("再看30秒得积分"));
         // the page goes to the background: the player stops and the watched time is sent
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
         host.runUntil(() -> host.server.store.getAsJsonObject("watchProgress").has("V2"), 5000);
