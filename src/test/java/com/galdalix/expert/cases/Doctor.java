@@ -22,9 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The case tests' start: the server stand-in, and the seeded doctor signed in as a login leaves him. */
 public final class Doctor {
 
-    /** A screen tall enough that the case forms' long lists lay out whole. */
-    public static final String TALL = "w360dp-h4000dp";
-
     private Doctor() {
     }
 

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
@@ -32,7 +29,6 @@ import com.lorvario.router.DeepLinkUrls;
 
 /** Jobs 26, 27 and 28: a case opened from its link, answered, supplemented, raced for; a paid order closed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Doctor.TALL)
 public class CaseDetailTest {
 
     private Host host;
@@ -101,13 +97,8 @@ public class CaseDetailTest {
     public void doctorRacesForAWaitingPaidCase() throws Exception {
         CaseDetailShowActivity page = open("case3", "wait_snatch");
         Doctor.until(host, () -> page.findViewById(R.id.ll_bottom).isShown());
-        // the page's own answer button, beside its bottom bar (the case's panel has one too)
-        ViewGroup bar = (ViewGroup) page.findViewById(R.id.ll_bottom).getParent();
-        View grab = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            grab = bar.getChildAt(i).getId() == R.id.tv_answer ? bar.getChildAt(i) : grab;
-        }
-        grab.performClick();
+        // the race button on the page's bottom bar (the case's panel has an answer button too)
+        page.findViewById(R.id.ll_bottom).findViewById(R.id.tv_answer).performClick();
         Doctor.until(host, () -> Doctor.caseOf(host, "case3").has("lastReceiverId"));
         assertEquals("U1001", Doctor.caseOf(host, "case3").get("lastReceiverId").getAsString());
     }
@@ -132,6 +123,8 @@ public class CaseDetailTest {
         CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
         Doctor.until(host, () -> page.findViewById(R.id.ll_bottom_pay).isShown());
         page.findViewById(R.id.tv_pay_cancel).performClick();
+        // the confirmation shows its buttons once it is laid out
+        Doctor.until(host, () -> Host.dialog() != null && Doctor.text(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok)) != null);
         Doctor.tap(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok));
         Doctor.until(host, page::isFinishing);
         assertEquals("CLOSED", host.server.store.getAsJsonArray("paidOrders").get(0).getAsJsonObject().get("status").getAsString());

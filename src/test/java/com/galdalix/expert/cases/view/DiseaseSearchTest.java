@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 23: diseases searched and chosen on the disease pages: the doctor's skilled diseases, a case's infectious disease. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Doctor.TALL)
 public class DiseaseSearchTest {
 
     @Test

@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 18: a nursing case written on its form. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Doctor.TALL)
 public class WriteCaseNurseTest {
 
     @Test

@@ -24,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: a medical-technology question with its pictures and discipline; at least two pictures are asked for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Doctor.TALL)
 public class WriteCaseTechnologyTest {
 
     private Host host;

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,7 +45,6 @@ import app.router.RouterHelper;
  * screen asks the server for each disease's elements, and the doctor's accepted ones go with the case.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Doctor.TALL)
 public class MedBrainAssistDiagnoseTest {
 
     /** The diagnoses the server keeps for the diseases (seed/medbrain.json). */

@@ -25,14 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 16: a TCM case written on its form is kept by the server and opens on its detail page; the
  * form asks for a present illness of 30 characters, and leaving it keeps a draft.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Doctor.TALL)
 public class WriteCaseTCMTest {
 
     private static final String DRAFT = "CASE_CLINICAL_TCM_NAME_V2_";
