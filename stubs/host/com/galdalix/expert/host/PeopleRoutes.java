@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * What the server answers to the personal centre: log-in (password, one-click, fingerprint),
  * the account, password and phone changes, settings, real-name and doctor certification, help
@@ -249,6 +253,29 @@ final class PeopleRoutes {
             store.getAsJsonObject("treatmentConfiguration").addProperty(type == 5 ? "smoStatus" : "admission" + type, b.get("status").getAsBoolean());
             return true;
         });
+        // A service's price: the second opinion's (type 5) is shown with its switch, the
+        // consultations' (types 1-3) with theirs.
+        s.route("PUT patient/amount/change", r -> {
+            me(store, r);
+            JsonObject b = body(r);
+            int type = b.get("type").getAsInt();
+            store.getAsJsonObject("treatmentConfiguration").addProperty(type == 5 ? "smoPrice" : "amount" + type, b.get("amount").getAsDouble());
+            return true;
+        });
+        // Text, voice and video consultation (types 1-3): each one's switch and price, -1 while unset.
+        s.route("GET patient/conf/health/consultation", r -> {
+            me(store, r);
+            JsonObject config = store.getAsJsonObject("treatmentConfiguration");
+            JsonArray types = new JsonArray();
+            for (int type = 1; type <= 3; type++) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("type", type);
+                bean.addProperty("status", config.has("admission" + type) && config.get("admission" + type).getAsBoolean());
+                bean.addProperty("amount", config.has("amount" + type) ? config.get("amount" + type).getAsDouble() : -1);
+                types.add(bean);
+            }
+            return types;
+        });
         // Psychological counselling and expert interviews, switched on or off per doctor.
         s.route("GET ihsc/doctor_business/counseling/mdm/flag", r -> me(store, r).get("counseling"));
         s.route("POST ihsc/doctor_business/switch/ok", r -> {
@@ -334,7 +361,7 @@ final class PeopleRoutes {
         // One path for a new question and for a reply (a reply names its question as parentCode).
         s.route("POST issue", r -> {
             JsonObject b = body(r).deepCopy();
-            b.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
+            b.addProperty("createdTime", now());
             if (b.has("parentCode")) {
                 r.params.put("code", text(b, "parentCode"));
                 list(issue(store, r), "responses").add(b);
@@ -351,7 +378,7 @@ final class PeopleRoutes {
         s.route("GET user_feedback/my_feedback", r -> page(list(me(store, r), "feedbacks"), r));
         s.route("POST user_feedback", r -> {
             JsonObject b = body(r).deepCopy();
-            b.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
+            b.addProperty("createdTime", now());
             list(me(store, r), "feedbacks").add(b);
             return b;
         });
@@ -402,6 +429,11 @@ final class PeopleRoutes {
             model.add("records", records);
             return model;
         });
+    }
+
+    /** A time in the form the server writes, as the app's models read it. */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private static JsonArray named(JsonObject store, String collection, String field, StubServer.Request r) {

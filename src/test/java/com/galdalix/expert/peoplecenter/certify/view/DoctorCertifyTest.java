@@ -17,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
 
-/** Job 58: doctor certification, from the workbench's tool through the pickers to the review. */
+/** Job 58: doctor certification, through the pickers to the review. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class DoctorCertifyTest {
 
     @Test
@@ -33,26 +31,26 @@ public class DoctorCertifyTest {
         JsonObject doctor = People.doctor(host);
         doctor.addProperty("realAttestation", 20);
         People.signIn(host);
-        People.openOkTab(host);
-        People.tap(host, "资质认证");
+        // the workbench's tool (WorkbenchTest) opens the form with this call
+        RouterHelper.getRouter().openRegister(RuntimeEnvironment.getApplication());
         DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
         assertNotNull(form);
 
-        form.findViewById(R.id.rl_doctor_class).performClick();
+        People.tap(host, "Job class");
         Host.dialog().findViewById(R.id.sure).performClick();
-        form.findViewById(R.id.rl_hospital).performClick();
+        People.tap(host, "Hospital");
         SearchHospitalActivity hospitals = host.runUntilTop(SearchHospitalActivity.class, 5000);
         ((EditText) hospitals.findViewById(R.id.search_content)).setText("人民");
         People.tap(host, "示例市人民医院");
         People.deliver(host, form, hospitals);
-        form.findViewById(R.id.rl_department).performClick();
+        People.tap(host, "Department");
         DepartmentListAct departments = host.runUntilTop(DepartmentListAct.class, 5000);
         People.tap(host, "呼吸内科");
         People.deliver(host, form, departments);
         form.findViewById(R.id.iv_add_image).performClick();
         People.pickImage(host, form);
         host.runUntil(() -> host.server.store.has("uploads"), 5000);
-        form.findViewById(R.id.tv_next).performClick();
+        People.tap(host, "Next");
         host.runUntil(() -> doctor.has("certifications") && doctor.getAsJsonArray("certifications").size() > 0, 5000);
 
         JsonObject record = doctor.getAsJsonArray("certifications").get(0).getAsJsonObject();

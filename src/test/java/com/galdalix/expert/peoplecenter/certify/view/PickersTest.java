@@ -20,20 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.router.RouterHelper;
 
 /** Job 59: the pickers of the certification form (job title, work unit, hospital). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class PickersTest {
 
     private static DoctorCertifyActivity openForm(Host host, int doctorClass) {
         People.signIn(host);
         RouterHelper.getRouter().openRegister(RuntimeEnvironment.getApplication());
         DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
-        form.findViewById(R.id.rl_doctor_class).performClick();
+        People.tap(host, "Job class");
+        host.runUntil(() -> Host.dialog() != null && People.find(Host.dialog().getWindow().getDecorView(), WheelView.class) != null, 3000);
         People.find(Host.dialog().getWindow().getDecorView(), WheelView.class).setCurrentItem(doctorClass);
         Host.dialog().findViewById(R.id.sure).performClick();
         return form;

@@ -3,6 +3,7 @@ package com.galdalix.expert.peoplecenter.personalCenter.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.router.RouterHelper;
 
 /** Job 60: the basic profile, opened from the name on the workbench. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class BasicInfoTest {
 
     @Test
@@ -33,7 +32,7 @@ public class BasicInfoTest {
         People.tap(host, "张医生");
         PersonalBasicInfoActivity info = host.runUntilTop(PersonalBasicInfoActivity.class, 5000);
         assertNotNull(info);
-        info.findViewById(R.id.rl_basic_nickname).performClick();
+        People.tap(host, "张医生");
         PersonalNameEditActivity edit = host.runUntilTop(PersonalNameEditActivity.class, 5000);
         assertEquals("张医生", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("张明");
@@ -42,6 +41,7 @@ public class BasicInfoTest {
 
         assertEquals("张明", doctor.get("name").getAsString());
         assertEquals("张明", ((TextView) info.findViewById(R.id.tv_basic_nickname)).getText().toString());
+        assertTrue(host.texts().contains("张明"));
     }
 
     @Test

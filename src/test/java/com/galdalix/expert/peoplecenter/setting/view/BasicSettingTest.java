@@ -44,9 +44,10 @@ public class BasicSettingTest {
 
     @Test
     public void theSameVersionIsTheNewest() throws Exception {
-        BasicSettingActivity page = open(new Host());
+        Host host = new Host();
+        BasicSettingActivity page = open(host);
         assertEquals(View.GONE, page.findViewById(R.id.tv_new_version).getVisibility());
-        page.findViewById(R.id.rl_check_version).performClick();
+        People.tap(host, "Check for updates");
         assertEquals(page.getString(R.string.people_center_is_newest_version), ShadowToast.getTextOfLatestToast());
     }
 
@@ -58,8 +59,8 @@ public class BasicSettingTest {
         Host host = new Host();
         BasicSettingActivity page = open(host);
         TextView size = page.findViewById(R.id.tv_cache_size);
-        assertEquals("4KB", size.getText().toString());
-        page.findViewById(R.id.rl_clear_cache).performClick();
+        assertTrue(host.texts().contains("4KB"));
+        People.tap(host, "Clear cache");
         host.runUntil(() -> "0KB".equals(size.getText().toString()), 3000);
         assertEquals("0KB", size.getText().toString());
         assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list().length);

@@ -10,8 +10,10 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galdalix.expert.R;
+import com.google.android.material.tabs.TabLayout;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.peoplecenter.People;
 import com.google.gson.JsonArray;
@@ -23,11 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import app.router.RouterHelper;
 
 /** Job 78: ask a question from the help centre and find it among my submissions. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
+
+    /** Whether the screen shows a time of today in the lists' form. */
+    private static boolean showsToday(Host host) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        return host.texts().stream().anyMatch(t -> t.matches(today + " \\d\\d:\\d\\d"));
+    }
 
     @Test
     public void anAskedQuestionIsKeptAndListedAsMine() throws Exception {
@@ -49,10 +61,11 @@ public class QuestionTest {
         RouterHelper.getRouter().openWallet(help);
         host.runUntilTop(MyQuestionAndFeedbackActivity.class, 3000);
         assertTrue(host.runUntil(() -> host.texts().contains("怎么开发票"), 3000));
+        assertTrue("asked today", showsToday(host));
     }
 
     @Test
-    public void feedbackNeedsTextAndIsKept() throws Exception {
+    public void feedbackNeedsTextAndIsKeptAndListed() throws Exception {
         Host host = new Host();
         JsonObject account = People.signIn(host);
         host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/helpAndFeedback"))
@@ -63,6 +76,15 @@ public class QuestionTest {
         write.findViewById(R.id.tv_submit).performClick();
         host.runUntil(() -> account.has("feedbacks"), 3000);
         assertEquals("列表加载慢", account.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
+
+        RouterHelper.getRouter().openWallet(write);
+        MyQuestionAndFeedbackActivity mine = host.runUntilTop(MyQuestionAndFeedbackActivity.class, 3000);
+        // the pager's smooth scroll moves as frames are drawn, and the host draws none: the
+        // pager jumps to the feedback page that the tab asks for
+        ((ViewPager) mine.findViewById(R.id.cvp)).setCurrentItem(1, false);
+        ((TabLayout) mine.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertTrue(host.runUntil(() -> host.texts().contains("列表加载慢"), 3000));
+        assertTrue("written today", showsToday(host));
     }
 
     @Test

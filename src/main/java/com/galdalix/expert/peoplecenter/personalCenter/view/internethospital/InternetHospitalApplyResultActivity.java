@@ -149,13 +149,13 @@ public class InternetHospitalApplyResultActivity extends BaseBindingActivity<Peo
             } else  if (item.getStatus() == 2) {
                 TextViewUtils.setText(binding.tvStates, "");
                 TextViewUtils.setText(binding.btn, "");
-                binding.tvStates.setTextColor(Color.parseColor(""));
+                binding.tvStates.setTextColor(ResourcesCompat.getColor(context.getResources(), PeopleCenterResources.color.common_main_color, null));
                 binding.btn.setVisibility(View.VISIBLE);
                 binding.reasonLayout.setVisibility(View.GONE);
             } else  if (item.getStatus() == 3) {
                 TextViewUtils.setText(binding.tvStates, "");
                 TextViewUtils.setText(binding.btn, "");
-                binding.tvStates.setTextColor(Color.parseColor(""));
+                binding.tvStates.setTextColor(ResourcesCompat.getColor(context.getResources(), PeopleCenterResources.color.common_font_red, null));
                 binding.btn.setVisibility(View.VISIBLE);
                 binding.reasonLayout.setVisibility(View.VISIBLE);
                 TextViewUtils.setText(binding.reason, "" + item.getReason());

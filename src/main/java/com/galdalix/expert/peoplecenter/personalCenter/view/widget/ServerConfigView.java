@@ -180,7 +180,7 @@ public class ServerConfigView extends FrameLayout implements View.OnClickListene
         switchOn = isOn;
         binding.serverSwitch.setSelected(isOn);
         binding.serverState.setText(isOn ? serverType == 6 ? "" : "" : serverType == 6 ? "" : "");
-        binding.serverState.setTextColor(Color.parseColor(isOn ? "" : ""));
+        binding.serverState.setTextColor(getResources().getColor(isOn ? PeopleCenterResources.color.common_main_color : PeopleCenterResources.color.common_font_third_class));
         if (notify) {
             EventBus.getDefault().post(new HealthInquiryEvent(serverType, isOn));
         }

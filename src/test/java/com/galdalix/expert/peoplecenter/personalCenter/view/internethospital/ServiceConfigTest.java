@@ -1,10 +1,12 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.common.base.base.util.DeepLinkUtil;
 import com.galdalix.expert.R;
@@ -16,30 +18,63 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.router.RouterHelper;
 
-/** Jobs 64 and 65: switching the internet hospital's services on and off. */
+/** Jobs 64 and 65: switching the internet hospital's services on and off, and their prices. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class ServiceConfigTest {
 
+    private static InternetHospitalServiceConfigActivity open(Host host) {
+        RouterHelper.getRouter().openLogin(RuntimeEnvironment.getApplication());
+        InternetHospitalServiceConfigActivity page = host.runUntilTop(InternetHospitalServiceConfigActivity.class, 5000);
+        assertNotNull(page);
+        return page;
+    }
+
     @Test
-    public void secondOpinionServiceIsSwitchedOff() throws Exception {
+    public void secondOpinionPriceIsChangedAndTheServiceSwitchedOff() throws Exception {
         Host host = new Host();
         People.signInCertified(host);
         // the second-opinion service has been opened to this doctor
         host.server.store.getAsJsonArray("patientServices").get(1).getAsJsonObject().addProperty("status", 2);
-        RouterHelper.getRouter().openLogin(RuntimeEnvironment.getApplication());
-        InternetHospitalServiceConfigActivity page = host.runUntilTop(InternetHospitalServiceConfigActivity.class, 5000);
-        assertNotNull(page);
-        host.runUntil(() -> page.findViewById(R.id.secondary_treatment).isShown()
-                && page.findViewById(R.id.secondary_treatment).findViewById(R.id.server_switch).isSelected(), 5000);
-        page.findViewById(R.id.secondary_treatment).findViewById(R.id.server_switch).performClick();
         JsonObject config = host.server.store.getAsJsonObject("treatmentConfiguration");
-        host.runUntil(() -> !config.get("smoStatus").getAsBoolean(), 5000);
+        InternetHospitalServiceConfigActivity page = open(host);
+        View toggle = page.findViewById(R.id.secondary_treatment).findViewById(R.id.server_switch);
+        host.runUntil(() -> Host.seen(toggle) && toggle.isSelected(), 5000);
+        assertTrue("the switch shows the service on", toggle.isSelected());
+
+        People.tap(host, "80.0");
+        InternetHospitalAmountActivity amount = host.runUntilTop(InternetHospitalAmountActivity.class, 5000);
+        ((EditText) amount.findViewById(R.id.input_et)).setText("120");
+        amount.findViewById(R.id.tv_confirm).performClick();
+        People.deliver(host, page, amount);
+        assertEquals(120.0, config.get("smoPrice").getAsDouble(), 0);
+        assertTrue(host.texts().contains("120.0"));
+
+        toggle.performClick();
+        host.runUntil(() -> !config.get("smoStatus").getAsBoolean() && !toggle.isSelected(), 5000);
         assertFalse(config.get("smoStatus").getAsBoolean());
+        assertFalse("the switch shows the service off", toggle.isSelected());
+    }
+
+    @Test
+    public void textConsultationWithAPriceIsSwitchedOn() throws Exception {
+        Host host = new Host();
+        People.signInCertified(host);
+        host.server.store.getAsJsonArray("patientServices").get(0).getAsJsonObject().addProperty("status", 2);
+        JsonObject config = host.server.store.getAsJsonObject("treatmentConfiguration");
+        config.addProperty("amount1", 19.0);
+        open(host);
+        People.tap(host, "部分开启");
+        HealthInquiryServiceConfigActivity page = host.runUntilTop(HealthInquiryServiceConfigActivity.class, 5000);
+        View toggle = page.findViewById(R.id.text_inquiry).findViewById(R.id.server_switch);
+        host.runUntil(() -> Host.seen(toggle) && host.texts().contains("19.0"), 5000);
+        assertFalse(toggle.isSelected());
+        toggle.performClick();
+        host.runUntil(() -> config.has("admission1") && toggle.isSelected(), 5000);
+        assertTrue(config.get("admission1").getAsBoolean());
+        assertTrue(toggle.isSelected());
     }
 
     @Test
@@ -48,19 +83,23 @@ public class ServiceConfigTest {
         JsonObject doctor = People.doctor(host);
         JsonObject counseling = doctor.getAsJsonObject("counseling");
         counseling.addProperty("interviewOpenFlag", true);
+        counseling.addProperty("counselingOpenFlag", true);
         People.signInCertified(host);
         DeepLinkUtil.handleDeepLink(RuntimeEnvironment.getApplication(), DeepLinkUtil.APP_SCHEME + "/expertInterviews/service");
         ExpertInterviewsServiceConfigActivity page = host.runUntilTop(ExpertInterviewsServiceConfigActivity.class, 5000);
         assertNotNull(page);
         View interviews = page.findViewById(R.id.expert_interviews).findViewById(R.id.server_switch);
-        host.runUntil(interviews::isSelected, 5000);
+        View psychological = page.findViewById(R.id.psychological_counseling).findViewById(R.id.server_switch);
+        host.runUntil(() -> Host.seen(interviews) && interviews.isSelected() && Host.seen(psychological) && psychological.isSelected(), 5000);
+        assertTrue("each flag reaches its switch", psychological.isSelected());
         interviews.performClick();
-        host.runUntil(() -> !counseling.get("interviewOpenFlag").getAsBoolean(), 5000);
+        host.runUntil(() -> !counseling.get("interviewOpenFlag").getAsBoolean() && !interviews.isSelected(), 5000);
         assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
+        assertFalse(interviews.isSelected());
 
-        page.findViewById(R.id.psychological_counseling).findViewById(R.id.server_switch).performClick();
+        interviews.performClick();
         host.runUntil(() -> Host.dialog() != null, 2000);
-        assertTrue(host.texts().contains("开启接诊前，请您先设置收费价格和排班"));
-        assertFalse(counseling.get("counselingOpenFlag").getAsBoolean());
+        assertTrue(host.texts().contains("开启接诊前，请您先设置"));
+        assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
     }
 }
