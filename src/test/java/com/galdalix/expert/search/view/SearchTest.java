@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** Job 80: the global search, from the home page's search bar. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -57,6 +58,7 @@ public class SearchTest {
         edit.setText("Hypertension");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.runUntil(() -> shown(host).contains("Managing hypertension"), 5000);
+        host.screenshot("target/shot-search.png");
         assertTrue(shown(host).contains("Managing hypertension"));
         assertEquals(JsonParser.parseString("[\"Hypertension\"]"), host.server.store.get("searchHistory"));
     }
@@ -78,8 +80,10 @@ public class SearchTest {
         host.server.store.add("searchHistory", JsonParser.parseString("[\"aspirin\", \"statins\"]"));
         SearchActivity search = openSearch(host);
         host.runUntil(() -> shown(host).contains("statins"), 5000);
+        host.screenshot("target/shot-search-home.png");
         assertTrue(shown(host).contains("aspirin"));
         ((SearchNoteBlockView) search.findViewById(R.id.snbv_history_search)).findViewById(R.id.ll_operate).performClick();
+        host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), "Ok") != null, 5000);
         Screen.find(Host.dialog().getWindow().getDecorView(), "Ok").performClick();
         host.runUntil(() -> host.server.store.getAsJsonArray("searchHistory").size() == 0, 5000);
         assertEquals(0, host.server.store.getAsJsonArray("searchHistory").size());

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /** Job 10: an album card in the home feed, and its "more" arrow opening the album's list. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class HomeAlbumTest {
 
@@ -42,6 +43,7 @@ public class HomeAlbumTest {
                 + "\"items\":[{\"resourceType\":\"VIDEO\",\"VIDEO\":{\"code\":\"V2\",\"title\":\"ECG basics 1\"}}]}}"));
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.runUntil(() -> shown(host).contains("ECG course"), 8000);
+        host.screenshot("target/shot-feed.png");
         View arrow = null;
         // the album card's arrow
         for (View v : host.top().getWindow().getDecorView().getTouchables()) {
@@ -54,6 +56,7 @@ public class HomeAlbumTest {
         HomeAlbumActivity album = host.runUntilTop(HomeAlbumActivity.class, 5000);
         assertNotNull(album);
         host.runUntil(() -> shown(host).contains("ECG basics 2"), 5000);
+        host.screenshot("target/shot-album.png");
         assertTrue(shown(host).contains("ECG basics 1"));
         assertTrue(shown(host).contains("ECG basics 2"));
     }

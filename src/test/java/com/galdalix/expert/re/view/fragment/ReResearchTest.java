@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /** Job 12: the research tab, its "joined" filter, and opening a project's page. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ReResearchTest {
 
@@ -100,6 +101,7 @@ public class ReResearchTest {
     public void joinedProjectsAndOpeningOne() throws Exception {
         Host host = new Host();
         researchTab(host);
+        host.screenshot("target/shot-research.png");
         assertTrue(shown(host).contains("Statin adherence study"));
         ((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()).performClick();
         host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000);

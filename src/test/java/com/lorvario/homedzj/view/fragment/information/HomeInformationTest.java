@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /** Jobs 8 and 9: the news tab (columns and their feeds) and customising its columns. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class HomeInformationTest {
 
@@ -60,6 +61,7 @@ public class HomeInformationTest {
         Host host = new Host();
         newsTab(host);
         host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000);
+        host.screenshot("target/shot-news.png");
         List<String> shown = shown(host);
         assertTrue(shown.contains("Recommended"));
         assertTrue(shown.contains("Cardiology"));
