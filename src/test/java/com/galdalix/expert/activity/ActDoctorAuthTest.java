@@ -34,13 +34,13 @@ public class ActDoctorAuthTest {
         ActDoctorAuth auth = (ActDoctorAuth) host.start(new Intent(RuntimeEnvironment.getApplication(), ActDoctorAuth.class));
         // the photo screen hands back the uploaded certificate's id
         GridView photos = auth.findViewById(R.id.gd_noScroll);
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
+        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
         OldDoctor.photo(host, auth, "cert1");
         // the workplace picker hands back what was picked
-        auth.findViewById(R.id.authon_hospital_ll).performClick();
+        OldDoctor.click(auth, R.id.authon_hospital_ll);
         shadowOf(auth).receiveResult(new Intent(auth, ActDoctorAuthHospital.class), Activity.RESULT_OK, new Intent().putExtra("hospital", "h7")
                 .putExtra("province", "p1").putExtra("department", "01").putExtra("title", "t2").putExtra("academicTenure", "a1"));
-        ((EditText) auth.findViewById(R.id.act_doctor_et_begoodat)).setText("Heart failure");
+        OldDoctor.type(auth, R.id.act_doctor_et_begoodat, "Heart failure");
         OldDoctor.clickRight(auth);
         assertTrue(host.runUntil(auth::isFinishing, 10000));
         JsonObject kept = host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject();

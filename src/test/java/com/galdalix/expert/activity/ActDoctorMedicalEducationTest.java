@@ -27,11 +27,11 @@ public class ActDoctorMedicalEducationTest {
         OldDoctor.frame(host, "u1");
         // the college, as the doctor's profile menu opens it
         ActSkyCollege college = (ActSkyCollege) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSkyCollege.class));
-        college.findViewById(R.id.sky_col_sy).performClick();
+        OldDoctor.click(college, R.id.sky_col_sy);
         ActDoctorMedicalEducation education = host.runUntilTop(ActDoctorMedicalEducation.class, 10000);
         assertNotNull(education);
         assertTrue(host.runUntil(() -> host.texts().contains("Heart failure round table"), 10000));
-        education.findViewById(R.id.rb_case_teacing_material).performClick();
+        OldDoctor.click(education, R.id.rb_case_teacing_material);
         assertTrue(host.runUntil(() -> host.texts().contains("Teaching case: aortic dissection") && !host.texts().contains("Heart failure round table"), 10000));
     }
 }

@@ -31,16 +31,16 @@ public class ActFamousDoctorTest {
         OldDoctor.frame(host, "u1");
         // the medical tab, as the frame adds it
         ActSkyHospital sky = (ActSkyHospital) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSkyHospital.class));
-        sky.findViewById(R.id.rl_zjmz).performClick();
+        OldDoctor.click(sky, R.id.rl_zjmz);
         ActFamousDoctor doctors = host.runUntilTop(ActFamousDoctor.class, 10000);
         assertNotNull(doctors);
         ListView list = ((PullToRefreshListView) doctors.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-        list.getAdapter().getView(0, null, list).performClick();
+        OldDoctor.row(list, 0).performClick();
         ActFamousDoctorDetailInfo2 detail = host.runUntilTop(ActFamousDoctorDetailInfo2.class, 10000);
         assertNotNull(detail);
         host.runUntil(() -> false, 1000);
-        detail.findViewById(R.id.item_head_img_records).performClick();
+        OldDoctor.click(detail, R.id.item_head_img_records);
         // the page made the viewer's empty list when it loaded: wait for the click's answer
         host.runUntil(() -> host.server.store.getAsJsonObject("oldFavourites").get("u1").toString().contains("u2"), 10000);
         assertEquals("[\"u2\"]", host.server.store.getAsJsonObject("oldFavourites").get("u1").toString());
@@ -53,11 +53,11 @@ public class ActFamousDoctorTest {
         // as the doctor list opens a doctor
         ActFamousDoctorDetailInfo2 detail = (ActFamousDoctorDetailInfo2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFamousDoctorDetailInfo2.class).putExtra("id", "u3"));
         host.runUntil(() -> false, 1000);
-        detail.findViewById(R.id.item_head_img_records).performClick();
+        OldDoctor.click(detail, R.id.item_head_img_records);
         assertTrue(host.runUntil(() -> host.server.store.has("oldFavourites") && host.server.store.getAsJsonObject("oldFavourites").get("u1").getAsJsonArray().size() == 1, 10000));
         // the page marks the doctor kept once the server's answer is in
         host.runUntil(() -> false, 1000);
-        detail.findViewById(R.id.item_head_img_records).performClick();
+        OldDoctor.click(detail, R.id.item_head_img_records);
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("oldFavourites").get("u1").getAsJsonArray().size() == 0, 10000));
     }
 }

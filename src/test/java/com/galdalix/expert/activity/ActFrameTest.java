@@ -32,8 +32,6 @@ public class ActFrameTest {
         ActFrame frame = (ActFrame) host.start(new Intent(app, ActFrame.class));
         Activity workbench = frame.getLocalActivityManager().getCurrentActivity();
         assertTrue(workbench instanceof ActWorkBench);
-        TextView submitted = workbench.findViewById(R.id.tv_today_submit);
-        TextView rank = workbench.findViewById(R.id.tv_rank);
-        assertTrue(host.runUntil(() -> "2".equals(submitted.getText().toString()) && "12".equals(rank.getText().toString()), 10000));
+        assertTrue(host.runUntil(() -> OldDoctor.shows(workbench, R.id.tv_today_submit, "2") && OldDoctor.shows(workbench, R.id.tv_rank, "12"), 10000));
     }
 }

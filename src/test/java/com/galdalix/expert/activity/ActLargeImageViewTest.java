@@ -42,11 +42,11 @@ public class ActLargeImageViewTest {
         // as the doctor's profile opens it
         ActDoctorAuth auth = (ActDoctorAuth) host.start(new Intent(RuntimeEnvironment.getApplication(), ActDoctorAuth.class));
         GridView photos = auth.findViewById(R.id.gd_noScroll);
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
+        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
         String uploaded = OldFrame.takePhoto(host, auth).getStringExtra("uuid");
         assertTrue(host.server.store.getAsJsonObject("oldFiles").has(uploaded));
         assertTrue(host.runUntil(() -> photos.getAdapter().getCount() == 2, 10000));
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
+        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
         Bitmap shown = picture(host.runUntilTop(ActPictureShow.class, 10000));
         assertEquals(40, shown.getWidth());
         assertEquals(30, shown.getHeight());
@@ -80,12 +80,12 @@ public class ActLargeImageViewTest {
 
     /** The case form's picture of that id, as the photo screen hands it back, tapped. */
     private static ActLargeImageView large(Host host, String id) {
-        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_submit_case).performClick();
+        OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_submit_case);
         ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
         GridView photos = write.findViewById(R.id.bl_noScroll);
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
+        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
         OldDoctor.photo(host, write, id);
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
+        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
         return host.runUntilTop(ActLargeImageView.class, 10000);
     }
 

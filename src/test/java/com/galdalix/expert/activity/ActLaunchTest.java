@@ -75,10 +75,11 @@ public class ActLaunchTest {
         Host host = launch(null, null);
         UnLoginActivity guest = host.runUntilTop(UnLoginActivity.class, 10000);
         assertNotNull(guest);
-        TextView doctors = guest.findViewById(R.id.tv_doctor_count);
-        TextView sections = guest.findViewById(R.id.tv_section_count);
-        host.runUntil(() -> sections.getText().toString().equals("3"), 10000);
-        assertEquals("1", doctors.getText().toString());
-        assertEquals("3", sections.getText().toString());
+        host.runUntil(() -> OldDoctor.shows(guest, R.id.tv_section_count, "3"), 10000);
+        assertEquals("1", OldDoctor.text(guest, R.id.tv_doctor_count));
+        assertEquals("3", OldDoctor.text(guest, R.id.tv_section_count));
+        OldDoctor.seen(guest, R.id.iv_login);
+        OldDoctor.click(guest, R.id.ll_medical);
+        assertNotNull(host.runUntilTop(com.galdalix.expert.activity.hospital.ActMedicalScience.class, 10000));
     }
 }

@@ -23,8 +23,8 @@ public class ActSearchMainTest {
 
     private ListView search(Host host, String name, int found) {
         ActSearchMain search = (ActSearchMain) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSearchMain.class));
-        ((EditText) search.findViewById(R.id.search_content)).setText(name);
-        search.findViewById(R.id.search_click).performClick();
+        OldDoctor.type(search, R.id.search_content, name);
+        OldDoctor.click(search, R.id.search_click);
         ListView list = ((PullToRefreshListView) search.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == found, 10000));
         return list;
@@ -34,6 +34,6 @@ public class ActSearchMainTest {
     public void doctorsAreFoundByPartOfTheirName() throws Exception {
         Host host = OldFrame.signedIn();
         ListView list = search(host, "wang", 1);
-        assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor2_name)).getText().toString());
+        assertEquals("Wang Fang", OldDoctor.<TextView>seen(OldDoctor.row(list, 0), R.id.stu_applyfor2_name).getText().toString());
     }
 }

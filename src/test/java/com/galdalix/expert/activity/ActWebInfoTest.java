@@ -28,7 +28,7 @@ public class ActWebInfoTest {
         host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().addProperty("userType", "2");
         OldFrame.open(OldFrame.myCenter(host), 4);
         ActPointCenter points = host.runUntilTop(ActPointCenter.class, 10000);
-        points.findViewById(R.id.iv_point_rule).performClick();
+        OldDoctor.click(points, R.id.iv_point_rule);
         ActWebInfo web = host.runUntilTop(ActWebInfo.class, 10000);
         assertNotNull(web);
         XWebView page = web.findViewById(R.id.xWebView);

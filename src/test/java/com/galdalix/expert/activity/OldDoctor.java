@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.galdalix.expert.F;
 import com.galdalix.expert.R;
@@ -32,14 +36,58 @@ public final class OldDoctor {
         return frame.getLocalActivityManager().getActivity(frame.getLocalActivityManager().getCurrentId());
     }
 
+    /** The view of that id on the screen, failing unless a person sees it. */
+    public static <V extends View> V seen(Activity a, int id) {
+        return seen(a.getWindow().getDecorView(), id);
+    }
+
+    /** The view of that id under root, failing unless a person sees it. */
+    public static <V extends View> V seen(View root, int id) {
+        // what the last tap showed is laid out before a person looks
+        shadowOf(Looper.getMainLooper()).idle();
+        V v = root.findViewById(id);
+        assertTrue(root.getResources().getResourceEntryName(id) + " is not seen", v != null && Host.seen(v));
+        return v;
+    }
+
+    /** Taps the view of that id, as a person who sees it. */
+    public static void click(Activity a, int id) {
+        seen(a, id).performClick();
+    }
+
+    /** Types the text into the field of that id, as a person who sees it. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) seen(a, id)).setText(text);
+    }
+
+    /** The text a person sees in the view of that id. */
+    public static String text(Activity a, int id) {
+        return ((TextView) seen(a, id)).getText().toString();
+    }
+
+    /** Whether a person sees the view of that id with that text. */
+    public static boolean shows(Activity a, int id, String text) {
+        View v = a.findViewById(id);
+        return v instanceof TextView && Host.seen(v) && text.equals(((TextView) v).getText().toString());
+    }
+
+    /** The list's row at that position, scrolled to as a person scrolls, failing unless a person sees it. */
+    public static View row(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " is not seen", row != null && Host.seen(row));
+        return row;
+    }
+
     /** Clicks the right-hand text of the screen's header. */
     public static void clickRight(Activity a) {
-        a.findViewById(R.id.item_head_tv_right_text).performClick();
+        click(a, R.id.item_head_tv_right_text);
     }
 
     /** Clicks the view of that id on the pop-up window that shows last. */
     public static void clickPopup(int id) {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        seen(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), id).performClick();
     }
 
     /** The photo screen the caller opened hands back the id of the file it uploaded (the device's camera or gallery can't run here). */

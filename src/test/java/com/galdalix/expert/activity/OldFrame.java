@@ -2,7 +2,6 @@ package com.galdalix.expert.activity;
 
 import android.content.Intent;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.galdalix.expert.F;
 import com.galdalix.expert.R;
@@ -28,10 +27,9 @@ public final class OldFrame {
     /** The personal centre, as the frame's "more" tab opens it, once it shows the user the server holds. */
     public static ActMycenter myCenter(Host host) {
         ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
-        frame.findViewById(R.id.rb_info).performClick();
+        OldDoctor.click(frame, R.id.rb_info);
         ActMycenter center = (ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
-        TextView name = center.findViewById(R.id.tv_doctor_name);
-        org.junit.Assert.assertTrue(host.runUntil(() -> "Li Ming".equals(name.getText().toString()), 10000));
+        org.junit.Assert.assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, "Li Ming"), 10000));
         return center;
     }
 
@@ -47,7 +45,7 @@ public final class OldFrame {
     public static Intent takePhoto(Host host, android.app.Activity form) throws Exception {
         com.galdalix.frame.activity.XPhotoTakeAct photo = host.runUntilTop(com.galdalix.frame.activity.XPhotoTakeAct.class, 10000);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        photo.findViewById(R.id.btn_paizhao).performClick();
+        OldDoctor.click(photo, R.id.btn_paizhao);
         Intent camera = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
@@ -63,7 +61,6 @@ public final class OldFrame {
 
     /** Clicks the personal centre's grid entry at that position. */
     public static void open(ActMycenter center, int position) {
-        GridView grid = center.findViewById(R.id.gv_my_center);
-        grid.getAdapter().getView(position, null, grid).performClick();
+        OldDoctor.row(center.<GridView>findViewById(R.id.gv_my_center), position).performClick();
     }
 }

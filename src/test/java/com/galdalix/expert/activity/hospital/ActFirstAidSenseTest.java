@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.host.Host;
 
 import org.junit.Test;
@@ -22,12 +23,12 @@ public class ActFirstAidSenseTest {
     public void pickingAKindListsItsArticles() throws Exception {
         Host host = new Host();
         ActMedicalScience science = (ActMedicalScience) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMedicalScience.class));
-        science.findViewById(R.id.science_quick).performClick();
+        OldDoctor.click(science, R.id.science_quick);
         ActFirstAidSense kinds = host.runUntilTop(ActFirstAidSense.class, 10000);
         assertNotNull(kinds);
         GridView grid = kinds.findViewById(R.id.dragGridView);
         assertTrue(host.runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000));
-        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(OldDoctor.row(grid, 1), 1, 1);
         assertNotNull(host.runUntilTop(ActFirstAidDetail.class, 10000));
         assertTrue(host.runUntil(() -> host.texts().contains("Call for help") && !host.texts().contains("Cool the burn with water"), 10000));
     }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.ActFrame;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
@@ -36,11 +37,11 @@ public class ActMessageCenterTest {
         }
         String expected = unreadCases > 0 ? "病历消息 (" + unreadCases + ")" : "病历消息";
         ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
-        frame.getLocalActivityManager().getCurrentActivity().findViewById(R.id.iv_message_center).performClick();
+        OldDoctor.click(frame.getLocalActivityManager().getCurrentActivity(), R.id.iv_message_center);
         ActMessageCenter center = host.runUntilTop(ActMessageCenter.class, 10000);
         assertNotNull(center);
         ListView list = center.findViewById(R.id.lv_message);
         assertTrue(host.runUntil(() -> list.getAdapter() != null
-                && expected.equals(((TextView) list.getAdapter().getView(0, null, list)).getText().toString()), 10000));
+                && expected.equals(((TextView) OldDoctor.row(list, 0)).getText().toString()), 10000));
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.host.Host;
 import com.google.gson.JsonObject;
 
@@ -28,8 +29,8 @@ public class ActFindPwdTest {
     private void askCode(String phone) throws Exception {
         host = new Host();
         find = (ActFindPwd) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFindPwd.class));
-        ((EditText) find.findViewById(R.id.findP_phone)).setText(phone);
-        find.findViewById(R.id.findP_getCode).performClick();
+        OldDoctor.type(find, R.id.findP_phone, phone);
+        OldDoctor.click(find, R.id.findP_getCode);
     }
 
     @Test
@@ -37,11 +38,14 @@ public class ActFindPwdTest {
         askCode("13800000001");
         JsonObject store = host.server.store;
         assertTrue(host.runUntil(() -> store.has("oldValidCodes") && store.getAsJsonObject("oldValidCodes").has("13800000001"), 10000));
-        ((EditText) find.findViewById(R.id.findP_code)).setText(store.getAsJsonObject("oldValidCodes").get("13800000001").getAsString());
-        find.findViewById(R.id.findP_next).performClick();
+        OldDoctor.type(find, R.id.findP_code, store.getAsJsonObject("oldValidCodes").get("13800000001").getAsString());
+        OldDoctor.click(find, R.id.findP_next);
         ActSetNewPwd set = host.runUntilTop(ActSetNewPwd.class, 10000);
         assertNotNull(set);
         ViewGroup form = (ViewGroup) ((ViewGroup) set.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(Host.seen(form.getChildAt(i)));
+        }
         ((EditText) form.getChildAt(0)).setText("renewed1");
         ((EditText) form.getChildAt(1)).setText("renewed1");
         form.getChildAt(2).performClick();
@@ -55,8 +59,8 @@ public class ActFindPwdTest {
         assertTrue(host.runUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
         askCode("13800000001");
         host.runUntil(() -> host.server.store.has("oldValidCodes"), 10000);
-        ((EditText) find.findViewById(R.id.findP_code)).setText("abc");
-        find.findViewById(R.id.findP_next).performClick();
+        OldDoctor.type(find, R.id.findP_code, "abc");
+        OldDoctor.click(find, R.id.findP_next);
         assertTrue(host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(find == host.top());
     }

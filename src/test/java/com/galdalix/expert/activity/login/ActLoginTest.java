@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.galdalix.expert.F;
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.ActFrame;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
 import com.galdalix.expert.widget.GlobalUtil;
@@ -31,9 +32,9 @@ public class ActLoginTest {
     private ActLogin signIn(String account, String password) throws Exception {
         host = new Host();
         ActLogin login = (ActLogin) host.start(new Intent(RuntimeEnvironment.getApplication(), ActLogin.class));
-        ((EditText) login.findViewById(R.id.login_et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.login_btn_login).performClick();
+        OldDoctor.type(login, R.id.login_et_account, account);
+        OldDoctor.type(login, R.id.login_et_password, password);
+        OldDoctor.click(login, R.id.login_btn_login);
         return login;
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.host.Host;
 import com.google.gson.JsonObject;
 
@@ -26,18 +27,18 @@ public class ActRegisterTest {
     private ActRegister register;
 
     private void fill(String code, String password, String confirm) {
-        ((EditText) register.findViewById(R.id.et_register_code)).setText(code);
-        ((EditText) register.findViewById(R.id.et_register_password)).setText(password);
-        ((EditText) register.findViewById(R.id.et_register_confirmpass)).setText(confirm);
-        register.findViewById(R.id.regeister_btn_regeister).performClick();
+        OldDoctor.type(register, R.id.et_register_code, code);
+        OldDoctor.type(register, R.id.et_register_password, password);
+        OldDoctor.type(register, R.id.et_register_confirmpass, confirm);
+        OldDoctor.click(register, R.id.regeister_btn_regeister);
     }
 
     /** Opens the screen, types the phone and asks for a code; returns the code the server sent. */
     private String askCode() throws Exception {
         host = new Host();
         register = (ActRegister) host.start(new Intent(RuntimeEnvironment.getApplication(), ActRegister.class));
-        ((EditText) register.findViewById(R.id.et_register_phone)).setText(PHONE);
-        register.findViewById(R.id.bt_register_code).performClick();
+        OldDoctor.type(register, R.id.et_register_phone, PHONE);
+        OldDoctor.click(register, R.id.bt_register_code);
         JsonObject store = host.server.store;
         assertTrue(host.runUntil(() -> store.has("oldValidCodes") && store.getAsJsonObject("oldValidCodes").has(PHONE), 10000));
         return store.getAsJsonObject("oldValidCodes").get(PHONE).getAsString();
@@ -69,8 +70,8 @@ public class ActRegisterTest {
     public void noCodeIsSentToAnInvalidPhone() throws Exception {
         host = new Host();
         register = (ActRegister) host.start(new Intent(RuntimeEnvironment.getApplication(), ActRegister.class));
-        ((EditText) register.findViewById(R.id.et_register_phone)).setText("1390000");
-        register.findViewById(R.id.bt_register_code).performClick();
+        OldDoctor.type(register, R.id.et_register_phone, "1390000");
+        OldDoctor.click(register, R.id.bt_register_code);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(host.server.store.has("oldValidCodes"));
     }

@@ -24,11 +24,11 @@ public class ActMyMedicalTest {
     @Test
     public void listsTheCasesIWroteAndTheOnesHandedToMe() throws Exception {
         Host host = new Host();
-        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_all_case).performClick();
+        OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_all_case);
         ActMyMedical mine = host.runUntilTop(ActMyMedical.class, 10000);
         assertNotNull(mine);
         assertEquals("[Chen Yu, Liu Bo, Sun Li]", patients(host, mine));
-        mine.findViewById(R.id.bt_medical_participation).performClick();
+        OldDoctor.click(mine, R.id.bt_medical_participation);
         assertEquals("[Wu Hua]", patients(host, mine));
     }
 
@@ -39,7 +39,7 @@ public class ActMyMedicalTest {
             android.widget.ListView list = ((PullToRefreshListView) mine.findViewById(R.id.list_content)).getRefreshableView();
             names.clear();
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                names.add(((android.widget.TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.re_medical_name)).getText().toString());
+                names.add(OldDoctor.<android.widget.TextView>seen(OldDoctor.row(list, i), R.id.re_medical_name).getText().toString());
             }
             return !names.isEmpty();
         }, 10000);
@@ -50,10 +50,10 @@ public class ActMyMedicalTest {
     @Test
     public void todaysCasesAreTheOnesWrittenToday() throws Exception {
         Host host = new Host();
-        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_today_submit).performClick();
+        OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_today_submit);
         com.galdalix.expert.activity.ActTodayCases today = host.runUntilTop(com.galdalix.expert.activity.ActTodayCases.class, 10000);
         android.widget.ListView list = ((PullToRefreshListView) today.findViewById(R.id.lv_today_case)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-        assertEquals("Sun Li", ((android.widget.TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.re_medical_name)).getText().toString());
+        assertEquals("Sun Li", OldDoctor.<android.widget.TextView>seen(OldDoctor.row(list, 1), R.id.re_medical_name).getText().toString());
     }
 }

@@ -31,15 +31,15 @@ public class ActWriterCaseTest {
     @Test
     public void submittedCaseIsKeptAndShown() throws Exception {
         Host host = new Host();
-        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_submit_case).performClick();
+        OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_submit_case);
         ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
         assertNotNull(write);
         // the patient's details, on the screen the case asks them on
         write.findViewById(R.id.info_to_w).performClick();
         ActCaseInfo info = host.runUntilTop(ActCaseInfo.class, 10000);
-        ((EditText) info.findViewById(R.id.case_name)).setText("Zhang San");
-        ((TextView) info.findViewById(R.id.case_sui)).setText("40");
-        info.findViewById(R.id.sex_man).performClick();
+        OldDoctor.type(info, R.id.case_name, "Zhang San");
+        OldDoctor.type(info, R.id.case_sui, "40");
+        OldDoctor.click(info, R.id.sex_man);
         // header's right button
         OldDoctor.clickRight(info);
         OldDoctor.answer(write, info);
@@ -60,13 +60,13 @@ public class ActWriterCaseTest {
         assertEquals("u1", kept.get("createdBy").getAsString());
         ListView shown = detail.findViewById(R.id.lv_case_detail);
         assertTrue(host.runUntil(() -> shown.getAdapter() != null, 10000));
-        assertEquals("Angina", ((TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.et_submit_case_firstcasetype)).getText().toString());
+        assertEquals("Angina", OldDoctor.<TextView>seen(OldDoctor.row(shown, 0), R.id.et_submit_case_firstcasetype).getText().toString());
     }
 
     @Test
     public void shortDescriptionIsNotSent() throws Exception {
         Host host = new Host();
-        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_submit_case).performClick();
+        OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_submit_case);
         ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
         // as the patient screen fills them
         ((TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");

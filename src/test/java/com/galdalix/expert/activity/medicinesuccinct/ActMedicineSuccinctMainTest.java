@@ -44,7 +44,7 @@ public class ActMedicineSuccinctMainTest {
         ListView list = ((PullToRefreshListView) briefs.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
         // the list's own header row comes first
-        list.getAdapter().getView(row + 1, null, list).findViewById(R.id.ll_all).performClick();
+        OldDoctor.seen(OldDoctor.row(list, row + 1), R.id.ll_all).performClick();
         ActWebInfo2 article = host.runUntilTop(ActWebInfo2.class, 10000);
         assertNotNull(article);
         return article;
@@ -61,19 +61,22 @@ public class ActMedicineSuccinctMainTest {
     /** The paid article's payment, up to the password typed on the pay pad. */
     private void pay(String typed) throws Exception {
         ActWebInfo2 article = open(1);
-        assertEquals(View.VISIBLE, article.findViewById(R.id.rl_bu_all).getVisibility());
-        article.findViewById(R.id.tv_pay).performClick();
+        OldDoctor.seen(article, R.id.rl_bu_all);
+        OldDoctor.click(article, R.id.tv_pay);
         ActJiFenMedicineSuccincPay pay = host.runUntilTop(ActJiFenMedicineSuccincPay.class, 10000);
-        TextView balance = pay.findViewById(R.id.tv_jifen_balance);
-        assertTrue(host.runUntil(() -> "500".equals(balance.getText().toString()), 10000));
+        assertTrue(host.runUntil(() -> OldDoctor.shows(pay, R.id.tv_jifen_balance, "500"), 10000));
         host.runUntil(() -> false, 500);
-        pay.findViewById(R.id.order_pay_sure).performClick();
+        OldDoctor.click(pay, R.id.order_pay_sure);
         ActPayPassWord password = host.runUntilTop(ActPayPassWord.class, 10000);
         assertNotNull(password);
-        View input = password.findViewById(R.id.layout_input);
+        View input = OldDoctor.seen(password, R.id.layout_input);
         input.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ViewGroup content = password.findViewById(android.R.id.content);
+        assertTrue(host.runUntil(() -> Host.seen(key(content, "0")), 10000));
         for (char digit : typed.toCharArray()) {
-            key((ViewGroup) password.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+            View key = key(content, String.valueOf(digit));
+            assertTrue(Host.seen(key));
+            key.performClick();
         }
     }
 

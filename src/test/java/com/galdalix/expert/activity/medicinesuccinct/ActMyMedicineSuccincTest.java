@@ -34,12 +34,12 @@ public class ActMyMedicineSuccincTest {
         ActMyMedicineSuccinc mine = (ActMyMedicineSuccinc) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMyMedicineSuccinc.class));
         ListView list = ((PullToRefreshListView) mine.findViewById(R.id.list_content1)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_compile).performClick();
+        OldDoctor.seen(OldDoctor.row(list, 0), R.id.ll_compile).performClick();
         ActMyEditSuccinc edit = host.runUntilTop(ActMyEditSuccinc.class, 10000);
         assertNotNull(edit);
-        edit.findViewById(R.id.iv_charge_read).performClick();
-        ((EditText) edit.findViewById(R.id.et_read_integral)).setText("30");
-        edit.findViewById(R.id.tv_save).performClick();
+        OldDoctor.click(edit, R.id.iv_charge_read);
+        OldDoctor.type(edit, R.id.et_read_integral, "30");
+        OldDoctor.click(edit, R.id.tv_save);
         assertTrue(host.runUntil(edit::isFinishing, 10000));
         assertEquals("30", host.server.store.getAsJsonArray("oldArticles").get(3).getAsJsonObject().get("score").getAsString());
     }

@@ -30,12 +30,12 @@ public class ActJiFenRechargeTest {
         OldDoctor.frame(host, "u1");
         // as the case payment's pop-up opens it when the points fall short
         ActJiFenRecharge recharge = (ActJiFenRecharge) host.start(new Intent(RuntimeEnvironment.getApplication(), ActJiFenRecharge.class));
-        recharge.findViewById(R.id.tv_3).performClick();
-        recharge.findViewById(R.id.tv_play).performClick();
+        OldDoctor.click(recharge, R.id.tv_3);
+        OldDoctor.click(recharge, R.id.tv_play);
         ActPayOrder order = host.runUntilTop(ActPayOrder.class, 10000);
         assertNotNull(order);
-        order.findViewById(R.id.order_un_pay).performClick();
-        order.findViewById(R.id.order_pay_sure).performClick();
+        OldDoctor.click(order, R.id.order_un_pay);
+        OldDoctor.click(order, R.id.order_pay_sure);
         assertTrue(host.runUntil(() -> host.texts().contains("完成购买需要安装银联支付控件，是否安装？"), 10000));
         JsonObject kept = host.server.store.getAsJsonArray("oldOrders").get(0).getAsJsonObject();
         assertEquals(100, kept.get("price").getAsInt());
@@ -48,8 +48,8 @@ public class ActJiFenRechargeTest {
         Host host = new Host();
         OldDoctor.frame(host, "u1");
         ActJiFenRecharge recharge = (ActJiFenRecharge) host.start(new Intent(RuntimeEnvironment.getApplication(), ActJiFenRecharge.class));
-        ((android.widget.EditText) recharge.findViewById(R.id.et_read_integral)).setText("0");
-        recharge.findViewById(R.id.tv_play).performClick();
+        OldDoctor.type(recharge, R.id.et_read_integral, "0");
+        OldDoctor.click(recharge, R.id.tv_play);
         assertEquals("金额必须是要大于0的整数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(!host.runUntil(() -> host.top() instanceof ActPayOrder, 500));
     }

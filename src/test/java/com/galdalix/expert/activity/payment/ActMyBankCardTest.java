@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.google.gson.JsonObject;
@@ -32,7 +33,7 @@ public class ActMyBankCardTest {
     }
 
     private ActMyBankCard cards() {
-        ActPointRealizationTest.pointCenter(host).findViewById(R.id.rl_point_bankcard).performClick();
+        OldDoctor.click(ActPointRealizationTest.pointCenter(host), R.id.rl_point_bankcard);
         ActMyBankCard cards = host.runUntilTop(ActMyBankCard.class, 10000);
         ListView list = cards.findViewById(R.id.bank_card_list);
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
@@ -40,18 +41,20 @@ public class ActMyBankCardTest {
     }
 
     private ActAddBankCard form(String number) {
-        cards().findViewById(R.id.my_bankcard_add).performClick();
+        // the add entry hangs on the last card
+        ListView cards = cards().findViewById(R.id.bank_card_list);
+        OldDoctor.seen(OldDoctor.row(cards, cards.getAdapter().getCount() - 1), R.id.my_bankcard_add).performClick();
         ActAddBankCard form = host.runUntilTop(ActAddBankCard.class, 10000);
-        form.findViewById(R.id.et_read_integral2).performClick();
+        OldDoctor.click(form, R.id.et_read_integral2);
         ActChooseBankCard banks = host.runUntilTop(ActChooseBankCard.class, 10000);
         ListView list = banks.findViewById(R.id.case_detail_list);
-        list.performItemClick(null, 3, 3);
+        list.performItemClick(OldDoctor.row(list, 3), 3, 3);
         OldFrame.resume(form);
-        assertTrue(host.runUntil(() -> host.top() == form && "招商银行".equals(((android.widget.TextView) form.findViewById(R.id.et_read_integral2)).getText().toString()), 10000));
-        ((EditText) form.findViewById(R.id.et_read_integral)).setText("Li Ming");
-        ((EditText) form.findViewById(R.id.add_card_num)).setText(number);
-        ((EditText) form.findViewById(R.id.add_card2_info)).setText("East branch");
-        form.findViewById(R.id.add_card_btn).performClick();
+        assertTrue(host.runUntil(() -> host.top() == form && OldDoctor.shows(form, R.id.et_read_integral2, "招商银行"), 10000));
+        OldDoctor.type(form, R.id.et_read_integral, "Li Ming");
+        OldDoctor.type(form, R.id.add_card_num, number);
+        OldDoctor.type(form, R.id.add_card2_info, "East branch");
+        OldDoctor.click(form, R.id.add_card_btn);
         return form;
     }
 
@@ -65,9 +68,9 @@ public class ActMyBankCardTest {
         assertEquals("招商银行", added.get("bankType").getAsString());
         assertEquals("u1", added.get("userId").getAsString());
 
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(OldDoctor.row(list, 0), 0, 0);
         ActRelieveBankCard relieve = host.runUntilTop(ActRelieveBankCard.class, 10000);
-        relieve.findViewById(R.id.exlieve_btn).performClick();
+        OldDoctor.click(relieve, R.id.exlieve_btn);
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("oldBankCards").size() == 1, 10000));
         assertEquals("6225000033334444", host.server.store.getAsJsonArray("oldBankCards").get(0).getAsJsonObject().get("bankCardNo").getAsString());
     }

@@ -30,12 +30,14 @@ public class ActPointCenterTest {
         OldFrame.open(OldFrame.myCenter(host), 4);
         ActPointCenter center = host.runUntilTop(ActPointCenter.class, 10000);
         assertNotNull(center);
-        TextView balance = center.findViewById(R.id.tv_point_num);
-        assertTrue(host.runUntil(() -> "500".equals(balance.getText().toString()), 10000));
+        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_point_num, "500"), 10000));
+        for (int row : new int[]{R.id.rl_point_bankcard, R.id.rl_point_recharge, R.id.rl_point_check_up_account, R.id.rl_point_withdraw}) {
+            OldDoctor.seen(center, row);
+        }
         OldDoctor.clickRight(center);
         ActPointDetails details = host.runUntilTop(ActPointDetails.class, 10000);
         ListView list = ((PullToRefreshListView) details.findViewById(R.id.location_item_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-        assertTrue(((TextView) list.getAdapter().getView(0, null, list)).getText().toString().startsWith("Article read"));
+        assertTrue(((TextView) OldDoctor.row(list, 0)).getText().toString().startsWith("Article read"));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -39,26 +40,24 @@ public class ActPointRealizationTest {
         OldFrame.open(OldFrame.myCenter(host), 4);
         ActPointCenter points = host.runUntilTop(ActPointCenter.class, 10000);
         assertNotNull(points);
-        TextView balance = points.findViewById(R.id.tv_point_num);
-        assertTrue(host.runUntil(() -> "500".equals(balance.getText().toString()), 10000));
+        assertTrue(host.runUntil(() -> OldDoctor.shows(points, R.id.tv_point_num, "500"), 10000));
         return points;
     }
 
     private ActPointRealization cashOut(String amount) {
-        pointCenter(host).findViewById(R.id.rl_point_withdraw).performClick();
+        OldDoctor.click(pointCenter(host), R.id.rl_point_withdraw);
         ActPointRealization form = host.runUntilTop(ActPointRealization.class, 10000);
         assertNotNull(form);
-        TextView card = form.findViewById(R.id.realization_txt2);
-        assertTrue(host.runUntil(() -> "尾号 2222".equals(card.getText().toString()), 10000));
-        ((EditText) form.findViewById(R.id.realization_edit)).setText(amount);
-        form.findViewById(R.id.realization_btn).performClick();
+        assertTrue(host.runUntil(() -> OldDoctor.shows(form, R.id.realization_txt2, "尾号 2222"), 10000));
+        OldDoctor.type(form, R.id.realization_edit, amount);
+        OldDoctor.click(form, R.id.realization_btn);
         return form;
     }
 
     @Test
     public void cashingOutMovesPointsOntoTheCard() throws Exception {
         cashOut("200");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.leftBtn).performClick();
+        OldDoctor.clickPopup(R.id.leftBtn);
         assertNotNull(host.runUntilTop(ActRealizationJifenList.class, 10000));
         assertEquals(300, host.server.store.getAsJsonObject("oldPoints").get("u1").getAsInt());
         JsonObject applied = host.server.store.getAsJsonArray("oldWithdrawals").get(0).getAsJsonObject();
@@ -70,8 +69,8 @@ public class ActPointRealizationTest {
     public void lessThanAHundredOrMoreThanTheBalanceIsRefused() throws Exception {
         ActPointRealization form = cashOut("99");
         assertEquals("每次变现的最小数额为100积分", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.realization_edit)).setText("600");
-        form.findViewById(R.id.realization_btn).performClick();
+        OldDoctor.type(form, R.id.realization_edit, "600");
+        OldDoctor.click(form, R.id.realization_btn);
         assertEquals("变现积分不能大于余额", ShadowToast.getTextOfLatestToast());
         assertEquals(0, host.server.store.getAsJsonArray("oldWithdrawals").size());
     }
@@ -79,9 +78,9 @@ public class ActPointRealizationTest {
     @Test
     public void withoutABoundCardTheCardScreenOpensInstead() throws Exception {
         host.server.store.getAsJsonArray("oldBankCards").remove(0);
-        pointCenter(host).findViewById(R.id.rl_point_withdraw).performClick();
+        OldDoctor.click(pointCenter(host), R.id.rl_point_withdraw);
         assertTrue(host.runUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000));
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.leftBtn).performClick();
+        OldDoctor.clickPopup(R.id.leftBtn);
         assertNotNull(host.runUntilTop(ActMyBankCard.class, 10000));
     }
 }

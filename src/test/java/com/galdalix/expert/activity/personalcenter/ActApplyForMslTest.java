@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -40,17 +41,17 @@ public class ActApplyForMslTest {
         OldFrame.open(OldFrame.myCenter(host), 3);
         ActApplyForMsl apply = host.runUntilTop(ActApplyForMsl.class, 10000);
         assertNotNull(apply);
-        apply.findViewById(R.id.apply_for).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rightBtn).performClick();
+        OldDoctor.click(apply, R.id.apply_for);
+        OldDoctor.clickPopup(R.id.rightBtn);
         assertNotNull(host.runUntilTop(ActAutonymAuthentication.class, 10000));
     }
 
     private ActApplyForMsl2 form(String email) {
         ActApplyForMsl2 form = (ActApplyForMsl2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActApplyForMsl2.class));
-        ((EditText) form.findViewById(R.id.for_msl2_email)).setText(email);
-        ((EditText) form.findViewById(R.id.for_msl2_area)).setText("Shanghai");
-        ((EditText) form.findViewById(R.id.for_msl2_domain)).setText("Oncology");
-        form.findViewById(R.id.for_msl2_btn).performClick();
+        OldDoctor.type(form, R.id.for_msl2_email, email);
+        OldDoctor.type(form, R.id.for_msl2_area, "Shanghai");
+        OldDoctor.type(form, R.id.for_msl2_domain, "Oncology");
+        OldDoctor.click(form, R.id.for_msl2_btn);
         return form;
     }
 
@@ -73,9 +74,8 @@ public class ActApplyForMslTest {
     @Test
     public void aDoctorSeesHisLiaisonOfficer() throws Exception {
         ActMslManager2 manager = (ActMslManager2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManager2.class));
-        TextView name = manager.findViewById(R.id.msl2_name);
-        assertTrue(host.runUntil(() -> "医学联络官：Wang Fang".equals(name.getText().toString()), 10000));
-        assertEquals("联系电话：13800000002", ((TextView) manager.findViewById(R.id.msl2_mobile)).getText().toString());
+        assertTrue(host.runUntil(() -> OldDoctor.shows(manager, R.id.msl2_name, "医学联络官：Wang Fang"), 10000));
+        assertEquals("联系电话：13800000002", OldDoctor.text(manager, R.id.msl2_mobile));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class ActApplyForMslTest {
         ActMslManage center = (ActMslManage) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManage.class));
         android.widget.ListView doctors = center.findViewById(R.id.list_content);
         assertTrue(host.runUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1, 10000));
-        assertEquals("Li Ming  500", ((TextView) doctors.getAdapter().getView(0, null, doctors)).getText().toString());
-        assertEquals("500.0", ((TextView) center.findViewById(R.id.msl_num)).getText().toString());
+        assertEquals("Li Ming  500", ((TextView) OldDoctor.row(doctors, 0)).getText().toString());
+        assertEquals("500.0", OldDoctor.text(center, R.id.msl_num));
     }
 }

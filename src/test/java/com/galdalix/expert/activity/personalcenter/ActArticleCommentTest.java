@@ -32,10 +32,10 @@ public class ActArticleCommentTest {
         // as an opinion list opens a topic
         ActArticleComment topic = (ActArticleComment) host.start(new Intent(RuntimeEnvironment.getApplication(), ActArticleComment.class).putExtra("subjectId", "t1"));
         assertTrue(host.runUntil(() -> host.texts().contains("Keep them for secondary prevention at any age."), 10000));
-        topic.findViewById(R.id.rl_write).performClick();
+        OldDoctor.click(topic, R.id.rl_write);
         ActWriteDoctorOpinion write = host.runUntilTop(ActWriteDoctorOpinion.class, 10000);
         assertNotNull(write);
-        ((EditText) write.findViewById(R.id.et_content)).setText("Stop them when life expectancy is short.");
+        OldDoctor.type(write, R.id.et_content, "Stop them when life expectancy is short.");
         OldDoctor.clickRight(write);
         assertTrue(host.runUntil(write::isFinishing, 10000));
         JsonObject said = host.server.store.getAsJsonArray("oldOpinions").get(2).getAsJsonObject();
@@ -48,7 +48,7 @@ public class ActArticleCommentTest {
         Host host = new Host();
         OldDoctor.frame(host, "u1");
         ActWriteDoctorOpinion write = (ActWriteDoctorOpinion) host.start(new Intent(RuntimeEnvironment.getApplication(), ActWriteDoctorOpinion.class).putExtra("subjectId", "t1"));
-        ((EditText) write.findViewById(R.id.et_content)).setText("   ");
+        OldDoctor.type(write, R.id.et_content, "   ");
         OldDoctor.clickRight(write);
         assertEquals("内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         host.runUntil(() -> false, 500);

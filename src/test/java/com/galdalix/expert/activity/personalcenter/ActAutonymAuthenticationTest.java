@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.google.gson.JsonObject;
@@ -31,11 +32,11 @@ public class ActAutonymAuthenticationTest {
 
     private ActAutonymAuthentication2 identity(String idCard) {
         host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().addProperty("certifyStatus", "notCertify");
-        ActPersonalDoctorInfo2Test.profile(host).findViewById(R.id.personal_info_user_ll).performClick();
+        OldDoctor.click(ActPersonalDoctorInfo2Test.profile(host), R.id.personal_info_user_ll);
         ActAutonymAuthentication first = host.runUntilTop(ActAutonymAuthentication.class, 10000);
-        ((EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
-        ((EditText) first.findViewById(R.id.et_idcard)).setText(idCard);
-        first.findViewById(R.id.tv_next).performClick();
+        OldDoctor.type(first, R.id.et_name, "Li Ming");
+        OldDoctor.type(first, R.id.et_idcard, idCard);
+        OldDoctor.click(first, R.id.tv_next);
         return host.runUntilTop(ActAutonymAuthentication2.class, 3000);
     }
 
@@ -43,11 +44,11 @@ public class ActAutonymAuthenticationTest {
     public void theNameAndBothCardPhotosAreSentForReview() throws Exception {
         ActAutonymAuthentication2 photos = identity("11010519491231002X");
         assertNotNull(photos);
-        photos.findViewById(R.id.iv_img1).performClick();
+        OldDoctor.click(photos, R.id.iv_img1);
         String front = OldFrame.takePhoto(host, photos).getStringExtra("uuid");
-        photos.findViewById(R.id.iv_img2).performClick();
+        OldDoctor.click(photos, R.id.iv_img2);
         String back = OldFrame.takePhoto(host, photos).getStringExtra("uuid");
-        photos.findViewById(R.id.tv_next).performClick();
+        OldDoctor.click(photos, R.id.tv_next);
         assertNotNull(host.runUntilTop(ActPersonalUserInfo.class, 10000));
         JsonObject user = host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject();
         assertEquals("11010519491231002X", user.get("idCardNo").getAsString());
@@ -64,9 +65,9 @@ public class ActAutonymAuthenticationTest {
     @Test
     public void withoutBothPhotosNothingIsSent() throws Exception {
         ActAutonymAuthentication2 photos = identity("11010519491231002X");
-        photos.findViewById(R.id.iv_img1).performClick();
+        OldDoctor.click(photos, R.id.iv_img1);
         OldFrame.takePhoto(host, photos);
-        photos.findViewById(R.id.tv_next).performClick();
+        OldDoctor.click(photos, R.id.tv_next);
         assertEquals("请上传正反两张照片", ShadowToast.getTextOfLatestToast());
         assertTrue(!host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().has("isIdentify"));
     }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.activity.medicalcenter.ActCaseInfo;
 import com.galdalix.expert.host.Host;
@@ -40,12 +41,12 @@ public class ActCommonPeopleManagerTest {
     }
 
     private ActCaseInfo add(String name, String phone) {
-        contacts(1).findViewById(R.id.item_head_tv_right_text).performClick();
+        OldDoctor.clickRight(contacts(1));
         ActCaseInfo form = host.runUntilTop(ActCaseInfo.class, 10000);
-        ((EditText) form.findViewById(R.id.case_name)).setText(name);
-        ((EditText) form.findViewById(R.id.case_sui)).setText("1985-07-01");
-        ((EditText) form.findViewById(R.id.case_phone)).setText(phone);
-        form.findViewById(R.id.item_head_tv_right_text).performClick();
+        OldDoctor.type(form, R.id.case_name, name);
+        OldDoctor.type(form, R.id.case_sui, "1985-07-01");
+        OldDoctor.type(form, R.id.case_phone, phone);
+        OldDoctor.clickRight(form);
         return form;
     }
 
@@ -71,7 +72,7 @@ public class ActCommonPeopleManagerTest {
     public void aContactIsDeletedFromItsPage() throws Exception {
         ActCaseInfo form = (ActCaseInfo) host.start(new Intent(RuntimeEnvironment.getApplication(), ActCaseInfo.class)
                 .putExtra("jumpType", "1").putExtra("isDelete", 1).putExtra("id", 1).putExtra("name", "Zhang Wei"));
-        form.findViewById(R.id.case_delete).performClick();
+        OldDoctor.click(form, R.id.case_delete);
         assertNotNull(host.runUntilTop(ActCommonPeopleManager.class, 10000));
         assertEquals(0, host.server.store.getAsJsonArray("oldContacts").size());
     }

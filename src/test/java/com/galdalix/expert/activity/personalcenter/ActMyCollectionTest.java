@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.widget.PullToRefreshListView;
@@ -37,14 +38,14 @@ public class ActMyCollectionTest {
     @Test
     public void theFollowedDoctorsAreListed() throws Exception {
         ListView list = followed(1);
-        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.doctor_name);
+        TextView name = OldDoctor.seen(OldDoctor.row(list, 0), R.id.doctor_name);
         assertEquals("Zhao Lei", name.getText().toString());
     }
 
     @Test
     public void withoutFollowedDoctorsTheEmptyNoteShows() throws Exception {
         followed(0);
-        assertEquals(android.view.View.VISIBLE, collection.findViewById(R.id.empty).getVisibility());
+        OldDoctor.seen(collection, R.id.empty);
         assertEquals(android.view.View.GONE, collection.findViewById(R.id.doctor_study_list).getVisibility());
     }
 }

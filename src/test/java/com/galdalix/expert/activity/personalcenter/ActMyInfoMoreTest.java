@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -32,7 +33,7 @@ public class ActMyInfoMoreTest {
     }
 
     private ActMyInfoMore settings() {
-        OldFrame.myCenter(host).findViewById(R.id.item_head_img_records).performClick();
+        OldDoctor.click(OldFrame.myCenter(host), R.id.item_head_img_records);
         ActMyInfoMore settings = host.runUntilTop(ActMyInfoMore.class, 10000);
         assertNotNull(settings);
         return settings;
@@ -40,11 +41,11 @@ public class ActMyInfoMoreTest {
 
     @Test
     public void feedbackIsKeptForTheUser() throws Exception {
-        settings().findViewById(R.id.myinfo_rl_more_idea).performClick();
+        OldDoctor.click(settings(), R.id.myinfo_rl_more_idea);
         ActFeedBack feedback = host.runUntilTop(ActFeedBack.class, 10000);
+        OldDoctor.type(feedback, R.id.feed_back_txt, "The case list is slow");
+        OldDoctor.click(feedback, R.id.feed_back_btn);
         EditText text = feedback.findViewById(R.id.feed_back_txt);
-        text.setText("The case list is slow");
-        feedback.findViewById(R.id.feed_back_btn).performClick();
         assertTrue(host.runUntil(() -> "意见反馈成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("", text.getText().toString());
         assertEquals("The case list is slow", host.server.store.getAsJsonArray("oldSuggestions").get(0).getAsJsonObject().get("content").getAsString());
@@ -54,12 +55,12 @@ public class ActMyInfoMoreTest {
     public void aNewerVersionIsMarkedAndAnOlderOneIsNot() throws Exception {
         host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");
         ActMyInfoMore settings = settings();
-        assertTrue(host.runUntil(() -> settings.findViewById(R.id.set_ver).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(host.runUntil(() -> Host.seen(settings.findViewById(R.id.set_ver)), 10000));
 
         host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "1.0.0");
         ActMyInfoMore again = settings();
         assertTrue(host.runUntil(() -> again.findViewById(R.id.set_ver).getVisibility() == View.GONE, 10000));
-        again.findViewById(R.id.myinfo_rl_more_ver).performClick();
+        OldDoctor.click(again, R.id.myinfo_rl_more_ver);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.GridView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -40,7 +41,7 @@ public class ActPreferencesSubjectSetting1Test {
     }
 
     private ActPreferencesSubjectSetting1 open() {
-        ActPersonalDoctorInfo2Test.profile(host).findViewById(R.id.personal_info2_like).performClick();
+        OldDoctor.click(ActPersonalDoctorInfo2Test.profile(host), R.id.personal_info2_like);
         ActPreferencesSubjectSetting1 setting = host.runUntilTop(ActPreferencesSubjectSetting1.class, 10000);
         grid = setting.findViewById(R.id.dragGridView);
         assertTrue(host.runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4, 10000));
@@ -48,7 +49,7 @@ public class ActPreferencesSubjectSetting1Test {
     }
 
     private void tick(int position) {
-        grid.getAdapter().getView(position, null, grid).findViewById(R.id.tv_subjects).performClick();
+        OldDoctor.seen(OldDoctor.row(grid, position), R.id.tv_subjects).performClick();
     }
 
     @Test
@@ -56,7 +57,7 @@ public class ActPreferencesSubjectSetting1Test {
         ActPreferencesSubjectSetting1 setting = open();
         tick(0);
         tick(2);
-        setting.findViewById(R.id.item_head_tv_right_text).performClick();
+        OldDoctor.clickRight(setting);
         assertTrue(host.runUntil(setting::isFinishing, 10000));
         assertEquals("Cardiology,Oncology", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("preference").getAsString());
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 
@@ -28,11 +29,11 @@ public class ActStudentsManagerTest {
         ActStudentsManager manager = (ActStudentsManager) host.start(new Intent(RuntimeEnvironment.getApplication(), ActStudentsManager.class));
         ListView list = manager.findViewById(R.id.student_applyfor_list);
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Zhao Lei", ((TextView) row.findViewById(R.id.stu_applyfor_name)).getText().toString());
-        row.findViewById(R.id.stu_applyfor_agree).performClick();
+        View row = OldDoctor.row(list, 0);
+        assertEquals("Zhao Lei", OldDoctor.<TextView>seen(row, R.id.stu_applyfor_name).getText().toString());
+        OldDoctor.seen(row, R.id.stu_applyfor_agree).performClick();
         assertTrue(host.runUntil(() -> "已批准".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(1, host.server.store.getAsJsonArray("oldMentorships").get(0).getAsJsonObject().get("state").getAsInt());
-        assertTrue(host.runUntil(() -> "已批准".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor_agree)).getText().toString()), 10000));
+        assertTrue(host.runUntil(() -> "已批准".equals(OldDoctor.<TextView>seen(OldDoctor.row(list, 0), R.id.stu_applyfor_agree).getText().toString()), 10000));
     }
 }
