@@ -202,6 +202,18 @@ final class ImRoutes {
             g.addProperty("returnReason", text(body, "returnReason"));
             return null;
         });
+        // A counselling chat's video call: the Agora channel that its call screen joins, and what
+        // the screen reports happened, kept with the call in order.
+        s.route("GET im/chat_detail/call_detail", r -> videoCall(store, r.query("chatCode", "")));
+        s.route("POST im/chat_detail/call_event", r -> {
+            JsonObject body = body(r);
+            JsonObject call = videoCall(store, text(body, "chatCode"));
+            if (!call.has("events")) {
+                call.add("events", new JsonArray());
+            }
+            call.getAsJsonArray("events").add(text(body, "event"));
+            return null;
+        });
         // A one-to-one chat: whether its user left, and the family doctor's signing with the user.
         s.route("GET im/conversation_group/group_member/info", r -> {
             JsonObject info = new JsonObject();
@@ -253,6 +265,36 @@ final class ImRoutes {
             answer.addProperty("used", views.contains(view));
             views.add(view);
             return answer;
+        });
+        // Whether the user already has a reminder for the live (the page then offers none).
+        s.route("GET lvs/check_permission", r -> {
+            String code = r.query("liveVideoInfoCode", "");
+            live(store, code);
+            return StartRoutes.array(store, "liveSubscriptions").contains(new com.google.gson.JsonPrimitive(code));
+        });
+        // A watch task's rule, with what is left of it for this resource: done once an end report
+        // (beginOrEnd 2) for the resource has come in.
+        s.route("GET task_detail_V2/completion", r -> {
+            String taskCode = r.query("taskCode", "");
+            JsonElement rule = store.getAsJsonObject("tasks").get(taskCode);
+            if (rule == null) {
+                throw new StubServer.ApiError("404", "no task " + taskCode);
+            }
+            JsonObject info = rule.getAsJsonObject().deepCopy();
+            boolean done = false;
+            for (JsonElement e : StartRoutes.array(store, "taskViews")) {
+                JsonObject v = e.getAsJsonObject();
+                done |= taskCode.equals(text(v, "taskSymbol")) && r.query("resourceCode", "").equals(text(v, "resourceCode"))
+                        && "2".equals(text(v, "beginOrEnd"));
+            }
+            info.addProperty("isComplete", done);
+            info.addProperty("remainTime", done ? 0 : info.get("minDurationRequire").getAsInt());
+            return info;
+        });
+        // An analytics event, kept as sent.
+        s.route("POST eves/event/trace", r -> {
+            StartRoutes.array(store, "traces").add(body(r));
+            return true;
         });
     }
 
@@ -331,6 +373,15 @@ final class ImRoutes {
             }
         }
         throw new StubServer.ApiError("404", "no guidance " + id);
+    }
+
+    private static JsonObject videoCall(JsonObject store, String chatCode) throws StubServer.ApiError {
+        for (JsonElement e : StartRoutes.array(store, "videoCalls")) {
+            if (chatCode.equals(text(e.getAsJsonObject(), "chatCode"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.ApiError("404", "no video call " + chatCode);
     }
 
     /**

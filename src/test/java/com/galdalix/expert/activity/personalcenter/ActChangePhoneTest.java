@@ -31,7 +31,13 @@ public class ActChangePhoneTest {
 
     private ActChangePhone askCode(String phone) {
         ActPersonalUserInfo info = (ActPersonalUserInfo) host.start(new Intent(RuntimeEnvironment.getApplication(), ActPersonalUserInfo.class));
+<<<<<<< HEAD
         OldDoctor.click(info, R.id.personal_info_phone_ll);
+=======
+        // the user's information as the server holds it
+        assertTrue(host.runUntil(() -> host.texts().contains("138****0001"), 10000));
+        info.findViewById(R.id.personal_info_phone_ll).performClick();
+>>>>>>> main
         ActChangePhone2 current = host.runUntilTop(ActChangePhone2.class, 10000);
         OldDoctor.click(current, R.id.change_phone2_btn);
         ActChangePhone change = host.runUntilTop(ActChangePhone.class, 10000);

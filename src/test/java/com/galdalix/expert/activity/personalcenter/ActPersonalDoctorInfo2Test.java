@@ -37,7 +37,16 @@ public class ActPersonalDoctorInfo2Test {
         OldDoctor.click(OldFrame.myCenter(host), R.id.ll_mycenter_info);
         ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
         assertNotNull(profile);
+<<<<<<< HEAD
         assertTrue(host.runUntil(() -> OldDoctor.shows(profile, R.id.personal_info2_email, "li.ming@example.org"), 10000));
+=======
+        TextView email = profile.findViewById(R.id.personal_info2_email);
+        assertTrue(host.runUntil(() -> "li.ming@example.org".equals(email.getText().toString()), 10000));
+        // a doctor (role 2) sees the certification, introduction and skill rows
+        for (int row : new int[]{R.id.personal_info2_authen_ll, R.id.personal_info2_introductioon, R.id.personal_info2_skill}) {
+            assertTrue(profile.findViewById(row).isShown());
+        }
+>>>>>>> main
         return profile;
     }
 
