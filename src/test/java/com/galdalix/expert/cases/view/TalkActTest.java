@@ -27,14 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** Job 30: a case's (or an inquiry's) talk screen, opened by its route as a server-given link opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Doctor.TALL)
 public class TalkActTest {
 
     /** As in a new process, no tap of an earlier test counts as the one before this test's first. */
@@ -73,6 +71,10 @@ public class TalkActTest {
         assertEquals("U1001", sent.get("speakerId").getAsString());
         assertTrue(Doctor.until(host, () -> host.texts().contains("复查血常规")));
         assertEquals("", ((EditText) talk.findViewById(R.id.talk_input)).getText().toString());
+
+        // the next one, sent within the same second, shows too
+        send(talk, "明早空腹");
+        assertTrue(Doctor.until(host, () -> host.texts().contains("明早空腹")));
     }
 
     /** An inquiry's talk goes through the inquiry path; an empty message is not sent. */

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,7 +45,6 @@ import app.router.RouterHelper;
  * screen asks the server for each disease's elements, and the doctor's accepted ones go with the case.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Doctor.TALL)
 public class MedBrainAssistDiagnoseTest {
 
     /** The diagnoses the server keeps for the diseases (seed/medbrain.json). */
@@ -192,6 +190,8 @@ public class MedBrainAssistDiagnoseTest {
         written.symptoms = "活动后胸闷胸痛两周";
         CaseDraftUtil.saveDraft(draftKey + UserInfoManager.getInstance().getUserId(), new Gson().toJson(written));
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the home has loaded the doctor, whose id the screen keys the draft on
+        Doctor.until(host, () -> UserInfoManager.getInstance().getUserInfo() != null);
         if (guide instanceof MedChineseBrainGuideModel) {
             // the TCM form's way in
             RouterHelper.getRouter().showChineseGuide(main, (MedChineseBrainGuideModel) guide);
