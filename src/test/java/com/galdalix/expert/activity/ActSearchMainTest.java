@@ -3,7 +3,6 @@ package com.galdalix.expert.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,11 +22,11 @@ public class ActSearchMainTest {
 
     /** The search as the case form's doctor row opens it, from the frame's workbench. */
     private ListView search(Host host, String name, int found) {
-        OldDoctor.workbench(OldDoctor.frame(host, "u1")).findViewById(R.id.ll_submit_case).performClick();
-        host.runUntilTop(com.galdalix.expert.activity.medicalcenter.ActWriterCase.class, 10000).findViewById(R.id.rl_doctor).performClick();
+        OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_submit_case);
+        OldDoctor.click(host.runUntilTop(com.galdalix.expert.activity.medicalcenter.ActWriterCase.class, 10000), R.id.rl_doctor);
         ActSearchMain search = host.runUntilTop(ActSearchMain.class, 10000);
-        ((EditText) search.findViewById(R.id.search_content)).setText(name);
-        search.findViewById(R.id.search_click).performClick();
+        OldDoctor.type(search, R.id.search_content, name);
+        OldDoctor.click(search, R.id.search_click);
         ListView list = ((PullToRefreshListView) search.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == found, 10000));
         return list;
@@ -37,11 +36,11 @@ public class ActSearchMainTest {
     public void doctorsAreFoundByPartOfTheirName() throws Exception {
         Host host = new Host();
         ListView list = search(host, "wang", 1);
-        assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.stu_applyfor2_name)).getText().toString());
+        assertEquals("Wang Fang", OldDoctor.<TextView>seen(OldDoctor.row(list, 0), R.id.stu_applyfor2_name).getText().toString());
         // Job 119: a search that finds nobody no longer shows the last one's doctors
         ActSearchMain search = (ActSearchMain) host.top();
-        ((EditText) search.findViewById(R.id.search_content)).setText("nobody");
-        search.findViewById(R.id.search_click).performClick();
+        OldDoctor.type(search, R.id.search_content, "nobody");
+        OldDoctor.click(search, R.id.search_click);
         assertTrue(host.runUntil(() -> list.getAdapter().getCount() == 0, 10000));
         assertTrue(!host.texts().contains("Wang Fang"));
     }
