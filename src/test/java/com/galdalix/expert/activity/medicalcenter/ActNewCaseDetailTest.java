@@ -54,17 +54,17 @@ public class ActNewCaseDetailTest {
     private android.view.View footer(ActNewCaseDetail detail, int id) {
         ListView list = detail.findViewById(R.id.lv_case_detail);
         assertTrue(host.runUntil(() -> list.findViewById(id) != null, 10000));
-        return OldDoctor.seen(list, id);
+        return list.findViewById(id);
     }
 
     /** Job 93: the doctor a case was handed to talks it over with its writer. */
     @Test
     public void talkOnACaseIsKeptAndListed() throws Exception {
-        OldDoctor.click(open("c5"), R.id.bt_case_talk);
+        open("c5").findViewById(R.id.bt_case_talk).performClick();
         ActCaseTalk talk = host.runUntilTop(ActCaseTalk.class, 10000);
         assertNotNull(talk);
-        OldDoctor.type(talk, R.id.talk_input, "Please send the latest ECG.");
-        OldDoctor.click(talk, R.id.talk_send);
+        ((EditText) talk.findViewById(R.id.talk_input)).setText("Please send the latest ECG.");
+        talk.findViewById(R.id.talk_send).performClick();
         assertTrue(host.runUntil(() -> stored("c5").has("discussions") && stored("c5").getAsJsonArray("discussions").size() == 1, 10000));
         JsonObject said = stored("c5").getAsJsonArray("discussions").get(0).getAsJsonObject();
         assertEquals("u1", said.get("speakerId").getAsString());
@@ -78,14 +78,14 @@ public class ActNewCaseDetailTest {
     /** Job 93: the talk ends with the consultation's answer. */
     @Test
     public void talkEndsWithTheAnswer() throws Exception {
-        OldDoctor.click(open("c5"), R.id.bt_case_talk);
-        OldDoctor.click(host.runUntilTop(ActCaseTalk.class, 10000), R.id.case_talk_over);
+        open("c5").findViewById(R.id.bt_case_talk).performClick();
+        host.runUntilTop(ActCaseTalk.class, 10000).findViewById(R.id.case_talk_over).performClick();
         ActSolveCase solve = host.runUntilTop(ActSolveCase.class, 10000);
         assertNotNull(solve);
-        OldDoctor.type(solve, R.id.tv_zhenduan, "Resistant hypertension, most likely from primary aldosteronism");
-        OldDoctor.type(solve, R.id.tv_yidian, "Add spironolactone and check potassium");
-        OldDoctor.type(solve, R.id.tv_yidian2, "Measure the renin to aldosterone ratio first");
-        OldDoctor.click(solve, R.id.tv_solve_btn);
+        ((EditText) solve.findViewById(R.id.tv_zhenduan)).setText("Resistant hypertension, most likely from primary aldosteronism");
+        ((EditText) solve.findViewById(R.id.tv_yidian)).setText("Add spironolactone and check potassium");
+        ((EditText) solve.findViewById(R.id.tv_yidian2)).setText("Measure the renin to aldosterone ratio first");
+        solve.findViewById(R.id.tv_solve_btn).performClick();
         assertTrue(host.runUntil(() -> "ANSWER_WAIT_TO_ASSESSMENT".equals(stored("c5").get("status").getAsString()) && solve.isFinishing(), 10000));
         assertEquals("Add spironolactone and check potassium",
                 stored("c5").getAsJsonArray("distributionDiaries").get(0).getAsJsonObject().getAsJsonObject("diagnosis").get("treatment").getAsString());
@@ -95,28 +95,19 @@ public class ActNewCaseDetailTest {
     @Test
     public void pickedUpCaseIsAnsweredByItsDoctor() throws Exception {
         host = new Host();
-<<<<<<< HEAD
-        OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_wait_admission_case);
-        ActMedicalCenter pool = host.runUntilTop(ActMedicalCenter.class, 10000);
-        assertNotNull(pool);
-        ListView list = ((PullToRefreshListView) pool.findViewById(R.id.list_content1)).getRefreshableView();
-        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
-        OldDoctor.seen(OldDoctor.row(list, 0), R.id.ll_all).performClick();
-=======
         OldDoctor.workbench(OldDoctor.frame(host, "u3")).findViewById(R.id.ll_wait_admission_case).performClick();
         ActMedicalCenter pool = host.runUntilTop(ActMedicalCenter.class, 10000);
         assertNotNull(pool);
         ListView list = ((PullToRefreshListView) pool.findViewById(R.id.list_content1)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
         list.getAdapter().getView(1, null, list).findViewById(R.id.ll_all).performClick();
->>>>>>> main
         ActNewCaseDetail detail = host.runUntilTop(ActNewCaseDetail.class, 10000);
-        assertTrue(host.runUntil(() -> Host.seen(detail.findViewById(R.id.bt_case_reception)), 10000));
-        OldDoctor.click(detail, R.id.bt_case_reception);
+        assertTrue(host.runUntil(() -> detail.findViewById(R.id.bt_case_reception).isShown(), 10000));
+        detail.findViewById(R.id.bt_case_reception).performClick();
         OldDoctor.clickPopup(R.id.rightBtn);
         assertTrue(host.runUntil(() -> "IN_DISTRIBUTION".equals(stored("c4").get("status").getAsString())
-                && Host.seen(detail.findViewById(R.id.bt_case_solve)), 10000));
-        OldDoctor.click(detail, R.id.bt_case_solve);
+                && detail.findViewById(R.id.bt_case_solve).isShown(), 10000));
+        detail.findViewById(R.id.bt_case_solve).performClick();
         ((EditText) footer(detail, R.id.et_solve_diseasetype)).setText("Atrial fibrillation");
         ((EditText) footer(detail, R.id.et_solve_idea)).setText("Persistent atrial fibrillation with a fast ventricular rate");
         ((EditText) footer(detail, R.id.et_solve_cureSuggest)).setText("Rate control with a beta blocker and anticoagulation");
@@ -131,7 +122,7 @@ public class ActNewCaseDetailTest {
     @Test
     public void referredCaseGoesToTheChosenDoctor() throws Exception {
         ActNewCaseDetail detail = open("c5");
-        OldDoctor.click(detail, R.id.bt_case_referral);
+        detail.findViewById(R.id.bt_case_referral).performClick();
         ((EditText) footer(detail, R.id.et_referal_casetype)).setText("Resistant hypertension");
         ((EditText) footer(detail, R.id.et_referal_deal_suggest)).setText("Screen for secondary causes first");
         ((EditText) footer(detail, R.id.et_referal_idea)).setText("Add a third drug and review in two weeks");
@@ -150,9 +141,9 @@ public class ActNewCaseDetailTest {
 
     @Test
     public void emptyTalkIsNotSent() throws Exception {
-        OldDoctor.click(open("c5"), R.id.bt_case_talk);
+        open("c5").findViewById(R.id.bt_case_talk).performClick();
         ActCaseTalk talk = host.runUntilTop(ActCaseTalk.class, 10000);
-        OldDoctor.click(talk, R.id.talk_send);
+        talk.findViewById(R.id.talk_send).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         host.runUntil(() -> false, 500);
         assertTrue(!stored("c5").has("discussions") || stored("c5").getAsJsonArray("discussions").size() == 0);
@@ -161,7 +152,7 @@ public class ActNewCaseDetailTest {
     @Test
     public void shortAnswerIsNotSent() throws Exception {
         ActNewCaseDetail detail = open("c5");
-        OldDoctor.click(detail, R.id.bt_case_solve);
+        detail.findViewById(R.id.bt_case_solve).performClick();
         ((EditText) footer(detail, R.id.et_solve_cureSuggest)).setText("Rest");
         OldDoctor.clickRight(detail);
         assertEquals("治疗建议在10以上", ShadowToast.getTextOfLatestToast());
@@ -172,7 +163,7 @@ public class ActNewCaseDetailTest {
     public void referralWithNoDoctorLeftShowsTheServersReason() throws Exception {
         ActNewCaseDetail detail = open("c5");
         host.server.store.getAsJsonArray("oldUsers").remove(2);
-        OldDoctor.click(detail, R.id.bt_case_referral);
+        detail.findViewById(R.id.bt_case_referral).performClick();
         ((EditText) footer(detail, R.id.et_referal_casetype)).setText("Resistant hypertension");
         ((EditText) footer(detail, R.id.et_referal_deal_suggest)).setText("Screen for secondary causes first");
         ((EditText) footer(detail, R.id.et_referal_idea)).setText("Add a third drug and review in two weeks");
@@ -184,10 +175,10 @@ public class ActNewCaseDetailTest {
     @Test
     public void caseTakenMeanwhileIsNotPickedUp() throws Exception {
         ActNewCaseDetail detail = open("c4");
-        assertTrue(host.runUntil(() -> Host.seen(detail.findViewById(R.id.bt_case_reception)), 10000));
+        assertTrue(host.runUntil(() -> detail.findViewById(R.id.bt_case_reception).isShown(), 10000));
         // another doctor takes it first
         stored("c4").addProperty("status", "IN_DISTRIBUTION");
-        OldDoctor.click(detail, R.id.bt_case_reception);
+        detail.findViewById(R.id.bt_case_reception).performClick();
         OldDoctor.clickPopup(R.id.rightBtn);
         assertTrue(host.runUntil(() -> "该病历不可接诊".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(0, stored("c4").getAsJsonArray("distributionDiaries").size());

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
-import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -54,16 +53,8 @@ public class ActApplyForMslTest {
 
     @Test
     public void anUnverifiedUserIsSentToVerifyHisNameFirst() throws Exception {
-<<<<<<< HEAD
-        OldFrame.open(OldFrame.myCenter(host), 3);
-        ActApplyForMsl apply = host.runUntilTop(ActApplyForMsl.class, 10000);
-        assertNotNull(apply);
-        OldDoctor.click(apply, R.id.apply_for);
-        OldDoctor.clickPopup(R.id.rightBtn);
-=======
         apply();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rightBtn).performClick();
->>>>>>> main
         assertNotNull(host.runUntilTop(ActAutonymAuthentication.class, 10000));
     }
 
@@ -95,10 +86,10 @@ public class ActApplyForMslTest {
 
     private ActApplyForMsl2 form(String email) {
         ActApplyForMsl2 form = (ActApplyForMsl2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActApplyForMsl2.class));
-        OldDoctor.type(form, R.id.for_msl2_email, email);
-        OldDoctor.type(form, R.id.for_msl2_area, "Shanghai");
-        OldDoctor.type(form, R.id.for_msl2_domain, "Oncology");
-        OldDoctor.click(form, R.id.for_msl2_btn);
+        ((EditText) form.findViewById(R.id.for_msl2_email)).setText(email);
+        ((EditText) form.findViewById(R.id.for_msl2_area)).setText("Shanghai");
+        ((EditText) form.findViewById(R.id.for_msl2_domain)).setText("Oncology");
+        form.findViewById(R.id.for_msl2_btn).performClick();
         return form;
     }
 
@@ -121,8 +112,9 @@ public class ActApplyForMslTest {
     @Test
     public void aDoctorSeesHisLiaisonOfficer() throws Exception {
         ActMslManager2 manager = (ActMslManager2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManager2.class));
-        assertTrue(host.runUntil(() -> OldDoctor.shows(manager, R.id.msl2_name, "医学联络官：Wang Fang"), 10000));
-        assertEquals("联系电话：13800000002", OldDoctor.text(manager, R.id.msl2_mobile));
+        TextView name = manager.findViewById(R.id.msl2_name);
+        assertTrue(host.runUntil(() -> "医学联络官：Wang Fang".equals(name.getText().toString()), 10000));
+        assertEquals("联系电话：13800000002", ((TextView) manager.findViewById(R.id.msl2_mobile)).getText().toString());
     }
 
     @Test
@@ -132,7 +124,7 @@ public class ActApplyForMslTest {
         ActMslManage center = (ActMslManage) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManage.class));
         android.widget.ListView doctors = center.findViewById(R.id.list_content);
         assertTrue(host.runUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1, 10000));
-        assertEquals("Li Ming  500", ((TextView) OldDoctor.row(doctors, 0)).getText().toString());
-        assertEquals("500.0", OldDoctor.text(center, R.id.msl_num));
+        assertEquals("Li Ming  500", ((TextView) doctors.getAdapter().getView(0, null, doctors)).getText().toString());
+        assertEquals("500.0", ((TextView) center.findViewById(R.id.msl_num)).getText().toString());
     }
 }

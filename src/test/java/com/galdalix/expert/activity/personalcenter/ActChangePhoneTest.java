@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.galdalix.expert.R;
-import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 
@@ -31,19 +31,15 @@ public class ActChangePhoneTest {
 
     private ActChangePhone askCode(String phone) {
         ActPersonalUserInfo info = (ActPersonalUserInfo) host.start(new Intent(RuntimeEnvironment.getApplication(), ActPersonalUserInfo.class));
-<<<<<<< HEAD
-        OldDoctor.click(info, R.id.personal_info_phone_ll);
-=======
         // the user's information as the server holds it
         assertTrue(host.runUntil(() -> host.texts().contains("138****0001"), 10000));
         info.findViewById(R.id.personal_info_phone_ll).performClick();
->>>>>>> main
         ActChangePhone2 current = host.runUntilTop(ActChangePhone2.class, 10000);
-        OldDoctor.click(current, R.id.change_phone2_btn);
+        current.findViewById(R.id.change_phone2_btn).performClick();
         ActChangePhone change = host.runUntilTop(ActChangePhone.class, 10000);
         assertNotNull(change);
-        OldDoctor.type(change, R.id.change_phone, phone);
-        OldDoctor.click(change, R.id.change_phone_getCode);
+        ((EditText) change.findViewById(R.id.change_phone)).setText(phone);
+        change.findViewById(R.id.change_phone_getCode).performClick();
         return change;
     }
 
@@ -52,8 +48,8 @@ public class ActChangePhoneTest {
         ActChangePhone change = askCode("13900000009");
         assertTrue(host.runUntil(() -> host.server.store.has("oldValidCodes") && host.server.store.getAsJsonObject("oldValidCodes").has("13900000009"), 10000));
         String code = host.server.store.getAsJsonObject("oldValidCodes").get("13900000009").getAsString();
-        OldDoctor.type(change, R.id.change_phone_code, code);
-        OldDoctor.click(change, R.id.change_phone_btn);
+        ((EditText) change.findViewById(R.id.change_phone_code)).setText(code);
+        change.findViewById(R.id.change_phone_btn).performClick();
         assertNotNull(host.runUntilTop(ActChangePhone3.class, 10000));
         assertEquals("13900000009", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("phone").getAsString());
     }
@@ -68,8 +64,8 @@ public class ActChangePhoneTest {
     public void aWrongCodeLeavesThePhone() throws Exception {
         ActChangePhone change = askCode("13900000009");
         assertTrue(host.runUntil(() -> host.server.store.has("oldValidCodes") && host.server.store.getAsJsonObject("oldValidCodes").has("13900000009"), 10000));
-        OldDoctor.type(change, R.id.change_phone_code, "wrong");
-        OldDoctor.click(change, R.id.change_phone_btn);
+        ((EditText) change.findViewById(R.id.change_phone_code)).setText("wrong");
+        change.findViewById(R.id.change_phone_btn).performClick();
         assertTrue(host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("13800000001", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("phone").getAsString());
     }

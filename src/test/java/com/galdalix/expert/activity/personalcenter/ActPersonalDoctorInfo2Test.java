@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
-import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -34,30 +33,27 @@ public class ActPersonalDoctorInfo2Test {
 
     /** The profile as the personal centre opens it, showing what the server holds. */
     public static ActPersonalDoctorInfo2 profile(Host host) {
-        OldDoctor.click(OldFrame.myCenter(host), R.id.ll_mycenter_info);
+        OldFrame.myCenter(host).findViewById(R.id.ll_mycenter_info).performClick();
         ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
         assertNotNull(profile);
-<<<<<<< HEAD
-        assertTrue(host.runUntil(() -> OldDoctor.shows(profile, R.id.personal_info2_email, "li.ming@example.org"), 10000));
-=======
         TextView email = profile.findViewById(R.id.personal_info2_email);
         assertTrue(host.runUntil(() -> "li.ming@example.org".equals(email.getText().toString()), 10000));
         // a doctor (role 2) sees the certification, introduction and skill rows
         for (int row : new int[]{R.id.personal_info2_authen_ll, R.id.personal_info2_introductioon, R.id.personal_info2_skill}) {
             assertTrue(profile.findViewById(row).isShown());
         }
->>>>>>> main
         return profile;
     }
 
     private ActChangeName rename(String name) {
         ActPersonalDoctorInfo2 profile = profile(host);
-        assertEquals("138****0001", OldDoctor.text(profile, R.id.personal_info2_phone));
-        OldDoctor.click(profile, R.id.personal_info2_name_ll);
+        assertEquals("138****0001", ((TextView) profile.findViewById(R.id.personal_info2_phone)).getText().toString());
+        profile.findViewById(R.id.personal_info2_name_ll).performClick();
         ActChangeName change = host.runUntilTop(ActChangeName.class, 10000);
-        assertEquals("Li Ming", OldDoctor.text(change, R.id.change_name));
-        OldDoctor.type(change, R.id.change_name, name);
-        OldDoctor.clickRight(change);
+        EditText field = change.findViewById(R.id.change_name);
+        assertEquals("Li Ming", field.getText().toString());
+        field.setText(name);
+        change.findViewById(R.id.item_head_tv_right_text).performClick();
         return change;
     }
 
