@@ -212,7 +212,11 @@ final class PeopleRoutes {
 
     /** The "ok" tab: the account's own counts, and the tools the server lists. */
     private static void registerWorkbench(StubServer s, JsonObject store) {
-        s.route("GET ok_home_page/ok_channel/number", r -> me(store, r).get("dashboard"));
+        // signed out, the workbench asks too (loadLoggedOutData): it gets no counts of its own
+        s.route("GET ok_home_page/ok_channel/number", r -> {
+            JsonObject a = r.token == null || r.token.isEmpty() ? null : find(store, "accounts", "token", r.token);
+            return a == null ? new JsonObject() : a.get("dashboard");
+        });
         s.route("GET home_page/doctor_interactive_num", r -> me(store, r).get("interactions"));
         s.route("GET points/count", r -> me(store, r).get("points").getAsInt());
         s.route("GET task/home", r -> {

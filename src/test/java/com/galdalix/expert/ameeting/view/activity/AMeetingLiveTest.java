@@ -40,6 +40,13 @@ public class AMeetingLiveTest {
     @Test
     public void aMeetingOpensWithItsNameAndReportsTheWatch() throws Exception {
         Host host = new Host();
+        // the meeting's live starts a month from now, past the page's lead time for a reminder, whatever today is
+        for (com.google.gson.JsonElement live : host.server.store.getAsJsonArray("lives")) {
+            if ("LV1".equals(live.getAsJsonObject().get("liveVideoInfoCode").getAsString())) {
+                live.getAsJsonObject().addProperty("startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                        .format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+            }
+        }
         JsonObject account = host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject();
         AppConfigStore.getInstance().saveToken("token-" + account.get("accountCode").getAsString());
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
