@@ -38,6 +38,10 @@ public class ActPersonalDoctorInfo2Test {
         ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
         assertNotNull(profile);
         assertTrue(host.runUntil(() -> OldDoctor.shows(profile, R.id.personal_info2_email, "li.ming@example.org"), 10000));
+        // a doctor (role 2) sees the certification, introduction and skill rows
+        for (int row : new int[]{R.id.personal_info2_authen_ll, R.id.personal_info2_introductioon, R.id.personal_info2_skill}) {
+            OldDoctor.seen(profile, row);
+        }
         return profile;
     }
 
