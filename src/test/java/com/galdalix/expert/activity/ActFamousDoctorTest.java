@@ -43,7 +43,7 @@ public class ActFamousDoctorTest {
         // the doctor's own articles, not the viewer's
         ListView articles = ((PullToRefreshListView) detail.findViewById(R.id.doctor_study_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> articles.getAdapter() != null && articles.getAdapter().getCount() == 2, 10000));
-        assertEquals("New guidance on heart failure", ((TextView) articles.getAdapter().getView(0, null, articles).findViewById(R.id.jc_title)).getText().toString());
+        assertEquals("New guidance on heart failure", OldDoctor.<TextView>seen(OldDoctor.row(articles, 0), R.id.jc_title).getText().toString());
         host.runUntil(() -> false, 1000);
         OldDoctor.click(detail, R.id.item_head_img_records);
         // the page made the viewer's empty list when it loaded: wait for the click's answer

@@ -43,14 +43,14 @@ public class ActFirstAidSenseTest {
         com.galdalix.expert.F.setIsFirstAppIn(app);
         host.start(new Intent(app, com.galdalix.expert.activity.ActLaunch.class));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        host.runUntilTop(com.galdalix.expert.aa.view.activity.UnLoginActivity.class, 10000).findViewById(R.id.ll_medical).performClick();
+        OldDoctor.click(host.runUntilTop(com.galdalix.expert.aa.view.activity.UnLoginActivity.class, 10000), R.id.ll_medical);
         ActMedicalScience science = host.runUntilTop(ActMedicalScience.class, 10000);
-        science.findViewById(R.id.science_sick).performClick();
+        OldDoctor.click(science, R.id.science_sick);
         assertNotNull(host.runUntilTop(ActSickEncyclopedia.class, 10000));
         assertTrue(host.runUntil(() -> host.texts().contains("Angina pectoris") && host.texts().contains("Heart failure"), 10000));
         assertTrue(!host.texts().contains("Migraine"));
         host.top().finish();
-        science.findViewById(R.id.science_user).performClick();
+        OldDoctor.click(science, R.id.science_user);
         assertNotNull(host.runUntilTop(ActMedicationGuide.class, 10000));
         assertTrue(host.runUntil(() -> host.texts().contains("Antibiotics") && host.texts().contains("Cardiovascular"), 10000));
     }

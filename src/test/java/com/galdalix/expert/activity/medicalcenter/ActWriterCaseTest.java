@@ -45,14 +45,12 @@ public class ActWriterCaseTest {
         OldDoctor.answer(write, info);
         // the photo screen hands back the uploaded file's id
         GridView photos = write.findViewById(R.id.bl_noScroll);
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.item_grida_image).performClick();
+        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
         OldDoctor.photo(host, write, "f1");
-        // the first diagnosis's kind is a field the doctor types
-        assertTrue(Host.seen(write.findViewById(R.id.bl_ganmao)));
-        ((EditText) write.findViewById(R.id.bl_ganmao)).setText("Angina");
-        ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain on effort for three weeks, relieved by rest.");
-        ((EditText) write.findViewById(R.id.et_zd_context)).setText("Stable angina, needs a stress test");
-        ((EditText) write.findViewById(R.id.et_yd_context)).setText("Is a coronary angiography needed?");
+        OldDoctor.type(write, R.id.bl_ganmao, "Angina");
+        OldDoctor.type(write, R.id.bl_context, "Chest pain on effort for three weeks, relieved by rest.");
+        OldDoctor.type(write, R.id.et_zd_context, "Stable angina, needs a stress test");
+        OldDoctor.type(write, R.id.et_yd_context, "Is a coronary angiography needed?");
         OldDoctor.clickRight(write);
         ActNewCaseDetail detail = host.runUntilTop(ActNewCaseDetail.class, 10000);
         assertNotNull(detail);
@@ -74,8 +72,8 @@ public class ActWriterCaseTest {
         ((TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
         ((TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
         ((TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
-        ((EditText) write.findViewById(R.id.bl_ganmao)).setText("Angina");
-        ((EditText) write.findViewById(R.id.bl_context)).setText("Chest pain.");
+        OldDoctor.type(write, R.id.bl_ganmao, "Angina");
+        OldDoctor.type(write, R.id.bl_context, "Chest pain.");
         OldDoctor.clickRight(write);
         assertEquals("病情描述在30以上", ShadowToast.getTextOfLatestToast());
         assertEquals(5, host.server.store.getAsJsonArray("oldCases").size());

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -33,6 +34,8 @@ public class ActApplyForMslTest {
     @Before
     public void signIn() throws Exception {
         host = OldFrame.signedIn();
+        // as a new process starts: nobody's verification is known yet
+        com.galdalix.expert.F.isIdentify = 0;
     }
 
     /** The application as the personal centre of the seed's plain user (u4) opens it; the user's first tap on apply. */
@@ -40,21 +43,20 @@ public class ActApplyForMslTest {
         host.server.store.getAsJsonObject("oldTokens").addProperty("old-u4", "u4");
         com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-u4");
         com.galdalix.expert.activity.ActFrame frame = (com.galdalix.expert.activity.ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), com.galdalix.expert.activity.ActFrame.class));
-        frame.findViewById(R.id.rb_info).performClick();
+        OldDoctor.click(frame, R.id.rb_info);
         com.galdalix.expert.activity.ActMycenter center = (com.galdalix.expert.activity.ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
-        TextView name = center.findViewById(R.id.tv_doctor_name);
-        assertTrue(host.runUntil(() -> "Sun Li".equals(name.getText().toString()), 10000));
+        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, "Sun Li"), 10000));
         OldFrame.open(center, 3);
         ActApplyForMsl apply = host.runUntilTop(ActApplyForMsl.class, 10000);
         assertNotNull(apply);
-        apply.findViewById(R.id.apply_for).performClick();
+        OldDoctor.click(apply, R.id.apply_for);
         return apply;
     }
 
     @Test
     public void anUnverifiedUserIsSentToVerifyHisNameFirst() throws Exception {
         apply();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rightBtn).performClick();
+        OldDoctor.clickPopup(R.id.rightBtn);
         assertNotNull(host.runUntilTop(ActAutonymAuthentication.class, 10000));
     }
 
@@ -62,17 +64,17 @@ public class ActApplyForMslTest {
     @Test
     public void aVerifiedUserGoesOnToTheForm() throws Exception {
         ActApplyForMsl apply = apply();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rightBtn).performClick();
+        OldDoctor.clickPopup(R.id.rightBtn);
         ActAutonymAuthentication name = host.runUntilTop(ActAutonymAuthentication.class, 10000);
-        ((EditText) name.findViewById(R.id.et_name)).setText("Sun Li");
-        ((EditText) name.findViewById(R.id.et_idcard)).setText("11010519491231002X");
-        name.findViewById(R.id.tv_next).performClick();
+        OldDoctor.type(name, R.id.et_name, "Sun Li");
+        OldDoctor.type(name, R.id.et_idcard, "11010519491231002X");
+        OldDoctor.click(name, R.id.tv_next);
         ActAutonymAuthentication2 photos = host.runUntilTop(ActAutonymAuthentication2.class, 10000);
         for (int id : new int[]{R.id.iv_img1, R.id.iv_img2}) {
-            photos.findViewById(id).performClick();
+            OldDoctor.click(photos, id);
             OldFrame.takePhoto(host, photos);
         }
-        photos.findViewById(R.id.tv_next).performClick();
+        OldDoctor.click(photos, R.id.tv_next);
         ActPersonalUserInfo info = host.runUntilTop(ActPersonalUserInfo.class, 10000);
         TextView state = info.findViewById(R.id.personal_info_authen);
         assertTrue(host.runUntil(() -> "审核中".equals(state.getText().toString()), 10000));
@@ -80,16 +82,16 @@ public class ActApplyForMslTest {
         info.finish();
         name.finish();
         OldFrame.resume(apply);
-        apply.findViewById(R.id.apply_for).performClick();
+        OldDoctor.click(apply, R.id.apply_for);
         assertNotNull(host.runUntilTop(ActApplyForMsl2.class, 10000));
     }
 
     private ActApplyForMsl2 form(String email) {
         ActApplyForMsl2 form = (ActApplyForMsl2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActApplyForMsl2.class));
-        ((EditText) form.findViewById(R.id.for_msl2_email)).setText(email);
-        ((EditText) form.findViewById(R.id.for_msl2_area)).setText("Shanghai");
-        ((EditText) form.findViewById(R.id.for_msl2_domain)).setText("Oncology");
-        form.findViewById(R.id.for_msl2_btn).performClick();
+        OldDoctor.type(form, R.id.for_msl2_email, email);
+        OldDoctor.type(form, R.id.for_msl2_area, "Shanghai");
+        OldDoctor.type(form, R.id.for_msl2_domain, "Oncology");
+        OldDoctor.click(form, R.id.for_msl2_btn);
         return form;
     }
 
@@ -112,9 +114,8 @@ public class ActApplyForMslTest {
     @Test
     public void aDoctorSeesHisLiaisonOfficer() throws Exception {
         ActMslManager2 manager = (ActMslManager2) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManager2.class));
-        TextView name = manager.findViewById(R.id.msl2_name);
-        assertTrue(host.runUntil(() -> "医学联络官：Wang Fang".equals(name.getText().toString()), 10000));
-        assertEquals("联系电话：13800000002", ((TextView) manager.findViewById(R.id.msl2_mobile)).getText().toString());
+        assertTrue(host.runUntil(() -> OldDoctor.shows(manager, R.id.msl2_name, "医学联络官：Wang Fang"), 10000));
+        assertEquals("联系电话：13800000002", OldDoctor.text(manager, R.id.msl2_mobile));
     }
 
     @Test
@@ -124,7 +125,7 @@ public class ActApplyForMslTest {
         ActMslManage center = (ActMslManage) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManage.class));
         android.widget.ListView doctors = center.findViewById(R.id.list_content);
         assertTrue(host.runUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1, 10000));
-        assertEquals("Li Ming  500", ((TextView) doctors.getAdapter().getView(0, null, doctors)).getText().toString());
-        assertEquals("500.0", ((TextView) center.findViewById(R.id.msl_num)).getText().toString());
+        assertEquals("Li Ming  500", ((TextView) OldDoctor.row(doctors, 0)).getText().toString());
+        assertEquals("500.0", OldDoctor.text(center, R.id.msl_num));
     }
 }

@@ -32,7 +32,8 @@ public class ActAutonymAuthenticationTest {
 
     private ActAutonymAuthentication2 identity(String idCard) {
         host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().addProperty("certifyStatus", "notCertify");
-        OldDoctor.click(ActPersonalDoctorInfo2Test.profile(host), R.id.personal_info_user_ll);
+        // the real-name row shows to plain users (roles 0 and 5) only; the seed's u1 is a doctor
+        ActPersonalDoctorInfo2Test.profile(host).findViewById(R.id.personal_info_user_ll).performClick();
         ActAutonymAuthentication first = host.runUntilTop(ActAutonymAuthentication.class, 10000);
         OldDoctor.type(first, R.id.et_name, "Li Ming");
         OldDoctor.type(first, R.id.et_idcard, idCard);

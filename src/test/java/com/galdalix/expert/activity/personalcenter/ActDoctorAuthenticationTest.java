@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -28,13 +29,13 @@ public class ActDoctorAuthenticationTest {
     public void theHospitalIsPickedFromThoseOfTheCity() throws Exception {
         Host host = OldFrame.signedIn();
         host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().addProperty("certifyStatus", "notCertify");
-        ActPersonalDoctorInfo2Test.profile(host).findViewById(R.id.personal_info2_authen_ll).performClick();
+        OldDoctor.click(ActPersonalDoctorInfo2Test.profile(host), R.id.personal_info2_authen_ll);
         ActDoctorAuthentication first = host.runUntilTop(ActDoctorAuthentication.class, 10000);
-        ((EditText) first.findViewById(R.id.et_name)).setText("Li Ming");
-        ((EditText) first.findViewById(R.id.et_idcard)).setText("11010519491231002X");
-        first.findViewById(R.id.tv_next).performClick();
+        OldDoctor.type(first, R.id.et_name, "Li Ming");
+        OldDoctor.type(first, R.id.et_idcard, "11010519491231002X");
+        OldDoctor.click(first, R.id.tv_next);
         ActDoctorAuthentication2 second = host.runUntilTop(ActDoctorAuthentication2.class, 10000);
-        second.findViewById(R.id.ll_doctor).performClick();
+        OldDoctor.click(second, R.id.ll_doctor);
         // 广东省, then its second city, 深圳市
         ListView provinces = host.runUntilTop(LocationCityActivity.class, 10000).findViewById(R.id.location_list);
         provinces.performItemClick(null, 3, 3);
