@@ -161,6 +161,10 @@ public class Host {
      * once the scrolling parents that hold it have brought it in, as a person scrolls to it.
      */
     public static boolean seen(View v) {
+        // Robolectric's WebView has no engine and measures 0x0: a person sees the page in the box it fills
+        if (v instanceof android.webkit.WebView && v.getParent() instanceof View && v.isShown()) {
+            v = (View) v.getParent();
+        }
         if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
             return false;
         }

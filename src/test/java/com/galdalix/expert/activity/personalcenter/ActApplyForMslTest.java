@@ -34,8 +34,6 @@ public class ActApplyForMslTest {
     @Before
     public void signIn() throws Exception {
         host = OldFrame.signedIn();
-        // as a new process starts: nobody's verification is known yet
-        com.galdalix.expert.F.isIdentify = 0;
     }
 
     /** The application as the personal centre of the seed's plain user (u4) opens it; the user's first tap on apply. */
