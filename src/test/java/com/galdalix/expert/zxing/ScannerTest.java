@@ -93,8 +93,8 @@ public class ScannerTest {
             blank.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
-        assertEquals(scanner.getString(R.string.scanner_no_code), ShadowToast.getTextOfLatestToast());
+        host.runUntil(() -> ShadowToast.showedToast(scanner.getString(R.string.scanner_no_code)), 5000);
+        assertTrue(ShadowToast.showedToast(scanner.getString(R.string.scanner_no_code)));
         assertFalse(scanner.isFinishing());
     }
 }

@@ -44,14 +44,9 @@ public class HomeAlbumTest {
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.runUntil(() -> shown(host).contains("ECG course"), 8000);
         host.screenshot("target/shot-feed.png");
-        View arrow = null;
-        // the album card's arrow
-        for (View v : host.top().getWindow().getDecorView().getTouchables()) {
-            if (v.getId() == R.id.arrow) {
-                arrow = v;
-            }
-        }
-        assertNotNull(arrow);
+        // the album card's arrow, beside its title, once the feed is scrolled to the card
+        View arrow = ((View) Screen.find(host.top().getWindow().getDecorView(), "ECG course").getParent()).findViewById(R.id.arrow);
+        assertTrue(Host.seen(arrow));
         arrow.performClick();
         HomeAlbumActivity album = host.runUntilTop(HomeAlbumActivity.class, 5000);
         assertNotNull(album);
