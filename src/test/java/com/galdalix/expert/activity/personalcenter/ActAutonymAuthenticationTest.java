@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
+import android.content.Intent;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.ActFrame;
+import com.galdalix.expert.activity.ActMycenter;
 import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Real-name verification: name and ID card, then the two card photos. */
@@ -30,10 +33,28 @@ public class ActAutonymAuthenticationTest {
         host = OldFrame.signedIn();
     }
 
+    /** The seed's plain user u4, as the server holds him. */
+    private JsonObject u4() {
+        for (com.google.gson.JsonElement u : host.server.store.getAsJsonArray("oldUsers")) {
+            if ("u4".equals(u.getAsJsonObject().get("userId").getAsString())) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no u4 in the seed");
+    }
+
     private ActAutonymAuthentication2 identity(String idCard) {
-        host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().addProperty("certifyStatus", "notCertify");
-        // the real-name row shows to plain users (roles 0 and 5) only; the seed's u1 is a doctor
-        ActPersonalDoctorInfo2Test.profile(host).findViewById(R.id.personal_info_user_ll).performClick();
+        // the real-name row shows to plain users (roles 0 and 5) only: the seed's u4, from his personal centre
+        host.server.store.getAsJsonObject("oldTokens").addProperty("old-u4", "u4");
+        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-u4");
+        ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
+        OldDoctor.click(frame, R.id.rb_info);
+        ActMycenter center = (ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
+        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, "Sun Li"), 10000));
+        OldDoctor.click(center, R.id.ll_mycenter_info);
+        ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
+        assertNotNull(profile);
+        OldDoctor.click(profile, R.id.personal_info_user_ll);
         ActAutonymAuthentication first = host.runUntilTop(ActAutonymAuthentication.class, 10000);
         OldDoctor.type(first, R.id.et_name, "Li Ming");
         OldDoctor.type(first, R.id.et_idcard, idCard);
@@ -51,7 +72,7 @@ public class ActAutonymAuthenticationTest {
         String back = OldFrame.takePhoto(host, photos).getStringExtra("uuid");
         OldDoctor.click(photos, R.id.tv_next);
         assertNotNull(host.runUntilTop(ActPersonalUserInfo.class, 10000));
-        JsonObject user = host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject();
+        JsonObject user = u4();
         assertEquals("11010519491231002X", user.get("idCardNo").getAsString());
         assertEquals(front + "," + back, user.get("idCardImg").getAsString());
         assertEquals(1, user.get("isIdentify").getAsInt());
@@ -70,6 +91,6 @@ public class ActAutonymAuthenticationTest {
         OldFrame.takePhoto(host, photos);
         OldDoctor.click(photos, R.id.tv_next);
         assertEquals("请上传正反两张照片", ShadowToast.getTextOfLatestToast());
-        assertTrue(!host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().has("isIdentify"));
+        assertTrue(!u4().has("isIdentify"));
     }
 }
