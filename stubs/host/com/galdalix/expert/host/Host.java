@@ -59,6 +59,8 @@ public class Host {
         com.galdalix.expert.widget.picture.Bimp.bmp.clear();
         com.galdalix.expert.widget.picture.Bimp.mPath.clear();
         com.galdalix.expert.F.fileUUIDStr = "";
+        // as in a new process, no picture an earlier test loaded is in the image loader's memory
+        com.bumptech.glide.Glide.get(RuntimeEnvironment.getApplication()).clearMemory();
         // nor the real-name state of an earlier test's older-side user
         com.galdalix.expert.F.isIdentify = 0;
         last = this;
