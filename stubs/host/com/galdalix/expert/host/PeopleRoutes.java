@@ -214,7 +214,7 @@ final class PeopleRoutes {
     private static void registerWorkbench(StubServer s, JsonObject store) {
         // signed out, the workbench asks too (loadLoggedOutData): it gets no counts of its own
         s.route("GET ok_home_page/ok_channel/number", r -> {
-            JsonObject a = r.token == null || r.token.isEmpty() ? null : find(store, "accounts", "token", r.token);
+            JsonObject a = signedIn(store, r);
             return a == null ? new JsonObject() : a.get("dashboard");
         });
         s.route("GET home_page/doctor_interactive_num", r -> me(store, r).get("interactions"));
@@ -456,9 +456,14 @@ final class PeopleRoutes {
         return token;
     }
 
+    /** The account the request's token belongs to, or null when it is signed out. */
+    static JsonObject signedIn(JsonObject store, StubServer.Request r) {
+        return r.token == null || r.token.isEmpty() ? null : find(store, "accounts", "token", r.token);
+    }
+
     /** The account the request's token belongs to. */
     static JsonObject me(JsonObject store, StubServer.Request r) throws StubServer.ApiError {
-        JsonObject a = r.token == null || r.token.isEmpty() ? null : find(store, "accounts", "token", r.token);
+        JsonObject a = signedIn(store, r);
         if (a == null) {
             throw new StubServer.ApiError("401", "请先登录");
         }
