@@ -40,7 +40,7 @@ public class HoverView extends FrameLayout {
         }
         animate().translationY(offsetOf(state)).setDuration(200).withEndAction(() -> {
             if (container.listener != null) {
-                container.listener.onStateChange(getHeight(), Math.round(getTranslationY()));
+                container.listener.onStateChange(container.getHeight(), container.getHeight() - Math.round(getTranslationY()));
             }
         }).start();
     }

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 public class HoverViewContainer extends FrameLayout {
 
     public interface OnStateChangeListener {
-        /** height: the panel's height; offset: how far its top lies below the top of this container. */
-        void onStateChange(int height, int offset);
+        /** containerHeight: this container's height; openHeight: how much of the panel shows (the height below its top). */
+        void onStateChange(int containerHeight, int openHeight);
     }
 
     OnStateChangeListener listener;

@@ -244,7 +244,7 @@ public class SelectTagActivity extends BaseActivity<SymptomSearchContract.Sympto
         circleView.setDrawable(R.drawable.icon_case_symptom_ai_assistant);
         circleView.setAnimatorColor(getResources().getColor(R.color.common_orange_ee844c));
         circleView.setCircleInColor(getResources().getColor(R.color.common_main_color));
-        hoverContainer.setOnStateChangeListener((currentHeight, offset) -> onHoverStateChanged(currentHeight, offset));
+        hoverContainer.setOnStateChangeListener((currentHeight, openHeight) -> onHoverStateChanged(currentHeight, currentHeight - openHeight));
         hoverView.changeState(ViewState.HOVER);
         symptomAdapter = new SymptomSearchAdapter(getContext(), symptomNames);
         RecyclerHelper.getInstance().bind(getContext(), symptomRecyclerView, symptomAdapter).setOnItemClickListener((integer, view) -> onSymptomItemClick(integer, view));

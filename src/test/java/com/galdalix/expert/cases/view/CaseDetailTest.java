@@ -48,6 +48,7 @@ public class CaseDetailTest {
         CaseDetailShowActivity page = open("case1", "solve");
         Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热") != null
                 && page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown());
+        assertNotNull("the case's question shows above the closed panel", Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热"));
         assertNull("the page's start animation closes once the case shows", Host.dialog());
         page.findViewById(R.id.tv_answer).performClick();
         Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null);
