@@ -35,7 +35,7 @@ public class ActWriterCaseTest {
         ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
         assertNotNull(write);
         // the patient's details, on the screen the case asks them on
-        write.findViewById(R.id.info_to_w).performClick();
+        OldDoctor.click(write, R.id.info_to_w);
         ActCaseInfo info = host.runUntilTop(ActCaseInfo.class, 10000);
         OldDoctor.type(info, R.id.case_name, "Zhang San");
         OldDoctor.type(info, R.id.case_sui, "40");

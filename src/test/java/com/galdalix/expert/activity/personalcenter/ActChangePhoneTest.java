@@ -35,6 +35,8 @@ public class ActChangePhoneTest {
         assertTrue(host.runUntil(() -> host.texts().contains("138****0001"), 10000));
         OldDoctor.click(info, R.id.personal_info_phone_ll);
         ActChangePhone2 current = host.runUntilTop(ActChangePhone2.class, 10000);
+        // the number bound now, partly masked
+        assertEquals("绑定的手机号：138****0001", OldDoctor.text(current, R.id.change_phone2_phone));
         OldDoctor.click(current, R.id.change_phone2_btn);
         ActChangePhone change = host.runUntilTop(ActChangePhone.class, 10000);
         assertNotNull(change);

@@ -1,9 +1,14 @@
 package com.galdalix.expert.activity.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.OldDoctor;
@@ -17,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The subjects a doctor prefers, picked from the profile: at most three, kept on the server. */
 @Config(shadows = SandboxFreePackageManager.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ActPreferencesSubjectSetting1Test {
 
@@ -52,10 +59,39 @@ public class ActPreferencesSubjectSetting1Test {
         OldDoctor.seen(OldDoctor.row(grid, position), R.id.tv_subjects).performClick();
     }
 
+    /** The colour drawn behind the cell's words. */
+    private static int background(TextView cell) {
+        Bitmap drawn = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new Canvas(drawn));
+        return drawn.getPixel(2, 2);
+    }
+
+    private static double luminance(int colour) {
+        double l = 0;
+        int[] parts = {Color.red(colour), Color.green(colour), Color.blue(colour)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
+
+    /** Whether the cell's words stand out from what is behind them as well as body text must (a contrast of 4.5). */
+    private static boolean readable(TextView cell) {
+        double a = luminance(cell.getCurrentTextColor()), b = luminance(background(cell));
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5;
+    }
+
     @Test
     public void thePickedSubjectsAreKept() throws Exception {
         ActPreferencesSubjectSetting1 setting = open();
         tick(0);
+        // a picked cell and one left are both readable, and told apart
+        TextView picked = OldDoctor.seen(OldDoctor.row(grid, 0), R.id.tv_subjects);
+        TextView left = OldDoctor.seen(OldDoctor.row(grid, 1), R.id.tv_subjects);
+        assertTrue(readable(picked) && readable(left));
+        assertNotEquals(background(picked), background(left));
         tick(2);
         OldDoctor.clickRight(setting);
         assertTrue(host.runUntil(setting::isFinishing, 10000));
