@@ -1,5 +1,6 @@
 package com.galdalix.expert.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,9 @@ public class ActFrameTest {
         ActFrame frame = (ActFrame) host.start(new Intent(app, ActFrame.class));
         Activity workbench = frame.getLocalActivityManager().getCurrentActivity();
         assertTrue(workbench instanceof ActWorkBench);
+        // the tabs in the app's words
+        assertEquals("首页", OldDoctor.text(frame, R.id.rb_index));
+        assertEquals("更多", OldDoctor.text(frame, R.id.rb_info));
         assertTrue(host.runUntil(() -> OldDoctor.shows(workbench, R.id.tv_today_submit, "2") && OldDoctor.shows(workbench, R.id.tv_rank, "12"), 10000));
     }
 }
