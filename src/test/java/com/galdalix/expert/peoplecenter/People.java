@@ -19,12 +19,14 @@ import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.lorvario.homedzj.Screen;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -68,9 +70,14 @@ public final class People {
         return main;
     }
 
-    /** Taps the shown text on the top screen (or the item that holds it), once it shows. */
+    /** The texts a person reads on the top screen, its lists scrolled through. */
+    public static List<String> texts(Host host) {
+        return Screen.texts(host.top().getWindow().getDecorView());
+    }
+
+    /** Taps the shown text on the top screen (or the item that holds it), once it shows, scrolling a list to it. */
     public static void tap(Host host, String text) {
-        host.runUntil(() -> host.texts().contains(text), 8000);
+        host.runUntil(() -> host.texts().contains(text) || Screen.find(host.top().getWindow().getDecorView(), text) != null, 8000);
         View v = withText(host.top().getWindow().getDecorView(), text);
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -91,7 +98,7 @@ public final class People {
     }
 
     public static View withText(View v, String text) {
-        if (v instanceof TextView && Host.seen(v) && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && Host.seen(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {

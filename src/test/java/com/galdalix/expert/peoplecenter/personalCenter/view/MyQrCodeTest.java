@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.router.RouterHelper;
 
 /** Job 61: my QR code, from the workbench's tool. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyQrCodeTest {
 

@@ -13,14 +13,12 @@ import com.galdalix.expert.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** Job 56: the personal workbench, the "ok" tab of the main page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class WorkbenchTest {
 
     @Test
@@ -28,8 +26,8 @@ public class WorkbenchTest {
         Host host = new Host();
         People.signIn(host);
         People.openOkTab(host);
-        host.runUntil(() -> host.texts().contains("互联网医院") && host.texts().contains("500") && host.texts().contains("12"), 8000);
-        List<String> texts = host.texts();
+        host.runUntil(() -> People.texts(host).containsAll(List.of("互联网医院", "500", "12")), 8000);
+        List<String> texts = People.texts(host);
         assertTrue(texts.contains("张医生"));
         assertTrue("points count", texts.contains("500"));
         assertTrue("case count", texts.contains("12"));
