@@ -210,12 +210,11 @@ public class XItemHeadLayout extends LinearLayout {
     }
 
     /**
-     * White text and icons over the bar's own colour.
+     * The white bar that a white theme asks for (BaseSearchFragment pairs it with dark status-bar
+     * icons): dark text and icons on white.
      */
     public void applyWhiteStyle() {
-        titleView.setTextColor(Color.WHITE);
-        rightText.setTextColor(Color.WHITE);
-        backView.setColorFilter(Color.WHITE);
+        applyDefaultStyle();
     }
 
     public void setWhiteStyle() {

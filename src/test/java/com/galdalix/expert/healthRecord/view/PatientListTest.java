@@ -2,6 +2,7 @@ package com.galdalix.expert.healthRecord.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,10 @@ public class PatientListTest {
     @Test
     public void listsMySignedPatientsAndHandsBackTheChosenOne() throws Exception {
         open();
-        assertTrue(host.texts().contains("李明"));
+        // each row has room for its texts, and no progress box stays over them
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("李明", "45岁")));
+        host.runUntil(() -> Host.dialog() == null, 3000);
+        assertNull(Host.dialog());
         assertFalse("another doctor's patient", host.texts().contains("赵强"));
         RecyclerView list = page.findViewById(R.id.rv);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -35,6 +35,7 @@ public class ManagerResidentTest {
                 RouterHelper.resolve(RuntimeEnvironment.getApplication(), "people/service"));
         host.runUntil(() -> host.texts().contains("Chen Jing"), 3000);
         assertTrue(host.texts().contains("Zhang Wei"));
+        assertTrue("the header counts the rows", host.texts().contains("居民列表(2)"));
         // the search icon opens the search field, whose own icon searches
         View root = page.getWindow().getDecorView();
         MedBrainTest.seen(root, R.id.ivSearchIcon).performClick();
@@ -47,5 +48,7 @@ public class ManagerResidentTest {
         host.runUntil(() -> !host.texts().contains("Zhang Wei"), 3000);
         assertFalse(host.texts().contains("Zhang Wei"));
         assertTrue(host.texts().contains("Chen Jing"));
+        host.runUntil(() -> host.texts().contains("居民列表(1)"), 3000);
+        assertTrue(host.texts().contains("居民列表(1)"));
     }
 }

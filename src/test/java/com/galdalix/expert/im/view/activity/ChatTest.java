@@ -1,12 +1,15 @@
 package com.galdalix.expert.im.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.init.AppConfigStore;
@@ -80,6 +83,10 @@ public class ChatTest {
         ChatActivity chat = host.runUntilTop(ChatActivity.class, 5000);
         assertNotNull(chat);
         host.runUntil(() -> chat.findViewById(R.id.menu) != null, 5000);
+        // the head names whom the chat is with, in a colour that stands out from its bar
+        TextView title = (TextView) MessageCenterTest.viewWithText(chat.findViewById(R.id.xi_head), "王芳");
+        assertNotNull("the head's title is seen", title);
+        assertNotEquals(((ColorDrawable) chat.findViewById(R.id.bar).getBackground()).getColor(), title.getCurrentTextColor());
         chat.findViewById(R.id.menu).performClick();
         assertNotNull(host.runUntilTop(SettingMessageInfoActivity.class, 5000));
         host.runUntil(() -> host.texts().contains("扫码"), 5000);

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +44,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -172,6 +177,51 @@ public class MedBrainTest {
         FlutterActivityEnter upload = host.runUntilTop(FlutterActivityEnter.class, 3000);
         assertNotNull("the inquiry opens the case upload", upload);
         assertEquals("/enquiry/upload/case", upload.getIntent().getStringExtra("url"));
+    }
+
+    /** The list ends above the inquiry button: its last post is seen and tapped where it shows. */
+    @Test
+    public void theLastPostLiesClearOfTheInquiryButton() {
+        logIn();
+        MainActivity main = medBrainTab();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MedBrainFragment) {
+                ((AppBarLayout) f.getView().findViewById(R.id.appBar)).setExpanded(false, false);
+            }
+        }
+        View first = postRow(main.getWindow().getDecorView(), "Persistent cough after pneumonia");
+        RecyclerView list = (RecyclerView) first.getParent();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the list's last row, scrolled in, lies clear of the button
+        View end = list.getChildAt(list.getChildCount() - 1);
+        Rect endAt = new Rect();
+        Rect buttonAt = new Rect();
+        assertTrue(end.getGlobalVisibleRect(endAt));
+        seen(main.getWindow().getDecorView(), R.id.toInquire).getGlobalVisibleRect(buttonAt);
+        assertFalse(endAt + " under " + buttonAt, Rect.intersects(endAt, buttonAt));
+        View last = postRow(main.getWindow().getDecorView(), "Atypical chest pain in a young patient");
+        // a tap where the post's collect shows collects that post
+        View collect = last.findViewById(R.id.llyCollect);
+        assertTrue(Host.seen(collect));
+        int[] at = new int[2];
+        collect.getLocationInWindow(at);
+        float x = at[0] + collect.getWidth() / 2f;
+        float y = at[1] + collect.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.runUntil(() -> post("c2").get("collect").getAsInt() == 1, 5000);
+        assertEquals(1, post("c2").get("collect").getAsInt());
+    }
+
+    /** The row of the list that holds the post's title. */
+    private static View postRow(View root, String title) {
+        View v = com.galdalix.expert.im.view.fragment.MessageCenterTest.viewWithText(root, title);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The window on top: a popup over the activity, when one shows. */
