@@ -154,6 +154,15 @@ final class ImRoutes {
                     found.add(member);
                 }
             }
+            // a single chat opened from the message list asks by its code: its member is the one talked to
+            for (JsonElement e : StartRoutes.array(store, "conversations")) {
+                JsonObject c = e.getAsJsonObject();
+                if ("10".equals(text(c, "chatType")) && r.query("idList", "").equals(text(c, "chatCode"))) {
+                    JsonObject member = new JsonObject();
+                    member.addProperty("name", text(c, "chatName"));
+                    found.add(member);
+                }
+            }
             return found;
         });
 

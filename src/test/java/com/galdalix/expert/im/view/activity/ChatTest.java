@@ -64,6 +64,8 @@ public class ChatTest {
         assertNotNull(chat);
         host.runUntil(() -> host.texts().contains("医生，血压今天140/90"), 5000);
         assertTrue("the chat shows its history", host.texts().contains("医生，血压今天140/90"));
+        host.runUntil(() -> MessageCenterTest.viewWithText(chat.findViewById(R.id.xi_head), "王芳") != null, 5000);
+        assertNotNull("the head names whom the chat is with", MessageCenterTest.viewWithText(chat.findViewById(R.id.xi_head), "王芳"));
         ((EditText) chat.findViewById(R.id.edit_message)).setText("明天来复查");
         chat.findViewById(R.id.tv_send).performClick();
         host.runUntil(() -> "明天来复查".equals(MessageCenterTest.lastMessage(host, "chat-wang").get("content").getAsString()), 5000);
