@@ -70,7 +70,7 @@ public class SearchTest {
         SearchActivity search = openSearch(host);
         ((CommonSearchEditTextView) search.findViewById(R.id.search_edit_text)).getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.runUntil(() -> false, 300);
-        assertEquals("Please input keywords", ShadowToast.getTextOfLatestToast());
+        assertEquals(search.getString(R.string.search_please_input_keywords), ShadowToast.getTextOfLatestToast());
         assertEquals(0, host.server.store.getAsJsonArray("searchHistory").size());
     }
 
@@ -83,8 +83,8 @@ public class SearchTest {
         host.screenshot("target/shot-search-home.png");
         assertTrue(shown(host).contains("aspirin"));
         ((SearchNoteBlockView) search.findViewById(R.id.snbv_history_search)).findViewById(R.id.ll_operate).performClick();
-        host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), "Ok") != null, 5000);
-        Screen.find(Host.dialog().getWindow().getDecorView(), "Ok").performClick();
+        host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), search.getString(R.string.search_ok)) != null, 5000);
+        Screen.find(Host.dialog().getWindow().getDecorView(), search.getString(R.string.search_ok)).performClick();
         host.runUntil(() -> host.server.store.getAsJsonArray("searchHistory").size() == 0, 5000);
         assertEquals(0, host.server.store.getAsJsonArray("searchHistory").size());
         assertFalse(shown(host).contains("aspirin"));

@@ -89,6 +89,8 @@ public class SearchChatTest {
         host.runUntil(() -> host.texts().contains("心内科工作群"), 5000);
         RecyclerView list = share.findViewById(R.id.rv);
         list.getLayoutManager().findViewByPosition(0).performClick();
+        assertTrue("the button counts the chats chosen",
+                ((android.widget.TextView) share.findViewById(R.id.button_send)).getText().toString().contains("1"));
         share.findViewById(R.id.button_send).performClick();
         android.widget.PopupWindow forward = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         forward.getContentView().findViewById(R.id.rightBtn).performClick();

@@ -3,6 +3,7 @@ package com.galdalix.expert.peoplecenter.setting.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -35,6 +36,7 @@ public class ChangePassWordTest {
                 RouterHelper.resolve(RuntimeEnvironment.getApplication(), "peopleCenter/setting/changePassWord"));
         page.findViewById(R.id.btn_get_code).performClick();
         host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
+        assertTrue("the toast names the phone", ShadowToast.getTextOfLatestToast().contains("13800000001"));
         return host.server.store.getAsJsonObject("smsCodes").get("13800000001").getAsString();
     }
 
