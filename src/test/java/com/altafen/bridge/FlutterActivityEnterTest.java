@@ -63,7 +63,7 @@ public class FlutterActivityEnterTest {
         Host host = new Host();
         host.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.galdalix.expert.view.activity.MainActivity.class));
         DeepLinkUtil.handleDeepLink(host.top(), DeepLinkUtil.APP_SCHEME + "/flutter?url=/message/center/main");
-        host.runUntilTop(FlutterActivityEnter.class, 5000);
+        assertNotNull(host.runUntilTop(FlutterActivityEnter.class, 5000));
         Map<String, Object> extra = new HashMap<>();
         extra.put("guidanceId", "guidance-wang");
         extra.put("psychologyId", "");

@@ -47,7 +47,7 @@ public class ActFamousDoctorTest {
         host.runUntil(() -> false, 1000);
         OldDoctor.click(detail, R.id.item_head_img_records);
         // the page made the viewer's empty list when it loaded: wait for the click's answer
-        host.runUntil(() -> host.server.store.getAsJsonObject("oldFavourites").get("u1").toString().contains("u2"), 10000);
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("oldFavourites").get("u1").toString().contains("u2"), 10000));
         assertEquals("[\"u2\"]", host.server.store.getAsJsonObject("oldFavourites").get("u1").toString());
     }
 

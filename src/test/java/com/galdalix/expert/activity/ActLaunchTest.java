@@ -1,5 +1,7 @@
 package com.galdalix.expert.activity;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -75,7 +77,7 @@ public class ActLaunchTest {
         Host host = launch(null, null);
         UnLoginActivity guest = host.runUntilTop(UnLoginActivity.class, 10000);
         assertNotNull(guest);
-        host.runUntil(() -> OldDoctor.shows(guest, R.id.tv_section_count, "3"), 10000);
+        assertTrue(host.runUntil(() -> OldDoctor.shows(guest, R.id.tv_section_count, "3"), 10000));
         assertEquals("1", OldDoctor.text(guest, R.id.tv_doctor_count));
         assertEquals("3", OldDoctor.text(guest, R.id.tv_section_count));
         OldDoctor.seen(guest, R.id.iv_login);

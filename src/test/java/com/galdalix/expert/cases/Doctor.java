@@ -36,7 +36,7 @@ public final class Doctor {
         AppConfigStore.getInstance().setPrivacyAgreementV2(true);
         UserInfoManager.getInstance().saveAccountInfo(null);
         LoginBusiness.login(RuntimeEnvironment.getApplication(), "tk-cases", null, null);
-        host.runUntil(() -> UserInfoManager.getInstance().getAccountInfo() != null, 5000);
+        org.junit.Assert.assertTrue(host.runUntil(() -> UserInfoManager.getInstance().getAccountInfo() != null, 5000));
         // no form draft left from an earlier session of this doctor
         for (String form : new String[]{"CASE_CLINICAL_MEDICINE_NAME_U1001", "CASE_CLINICAL_NURSE_NAME_U1001", "CASE_TECHNOLOGY_V2_NAME_A1001"}) {
             CaseTagStore.clearPrefs(form);
@@ -64,7 +64,7 @@ public final class Doctor {
 
     /** Hands a finished screen's result back to the screen that asked for it, as the system does. */
     public static void deliver(Host host, Activity caller, Activity callee) {
-        host.runUntil(callee::isFinishing, 5000);
+        org.junit.Assert.assertTrue(host.runUntil(callee::isFinishing, 5000));
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         host.runUntil(() -> false, 300);
     }

@@ -57,7 +57,7 @@ public final class People {
         JsonObject doctor = doctor(host);
         doctor.addProperty("token", "tk-test");
         LoginBusiness.login(RuntimeEnvironment.getApplication(), "tk-test", null, null);
-        host.runUntil(() -> UserInfoManager.getInstance().getAccountInfo() != null, 5000);
+        org.junit.Assert.assertTrue(host.runUntil(() -> UserInfoManager.getInstance().getAccountInfo() != null, 5000));
         return doctor;
     }
 
@@ -114,7 +114,7 @@ public final class People {
 
     /** Hands a finished screen's result back to the screen that asked for it, as the system does. */
     public static void deliver(Host host, Activity caller, Activity callee) {
-        host.runUntil(callee::isFinishing, 5000);
+        org.junit.Assert.assertTrue(host.runUntil(callee::isFinishing, 5000));
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         host.runUntil(() -> false, 300);
     }

@@ -60,7 +60,7 @@ public class ScannerTest {
 
     private static ScannerActivity openScanner(Host host) {
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> Screen.texts(main.getWindow().getDecorView()).contains("Recommended"), 8000);
+        assertTrue(host.runUntil(() -> Screen.texts(main.getWindow().getDecorView()).contains("Recommended"), 8000));
         main.findViewById(R.id.iv_scan).performClick();
         return host.runUntilTop(ScannerActivity.class, 5000);
     }

@@ -39,7 +39,7 @@ public class AiConversationTest {
         host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("token", "t-ai");
         AppConfigStore.getInstance().saveToken("t-ai");
         main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> main.findViewById(R.id.bottomView) != null, 5000);
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.bottomView) != null, 5000));
     }
 
     private void ask(String question) {
@@ -60,7 +60,7 @@ public class AiConversationTest {
     @Test
     public void aQuestionIsAnsweredFromWhatItAsksAndTitlesTheConversation() {
         ask("How long has a chronic cough lasted?");
-        host.runUntil(() -> shows("more than 8 weeks"), 5000);
+        assertTrue(host.runUntil(() -> shows("more than 8 weeks"), 5000));
         JsonArray kept = host.server.store.getAsJsonArray("aiMessages");
         assertEquals(1, kept.size());
         JsonObject message = kept.get(0).getAsJsonObject();
@@ -71,7 +71,7 @@ public class AiConversationTest {
 
         // a second question stays in the same conversation
         ask("And with a fever?");
-        host.runUntil(() -> shows("temperature curve"), 5000);
+        assertTrue(host.runUntil(() -> shows("temperature curve"), 5000));
         assertEquals(2, kept.size());
         assertEquals(message.get("conversationCode"), kept.get(1).getAsJsonObject().get("conversationCode"));
         assertEquals(1, host.server.store.getAsJsonArray("aiConversations").size());
@@ -80,16 +80,16 @@ public class AiConversationTest {
     @Test
     public void thePastConversationsOpenFromTheDrawer() {
         ask("Is a fever after surgery normal?");
-        host.runUntil(() -> shows("temperature curve"), 5000);
+        assertTrue(host.runUntil(() -> shows("temperature curve"), 5000));
         main.findViewById(R.id.iv_new_conversation).performClick();
-        host.runUntil(() -> !shows("temperature curve"), 3000);
+        assertTrue(host.runUntil(() -> !shows("temperature curve"), 3000));
         main.findViewById(R.id.iv_more).performClick();
         ViewGroup histories = main.findViewById(R.id.historiesOfDialogue);
-        host.runUntil(() -> histories.getChildCount() > 0, 3000);
+        assertTrue(host.runUntil(() -> histories.getChildCount() > 0, 3000));
         // the drawer lists the conversation under its first question's start
         assertEquals("Is a fever after sur", ((TextView) histories.getChildAt(0).findViewById(R.id.content)).getText().toString());
         histories.getChildAt(0).findViewById(R.id.ll_content).performClick();
-        host.runUntil(() -> shows("temperature curve"), 3000);
+        assertTrue(host.runUntil(() -> shows("temperature curve"), 3000));
         assertTrue(host.texts().toString(), shows("temperature curve"));
     }
 
@@ -107,12 +107,12 @@ public class AiConversationTest {
         host.server.store.add("aiReferences", new JsonPrimitive("unreadable"));
         ask("Why does a cough persist?");
         assertEquals("the question is listed at once", View.GONE, main.findViewById(R.id.emptyView).getVisibility());
-        host.runUntil(() -> main.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE, 5000);
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE, 5000));
         assertEquals("and taken back", View.VISIBLE, main.findViewById(R.id.emptyView).getVisibility());
         assertEquals(0, host.server.store.getAsJsonArray("aiMessages").size());
         host.server.store.add("aiReferences", new JsonArray());
         ask("Why does a cough persist?");
-        host.runUntil(() -> shows("No reference note matches"), 5000);
+        assertTrue(host.runUntil(() -> shows("No reference note matches"), 5000));
         assertEquals(1, host.server.store.getAsJsonArray("aiMessages").size());
     }
 }

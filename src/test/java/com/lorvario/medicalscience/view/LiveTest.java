@@ -47,11 +47,11 @@ public class LiveTest {
         RouterHelper.getRouter().openOrder(host.top());
         LiveListActivity list = host.runUntilTop(LiveListActivity.class, 5000);
         assertNotNull(list);
-        host.runUntil(() -> host.texts().contains("心衰病例讨论"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("心衰病例讨论"), 5000));
         assertTrue(host.texts().contains("高血压诊疗进展"));
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
                 ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
-        host.runUntil(() -> rv.getChildCount() > 0, 5000);
+        assertTrue(host.runUntil(() -> rv.getChildCount() > 0, 5000));
         rv.getChildAt(0).performClick();
         LiveVideoActivity live = host.runUntilTop(LiveVideoActivity.class, 5000);
         assertNotNull(live);
@@ -72,9 +72,9 @@ public class LiveTest {
         LiveListActivity list = host.runUntilTop(LiveListActivity.class, 5000);
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
                 ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
-        host.runUntil(() -> rv.getChildCount() > 0, 5000);
+        assertTrue(host.runUntil(() -> rv.getChildCount() > 0, 5000));
         rv.scrollToPosition(1);
-        host.runUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000);
+        assertTrue(host.runUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);

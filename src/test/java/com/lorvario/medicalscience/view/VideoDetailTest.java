@@ -72,7 +72,7 @@ public class VideoDetailTest {
 
     /** Taps the page's tab with this title, and waits until the page has slid in. */
     static void tab(Host host, String title) {
-        host.runUntil(() -> find(host.top().getWindow().getDecorView(), title) != null, 5000);
+        assertTrue(host.runUntil(() -> find(host.top().getWindow().getDecorView(), title) != null, 5000));
         View tab = find(host.top().getWindow().getDecorView(), title);
         while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
             tab = (View) tab.getParent();
@@ -92,13 +92,13 @@ public class VideoDetailTest {
     public void feedVideoOpensWithDetailsCommentsAndRecommendations() throws Exception {
         Host host = new Host();
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> shown(host).contains("Taking a blood pressure"), 8000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Taking a blood pressure"), 8000));
         // the card's clickable area, beside its title
         ((View) find(host.top().getWindow().getDecorView(), "Taking a blood pressure").getParent())
                 .findViewById(com.galdalix.expert.R.id.linearLayout).performClick();
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);
-        host.runUntil(() -> shown(host).contains("Cuff size, arm position and rest first."), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Cuff size, arm position and rest first."), 5000));
         List<String> shown = shown(host);
         assertTrue(shown.contains("Taking a blood pressure"));
         assertTrue(shown.contains("Cuff size, arm position and rest first."));
@@ -113,8 +113,8 @@ public class VideoDetailTest {
         CommentBottomRequestView input = views(video.getWindow().getDecorView(), CommentBottomRequestView.class);
         views(input, EditText.class).setText("Which cuff for obese arms?");
         ((View) find(input, "发送")).performClick();
-        host.runUntil(() -> shown(host).contains("Which cuff for obese arms?") && "Which cuff for obese arms?".equals(host.server.store
-                .getAsJsonObject("videoComments").getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString()), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Which cuff for obese arms?") && "Which cuff for obese arms?".equals(host.server.store
+                .getAsJsonObject("videoComments").getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString()), 5000));
         assertEquals("Which cuff for obese arms?", host.server.store.getAsJsonObject("videoComments")
                 .getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(shown(host).contains("Which cuff for obese arms?"));
@@ -144,7 +144,7 @@ public class VideoDetailTest {
         host.server.store.getAsJsonObject("videos").getAsJsonObject("V2").addProperty("status", "OFFLINE");
         RouterHelper.getRouter().openArticle(RuntimeEnvironment.getApplication(), "V2", "CONTENT_VIDEO");
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
-        host.runUntil(() -> "该视频已下架".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(host.runUntil(() -> "该视频已下架".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("该视频已下架", ShadowToast.getTextOfLatestToast());
         host.runUntil(video::isFinishing, 3000);
         assertTrue(video.isFinishing());
@@ -158,7 +158,7 @@ public class VideoDetailTest {
         host.server.store.getAsJsonObject("videos").getAsJsonObject("V2").addProperty("img", "https://example.invalid/v2.jpg");
         RouterHelper.getRouter().openArticle(RuntimeEnvironment.getApplication(), "V2", "CONTENT_VIDEO");
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
-        host.runUntil(() -> shown(host).contains("ECG basics 1"), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("ECG basics 1"), 5000));
         host.runUntil(() -> host.texts().contains("再看60秒得积分"), 5000);
         assertTrue(host.texts().contains("再看60秒得积分"));
         // the cover starts the video; it plays for half a minute
@@ -172,7 +172,7 @@ public class VideoDetailTest {
         assertTrue(host.texts().contains("再看30秒得积分"));
         // the page goes to the background: the player stops and the watched time is sent
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
-        host.runUntil(() -> host.server.store.getAsJsonObject("watchProgress").has("V2"), 5000);
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("watchProgress").has("V2"), 5000));
         assertEquals(30, host.server.store.getAsJsonObject("watchProgress").get("V2").getAsInt());
     }
 }

@@ -44,7 +44,7 @@ public class VideoPagesTest {
         RouterHelper.getRouter().openTag(RuntimeEnvironment.getApplication(), "VA1");
         AlbumVideoActivity album = host.runUntilTop(AlbumVideoActivity.class, 5000);
         assertNotNull(album);
-        host.runUntil(() -> shown(host).contains("ECG basics 2"), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("ECG basics 2"), 5000));
         assertTrue(shown(host).contains("ECG course"));
         assertTrue(shown(host).contains("ECG basics 1"));
         assertTrue(shown(host).contains("ECG basics 2"));

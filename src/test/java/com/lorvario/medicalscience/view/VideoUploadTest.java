@@ -52,7 +52,7 @@ public class VideoUploadTest {
         VideoUploadActivity upload = edit(host, "SV1");
         assertNotNull(upload);
         EditText name = upload.findViewById(R.id.vodName);
-        host.runUntil(() -> name.getText().length() > 0, 5000);
+        assertTrue(host.runUntil(() -> name.getText().length() > 0, 5000));
         assertEquals("Hand hygiene in 30 seconds", name.getText().toString());
         assertEquals("Six steps, twenty seconds of rubbing.", ((EditText) upload.findViewById(R.id.vodDes)).getText().toString());
         // the form shows its fields and its tags, and the button that publishes it
@@ -62,13 +62,13 @@ public class VideoUploadTest {
         name.setText("Hand hygiene: the six steps");
         assertTrue(Host.seen(upload.findViewById(R.id.btnVodSubmit)));
         upload.findViewById(R.id.btnVodSubmit).performClick();
-        host.runUntil(() -> "Hand hygiene: the six steps".equals(host.server.store.getAsJsonObject("myShortVideos")
-                .getAsJsonObject("SV1").get("title").getAsString()), 5000);
+        assertTrue(host.runUntil(() -> "Hand hygiene: the six steps".equals(host.server.store.getAsJsonObject("myShortVideos")
+                .getAsJsonObject("SV1").get("title").getAsString()), 5000));
         // the page closes a second after the saved toast
-        host.runUntil(() -> {
+        assertTrue(host.runUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return upload.isFinishing();
-        }, 5000);
+        }, 5000));
         JsonObject saved = host.server.store.getAsJsonObject("myShortVideos").getAsJsonObject("SV1");
         assertEquals("Hand hygiene: the six steps", saved.get("title").getAsString());
         assertEquals("Infection control", saved.getAsJsonArray("shortVideoTags").get(0).getAsJsonObject().get("name").getAsString());
@@ -79,7 +79,7 @@ public class VideoUploadTest {
     public void tappingTheVideoPreviewsIt() throws Exception {
         Host host = new Host();
         VideoUploadActivity upload = edit(host, "SV1");
-        host.runUntil(() -> ((EditText) upload.findViewById(R.id.vodName)).getText().length() > 0, 5000);
+        assertTrue(host.runUntil(() -> ((EditText) upload.findViewById(R.id.vodName)).getText().length() > 0, 5000));
         // the video's picture in the form
         VideoDetailTest.views(upload.findViewById(R.id.vodUploadLayout), android.widget.ImageView.class).performClick();
         VideoPreviewActivity preview = host.runUntilTop(VideoPreviewActivity.class, 5000);
@@ -90,7 +90,7 @@ public class VideoUploadTest {
     /** Taps the OK of the dialog that asks before uploading off Wi-Fi, once it shows. */
     private static void ok(Host host, VideoUploadActivity upload) {
         String ok = upload.getString(R.string.medical_science_vod_upload_ok);
-        host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), ok) != null, 3000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), ok) != null, 3000));
         Screen.find(Host.dialog().getWindow().getDecorView(), ok).performClick();
     }
 
@@ -117,8 +117,8 @@ public class VideoUploadTest {
         upload.findViewById(R.id.btnVodSubmit).performClick();
         // not on Wi-Fi: the page asks before uploading
         ok(host, upload);
-        host.runUntil(() -> host.server.store.getAsJsonObject("myShortVideos").has("SV2")
-                && "REVIEWING".equals(host.server.store.getAsJsonObject("myShortVideos").getAsJsonObject("SV2").get("status").getAsString()), 8000);
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("myShortVideos").has("SV2")
+                && "REVIEWING".equals(host.server.store.getAsJsonObject("myShortVideos").getAsJsonObject("SV2").get("status").getAsString()), 8000));
         JsonObject video = host.server.store.getAsJsonObject("myShortVideos").getAsJsonObject("SV2");
         assertEquals("Ward round checklist", video.get("title").getAsString());
         assertEquals("ward-round.mp4", video.get("fileName").getAsString());

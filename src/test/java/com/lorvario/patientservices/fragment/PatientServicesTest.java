@@ -43,7 +43,7 @@ public class PatientServicesTest {
         host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("token", "t-ps");
         AppConfigStore.getInstance().saveToken("t-ps");
         main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> main.findViewById(R.id.iv_change_role) != null, 5000);
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.iv_change_role) != null, 5000));
     }
 
     /** The window on top: a popup over the activity, when one shows. */
@@ -56,16 +56,16 @@ public class PatientServicesTest {
     public void chatsAndResidentsListUnderTheChosenRole() {
         // the first page: the doctor's conversations
         String chat = host.server.store.getAsJsonArray("conversations").get(0).getAsJsonObject().get("chatName").getAsString();
-        host.runUntil(() -> host.texts().contains(chat), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains(chat), 5000));
         assertTrue(host.texts().toString(), host.texts().contains(chat));
         residentsTab();
         // headed by the role and the count of residents
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("家庭/私人医生", "2", "Zhang Wei")));
 
         main.findViewById(R.id.iv_change_role).performClick();
-        host.runUntil(() -> topWindow().findViewById(R.id.rv_questions) != null, 3000);
+        assertTrue(host.runUntil(() -> topWindow().findViewById(R.id.rv_questions) != null, 3000));
         ViewGroup roles = topWindow().findViewById(R.id.rv_questions);
-        host.runUntil(() -> roles.getChildCount() == 2, 3000);
+        assertTrue(host.runUntil(() -> roles.getChildCount() == 2, 3000));
         roles.getChildAt(1).performClick();
         host.runUntil(() -> host.texts().contains("City Hospital Internet Clinic"), 3000);
         assertTrue("the list is headed by the chosen role", host.texts().contains("City Hospital Internet Clinic"));
@@ -75,17 +75,17 @@ public class PatientServicesTest {
     private void residentsTab() {
         ViewGroup pageTabs = (ViewGroup) main.findViewById(R.id.iv_change_role).getParent();
         ((TabLayout) pageTabs.getChildAt(0)).getTabAt(1).select();
-        host.runUntil(() -> host.texts().contains("Zhang Wei"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("Zhang Wei"), 5000));
     }
 
     @Test
     public void aNewResidentGroupIsMadeOnTheServerAndItsPageOpens() {
         main.findViewById(R.id.iv_add).performClick();
-        host.runUntil(() -> topWindow().findViewById(R.id.tv_create_resident_group) != null, 3000);
+        assertTrue(host.runUntil(() -> topWindow().findViewById(R.id.tv_create_resident_group) != null, 3000));
         topWindow().findViewById(R.id.tv_create_resident_group).performClick();
-        host.runUntil(() -> host.server.store.getAsJsonArray("chatGroups").size() > 0, 5000);
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("chatGroups").size() > 0, 5000));
         assertEquals(20, host.server.store.getAsJsonArray("chatGroups").get(0).getAsJsonObject().get("chatScene").getAsInt());
-        host.runUntil(() -> host.top() != main, 3000);
+        assertTrue(host.runUntil(() -> host.top() != main, 3000));
         assertTrue(host.top().getIntent().getStringExtra("url"), host.top().getIntent().getStringExtra("url").endsWith("group/detail?orgCode=group-1"));
     }
 
@@ -94,7 +94,7 @@ public class PatientServicesTest {
         residentsTab();
         ((EditText) main.findViewById(R.id.et_input)).setText("Nobody");
         main.findViewById(R.id.tv_search).performClick();
-        host.runUntil(() -> main.findViewById(R.id.iv_search_empty).getVisibility() == View.VISIBLE, 5000);
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.iv_search_empty).getVisibility() == View.VISIBLE, 5000));
         assertFalse(host.texts().contains("Zhang Wei"));
         assertEquals(View.GONE, main.findViewById(R.id.iv_unbind_empty).getVisibility());
     }
@@ -103,7 +103,7 @@ public class PatientServicesTest {
     public void loggedOutTheButtonsAskToLogIn() {
         AppConfigStore.getInstance().logout();
         main.findViewById(R.id.iv_add).performClick();
-        host.runUntil(() -> host.top() != main, 3000);
+        assertTrue(host.runUntil(() -> host.top() != main, 3000));
         assertEquals(LoginNavigator.loginIntent(main).getComponent(), host.top().getComponentName());
     }
 }

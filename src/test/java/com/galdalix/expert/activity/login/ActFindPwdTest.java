@@ -58,7 +58,7 @@ public class ActFindPwdTest {
         askCode("13900000000");
         assertTrue(host.runUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
         askCode("13800000001");
-        host.runUntil(() -> host.server.store.has("oldValidCodes"), 10000);
+        assertTrue(host.runUntil(() -> host.server.store.has("oldValidCodes"), 10000));
         OldDoctor.type(find, R.id.findP_code, "abc");
         OldDoctor.click(find, R.id.findP_next);
         assertTrue(host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));

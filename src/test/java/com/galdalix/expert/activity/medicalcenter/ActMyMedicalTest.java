@@ -35,14 +35,14 @@ public class ActMyMedicalTest {
     /** The patients of the cases the shown tab lists, once it lists some. */
     private static String patients(Host host, ActMyMedical mine) {
         java.util.List<String> names = new java.util.ArrayList<>();
-        host.runUntil(() -> {
+        assertTrue(host.runUntil(() -> {
             android.widget.ListView list = ((PullToRefreshListView) mine.findViewById(R.id.list_content)).getRefreshableView();
             names.clear();
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
                 names.add(OldDoctor.<android.widget.TextView>seen(OldDoctor.row(list, i), R.id.re_medical_name).getText().toString());
             }
             return !names.isEmpty();
-        }, 10000);
+        }, 10000));
         return names.toString();
     }
 

@@ -46,17 +46,17 @@ public class CaseDetailTest {
     @Test
     public void assignedDoctorAnswersThePharmacyQuestion() throws Exception {
         CaseDetailShowActivity page = open("case1", "solve");
-        Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热") != null
-                && page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown());
+        assertTrue(Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热") != null
+                && page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown() && Host.dialog() == null));
         assertNotNull("the case's question shows above the closed panel", Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热"));
         assertNull("the page's start animation closes once the case shows", Host.dialog());
         page.findViewById(R.id.tv_answer).performClick();
-        Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null));
         Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限");
         ((EditText) page.findViewById(R.id.et_case_advise)).setText("发热以物理降温为先，体温超过38.5度再用药，注意补液和观察");
         page.findViewById(R.id.tv_submit).performClick();
         JsonObject answered = Doctor.caseOf(host, "case1");
-        Doctor.until(host, () -> answered.has("diagnoses"));
+        assertTrue(Doctor.until(host, () -> answered.has("diagnoses")));
         assertEquals("ANSWER_WAIT_TO_ASSESSMENT", answered.get("status").getAsString());
         assertNotNull("the answered case leads to the solved page", host.runUntilTop(CaseSolveSuccessActivity.class, 5000));
         assertTrue(answered.get("diagnoses").toString().contains("四小时"));
@@ -65,10 +65,10 @@ public class CaseDetailTest {
     @Test
     public void answerRefusedByTheServerLeavesTheCaseUnsolved() throws Exception {
         CaseDetailShowActivity page = open("case1", "solve");
-        Doctor.until(host, () -> page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown());
+        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown()));
         Doctor.caseOf(host, "case1").addProperty("status", "ANSWER_WAIT_TO_ASSESSMENT");
         page.findViewById(R.id.tv_answer).performClick();
-        Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null));
         Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限");
         ((EditText) page.findViewById(R.id.et_case_advise)).setText("发热以物理降温为先，体温超过38.5度再用药，注意补液和观察");
         page.findViewById(R.id.tv_submit).performClick();
@@ -81,26 +81,26 @@ public class CaseDetailTest {
     @Test
     public void writerSupplementsHisCase() throws Exception {
         CaseDetailShowActivity page = open("case2", "show");
-        Doctor.until(host, () -> page.findViewById(R.id.cl_additional) != null && page.findViewById(R.id.cl_additional).isShown());
+        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.cl_additional) != null && page.findViewById(R.id.cl_additional).isShown()));
         host.runUntil(() -> false, 1000);
         page.findViewById(R.id.cl_additional).performClick();
-        Doctor.until(host, () -> page.findViewById(R.id.et_add_diagnosis) != null);
+        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.et_add_diagnosis) != null));
         ((EditText) page.findViewById(R.id.et_add_diagnosis)).setText("补充：近三天夜间胸闷加重，含服硝酸甘油可缓解");
         page.findViewById(R.id.btn_add_content).performClick();
         JsonObject supplemented = Doctor.caseOf(host, "case2");
         // the page made the case's empty append list when it loaded: wait for the supplement itself
-        Doctor.until(host, () -> supplemented.has("caseAppendReportFromSingleInterfaces")
-                && supplemented.get("caseAppendReportFromSingleInterfaces").toString().contains("硝酸甘油"));
+        assertTrue(Doctor.until(host, () -> supplemented.has("caseAppendReportFromSingleInterfaces")
+                && supplemented.get("caseAppendReportFromSingleInterfaces").toString().contains("硝酸甘油")));
         assertTrue(supplemented.get("caseAppendReportFromSingleInterfaces").toString().contains("硝酸甘油"));
     }
 
     @Test
     public void doctorRacesForAWaitingPaidCase() throws Exception {
         CaseDetailShowActivity page = open("case3", "wait_snatch");
-        Doctor.until(host, () -> page.findViewById(R.id.ll_bottom).isShown());
+        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.ll_bottom).isShown()));
         // the race button on the page's bottom bar (the case's panel has an answer button too)
         page.findViewById(R.id.ll_bottom).findViewById(R.id.tv_answer).performClick();
-        Doctor.until(host, () -> Doctor.caseOf(host, "case3").has("lastReceiverId"));
+        assertTrue(Doctor.until(host, () -> Doctor.caseOf(host, "case3").has("lastReceiverId")));
         assertEquals("U1001", Doctor.caseOf(host, "case3").get("lastReceiverId").getAsString());
     }
 
@@ -111,7 +111,7 @@ public class CaseDetailTest {
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RouterHelper.getRouter().openGroup(main, "case3", "wait_snatch");
         CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
-        Doctor.until(host, () -> page.getString(R.string.case_case_has_been_resolved).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Doctor.until(host, () -> page.getString(R.string.case_case_has_been_resolved).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(page.getString(R.string.case_case_has_been_resolved), ShadowToast.getTextOfLatestToast());
         assertFalse(page.findViewById(R.id.ll_bottom).isShown());
     }
@@ -122,12 +122,12 @@ public class CaseDetailTest {
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.caseDetailPath + "?salesOrderId=order1"));
         CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
-        Doctor.until(host, () -> page.findViewById(R.id.ll_bottom_pay).isShown());
+        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.ll_bottom_pay).isShown()));
         page.findViewById(R.id.tv_pay_cancel).performClick();
         // the confirmation shows its buttons once it is laid out
-        Doctor.until(host, () -> Host.dialog() != null && Doctor.text(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok)) != null);
+        assertTrue(Doctor.until(host, () -> Host.dialog() != null && Doctor.text(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok)) != null));
         Doctor.tap(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok));
-        Doctor.until(host, page::isFinishing);
+        assertTrue(Doctor.until(host, page::isFinishing));
         assertEquals("CLOSED", host.server.store.getAsJsonArray("paidOrders").get(0).getAsJsonObject().get("status").getAsString());
     }
 }

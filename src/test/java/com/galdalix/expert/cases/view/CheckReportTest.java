@@ -1,5 +1,7 @@
 package com.galdalix.expert.cases.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -36,7 +38,7 @@ public class CheckReportTest {
         CaseCheckSearchActivity search = host.runUntilTop(CaseCheckSearchActivity.class, 5000);
         assertNotNull(search);
         ((EditText) search.findViewById(R.id.et_input)).setText("血");
-        Doctor.until(host, () -> Doctor.text(search.findViewById(R.id.rv), "血常规") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(search.findViewById(R.id.rv), "血常规") != null));
         Doctor.tap(search.findViewById(R.id.rv), "血常规");
         Doctor.tap(search.getWindow().getDecorView(), search.getString(R.string.case_save));
         Doctor.deliver(host, editor, search);

@@ -1,5 +1,7 @@
 package com.galdalix.expert.cases.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,10 +34,10 @@ public class DiseaseSearchTest {
         DiseaseActivity page = host.runUntilTop(DiseaseActivity.class, 5000);
         assertNotNull(page);
         ((EditText) page.findViewById(R.id.search_content)).setText("血压");
-        Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "高血压") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "高血压") != null));
         Doctor.tap(page.getWindow().getDecorView(), "高血压");
         Doctor.tap(page.getWindow().getDecorView(), page.getString(R.string.complete));
-        Doctor.until(host, page::isFinishing);
+        assertTrue(Doctor.until(host, page::isFinishing));
         assertEquals("高血压", host.server.store.getAsJsonArray("accounts").get(0).getAsJsonObject()
                 .getAsJsonObject("doctorInfoResVo").get("disease").getAsString());
     }
@@ -49,10 +51,10 @@ public class DiseaseSearchTest {
         CaseInfectSickDiseaseSearchActivity page = host.runUntilTop(CaseInfectSickDiseaseSearchActivity.class, 5000);
         assertNotNull(page);
         ((EditText) page.findViewById(R.id.et_input)).setText("结核");
-        Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "肺结核") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "肺结核") != null));
         Doctor.tap(page.getWindow().getDecorView(), "肺结核");
         Doctor.tap(page.getWindow().getDecorView(), page.getString(R.string.case_save));
-        Doctor.until(host, page::isFinishing);
+        assertTrue(Doctor.until(host, page::isFinishing));
         assertEquals("肺结核", shadowOf(page).getResultIntent().getStringExtra("caseInfectSickDisease"));
     }
 }

@@ -1,5 +1,7 @@
 package com.galdalix.expert.cases.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -37,12 +39,12 @@ public class MedicationStageTest {
         ((EditText) stage.findViewById(R.id.et_period)).setText("7");
         stage.findViewById(R.id.rl_effect).performClick();
         AddMedicinalFragmentV2 editor = (AddMedicinalFragmentV2) stage.getSupportFragmentManager().getFragments().get(0);
-        Doctor.until(host, () -> ReflectionHelpers.getField(editor, "effectPopup") != null
-                && ((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).isShowing());
+        assertTrue(Doctor.until(host, () -> ReflectionHelpers.getField(editor, "effectPopup") != null
+                && ((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).isShowing()));
         ((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).getContentView().findViewById(R.id.tv_complete_effective).performClick();
         stage.findViewById(R.id.tv_select_drug).performClick();
         ((EditText) stage.findViewById(R.id.et_drug_name)).setText("双胍");
-        Doctor.until(host, () -> Doctor.text(stage.findViewById(R.id.search_drug_view), "二甲双胍片") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(stage.findViewById(R.id.search_drug_view), "二甲双胍片") != null));
         Doctor.tap(stage.findViewById(R.id.search_drug_view), "二甲双胍片");
         ((EditText) stage.findViewById(R.id.et_quantity)).setText("0.5");
         Doctor.tap(stage.getWindow().getDecorView(), stage.getString(R.string.follow_up_finish));

@@ -1,5 +1,7 @@
 package com.galdalix.expert.cases.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -45,7 +47,7 @@ public class WriteCaseMedicineTest {
         SelectTagActivity picker = host.runUntilTop(SelectTagActivity.class, 5000);
         assertNotNull(picker);
         ((EditText) picker.findViewById(R.id.et_add_tag)).setText(typed);
-        Doctor.until(host, () -> Doctor.text(picker.findViewById(R.id.rv_symptom_search), found) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(picker.findViewById(R.id.rv_symptom_search), found) != null));
         Doctor.tap(picker.findViewById(R.id.rv_symptom_search), found);
         Doctor.tap(picker.getWindow().getDecorView(), picker.getString(R.string.case_save));
         Doctor.deliver(host, form, picker);
@@ -64,7 +66,7 @@ public class WriteCaseMedicineTest {
         int before = host.server.store.getAsJsonArray("cases").size();
         ((EditText) form.findViewById(R.id.et_age)).setText("45");
         ((EditText) form.findViewById(R.id.et_main_disease_name)).setText("血压");
-        Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") != null));
         Doctor.tap(form.findViewById(R.id.ll_main_search_list), "高血压");
         pickSymptom(form, "乏", "乏力");
         ((EditText) form.findViewById(R.id.et_symptoms)).setText("头晕两周，晨起明显");
@@ -72,7 +74,7 @@ public class WriteCaseMedicineTest {
         ((EditText) form.findViewById(R.id.et_present_history_taking_time)).setText("2");
         ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("氨氯地平能否与缬沙坦合用，剂量应如何调整才合适");
         form.findViewById(R.id.tv_submit).performClick();
-        host.runUntil(() -> host.server.store.getAsJsonArray("cases").size() > before, 5000);
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("cases").size() > before, 5000));
         assertEquals(before + 1, host.server.store.getAsJsonArray("cases").size());
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
         assertEquals("PHARMACY", written.get("templateType").getAsString());

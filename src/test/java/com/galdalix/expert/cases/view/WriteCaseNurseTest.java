@@ -1,5 +1,7 @@
 package com.galdalix.expert.cases.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -35,14 +37,14 @@ public class WriteCaseNurseTest {
         ((EditText) form.findViewById(R.id.et_age)).setText("70");
         ((EditText) form.findViewById(R.id.et_topic)).setText("术后压疮护理");
         ((EditText) form.findViewById(R.id.et_main_disease_name)).setText("血压");
-        Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "高血压") != null));
         Doctor.tap(form.findViewById(R.id.ll_main_search_list), "高血压");
         ((EditText) form.findViewById(R.id.et_mental_status)).setText("神志清楚");
         ((EditText) form.findViewById(R.id.et_physiological_state)).setText("长期卧床，骶尾部皮肤发红");
         ((EditText) form.findViewById(R.id.et_nursing_history)).setText("每两小时翻身一次");
         ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("骶尾部一期压疮应如何换药，多久评估一次愈合情况");
         form.findViewById(R.id.tv_submit).performClick();
-        Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before);
+        assertTrue(Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before));
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
         assertEquals("NURSING", written.get("templateType").getAsString());
         assertEquals("术后压疮护理", written.get("topic").getAsString());

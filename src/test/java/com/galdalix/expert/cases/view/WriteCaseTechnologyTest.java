@@ -1,5 +1,7 @@
 package com.galdalix.expert.cases.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -41,7 +43,7 @@ public class WriteCaseTechnologyTest {
         assertNotNull(form);
         ((EditText) form.findViewById(R.id.et_age)).setText("50");
         ((EditText) form.findViewById(R.id.et_main_disease_name)).setText("肺");
-        Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "肺炎") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ll_main_search_list), "肺炎") != null));
         Doctor.tap(form.findViewById(R.id.ll_main_search_list), "肺炎");
         ((EditText) form.findViewById(R.id.et_sympto)).setText("患者咳嗽咳痰一周伴发热，胸部CT示右下肺斑片状高密度影，边界模糊，"
                 + "邻近胸膜稍增厚，未见胸腔积液，纵隔淋巴结未见肿大，血常规白细胞升高，中性粒细胞比例增高，C反应蛋白明显升高，降钙素原轻度升高，痰培养结果待回报");
@@ -63,7 +65,7 @@ public class WriteCaseTechnologyTest {
         WriteCaseTechnologyActivity form = fill(2);
         int before = host.server.store.getAsJsonArray("cases").size();
         form.findViewById(R.id.tv_submit).performClick();
-        Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before);
+        assertTrue(Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before));
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
         assertEquals("NON_CLINICAL", written.get("templateType").getAsString());
         assertEquals("检验医学", written.get("subjectName").getAsString());
@@ -73,7 +75,7 @@ public class WriteCaseTechnologyTest {
     public void questionWithOnePictureIsRefused() throws Exception {
         WriteCaseTechnologyActivity form = fill(1);
         int before = host.server.store.getAsJsonArray("cases").size();
-        Doctor.until(host, () -> ((SelectImageView) form.findViewById(R.id.siv)).getList().size() == 1);
+        assertTrue(Doctor.until(host, () -> ((SelectImageView) form.findViewById(R.id.siv)).getList().size() == 1));
         form.findViewById(R.id.tv_submit).performClick();
         host.runUntil(() -> false, 1000);
         assertEquals(form.getString(R.string.case_limit_imge_size_text), ShadowToast.getTextOfLatestToast());

@@ -50,10 +50,10 @@ public class LoginTest {
         Host host = new Host();
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        host.runUntil(() -> tabs.getTabCount() == 4, 8000);
+        assertTrue(host.runUntil(() -> tabs.getTabCount() == 4, 8000));
         tabs.getTabAt(3).select();
-        host.runUntil(() -> main.findViewById(R.id.fly_tip_to_login) != null
-                && main.findViewById(R.id.fly_tip_to_login).isShown(), 5000);
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.fly_tip_to_login) != null
+                && main.findViewById(R.id.fly_tip_to_login).isShown(), 5000));
         main.findViewById(R.id.fly_tip_to_login).performClick();
         LoginWebActivity login = host.runUntilTop(LoginWebActivity.class, 5000);
         assertNotNull(login);
@@ -62,7 +62,7 @@ public class LoginTest {
         // the login page (not served here) sends the account's password and is redirected with its token
         String token = pageLogin(host, "13800000001", "Doctor123");
         redirect(login, token);
-        host.runUntil(login::isFinishing, 5000);
+        assertTrue(host.runUntil(login::isFinishing, 5000));
 
         assertTrue(AppConfigStore.getInstance().isLoggedIn());
         assertEquals("张医生", UserInfoManager.getInstance().getAccountInfo().name);

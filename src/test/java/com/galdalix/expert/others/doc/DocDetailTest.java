@@ -67,7 +67,7 @@ public class DocDetailTest {
         RouterHelper.getRouter().openRecord(context, url("guide.pdf"), "guide.pdf");
         DocDetailActivity doc = host.runUntilTop(DocDetailActivity.class, 5000);
         assertNotNull(doc);
-        host.runUntil(() -> doc.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PdfFragment), 5000);
+        assertTrue(host.runUntil(() -> doc.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PdfFragment), 5000));
         PdfFragment pdf = (PdfFragment) doc.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PdfFragment).findFirst().orElse(null);
         assertNotNull("the downloaded file is shown in the PDF viewer", pdf);
         String path = pdf.getArguments().getString("ARGUMENT_PATH");

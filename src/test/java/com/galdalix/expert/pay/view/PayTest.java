@@ -37,7 +37,7 @@ public class PayTest {
         intent.putExtra("billType", "CONSULT");
         intent.putExtra("frontBillCode", "B0001");
         PayActivity page = (PayActivity) host.start(intent);
-        host.runUntil(() -> host.texts().contains("图文问诊"), 3000);
+        assertTrue(host.runUntil(() -> host.texts().contains("图文问诊"), 3000));
         // and the points check the pay ways start
         host.runUntil(() -> false, 1000);
         return page;
@@ -76,7 +76,7 @@ public class PayTest {
         page.findViewById(R.id.ll_alipay).performClick();
         order.addProperty("paid", true);
         page.findViewById(R.id.btn_pay).performClick();
-        host.runUntil(() -> "订单不可支付".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertTrue(host.runUntil(() -> "订单不可支付".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals("订单不可支付", ShadowToast.getTextOfLatestToast());
         assertEquals(100, account.get("points").getAsInt());
     }

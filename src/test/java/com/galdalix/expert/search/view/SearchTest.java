@@ -43,7 +43,7 @@ public class SearchTest {
 
     private static SearchActivity openSearch(Host host) {
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> shown(host).contains("Recommended"), 8000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Recommended"), 8000));
         main.findViewById(R.id.llySearch).performClick();
         return host.runUntilTop(SearchActivity.class, 5000);
     }
@@ -53,11 +53,12 @@ public class SearchTest {
         Host host = new Host();
         SearchActivity search = openSearch(host);
         assertNotNull(search);
-        host.runUntil(() -> shown(host).contains("hypertension"), 5000);
+        // a hot word longer than ten letters is cut
+        assertTrue(host.runUntil(() -> shown(host).contains("hypertensi..."), 5000));
         android.widget.EditText edit = ((CommonSearchEditTextView) search.findViewById(R.id.search_edit_text)).getEditText();
         edit.setText("Hypertension");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.runUntil(() -> shown(host).contains("Managing hypertension"), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Managing hypertension"), 5000));
         host.screenshot("target/shot-search.png");
         assertTrue(shown(host).contains("Managing hypertension"));
         assertEquals(JsonParser.parseString("[\"Hypertension\"]"), host.server.store.get("searchHistory"));
@@ -79,13 +80,13 @@ public class SearchTest {
         Host host = new Host();
         host.server.store.add("searchHistory", JsonParser.parseString("[\"aspirin\", \"statins\"]"));
         SearchActivity search = openSearch(host);
-        host.runUntil(() -> shown(host).contains("statins"), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("statins"), 5000));
         host.screenshot("target/shot-search-home.png");
         assertTrue(shown(host).contains("aspirin"));
         ((SearchNoteBlockView) search.findViewById(R.id.snbv_history_search)).findViewById(R.id.ll_operate).performClick();
-        host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), "Ok") != null, 5000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), "Ok") != null, 5000));
         Screen.find(Host.dialog().getWindow().getDecorView(), "Ok").performClick();
-        host.runUntil(() -> host.server.store.getAsJsonArray("searchHistory").size() == 0, 5000);
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("searchHistory").size() == 0, 5000));
         assertEquals(0, host.server.store.getAsJsonArray("searchHistory").size());
         assertFalse(shown(host).contains("aspirin"));
     }
@@ -97,13 +98,13 @@ public class SearchTest {
         android.widget.EditText edit = ((CommonSearchEditTextView) search.findViewById(R.id.search_edit_text)).getEditText();
         edit.setText("blood pressure");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.runUntil(() -> shown(host).contains("Taking a blood pressure"), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Taking a blood pressure"), 5000));
         android.view.View result = Screen.find(search.getWindow().getDecorView(), "Taking a blood pressure");
         while (!result.hasOnClickListeners()) {
             result = (android.view.View) result.getParent();
         }
         result.performClick();
-        host.runUntil(() -> host.top() != search, 5000);
+        assertTrue(host.runUntil(() -> host.top() != search, 5000));
         assertTrue(host.top() instanceof com.lorvario.medicalscience.view.VideoDetailActivity);
         assertEquals("V1", host.top().getIntent().getStringExtra("videoId"));
         host.runUntil(() -> shown(host).contains("Cuff size, arm position and rest first."), 5000);

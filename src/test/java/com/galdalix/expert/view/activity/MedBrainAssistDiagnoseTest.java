@@ -57,13 +57,13 @@ public class MedBrainAssistDiagnoseTest {
     @Test
     public void acceptedDiagnosisGoesWithTheCase() throws Exception {
         MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压", "冠心病"), false);
-        Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), HYPERTENSION) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), HYPERTENSION) != null));
         Doctor.tap(screen.findViewById(R.id.rv_disease), "冠心病");
-        Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), CORONARY) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), CORONARY) != null));
         screen.findViewById(R.id.med_dignosis).findViewById(R.id.ll_approve).performClick();
         int before = cases().size();
         screen.findViewById(R.id.tv_no_doubt).performClick();
-        Doctor.until(host, () -> cases().size() > before);
+        assertTrue(Doctor.until(host, () -> cases().size() > before));
         JsonObject sent = cases().get(before).getAsJsonObject();
         assertEquals("U1001", sent.get("createdBy").getAsString());
         assertEquals("活动后胸闷胸痛两周", sent.get("symptoms").getAsString());
@@ -73,7 +73,7 @@ public class MedBrainAssistDiagnoseTest {
     @Test
     public void nothingAcceptedSendsNoCase() throws Exception {
         MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压"), false);
-        Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), HYPERTENSION) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), HYPERTENSION) != null));
         int before = cases().size();
         screen.findViewById(R.id.tv_no_doubt).performClick();
         host.runUntil(() -> false, 300);
@@ -86,13 +86,13 @@ public class MedBrainAssistDiagnoseTest {
     public void questionablePointsAreAskedForAndSent() throws Exception {
         MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压"), false);
         TextView toArtificial = screen.findViewById(R.id.tv_to_artificial);
-        Doctor.until(host, () -> "仍有疑点".contentEquals(toArtificial.getText()));
+        assertTrue(Doctor.until(host, () -> "仍有疑点".contentEquals(toArtificial.getText())));
         int before = cases().size();
         toArtificial.performClick();
-        Doctor.until(host, () -> Host.dialog() != null);
+        assertTrue(Doctor.until(host, () -> Host.dialog() != null));
         ((EditText) Host.dialog().findViewById(R.id.tv_details)).setText("血压控制不佳是否需加用第二种药物");
         Host.dialog().findViewById(R.id.tv_dismiss).performClick();
-        Doctor.until(host, () -> cases().size() > before);
+        assertTrue(Doctor.until(host, () -> cases().size() > before));
         assertEquals("血压控制不佳是否需加用第二种药物", cases().get(before).getAsJsonObject()
                 .getAsJsonObject("doubtPart").getAsJsonArray("doubts").get(0).getAsJsonObject().get("doubt").getAsString());
     }
@@ -103,7 +103,7 @@ public class MedBrainAssistDiagnoseTest {
         host = Doctor.signIn();
         Doctor.caseOf(host, "case2").add("doubtPart", new JsonObject());
         MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压"), false);
-        Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), HYPERTENSION) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), HYPERTENSION) != null));
         screen.findViewById(R.id.med_dignosis).findViewById(R.id.ll_approve).performClick();
         screen.findViewById(R.id.tv_to_artificial).performClick();
         MedBrainWriteClinicalCaseArtificialActivity inquiry = host.runUntilTop(MedBrainWriteClinicalCaseArtificialActivity.class, 5000);
@@ -115,7 +115,7 @@ public class MedBrainAssistDiagnoseTest {
     @Test
     public void onlyTreatmentAsksForTreatmentsAlone() throws Exception {
         MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压"), true);
-        Doctor.until(host, () -> screen.findViewById(R.id.med_treatment).getVisibility() == View.VISIBLE);
+        assertTrue(Doctor.until(host, () -> screen.findViewById(R.id.med_treatment).getVisibility() == View.VISIBLE));
         assertEquals("已确诊疾病", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.med_dignosis).getVisibility());
     }
@@ -135,12 +135,12 @@ public class MedBrainAssistDiagnoseTest {
     @Test
     public void chineseDiagnosisAcceptedGoesWithTheCase() throws Exception {
         MedBrainAssistDiagnoseForChineseActivity screen = openChinese("肝阳上亢证");
-        Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), TCM_BASIS) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), TCM_BASIS) != null));
         assertEquals("证型：肝阳上亢证", ((TextView) screen.findViewById(R.id.diseaseTyping)).getText().toString());
         screen.findViewById(R.id.med_dignosis).findViewById(R.id.ll_approve).performClick();
         int before = cases().size();
         screen.findViewById(R.id.tv_no_doubt).performClick();
-        Doctor.until(host, () -> cases().size() > before);
+        assertTrue(Doctor.until(host, () -> cases().size() > before));
         JsonObject part = cases().get(before).getAsJsonObject().getAsJsonObject("chineseMedBrainAutoDiagnosePart");
         assertEquals(TCM_BASIS, part.get("diagnosticBasis").getAsString());
         assertEquals("中医内科专家组", part.get("companyName").getAsString());
@@ -150,7 +150,7 @@ public class MedBrainAssistDiagnoseTest {
     @Test
     public void chineseDoubtGoesBackToTheTcmForm() throws Exception {
         MedBrainAssistDiagnoseForChineseActivity screen = openChinese("肝阳上亢证");
-        Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), TCM_BASIS) != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), TCM_BASIS) != null));
         screen.findViewById(R.id.med_dignosis).findViewById(R.id.ll_approve).performClick();
         screen.findViewById(R.id.tv_to_artificial).performClick();
         assertNotNull(host.runUntilTop(WriteCaseTCMActivity.class, 5000));
@@ -162,7 +162,7 @@ public class MedBrainAssistDiagnoseTest {
     @Test
     public void chineseSyndromeTheServerDoesNotKnowShowsNoRecommendation() throws Exception {
         MedBrainAssistDiagnoseForChineseActivity screen = openChinese("痰浊中阻证");
-        Doctor.until(host, () -> screen.findViewById(R.id.emptyViewInner).getVisibility() == View.VISIBLE);
+        assertTrue(Doctor.until(host, () -> screen.findViewById(R.id.emptyViewInner).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_no_doubt).getVisibility());
         assertNull(Doctor.text(screen.findViewById(R.id.med_recommend_view), TCM_BASIS));
     }
@@ -191,7 +191,7 @@ public class MedBrainAssistDiagnoseTest {
         CaseDraftUtil.saveDraft(draftKey + UserInfoManager.getInstance().getUserId(), new Gson().toJson(written));
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // the home has loaded the doctor, whose id the screen keys the draft on
-        Doctor.until(host, () -> UserInfoManager.getInstance().getUserInfo() != null);
+        assertTrue(Doctor.until(host, () -> UserInfoManager.getInstance().getUserInfo() != null));
         if (guide instanceof MedChineseBrainGuideModel) {
             // the TCM form's way in
             RouterHelper.getRouter().showChineseGuide(main, (MedChineseBrainGuideModel) guide);

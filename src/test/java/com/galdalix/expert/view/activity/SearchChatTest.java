@@ -67,13 +67,13 @@ public class SearchChatTest {
         }
         host.server.store.add("tabs", tabs);
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> host.top().findViewById(R.id.iv_search) != null, 8000);
+        assertTrue(host.runUntil(() -> host.top().findViewById(R.id.iv_search) != null, 8000));
         host.top().findViewById(R.id.iv_search).performClick();
         SearchChatActivity search = host.runUntilTop(SearchChatActivity.class, 5000);
         assertNotNull(search);
-        host.runUntil(() -> host.texts().contains("王芳"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("王芳"), 5000));
         ((CommonSearchEditTextView) search.findViewById(R.id.search_edit_text)).getEditText().setText("心内");
-        host.runUntil(() -> !host.texts().contains("王芳"), 5000);
+        assertTrue(host.runUntil(() -> !host.texts().contains("王芳"), 5000));
         assertTrue(host.texts().contains("心内科工作群"));
         assertFalse(host.texts().contains("王芳"));
     }
@@ -86,13 +86,13 @@ public class SearchChatTest {
         RouterHelper.getRouter().openTopic(host.top(), "FORWARD_CHAT", message.toString(), "TEXT");
         SearchChatActivity share = host.runUntilTop(SearchChatActivity.class, 5000);
         assertNotNull(share);
-        host.runUntil(() -> host.texts().contains("心内科工作群"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("心内科工作群"), 5000));
         RecyclerView list = share.findViewById(R.id.rv);
         list.getLayoutManager().findViewByPosition(0).performClick();
         share.findViewById(R.id.button_send).performClick();
         android.widget.PopupWindow forward = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         forward.getContentView().findViewById(R.id.rightBtn).performClick();
-        host.runUntil(() -> MessageCenterTest.lastMessage(host, "group-cardio").get("content").equals(message.get("content")), 5000);
+        assertTrue(host.runUntil(() -> MessageCenterTest.lastMessage(host, "group-cardio").get("content").equals(message.get("content")), 5000));
         assertEquals(message.get("content").getAsString(), MessageCenterTest.lastMessage(host, "group-cardio").get("content").getAsString());
     }
 
@@ -103,7 +103,7 @@ public class SearchChatTest {
         JsonObject message = host.server.store.getAsJsonArray("messages").get(0).getAsJsonObject();
         RouterHelper.getRouter().openTopic(host.top(), "FORWARD_CHAT", message.toString(), "TEXT");
         SearchChatActivity share = host.runUntilTop(SearchChatActivity.class, 5000);
-        host.runUntil(() -> host.texts().contains("心内科工作群"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("心内科工作群"), 5000));
         share.findViewById(R.id.button_send).performClick();
         host.runUntil(() -> false, 300);
         assertEquals(share.getString(R.string.share_select_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

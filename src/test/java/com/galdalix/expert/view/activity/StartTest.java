@@ -45,7 +45,7 @@ public class StartTest {
     public void agreementAcceptedLeadsThroughTheGuideToTheServersTabs() throws Exception {
         Host host = new Host();
         host.launch();
-        host.runUntil(() -> Host.dialog() != null, 5000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         Dialog agreement = Host.dialog();
         assertNotNull("the agreement shows before anything else", agreement);
         agreement.findViewById(R.id.btn_btn1).performClick();
@@ -69,7 +69,7 @@ public class StartTest {
         MainActivity main = host.runUntilTop(MainActivity.class, 5000);
         assertNotNull(main);
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        host.runUntil(() -> tabs.getTabCount() > 0, 10000);
+        assertTrue(host.runUntil(() -> tabs.getTabCount() > 0, 10000));
         List<String> expected = new ArrayList<>();
         for (JsonElement tab : host.server.store.getAsJsonArray("tabs")) {
             expected.add(tab.getAsJsonObject().get("title").getAsString());
@@ -95,7 +95,7 @@ public class StartTest {
     public void agreementRefusedClosesTheApp() throws Exception {
         Host host = new Host();
         LaunchAct launch = (LaunchAct) host.launch();
-        host.runUntil(() -> Host.dialog() != null, 5000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         Host.dialog().findViewById(R.id.btn_btn2).performClick();
         assertTrue(launch.isFinishing());
         assertFalse(AppConfigStore.getInstance().isPrivacyAgreementV2Signed());
@@ -120,7 +120,7 @@ public class StartTest {
         host.server.store.add("popup", JsonParser.parseString("{\"tabList\":[{\"popUpImageUrl\":\"upload/popup.png\",\"h5Url\":\""
                 + host.server.url() + "m/activity\"}]}"));
         enter(host);
-        host.runUntil(() -> Host.dialog() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 8000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 8000));
 
         PopupWindow update = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(update.isShowing());
@@ -150,7 +150,7 @@ public class StartTest {
         Host host = new Host();
         JsonObject tips = policyChanged(host);
         host.launch();
-        host.runUntil(() -> Host.dialog() != null, 5000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         assertTrue(String.join("", host.texts()).contains("新增了病例图片的保存期限说明"));
         Host.dialog().findViewById(R.id.btn_btn1).performClick();
         Host.dialog().findViewById(R.id.tv_btn_two_agree).performClick();
@@ -164,7 +164,7 @@ public class StartTest {
         Host host = new Host();
         policyChanged(host);
         LaunchAct launch = (LaunchAct) host.launch();
-        host.runUntil(() -> Host.dialog() != null, 5000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         Host.dialog().findViewById(R.id.btn_btn2).performClick();
         assertTrue(launch.isFinishing());
         host.runUntil(() -> false, 500);

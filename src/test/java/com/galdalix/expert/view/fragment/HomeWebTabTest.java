@@ -1,5 +1,7 @@
 package com.galdalix.expert.view.fragment;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -49,8 +51,8 @@ public class HomeWebTabTest {
         String link = host.server.url() + "h5/activity?id=7";
         host.server.store.add("tabs", JsonParser.parseString("[{\"type\":\"activity\",\"nativeJumpLink\":\"" + link + "\",\"title\":\"Events\"}]"));
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> web(main.getWindow().getDecorView()) != null
-                && web(main.getWindow().getDecorView()).getCurrentUrl() != null, 8000);
+        assertTrue(host.runUntil(() -> web(main.getWindow().getDecorView()) != null
+                && web(main.getWindow().getDecorView()).getCurrentUrl() != null, 8000));
         DZJWebNoTitleView web = web(main.getWindow().getDecorView());
         assertNotNull("the tab holds a web page", web);
         assertEquals(link, web.getCurrentUrl());

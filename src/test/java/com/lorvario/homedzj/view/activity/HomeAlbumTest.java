@@ -42,7 +42,7 @@ public class HomeAlbumTest {
                 + "\"resourceType\":\"ALBUM\",\"ALBUM\":{\"code\":\"AL1\",\"title\":\"ECG course\",\"weight\":1.5,\"scale\":1,"
                 + "\"items\":[{\"resourceType\":\"VIDEO\",\"VIDEO\":{\"code\":\"V2\",\"title\":\"ECG basics 1\"}}]}}"));
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> shown(host).contains("ECG course"), 8000);
+        assertTrue(host.runUntil(() -> shown(host).contains("ECG course"), 8000));
         host.screenshot("target/shot-feed.png");
         // the album card's arrow, beside its title, once the feed is scrolled to the card
         View arrow = ((View) Screen.find(host.top().getWindow().getDecorView(), "ECG course").getParent()).findViewById(R.id.arrow);
@@ -50,7 +50,7 @@ public class HomeAlbumTest {
         arrow.performClick();
         HomeAlbumActivity album = host.runUntilTop(HomeAlbumActivity.class, 5000);
         assertNotNull(album);
-        host.runUntil(() -> shown(host).contains("ECG basics 2"), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("ECG basics 2"), 5000));
         host.screenshot("target/shot-album.png");
         assertTrue(shown(host).contains("ECG basics 1"));
         assertTrue(shown(host).contains("ECG basics 2"));

@@ -59,7 +59,7 @@ public class ArtificialInquiryTest {
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("case/inquire/wm_clinical_second?healthInquiryId=&fileName=" + draftKey));
         MedBrainWriteClinicalCaseArtificialActivity form = host.runUntilTop(MedBrainWriteClinicalCaseArtificialActivity.class, 5000);
         assertNotNull(form);
-        Doctor.until(host, () -> form.findViewById(R.id.et_doubt_question_item) != null);
+        assertTrue(Doctor.until(host, () -> form.findViewById(R.id.et_doubt_question_item) != null));
         return form;
     }
 
@@ -68,17 +68,17 @@ public class ArtificialInquiryTest {
         Host host = Doctor.signIn();
         MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
         TextView description = form.findViewById(R.id.tv_description);
-        Doctor.until(host, () -> description.getText().length() > 0);
+        assertTrue(Doctor.until(host, () -> description.getText().length() > 0));
         ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("降压药是否需要更换为长效制剂？");
         ((EditText) form.findViewById(R.id.et_disease_reason)).setText("近期血压控制不佳");
         form.findViewById(R.id.tv_submit).performClick();
         PreviewCaseClinicalActivity preview = host.runUntilTop(PreviewCaseClinicalActivity.class, 5000);
         assertNotNull("the inquiry goes on to the case preview", preview);
-        Doctor.until(host, () -> preview.findViewById(R.id.tv_submit) != null);
+        assertTrue(Doctor.until(host, () -> preview.findViewById(R.id.tv_submit) != null));
         JsonArray cases = host.server.store.getAsJsonArray("cases");
         int before = cases.size();
         preview.findViewById(R.id.tv_submit).performClick();
-        Doctor.until(host, () -> cases.size() > before);
+        assertTrue(Doctor.until(host, () -> cases.size() > before));
         JsonObject sent = cases.get(cases.size() - 1).getAsJsonObject();
         assertEquals("降压药是否需要更换为长效制剂？", sent.getAsJsonObject("doubtPart").getAsJsonArray("doubts").get(0).getAsJsonObject().get("doubt").getAsString());
         assertEquals("近期血压控制不佳", sent.get("diseaseDescription").getAsString());
@@ -93,7 +93,7 @@ public class ArtificialInquiryTest {
         MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
         ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("血压高怎么办");
         form.findViewById(R.id.tv_submit).performClick();
-        host.runUntil(() -> Host.dialog() != null, 2000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 2000));
         assertNotNull("the doctor is asked for a real doubt", Host.dialog());
         assertSame(form, host.top());
     }

@@ -47,7 +47,7 @@ public class WriteCaseTCMTest {
         View diseases = form.findViewById(R.id.tCMInitialDiseaseView);
         Doctor.tap(diseases, "请输入疾病名称");
         ((EditText) diseases.findViewById(R.id.et_add_tag)).setText("头痛");
-        Doctor.until(host, () -> Doctor.text(diseases, "偏头痛") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(diseases, "偏头痛") != null));
         Doctor.tap(diseases, "偏头痛");
         ((EditText) form.findViewById(R.id.diseaseMainTxt)).setText("头痛反复发作三年");
         ((EditText) form.findViewById(R.id.diseaseNow)).setText(illness);
@@ -61,7 +61,7 @@ public class WriteCaseTCMTest {
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("case/inquire/tmc_clinical"));
         form = host.runUntilTop(WriteCaseTCMActivity.class, 5000);
         assertNotNull(form);
-        Doctor.until(host, () -> form.findViewById(R.id.tv_next) != null);
+        assertTrue(Doctor.until(host, () -> form.findViewById(R.id.tv_next) != null));
     }
 
     private int cases() {
@@ -104,7 +104,7 @@ public class WriteCaseTCMTest {
         assertTrue(host.runUntil(left::isFinishing, 5000));
         open();
         assertNotSame(left, form);
-        Doctor.until(host, () -> "头痛反复发作三年".equals(((EditText) form.findViewById(R.id.diseaseMainTxt)).getText().toString()));
+        assertTrue(Doctor.until(host, () -> "头痛反复发作三年".equals(((EditText) form.findViewById(R.id.diseaseMainTxt)).getText().toString())));
         assertEquals("两侧太阳穴胀痛三年", ((EditText) form.findViewById(R.id.diseaseNow)).getText().toString());
         assertEquals("脉弦细", ((EditText) form.findViewById(R.id.vein)).getText().toString());
     }

@@ -30,10 +30,10 @@ public class WriteCaseWmClinicalTest {
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("case/inquire/wm_clinical"));
         WriteCaseWmClinicalActivity form = host.runUntilTop(WriteCaseWmClinicalActivity.class, 5000);
         assertNotNull(form);
-        Doctor.until(host, () -> form.findViewById(R.id.tvNext) != null);
+        assertTrue(Doctor.until(host, () -> form.findViewById(R.id.tvNext) != null));
         ((EditText) form.findViewById(R.id.et_age)).setText("58");
         ((EditText) form.findViewById(R.id.tv_hint)).setText("血压");
-        Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.initinalRv), "高血压") != null);
+        assertTrue(Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.initinalRv), "高血压") != null));
         Doctor.tap(form.findViewById(R.id.initinalRv), "高血压");
         Doctor.first(form.findViewById(R.id.symptoms), EditText.class).setText("头晕头痛一月");
         Doctor.first(form.findViewById(R.id.historyOfPresentIllness), EditText.class)

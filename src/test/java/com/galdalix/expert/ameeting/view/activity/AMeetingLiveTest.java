@@ -55,7 +55,7 @@ public class AMeetingLiveTest {
         assertNotNull(meeting);
         host.runUntil(() -> host.texts().contains("心血管学术年会"), 5000);
         assertTrue(host.texts().contains("心血管学术年会"));
-        host.runUntil(() -> host.server.store.has("taskViews"), 5000);
+        assertTrue(host.runUntil(() -> host.server.store.has("taskViews"), 5000));
         JsonObject watch = host.server.store.getAsJsonArray("taskViews").get(0).getAsJsonObject();
         assertEquals("CF1", watch.get("resourceCode").getAsString());
         assertEquals(1, watch.get("beginOrEnd").getAsInt());
@@ -88,7 +88,7 @@ public class AMeetingLiveTest {
         AMeetingLiveActivity meeting = host.runUntilTop(AMeetingLiveActivity.class, 5000);
         String countdown = meeting.getString(com.galdalix.expert.R.string.common_live_countdown);
         // the countdown to the live runs, with the meeting's name above it
-        host.runUntil(() -> host.texts().stream().anyMatch(t -> t.startsWith(countdown)), 5000);
+        assertTrue(host.runUntil(() -> host.texts().stream().anyMatch(t -> t.startsWith(countdown)), 5000));
         host.runUntil(() -> false, 300);
         assertTrue(host.texts().contains("心血管学术年会"));
         assertTrue(host.texts().stream().anyMatch(t -> t.startsWith(countdown)));

@@ -76,7 +76,7 @@ public class MessageCenterTest {
     @Test
     public void messageTabListsTheServersConversations() throws Exception {
         Host host = messageTab();
-        host.runUntil(() -> host.texts().contains("心内科工作群"), 8000);
+        assertTrue(host.runUntil(() -> host.texts().contains("心内科工作群"), 8000));
         assertTrue(host.texts().contains("王芳"));
         assertTrue("a group's last message names its sender", host.texts().contains("李主任：明早八点交班"));
     }
@@ -91,10 +91,10 @@ public class MessageCenterTest {
         zhou.addProperty("lastMsgTime", "2026-12-16 10:00:00");
         host.server.store.getAsJsonArray("conversations").add(zhou);
         messageTab(host);
-        host.runUntil(() -> host.texts().contains("周明"), 8000);
+        assertTrue(host.runUntil(() -> host.texts().contains("周明"), 8000));
         View name = viewWithText(host.top().getWindow().getDecorView(), "周明");
         ((View) name.getParent()).performClick();
-        host.runUntil(() -> zhou.get("unreadNum").getAsInt() == 0, 5000);
+        assertTrue(host.runUntil(() -> zhou.get("unreadNum").getAsInt() == 0, 5000));
         assertEquals(0, zhou.get("unreadNum").getAsInt());
     }
 }

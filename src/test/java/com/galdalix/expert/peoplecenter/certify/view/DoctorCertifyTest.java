@@ -1,5 +1,7 @@
 package com.galdalix.expert.peoplecenter.certify.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,9 +51,9 @@ public class DoctorCertifyTest {
         People.deliver(host, form, departments);
         form.findViewById(R.id.iv_add_image).performClick();
         People.pickImage(host, form);
-        host.runUntil(() -> host.server.store.has("uploads"), 5000);
+        assertTrue(host.runUntil(() -> host.server.store.has("uploads"), 5000));
         People.tap(host, "Next");
-        host.runUntil(() -> doctor.has("certifications") && doctor.getAsJsonArray("certifications").size() > 0, 5000);
+        assertTrue(host.runUntil(() -> doctor.has("certifications") && doctor.getAsJsonArray("certifications").size() > 0, 5000));
 
         JsonObject record = doctor.getAsJsonArray("certifications").get(0).getAsJsonObject();
         assertEquals("示例市人民医院", record.get("hospitalName").getAsString());

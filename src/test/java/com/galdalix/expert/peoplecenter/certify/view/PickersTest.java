@@ -32,7 +32,7 @@ public class PickersTest {
         RouterHelper.getRouter().openRegister(RuntimeEnvironment.getApplication());
         DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
         People.tap(host, "Job class");
-        host.runUntil(() -> Host.dialog() != null && People.find(Host.dialog().getWindow().getDecorView(), WheelView.class) != null, 3000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null && People.find(Host.dialog().getWindow().getDecorView(), WheelView.class) != null, 3000));
         People.find(Host.dialog().getWindow().getDecorView(), WheelView.class).setCurrentItem(doctorClass);
         Host.dialog().findViewById(R.id.sure).performClick();
         return form;
@@ -46,7 +46,7 @@ public class PickersTest {
         form.findViewById(R.id.rl_doctor_title).performClick();
         ActChoseJobTitle titles = host.runUntilTop(ActChoseJobTitle.class, 5000);
         ListView list = titles.findViewById(R.id.location_item_list);
-        host.runUntil(() -> list.getCount() > 0, 2000);
+        assertTrue(host.runUntil(() -> list.getCount() > 0, 2000));
         int at = 0;
         while (!"副教授".equals(list.getItemAtPosition(at))) {
             at++;
@@ -71,7 +71,7 @@ public class PickersTest {
         SearchHospitalActivity hospitals = host.runUntilTop(SearchHospitalActivity.class, 5000);
         ((EditText) hospitals.findViewById(R.id.search_content)).setText("无此医院");
         View add = hospitals.findViewById(R.id.rl_medical_add);
-        host.runUntil(() -> add.getVisibility() == View.VISIBLE, 5000);
+        assertTrue(host.runUntil(() -> add.getVisibility() == View.VISIBLE, 5000));
         add.performClick();
         assertNotNull(host.runUntilTop(AddMedicalInstitutionActivity.class, 5000));
     }

@@ -39,7 +39,7 @@ public class RealNameCertifyTest {
         assertNotNull(form);
         fill(form, "张三", ID);
         form.findViewById(R.id.tv_submit).performClick();
-        host.runUntil(() -> host.top() instanceof FaceDetectExpActivity || host.top() instanceof FaceLivenessExpActivity, 5000);
+        assertTrue(host.runUntil(() -> host.top() instanceof FaceDetectExpActivity || host.top() instanceof FaceLivenessExpActivity, 5000));
 
         Activity face = host.top();
         assertEquals("张三", face.getIntent().getStringExtra(RealNameCertifyActivity.USERNAME_KEY));

@@ -1,5 +1,7 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +47,7 @@ public class AvatarTest {
         host.runUntil(() -> false, 500);
         People.tap(host, crop.getString(R.string.common_save));
         People.deliver(host, avatar, crop);
-        host.runUntil(() -> !doctor.get("profilePhoto").getAsString().isEmpty(), 5000);
+        assertTrue(host.runUntil(() -> !doctor.get("profilePhoto").getAsString().isEmpty(), 5000));
 
         assertEquals(host.server.store.getAsJsonArray("uploads").get(0).getAsJsonObject().get("key").getAsString(), doctor.get("profilePhoto").getAsString());
     }

@@ -1,5 +1,7 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +55,7 @@ public class LiveAddressEditTest {
         People.confirm(host);
         ((TextView) edit.findViewById(R.id.detail_content)).setText(" 3号楼 ");
         People.tap(host, edit.getString(R.string.common_save));
-        host.runUntil(edit::isFinishing, 5000);
+        assertTrue(host.runUntil(edit::isFinishing, 5000));
 
         JsonObject home = doctor.getAsJsonObject("residence");
         assertEquals("110101", home.get("areaCode").getAsString());
@@ -62,7 +64,7 @@ public class LiveAddressEditTest {
         assertEquals("3号楼", home.get("detailAddress").getAsString());
         People.tap(host, "现居地址");
         LiveAddressEditActivity again = host.runUntilTop(LiveAddressEditActivity.class, 5000);
-        host.runUntil(() -> host.texts().contains("多福巷社区"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("多福巷社区"), 5000));
         assertEquals("东华门街道", ((TextView) again.findViewById(R.id.street_content)).getText().toString());
         assertEquals("多福巷社区", ((TextView) again.findViewById(R.id.village_content)).getText().toString());
     }
@@ -82,7 +84,7 @@ public class LiveAddressEditTest {
         doctor.add("residence", JsonParser.parseString("{provinceCode: '110000', cityCode: '110100', areaCode: '110102'}"));
         open(host).findViewById(R.id.rl_street).performClick();
         String empty = edit.getString(R.string.street_live_empty_hint);
-        host.runUntil(() -> empty.equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertTrue(host.runUntil(() -> empty.equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals(empty, ShadowToast.getTextOfLatestToast());
     }
 
@@ -91,16 +93,16 @@ public class LiveAddressEditTest {
         Host host = new Host();
         JsonObject doctor = People.signIn(host);
         doctor.add("residence", JsonParser.parseString("{provinceCode: '110000', cityCode: '110100', areaCode: '110101', streetCode: '110101001', committeeCode: '110101001001'}"));
-        host.runUntil(() -> !ListUtils.isEmpty(AreaLookup.getCities()), 5000);
+        assertTrue(host.runUntil(() -> !ListUtils.isEmpty(AreaLookup.getCities()), 5000));
         LiveAddressEditActivity edit = open(host);
-        host.runUntil(() -> host.texts().contains("东华门街道"), 3000);
+        assertTrue(host.runUntil(() -> host.texts().contains("东华门街道"), 3000));
         edit.findViewById(R.id.rl_location).performClick();
-        host.runUntil(() -> Host.dialog() != null, 3000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 3000));
         wheels(Host.dialog().getWindow().getDecorView(), new ArrayList<>()).get(2).setCurrentItem(1);
         People.confirm(host);
         assertEquals("", ((TextView) edit.findViewById(R.id.street_content)).getText().toString());
         People.tap(host, edit.getString(R.string.common_save));
-        host.runUntil(edit::isFinishing, 5000);
+        assertTrue(host.runUntil(edit::isFinishing, 5000));
 
         JsonObject home = doctor.getAsJsonObject("residence");
         assertEquals("110102", home.get("areaCode").getAsString());
@@ -140,10 +142,10 @@ public class LiveAddressEditTest {
         LiveAddressEditActivity edit = open(host);
         edit.findViewById(R.id.tv_to_location).performClick();
         TextView street = edit.findViewById(R.id.street_content);
-        host.runUntil(() -> street.getText().length() > 0, 5000);
+        assertTrue(host.runUntil(() -> street.getText().length() > 0, 5000));
         assertEquals("景山街道", street.getText().toString());
         People.tap(host, edit.getString(R.string.common_save));
-        host.runUntil(edit::isFinishing, 5000);
+        assertTrue(host.runUntil(edit::isFinishing, 5000));
 
         assertEquals("110101002", doctor.getAsJsonObject("residence").get("streetCode").getAsString());
     }

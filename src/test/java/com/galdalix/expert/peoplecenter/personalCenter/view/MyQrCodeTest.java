@@ -39,7 +39,7 @@ public class MyQrCodeTest {
         MyQrCodeActivity page = host.runUntilTop(MyQrCodeActivity.class, 5000);
         assertNotNull(page);
         ImageView qr = page.findViewById(R.id.iv_qr);
-        host.runUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 8000);
+        assertTrue(host.runUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 8000));
         assertTrue(host.texts().contains("张医生"));
         assertTrue(host.texts().contains("示例医院"));
 

@@ -1,5 +1,7 @@
 package com.galdalix.expert.peoplecenter.setting.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -26,7 +28,7 @@ public class AccountManagerTest {
         AccountManagerActivity page = (AccountManagerActivity) host.start(
                 RouterHelper.resolve(RuntimeEnvironment.getApplication(), "peopleCenter/accountManager"));
         TextView account = page.findViewById(R.id.tv_account);
-        host.runUntil(() -> "王医生".equals(account.getText().toString()), 3000);
+        assertTrue(host.runUntil(() -> "王医生".equals(account.getText().toString()), 3000));
         assertEquals("王医生", account.getText().toString());
     }
 }

@@ -38,14 +38,14 @@ public class BasicSettingTest {
         Host host = new Host();
         host.server.store.getAsJsonObject("update").addProperty("systemVersion", "3.1.0");
         BasicSettingActivity page = open(host);
-        host.runUntil(() -> page.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE, 3000);
+        assertTrue(host.runUntil(() -> page.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_new_version).getVisibility());
         // the check opens the update popup with the server's version and note
         page.findViewById(R.id.rl_check_version).performClick();
         View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView version = popup.findViewById(R.id.tv_version_code);
         TextView note = popup.findViewById(R.id.version_content);
-        host.runUntil(() -> Host.seen(version) && Host.seen(note), 3000);
+        assertTrue(host.runUntil(() -> Host.seen(version) && Host.seen(note), 3000));
         assertEquals("V3.1.0", version.getText().toString());
         assertEquals("Fixes and improvements", note.getText().toString());
         assertTrue(Host.seen(version) && Host.seen(note));
@@ -70,7 +70,7 @@ public class BasicSettingTest {
         TextView size = page.findViewById(R.id.tv_cache_size);
         assertTrue(host.texts().contains("4KB"));
         People.tap(host, "Clear cache");
-        host.runUntil(() -> "0KB".equals(size.getText().toString()), 3000);
+        assertTrue(host.runUntil(() -> "0KB".equals(size.getText().toString()), 3000));
         assertEquals("0KB", size.getText().toString());
         assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list().length);
     }

@@ -41,7 +41,7 @@ public class BindPhoneTest {
     private void change(String phone, String password) {
         ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
         page.findViewById(R.id.btn_get_code).performClick();
-        host.runUntil(() -> host.server.store.has("smsCodes") && host.server.store.getAsJsonObject("smsCodes").has(phone), 3000);
+        assertTrue(host.runUntil(() -> host.server.store.has("smsCodes") && host.server.store.getAsJsonObject("smsCodes").has(phone), 3000));
         // the code's id reaches the page after the server keeps the code
         host.runUntil(() -> false, 1000);
         ((EditText) page.findViewById(R.id.et_code)).setText(host.server.store.getAsJsonObject("smsCodes").get(phone).getAsString());
@@ -55,7 +55,7 @@ public class BindPhoneTest {
         open();
         change("13900000002", "Doctor123");
         assertEquals("13900000002", account.get("cellphone").getAsString());
-        assertTrue(page.isFinishing());
+        assertTrue(page.isFinishing() && bind.isFinishing());
     }
 
     @Test
@@ -65,7 +65,7 @@ public class BindPhoneTest {
         page.findViewById(R.id.btn_get_code).performClick();
         assertEquals(page.getString(R.string.people_center_please_input_true_phone_number), ShadowToast.getTextOfLatestToast());
         change("13900000002", "wrong");
-        host.runUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertTrue(host.runUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isFinishing());
         assertEquals("13800000001", account.get("cellphone").getAsString());

@@ -1,5 +1,7 @@
 package com.galdalix.expert.peoplecenter.setting.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +36,7 @@ public class ChangePassWordTest {
         page = (ChangePassWordActivity) host.start(
                 RouterHelper.resolve(RuntimeEnvironment.getApplication(), "peopleCenter/setting/changePassWord"));
         page.findViewById(R.id.btn_get_code).performClick();
-        host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
+        assertTrue(host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000));
         return host.server.store.getAsJsonObject("smsCodes").get("13800000001").getAsString();
     }
 
@@ -50,6 +52,7 @@ public class ChangePassWordTest {
     public void theCodeSentToThePhoneSetsTheNewPassword() throws Exception {
         submit(codeSent(), "newPass123", "newPass123");
         assertEquals("newPass123", account.get("password").getAsString());
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -61,7 +64,7 @@ public class ChangePassWordTest {
         submit(code, "newPass123", "newPass124");
         assertEquals(page.getString(R.string.people_center_password_different_hint), ShadowToast.getTextOfLatestToast());
         submit("000000".equals(code) ? "111111" : "000000", "newPass123", "newPass123");
-        host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertTrue(host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         assertEquals("Doctor123", account.get("password").getAsString());

@@ -57,7 +57,7 @@ public class FingerprintLoginTest {
         BasicSettingActivity page = BasicSettingTest.open(host);
         page.findViewById(R.id.fl_bio_login).performClick();
         finger.authenticationSucceeds();
-        host.runUntil(() -> ((CompoundButton) page.findViewById(R.id.sw_bio_login)).isChecked(), 3000);
+        assertTrue(host.runUntil(() -> ((CompoundButton) page.findViewById(R.id.sw_bio_login)).isChecked(), 3000));
         String iv = SpUtil.getString("KEY_BIO_IV", "");
         assertFalse(iv.isEmpty());
         assertEquals(iv, People.doctor(host).get("fingerprint").getAsString());
@@ -82,7 +82,7 @@ public class FingerprintLoginTest {
         WebActivity web = host.runUntilTop(WebActivity.class, 5000);
         WebJsCallback appJs = (WebJsCallback) shadowOf(Doctor.first(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("appJs");
         appJs.informNativeExecuteFunction("{\"callback\":\"onFinger\",\"params\":{\"type\":\"checkFingerprintAuthority\"}}");
-        host.runUntil(() -> Host.dialog() != null, 3000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 3000));
         People.withText(Host.dialog().getWindow().getDecorView(), "去开启").performClick();
         assertNotNull(host.runUntilTop(BasicSettingActivity.class, 3000));
     }
@@ -126,7 +126,7 @@ public class FingerprintLoginTest {
         SpUtil.putString("KEY_BIO_IV", "iv-1");
         page.findViewById(R.id.fl_bio_login).performClick();
         finger.authenticationSucceeds();
-        host.runUntil(() -> !bound.isChecked(), 3000);
+        assertTrue(host.runUntil(() -> !bound.isChecked(), 3000));
         assertFalse(doctor.has("fingerprint"));
         assertEquals("", SpUtil.getString("KEY_BIO_IV", ""));
     }

@@ -31,7 +31,7 @@ public class HelpTest {
         RouterHelper.getRouter().openSetting(RuntimeEnvironment.getApplication());
         host.runUntilTop(BasicSettingActivity.class, 3000).findViewById(R.id.menu_item_help).performClick();
         Activity help = host.runUntilTop(HelpAndFeedbackActitivy.class, 3000);
-        host.runUntil(() -> host.texts().contains("如何修改密码"), 3000);
+        assertTrue(host.runUntil(() -> host.texts().contains("如何修改密码"), 3000));
         assertTrue(host.texts().contains("如何进行实名认证"));
         help.findViewById(R.id.search_edit_text).performClick();
         Activity search = host.runUntilTop(SearchQuestionActivity.class, 3000);

@@ -1,5 +1,7 @@
 package com.galdalix.expert.peoplecenter.setting.view;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,7 +37,7 @@ public class LogoutTest {
         assertNotNull(settings);
         settings.findViewById(R.id.rl_exit).performClick();
         ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.runUntil(() -> settings.findViewById(R.id.rl_exit).getVisibility() != View.VISIBLE, 5000);
+        assertTrue(host.runUntil(() -> settings.findViewById(R.id.rl_exit).getVisibility() != View.VISIBLE, 5000));
 
         assertFalse(AppConfigStore.getInstance().isLoggedIn());
         assertNull(UserInfoManager.getInstance().getAccountInfo());

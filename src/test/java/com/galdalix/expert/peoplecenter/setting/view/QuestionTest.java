@@ -1,5 +1,7 @@
 package com.galdalix.expert.peoplecenter.setting.view;
 
+import static org.junit.Assert.assertNotNull;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +53,7 @@ public class QuestionTest {
         ((EditText) write.findViewById(R.id.et_question)).setText("怎么开发票");
         ((EditText) write.findViewById(R.id.et_detail)).setText("咨询费的发票");
         write.findViewById(R.id.tv_submit).performClick();
-        host.runUntil(() -> host.texts().contains(write.getString(R.string.people_center_commit_question_success_hint)), 3000);
+        assertTrue(host.runUntil(() -> host.texts().contains(write.getString(R.string.people_center_commit_question_success_hint)), 3000));
         ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.runUntil(write::isFinishing, 3000));
         JsonObject issue = account.getAsJsonArray("issues").get(0).getAsJsonObject();
@@ -59,7 +61,7 @@ public class QuestionTest {
         assertEquals("咨询费的发票", issue.get("content").getAsString());
 
         RouterHelper.getRouter().openWallet(help);
-        host.runUntilTop(MyQuestionAndFeedbackActivity.class, 3000);
+        assertNotNull(host.runUntilTop(MyQuestionAndFeedbackActivity.class, 3000));
         assertTrue(host.runUntil(() -> host.texts().contains("怎么开发票"), 3000));
         assertTrue("asked today", showsToday(host));
     }
@@ -74,7 +76,7 @@ public class QuestionTest {
         assertFalse("nothing written", write.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) write.findViewById(R.id.et_feedback)).setText("列表加载慢");
         write.findViewById(R.id.tv_submit).performClick();
-        host.runUntil(() -> account.has("feedbacks"), 3000);
+        assertTrue(host.runUntil(() -> account.has("feedbacks"), 3000));
         assertEquals("列表加载慢", account.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
 
         RouterHelper.getRouter().openWallet(write);
@@ -97,14 +99,14 @@ public class QuestionTest {
         People.signIn(host).add("issues", issues);
         RouterHelper.getRouter().openWallet(RuntimeEnvironment.getApplication());
         MyQuestionAndFeedbackActivity mine = host.runUntilTop(MyQuestionAndFeedbackActivity.class, 3000);
-        host.runUntil(() -> host.texts().contains("怎么开发票"), 3000);
+        assertTrue(host.runUntil(() -> host.texts().contains("怎么开发票"), 3000));
         RecyclerView list = mine.findViewById(R.id.rv);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         HelpDetailActivity detail = host.runUntilTop(HelpDetailActivity.class, 3000);
         assertTrue(host.runUntil(() -> host.texts().contains("在订单页申请"), 3000));
         detail.findViewById(R.id.ll_question_resolved).performClick();
         ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.runUntil(detail::isFinishing, 3000);
+        assertTrue(host.runUntil(detail::isFinishing, 3000));
         assertEquals("CLOSED", issue.get("issueStatus").getAsString());
     }
 }

@@ -86,7 +86,7 @@ public class ReResearchTest {
     private static void researchTab(Host host) {
         host.server.store.add("tabs", JsonParser.parseString("[{\"type\":\"home/research\",\"nativeJumpLink\":\"home/research\",\"title\":\"Research\"}]"));
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.runUntil(() -> shown(host).contains("Chemotherapy side-effect survey"), 8000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Chemotherapy side-effect survey"), 8000));
     }
 
     private static View row(Host host, String project) {
@@ -104,13 +104,13 @@ public class ReResearchTest {
         host.screenshot("target/shot-research.png");
         assertTrue(shown(host).contains("Statin adherence study"));
         ((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()).performClick();
-        host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000);
+        assertTrue(host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000));
         assertTrue(shown(host).contains("Statin adherence study"));
         assertFalse(shown(host).contains("Chemotherapy side-effect survey"));
 
         // the project's row opens its page, marked as opened from the joined list
         row(host, "Statin adherence study").performClick();
-        host.runUntil(() -> !(host.top() instanceof MainActivity), 5000);
+        assertTrue(host.runUntil(() -> !(host.top() instanceof MainActivity), 5000));
         assertTrue(host.top() instanceof com.galdalix.expert.others.webview.WebActivity);
         assertEquals("https://example.invalid/p1?x=1&lastPage=RESEARCH.PARTICIPATE", host.top().getIntent().getStringExtra("url"));
     }
@@ -121,7 +121,7 @@ public class ReResearchTest {
         Host host = new Host();
         researchTab(host);
         row(host, "Statin adherence study").performClick();
-        host.runUntil(() -> !(host.top() instanceof MainActivity), 5000);
+        assertTrue(host.runUntil(() -> !(host.top() instanceof MainActivity), 5000));
         assertTrue(host.top().getClass().getSimpleName(), host.top().getClass().getSimpleName().contains("Login"));
     }
 
@@ -133,9 +133,9 @@ public class ReResearchTest {
         p1.addProperty("templateCode", "T9");
         researchTab(host);
         ((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()).performClick();
-        host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000);
+        assertTrue(host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000));
         row(host, "Statin adherence study").findViewById(com.galdalix.expert.R.id.re_tv_submit_sample).performClick();
-        host.runUntil(() -> !(host.top() instanceof MainActivity), 5000);
+        assertTrue(host.runUntil(() -> !(host.top() instanceof MainActivity), 5000));
         String url = host.top().getIntent().getStringExtra("url");
         assertTrue(url, url.endsWith("research/sample/edit?projectCode=P1&templateCode=T9"));
     }
@@ -146,14 +146,14 @@ public class ReResearchTest {
         researchTab(host);
         android.widget.EditText search = first(host.top().getWindow().getDecorView(), android.widget.EditText.class);
         search.setText("chemo");
-        host.runUntil(() -> only(host, "Chemotherapy side-effect survey", "Statin adherence study"), 5000);
+        assertTrue(host.runUntil(() -> only(host, "Chemotherapy side-effect survey", "Statin adherence study"), 5000));
         assertTrue(shown(host).contains("Chemotherapy side-effect survey"));
         assertFalse(shown(host).contains("Statin adherence study"));
 
         search.setText("");
-        host.runUntil(() -> shown(host).contains("Statin adherence study"), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Statin adherence study"), 5000));
         text(host.top().getWindow().getDecorView(), "Cardiology drugs").performClick();
-        host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000);
+        assertTrue(host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000));
         assertTrue(shown(host).contains("Statin adherence study"));
         assertFalse(shown(host).contains("Chemotherapy side-effect survey"));
     }

@@ -60,7 +60,7 @@ public class HomeInformationTest {
     public void newsTabShowsTheColumnsAndTheFirstColumnsFeed() throws Exception {
         Host host = new Host();
         newsTab(host);
-        host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000));
         host.screenshot("target/shot-news.png");
         List<String> shown = shown(host);
         assertTrue(shown.contains("Recommended"));
@@ -72,11 +72,11 @@ public class HomeInformationTest {
     public void columnMovedToOthersIsSavedOnDone() throws Exception {
         Host host = new Host();
         MainActivity main = newsTab(host);
-        host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000));
         main.findViewById(R.id.menu_btn).performClick();
         AllColumnsActivity columns = host.runUntilTop(AllColumnsActivity.class, 5000);
         assertNotNull(columns);
-        host.runUntil(() -> shown(host).contains("Oncology"), 5000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Oncology"), 5000));
         // Cardiology leaves my columns for the others; Done saves the choice
         Screen.find(columns.getWindow().getDecorView(), "Cardiology").performClick();
         Screen.find(columns.getWindow().getDecorView(), "Done").performClick();
@@ -90,7 +90,7 @@ public class HomeInformationTest {
         com.galdalix.expert.cases.Doctor.deliver(host, main, columns);
         com.google.android.material.tabs.TabLayout newsTabs = main.getSupportFragmentManager().getFragments().get(0)
                 .requireView().findViewById(R.id.tab_layout);
-        host.runUntil(() -> newsTabs.getTabCount() == 1, 5000);
+        assertTrue(host.runUntil(() -> newsTabs.getTabCount() == 1, 5000));
         assertEquals(1, newsTabs.getTabCount());
         assertEquals("Recommended", newsTabs.getTabAt(0).getText().toString());
     }
@@ -100,9 +100,9 @@ public class HomeInformationTest {
         AppConfigStore.getInstance().logout();
         Host host = new Host();
         MainActivity main = newsTab(host);
-        host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000);
+        assertTrue(host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000));
         main.findViewById(R.id.menu_btn).performClick();
-        host.runUntil(() -> host.top() != main, 5000);
+        assertTrue(host.runUntil(() -> host.top() != main, 5000));
         assertTrue(host.top().getClass().getSimpleName(), host.top().getClass().getSimpleName().contains("Login"));
         assertFalse(host.top() instanceof AllColumnsActivity);
     }

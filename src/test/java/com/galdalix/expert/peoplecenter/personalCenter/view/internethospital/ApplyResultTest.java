@@ -31,7 +31,7 @@ public class ApplyResultTest {
         People.signInCertified(host);
         RouterHelper.getRouter().openInternetHospitalResult(RuntimeEnvironment.getApplication());
         assertNotNull(host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000));
-        host.runUntil(() -> host.texts().contains("病历咨询"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("病历咨询"), 5000));
         assertTrue(host.texts().contains("健康咨询"));
         assertTrue(host.texts().contains("报名申请已提交"));
     }
@@ -42,7 +42,7 @@ public class ApplyResultTest {
         People.signInCertified(host);
         host.server.store.getAsJsonArray("patientServices").get(1).getAsJsonObject().addProperty("status", 0);
         RouterHelper.getRouter().openInternetHospitalResult(RuntimeEnvironment.getApplication());
-        host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000);
+        assertNotNull(host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000));
         host.runUntil(() -> host.texts().contains("健康咨询"), 5000);
         assertTrue(host.texts().contains("健康咨询"));
         assertFalse(host.texts().contains("病历咨询"));
@@ -58,7 +58,7 @@ public class ApplyResultTest {
         services.get(1).getAsJsonObject().addProperty("reason", "执业证书不清晰");
         RouterHelper.getRouter().openInternetHospitalResult(RuntimeEnvironment.getApplication());
         InternetHospitalApplyResultActivity page = host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000);
-        host.runUntil(() -> host.texts().contains("执业证书不清晰"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("执业证书不清晰"), 5000));
         assertTrue(host.texts().contains("健康咨询"));
         assertTrue(host.texts().contains("病历咨询"));
         RecyclerView list = page.findViewById(R.id.serverRv);

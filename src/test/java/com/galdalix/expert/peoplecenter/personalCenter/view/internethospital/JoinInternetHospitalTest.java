@@ -44,11 +44,11 @@ public class JoinInternetHospitalTest {
         select.findViewById(R.id.tv_confirm).performClick();
         InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
         assertNotNull(form);
-        host.runUntil(() -> host.texts().contains("健康咨询"), 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("健康咨询"), 5000));
         CheckBox first = People.find(form.findViewById(R.id.serverRv), CheckBox.class);
         first.setChecked(true);
         form.findViewById(R.id.tv_confirm).performClick();
-        host.runUntil(() -> host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt() == 10, 5000);
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt() == 10, 5000));
 
         JsonObject apply = host.server.store.getAsJsonObject("internetHospitalApply");
         assertEquals(10, apply.get("status").getAsInt());

@@ -41,7 +41,7 @@ public class ServiceConfigTest {
         JsonObject config = host.server.store.getAsJsonObject("treatmentConfiguration");
         InternetHospitalServiceConfigActivity page = open(host);
         View toggle = page.findViewById(R.id.secondary_treatment).findViewById(R.id.server_switch);
-        host.runUntil(() -> Host.seen(toggle) && toggle.isSelected(), 5000);
+        assertTrue(host.runUntil(() -> Host.seen(toggle) && toggle.isSelected(), 5000));
         assertTrue("the switch shows the service on", toggle.isSelected());
 
         People.tap(host, "80.0");
@@ -53,7 +53,7 @@ public class ServiceConfigTest {
         assertTrue(host.texts().contains("120.0"));
 
         toggle.performClick();
-        host.runUntil(() -> !config.get("smoStatus").getAsBoolean() && !toggle.isSelected(), 5000);
+        assertTrue(host.runUntil(() -> !config.get("smoStatus").getAsBoolean() && !toggle.isSelected(), 5000));
         assertFalse(config.get("smoStatus").getAsBoolean());
         assertFalse("the switch shows the service off", toggle.isSelected());
     }
@@ -69,10 +69,10 @@ public class ServiceConfigTest {
         People.tap(host, "部分开启");
         HealthInquiryServiceConfigActivity page = host.runUntilTop(HealthInquiryServiceConfigActivity.class, 5000);
         View toggle = page.findViewById(R.id.text_inquiry).findViewById(R.id.server_switch);
-        host.runUntil(() -> Host.seen(toggle) && host.texts().contains("19.0"), 5000);
+        assertTrue(host.runUntil(() -> Host.seen(toggle) && host.texts().contains("19.0"), 5000));
         assertFalse(toggle.isSelected());
         toggle.performClick();
-        host.runUntil(() -> config.has("admission1") && toggle.isSelected(), 5000);
+        assertTrue(host.runUntil(() -> config.has("admission1") && toggle.isSelected(), 5000));
         assertTrue(config.get("admission1").getAsBoolean());
         assertTrue(toggle.isSelected());
     }
@@ -90,15 +90,15 @@ public class ServiceConfigTest {
         assertNotNull(page);
         View interviews = page.findViewById(R.id.expert_interviews).findViewById(R.id.server_switch);
         View psychological = page.findViewById(R.id.psychological_counseling).findViewById(R.id.server_switch);
-        host.runUntil(() -> Host.seen(interviews) && interviews.isSelected() && Host.seen(psychological) && psychological.isSelected(), 5000);
+        assertTrue(host.runUntil(() -> Host.seen(interviews) && interviews.isSelected() && Host.seen(psychological) && psychological.isSelected(), 5000));
         assertTrue("each flag reaches its switch", psychological.isSelected());
         interviews.performClick();
-        host.runUntil(() -> !counseling.get("interviewOpenFlag").getAsBoolean() && !interviews.isSelected(), 5000);
+        assertTrue(host.runUntil(() -> !counseling.get("interviewOpenFlag").getAsBoolean() && !interviews.isSelected(), 5000));
         assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
         assertFalse(interviews.isSelected());
 
         interviews.performClick();
-        host.runUntil(() -> Host.dialog() != null, 2000);
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 2000));
         assertTrue(host.texts().contains("开启接诊前，请您先设置"));
         assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
     }

@@ -43,7 +43,7 @@ public class HomeFeedTest {
         // the column feed, the notice, the live strip and the short-video strip
         List<String> expected = Arrays.asList("Recommended", "Clinic hours extended", "Managing hypertension",
                 "System upgrade", "Heart failure update", "Hand hygiene");
-        host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).containsAll(expected), 8000);
+        assertTrue(host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).containsAll(expected), 8000));
         List<String> shown = Screen.texts(host.top().getWindow().getDecorView());
         for (String text : expected) {
             assertTrue(text, shown.contains(text));
@@ -56,8 +56,8 @@ public class HomeFeedTest {
         host.server.store.add("columns", JsonParser.parseString("{\"defaultColumn\":[],\"otherColumn\":[]}"));
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // the home tab's page is made once the tabs have come
-        host.runUntil(() -> main.findViewById(com.galdalix.expert.R.id.emptyView) != null
-                && main.findViewById(com.galdalix.expert.R.id.emptyView).getVisibility() == android.view.View.VISIBLE, 5000);
+        assertTrue(host.runUntil(() -> main.findViewById(com.galdalix.expert.R.id.emptyView) != null
+                && main.findViewById(com.galdalix.expert.R.id.emptyView).getVisibility() == android.view.View.VISIBLE, 5000));
         android.view.View empty = main.findViewById(com.galdalix.expert.R.id.emptyView);
         assertEquals(android.view.View.VISIBLE, empty.getVisibility());
         assertEquals(android.view.View.GONE, main.findViewById(com.galdalix.expert.R.id.tabLayout).getVisibility());

@@ -26,7 +26,7 @@ public class WorkbenchTest {
         Host host = new Host();
         People.signIn(host);
         People.openOkTab(host);
-        host.runUntil(() -> People.texts(host).containsAll(List.of("互联网医院", "500", "12")), 8000);
+        assertTrue(host.runUntil(() -> People.texts(host).containsAll(List.of("互联网医院", "500", "12")), 8000));
         List<String> texts = People.texts(host);
         assertTrue(texts.contains("张医生"));
         assertTrue("points count", texts.contains("500"));
