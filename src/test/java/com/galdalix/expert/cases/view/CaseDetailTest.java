@@ -122,7 +122,9 @@ public class CaseDetailTest {
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.caseDetailPath + "?salesOrderId=order1"));
         CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
-        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.ll_bottom_pay).isShown()));
+        // the order's bar, under the case once its start animation has closed
+        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.ll_bottom_pay).isShown()
+                && Doctor.text(page.getWindow().getDecorView(), "止咳药与化痰药能否同时服用") != null && Host.dialog() == null));
         page.findViewById(R.id.tv_pay_cancel).performClick();
         // the confirmation shows its buttons once it is laid out
         assertTrue(Doctor.until(host, () -> Host.dialog() != null && Doctor.text(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok)) != null));
