@@ -56,6 +56,8 @@ public final class People {
         AppConfigStore.getInstance().setPrivacyAgreementV2(true);
         JsonObject doctor = doctor(host);
         doctor.addProperty("token", "tk-test");
+        // no account of an earlier test's sign-in stands for this one's
+        UserInfoManager.getInstance().saveAccountInfo(null);
         LoginBusiness.login(RuntimeEnvironment.getApplication(), "tk-test", null, null);
         org.junit.Assert.assertTrue(host.runUntil(() -> UserInfoManager.getInstance().getAccountInfo() != null, 5000));
         return doctor;
