@@ -508,7 +508,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 mDialog.setCanceledOnTouchOutside(false);//点击外部不可取消
             }
             if (!mDialog.isShowing()) {
-                showTime = SystemClock.currentThreadTimeMillis();
+                showTime = SystemClock.uptimeMillis();
                 mDialog.show();
             }
         } catch (Exception e) {
@@ -522,7 +522,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void hideProgress() {
         if (mDialog != null && mDialog.isShowing()) {
-            long dismissTime = SystemClock.currentThreadTimeMillis();
+            long dismissTime = SystemClock.uptimeMillis();
             // 弹窗至少显示1秒
             if (dismissTime - showTime > 1000) {
                 mDialog.dismiss();
