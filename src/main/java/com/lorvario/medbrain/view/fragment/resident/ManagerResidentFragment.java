@@ -74,8 +74,6 @@ public class ManagerResidentFragment extends BaseBindingFragment<HomeMedbrainMan
 
     private void onResidentsLoaded(int requested, ResidentDataBean data) {
         adapter.updateList((requested - 1) * PAGE_SIZE, PAGE_SIZE, data == null ? null : data.records);
-        // kept in the header's item too: a header bound after the answer reads its count from there
-        headAdapter.getList().set(0, data == null ? 0 : data.total);
         headAdapter.setResidentCount(data == null ? 0 : data.total);
     }
 

@@ -171,10 +171,11 @@ class ManagerResidentHeadAdapter(
     }
 
     /**
-     * This does nothing before the first bind. While search is open, the input box is given focus
-     * again.
+     * Before the first bind it only keeps the count, which that bind shows. While search is open,
+     * the input box is given focus again.
      */
     fun setResidentCount(count: Int) {
+        list[0] = count
         TextViewUtils.setText(viewHolder?.binding?.number, "居民列表($count)")
 
         if (isSearching) {
