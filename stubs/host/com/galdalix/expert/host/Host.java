@@ -174,6 +174,37 @@ public class Host {
         return v.getGlobalVisibleRect(new Rect());
     }
 
+    /**
+     * Taps the view as a person does: only when it is seen and, a text or a button, shows a word or a picture
+     * (one with neither is a blank a person doesn't know to tap).
+     */
+    public static void tap(View v) {
+        // what the last step showed is laid out before a person looks
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = v == null ? "nothing" : v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (v == null || !seen(v)) {
+            throw new AssertionError(name + " is not seen");
+        }
+        if (v instanceof TextView && !(v instanceof android.widget.EditText) && !showsWordOrPicture((TextView) v)) {
+            throw new AssertionError(name + " shows no word or picture");
+        }
+        v.performClick();
+    }
+
+    private static boolean showsWordOrPicture(TextView t) {
+        if (t.getText().length() > 0) {
+            return true;
+        }
+        for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) {
+            if (d != null) {
+                return true;
+            }
+        }
+        // a plain colour or shape behind no word is no picture
+        android.graphics.drawable.Drawable b = t.getBackground() == null ? null : t.getBackground().getCurrent();
+        return b != null && !(b instanceof android.graphics.drawable.ColorDrawable) && !(b instanceof android.graphics.drawable.GradientDrawable);
+    }
+
     /** The texts a person sees: the top activity's, then the showing dialog's. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();

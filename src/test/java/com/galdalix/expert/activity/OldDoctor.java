@@ -52,7 +52,7 @@ public final class OldDoctor {
 
     /** Taps the view of that id, as a person who sees it. */
     public static void click(Activity a, int id) {
-        seen(a, id).performClick();
+        Host.tap(seen(a, id));
     }
 
     /** Types the text into the field of that id, as a person who sees it. */
@@ -87,7 +87,7 @@ public final class OldDoctor {
 
     /** Clicks the view of that id on the pop-up window that shows last. */
     public static void clickPopup(int id) {
-        seen(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), id).performClick();
+        Host.tap(seen(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), id));
     }
 
     /** The photo screen the caller opened hands back the id of the file it uploaded (the device's camera or gallery can't run here). */

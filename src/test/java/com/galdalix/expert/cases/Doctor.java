@@ -110,6 +110,6 @@ public final class Doctor {
         if (v == null) {
             throw new AssertionError("nothing to tap for " + label);
         }
-        v.performClick();
+        Host.tap(v);
     }
 }

@@ -89,7 +89,7 @@ public final class People {
         }
         // a person's taps lie further apart than the app's double-tap guard
         ClickThrottle.reset();
-        v.performClick();
+        Host.tap(v);
     }
 
     /** Taps the confirm button of the picker dialog that shows last, once it shows. */
