@@ -176,14 +176,14 @@ public class Host {
 
     /**
      * Taps the view as a person does: only when it is seen and, a text or a button, shows a word or a picture
-     * (one with neither is a blank a person doesn't know to tap).
+     * (a hint is a word; one with neither is a blank a person doesn't know to tap).
      */
     public static void tap(View v) {
         // what the last step showed is laid out before a person looks
         shadowOf(Looper.getMainLooper()).idle();
         String name = v == null ? "nothing" : v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
         if (v == null || !seen(v)) {
-            throw new AssertionError(name + " is not seen");
+            throw new AssertionError(name + " is not seen" + (v == null ? "" : " (" + v.getWidth() + "x" + v.getHeight() + (v.isShown() ? "" : ", hidden") + ")"));
         }
         if (v instanceof TextView && !(v instanceof android.widget.EditText) && !showsWordOrPicture((TextView) v)) {
             throw new AssertionError(name + " shows no word or picture");
@@ -192,7 +192,7 @@ public class Host {
     }
 
     private static boolean showsWordOrPicture(TextView t) {
-        if (t.getText().length() > 0) {
+        if (t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0) {
             return true;
         }
         for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) {

@@ -29,14 +29,14 @@ public class HostRun {
         show(host);
         Dialog agreement = Host.dialog();
         if (agreement != null) {
-            agreement.findViewById(R.id.btn_btn1).performClick();
-            agreement.findViewById(R.id.tv_btn_two_agree).performClick();
+            Host.tap(agreement.findViewById(R.id.btn_btn1));
+            Host.tap(agreement.findViewById(R.id.tv_btn_two_agree));
         }
         // the first launch's guide: a tap on its image enters the app
         com.galdalix.expert.view.activity.FlashAct guide = host.runUntilTop(com.galdalix.expert.view.activity.FlashAct.class, 5000);
         if (guide != null) {
             show(host);
-            guide.findViewById(R.id.iv_image).performClick();
+            Host.tap(guide.findViewById(R.id.iv_image));
         }
         host.runUntilTop(MainActivity.class, 10000);
         host.runUntil(() -> false, 3000);

@@ -53,12 +53,12 @@ public class OldHostRun {
         Activity guest = host.runUntilTop(com.galdalix.expert.aa.view.activity.UnLoginActivity.class, 5000);
         host.runUntil(() -> false, 2000);
         show(host);
-        guest.findViewById(R.id.iv_login).performClick();
+        Host.tap(guest.findViewById(R.id.iv_login));
         Activity login = host.runUntilTop(ActLogin.class, 5000);
         show(host);
         ((EditText) login.findViewById(R.id.login_et_account)).setText("doctor1");
         ((EditText) login.findViewById(R.id.login_et_password)).setText("secret1");
-        login.findViewById(R.id.login_btn_login).performClick();
+        Host.tap(login.findViewById(R.id.login_btn_login));
         host.runUntilTop(ActFrame.class, 10000);
         host.runUntil(() -> false, 3000);
         show(host);

@@ -34,7 +34,7 @@ public class ActDoctorAuthTest {
         ActDoctorAuth auth = (ActDoctorAuth) host.start(new Intent(RuntimeEnvironment.getApplication(), ActDoctorAuth.class));
         // the photo screen hands back the uploaded certificate's id
         GridView photos = auth.findViewById(R.id.gd_noScroll);
-        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image));
         OldDoctor.photo(host, auth, "cert1");
         // the workplace picker hands back what was picked
         OldDoctor.click(auth, R.id.authon_hospital_ll);

@@ -42,11 +42,11 @@ public class ActLargeImageViewTest {
         // as the doctor's profile opens it
         ActDoctorAuth auth = (ActDoctorAuth) host.start(new Intent(RuntimeEnvironment.getApplication(), ActDoctorAuth.class));
         GridView photos = auth.findViewById(R.id.gd_noScroll);
-        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image));
         String uploaded = OldFrame.takePhoto(host, auth).getStringExtra("uuid");
         assertTrue(host.server.store.getAsJsonObject("oldFiles").has(uploaded));
         assertTrue(host.runUntil(() -> photos.getAdapter().getCount() == 2, 10000));
-        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image));
         Bitmap shown = picture(host.runUntilTop(ActPictureShow.class, 10000));
         assertEquals(40, shown.getWidth());
         assertEquals(30, shown.getHeight());
@@ -83,9 +83,9 @@ public class ActLargeImageViewTest {
         OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_submit_case);
         ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
         GridView photos = write.findViewById(R.id.bl_noScroll);
-        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image));
         OldDoctor.photo(host, write, id);
-        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image));
         return host.runUntilTop(ActLargeImageView.class, 10000);
     }
 

@@ -61,6 +61,6 @@ public final class OldFrame {
 
     /** Clicks the personal centre's grid entry at that position. */
     public static void open(ActMycenter center, int position) {
-        OldDoctor.row(center.<GridView>findViewById(R.id.gv_my_center), position).performClick();
+        Host.tap(OldDoctor.row(center.<GridView>findViewById(R.id.gv_my_center), position));
     }
 }

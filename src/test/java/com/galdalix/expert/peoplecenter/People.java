@@ -95,7 +95,7 @@ public final class People {
     /** Taps the confirm button of the picker dialog that shows last, once it shows. */
     public static void confirm(Host host) {
         host.runUntil(() -> Host.dialog() != null && withText(Host.dialog().getWindow().getDecorView(), "确定") != null, 5000);
-        withText(Host.dialog().getWindow().getDecorView(), "确定").performClick();
+        Host.tap(withText(Host.dialog().getWindow().getDecorView(), "确定"));
         host.runUntil(() -> false, 300);
     }
 

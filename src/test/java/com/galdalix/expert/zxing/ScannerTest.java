@@ -61,7 +61,7 @@ public class ScannerTest {
     private static ScannerActivity openScanner(Host host) {
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(host.runUntil(() -> Screen.texts(main.getWindow().getDecorView()).contains("Recommended"), 8000));
-        main.findViewById(R.id.iv_scan).performClick();
+        Host.tap(main.findViewById(R.id.iv_scan));
         return host.runUntilTop(ScannerActivity.class, 5000);
     }
 
@@ -70,7 +70,7 @@ public class ScannerTest {
         Host host = new Host();
         ScannerActivity scanner = openScanner(host);
         assertNotNull(scanner);
-        scanner.findViewById(R.id.iv_image).performClick();
+        Host.tap(scanner.findViewById(R.id.iv_image));
         Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(qrPicture("https://example.invalid/qr?id=5")));
@@ -84,7 +84,7 @@ public class ScannerTest {
     public void pictureWithoutACodeSaysSoAndStays() throws Exception {
         Host host = new Host();
         ScannerActivity scanner = openScanner(host);
-        scanner.findViewById(R.id.iv_image).performClick();
+        Host.tap(scanner.findViewById(R.id.iv_image));
         Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFFFFFFFF);

@@ -24,7 +24,7 @@ public class XPhotoTakeActTest {
     public void aTakenHeadPhotoIsUploadedAndKept() throws Exception {
         Host host = OldFrame.signedIn();
         ActPersonalDoctorInfo2 profile = ActPersonalDoctorInfo2Test.profile(host);
-        profile.findViewById(R.id.personal_info2_photo).performClick();
+        Host.tap(profile.findViewById(R.id.personal_info2_photo));
         String uploaded = OldFrame.takePhoto(host, profile).getStringExtra("uuid");
         assertTrue(host.server.store.getAsJsonObject("oldFiles").has(uploaded));
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().has("headImg"), 10000));

@@ -36,7 +36,7 @@ public class ActDoctorVideoTest {
         ActImDoctor videos = host.runUntilTop(ActImDoctor.class, 10000);
         ListView list = ((PullToRefreshListView) videos.findViewById(R.id.lv_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-        OldDoctor.row(list, 0).performClick();
+        Host.tap(OldDoctor.row(list, 0));
         ActDoctorVideo video = host.runUntilTop(ActDoctorVideo.class, 10000);
         assertNotNull(video);
         assertTrue(host.runUntil(() -> host.texts().contains("Clear on the axis."), 10000));

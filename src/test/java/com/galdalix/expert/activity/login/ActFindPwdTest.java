@@ -48,7 +48,7 @@ public class ActFindPwdTest {
         }
         ((EditText) form.getChildAt(0)).setText("renewed1");
         ((EditText) form.getChildAt(1)).setText("renewed1");
-        form.getChildAt(2).performClick();
+        Host.tap(form.getChildAt(2));
         assertNotNull(host.runUntilTop(ActLogin.class, 10000));
         assertEquals("renewed1", store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("password").getAsString());
     }

@@ -99,7 +99,7 @@ public class ActNewCaseDetailTest {
         assertNotNull(pool);
         ListView list = ((PullToRefreshListView) pool.findViewById(R.id.list_content1)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-        OldDoctor.seen(OldDoctor.row(list, 1), R.id.ll_all).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(list, 1), R.id.ll_all));
         ActNewCaseDetail detail = host.runUntilTop(ActNewCaseDetail.class, 10000);
         assertTrue(host.runUntil(() -> Host.seen(detail.findViewById(R.id.bt_case_reception)), 10000));
         OldDoctor.click(detail, R.id.bt_case_reception);

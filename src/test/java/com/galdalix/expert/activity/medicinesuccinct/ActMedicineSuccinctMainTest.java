@@ -44,7 +44,7 @@ public class ActMedicineSuccinctMainTest {
         ListView list = ((PullToRefreshListView) briefs.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
         // the list's own header row comes first
-        OldDoctor.seen(OldDoctor.row(list, row + 1), R.id.ll_all).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(list, row + 1), R.id.ll_all));
         ActWebInfo2 article = host.runUntilTop(ActWebInfo2.class, 10000);
         assertNotNull(article);
         return article;
@@ -81,7 +81,7 @@ public class ActMedicineSuccinctMainTest {
         for (char digit : typed.toCharArray()) {
             View key = key(content, String.valueOf(digit));
             assertTrue(Host.seen(key));
-            key.performClick();
+            Host.tap(key);
         }
     }
 

@@ -34,7 +34,7 @@ public class ActMyMedicineSuccincTest {
         ActMyMedicineSuccinc mine = (ActMyMedicineSuccinc) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMyMedicineSuccinc.class));
         ListView list = ((PullToRefreshListView) mine.findViewById(R.id.list_content1)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
-        OldDoctor.seen(OldDoctor.row(list, 0), R.id.ll_compile).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(list, 0), R.id.ll_compile));
         ActMyEditSuccinc edit = host.runUntilTop(ActMyEditSuccinc.class, 10000);
         assertNotNull(edit);
         OldDoctor.click(edit, R.id.iv_charge_read);

@@ -43,7 +43,7 @@ public class ActMyBankCardTest {
     private ActAddBankCard form(String number) {
         // the add entry hangs on the last card
         ListView cards = cards().findViewById(R.id.bank_card_list);
-        OldDoctor.seen(OldDoctor.row(cards, cards.getAdapter().getCount() - 1), R.id.my_bankcard_add).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(cards, cards.getAdapter().getCount() - 1), R.id.my_bankcard_add));
         ActAddBankCard form = host.runUntilTop(ActAddBankCard.class, 10000);
         OldDoctor.click(form, R.id.et_read_integral2);
         ActChooseBankCard banks = host.runUntilTop(ActChooseBankCard.class, 10000);

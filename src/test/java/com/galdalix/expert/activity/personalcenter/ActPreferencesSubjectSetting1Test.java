@@ -56,7 +56,7 @@ public class ActPreferencesSubjectSetting1Test {
     }
 
     private void tick(int position) {
-        OldDoctor.seen(OldDoctor.row(grid, position), R.id.tv_subjects).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(grid, position), R.id.tv_subjects));
     }
 
     /** The colour drawn behind the cell's words. */

@@ -31,7 +31,7 @@ public class ActStudentsManagerTest {
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
         View row = OldDoctor.row(list, 0);
         assertEquals("Zhao Lei", OldDoctor.<TextView>seen(row, R.id.stu_applyfor_name).getText().toString());
-        OldDoctor.seen(row, R.id.stu_applyfor_agree).performClick();
+        Host.tap(OldDoctor.seen(row, R.id.stu_applyfor_agree));
         assertTrue(host.runUntil(() -> "已批准".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(1, host.server.store.getAsJsonArray("oldMentorships").get(0).getAsJsonObject().get("state").getAsInt());
         assertTrue(host.runUntil(() -> "已批准".equals(OldDoctor.<TextView>seen(OldDoctor.row(list, 0), R.id.stu_applyfor_agree).getText().toString()), 10000));

@@ -54,7 +54,7 @@ public class PatientListTest {
         assertNull(Host.dialog());
         assertFalse("another doctor's patient", host.texts().contains("赵强"));
         RecyclerView list = page.findViewById(R.id.rv);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("李明", chosen());
     }
 
@@ -66,7 +66,7 @@ public class PatientListTest {
         host.runUntil(() -> found.getAdapter().getItemCount() > 0, 3000);
         found.layout(0, 0, 1000, 2000);
         assertEquals(1, found.getAdapter().getItemCount());
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.tap(found.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("王芳", chosen());
     }
 }

@@ -54,7 +54,7 @@ public class LoginTest {
         tabs.getTabAt(3).select();
         assertTrue(host.runUntil(() -> main.findViewById(R.id.fly_tip_to_login) != null
                 && main.findViewById(R.id.fly_tip_to_login).isShown(), 5000));
-        main.findViewById(R.id.fly_tip_to_login).performClick();
+        Host.tap(main.findViewById(R.id.fly_tip_to_login));
         LoginWebActivity login = host.runUntilTop(LoginWebActivity.class, 5000);
         assertNotNull(login);
         ActivityController<?> under = covered(host, main);

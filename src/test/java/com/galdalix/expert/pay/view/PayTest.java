@@ -48,8 +48,8 @@ public class PayTest {
         PayActivity page = open(500);
         assertTrue(host.texts().contains("图文问诊"));
         assertTrue(host.texts().contains("支付30元"));
-        page.findViewById(R.id.ll_integral_pay).performClick();
-        page.findViewById(R.id.btn_pay).performClick();
+        Host.tap(page.findViewById(R.id.ll_integral_pay));
+        Host.tap(page.findViewById(R.id.btn_pay));
         host.runUntil(() -> order.get("paid").getAsBoolean(), 3000);
         assertTrue(order.get("paid").getAsBoolean());
         assertEquals(200, account.get("points").getAsInt());
@@ -58,8 +58,8 @@ public class PayTest {
     @Test
     public void weChatLeavesTheOrderUnpaid() throws Exception {
         PayActivity page = open(500);
-        page.findViewById(R.id.ll_wxpay).performClick();
-        page.findViewById(R.id.btn_pay).performClick();
+        Host.tap(page.findViewById(R.id.ll_wxpay));
+        Host.tap(page.findViewById(R.id.btn_pay));
         host.runUntil(() -> false, 1000);
         assertFalse(order.get("paid").getAsBoolean());
         assertEquals(500, account.get("points").getAsInt());
@@ -69,13 +69,13 @@ public class PayTest {
     @Test
     public void tooFewPointsOrAnOrderPaidMeanwhileArePaidWithNothing() throws Exception {
         PayActivity page = open(100);
-        page.findViewById(R.id.ll_integral_pay).performClick();
+        Host.tap(page.findViewById(R.id.ll_integral_pay));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_integral_warn).getVisibility());
-        page.findViewById(R.id.btn_pay).performClick();
+        Host.tap(page.findViewById(R.id.btn_pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        page.findViewById(R.id.ll_alipay).performClick();
+        Host.tap(page.findViewById(R.id.ll_alipay));
         order.addProperty("paid", true);
-        page.findViewById(R.id.btn_pay).performClick();
+        Host.tap(page.findViewById(R.id.btn_pay));
         assertTrue(host.runUntil(() -> "订单不可支付".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals("订单不可支付", ShadowToast.getTextOfLatestToast());
         assertEquals(100, account.get("points").getAsInt());

@@ -21,8 +21,8 @@ public class StatisticsTest {
     @Test
     public void listsThePagesEnteredSinceTheLastUpload() throws Exception {
         Host host = new Host();
-        host.start(new Intent(RuntimeEnvironment.getApplication(), StatisticsMainActivity.class))
-                .findViewById(R.id.statisticsFindBean).performClick();
+        Host.tap(host.start(new Intent(RuntimeEnvironment.getApplication(), StatisticsMainActivity.class))
+                .findViewById(R.id.statisticsFindBean));
         RecyclerView rows = host.runUntilTop(StatisticsListActivity.class, 3000).findViewById(R.id.recyclerView);
         // the list holds every trace not yet uploaded, this process's earlier pages too: show this page's entry
         java.util.List<com.galdalix.expert.statistics.model.Traces> traces = ((StatisticsListActivity.Adapter) rows.getAdapter()).getTraces();

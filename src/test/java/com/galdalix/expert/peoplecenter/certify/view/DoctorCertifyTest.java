@@ -39,7 +39,7 @@ public class DoctorCertifyTest {
         assertNotNull(form);
 
         People.tap(host, "Job class");
-        Host.dialog().findViewById(R.id.sure).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.sure));
         People.tap(host, "Hospital");
         SearchHospitalActivity hospitals = host.runUntilTop(SearchHospitalActivity.class, 5000);
         ((EditText) hospitals.findViewById(R.id.search_content)).setText("人民");
@@ -49,7 +49,7 @@ public class DoctorCertifyTest {
         DepartmentListAct departments = host.runUntilTop(DepartmentListAct.class, 5000);
         People.tap(host, "呼吸内科");
         People.deliver(host, form, departments);
-        form.findViewById(R.id.iv_add_image).performClick();
+        Host.tap(form.findViewById(R.id.iv_add_image));
         People.pickImage(host, form);
         assertTrue(host.runUntil(() -> host.server.store.has("uploads"), 5000));
         People.tap(host, "Next");
@@ -69,11 +69,11 @@ public class DoctorCertifyTest {
         JsonObject doctor = People.signIn(host);
         RouterHelper.getRouter().openRegister(RuntimeEnvironment.getApplication());
         DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
-        form.findViewById(R.id.tv_next).performClick();
+        Host.tap(form.findViewById(R.id.tv_next));
         assertEquals(form.getString(R.string.common_select_doctor_class_tips), ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.rl_doctor_class).performClick();
-        Host.dialog().findViewById(R.id.sure).performClick();
-        form.findViewById(R.id.tv_next).performClick();
+        Host.tap(form.findViewById(R.id.rl_doctor_class));
+        Host.tap(Host.dialog().findViewById(R.id.sure));
+        Host.tap(form.findViewById(R.id.tv_next));
         assertEquals(form.getString(R.string.common_select_hospital_tips), ShadowToast.getTextOfLatestToast());
         host.runUntil(() -> false, 500);
         assertFalse("nothing is sent", doctor.has("certifications") && doctor.getAsJsonArray("certifications").size() > 0);

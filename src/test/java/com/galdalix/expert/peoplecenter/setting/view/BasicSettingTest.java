@@ -41,7 +41,7 @@ public class BasicSettingTest {
         assertTrue(host.runUntil(() -> page.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_new_version).getVisibility());
         // the check opens the update popup with the server's version and note
-        page.findViewById(R.id.rl_check_version).performClick();
+        Host.tap(page.findViewById(R.id.rl_check_version));
         View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView version = popup.findViewById(R.id.tv_version_code);
         TextView note = popup.findViewById(R.id.version_content);

@@ -103,13 +103,13 @@ public class ReResearchTest {
         researchTab(host);
         host.screenshot("target/shot-research.png");
         assertTrue(shown(host).contains("Statin adherence study"));
-        ((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()).performClick();
+        Host.tap(((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()));
         assertTrue(host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000));
         assertTrue(shown(host).contains("Statin adherence study"));
         assertFalse(shown(host).contains("Chemotherapy side-effect survey"));
 
         // the project's row opens its page, marked as opened from the joined list
-        row(host, "Statin adherence study").performClick();
+        Host.tap(row(host, "Statin adherence study"));
         assertTrue(host.runUntil(() -> !(host.top() instanceof MainActivity), 5000));
         assertTrue(host.top() instanceof com.galdalix.expert.others.webview.WebActivity);
         assertEquals("https://example.invalid/p1?x=1&lastPage=RESEARCH.PARTICIPATE", host.top().getIntent().getStringExtra("url"));
@@ -120,7 +120,7 @@ public class ReResearchTest {
         AppConfigStore.getInstance().logout();
         Host host = new Host();
         researchTab(host);
-        row(host, "Statin adherence study").performClick();
+        Host.tap(row(host, "Statin adherence study"));
         assertTrue(host.runUntil(() -> !(host.top() instanceof MainActivity), 5000));
         assertTrue(host.top().getClass().getSimpleName(), host.top().getClass().getSimpleName().contains("Login"));
     }
@@ -132,9 +132,9 @@ public class ReResearchTest {
         p1.addProperty("isSkipStep", true);
         p1.addProperty("templateCode", "T9");
         researchTab(host);
-        ((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()).performClick();
+        Host.tap(((View) text(host.top().getWindow().getDecorView(), "Joined").getParent()));
         assertTrue(host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000));
-        row(host, "Statin adherence study").findViewById(com.galdalix.expert.R.id.re_tv_submit_sample).performClick();
+        Host.tap(row(host, "Statin adherence study").findViewById(com.galdalix.expert.R.id.re_tv_submit_sample));
         assertTrue(host.runUntil(() -> !(host.top() instanceof MainActivity), 5000));
         String url = host.top().getIntent().getStringExtra("url");
         assertTrue(url, url.endsWith("research/sample/edit?projectCode=P1&templateCode=T9"));
@@ -152,7 +152,7 @@ public class ReResearchTest {
 
         search.setText("");
         assertTrue(host.runUntil(() -> shown(host).contains("Statin adherence study"), 5000));
-        text(host.top().getWindow().getDecorView(), "Cardiology drugs").performClick();
+        Host.tap(text(host.top().getWindow().getDecorView(), "Cardiology drugs"));
         assertTrue(host.runUntil(() -> only(host, "Statin adherence study", "Chemotherapy side-effect survey"), 5000));
         assertTrue(shown(host).contains("Statin adherence study"));
         assertFalse(shown(host).contains("Chemotherapy side-effect survey"));
