@@ -61,10 +61,13 @@ public class PatientListTest {
     @Test
     public void aSearchFindsThePatientByName() throws Exception {
         open();
-        ((CommonSearchEditTextView) page.findViewById(R.id.search_edit_text)).getEditText().setText("王");
+        // the list's search box opens from its header, as a person taps it
+        People.tap(host, ((android.widget.TextView) page.findViewById(R.id.tv_seaerch_hint)).getText().toString());
+        CommonSearchEditTextView search = page.findViewById(R.id.search_edit_text);
+        assertTrue(host.runUntil(() -> Host.seen(search), 3000));
+        search.getEditText().setText("王");
         RecyclerView found = page.findViewById(R.id.rv_search);
-        host.runUntil(() -> found.getAdapter().getItemCount() > 0, 3000);
-        found.layout(0, 0, 1000, 2000);
+        assertTrue(host.runUntil(() -> found.getAdapter().getItemCount() > 0 && found.getChildCount() > 0, 3000));
         assertEquals(1, found.getAdapter().getItemCount());
         Host.tap(found.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("王芳", chosen());
