@@ -300,6 +300,14 @@ public class StringUtils {
             return "已暂停";
         } else if ("ENDED".equals(status)) {
             return "已停药";
+        } else if ("FINISHED_EFFECTIVE".equals(status)) {
+            return "有效";
+        } else if ("FINISHED_INEFFECTIVE".equals(status)) {
+            return "无效";
+        } else if ("FINISHED_UNKNOWN".equals(status)) {
+            return "未知";
+        } else if ("UNFINISHED".equals(status)) {
+            return "未完成";
         }
         return "";
     }

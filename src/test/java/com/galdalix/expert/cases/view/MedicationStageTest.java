@@ -2,6 +2,7 @@ package com.galdalix.expert.cases.view;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.common.base.base.util.DeepLinkUtil;
 import com.galdalix.expert.R;
 import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.cases.view.fragment.AddMedicinalFragmentV2;
+import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
 import com.lorvario.router.DeepLinkUrls;
@@ -42,6 +44,7 @@ public class MedicationStageTest {
         assertTrue(Doctor.until(host, () -> ReflectionHelpers.getField(editor, "effectPopup") != null
                 && ((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).isShowing()));
         Host.tap(((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).getContentView().findViewById(R.id.tv_complete_effective));
+        assertEquals("the chosen effect shows", "有效", OldDoctor.text(stage, R.id.tv_effect));
         Host.tap(stage.findViewById(R.id.tv_select_drug));
         ((EditText) stage.findViewById(R.id.et_drug_name)).setText("双胍");
         assertTrue(Doctor.until(host, () -> Doctor.text(stage.findViewById(R.id.search_drug_view), "二甲双胍片") != null));

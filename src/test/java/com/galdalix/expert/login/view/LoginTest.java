@@ -52,9 +52,9 @@ public class LoginTest {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertTrue(host.runUntil(() -> tabs.getTabCount() == 4, 8000));
         tabs.getTabAt(3).select();
-        assertTrue(host.runUntil(() -> main.findViewById(R.id.fly_tip_to_login) != null
-                && main.findViewById(R.id.fly_tip_to_login).isShown(), 5000));
-        Host.tap(main.findViewById(R.id.fly_tip_to_login));
+        // the Me tab's own tip (the MedBrain tab, a page beside it, has one of the same id)
+        assertTrue(host.runUntil(() -> okTip(main) != null && okTip(main).isShown(), 5000));
+        Host.tap(okTip(main));
         LoginWebActivity login = host.runUntilTop(LoginWebActivity.class, 5000);
         assertNotNull(login);
         ActivityController<?> under = covered(host, main);
@@ -120,5 +120,14 @@ public class LoginTest {
     private static void redirect(LoginWebActivity login, String token) {
         WebView web = People.find(login.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://native.redirect/?id-token=" + token);
+    }
+
+    private static android.view.View okTip(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.HomeOKWebFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.fly_tip_to_login);
+            }
+        }
+        return null;
     }
 }
