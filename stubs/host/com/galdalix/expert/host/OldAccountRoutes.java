@@ -174,13 +174,13 @@ final class OldAccountRoutes {
             return OldRoutes.mdx(new JsonObject());
         }));
         // Mentor and student: the applications to the user (isApply 1), each shown with its applicant, or with flag 2
-        // the ones the user made, each shown with the mentor; the user approves or refuses one.
+        // the user's mentors, those of the user's applications that were approved; the user approves or refuses one.
         s.route("POST getMyStuOrMaster", r -> signedInMdx(store, r, u -> {
             boolean applied = "2".equals(r.query("flag", ""));
             JsonArray out = new JsonArray();
             for (JsonElement e : array(store, "oldMentorships")) {
                 JsonObject m = e.getAsJsonObject();
-                if (m.get(applied ? "applyUserId" : "masterId").equals(u.get("userId"))) {
+                if (m.get(applied ? "applyUserId" : "masterId").equals(u.get("userId")) && (!applied || m.get("state").getAsInt() == 1)) {
                     JsonObject shown = m.deepCopy();
                     JsonObject other = user(store, m.get(applied ? "masterId" : "applyUserId").getAsString());
                     shown.add("id", other.get("userId"));

@@ -114,9 +114,9 @@ final class OldRoutes {
         });
         s.route("GET bdc/stat/base_data", r -> {
             JsonObject stat = new JsonObject();
-            // userType is the role number that the app reads (StringUtil.getDoctorRole): 9 academician, 3 expert, 2 doctor
+            // userType is the role number that the app reads (StringUtil.getDoctorRole): 9 academician, 1 expert, 2 doctor
             stat.addProperty("academicianNum", count(store, "oldUsers", "userType", "9"));
-            stat.addProperty("expertNum", count(store, "oldUsers", "userType", "3"));
+            stat.addProperty("expertNum", count(store, "oldUsers", "userType", "1"));
             stat.addProperty("doctorNum", count(store, "oldUsers", "userType", "2"));
             stat.addProperty("caseNum", StartRoutes.array(store, "oldCases").size());
             stat.addProperty("subjectNum", StartRoutes.array(store, "oldBranches").size());
@@ -157,16 +157,27 @@ final class OldRoutes {
             }
             return rest(unread);
         });
+        // The signed-in doctor's articles, how often they were read and liked.
         s.route("GET bdc/article/articleStat", r -> {
+            JsonObject user = current(store, r);
+            int published = 0, read = 0, agreed = 0;
+            for (JsonElement e : StartRoutes.array(store, "oldArticles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (user != null && a.get("userId").equals(user.get("userId"))) {
+                    published++;
+                    read += a.getAsJsonArray("redBy").size();
+                    agreed += a.getAsJsonArray("agreeBy").size();
+                }
+            }
             JsonObject stat = new JsonObject();
-            stat.addProperty("publishNum", 0);
-            stat.addProperty("readNum", 0);
-            stat.addProperty("agreeNum", 0);
+            stat.addProperty("publishNum", published);
+            stat.addProperty("readNum", read);
+            stat.addProperty("agreeNum", agreed);
             return rest(stat);
         });
         s.route("GET csc/cases/mine/created/count/today", r -> rest(cases(store, r, "createdBy", null, true).size()));
         s.route("GET csc/cases/mine/solved/count/today", r -> rest(cases(store, r, "responderId", "APPROVED", true).size()));
-        s.route("GET csc/cases/to_pickup/count", r -> rest(cases(store, null, null, "APPROVED", false).size()));
+        s.route("GET csc/cases/to_pickup/count", r -> rest(toPickup(store, r).size()));
         s.route("GET csc/cases/mine/count/wait_to_response", r -> rest(cases(store, r, "responderId", "WAIT_TO_APPROVE", false).size()));
         s.route("GET csc/cases/mine/count/participanted", r -> rest(byStatus(cases(store, r, "createdBy", null, false))));
         // Famous doctors: those who hold the clinic asked for, of the department asked for; each user's favourites.
@@ -449,6 +460,14 @@ final class OldRoutes {
             return ("<html><body><h1>" + a.get("title").getAsString() + "</h1><p>" + a.get("info").getAsString()
                     + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         });
+        // The lists the workplace picker offers: the provinces, the departments (the case branches) and the titles.
+        s.route("GET systemInfo", r -> {
+            JsonObject lists = new JsonObject();
+            lists.add("areaList", StartRoutes.array(store, "oldProvinces"));
+            lists.add("departmentList", StartRoutes.array(store, "oldBranches"));
+            lists.add("titleList", StartRoutes.array(store, "oldTitles"));
+            return mdx(lists);
+        });
         // Public science: the diseases of a department, and the medicines grouped by their class.
         s.route("POST getDiseaseBySection", r -> {
             JsonArray diseases = new JsonArray();
@@ -458,6 +477,28 @@ final class OldRoutes {
                 }
             }
             return mdx(diseases);
+        });
+        // A disease's page: one row for each of its sections, in the order of the page's section menu.
+        s.route("POST getDiseaseInfo", r -> {
+            JsonObject disease = null;
+            for (JsonElement e : StartRoutes.array(store, "oldDiseases")) {
+                disease = e.getAsJsonObject().get("id").getAsString().equals(r.query("diseaseId", "")) ? e.getAsJsonObject() : disease;
+            }
+            if (disease == null) {
+                return mdxRefusal("404", "疾病不存在");
+            }
+            JsonArray rows = new JsonArray();
+            for (String[] section : new String[][]{{"diseaseDefinition", "疾病定义"}, {"causedBy", "发病原因"}, {"pathogenesis", "发病机制"},
+                    {"symptom", "症状表现"}, {"diagnosticExamine", "辅助检查"}, {"diagnose", "诊断"}, {"treatmentStrategy", "治疗策略"},
+                    {"prevention", "预防"}, {"suggestion", "一般建议"}}) {
+                JsonObject row = new JsonObject();
+                row.add("id", disease.get("id"));
+                row.add("department", disease.get("section"));
+                row.addProperty("title", section[1]);
+                row.addProperty("detail", disease.has(section[0]) ? disease.get(section[0]).getAsString() : "");
+                rows.add(row);
+            }
+            return mdx(rows);
         });
         s.route("GET getMedicinalClassify", r -> {
             java.util.Map<String, JsonArray> classes = new java.util.LinkedHashMap<>();
@@ -510,16 +551,7 @@ final class OldRoutes {
             return rest(c);
         });
         // Approved cases wait in the pool for a doctor other than their writer to pick them up.
-        s.route("GET csc/cases/list/to_pickup", r -> {
-            JsonObject user = current(store, r);
-            JsonArray pool = new JsonArray();
-            for (JsonElement e : cases(store, null, null, "APPROVED", false)) {
-                if (user != null && !e.getAsJsonObject().get("createdBy").equals(user.get("userId"))) {
-                    pool.add(e);
-                }
-            }
-            return rest(page(pool, r));
-        });
+        s.route("GET csc/cases/list/to_pickup", r -> rest(page(toPickup(store, r), r)));
         s.route("GET api/userinfo/getDoctorInfo", r -> {
             for (JsonElement e : StartRoutes.array(store, "oldUsers")) {
                 JsonObject u = e.getAsJsonObject();
@@ -654,6 +686,18 @@ final class OldRoutes {
             }
             return rest(users);
         });
+    }
+
+    /** The approved cases in the pool that the signed-in doctor may pick up: those that others wrote. */
+    private static JsonArray toPickup(JsonObject store, StubServer.Request r) {
+        JsonObject user = current(store, r);
+        JsonArray pool = new JsonArray();
+        for (JsonElement e : cases(store, null, null, "APPROVED", false)) {
+            if (user != null && !e.getAsJsonObject().get("createdBy").equals(user.get("userId"))) {
+                pool.add(e);
+            }
+        }
+        return pool;
     }
 
     /** The case's last round, when it is the signed-in doctor's and still open. */

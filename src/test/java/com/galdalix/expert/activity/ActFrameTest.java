@@ -30,6 +30,10 @@ public class ActFrameTest {
         Host host = new Host();
         host.server.store.getAsJsonObject().add("oldTokens", com.google.gson.JsonParser.parseString("{\"old-u1\":\"u1\"}"));
         F.saveToken(app, "old-u1");
+        // two doctors read the doctor's article a4 and one likes it
+        com.google.gson.JsonObject a4 = host.server.store.getAsJsonArray("oldArticles").get(3).getAsJsonObject();
+        a4.add("redBy", com.google.gson.JsonParser.parseString("[\"u2\",\"u3\"]"));
+        a4.add("agreeBy", com.google.gson.JsonParser.parseString("[\"u2\"]"));
         ActFrame frame = (ActFrame) host.start(new Intent(app, ActFrame.class));
         Activity workbench = frame.getLocalActivityManager().getCurrentActivity();
         assertTrue(workbench instanceof ActWorkBench);
@@ -37,5 +41,10 @@ public class ActFrameTest {
         assertEquals("首页", OldDoctor.text(frame, R.id.rb_index));
         assertEquals("更多", OldDoctor.text(frame, R.id.rb_info));
         assertTrue(host.runUntil(() -> OldDoctor.shows(workbench, R.id.tv_today_submit, "2") && OldDoctor.shows(workbench, R.id.tv_rank, "12"), 10000));
+        // 发表论文, 阅读, 点赞 of the doctor's articles; 待接诊 counts the pool's cases that others wrote, as its list shows them
+        assertTrue(host.runUntil(() -> OldDoctor.shows(workbench, R.id.tv_publish_paper, "1"), 10000));
+        assertEquals("2", OldDoctor.text(workbench, R.id.tv_scan));
+        assertEquals("1", OldDoctor.text(workbench, R.id.tv_like));
+        assertTrue(host.runUntil(() -> OldDoctor.shows(workbench, R.id.tv_wait_admission_case, "1"), 10000));
     }
 }

@@ -36,7 +36,10 @@ public class ActLaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Host launch(String user, String pwd) throws Exception {
-        Host host = new Host();
+        return launch(new Host(), user, pwd);
+    }
+
+    private Host launch(Host host, String user, String pwd) throws Exception {
         F.clearToken(app);
         F.setIsFirstAppIn(app);
         if (user != null) {
@@ -74,11 +77,19 @@ public class ActLaunchTest {
     /** Job: browse as a guest; the counts are the server's. */
     @Test
     public void withoutAccountTheGuestScreenShowsTheServersCounts() throws Exception {
-        Host host = launch(null, null);
+        Host host = new Host();
+        // a new expert (role 1, 专家) joins the seed's HIM doctor (role 3), academician (9) and doctor (2)
+        com.google.gson.JsonObject expert = host.server.store.getAsJsonArray("oldUsers").get(1).getAsJsonObject().deepCopy();
+        expert.addProperty("userId", "u9");
+        expert.addProperty("userType", "1");
+        host.server.store.getAsJsonArray("oldUsers").add(expert);
+        launch(host, null, null);
         UnLoginActivity guest = host.runUntilTop(UnLoginActivity.class, 10000);
         assertNotNull(guest);
         assertTrue(host.runUntil(() -> OldDoctor.shows(guest, R.id.tv_section_count, "3"), 10000));
         assertEquals("1", OldDoctor.text(guest, R.id.tv_doctor_count));
+        assertEquals("1", OldDoctor.text(guest, R.id.tv_expert_count));
+        assertEquals("1", OldDoctor.text(guest, R.id.tv_academician_count));
         assertEquals("3", OldDoctor.text(guest, R.id.tv_section_count));
         OldDoctor.seen(guest, R.id.iv_login);
         OldDoctor.click(guest, R.id.ll_medical);

@@ -54,4 +54,25 @@ public class ActFirstAidSenseTest {
         assertNotNull(host.runUntilTop(ActMedicationGuide.class, 10000));
         assertTrue(host.runUntil(() -> host.texts().contains("Antibiotics") && host.texts().contains("Cardiovascular"), 10000));
     }
+
+    /** Job 97: a doctor opens a disease of the department the page starts on, and reads its sections. */
+    @Test
+    public void aDiseaseOfTheDepartmentShowsItsSections() throws Exception {
+        Host host = new Host();
+        OldDoctor.frame(host, "u1");
+        ActSkyHospital sky = (ActSkyHospital) host.start(new Intent(RuntimeEnvironment.getApplication(), ActSkyHospital.class));
+        OldDoctor.click(sky, R.id.iv_kepu);
+        OldDoctor.click(host.runUntilTop(ActMedicalScience.class, 10000), R.id.science_sick);
+        ActSickEncyclopedia sick = host.runUntilTop(ActSickEncyclopedia.class, 10000);
+        // the department the page starts on, and the same one tapped, list its diseases
+        android.widget.ListView departments = sick.findViewById(R.id.provice_list);
+        android.widget.ListView diseases = sick.findViewById(R.id.city_list);
+        assertTrue(host.runUntil(() -> diseases.getAdapter() != null && diseases.getAdapter().getCount() == 2, 10000));
+        departments.performItemClick(OldDoctor.row(departments, 0), 0, 0);
+        assertTrue(host.runUntil(() -> host.texts().contains("心内科") && host.texts().contains("Angina pectoris") && host.texts().contains("Heart failure"), 10000));
+        diseases.performItemClick(OldDoctor.row(diseases, 0), 0, 0);
+        assertNotNull(host.runUntilTop(ActSickDetail.class, 10000));
+        assertTrue(host.runUntil(() -> host.texts().contains("Chest pain from too little blood reaching the heart muscle."), 10000));
+        assertTrue(host.texts().contains("疾病定义") && host.texts().contains("Angina pectoris"));
+    }
 }

@@ -49,4 +49,27 @@ public class ActDoctorAuthenticationTest {
         OldFrame.resume(second);
         assertEquals("Shenzhen People's Hospital", ((TextView) second.findViewById(R.id.tv_doctor)).getText().toString());
     }
+
+    /** Job 114: a certified doctor's row says so and opens what was certified, the practice background a tab away. */
+    @Test
+    public void aCertifiedDoctorSeesWhatWasCertified() throws Exception {
+        Host host = OldFrame.signedIn();
+        // the platform has approved what the doctor sent
+        com.google.gson.JsonObject doctor = host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject();
+        doctor.addProperty("certifyStatus", "certified");
+        doctor.add("certify", com.google.gson.JsonParser.parseString("{\"name\":\"Li Ming\",\"idCardNo\":\"11010519491231002X\",\"hospital\":\"City Hospital\","
+                + "\"section\":\"心内科\",\"department\":\"Internal medicine\",\"jobTitle\":\"Attending\",\"certImg\":\"\",\"idCardImg\":\"\"}"));
+        ActPersonalDoctorInfo2 profile = ActPersonalDoctorInfo2Test.profile(host);
+        assertTrue(host.runUntil(() -> OldDoctor.shows(profile, R.id.personal_info2_authen, "已认证"), 10000));
+        OldDoctor.click(profile, R.id.personal_info2_authen_ll);
+        ActDoctorAuthenticationShow show = host.runUntilTop(ActDoctorAuthenticationShow.class, 10000);
+        assertNotNull(show);
+        assertTrue(host.runUntil(() -> OldDoctor.shows(show, R.id.tv_name, "Li Ming"), 10000));
+        assertEquals("1****************X", OldDoctor.text(show, R.id.tv_idcard));
+        OldDoctor.click(show, R.id.ll_bg);
+        assertEquals("City Hospital", OldDoctor.text(show, R.id.tv_hospital));
+        assertEquals("心内科", OldDoctor.text(show, R.id.tv_section));
+        assertEquals("Internal medicine", OldDoctor.text(show, R.id.tv_all_subject));
+        assertEquals("Attending", OldDoctor.text(show, R.id.tv_tv_doctor_title));
+    }
 }

@@ -95,7 +95,7 @@ public class ActPreferencesSubjectSetting1Test {
         tick(2);
         OldDoctor.clickRight(setting);
         assertTrue(host.runUntil(setting::isFinishing, 10000));
-        assertEquals("Cardiology,Oncology", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("preference").getAsString());
+        assertEquals("心内科,Oncology", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("preference").getAsString());
     }
 
     /** Job 115: the doctors recommended for a department. */

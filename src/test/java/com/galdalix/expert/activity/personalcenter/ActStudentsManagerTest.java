@@ -31,7 +31,7 @@ public class ActStudentsManagerTest {
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
         View row = OldDoctor.row(list, 0);
         assertEquals("Zhao Lei", OldDoctor.<TextView>seen(row, R.id.stu_applyfor_name).getText().toString());
-        OldDoctor.seen(row, R.id.stu_applyfor_agree).performClick();
+        Host.tap(OldDoctor.seen(row, R.id.stu_applyfor_agree));
         assertTrue(host.runUntil(() -> "已批准".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(1, host.server.store.getAsJsonArray("oldMentorships").get(0).getAsJsonObject().get("state").getAsInt());
         assertTrue(host.runUntil(() -> "已批准".equals(OldDoctor.<TextView>seen(OldDoctor.row(list, 0), R.id.stu_applyfor_agree).getText().toString()), 10000));
@@ -40,9 +40,15 @@ public class ActStudentsManagerTest {
         assertTrue(host.runUntilTop(ActStudentApplyFor.class, 10000) != null && host.runUntil(() -> host.texts().contains("Zhao Lei"), 10000));
     }
 
+    /** Job 109: the doctor's mentors are those who approved his application. */
     @Test
     public void theMentorsADoctorAppliedToAreListed() throws Exception {
         Host host = OldFrame.signedIn();
+        // the doctor's application to Zhao Lei waits for his answer: not yet a mentor
+        com.google.gson.JsonObject pending = host.server.store.getAsJsonArray("oldMentorships").get(1).getAsJsonObject().deepCopy();
+        pending.addProperty("masterId", "u3");
+        pending.addProperty("state", 0);
+        host.server.store.getAsJsonArray("oldMentorships").add(pending);
         ActStudentsManager manager = (ActStudentsManager) host.start(new Intent(RuntimeEnvironment.getApplication(), ActStudentsManager.class));
         OldDoctor.click(manager, R.id.manager_teacher);
         assertTrue(host.runUntilTop(ActMyTeachers.class, 10000) != null && host.runUntil(() -> host.texts().contains("Wang Fang"), 10000));
