@@ -128,7 +128,8 @@ public class F {
                 .putString("HEADIMG", user.headImg).putString("HEADIMGURL", user.headImgUrl).putString("POINT", text(user.point))
                 .putString("CREDIT", text(user.credit)).putString("hospital", user.hospital).putString("section", user.section)
                 .putString("myArea", user.myArea).putString("preference", user.preference).putString("idCardNo", user.idCardNo)
-                .putString("idcardImg", user.idcardImg).putInt("ROLE", user.role == null ? 0 : user.role).apply();
+                .putString("idcardImg", user.idcardImg).putInt("ROLE", user.role == null ? 0 : user.role)
+                .putInt("isIdentify", user.isIdentify == null ? 0 : user.isIdentify).apply();
     }
 
     public static void getLoginData(Context context) {
@@ -154,13 +155,14 @@ public class F {
         idCardNo = p.getString("idCardNo", "");
         idcardImg = p.getString("idcardImg", "");
         ROLE = p.getInt("ROLE", 0);
+        isIdentify = p.getInt("isIdentify", 0);
     }
 
     public static void clearLoginData(Context context) {
         SharedPreferences.Editor e = prefs(context).edit();
         for (String key : new String[]{"USERID", "NAME", "account", "PHONE", "EMAIL", "SEX", "BIRTHDAY", "NATIVEPLACE",
                 "ADDRESS", "JOB", "HEADIMG", "HEADIMGURL", "POINT", "CREDIT", "hospital", "section", "myArea",
-                "preference", "idCardNo", "idcardImg", "ROLE"}) {
+                "preference", "idCardNo", "idcardImg", "ROLE", "isIdentify"}) {
             e.remove(key);
         }
         e.apply();

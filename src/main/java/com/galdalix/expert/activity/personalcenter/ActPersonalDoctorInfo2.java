@@ -259,7 +259,6 @@ public class ActPersonalDoctorInfo2 extends BaseAvtivity implements View.OnClick
 
                     // 0, 1 and 2 match the three cases of the switch below.
                     authenticationType = json.data.isIdentify;
-                    F.isIdentify = json.data.isIdentify;
 
                     switch (json.data.isIdentify) {
                         case 0://未认证

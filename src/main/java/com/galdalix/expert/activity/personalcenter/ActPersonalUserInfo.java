@@ -219,7 +219,6 @@ public class ActPersonalUserInfo extends BaseAvtivity implements
 					 * 0=>未认证 1=>审核中 2=>已认证
 					 * */
 					authenticationType = json.data.isIdentify;
-					F.isIdentify = json.data.isIdentify;
 					// 2 also locks the name row and hides photo_ll_i3. Values outside 0 to 2 leave
 					// the label as it was. authenticationType chooses the screen opened from the
 					// certification row.

@@ -36,14 +36,22 @@ public class ActApplyForMslTest {
         host = OldFrame.signedIn();
     }
 
+    /** The personal centre the last apply() opened. */
+    private com.galdalix.expert.activity.ActMycenter center;
+
     /** The application as the personal centre of the seed's plain user (u4) opens it; the user's first tap on apply. */
     private ActApplyForMsl apply() throws Exception {
-        host.server.store.getAsJsonObject("oldTokens").addProperty("old-u4", "u4");
-        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-u4");
+        return apply("u4", "Sun Li");
+    }
+
+    /** The same for that signed-in plain user. */
+    private ActApplyForMsl apply(String userId, String name) throws Exception {
+        host.server.store.getAsJsonObject("oldTokens").addProperty("old-" + userId, userId);
+        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-" + userId);
         com.galdalix.expert.activity.ActFrame frame = (com.galdalix.expert.activity.ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), com.galdalix.expert.activity.ActFrame.class));
         OldDoctor.click(frame, R.id.rb_info);
-        com.galdalix.expert.activity.ActMycenter center = (com.galdalix.expert.activity.ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
-        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, "Sun Li"), 10000));
+        center = (com.galdalix.expert.activity.ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
+        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, name), 10000));
         OldFrame.open(center, 3);
         ActApplyForMsl apply = host.runUntilTop(ActApplyForMsl.class, 10000);
         assertNotNull(apply);
@@ -58,10 +66,8 @@ public class ActApplyForMslTest {
         assertNotNull(host.runUntilTop(ActAutonymAuthentication.class, 10000));
     }
 
-    /** Job 108: once the name is sent for verification, the application goes on to its form. */
-    @Test
-    public void aVerifiedUserGoesOnToTheForm() throws Exception {
-        ActApplyForMsl apply = apply();
+    /** The real-name verification that apply offers, sent with the two card photos, as far as the user's info in review. */
+    private void verify() throws Exception {
         OldDoctor.clickPopup(R.id.rightBtn);
         ActAutonymAuthentication name = host.runUntilTop(ActAutonymAuthentication.class, 10000);
         OldDoctor.type(name, R.id.et_name, "Sun Li");
@@ -79,9 +85,36 @@ public class ActApplyForMslTest {
         // back to the application, as Back twice
         info.finish();
         name.finish();
+    }
+
+    /** Job 108: once the name is sent for verification, the application goes on to its form. */
+    @Test
+    public void aVerifiedUserGoesOnToTheForm() throws Exception {
+        ActApplyForMsl apply = apply();
+        verify();
         OldFrame.resume(apply);
         OldDoctor.click(apply, R.id.apply_for);
         assertNotNull(host.runUntilTop(ActApplyForMsl2.class, 10000));
+    }
+
+    /** The verification is the signed-in user's: signed out, the next user who signs in is asked for his own. */
+    @Test
+    public void theNextUserWhoSignsInIsAskedToVerifyHisName() throws Exception {
+        ActApplyForMsl apply = apply();
+        verify();
+        apply.finish();
+        OldDoctor.click(center, R.id.item_head_img_records);
+        ActMyInfoMore settings = host.runUntilTop(ActMyInfoMore.class, 10000);
+        OldDoctor.click(settings, R.id.myinfo_rl_more_exit);
+        OldDoctor.clickPopup(R.id.rightBtn);
+        assertNotNull(host.runUntilTop(com.galdalix.expert.aa.view.activity.UnLoginActivity.class, 10000));
+        JsonObject next = host.server.store.getAsJsonArray("oldUsers").get(3).getAsJsonObject().deepCopy();
+        next.addProperty("userId", "u5");
+        next.addProperty("name", "Zhou Min");
+        host.server.store.getAsJsonArray("oldUsers").add(next);
+        apply("u5", "Zhou Min");
+        OldDoctor.clickPopup(R.id.rightBtn);
+        assertNotNull(host.runUntilTop(ActAutonymAuthentication.class, 10000));
     }
 
     private ActApplyForMsl2 form(String email) {
