@@ -117,6 +117,7 @@ public class LaunchAct extends BaseActivity {
         });
         dialog.show();
         dialog.setPrivacyContent(info.getContent());
+        dialog.setSecondContent(AppConfigStore.getInstance().getPrivacyPolicyContent());
     }
 
     private void next() {

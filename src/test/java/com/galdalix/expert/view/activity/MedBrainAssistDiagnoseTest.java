@@ -62,7 +62,7 @@ public class MedBrainAssistDiagnoseTest {
         assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), CORONARY) != null));
         screen.findViewById(R.id.med_dignosis).findViewById(R.id.ll_approve).performClick();
         int before = cases().size();
-        screen.findViewById(R.id.tv_no_doubt).performClick();
+        Host.tap(screen.findViewById(R.id.tv_no_doubt));
         assertTrue(Doctor.until(host, () -> cases().size() > before));
         JsonObject sent = cases().get(before).getAsJsonObject();
         assertEquals("U1001", sent.get("createdBy").getAsString());
@@ -75,9 +75,9 @@ public class MedBrainAssistDiagnoseTest {
         MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压"), false);
         assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), HYPERTENSION) != null));
         int before = cases().size();
-        screen.findViewById(R.id.tv_no_doubt).performClick();
+        Host.tap(screen.findViewById(R.id.tv_no_doubt));
         host.runUntil(() -> false, 300);
-        assertEquals(screen.getString(R.string.common_accept_medbrain_recommend), ShadowToast.getTextOfLatestToast());
+        assertEquals("请采纳医脑推荐", ShadowToast.getTextOfLatestToast());
         assertEquals(before, cases().size());
     }
 
@@ -88,10 +88,10 @@ public class MedBrainAssistDiagnoseTest {
         TextView toArtificial = screen.findViewById(R.id.tv_to_artificial);
         assertTrue(Doctor.until(host, () -> "仍有疑点".contentEquals(toArtificial.getText())));
         int before = cases().size();
-        toArtificial.performClick();
+        Host.tap(toArtificial);
         assertTrue(Doctor.until(host, () -> Host.dialog() != null));
         ((EditText) Host.dialog().findViewById(R.id.tv_details)).setText("血压控制不佳是否需加用第二种药物");
-        Host.dialog().findViewById(R.id.tv_dismiss).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.tv_dismiss));
         assertTrue(Doctor.until(host, () -> cases().size() > before));
         assertEquals("血压控制不佳是否需加用第二种药物", cases().get(before).getAsJsonObject()
                 .getAsJsonObject("doubtPart").getAsJsonArray("doubts").get(0).getAsJsonObject().get("doubt").getAsString());
@@ -105,7 +105,7 @@ public class MedBrainAssistDiagnoseTest {
         MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压"), false);
         assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), HYPERTENSION) != null));
         screen.findViewById(R.id.med_dignosis).findViewById(R.id.ll_approve).performClick();
-        screen.findViewById(R.id.tv_to_artificial).performClick();
+        Host.tap(screen.findViewById(R.id.tv_to_artificial));
         MedBrainWriteClinicalCaseArtificialActivity inquiry = host.runUntilTop(MedBrainWriteClinicalCaseArtificialActivity.class, 5000);
         assertNotNull(inquiry);
         assertEquals("CASE_CLINICAL_STANDARD_NAME_V2_" + UserInfoManager.getInstance().getUserId(), inquiry.getIntent().getStringExtra("fileName"));
@@ -139,7 +139,7 @@ public class MedBrainAssistDiagnoseTest {
         assertEquals("证型：肝阳上亢证", ((TextView) screen.findViewById(R.id.diseaseTyping)).getText().toString());
         screen.findViewById(R.id.med_dignosis).findViewById(R.id.ll_approve).performClick();
         int before = cases().size();
-        screen.findViewById(R.id.tv_no_doubt).performClick();
+        Host.tap(screen.findViewById(R.id.tv_no_doubt));
         assertTrue(Doctor.until(host, () -> cases().size() > before));
         JsonObject part = cases().get(before).getAsJsonObject().getAsJsonObject("chineseMedBrainAutoDiagnosePart");
         assertEquals(TCM_BASIS, part.get("diagnosticBasis").getAsString());
@@ -152,7 +152,7 @@ public class MedBrainAssistDiagnoseTest {
         MedBrainAssistDiagnoseForChineseActivity screen = openChinese("肝阳上亢证");
         assertTrue(Doctor.until(host, () -> Doctor.text(screen.findViewById(R.id.med_dignosis), TCM_BASIS) != null));
         screen.findViewById(R.id.med_dignosis).findViewById(R.id.ll_approve).performClick();
-        screen.findViewById(R.id.tv_to_artificial).performClick();
+        Host.tap(screen.findViewById(R.id.tv_to_artificial));
         assertNotNull(host.runUntilTop(WriteCaseTCMActivity.class, 5000));
         WriteCaseV3 kept = new Gson().fromJson(CaseDraftUtil.getDraft("CASE_CLINICAL_TCM_NAME_V2_" + UserInfoManager.getInstance().getUserId()), WriteCaseV3.class);
         assertEquals(TCM_BASIS, kept.chineseMedBrainAutoDiagnosePart.diagnosticBasis);
