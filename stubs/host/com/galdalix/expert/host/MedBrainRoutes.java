@@ -231,7 +231,9 @@ final class MedBrainRoutes {
             JsonObject post = e.getAsJsonObject();
             if (code.equals(post.get("contentCode").getAsString())) {
                 boolean on = post.has(flag) && post.get(flag).getAsInt() == 1;
-                int n = (post.has(count) ? Integer.parseInt(post.get(count).getAsString()) : 0) + (on ? -1 : 1);
+                // an empty count is no count yet
+                String was = post.has(count) ? post.get(count).getAsString() : "";
+                int n = (was.isEmpty() ? 0 : Integer.parseInt(was)) + (on ? -1 : 1);
                 post.addProperty(flag, on ? 0 : 1);
                 post.addProperty(count, String.valueOf(n));
                 return String.valueOf(n);

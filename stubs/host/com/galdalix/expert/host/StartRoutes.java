@@ -53,6 +53,27 @@ final class StartRoutes {
             answer.addProperty("link", s.url() + update.get("link").getAsString());
             return answer;
         });
+        // The update's package, a small file made from the version on offer, and beside it (.md5) its digest.
+        s.route("GET apk/{name}", r -> {
+            JsonObject update = store.getAsJsonObject("update");
+            String link = update == null ? "" : update.get("link").getAsString();
+            byte[] pack = ("package " + (update == null ? "" : update.get("systemVersion").getAsString())).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            if (("apk/" + r.params.get("name")).equals(link)) {
+                return pack;
+            }
+            if (("apk/" + r.params.get("name")).equals(link.replace(".apk", ".md5"))) {
+                try {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : java.security.MessageDigest.getInstance("MD5").digest(pack)) {
+                        hex.append(String.format("%02x", b));
+                    }
+                    return hex.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                } catch (java.security.NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            throw new StubServer.ApiError("404", "no file " + r.params.get("name"));
+        });
         s.route("GET sys_info/is_online", r -> {
             JsonObject update = store.getAsJsonObject("update");
             return update == null || compareVersions(r.query("version", "0"), update.get("systemVersion").getAsString()) <= 0 ? 1 : 0;

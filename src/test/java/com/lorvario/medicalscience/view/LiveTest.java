@@ -43,6 +43,13 @@ public class LiveTest {
     @Test
     public void theLiveListShowsTheServersLivesAndOpensOne() throws Exception {
         Host host = new Host();
+        // the first live starts a month from now, past the page's lead time for a reminder, whatever today is
+        for (com.google.gson.JsonElement live : host.server.store.getAsJsonArray("lives")) {
+            if ("LV1".equals(live.getAsJsonObject().get("liveVideoInfoCode").getAsString())) {
+                live.getAsJsonObject().addProperty("startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                        .format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+            }
+        }
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RouterHelper.getRouter().openOrder(host.top());
         LiveListActivity list = host.runUntilTop(LiveListActivity.class, 5000);
@@ -52,7 +59,7 @@ public class LiveTest {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
                 ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(host.runUntil(() -> rv.getChildCount() > 0, 5000));
-        rv.getChildAt(0).performClick();
+        Host.tap(rv.getChildAt(0));
         LiveVideoActivity live = host.runUntilTop(LiveVideoActivity.class, 5000);
         assertNotNull(live);
         assertEquals("LV1", live.getIntent().getStringExtra("liveId"));
@@ -62,6 +69,17 @@ public class LiveTest {
         // the server's watch task: the seconds left to watch for the points
         host.runUntil(() -> watchTask(host.texts()), 5000);
         assertTrue(watchTask(host.texts()));
+        // the reminder offers the server's lead times; one chosen, the server keeps the reminder
+        assertTrue(host.runUntil(() -> host.texts().contains("Remind me"), 5000));
+        Host.tap(live.findViewById(com.galdalix.expert.R.id.tv_live_alert));
+        androidx.recyclerview.widget.RecyclerView choices = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(com.galdalix.expert.R.id.rv_live_alert_subscribe);
+        assertTrue(host.runUntil(() -> choices.getChildCount() == 3, 3000));
+        // the popup is laid out 0 wide until its width is mended, so its row is clicked as the list hands it
+        assertEquals("15分钟前", ((android.widget.TextView) com.galdalix.expert.cases.Doctor.first(choices.getChildAt(0), android.widget.TextView.class)).getText().toString());
+        choices.getChildAt(0).performClick();
+        assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions")
+                && host.server.store.getAsJsonArray("liveSubscriptions").contains(new com.google.gson.JsonPrimitive("LV1")), 5000));
     }
 
     @Test
@@ -75,7 +93,7 @@ public class LiveTest {
         assertTrue(host.runUntil(() -> rv.getChildCount() > 0, 5000));
         rv.scrollToPosition(1);
         assertTrue(host.runUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.tap(rv.findViewHolderForAdapterPosition(1).itemView);
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);
         assertEquals("V9", video.getIntent().getStringExtra("videoId"));

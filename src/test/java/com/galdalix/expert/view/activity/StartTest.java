@@ -48,8 +48,8 @@ public class StartTest {
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         Dialog agreement = Host.dialog();
         assertNotNull("the agreement shows before anything else", agreement);
-        agreement.findViewById(R.id.btn_btn1).performClick();
-        agreement.findViewById(R.id.tv_btn_two_agree).performClick();
+        Host.tap(agreement.findViewById(R.id.btn_btn1));
+        Host.tap(agreement.findViewById(R.id.tv_btn_two_agree));
         assertTrue(AppConfigStore.getInstance().isPrivacyAgreementV2Signed());
 
         FlashAct guide = host.runUntilTop(FlashAct.class, 5000);
@@ -64,7 +64,7 @@ public class StartTest {
             }
             return false;
         }, 3000));
-        guide.findViewById(R.id.iv_image).performClick();
+        Host.tap(guide.findViewById(R.id.iv_image));
 
         MainActivity main = host.runUntilTop(MainActivity.class, 5000);
         assertNotNull(main);
@@ -96,7 +96,7 @@ public class StartTest {
         Host host = new Host();
         LaunchAct launch = (LaunchAct) host.launch();
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
-        Host.dialog().findViewById(R.id.btn_btn2).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.btn_btn2));
         assertTrue(launch.isFinishing());
         assertFalse(AppConfigStore.getInstance().isPrivacyAgreementV2Signed());
         host.runUntil(() -> false, 500);
@@ -107,7 +107,7 @@ public class StartTest {
     private static MainActivity enter(Host host) {
         host.launch();
         FlashAct guide = host.runUntilTop(FlashAct.class, 5000);
-        guide.findViewById(R.id.iv_image).performClick();
+        Host.tap(guide.findViewById(R.id.iv_image));
         return host.runUntilTop(MainActivity.class, 5000);
     }
 
@@ -133,8 +133,31 @@ public class StartTest {
 
         ImageView picture = (ImageView) ((android.view.ViewGroup) Host.dialog().findViewById(android.R.id.content)).getChildAt(0);
         assertTrue("the popup's picture shows", Host.seen(picture));
-        picture.performClick();
+        Host.tap(picture);
         assertNotNull("it opens its page", host.runUntilTop(WebActivity.class, 5000));
+    }
+
+    /** Job 71: 立即升级 fetches the package's digest, then the package, and hands the checked file to the installer. */
+    @Test
+    public void updateIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
+        Host host = new Host();
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        host.server.store.getAsJsonObject("update").addProperty("systemVersion", "3.1.0");
+        enter(host);
+        assertTrue(host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 8000));
+        PopupWindow update = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.Button upgrade = update.getContentView().findViewById(R.id.version_btn);
+        assertTrue(host.runUntil(() -> "立即升级".contentEquals(upgrade.getText()), 3000));
+        Host.tap(upgrade);
+        // the installer is another app: the host starts none, so the request is read as the app makes it
+        android.content.Intent install = null;
+        for (long end = System.currentTimeMillis() + 8000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the checked package goes to the installer", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(com.common.base.util.ApkFileCache.getApkFile("3.1.0").exists());
     }
 
     /** Signed before, and the server's privacy policy has changed since. */
@@ -152,8 +175,12 @@ public class StartTest {
         host.launch();
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         assertTrue(String.join("", host.texts()).contains("新增了病例图片的保存期限说明"));
-        Host.dialog().findViewById(R.id.btn_btn1).performClick();
-        Host.dialog().findViewById(R.id.tv_btn_two_agree).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.btn_btn1));
+        // the second page shows the agreement that the app keeps
+        TextView agreement = Host.dialog().findViewById(R.id.tv_privacy_agreement_content);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Host.seen(agreement) && agreement.getText().toString().contains("隐私政策"));
+        Host.tap(Host.dialog().findViewById(R.id.tv_btn_two_agree));
         assertNotNull("the start goes on", host.runUntilTop(FlashAct.class, 5000));
         host.runUntil(() -> tips.get("sign").getAsBoolean(), 3000);
         assertTrue(tips.get("sign").getAsBoolean());
@@ -165,7 +192,7 @@ public class StartTest {
         policyChanged(host);
         LaunchAct launch = (LaunchAct) host.launch();
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
-        Host.dialog().findViewById(R.id.btn_btn2).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.btn_btn2));
         assertTrue(launch.isFinishing());
         host.runUntil(() -> false, 500);
         assertNull("nothing else is started", host.top());

@@ -65,6 +65,17 @@ public class AMeetingLiveTest {
         // not yet reminded of the live, which starts later: the reminder is offered
         host.runUntil(() -> host.texts().contains("Remind me"), 5000);
         assertTrue(host.texts().contains("Remind me"));
+        // the reminder offers the server's lead times; one chosen, the server keeps the reminder
+        Host.tap(meeting.findViewById(com.galdalix.expert.R.id.tv_live_alert));
+        androidx.recyclerview.widget.RecyclerView choices = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(com.galdalix.expert.R.id.rv_live_alert_subscribe);
+        assertTrue(host.runUntil(() -> choices.getChildCount() == 3, 3000));
+        // the popup is laid out 0 wide until its width is mended, so its row is clicked as the list hands it
+        assertEquals("30分钟前", ((android.widget.TextView) com.galdalix.expert.cases.Doctor.first(choices.getChildAt(1), android.widget.TextView.class)).getText().toString());
+        choices.getChildAt(1).performClick();
+        assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions")
+                && host.server.store.getAsJsonArray("liveSubscriptions").contains(new com.google.gson.JsonPrimitive("LV1")), 5000));
+        assertEquals("已预约30分钟，开播前将提醒您", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // the page view is traced, with no error shown
         boolean traced = false;
         for (com.google.gson.JsonElement t : host.server.store.getAsJsonArray("traces")) {

@@ -1,5 +1,6 @@
 package com.lorvario.medbrain.view.fragment.internethospital;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,9 @@ public class InternetHospitalTest {
         assertNotNull(host.runUntilTop(ServerRecordListActivity.class, 5000));
         host.runUntil(() -> host.texts().toString().contains("王芳"), 5000);
         assertTrue(host.texts().toString().contains("王芳"));
+        // the box shown while they load goes with them
+        host.runUntil(() -> false, 1500);
+        assertFalse(host.texts().toString(), host.texts().contains("请稍候..."));
     }
 
     @Test
