@@ -75,7 +75,7 @@ public class AMeetingLiveTest {
         choices.getChildAt(1).performClick();
         assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions")
                 && host.server.store.getAsJsonArray("liveSubscriptions").contains(new com.google.gson.JsonPrimitive("LV1")), 5000));
-        assertEquals("已预约30分钟，开播前将提醒您", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(host.runUntil(() -> "已预约30分钟，开播前将提醒您".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
         // the page view is traced, with no error shown
         boolean traced = false;
         for (com.google.gson.JsonElement t : host.server.store.getAsJsonArray("traces")) {

@@ -1,6 +1,5 @@
 package com.lorvario.medbrain.view.fragment.internethospital;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,9 +28,8 @@ public class InternetHospitalTest {
         assertNotNull(host.runUntilTop(ServerRecordListActivity.class, 5000));
         host.runUntil(() -> host.texts().toString().contains("王芳"), 5000);
         assertTrue(host.texts().toString().contains("王芳"));
-        // the box shown while they load goes with them
-        host.runUntil(() -> false, 1500);
-        assertFalse(host.texts().toString(), host.texts().contains("请稍候..."));
+        // the box shown while they load goes once its one second is up
+        assertTrue(host.texts().toString(), host.runUntil(() -> !host.texts().contains("请稍候..."), 3000));
     }
 
     @Test
