@@ -134,11 +134,11 @@ public class MedBrainTest {
     @Test
     public void likeCollectAndShareAPostToAChat() {
         logIn();
-        MainActivity main = medBrainTab();
-        View row = row(main.getWindow().getDecorView(), "Persistent cough after pneumonia");
         // a post no one has liked or collected yet: its counts are empty
         post("c1").addProperty("likesCount", "");
         post("c1").addProperty("collectCount", "");
+        MainActivity main = medBrainTab();
+        View row = row(main.getWindow().getDecorView(), "Persistent cough after pneumonia");
         Host.tap(row.findViewById(R.id.llyLike));
         host.runUntil(() -> post("c1").get("liked").getAsInt() == 1, 5000);
         assertEquals("1", post("c1").get("likesCount").getAsString());
