@@ -77,7 +77,7 @@ public class MedBrainAssistDiagnoseTest {
         int before = cases().size();
         Host.tap(screen.findViewById(R.id.tv_no_doubt));
         host.runUntil(() -> false, 300);
-        assertEquals(screen.getString(R.string.common_accept_medbrain_recommend), ShadowToast.getTextOfLatestToast());
+        assertEquals("请采纳医脑推荐", ShadowToast.getTextOfLatestToast());
         assertEquals(before, cases().size());
     }
 

@@ -137,6 +137,29 @@ public class StartTest {
         assertNotNull("it opens its page", host.runUntilTop(WebActivity.class, 5000));
     }
 
+    /** Job 71: 立即升级 fetches the package's digest, then the package, and hands the checked file to the installer. */
+    @Test
+    public void updateIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
+        Host host = new Host();
+        AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        host.server.store.getAsJsonObject("update").addProperty("systemVersion", "3.1.0");
+        enter(host);
+        assertTrue(host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 8000));
+        PopupWindow update = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.Button upgrade = update.getContentView().findViewById(R.id.version_btn);
+        assertTrue(host.runUntil(() -> "立即升级".contentEquals(upgrade.getText()), 3000));
+        Host.tap(upgrade);
+        // the installer is another app: the host starts none, so the request is read as the app makes it
+        android.content.Intent install = null;
+        for (long end = System.currentTimeMillis() + 8000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the checked package goes to the installer", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(com.common.base.util.ApkFileCache.getApkFile("3.1.0").exists());
+    }
+
     /** Signed before, and the server's privacy policy has changed since. */
     private static JsonObject policyChanged(Host host) {
         AppConfigStore.getInstance().setPrivacyAgreementV2(true);
@@ -153,6 +176,10 @@ public class StartTest {
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         assertTrue(String.join("", host.texts()).contains("新增了病例图片的保存期限说明"));
         Host.tap(Host.dialog().findViewById(R.id.btn_btn1));
+        // the second page shows the agreement that the app keeps
+        TextView agreement = Host.dialog().findViewById(R.id.tv_privacy_agreement_content);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Host.seen(agreement) && agreement.getText().toString().contains("隐私政策"));
         Host.tap(Host.dialog().findViewById(R.id.tv_btn_two_agree));
         assertNotNull("the start goes on", host.runUntilTop(FlashAct.class, 5000));
         host.runUntil(() -> tips.get("sign").getAsBoolean(), 3000);

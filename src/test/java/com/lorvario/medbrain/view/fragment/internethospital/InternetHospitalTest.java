@@ -28,6 +28,8 @@ public class InternetHospitalTest {
         assertNotNull(host.runUntilTop(ServerRecordListActivity.class, 5000));
         host.runUntil(() -> host.texts().toString().contains("王芳"), 5000);
         assertTrue(host.texts().toString().contains("王芳"));
+        // the box shown while they load goes once its one second is up
+        assertTrue(host.texts().toString(), host.runUntil(() -> !host.texts().contains("请稍候..."), 3000));
     }
 
     @Test

@@ -134,18 +134,21 @@ public class MedBrainTest {
     @Test
     public void likeCollectAndShareAPostToAChat() {
         logIn();
+        // a post no one has liked or collected yet: its counts are empty
+        post("c1").addProperty("likesCount", "");
+        post("c1").addProperty("collectCount", "");
         MainActivity main = medBrainTab();
         View row = row(main.getWindow().getDecorView(), "Persistent cough after pneumonia");
         Host.tap(row.findViewById(R.id.llyLike));
         host.runUntil(() -> post("c1").get("liked").getAsInt() == 1, 5000);
-        assertEquals("4", post("c1").get("likesCount").getAsString());
+        assertEquals("1", post("c1").get("likesCount").getAsString());
         // a second tap within a second is taken as the same tap
         host.runUntil(() -> false, 1100);
         Host.tap(row.findViewById(R.id.llyCollect));
         host.runUntil(() -> post("c1").get("collect").getAsInt() == 1, 5000);
-        assertEquals("2", post("c1").get("collectCount").getAsString());
+        assertEquals("1", post("c1").get("collectCount").getAsString());
         host.runUntil(() -> false, 1500);
-        assertTrue("the row shows the new count", textsOf(row(main.getWindow().getDecorView(), "Persistent cough after pneumonia")).contains("2"));
+        assertTrue("the row shows the new count", textsOf(row(main.getWindow().getDecorView(), "Persistent cough after pneumonia")).contains("1"));
 
         Host.tap(row(main.getWindow().getDecorView(), "Persistent cough after pneumonia").findViewById(R.id.llyShare));
         host.runUntil(() -> topWindow().findViewById(R.id.rv_custom_actions) != null, 3000);
