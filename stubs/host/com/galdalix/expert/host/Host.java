@@ -192,7 +192,8 @@ public class Host {
     }
 
     private static boolean showsWordOrPicture(TextView t) {
-        if (t.getText().length() > 0) {
+        // a hint is the word an empty control shows
+        if (t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0) {
             return true;
         }
         for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) {

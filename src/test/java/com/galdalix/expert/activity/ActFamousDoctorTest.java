@@ -37,7 +37,7 @@ public class ActFamousDoctorTest {
         assertNotNull(doctors);
         ListView list = ((PullToRefreshListView) doctors.findViewById(R.id.frag_clinicalguide_list)).getRefreshableView();
         assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
-        OldDoctor.row(list, 0).performClick();
+        Host.tap(OldDoctor.row(list, 0));
         ActFamousDoctorDetailInfo2 detail = host.runUntilTop(ActFamousDoctorDetailInfo2.class, 10000);
         assertNotNull(detail);
         // the doctor's own articles, not the viewer's

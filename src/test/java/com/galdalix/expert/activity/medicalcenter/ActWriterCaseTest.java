@@ -45,7 +45,7 @@ public class ActWriterCaseTest {
         OldDoctor.answer(write, info);
         // the photo screen hands back the uploaded file's id
         GridView photos = write.findViewById(R.id.bl_noScroll);
-        OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image).performClick();
+        Host.tap(OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image));
         OldDoctor.photo(host, write, "f1");
         OldDoctor.type(write, R.id.bl_ganmao, "Angina");
         OldDoctor.type(write, R.id.bl_context, "Chest pain on effort for three weeks, relieved by rest.");
