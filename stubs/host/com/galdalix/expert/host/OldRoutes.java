@@ -179,6 +179,9 @@ final class OldRoutes {
         s.route("GET csc/cases/mine/solved/count/today", r -> rest(cases(store, r, "responderId", "APPROVED", true).size()));
         s.route("GET csc/cases/to_pickup/count", r -> rest(toPickup(store, r).size()));
         s.route("GET csc/cases/mine/count/wait_to_response", r -> rest(cases(store, r, "responderId", "WAIT_TO_APPROVE", false).size()));
+        // 待处理: the cases waiting for an answer, those sent to the doctor (received) or those the doctor wrote (created).
+        s.route("GET csc/cases/mine/{type}/list/wait_to_response", r -> rest(page(cases(store, r,
+                "received".equals(r.params.get("type")) ? "responderId" : "createdBy", "WAIT_TO_APPROVE", false), r)));
         s.route("GET csc/cases/mine/count/participanted", r -> rest(byStatus(cases(store, r, "createdBy", null, false))));
         // Famous doctors: those who hold the clinic asked for, of the department asked for; each user's favourites.
         s.route("POST getAllDoctors", r -> {

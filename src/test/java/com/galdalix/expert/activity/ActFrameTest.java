@@ -1,6 +1,7 @@
 package com.galdalix.expert.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,5 +47,21 @@ public class ActFrameTest {
         assertEquals("2", OldDoctor.text(workbench, R.id.tv_scan));
         assertEquals("1", OldDoctor.text(workbench, R.id.tv_like));
         assertTrue(host.runUntil(() -> OldDoctor.shows(workbench, R.id.tv_wait_admission_case, "1"), 10000));
+    }
+
+    @Test
+    public void waitingCasesListTheOnesTheDoctorWrote() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host host = new Host();
+        host.server.store.getAsJsonObject().add("oldTokens", com.google.gson.JsonParser.parseString("{\"old-u1\":\"u1\"}"));
+        F.saveToken(app, "old-u1");
+        ActFrame frame = (ActFrame) host.start(new Intent(app, ActFrame.class));
+        Activity workbench = frame.getLocalActivityManager().getCurrentActivity();
+        OldDoctor.click(workbench, R.id.ll_wait_deal_case);
+        ActResponseCase waiting = host.runUntilTop(ActResponseCase.class, 5000);
+        assertNotNull(waiting);
+        // 我提交的: the doctor's own case c3 waits for approval; none was sent to the doctor
+        OldDoctor.click(waiting, R.id.bt_submit);
+        assertTrue(host.runUntil(() -> host.texts().contains("Sun Li"), 10000));
     }
 }
