@@ -35,6 +35,7 @@ public class VideoUploadLayout extends FrameLayout {
         vodCorpImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(vodCorpImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         vodHint = label(context, Gravity.CENTER, Color.parseColor("#666666"));
+        vodHint.setText(com.lorvario.medicalscience.R.string.medical_science_toast_select_video);
         tvUploadProgress = label(context, Gravity.CENTER, Color.WHITE);
         tvUploadProgress.setBackgroundColor(Color.parseColor("#80000000"));
         tvUploadProgress.setVisibility(GONE);

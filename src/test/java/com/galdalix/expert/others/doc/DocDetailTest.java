@@ -81,7 +81,7 @@ public class DocDetailTest {
         PictureActivity picture = host.runUntilTop(PictureActivity.class, 5000);
         assertNotNull("an image goes to the picture viewer", picture);
         assertEquals(url("scan.jpg"), picture.getIntent().getStringExtra("EXTRA_IMAGE_URL"));
-        picture.findViewById(com.galdalix.expert.R.id.bg).performClick();
+        Host.tap(picture.findViewById(com.galdalix.expert.R.id.bg));
         assertTrue(picture.isFinishing());
     }
 

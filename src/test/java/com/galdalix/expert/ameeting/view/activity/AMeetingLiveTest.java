@@ -63,8 +63,16 @@ public class AMeetingLiveTest {
         host.runUntil(() -> com.lorvario.medicalscience.view.LiveTest.watchTask(host.texts()), 5000);
         assertTrue(com.lorvario.medicalscience.view.LiveTest.watchTask(host.texts()));
         // not yet reminded of the live, which starts later: the reminder is offered
-        host.runUntil(() -> host.texts().contains("Remind me"), 5000);
-        assertTrue(host.texts().contains("Remind me"));
+        host.runUntil(() -> host.texts().contains("提醒我"), 5000);
+        assertTrue(host.texts().contains("提醒我"));
+        // the reminder's times are offered in a popup; the one picked books the reminder
+        Host.tap(meeting.findViewById(com.galdalix.expert.R.id.tv_live_alert));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView times = popup.getContentView().findViewById(com.galdalix.expert.R.id.rv_live_alert_subscribe);
+        assertTrue(host.runUntil(() -> times.getChildCount() == 3, 3000));
+        Host.tap((android.view.View) com.lorvario.homedzj.Screen.find(times, "30分钟前").getParent());
+        assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions"), 3000));
+        assertEquals("[\"LV1\"]", host.server.store.get("liveSubscriptions").toString());
         // the page view is traced, with no error shown
         boolean traced = false;
         for (com.google.gson.JsonElement t : host.server.store.getAsJsonArray("traces")) {
@@ -92,7 +100,7 @@ public class AMeetingLiveTest {
         host.runUntil(() -> false, 300);
         assertTrue(host.texts().contains("心血管学术年会"));
         assertTrue(host.texts().stream().anyMatch(t -> t.startsWith(countdown)));
-        assertFalse(host.texts().contains("Remind me"));
+        assertFalse(host.texts().contains("提醒我"));
     }
 
     @Test

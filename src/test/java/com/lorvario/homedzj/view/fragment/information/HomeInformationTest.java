@@ -73,13 +73,13 @@ public class HomeInformationTest {
         Host host = new Host();
         MainActivity main = newsTab(host);
         assertTrue(host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000));
-        main.findViewById(R.id.menu_btn).performClick();
+        Host.tap(main.findViewById(R.id.menu_btn));
         AllColumnsActivity columns = host.runUntilTop(AllColumnsActivity.class, 5000);
         assertNotNull(columns);
         assertTrue(host.runUntil(() -> shown(host).contains("Oncology"), 5000));
-        // Cardiology leaves my columns for the others; Done saves the choice
-        Screen.find(columns.getWindow().getDecorView(), "Cardiology").performClick();
-        Screen.find(columns.getWindow().getDecorView(), "Done").performClick();
+        // Cardiology leaves my columns for the others; 完成 saves the choice
+        Host.tap(Screen.find(columns.getWindow().getDecorView(), "Cardiology"));
+        Host.tap(Screen.find(columns.getWindow().getDecorView(), "完成"));
         host.runUntil(columns::isFinishing, 5000);
         assertTrue(columns.isFinishing());
         JsonObject saved = host.server.store.getAsJsonObject("columns");

@@ -166,6 +166,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
         binding.coordinatorLayout.setListener(this::cancelDelayedAction);
         binding.llySearch.setOnClickListener(this);
         binding.ivScan.setOnClickListener(this);
+        binding.rlMessage.setOnClickListener(this);
         binding.tvLogin.setOnClickListener(this);
     }
 
