@@ -52,7 +52,7 @@ public class LiveTest {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
                 ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(host.runUntil(() -> rv.getChildCount() > 0, 5000));
-        rv.getChildAt(0).performClick();
+        Host.tap(rv.getChildAt(0));
         LiveVideoActivity live = host.runUntilTop(LiveVideoActivity.class, 5000);
         assertNotNull(live);
         assertEquals("LV1", live.getIntent().getStringExtra("liveId"));
@@ -75,7 +75,7 @@ public class LiveTest {
         assertTrue(host.runUntil(() -> rv.getChildCount() > 0, 5000));
         rv.scrollToPosition(1);
         assertTrue(host.runUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.tap(rv.findViewHolderForAdapterPosition(1).itemView);
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);
         assertEquals("V9", video.getIntent().getStringExtra("videoId"));

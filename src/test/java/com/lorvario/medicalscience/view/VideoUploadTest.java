@@ -61,7 +61,7 @@ public class VideoUploadTest {
         assertTrue(host.texts().contains("Infection control"));
         name.setText("Hand hygiene: the six steps");
         assertTrue(Host.seen(upload.findViewById(R.id.btnVodSubmit)));
-        upload.findViewById(R.id.btnVodSubmit).performClick();
+        Host.tap(upload.findViewById(R.id.btnVodSubmit));
         assertTrue(host.runUntil(() -> "Hand hygiene: the six steps".equals(host.server.store.getAsJsonObject("myShortVideos")
                 .getAsJsonObject("SV1").get("title").getAsString()), 5000));
         // the page closes a second after the saved toast
@@ -81,7 +81,7 @@ public class VideoUploadTest {
         VideoUploadActivity upload = edit(host, "SV1");
         assertTrue(host.runUntil(() -> ((EditText) upload.findViewById(R.id.vodName)).getText().length() > 0, 5000));
         // the video's picture in the form
-        VideoDetailTest.views(upload.findViewById(R.id.vodUploadLayout), android.widget.ImageView.class).performClick();
+        Host.tap(VideoDetailTest.views(upload.findViewById(R.id.vodUploadLayout), android.widget.ImageView.class));
         VideoPreviewActivity preview = host.runUntilTop(VideoPreviewActivity.class, 5000);
         assertNotNull(preview);
         assertEquals("SV1", preview.getIntent().getStringExtra("immersionVideoId"));
@@ -91,14 +91,14 @@ public class VideoUploadTest {
     private static void ok(Host host, VideoUploadActivity upload) {
         String ok = upload.getString(R.string.medical_science_vod_upload_ok);
         assertTrue(host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), ok) != null, 3000));
-        Screen.find(Host.dialog().getWindow().getDecorView(), ok).performClick();
+        Host.tap(Screen.find(Host.dialog().getWindow().getDecorView(), ok));
     }
 
     /** The page opened for a new video, with a video file picked from the gallery. */
     private static VideoUploadActivity publishWithVideo(Host host) throws Exception {
         RouterHelper.open(RuntimeEnvironment.getApplication(), DeepLinkUrls.VideoPages.immersionVodUploadPath);
         VideoUploadActivity upload = host.runUntilTop(VideoUploadActivity.class, 5000);
-        VideoDetailTest.views(upload.findViewById(R.id.vodUploadLayout), android.widget.ImageView.class).performClick();
+        Host.tap(VideoDetailTest.views(upload.findViewById(R.id.vodUploadLayout), android.widget.ImageView.class));
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ward-round.mp4");
@@ -114,7 +114,7 @@ public class VideoUploadTest {
         ((EditText) upload.findViewById(R.id.vodName)).setText("Ward round checklist");
         ((EditText) upload.findViewById(R.id.vodDes)).setText("What to check at each bed.");
         host.runUntil(() -> false, 300);
-        upload.findViewById(R.id.btnVodSubmit).performClick();
+        Host.tap(upload.findViewById(R.id.btnVodSubmit));
         // not on Wi-Fi: the page asks before uploading
         ok(host, upload);
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("myShortVideos").has("SV2")
@@ -132,7 +132,7 @@ public class VideoUploadTest {
         VideoUploadActivity upload = host.runUntilTop(VideoUploadActivity.class, 5000);
         ((EditText) upload.findViewById(R.id.vodName)).setText("Ward round checklist");
         ((EditText) upload.findViewById(R.id.vodDes)).setText("What to check at each bed.");
-        upload.findViewById(R.id.btnVodSubmit).performClick();
+        Host.tap(upload.findViewById(R.id.btnVodSubmit));
         ok(host, upload);
         host.runUntil(() -> false, 300);
         assertEquals(upload.getString(R.string.medical_science_toast_select_video), ShadowToast.getTextOfLatestToast());
@@ -145,7 +145,7 @@ public class VideoUploadTest {
         VideoUploadActivity upload = publishWithVideo(host);
         ((EditText) upload.findViewById(R.id.vodDes)).setText("What to check at each bed.");
         host.runUntil(() -> false, 300);
-        upload.findViewById(R.id.btnVodSubmit).performClick();
+        Host.tap(upload.findViewById(R.id.btnVodSubmit));
         ok(host, upload);
         host.runUntil(() -> false, 300);
         assertEquals(upload.getString(R.string.medical_science_select_vod_title), ShadowToast.getTextOfLatestToast());

@@ -44,7 +44,7 @@ public class SearchTest {
     private static SearchActivity openSearch(Host host) {
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(host.runUntil(() -> shown(host).contains("Recommended"), 8000));
-        main.findViewById(R.id.llySearch).performClick();
+        Host.tap(main.findViewById(R.id.llySearch));
         return host.runUntilTop(SearchActivity.class, 5000);
     }
 
@@ -83,9 +83,9 @@ public class SearchTest {
         assertTrue(host.runUntil(() -> shown(host).contains("statins"), 5000));
         host.screenshot("target/shot-search-home.png");
         assertTrue(shown(host).contains("aspirin"));
-        ((SearchNoteBlockView) search.findViewById(R.id.snbv_history_search)).findViewById(R.id.ll_operate).performClick();
+        Host.tap(((SearchNoteBlockView) search.findViewById(R.id.snbv_history_search)).findViewById(R.id.ll_operate));
         assertTrue(host.runUntil(() -> Host.dialog() != null && Screen.find(Host.dialog().getWindow().getDecorView(), search.getString(R.string.search_ok)) != null, 5000));
-        Screen.find(Host.dialog().getWindow().getDecorView(), search.getString(R.string.search_ok)).performClick();
+        Host.tap(Screen.find(Host.dialog().getWindow().getDecorView(), search.getString(R.string.search_ok)));
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("searchHistory").size() == 0, 5000));
         assertEquals(0, host.server.store.getAsJsonArray("searchHistory").size());
         assertFalse(shown(host).contains("aspirin"));
@@ -103,7 +103,7 @@ public class SearchTest {
         while (!result.hasOnClickListeners()) {
             result = (android.view.View) result.getParent();
         }
-        result.performClick();
+        Host.tap(result);
         assertTrue(host.runUntil(() -> host.top() != search, 5000));
         assertTrue(host.top() instanceof com.lorvario.medicalscience.view.VideoDetailActivity);
         assertEquals("V1", host.top().getIntent().getStringExtra("videoId"));

@@ -101,7 +101,7 @@ public class HomeInformationTest {
         Host host = new Host();
         MainActivity main = newsTab(host);
         assertTrue(host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000));
-        main.findViewById(R.id.menu_btn).performClick();
+        Host.tap(main.findViewById(R.id.menu_btn));
         assertTrue(host.runUntil(() -> host.top() != main, 5000));
         assertTrue(host.top().getClass().getSimpleName(), host.top().getClass().getSimpleName().contains("Login"));
         assertFalse(host.top() instanceof AllColumnsActivity);
