@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvario.ai.R;
-import com.lorvario.homedzj.view.customerviews.home.HomeContentView;
 
 public final class AiAdapterHistoriesOfDialogueListItemBinding implements ViewBinding {
   @NonNull
@@ -26,7 +25,7 @@ public final class AiAdapterHistoriesOfDialogueListItemBinding implements ViewBi
   public final ImageView ivItemSelect;
 
   @NonNull
-  public final HomeContentView llContent;
+  public final LinearLayout llContent;
 
   @NonNull
   public final TextView tvTitle;
@@ -34,7 +33,7 @@ public final class AiAdapterHistoriesOfDialogueListItemBinding implements ViewBi
   private AiAdapterHistoriesOfDialogueListItemBinding(@NonNull LinearLayout rootView,
       @NonNull TextView content,
       @NonNull ImageView ivItemSelect,
-      @NonNull HomeContentView llContent,
+      @NonNull LinearLayout llContent,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.content = content;
@@ -81,7 +80,7 @@ public final class AiAdapterHistoriesOfDialogueListItemBinding implements ViewBi
       }
 
       id = R.id.ll_content;
-      HomeContentView llContent = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }

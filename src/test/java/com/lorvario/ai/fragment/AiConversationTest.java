@@ -45,7 +45,7 @@ public class AiConversationTest {
     private void ask(String question) {
         ViewGroup bottom = main.findViewById(R.id.bottomView);
         ((EditText) bottom.getChildAt(0)).setText(question);
-        bottom.getChildAt(2).performClick();
+        Host.tap(bottom.getChildAt(2));
     }
 
     private boolean shows(String part) {
@@ -81,14 +81,16 @@ public class AiConversationTest {
     public void thePastConversationsOpenFromTheDrawer() {
         ask("Is a fever after surgery normal?");
         assertTrue(host.runUntil(() -> shows("temperature curve"), 5000));
-        main.findViewById(R.id.iv_new_conversation).performClick();
+        Host.tap(main.findViewById(R.id.iv_new_conversation));
         assertTrue(host.runUntil(() -> !shows("temperature curve"), 3000));
-        main.findViewById(R.id.iv_more).performClick();
+        Host.tap(main.findViewById(R.id.iv_more));
+        // the drawer's slide is settled while it is drawn, which Robolectric doesn't do: it ends at once, open
+        ((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
         ViewGroup histories = main.findViewById(R.id.historiesOfDialogue);
         assertTrue(host.runUntil(() -> histories.getChildCount() > 0, 3000));
         // the drawer lists the conversation under its first question's start
         assertEquals("Is a fever after sur", ((TextView) histories.getChildAt(0).findViewById(R.id.content)).getText().toString());
-        histories.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Host.tap(histories.getChildAt(0).findViewById(R.id.ll_content));
         assertTrue(host.runUntil(() -> shows("temperature curve"), 3000));
         assertTrue(host.texts().toString(), shows("temperature curve"));
     }

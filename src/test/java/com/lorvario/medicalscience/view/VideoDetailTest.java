@@ -77,7 +77,7 @@ public class VideoDetailTest {
         while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
             tab = (View) tab.getParent();
         }
-        tab.performClick();
+        Host.tap(tab);
         // the screen draws its frames while the page slides in
         View screen = host.top().getWindow().getDecorView();
         android.graphics.Canvas canvas = new android.graphics.Canvas(
@@ -94,8 +94,8 @@ public class VideoDetailTest {
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(host.runUntil(() -> shown(host).contains("Taking a blood pressure"), 8000));
         // the card's clickable area, beside its title
-        ((View) find(host.top().getWindow().getDecorView(), "Taking a blood pressure").getParent())
-                .findViewById(com.galdalix.expert.R.id.linearLayout).performClick();
+        Host.tap(((View) find(host.top().getWindow().getDecorView(), "Taking a blood pressure").getParent())
+                .findViewById(com.galdalix.expert.R.id.linearLayout));
         VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
         assertNotNull(video);
         assertTrue(host.runUntil(() -> shown(host).contains("Cuff size, arm position and rest first."), 5000));
@@ -112,7 +112,7 @@ public class VideoDetailTest {
         // a comment is sent, kept by the server and listed
         CommentBottomRequestView input = views(video.getWindow().getDecorView(), CommentBottomRequestView.class);
         views(input, EditText.class).setText("Which cuff for obese arms?");
-        ((View) find(input, "发送")).performClick();
+        Host.tap(((View) find(input, "发送")));
         assertTrue(host.runUntil(() -> shown(host).contains("Which cuff for obese arms?") && "Which cuff for obese arms?".equals(host.server.store
                 .getAsJsonObject("videoComments").getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString()), 5000));
         assertEquals("Which cuff for obese arms?", host.server.store.getAsJsonObject("videoComments")
@@ -164,7 +164,7 @@ public class VideoDetailTest {
         // the cover starts the video; it plays for half a minute
         AliyunVodPlayerView player = views(video.getWindow().getDecorView(), AliyunVodPlayerView.class);
         View cover = ReflectionHelpers.getField(player, "coverView");
-        cover.performClick();
+        Host.tap(cover);
         host.runUntil(player::isPlaying, 5000);
         assertTrue(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));

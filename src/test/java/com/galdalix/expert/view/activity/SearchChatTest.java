@@ -68,7 +68,7 @@ public class SearchChatTest {
         host.server.store.add("tabs", tabs);
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.iv_search) != null, 8000));
-        host.top().findViewById(R.id.iv_search).performClick();
+        Host.tap(host.top().findViewById(R.id.iv_search));
         SearchChatActivity search = host.runUntilTop(SearchChatActivity.class, 5000);
         assertNotNull(search);
         assertTrue(host.runUntil(() -> host.texts().contains("王芳"), 5000));
@@ -88,12 +88,12 @@ public class SearchChatTest {
         assertNotNull(share);
         assertTrue(host.runUntil(() -> host.texts().contains("心内科工作群"), 5000));
         RecyclerView list = share.findViewById(R.id.rv);
-        list.getLayoutManager().findViewByPosition(0).performClick();
+        Host.tap(list.getLayoutManager().findViewByPosition(0));
         assertTrue("the button counts the chats chosen",
                 ((android.widget.TextView) share.findViewById(R.id.button_send)).getText().toString().contains("1"));
-        share.findViewById(R.id.button_send).performClick();
+        Host.tap(share.findViewById(R.id.button_send));
         android.widget.PopupWindow forward = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        forward.getContentView().findViewById(R.id.rightBtn).performClick();
+        Host.tap(forward.getContentView().findViewById(R.id.rightBtn));
         assertTrue(host.runUntil(() -> MessageCenterTest.lastMessage(host, "group-cardio").get("content").equals(message.get("content")), 5000));
         assertEquals(message.get("content").getAsString(), MessageCenterTest.lastMessage(host, "group-cardio").get("content").getAsString());
     }
@@ -106,7 +106,7 @@ public class SearchChatTest {
         RouterHelper.getRouter().openTopic(host.top(), "FORWARD_CHAT", message.toString(), "TEXT");
         SearchChatActivity share = host.runUntilTop(SearchChatActivity.class, 5000);
         assertTrue(host.runUntil(() -> host.texts().contains("心内科工作群"), 5000));
-        share.findViewById(R.id.button_send).performClick();
+        Host.tap(share.findViewById(R.id.button_send));
         host.runUntil(() -> false, 300);
         assertEquals(share.getString(R.string.share_select_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("明早八点交班", MessageCenterTest.lastMessage(host, "group-cardio").get("content").getAsString());

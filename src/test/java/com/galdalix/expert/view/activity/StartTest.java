@@ -48,8 +48,8 @@ public class StartTest {
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         Dialog agreement = Host.dialog();
         assertNotNull("the agreement shows before anything else", agreement);
-        agreement.findViewById(R.id.btn_btn1).performClick();
-        agreement.findViewById(R.id.tv_btn_two_agree).performClick();
+        Host.tap(agreement.findViewById(R.id.btn_btn1));
+        Host.tap(agreement.findViewById(R.id.tv_btn_two_agree));
         assertTrue(AppConfigStore.getInstance().isPrivacyAgreementV2Signed());
 
         FlashAct guide = host.runUntilTop(FlashAct.class, 5000);
@@ -64,7 +64,7 @@ public class StartTest {
             }
             return false;
         }, 3000));
-        guide.findViewById(R.id.iv_image).performClick();
+        Host.tap(guide.findViewById(R.id.iv_image));
 
         MainActivity main = host.runUntilTop(MainActivity.class, 5000);
         assertNotNull(main);
@@ -96,7 +96,7 @@ public class StartTest {
         Host host = new Host();
         LaunchAct launch = (LaunchAct) host.launch();
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
-        Host.dialog().findViewById(R.id.btn_btn2).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.btn_btn2));
         assertTrue(launch.isFinishing());
         assertFalse(AppConfigStore.getInstance().isPrivacyAgreementV2Signed());
         host.runUntil(() -> false, 500);
@@ -107,7 +107,7 @@ public class StartTest {
     private static MainActivity enter(Host host) {
         host.launch();
         FlashAct guide = host.runUntilTop(FlashAct.class, 5000);
-        guide.findViewById(R.id.iv_image).performClick();
+        Host.tap(guide.findViewById(R.id.iv_image));
         return host.runUntilTop(MainActivity.class, 5000);
     }
 
@@ -129,11 +129,11 @@ public class StartTest {
         assertEquals("V3.1.0", version.getText().toString());
         assertEquals("Case pictures in the chat", note.getText().toString());
         assertTrue(Host.seen(version) && Host.seen(note));
-        update.getContentView().findViewById(R.id.version_delete).performClick();
+        Host.tap(update.getContentView().findViewById(R.id.version_delete));
 
         ImageView picture = (ImageView) ((android.view.ViewGroup) Host.dialog().findViewById(android.R.id.content)).getChildAt(0);
         assertTrue("the popup's picture shows", Host.seen(picture));
-        picture.performClick();
+        Host.tap(picture);
         assertNotNull("it opens its page", host.runUntilTop(WebActivity.class, 5000));
     }
 
@@ -152,8 +152,8 @@ public class StartTest {
         host.launch();
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
         assertTrue(String.join("", host.texts()).contains("新增了病例图片的保存期限说明"));
-        Host.dialog().findViewById(R.id.btn_btn1).performClick();
-        Host.dialog().findViewById(R.id.tv_btn_two_agree).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.btn_btn1));
+        Host.tap(Host.dialog().findViewById(R.id.tv_btn_two_agree));
         assertNotNull("the start goes on", host.runUntilTop(FlashAct.class, 5000));
         host.runUntil(() -> tips.get("sign").getAsBoolean(), 3000);
         assertTrue(tips.get("sign").getAsBoolean());
@@ -165,7 +165,7 @@ public class StartTest {
         policyChanged(host);
         LaunchAct launch = (LaunchAct) host.launch();
         assertTrue(host.runUntil(() -> Host.dialog() != null, 5000));
-        Host.dialog().findViewById(R.id.btn_btn2).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.btn_btn2));
         assertTrue(launch.isFinishing());
         host.runUntil(() -> false, 500);
         assertNull("nothing else is started", host.top());

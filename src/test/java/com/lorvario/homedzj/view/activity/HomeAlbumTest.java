@@ -47,7 +47,7 @@ public class HomeAlbumTest {
         // the album card's arrow, beside its title, once the feed is scrolled to the card
         View arrow = ((View) Screen.find(host.top().getWindow().getDecorView(), "ECG course").getParent()).findViewById(R.id.arrow);
         assertTrue(Host.seen(arrow));
-        arrow.performClick();
+        Host.tap(arrow);
         HomeAlbumActivity album = host.runUntilTop(HomeAlbumActivity.class, 5000);
         assertNotNull(album);
         assertTrue(host.runUntil(() -> shown(host).contains("ECG basics 2"), 5000));

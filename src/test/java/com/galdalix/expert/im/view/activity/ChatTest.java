@@ -59,7 +59,7 @@ public class ChatTest {
         JsonObject me = signIn(host);
         host.runUntil(() -> host.texts().contains("王芳"), 8000);
         View row = MessageCenterTest.viewWithText(host.top().getWindow().getDecorView(), "王芳");
-        ((View) row.getParent()).performClick();
+        Host.tap(((View) row.getParent()));
         ChatActivity chat = host.runUntilTop(ChatActivity.class, 5000);
         assertNotNull(chat);
         host.runUntil(() -> host.texts().contains("医生，血压今天140/90"), 5000);
@@ -67,7 +67,7 @@ public class ChatTest {
         host.runUntil(() -> MessageCenterTest.viewWithText(chat.findViewById(R.id.xi_head), "王芳") != null, 5000);
         assertNotNull("the head names whom the chat is with", MessageCenterTest.viewWithText(chat.findViewById(R.id.xi_head), "王芳"));
         ((EditText) chat.findViewById(R.id.edit_message)).setText("明天来复查");
-        chat.findViewById(R.id.tv_send).performClick();
+        Host.tap(chat.findViewById(R.id.tv_send));
         host.runUntil(() -> "明天来复查".equals(MessageCenterTest.lastMessage(host, "chat-wang").get("content").getAsString()), 5000);
         JsonObject sent = MessageCenterTest.lastMessage(host, "chat-wang");
         assertEquals("明天来复查", sent.get("content").getAsString());
@@ -89,7 +89,7 @@ public class ChatTest {
         TextView title = (TextView) MessageCenterTest.viewWithText(chat.findViewById(R.id.xi_head), "王芳");
         assertNotNull("the head's title is seen", title);
         assertNotEquals(((ColorDrawable) chat.findViewById(R.id.bar).getBackground()).getColor(), title.getCurrentTextColor());
-        chat.findViewById(R.id.menu).performClick();
+        Host.tap(chat.findViewById(R.id.menu));
         assertNotNull(host.runUntilTop(SettingMessageInfoActivity.class, 5000));
         host.runUntil(() -> host.texts().contains("扫码"), 5000);
         assertTrue(host.texts().contains("扫码"));
@@ -116,15 +116,15 @@ public class ChatTest {
         signIn(host);
         ChatActivity chat = openChat(host, "targetId=patient-wang&targetType=PSYCHOLOGICAL_COUNSELING&psychologyId=guidance-wang");
         host.runUntil(() -> host.texts().contains("接诊"), 5000);
-        chat.findViewById(R.id.tvJieZhenOrZhuanZhen).performClick();
+        Host.tap(chat.findViewById(R.id.tvJieZhenOrZhuanZhen));
         host.runUntil(() -> "RECEIVED".equals(guidance(host, "guidance-wang").get("status").getAsString()), 5000);
         assertEquals("RECEIVED", guidance(host, "guidance-wang").get("status").getAsString());
 
         chat = openChat(host, "targetId=patient-wang&targetType=GUIDANCE&consultationId=inquiry-wang");
-        chat.findViewById(R.id.buttonNo).performClick();
+        Host.tap(chat.findViewById(R.id.buttonNo));
         host.runUntil(() -> Host.dialog() != null, 5000);
-        Host.dialog().findViewById(R.id.checkbox2).performClick();
-        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.checkbox2));
+        Host.tap(Host.dialog().findViewById(R.id.tv_confirm));
         host.runUntil(() -> "RETURNED".equals(guidance(host, "inquiry-wang").get("status").getAsString()), 5000);
         assertEquals("需线下就诊", guidance(host, "inquiry-wang").get("returnReason").getAsString());
     }
@@ -136,7 +136,7 @@ public class ChatTest {
         signIn(host);
         ChatActivity chat = openChat(host, "targetId=patient-wang&targetType=PSYCHOLOGICAL_COUNSELING&psychologyId=counsel-wang&targetTitle=王芳");
         host.runUntil(() -> host.texts().contains("进入视频诊室"), 5000);
-        MessageCenterTest.viewWithText(chat.getWindow().getDecorView(), "进入视频诊室").performClick();
+        Host.tap(MessageCenterTest.viewWithText(chat.getWindow().getDecorView(), "进入视频诊室"));
         assertNotNull(host.runUntilTop(VideoCallActivity.class, 5000));
         host.runUntil(() -> host.texts().contains("视频通话无法开始"), 8000);
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("王芳", "视频通话无法开始", "挂断")));
@@ -165,7 +165,7 @@ public class ChatTest {
         signIn(host);
         ChatActivity chat = openChat(host, "targetId=chat-new&targetType=10&targetTitle=新会话");
         ((EditText) chat.findViewById(R.id.edit_message)).setText("在吗");
-        chat.findViewById(R.id.tv_send).performClick();
+        Host.tap(chat.findViewById(R.id.tv_send));
         host.runUntil(() -> host.texts().contains("!"), 5000);
         assertNull(MessageCenterTest.lastMessage(host, "chat-new"));
 
@@ -173,7 +173,7 @@ public class ChatTest {
         conversation.addProperty("chatCode", "chat-new");
         conversation.addProperty("chatName", "新会话");
         host.server.store.getAsJsonArray("conversations").add(conversation);
-        MessageCenterTest.viewWithText(chat.getWindow().getDecorView(), "!").performClick();
+        Host.tap(MessageCenterTest.viewWithText(chat.getWindow().getDecorView(), "!"));
         host.runUntil(() -> MessageCenterTest.lastMessage(host, "chat-new") != null, 5000);
         assertEquals("在吗", MessageCenterTest.lastMessage(host, "chat-new").get("content").getAsString());
     }
@@ -188,7 +188,7 @@ public class ChatTest {
         host.runUntil(() -> host.texts().contains("赵医生"), 5000);
         // the list's search header, which reads the search hint
         String hint = members.getString(R.string.search_member);
-        ((View) MessageCenterTest.viewWithText(members.getWindow().getDecorView(), hint).getParent().getParent()).performClick();
+        Host.tap(((View) MessageCenterTest.viewWithText(members.getWindow().getDecorView(), hint).getParent().getParent()));
         com.common.base.view.widget.business.search.CommonSearchEditTextView search = members.findViewById(R.id.search_edit_text);
         search.getEditText().setText("赵");
         android.view.View found = members.findViewById(R.id.rv_search);

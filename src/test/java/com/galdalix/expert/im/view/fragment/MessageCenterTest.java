@@ -93,7 +93,7 @@ public class MessageCenterTest {
         messageTab(host);
         assertTrue(host.runUntil(() -> host.texts().contains("周明"), 8000));
         View name = viewWithText(host.top().getWindow().getDecorView(), "周明");
-        ((View) name.getParent()).performClick();
+        Host.tap(((View) name.getParent()));
         assertTrue(host.runUntil(() -> zhou.get("unreadNum").getAsInt() == 0, 5000));
         assertEquals(0, zhou.get("unreadNum").getAsInt());
     }
