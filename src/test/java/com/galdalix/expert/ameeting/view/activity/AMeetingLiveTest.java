@@ -63,18 +63,16 @@ public class AMeetingLiveTest {
         host.runUntil(() -> com.lorvario.medicalscience.view.LiveTest.watchTask(host.texts()), 5000);
         assertTrue(com.lorvario.medicalscience.view.LiveTest.watchTask(host.texts()));
         // not yet reminded of the live, which starts later: the reminder is offered
-        host.runUntil(() -> host.texts().contains("Remind me"), 5000);
-        assertTrue(host.texts().contains("Remind me"));
-        // the reminder offers the server's lead times; one chosen, the server keeps the reminder
+        host.runUntil(() -> host.texts().contains("提醒我"), 5000);
+        assertTrue(host.texts().contains("提醒我"));
+        // the reminder's times are offered in a popup; the one picked books the reminder
         Host.tap(meeting.findViewById(com.galdalix.expert.R.id.tv_live_alert));
-        androidx.recyclerview.widget.RecyclerView choices = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(com.galdalix.expert.R.id.rv_live_alert_subscribe);
-        assertTrue(host.runUntil(() -> choices.getChildCount() == 3, 3000));
-        // the popup is laid out 0 wide until its width is mended, so its row is clicked as the list hands it
-        assertEquals("30分钟前", ((android.widget.TextView) com.galdalix.expert.cases.Doctor.first(choices.getChildAt(1), android.widget.TextView.class)).getText().toString());
-        choices.getChildAt(1).performClick();
-        assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions")
-                && host.server.store.getAsJsonArray("liveSubscriptions").contains(new com.google.gson.JsonPrimitive("LV1")), 5000));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView times = popup.getContentView().findViewById(com.galdalix.expert.R.id.rv_live_alert_subscribe);
+        assertTrue(host.runUntil(() -> times.getChildCount() == 3, 3000));
+        Host.tap((android.view.View) com.lorvario.homedzj.Screen.find(times, "30分钟前").getParent());
+        assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions"), 3000));
+        assertEquals("[\"LV1\"]", host.server.store.get("liveSubscriptions").toString());
         assertTrue(host.runUntil(() -> "已预约30分钟，开播前将提醒您".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
         // the page view is traced, with no error shown
         boolean traced = false;
@@ -103,7 +101,7 @@ public class AMeetingLiveTest {
         host.runUntil(() -> false, 300);
         assertTrue(host.texts().contains("心血管学术年会"));
         assertTrue(host.texts().stream().anyMatch(t -> t.startsWith(countdown)));
-        assertFalse(host.texts().contains("Remind me"));
+        assertFalse(host.texts().contains("提醒我"));
     }
 
     @Test

@@ -77,9 +77,9 @@ public class HomeInformationTest {
         AllColumnsActivity columns = host.runUntilTop(AllColumnsActivity.class, 5000);
         assertNotNull(columns);
         assertTrue(host.runUntil(() -> shown(host).contains("Oncology"), 5000));
-        // Cardiology leaves my columns for the others; Done saves the choice
+        // Cardiology leaves my columns for the others; 完成 saves the choice
         Host.tap(Screen.find(columns.getWindow().getDecorView(), "Cardiology"));
-        Host.tap(Screen.find(columns.getWindow().getDecorView(), "Done"));
+        Host.tap(Screen.find(columns.getWindow().getDecorView(), "完成"));
         host.runUntil(columns::isFinishing, 5000);
         assertTrue(columns.isFinishing());
         JsonObject saved = host.server.store.getAsJsonObject("columns");
