@@ -70,14 +70,12 @@ public class LiveTest {
         host.runUntil(() -> watchTask(host.texts()), 5000);
         assertTrue(watchTask(host.texts()));
         // the reminder offers the server's lead times; one chosen, the server keeps the reminder
-        assertTrue(host.runUntil(() -> host.texts().contains("Remind me"), 5000));
+        assertTrue(host.runUntil(() -> host.texts().contains("提醒我"), 5000));
         Host.tap(live.findViewById(com.galdalix.expert.R.id.tv_live_alert));
         androidx.recyclerview.widget.RecyclerView choices = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(com.galdalix.expert.R.id.rv_live_alert_subscribe);
         assertTrue(host.runUntil(() -> choices.getChildCount() == 3, 3000));
-        // the popup is laid out 0 wide until its width is mended, so its row is clicked as the list hands it
-        assertEquals("15分钟前", ((android.widget.TextView) com.galdalix.expert.cases.Doctor.first(choices.getChildAt(0), android.widget.TextView.class)).getText().toString());
-        choices.getChildAt(0).performClick();
+        Host.tap((android.view.View) com.lorvario.homedzj.Screen.find(choices, "15分钟前").getParent());
         assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions")
                 && host.server.store.getAsJsonArray("liveSubscriptions").contains(new com.google.gson.JsonPrimitive("LV1")), 5000));
     }
