@@ -118,6 +118,19 @@ public class Host {
     }
 
     /**
+     * Waits as runUntil does while the top screen draws its frames, as a device's screen does: a drawer's or a
+     * pager's slide moves on only as frames are drawn, which Robolectric doesn't do by itself.
+     */
+    public boolean runUntilDrawn(BooleanSupplier condition, long timeoutMs) {
+        View root = top().getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        return runUntil(() -> {
+            root.draw(frame);
+            return condition.getAsBoolean();
+        }, timeoutMs);
+    }
+
+    /**
      * Lets the app run for up to timeoutMs: main-thread tasks, answers from the server, and the
      * activities it asks to start; returns when the condition holds (or at the timeout).
      */

@@ -62,6 +62,6 @@ public class ActFrameTest {
         assertNotNull(waiting);
         // 我提交的: the doctor's own case c3 waits for approval; none was sent to the doctor
         OldDoctor.click(waiting, R.id.bt_submit);
-        assertTrue(host.runUntil(() -> host.texts().contains("Sun Li"), 10000));
+        assertTrue(host.texts().toString(), host.runUntilDrawn(() -> host.texts().contains("Sun Li"), 10000));
     }
 }

@@ -59,6 +59,8 @@ public class ScannerTest {
     }
 
     private static ScannerActivity openScanner(Host host) {
+        // the home head offers the scanner to a signed-in doctor
+        com.galdalix.expert.peoplecenter.People.signIn(host);
         MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(host.runUntil(() -> Screen.texts(main.getWindow().getDecorView()).contains("Recommended"), 8000));
         Host.tap(main.findViewById(R.id.iv_scan));

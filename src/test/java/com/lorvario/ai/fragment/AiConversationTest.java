@@ -85,13 +85,8 @@ public class AiConversationTest {
         assertTrue(host.runUntil(() -> !shows("temperature curve"), 3000));
         Host.tap(main.findViewById(R.id.iv_more));
         ViewGroup histories = main.findViewById(R.id.historiesOfDialogue);
-        // the drawer slides in frame by frame as the screen draws (a drawer's slide moves on each drawn frame)
-        View decor = main.getWindow().getDecorView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        assertTrue(host.runUntil(() -> {
-            decor.draw(frame);
-            return histories.getChildCount() > 0 && Host.seen(histories.getChildAt(0).findViewById(R.id.ll_content));
-        }, 3000));
+        // the drawer slides in as the screen draws its frames
+        assertTrue(host.runUntilDrawn(() -> histories.getChildCount() > 0 && Host.seen(histories.getChildAt(0).findViewById(R.id.ll_content)), 3000));
         // the drawer lists the conversation under its first question's start
         assertEquals("Is a fever after sur", ((TextView) histories.getChildAt(0).findViewById(R.id.content)).getText().toString());
         Host.tap(histories.getChildAt(0).findViewById(R.id.ll_content));

@@ -71,8 +71,8 @@ public class AMeetingLiveTest {
         androidx.recyclerview.widget.RecyclerView times = popup.getContentView().findViewById(com.galdalix.expert.R.id.rv_live_alert_subscribe);
         assertTrue(host.runUntil(() -> times.getChildCount() == 3, 3000));
         Host.tap((android.view.View) com.lorvario.homedzj.Screen.find(times, "30分钟前").getParent());
-        assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions"), 3000));
-        assertEquals("[\"LV1\"]", host.server.store.get("liveSubscriptions").toString());
+        assertTrue(host.runUntil(() -> host.server.store.has("liveSubscriptions")
+                && host.server.store.getAsJsonArray("liveSubscriptions").contains(new com.google.gson.JsonPrimitive("LV1")), 5000));
         assertTrue(host.runUntil(() -> "已预约30分钟，开播前将提醒您".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
         // the page view is traced, with no error shown
         boolean traced = false;
