@@ -50,11 +50,11 @@ public class CaseDetailTest {
                 && page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown() && Host.dialog() == null));
         assertNotNull("the case's question shows above the closed panel", Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热"));
         assertNull("the page's start animation closes once the case shows", Host.dialog());
-        page.findViewById(R.id.tv_answer).performClick();
+        Host.tap(page.findViewById(R.id.tv_answer));
         assertTrue(Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null));
         Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限");
         ((EditText) page.findViewById(R.id.et_case_advise)).setText("发热以物理降温为先，体温超过38.5度再用药，注意补液和观察");
-        page.findViewById(R.id.tv_submit).performClick();
+        Host.tap(page.findViewById(R.id.tv_submit));
         JsonObject answered = Doctor.caseOf(host, "case1");
         assertTrue(Doctor.until(host, () -> answered.has("diagnoses")));
         assertEquals("ANSWER_WAIT_TO_ASSESSMENT", answered.get("status").getAsString());
@@ -67,11 +67,11 @@ public class CaseDetailTest {
         CaseDetailShowActivity page = open("case1", "solve");
         assertTrue(Doctor.until(host, () -> page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown()));
         Doctor.caseOf(host, "case1").addProperty("status", "ANSWER_WAIT_TO_ASSESSMENT");
-        page.findViewById(R.id.tv_answer).performClick();
+        Host.tap(page.findViewById(R.id.tv_answer));
         assertTrue(Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null));
         Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限");
         ((EditText) page.findViewById(R.id.et_case_advise)).setText("发热以物理降温为先，体温超过38.5度再用药，注意补液和观察");
-        page.findViewById(R.id.tv_submit).performClick();
+        Host.tap(page.findViewById(R.id.tv_submit));
         Doctor.until(host, () -> false);
         assertFalse("the server keeps no answer", Doctor.caseOf(host, "case1").toString().contains("四小时"));
         assertFalse(host.top() instanceof CaseSolveSuccessActivity);
@@ -83,10 +83,10 @@ public class CaseDetailTest {
         CaseDetailShowActivity page = open("case2", "show");
         assertTrue(Doctor.until(host, () -> page.findViewById(R.id.cl_additional) != null && page.findViewById(R.id.cl_additional).isShown()));
         host.runUntil(() -> false, 1000);
-        page.findViewById(R.id.cl_additional).performClick();
+        Host.tap(page.findViewById(R.id.cl_additional));
         assertTrue(Doctor.until(host, () -> page.findViewById(R.id.et_add_diagnosis) != null));
         ((EditText) page.findViewById(R.id.et_add_diagnosis)).setText("补充：近三天夜间胸闷加重，含服硝酸甘油可缓解");
-        page.findViewById(R.id.btn_add_content).performClick();
+        Host.tap(page.findViewById(R.id.btn_add_content));
         JsonObject supplemented = Doctor.caseOf(host, "case2");
         // the page made the case's empty append list when it loaded: wait for the supplement itself
         assertTrue(Doctor.until(host, () -> supplemented.has("caseAppendReportFromSingleInterfaces")
@@ -99,7 +99,7 @@ public class CaseDetailTest {
         CaseDetailShowActivity page = open("case3", "wait_snatch");
         assertTrue(Doctor.until(host, () -> page.findViewById(R.id.ll_bottom).isShown()));
         // the race button on the page's bottom bar (the case's panel has an answer button too)
-        page.findViewById(R.id.ll_bottom).findViewById(R.id.tv_answer).performClick();
+        Host.tap(page.findViewById(R.id.ll_bottom).findViewById(R.id.tv_answer));
         assertTrue(Doctor.until(host, () -> Doctor.caseOf(host, "case3").has("lastReceiverId")));
         assertEquals("U1001", Doctor.caseOf(host, "case3").get("lastReceiverId").getAsString());
     }
@@ -125,7 +125,7 @@ public class CaseDetailTest {
         // the order's bar, under the case once its start animation has closed
         assertTrue(Doctor.until(host, () -> page.findViewById(R.id.ll_bottom_pay).isShown()
                 && Doctor.text(page.getWindow().getDecorView(), "止咳药与化痰药能否同时服用") != null && Host.dialog() == null));
-        page.findViewById(R.id.tv_pay_cancel).performClick();
+        Host.tap(page.findViewById(R.id.tv_pay_cancel));
         // the confirmation shows its buttons once it is laid out
         assertTrue(Doctor.until(host, () -> Host.dialog() != null && Doctor.text(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok)) != null));
         Doctor.tap(Host.dialog().getWindow().getDecorView(), page.getString(R.string.common_ok));

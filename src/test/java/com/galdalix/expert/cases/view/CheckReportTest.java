@@ -30,11 +30,11 @@ public class CheckReportTest {
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.medicinePath));
         WriteCaseMedicineActivity form = host.runUntilTop(WriteCaseMedicineActivity.class, 5000);
-        form.findViewById(R.id.ll_edit_check_report).performClick();
+        Host.tap(form.findViewById(R.id.ll_edit_check_report));
         EditCheckReportActivity editor = host.runUntilTop(EditCheckReportActivity.class, 5000);
         assertNotNull(editor);
-        editor.findViewById(R.id.ll_add_other_check).performClick();
-        editor.findViewById(R.id.et_check_desc).performClick();
+        Host.tap(editor.findViewById(R.id.ll_add_other_check));
+        Host.tap(editor.findViewById(R.id.et_check_desc));
         CaseCheckSearchActivity search = host.runUntilTop(CaseCheckSearchActivity.class, 5000);
         assertNotNull(search);
         ((EditText) search.findViewById(R.id.et_input)).setText("血");

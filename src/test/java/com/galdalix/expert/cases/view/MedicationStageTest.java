@@ -33,16 +33,16 @@ public class MedicationStageTest {
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.medicinePath));
         WriteCaseMedicineActivity form = host.runUntilTop(WriteCaseMedicineActivity.class, 5000);
-        form.findViewById(R.id.rl_add_medication_record).performClick();
+        Host.tap(form.findViewById(R.id.rl_add_medication_record));
         AddMedicinalActivityV2 stage = host.runUntilTop(AddMedicinalActivityV2.class, 5000);
         assertNotNull(stage);
         ((EditText) stage.findViewById(R.id.et_period)).setText("7");
-        stage.findViewById(R.id.rl_effect).performClick();
+        Host.tap(stage.findViewById(R.id.rl_effect));
         AddMedicinalFragmentV2 editor = (AddMedicinalFragmentV2) stage.getSupportFragmentManager().getFragments().get(0);
         assertTrue(Doctor.until(host, () -> ReflectionHelpers.getField(editor, "effectPopup") != null
                 && ((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).isShowing()));
-        ((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).getContentView().findViewById(R.id.tv_complete_effective).performClick();
-        stage.findViewById(R.id.tv_select_drug).performClick();
+        Host.tap(((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).getContentView().findViewById(R.id.tv_complete_effective));
+        Host.tap(stage.findViewById(R.id.tv_select_drug));
         ((EditText) stage.findViewById(R.id.et_drug_name)).setText("双胍");
         assertTrue(Doctor.until(host, () -> Doctor.text(stage.findViewById(R.id.search_drug_view), "二甲双胍片") != null));
         Doctor.tap(stage.findViewById(R.id.search_drug_view), "二甲双胍片");

@@ -48,7 +48,7 @@ public class TalkActTest {
     private static void send(TalkAct talk, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((EditText) talk.findViewById(R.id.talk_input)).setText(text);
-        talk.findViewById(R.id.talk_send).performClick();
+        Host.tap(talk.findViewById(R.id.talk_send));
     }
 
     /** The messages the server holds for the case. */

@@ -43,7 +43,7 @@ public class WriteCaseMedicineTest {
 
     /** Taps the symptom row, types a symptom in the picker, takes the server's match and saves. */
     private void pickSymptom(WriteCaseMedicineActivity form, String typed, String found) {
-        form.findViewById(R.id.ll_symptom).performClick();
+        Doctor.tap(form.findViewById(R.id.symptom_view), form.getString(R.string.case_add_symptom_description));
         SelectTagActivity picker = host.runUntilTop(SelectTagActivity.class, 5000);
         assertNotNull(picker);
         ((EditText) picker.findViewById(R.id.et_add_tag)).setText(typed);
@@ -73,7 +73,7 @@ public class WriteCaseMedicineTest {
         ((EditText) form.findViewById(R.id.et_present_history_taking)).setText("两周前无明显诱因出现头晕，晨起明显，测血压160/100mmHg，服用氨氯地平后仍有波动");
         ((EditText) form.findViewById(R.id.et_present_history_taking_time)).setText("2");
         ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("氨氯地平能否与缬沙坦合用，剂量应如何调整才合适");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("cases").size() > before, 5000));
         assertEquals(before + 1, host.server.store.getAsJsonArray("cases").size());
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
@@ -87,7 +87,7 @@ public class WriteCaseMedicineTest {
         WriteCaseMedicineActivity form = open();
         int before = host.server.store.getAsJsonArray("cases").size();
         ((EditText) form.findViewById(R.id.et_age)).setText("45");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         Doctor.until(host, () -> false);
         assertEquals(form.getString(R.string.case_please_limit_disease_text), ShadowToast.getTextOfLatestToast());
         assertEquals(before, host.server.store.getAsJsonArray("cases").size());

@@ -43,7 +43,7 @@ public class WriteCaseNurseTest {
         ((EditText) form.findViewById(R.id.et_physiological_state)).setText("长期卧床，骶尾部皮肤发红");
         ((EditText) form.findViewById(R.id.et_nursing_history)).setText("每两小时翻身一次");
         ((EditText) form.findViewById(R.id.et_doubtful_question)).setText("骶尾部一期压疮应如何换药，多久评估一次愈合情况");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before));
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
         assertEquals("NURSING", written.get("templateType").getAsString());

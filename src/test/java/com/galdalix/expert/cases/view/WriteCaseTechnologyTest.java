@@ -48,10 +48,10 @@ public class WriteCaseTechnologyTest {
         ((EditText) form.findViewById(R.id.et_sympto)).setText("患者咳嗽咳痰一周伴发热，胸部CT示右下肺斑片状高密度影，边界模糊，"
                 + "邻近胸膜稍增厚，未见胸腔积液，纵隔淋巴结未见肿大，血常规白细胞升高，中性粒细胞比例增高，C反应蛋白明显升高，降钙素原轻度升高，痰培养结果待回报");
         for (int i = 0; i < pictures; i++) {
-            form.findViewById(R.id.siv).findViewById(R.id.iv_add_image).performClick();
+            Host.tap(form.findViewById(R.id.siv).findViewById(R.id.iv_add_image));
             People.pickImage(host, form);
         }
-        form.findViewById(R.id.rl_subject).performClick();
+        Host.tap(form.findViewById(R.id.rl_subject));
         CustomListActivity subjects = host.runUntilTop(CustomListActivity.class, 5000);
         ListView list = subjects.findViewById(R.id.lv_custom_list);
         list.performItemClick(list.getChildAt(1), 1, 1);
@@ -64,7 +64,7 @@ public class WriteCaseTechnologyTest {
     public void technologyQuestionIsSubmitted() throws Exception {
         WriteCaseTechnologyActivity form = fill(2);
         int before = host.server.store.getAsJsonArray("cases").size();
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(Doctor.until(host, () -> host.server.store.getAsJsonArray("cases").size() > before));
         JsonObject written = host.server.store.getAsJsonArray("cases").get(before).getAsJsonObject();
         assertEquals("NON_CLINICAL", written.get("templateType").getAsString());
@@ -76,7 +76,7 @@ public class WriteCaseTechnologyTest {
         WriteCaseTechnologyActivity form = fill(1);
         int before = host.server.store.getAsJsonArray("cases").size();
         assertTrue(Doctor.until(host, () -> ((SelectImageView) form.findViewById(R.id.siv)).getList().size() == 1));
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         host.runUntil(() -> false, 1000);
         assertEquals(form.getString(R.string.case_limit_imge_size_text), ShadowToast.getTextOfLatestToast());
         assertEquals(before, host.server.store.getAsJsonArray("cases").size());

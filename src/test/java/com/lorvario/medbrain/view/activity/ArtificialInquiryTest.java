@@ -71,13 +71,13 @@ public class ArtificialInquiryTest {
         assertTrue(Doctor.until(host, () -> description.getText().length() > 0));
         ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("降压药是否需要更换为长效制剂？");
         ((EditText) form.findViewById(R.id.et_disease_reason)).setText("近期血压控制不佳");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         PreviewCaseClinicalActivity preview = host.runUntilTop(PreviewCaseClinicalActivity.class, 5000);
         assertNotNull("the inquiry goes on to the case preview", preview);
         assertTrue(Doctor.until(host, () -> preview.findViewById(R.id.tv_submit) != null));
         JsonArray cases = host.server.store.getAsJsonArray("cases");
         int before = cases.size();
-        preview.findViewById(R.id.tv_submit).performClick();
+        Host.tap(preview.findViewById(R.id.tv_submit));
         assertTrue(Doctor.until(host, () -> cases.size() > before));
         JsonObject sent = cases.get(cases.size() - 1).getAsJsonObject();
         assertEquals("降压药是否需要更换为长效制剂？", sent.getAsJsonObject("doubtPart").getAsJsonArray("doubts").get(0).getAsJsonObject().get("doubt").getAsString());
@@ -92,7 +92,7 @@ public class ArtificialInquiryTest {
         Host host = Doctor.signIn();
         MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
         ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("血压高怎么办");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(host.runUntil(() -> Host.dialog() != null, 2000));
         assertNotNull("the doctor is asked for a real doubt", Host.dialog());
         assertSame(form, host.top());
@@ -106,7 +106,7 @@ public class ArtificialInquiryTest {
         draft.setMedBrainAutoDiagnosePart(new WriteCaseV3.MedBrainAutoDiagnosePartBean());
         draft.getMedBrainAutoDiagnosePart().setAcceptedDiagnosisAdvice(new ArrayList<>(Collections.singletonList("el-hbp-d1")));
         MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft);
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertNotNull(host.runUntilTop(PreviewCaseClinicalActivity.class, 5000));
     }
 

@@ -38,13 +38,13 @@ public class ManagerResidentTest {
         assertTrue("the header counts the rows", host.texts().contains("居民列表(2)"));
         // the search icon opens the search field, whose own icon searches
         View root = page.getWindow().getDecorView();
-        MedBrainTest.seen(root, R.id.ivSearchIcon).performClick();
+        Host.tap(MedBrainTest.seen(root, R.id.ivSearchIcon));
         host.runUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return MedBrainTest.seen(root, R.id.edSearching) != null;
         }, 3000);
         ((EditText) MedBrainTest.seen(root, R.id.edSearching)).setText("Chen");
-        MedBrainTest.seen(root, R.id.ivSearchingIcon).performClick();
+        Host.tap(MedBrainTest.seen(root, R.id.ivSearchingIcon));
         host.runUntil(() -> !host.texts().contains("Zhang Wei"), 3000);
         assertFalse(host.texts().contains("Zhang Wei"));
         assertTrue(host.texts().contains("Chen Jing"));

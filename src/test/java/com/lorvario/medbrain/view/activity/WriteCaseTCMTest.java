@@ -72,7 +72,7 @@ public class WriteCaseTCMTest {
     public void writtenCaseIsKeptAndOpensOnItsDetailPage() throws Exception {
         openAndFill("三年前起两侧太阳穴胀痛，遇情志不畅加重，伴口苦目眩，夜寐欠安，近月发作频繁");
         int before = cases();
-        form.findViewById(R.id.tv_next).performClick();
+        Host.tap(form.findViewById(R.id.tv_next));
         WebActivity detail = host.runUntilTop(WebActivity.class, 5000);
         assertNotNull("the case opens on its detail page", detail);
         JsonArray cases = host.server.store.getAsJsonArray("cases");
@@ -90,7 +90,7 @@ public class WriteCaseTCMTest {
     public void shortPresentIllnessIsAskedForAndNothingIsSent() throws Exception {
         openAndFill("两侧太阳穴胀痛三年");
         int before = cases();
-        form.findViewById(R.id.tv_next).performClick();
+        Host.tap(form.findViewById(R.id.tv_next));
         host.runUntil(() -> false, 500);
         assertTrue(host.texts().contains(form.getString(R.string.case_please_add_disease_now_length)));
         assertEquals(before, cases());
@@ -100,7 +100,7 @@ public class WriteCaseTCMTest {
     public void leavingTheFormKeepsADraftThatReopens() throws Exception {
         openAndFill("两侧太阳穴胀痛三年");
         Activity left = form;
-        form.findViewById(R.id.backButton).performClick();
+        Host.tap(form.findViewById(R.id.backButton));
         assertTrue(host.runUntil(left::isFinishing, 5000));
         open();
         assertNotSame(left, form);

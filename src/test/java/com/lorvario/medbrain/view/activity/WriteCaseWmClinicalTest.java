@@ -38,7 +38,7 @@ public class WriteCaseWmClinicalTest {
         Doctor.first(form.findViewById(R.id.symptoms), EditText.class).setText("头晕头痛一月");
         Doctor.first(form.findViewById(R.id.historyOfPresentIllness), EditText.class)
                 .setText("一月前起无明显诱因出现头晕头痛，晨起为甚，自测血压最高170/105mmHg，未规律服药");
-        form.findViewById(R.id.tvNext).performClick();
+        Host.tap(form.findViewById(R.id.tvNext));
         WebActivity enquiry = host.runUntilTop(WebActivity.class, 5000);
         assertNotNull("the case goes on to the enquiry page", enquiry);
         assertTrue(enquiry.getIntent().getStringExtra("url").contains("case/enquiry?type=10"));

@@ -136,23 +136,23 @@ public class MedBrainTest {
         logIn();
         MainActivity main = medBrainTab();
         View row = row(main.getWindow().getDecorView(), "Persistent cough after pneumonia");
-        row.findViewById(R.id.llyLike).performClick();
+        Host.tap(row.findViewById(R.id.llyLike));
         host.runUntil(() -> post("c1").get("liked").getAsInt() == 1, 5000);
         assertEquals("4", post("c1").get("likesCount").getAsString());
         // a second tap within a second is taken as the same tap
         host.runUntil(() -> false, 1100);
-        row.findViewById(R.id.llyCollect).performClick();
+        Host.tap(row.findViewById(R.id.llyCollect));
         host.runUntil(() -> post("c1").get("collect").getAsInt() == 1, 5000);
         assertEquals("2", post("c1").get("collectCount").getAsString());
         host.runUntil(() -> false, 1500);
         assertTrue("the row shows the new count", textsOf(row(main.getWindow().getDecorView(), "Persistent cough after pneumonia")).contains("2"));
 
-        row(main.getWindow().getDecorView(), "Persistent cough after pneumonia").findViewById(R.id.llyShare).performClick();
+        Host.tap(row(main.getWindow().getDecorView(), "Persistent cough after pneumonia").findViewById(R.id.llyShare));
         host.runUntil(() -> topWindow().findViewById(R.id.rv_custom_actions) != null, 3000);
         ViewGroup actions = topWindow().findViewById(R.id.rv_custom_actions);
         host.runUntil(() -> actions.getChildCount() > 0, 3000);
         // the board's own action: share to a work chat
-        actions.getChildAt(0).performClick();
+        Host.tap(actions.getChildAt(0));
         SearchChatActivity chats = host.runUntilTop(SearchChatActivity.class, 3000);
         assertNotNull(chats);
         assertTrue(chats.getIntent().getStringExtra("groupShareData").contains("\"contentCode\":\"c1\""));
@@ -165,7 +165,7 @@ public class MedBrainTest {
         View banner = main.findViewById(R.id.banner);
         backToTheHeader(main);
         host.runUntil(() -> find(banner, ImageView.class) != null && find(banner, ImageView.class).hasOnClickListeners(), 5000);
-        find(banner, ImageView.class).performClick();
+        Host.tap(find(banner, ImageView.class));
         DifficultInquiryActivity inquiry = host.runUntilTop(DifficultInquiryActivity.class, 5000);
         assertNotNull(inquiry);
         host.runUntil(() -> host.texts().contains("Atypical chest pain in a young patient"), 5000);
@@ -173,7 +173,7 @@ public class MedBrainTest {
         host.runUntil(() -> host.texts().contains("Persistent cough after pneumonia") && !host.texts().contains("Atypical chest pain in a young patient"), 5000);
         assertTrue(host.texts().contains("Persistent cough after pneumonia"));
         assertFalse(host.texts().contains("Atypical chest pain in a young patient"));
-        inquiry.findViewById(R.id.toInquire).performClick();
+        Host.tap(inquiry.findViewById(R.id.toInquire));
         FlutterActivityEnter upload = host.runUntilTop(FlutterActivityEnter.class, 3000);
         assertNotNull("the inquiry opens the case upload", upload);
         assertEquals("/enquiry/upload/case", upload.getIntent().getStringExtra("url"));
@@ -249,7 +249,7 @@ public class MedBrainTest {
         assertEquals("0", ((TextView) main.findViewById(R.id.yingxiang)).getText().toString());
         assertEquals("-%", ((TextView) main.findViewById(R.id.tvPaiMing)).getText().toString());
         // the header's own inquiry button, beside the pages (whose button is hidden on the home)
-        seen(main.getWindow().getDecorView(), R.id.toInquire).performClick();
+        Host.tap(seen(main.getWindow().getDecorView(), R.id.toInquire));
         host.runUntil(() -> host.top() != main, 3000);
         assertEquals(LoginNavigator.loginIntent(main).getComponent(), host.top().getComponentName());
     }
@@ -261,7 +261,7 @@ public class MedBrainTest {
         search(inquiry, "no such disease");
         host.runUntil(() -> inquiry.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE, 5000);
         assertEquals(View.GONE, inquiry.findViewById(R.id.recyclerView).getVisibility());
-        inquiry.findViewById(R.id.iv_clear).performClick();
+        Host.tap(inquiry.findViewById(R.id.iv_clear));
         host.runUntil(() -> host.texts().contains("Persistent cough after pneumonia"), 5000);
         assertEquals(View.GONE, inquiry.findViewById(R.id.emptyView).getVisibility());
         assertEquals("", ((EditText) inquiry.findViewById(R.id.re_et_research)).getText().toString());
@@ -274,7 +274,7 @@ public class MedBrainTest {
         // the post is withdrawn while the list shows it
         host.server.store.getAsJsonArray("medBrainContents").remove(0);
         View row = row(inquiry.getWindow().getDecorView(), "Persistent cough after pneumonia");
-        row.findViewById(R.id.llyLike).performClick();
+        Host.tap(row.findViewById(R.id.llyLike));
         assertFalse("one request a tap", row.findViewById(R.id.llyLike).isEnabled());
         host.runUntil(() -> row.findViewById(R.id.llyLike).isEnabled(), 5000);
         ImageView like = row.findViewById(R.id.like);

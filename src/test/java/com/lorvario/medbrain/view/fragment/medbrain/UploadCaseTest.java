@@ -35,7 +35,7 @@ public class UploadCaseTest {
         host.runUntil(() -> tabs.getTabCount() == 4, 8000);
         tabs.getTabAt(1).select();
         host.runUntil(() -> MedBrainTest.seen(main.getWindow().getDecorView(), R.id.toInquire) != null, 5000);
-        MedBrainTest.seen(main.getWindow().getDecorView(), R.id.toInquire).performClick();
+        Host.tap(MedBrainTest.seen(main.getWindow().getDecorView(), R.id.toInquire));
         FlutterActivityEnter page = host.runUntilTop(FlutterActivityEnter.class, 5000);
         assertNotNull(page);
         assertEquals("/enquiry/upload/case", page.getIntent().getStringExtra("url"));
