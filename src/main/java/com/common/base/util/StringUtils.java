@@ -301,11 +301,11 @@ public class StringUtils {
         } else if ("ENDED".equals(status)) {
             return "已停药";
         } else if ("FINISHED_EFFECTIVE".equals(status)) {
-            return "有效";
+            return "已完成，有效";
         } else if ("FINISHED_INEFFECTIVE".equals(status)) {
-            return "无效";
+            return "已完成，无效";
         } else if ("FINISHED_UNKNOWN".equals(status)) {
-            return "未知";
+            return "已完成，疗效不明";
         } else if ("UNFINISHED".equals(status)) {
             return "未完成";
         }

@@ -44,7 +44,7 @@ public class MedicationStageTest {
         assertTrue(Doctor.until(host, () -> ReflectionHelpers.getField(editor, "effectPopup") != null
                 && ((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).isShowing()));
         Host.tap(((PopupWindow) ReflectionHelpers.getField(editor, "effectPopup")).getContentView().findViewById(R.id.tv_complete_effective));
-        assertEquals("the chosen effect shows", "有效", OldDoctor.text(stage, R.id.tv_effect));
+        assertEquals("the chosen effect shows", "已完成，有效", OldDoctor.text(stage, R.id.tv_effect));
         Host.tap(stage.findViewById(R.id.tv_select_drug));
         ((EditText) stage.findViewById(R.id.et_drug_name)).setText("双胍");
         assertTrue(Doctor.until(host, () -> Doctor.text(stage.findViewById(R.id.search_drug_view), "二甲双胍片") != null));

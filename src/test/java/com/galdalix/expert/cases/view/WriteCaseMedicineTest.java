@@ -43,7 +43,7 @@ public class WriteCaseMedicineTest {
 
     /** Taps the symptom row, types a symptom in the picker, takes the server's match and saves. */
     private void pickSymptom(WriteCaseMedicineActivity form, String typed, String found) {
-        Host.tap(form.findViewById(R.id.ll_symptom));
+        Doctor.tap(form.findViewById(R.id.symptom_view), form.getString(R.string.case_add_symptom_description));
         SelectTagActivity picker = host.runUntilTop(SelectTagActivity.class, 5000);
         assertNotNull(picker);
         ((EditText) picker.findViewById(R.id.et_add_tag)).setText(typed);
