@@ -52,6 +52,7 @@ final class CasesRoutes {
                 part.getAsJsonArray("doubts").add(doubt);
                 c.add("doubtPart", part);
             }
+            StartRoutes.array(store, "cases").add(c);
             return c.get("id").getAsString();
         });
         // WriteCaseV3: the full clinical / TCM form; the case keeps every field sent.
@@ -62,6 +63,7 @@ final class CasesRoutes {
                     c.add(e.getKey(), e.getValue());
                 }
             }
+            StartRoutes.array(store, "cases").add(c);
             return c;
         });
         // A draft is kept per user; the answer is the case's description as the manual inquiry
@@ -352,6 +354,7 @@ final class CasesRoutes {
         Object handle(StubServer.Request r) throws StubServer.ApiError;
     }
 
+    /** A new case's own fields; the route keeps it in the store once it is whole, so no reader sees it half written. */
     private static JsonObject newCase(JsonObject store, StubServer.Request r) {
         JsonArray cases = StartRoutes.array(store, "cases");
         JsonObject c = new JsonObject();
@@ -359,7 +362,6 @@ final class CasesRoutes {
         c.addProperty("status", "IN_DISTRIBUTION");
         c.addProperty("createdBy", me(store, r));
         c.addProperty("createdTime", now());
-        cases.add(c);
         return c;
     }
 
