@@ -38,21 +38,21 @@ public class DoctorCertifyTest {
         DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
         assertNotNull(form);
 
-        People.tap(host, "Job class");
-        Host.dialog().findViewById(R.id.sure).performClick();
-        People.tap(host, "Hospital");
+        People.tap(host, "医生类别");
+        Host.tap(Host.dialog().findViewById(R.id.sure));
+        People.tap(host, "医院");
         SearchHospitalActivity hospitals = host.runUntilTop(SearchHospitalActivity.class, 5000);
         ((EditText) hospitals.findViewById(R.id.search_content)).setText("人民");
         People.tap(host, "示例市人民医院");
         People.deliver(host, form, hospitals);
-        People.tap(host, "Department");
+        People.tap(host, "科室");
         DepartmentListAct departments = host.runUntilTop(DepartmentListAct.class, 5000);
         People.tap(host, "呼吸内科");
         People.deliver(host, form, departments);
         form.findViewById(R.id.iv_add_image).performClick();
         People.pickImage(host, form);
         assertTrue(host.runUntil(() -> host.server.store.has("uploads"), 5000));
-        People.tap(host, "Next");
+        People.tap(host, "下一步");
         assertTrue(host.runUntil(() -> doctor.has("certifications") && doctor.getAsJsonArray("certifications").size() > 0, 5000));
 
         JsonObject record = doctor.getAsJsonArray("certifications").get(0).getAsJsonObject();
@@ -69,11 +69,11 @@ public class DoctorCertifyTest {
         JsonObject doctor = People.signIn(host);
         RouterHelper.getRouter().openRegister(RuntimeEnvironment.getApplication());
         DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
-        form.findViewById(R.id.tv_next).performClick();
+        Host.tap(form.findViewById(R.id.tv_next));
         assertEquals(form.getString(R.string.common_select_doctor_class_tips), ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.rl_doctor_class).performClick();
-        Host.dialog().findViewById(R.id.sure).performClick();
-        form.findViewById(R.id.tv_next).performClick();
+        Host.tap(form.findViewById(R.id.rl_doctor_class));
+        Host.tap(Host.dialog().findViewById(R.id.sure));
+        Host.tap(form.findViewById(R.id.tv_next));
         assertEquals(form.getString(R.string.common_select_hospital_tips), ShadowToast.getTextOfLatestToast());
         host.runUntil(() -> false, 500);
         assertFalse("nothing is sent", doctor.has("certifications") && doctor.getAsJsonArray("certifications").size() > 0);

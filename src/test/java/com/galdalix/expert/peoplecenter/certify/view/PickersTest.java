@@ -31,10 +31,10 @@ public class PickersTest {
         People.signIn(host);
         RouterHelper.getRouter().openRegister(RuntimeEnvironment.getApplication());
         DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
-        People.tap(host, "Job class");
+        People.tap(host, "医生类别");
         assertTrue(host.runUntil(() -> Host.dialog() != null && People.find(Host.dialog().getWindow().getDecorView(), WheelView.class) != null, 3000));
         People.find(Host.dialog().getWindow().getDecorView(), WheelView.class).setCurrentItem(doctorClass);
-        Host.dialog().findViewById(R.id.sure).performClick();
+        Host.tap(Host.dialog().findViewById(R.id.sure));
         return form;
     }
 
@@ -43,7 +43,7 @@ public class PickersTest {
         Host host = new Host();
         DoctorCertifyActivity form = openForm(host, 4);
         assertEquals("教研人员", ((TextView) form.findViewById(R.id.tv_doctor_class)).getText().toString());
-        form.findViewById(R.id.rl_doctor_title).performClick();
+        Host.tap(form.findViewById(R.id.rl_doctor_title));
         ActChoseJobTitle titles = host.runUntilTop(ActChoseJobTitle.class, 5000);
         ListView list = titles.findViewById(R.id.location_item_list);
         assertTrue(host.runUntil(() -> list.getCount() > 0, 2000));
@@ -55,7 +55,7 @@ public class PickersTest {
         People.deliver(host, form, titles);
         assertEquals("副教授", ((TextView) form.findViewById(R.id.tv_doctor_title)).getText().toString());
 
-        form.findViewById(R.id.tv_work).performClick();
+        Host.tap(form.findViewById(R.id.tv_work));
         SearchWorkActivity works = host.runUntilTop(SearchWorkActivity.class, 5000);
         ((EditText) works.findViewById(R.id.search_content)).setText("研究所");
         People.tap(host, "示例医学研究所");
@@ -67,12 +67,12 @@ public class PickersTest {
     public void unknownHospitalOffersToAddIt() throws Exception {
         Host host = new Host();
         DoctorCertifyActivity form = openForm(host, 0);
-        form.findViewById(R.id.rl_hospital).performClick();
+        Host.tap(form.findViewById(R.id.rl_hospital));
         SearchHospitalActivity hospitals = host.runUntilTop(SearchHospitalActivity.class, 5000);
         ((EditText) hospitals.findViewById(R.id.search_content)).setText("无此医院");
         View add = hospitals.findViewById(R.id.rl_medical_add);
         assertTrue(host.runUntil(() -> add.getVisibility() == View.VISIBLE, 5000));
-        add.performClick();
+        Host.tap(add);
         assertNotNull(host.runUntilTop(AddMedicalInstitutionActivity.class, 5000));
     }
 }

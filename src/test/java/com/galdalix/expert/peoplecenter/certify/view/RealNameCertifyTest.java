@@ -38,7 +38,7 @@ public class RealNameCertifyTest {
         RealNameCertifyActivity form = host.runUntilTop(RealNameCertifyActivity.class, 5000);
         assertNotNull(form);
         fill(form, "张三", ID);
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(host.runUntil(() -> host.top() instanceof FaceDetectExpActivity || host.top() instanceof FaceLivenessExpActivity, 5000));
 
         Activity face = host.top();
@@ -52,14 +52,14 @@ public class RealNameCertifyTest {
         People.signIn(host);
         RealNameCertifyActivity form = (RealNameCertifyActivity) host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/certify/realName"));
         fill(form, "", ID);
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         fill(form, "张三", "110105194912310021");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertEquals("身份证格式有误，请重新输入！", ShadowToast.getTextOfLatestToast());
 
         fill(form, "张三", "44030119800101123X");
-        form.findViewById(R.id.tv_submit).performClick();
+        Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(host.runUntil(() -> host.texts().contains("该身份证号已被实名"), 5000));
         assertSame("no face check yet", form, host.top());
     }

@@ -36,7 +36,7 @@ public class BasicInfoTest {
         PersonalNameEditActivity edit = host.runUntilTop(PersonalNameEditActivity.class, 5000);
         assertEquals("张医生", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("张明");
-        edit.findViewById(R.id.tv_submit).performClick();
+        Host.tap(edit.findViewById(R.id.tv_submit));
         People.deliver(host, info, edit);
 
         assertEquals("张明", doctor.get("name").getAsString());
@@ -52,7 +52,7 @@ public class BasicInfoTest {
         People.signIn(host);
         PersonalNameEditActivity edit = (PersonalNameEditActivity) host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "personalCenter/nameEdit").putExtra("changeType", "name"));
         ((EditText) edit.findViewById(R.id.et_name)).setText("");
-        edit.findViewById(R.id.tv_submit).performClick();
+        Host.tap(edit.findViewById(R.id.tv_submit));
         host.runUntil(() -> false, 500);
         assertFalse(edit.isFinishing());
         assertEquals("张医生", doctor.get("name").getAsString());

@@ -31,7 +31,7 @@ public class PermissionManagementTest {
         People.signIn(host);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RouterHelper.getRouter().openSetting(RuntimeEnvironment.getApplication());
-        host.runUntilTop(BasicSettingActivity.class, 3000).findViewById(R.id.rl_permission_management).performClick();
+        Host.tap(host.runUntilTop(BasicSettingActivity.class, 3000).findViewById(R.id.rl_permission_management));
         ViewGroup rows = host.runUntilTop(PermissionManagementActivity.class, 3000).findViewById(R.id.ll_content);
         assertEquals("已开启", state(rows, "相机"));
         assertEquals("去设置", state(rows, "麦克风"));

@@ -41,7 +41,7 @@ public class BasicSettingTest {
         assertTrue(host.runUntil(() -> page.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_new_version).getVisibility());
         // the check opens the update popup with the server's version and note
-        page.findViewById(R.id.rl_check_version).performClick();
+        Host.tap(page.findViewById(R.id.rl_check_version));
         View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView version = popup.findViewById(R.id.tv_version_code);
         TextView note = popup.findViewById(R.id.version_content);
@@ -56,7 +56,7 @@ public class BasicSettingTest {
         Host host = new Host();
         BasicSettingActivity page = open(host);
         assertEquals(View.GONE, page.findViewById(R.id.tv_new_version).getVisibility());
-        People.tap(host, "Check for updates");
+        People.tap(host, "检查更新");
         assertEquals(page.getString(R.string.people_center_is_newest_version), ShadowToast.getTextOfLatestToast());
     }
 
@@ -69,7 +69,7 @@ public class BasicSettingTest {
         BasicSettingActivity page = open(host);
         TextView size = page.findViewById(R.id.tv_cache_size);
         assertTrue(host.texts().contains("4KB"));
-        People.tap(host, "Clear cache");
+        People.tap(host, "清除缓存");
         assertTrue(host.runUntil(() -> "0KB".equals(size.getText().toString()), 3000));
         assertEquals("0KB", size.getText().toString());
         assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list().length);

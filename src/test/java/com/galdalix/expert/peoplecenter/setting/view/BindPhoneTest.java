@@ -33,20 +33,20 @@ public class BindPhoneTest {
         account = People.signIn(host);
         bind = (BindPhoneActivity) host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/bindCellPhone"));
         assertTrue(host.texts().contains(bind.getString(R.string.people_center_bind_phone_number_colon) + "13800000001"));
-        bind.findViewById(R.id.btn_change_phone).performClick();
+        Host.tap(bind.findViewById(R.id.btn_change_phone));
         page = host.runUntilTop(ChangePhoneActivity.class, 3000);
     }
 
     /** Asks a code for the phone, then completes with it and the password. */
     private void change(String phone, String password) {
         ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
-        page.findViewById(R.id.btn_get_code).performClick();
+        Host.tap(page.findViewById(R.id.btn_get_code));
         assertTrue(host.runUntil(() -> host.server.store.has("smsCodes") && host.server.store.getAsJsonObject("smsCodes").has(phone), 3000));
         // the code's id reaches the page after the server keeps the code
         host.runUntil(() -> false, 1000);
         ((EditText) page.findViewById(R.id.et_code)).setText(host.server.store.getAsJsonObject("smsCodes").get(phone).getAsString());
         ((EditText) page.findViewById(R.id.et_pwd)).setText(password);
-        page.findViewById(R.id.btn_complete).performClick();
+        Host.tap(page.findViewById(R.id.btn_complete));
         host.runUntil(bind::isFinishing, 3000);
     }
 
@@ -62,7 +62,7 @@ public class BindPhoneTest {
     public void aWrongPasswordOrNumberKeepsTheOldPhone() throws Exception {
         open();
         ((EditText) page.findViewById(R.id.et_phone)).setText("1390000");
-        page.findViewById(R.id.btn_get_code).performClick();
+        Host.tap(page.findViewById(R.id.btn_get_code));
         assertEquals(page.getString(R.string.people_center_please_input_true_phone_number), ShadowToast.getTextOfLatestToast());
         change("13900000002", "wrong");
         assertTrue(host.runUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 3000));

@@ -36,7 +36,7 @@ public class ChangePassWordTest {
         account = People.signIn(host);
         page = (ChangePassWordActivity) host.start(
                 RouterHelper.resolve(RuntimeEnvironment.getApplication(), "peopleCenter/setting/changePassWord"));
-        page.findViewById(R.id.btn_get_code).performClick();
+        Host.tap(page.findViewById(R.id.btn_get_code));
         assertTrue(host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000));
         assertTrue("the toast names the phone", ShadowToast.getTextOfLatestToast().contains("13800000001"));
         return host.server.store.getAsJsonObject("smsCodes").get("13800000001").getAsString();
@@ -46,7 +46,7 @@ public class ChangePassWordTest {
         ((EditText) page.findViewById(R.id.et_code)).setText(code);
         ((EditText) page.findViewById(R.id.et_new_pwd)).setText(password);
         ((EditText) page.findViewById(R.id.et_new_pwd2)).setText(confirmation);
-        page.findViewById(R.id.btn_complete).performClick();
+        Host.tap(page.findViewById(R.id.btn_complete));
         host.runUntil(page::isFinishing, 1000);
     }
 

@@ -48,13 +48,13 @@ public class QuestionTest {
         Host host = new Host();
         JsonObject account = People.signIn(host);
         Activity help = host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/helpAndFeedback"));
-        help.findViewById(R.id.ll_other_question).performClick();
+        Host.tap(help.findViewById(R.id.ll_other_question));
         WriteQuestionActivity write = host.runUntilTop(WriteQuestionActivity.class, 3000);
         ((EditText) write.findViewById(R.id.et_question)).setText("怎么开发票");
         ((EditText) write.findViewById(R.id.et_detail)).setText("咨询费的发票");
-        write.findViewById(R.id.tv_submit).performClick();
+        Host.tap(write.findViewById(R.id.tv_submit));
         assertTrue(host.runUntil(() -> host.texts().contains(write.getString(R.string.people_center_commit_question_success_hint)), 3000));
-        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(host.runUntil(write::isFinishing, 3000));
         JsonObject issue = account.getAsJsonArray("issues").get(0).getAsJsonObject();
         assertEquals("怎么开发票", issue.get("title").getAsString());
@@ -70,12 +70,12 @@ public class QuestionTest {
     public void feedbackNeedsTextAndIsKeptAndListed() throws Exception {
         Host host = new Host();
         JsonObject account = People.signIn(host);
-        host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/helpAndFeedback"))
-                .findViewById(R.id.ll_want_feedback).performClick();
+        Host.tap(host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/helpAndFeedback"))
+                .findViewById(R.id.ll_want_feedback));
         WriteFeedbackActivity write = host.runUntilTop(WriteFeedbackActivity.class, 3000);
         assertFalse("nothing written", write.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) write.findViewById(R.id.et_feedback)).setText("列表加载慢");
-        write.findViewById(R.id.tv_submit).performClick();
+        Host.tap(write.findViewById(R.id.tv_submit));
         assertTrue(host.runUntil(() -> account.has("feedbacks"), 3000));
         assertEquals("列表加载慢", account.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
 
@@ -101,11 +101,11 @@ public class QuestionTest {
         MyQuestionAndFeedbackActivity mine = host.runUntilTop(MyQuestionAndFeedbackActivity.class, 3000);
         assertTrue(host.runUntil(() -> host.texts().contains("怎么开发票"), 3000));
         RecyclerView list = mine.findViewById(R.id.rv);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.tap(list.findViewHolderForAdapterPosition(0).itemView);
         HelpDetailActivity detail = host.runUntilTop(HelpDetailActivity.class, 3000);
         assertTrue(host.runUntil(() -> host.texts().contains("在订单页申请"), 3000));
-        detail.findViewById(R.id.ll_question_resolved).performClick();
-        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(detail.findViewById(R.id.ll_question_resolved));
+        Host.tap(((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(host.runUntil(detail::isFinishing, 3000));
         assertEquals("CLOSED", issue.get("issueStatus").getAsString());
     }
