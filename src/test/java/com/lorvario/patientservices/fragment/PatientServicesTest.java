@@ -62,11 +62,11 @@ public class PatientServicesTest {
         // headed by the role and the count of residents
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("家庭/私人医生", "2", "Zhang Wei")));
 
-        main.findViewById(R.id.iv_change_role).performClick();
+        Host.tap(main.findViewById(R.id.iv_change_role));
         assertTrue(host.runUntil(() -> topWindow().findViewById(R.id.rv_questions) != null, 3000));
         ViewGroup roles = topWindow().findViewById(R.id.rv_questions);
         assertTrue(host.runUntil(() -> roles.getChildCount() == 2, 3000));
-        roles.getChildAt(1).performClick();
+        Host.tap(roles.getChildAt(1));
         host.runUntil(() -> host.texts().contains("City Hospital Internet Clinic"), 3000);
         assertTrue("the list is headed by the chosen role", host.texts().contains("City Hospital Internet Clinic"));
         assertTrue("the board closes", topWindow().findViewById(R.id.rv_questions) == null);
@@ -80,9 +80,9 @@ public class PatientServicesTest {
 
     @Test
     public void aNewResidentGroupIsMadeOnTheServerAndItsPageOpens() {
-        main.findViewById(R.id.iv_add).performClick();
+        Host.tap(main.findViewById(R.id.iv_add));
         assertTrue(host.runUntil(() -> topWindow().findViewById(R.id.tv_create_resident_group) != null, 3000));
-        topWindow().findViewById(R.id.tv_create_resident_group).performClick();
+        Host.tap(topWindow().findViewById(R.id.tv_create_resident_group));
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonArray("chatGroups").size() > 0, 5000));
         assertEquals(20, host.server.store.getAsJsonArray("chatGroups").get(0).getAsJsonObject().get("chatScene").getAsInt());
         assertTrue(host.runUntil(() -> host.top() != main, 3000));
@@ -93,7 +93,7 @@ public class PatientServicesTest {
     public void aSearchWithoutMatchShowsTheSearchEmptyImage() {
         residentsTab();
         ((EditText) main.findViewById(R.id.et_input)).setText("Nobody");
-        main.findViewById(R.id.tv_search).performClick();
+        Host.tap(main.findViewById(R.id.tv_search));
         assertTrue(host.runUntil(() -> main.findViewById(R.id.iv_search_empty).getVisibility() == View.VISIBLE, 5000));
         assertFalse(host.texts().contains("Zhang Wei"));
         assertEquals(View.GONE, main.findViewById(R.id.iv_unbind_empty).getVisibility());
@@ -102,7 +102,7 @@ public class PatientServicesTest {
     @Test
     public void loggedOutTheButtonsAskToLogIn() {
         AppConfigStore.getInstance().logout();
-        main.findViewById(R.id.iv_add).performClick();
+        Host.tap(main.findViewById(R.id.iv_add));
         assertTrue(host.runUntil(() -> host.top() != main, 3000));
         assertEquals(LoginNavigator.loginIntent(main).getComponent(), host.top().getComponentName());
     }

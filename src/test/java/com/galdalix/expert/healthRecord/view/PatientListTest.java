@@ -54,19 +54,19 @@ public class PatientListTest {
         assertNull(Host.dialog());
         assertFalse("another doctor's patient", host.texts().contains("赵强"));
         RecyclerView list = page.findViewById(R.id.rv);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("李明", chosen());
     }
 
     @Test
     public void aSearchFindsThePatientByName() throws Exception {
         open();
+        People.tap(host, "搜索患者");
         ((CommonSearchEditTextView) page.findViewById(R.id.search_edit_text)).getEditText().setText("王");
         RecyclerView found = page.findViewById(R.id.rv_search);
-        host.runUntil(() -> found.getAdapter().getItemCount() > 0, 3000);
-        found.layout(0, 0, 1000, 2000);
+        host.runUntil(() -> found.getAdapter().getItemCount() > 0 && Host.seen(found), 3000);
         assertEquals(1, found.getAdapter().getItemCount());
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.tap(found.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("王芳", chosen());
     }
 }

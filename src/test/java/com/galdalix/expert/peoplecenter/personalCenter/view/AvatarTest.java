@@ -37,10 +37,10 @@ public class AvatarTest {
         People.openOkTab(host);
         People.tap(host, "张医生");
         PersonalBasicInfoActivity info = host.runUntilTop(PersonalBasicInfoActivity.class, 5000);
-        info.findViewById(R.id.rl_basic_portrait).performClick();
+        Host.tap(info.findViewById(R.id.rl_basic_portrait));
         AvatarActivity avatar = host.runUntilTop(AvatarActivity.class, 5000);
         assertNotNull(avatar);
-        avatar.findViewById(R.id.tv_change_avatar).performClick();
+        Host.tap(avatar.findViewById(R.id.tv_change_avatar));
         People.pickImage(host, avatar);
         ImageCropUtilActivity crop = host.runUntilTop(ImageCropUtilActivity.class, 5000);
         assertNotNull(crop);
@@ -57,7 +57,7 @@ public class AvatarTest {
         Host host = new Host();
         JsonObject doctor = People.signIn(host);
         AvatarActivity avatar = (AvatarActivity) host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "personalCenter/avatar"));
-        avatar.findViewById(R.id.tv_change_avatar).performClick();
+        Host.tap(avatar.findViewById(R.id.tv_change_avatar));
         People.pickImage(host, avatar);
         ImageCropUtilActivity crop = host.runUntilTop(ImageCropUtilActivity.class, 5000);
         crop.onBackPressed();
@@ -75,7 +75,7 @@ public class AvatarTest {
         AppConfigStore.getInstance().setPrivacyAgreementV2(false);
         try {
             AvatarActivity avatar = (AvatarActivity) host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "personalCenter/avatar"));
-            avatar.findViewById(R.id.tv_change_avatar).performClick();
+            Host.tap(avatar.findViewById(R.id.tv_change_avatar));
             host.runUntil(() -> false, 300);
 
             assertSame(avatar, host.top());

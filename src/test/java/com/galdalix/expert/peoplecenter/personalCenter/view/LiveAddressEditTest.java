@@ -49,9 +49,9 @@ public class LiveAddressEditTest {
         LiveAddressEditActivity edit = host.runUntilTop(LiveAddressEditActivity.class, 5000);
         assertNotNull(edit);
         host.runUntil(() -> false, 500);
-        edit.findViewById(R.id.rl_street).performClick();
+        Host.tap(edit.findViewById(R.id.rl_street));
         People.confirm(host);
-        edit.findViewById(R.id.rl_village).performClick();
+        Host.tap(edit.findViewById(R.id.rl_village));
         People.confirm(host);
         ((TextView) edit.findViewById(R.id.detail_content)).setText(" 3号楼 ");
         People.tap(host, edit.getString(R.string.common_save));
@@ -76,13 +76,13 @@ public class LiveAddressEditTest {
         doctor.remove("residence");
         LiveAddressEditActivity edit = open(host);
         assertFalse("nothing to save without a district", People.withText(edit.getWindow().getDecorView(), edit.getString(R.string.common_save)).isEnabled());
-        edit.findViewById(R.id.rl_street).performClick();
+        Host.tap(edit.findViewById(R.id.rl_street));
         assertEquals(edit.getString(R.string.case_address_hint), ShadowToast.getTextOfLatestToast());
-        edit.findViewById(R.id.rl_village).performClick();
+        Host.tap(edit.findViewById(R.id.rl_village));
         assertEquals(edit.getString(R.string.select_street_live_hint), ShadowToast.getTextOfLatestToast());
 
         doctor.add("residence", JsonParser.parseString("{provinceCode: '110000', cityCode: '110100', areaCode: '110102'}"));
-        open(host).findViewById(R.id.rl_street).performClick();
+        Host.tap(open(host).findViewById(R.id.rl_street));
         String empty = edit.getString(R.string.street_live_empty_hint);
         assertTrue(host.runUntil(() -> empty.equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals(empty, ShadowToast.getTextOfLatestToast());
@@ -96,7 +96,7 @@ public class LiveAddressEditTest {
         assertTrue(host.runUntil(() -> !ListUtils.isEmpty(AreaLookup.getCities()), 5000));
         LiveAddressEditActivity edit = open(host);
         assertTrue(host.runUntil(() -> host.texts().contains("东华门街道"), 3000));
-        edit.findViewById(R.id.rl_location).performClick();
+        Host.tap(edit.findViewById(R.id.rl_location));
         assertTrue(host.runUntil(() -> Host.dialog() != null, 3000));
         wheels(Host.dialog().getWindow().getDecorView(), new ArrayList<>()).get(2).setCurrentItem(1);
         People.confirm(host);
@@ -114,7 +114,7 @@ public class LiveAddressEditTest {
         Host host = new Host();
         JsonObject doctor = People.signIn(host);
         LiveAddressEditActivity edit = open(host);
-        edit.findViewById(R.id.rl_street).performClick();
+        Host.tap(edit.findViewById(R.id.rl_street));
         People.confirm(host);
         // the street is gone from the server's places before the address is saved
         host.server.store.getAsJsonArray("areas").remove(4);
@@ -140,7 +140,7 @@ public class LiveAddressEditTest {
         here.setLongitude(116.398);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         LiveAddressEditActivity edit = open(host);
-        edit.findViewById(R.id.tv_to_location).performClick();
+        Host.tap(edit.findViewById(R.id.tv_to_location));
         TextView street = edit.findViewById(R.id.street_content);
         assertTrue(host.runUntil(() -> street.getText().length() > 0, 5000));
         assertEquals("景山街道", street.getText().toString());

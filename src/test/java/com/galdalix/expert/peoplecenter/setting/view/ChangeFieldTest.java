@@ -43,7 +43,7 @@ public class ChangeFieldTest {
         Activity page = host.start(intent);
         assertTrue(host.texts().contains("影像"));
         RecyclerView list = ((ViewGroup) page.findViewById(R.id.common_recycler_view)).findViewById(R.id.rv);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         List<SkillField> chosen = (List<SkillField>) shadowOf(page).getResultIntent().getSerializableExtra("SETION_LIST");

@@ -55,7 +55,7 @@ public class FingerprintLoginTest {
     public void aBoundFingerIsKeptByTheServerAndAuthorizesAPage() throws Exception {
         Host host = new Host();
         BasicSettingActivity page = BasicSettingTest.open(host);
-        page.findViewById(R.id.fl_bio_login).performClick();
+        Host.tap(page.findViewById(R.id.fl_bio_login));
         finger.authenticationSucceeds();
         assertTrue(host.runUntil(() -> ((CompoundButton) page.findViewById(R.id.sw_bio_login)).isChecked(), 3000));
         String iv = SpUtil.getString("KEY_BIO_IV", "");
@@ -83,7 +83,7 @@ public class FingerprintLoginTest {
         WebJsCallback appJs = (WebJsCallback) shadowOf(Doctor.first(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("appJs");
         appJs.informNativeExecuteFunction("{\"callback\":\"onFinger\",\"params\":{\"type\":\"checkFingerprintAuthority\"}}");
         assertTrue(host.runUntil(() -> Host.dialog() != null, 3000));
-        People.withText(Host.dialog().getWindow().getDecorView(), "去开启").performClick();
+        Host.tap(People.withText(Host.dialog().getWindow().getDecorView(), "去开启"));
         assertNotNull(host.runUntilTop(BasicSettingActivity.class, 3000));
     }
 
@@ -92,7 +92,7 @@ public class FingerprintLoginTest {
         finger.setHasEnrolledFingerprints(false);
         Host host = new Host();
         BasicSettingActivity page = BasicSettingTest.open(host);
-        page.findViewById(R.id.fl_bio_login).performClick();
+        Host.tap(page.findViewById(R.id.fl_bio_login));
         assertEquals("请先录入指纹", ShadowToast.getTextOfLatestToast());
         assertFalse(People.doctor(host).has("fingerprint"));
     }
@@ -101,7 +101,7 @@ public class FingerprintLoginTest {
     public void aWrongFingerBindsNothing() throws Exception {
         Host host = new Host();
         BasicSettingActivity page = BasicSettingTest.open(host);
-        page.findViewById(R.id.fl_bio_login).performClick();
+        Host.tap(page.findViewById(R.id.fl_bio_login));
         finger.authenticationFails();
         host.runUntil(() -> false, 500);
         assertEquals("指纹验证失败", ShadowToast.getTextOfLatestToast());
@@ -118,13 +118,13 @@ public class FingerprintLoginTest {
         BasicSettingActivity page = BasicSettingTest.open(host);
         CompoundButton bound = page.findViewById(R.id.sw_bio_login);
         assertTrue(bound.isChecked());
-        page.findViewById(R.id.fl_bio_login).performClick();
+        Host.tap(page.findViewById(R.id.fl_bio_login));
         host.runUntil(() -> false, 300);
         assertTrue(bound.isChecked());
         assertEquals("iv-1", doctor.get("fingerprint").getAsString());
 
         SpUtil.putString("KEY_BIO_IV", "iv-1");
-        page.findViewById(R.id.fl_bio_login).performClick();
+        Host.tap(page.findViewById(R.id.fl_bio_login));
         finger.authenticationSucceeds();
         assertTrue(host.runUntil(() -> !bound.isChecked(), 3000));
         assertFalse(doctor.has("fingerprint"));

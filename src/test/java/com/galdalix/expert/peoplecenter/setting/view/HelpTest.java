@@ -29,11 +29,11 @@ public class HelpTest {
         Host host = new Host();
         People.signIn(host);
         RouterHelper.getRouter().openSetting(RuntimeEnvironment.getApplication());
-        host.runUntilTop(BasicSettingActivity.class, 3000).findViewById(R.id.menu_item_help).performClick();
+        Host.tap(host.runUntilTop(BasicSettingActivity.class, 3000).findViewById(R.id.menu_item_help));
         Activity help = host.runUntilTop(HelpAndFeedbackActitivy.class, 3000);
         assertTrue(host.runUntil(() -> host.texts().contains("如何修改密码"), 3000));
         assertTrue(host.texts().contains("如何进行实名认证"));
-        help.findViewById(R.id.search_edit_text).performClick();
+        Host.tap(help.findViewById(R.id.search_edit_text));
         Activity search = host.runUntilTop(SearchQuestionActivity.class, 3000);
         ((CommonSearchEditTextView) search.findViewById(R.id.search_edit_text)).getEditText().setText("实名");
         host.runUntil(() -> host.texts().contains("如何进行实名认证"), 3000);
@@ -41,7 +41,7 @@ public class HelpTest {
         assertFalse(host.texts().contains("如何修改密码"));
         RecyclerView found = search.findViewById(R.id.rv);
         found.layout(0, 0, 1000, 2000);
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.tap(found.findViewHolderForAdapterPosition(0).itemView);
         WebActivity detail = host.runUntilTop(WebActivity.class, 3000);
         assertTrue(detail.getIntent().getStringExtra("url").endsWith("help/question/faq2"));
     }

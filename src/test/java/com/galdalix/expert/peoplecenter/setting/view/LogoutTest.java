@@ -35,8 +35,8 @@ public class LogoutTest {
         RouterHelper.getRouter().openSetting(RuntimeEnvironment.getApplication());
         BasicSettingActivity settings = host.runUntilTop(BasicSettingActivity.class, 5000);
         assertNotNull(settings);
-        settings.findViewById(R.id.rl_exit).performClick();
-        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(settings.findViewById(R.id.rl_exit));
+        Host.tap(((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(host.runUntil(() -> settings.findViewById(R.id.rl_exit).getVisibility() != View.VISIBLE, 5000));
 
         assertFalse(AppConfigStore.getInstance().isLoggedIn());

@@ -38,16 +38,17 @@ public class JoinInternetHospitalTest {
         RouterHelper.getRouter().openAbout(RuntimeEnvironment.getApplication());
         JoinInternetHospitalActivity join = host.runUntilTop(JoinInternetHospitalActivity.class, 5000);
         assertNotNull(join);
-        join.findViewById(R.id.bt_join_internet_hospital).performClick();
+        Host.tap(join.findViewById(R.id.bt_join_internet_hospital));
         InternetHospitalSelectServiceActivity select = host.runUntilTop(InternetHospitalSelectServiceActivity.class, 5000);
         assertNotNull(select);
-        select.findViewById(R.id.tv_confirm).performClick();
+        host.runUntil(() -> Host.seen(select.findViewById(R.id.tv_confirm)), 3000);
+        Host.tap(select.findViewById(R.id.tv_confirm));
         InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
         assertNotNull(form);
         assertTrue(host.runUntil(() -> host.texts().contains("健康咨询"), 5000));
         CheckBox first = People.find(form.findViewById(R.id.serverRv), CheckBox.class);
         first.setChecked(true);
-        form.findViewById(R.id.tv_confirm).performClick();
+        Host.tap(form.findViewById(R.id.tv_confirm));
         assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt() == 10, 5000));
 
         JsonObject apply = host.server.store.getAsJsonObject("internetHospitalApply");

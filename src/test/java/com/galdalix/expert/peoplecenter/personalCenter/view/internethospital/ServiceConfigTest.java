@@ -47,12 +47,12 @@ public class ServiceConfigTest {
         People.tap(host, "80.0");
         InternetHospitalAmountActivity amount = host.runUntilTop(InternetHospitalAmountActivity.class, 5000);
         ((EditText) amount.findViewById(R.id.input_et)).setText("120");
-        amount.findViewById(R.id.tv_confirm).performClick();
+        Host.tap(amount.findViewById(R.id.tv_confirm));
         People.deliver(host, page, amount);
         assertEquals(120.0, config.get("smoPrice").getAsDouble(), 0);
         assertTrue(host.texts().contains("120.0"));
 
-        toggle.performClick();
+        Host.tap(toggle);
         assertTrue(host.runUntil(() -> !config.get("smoStatus").getAsBoolean() && !toggle.isSelected(), 5000));
         assertFalse(config.get("smoStatus").getAsBoolean());
         assertFalse("the switch shows the service off", toggle.isSelected());
@@ -71,7 +71,7 @@ public class ServiceConfigTest {
         View toggle = page.findViewById(R.id.text_inquiry).findViewById(R.id.server_switch);
         assertTrue(host.runUntil(() -> Host.seen(toggle) && host.texts().contains("19.0"), 5000));
         assertFalse(toggle.isSelected());
-        toggle.performClick();
+        Host.tap(toggle);
         assertTrue(host.runUntil(() -> config.has("admission1") && toggle.isSelected(), 5000));
         assertTrue(config.get("admission1").getAsBoolean());
         assertTrue(toggle.isSelected());
@@ -92,12 +92,12 @@ public class ServiceConfigTest {
         View psychological = page.findViewById(R.id.psychological_counseling).findViewById(R.id.server_switch);
         assertTrue(host.runUntil(() -> Host.seen(interviews) && interviews.isSelected() && Host.seen(psychological) && psychological.isSelected(), 5000));
         assertTrue("each flag reaches its switch", psychological.isSelected());
-        interviews.performClick();
+        Host.tap(interviews);
         assertTrue(host.runUntil(() -> !counseling.get("interviewOpenFlag").getAsBoolean() && !interviews.isSelected(), 5000));
         assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
         assertFalse(interviews.isSelected());
 
-        interviews.performClick();
+        Host.tap(interviews);
         assertTrue(host.runUntil(() -> Host.dialog() != null, 2000));
         assertTrue(host.texts().contains("开启接诊前，请您先设置"));
         assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
