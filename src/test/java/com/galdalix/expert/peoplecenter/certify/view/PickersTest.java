@@ -31,7 +31,7 @@ public class PickersTest {
         People.signIn(host);
         RouterHelper.getRouter().openRegister(RuntimeEnvironment.getApplication());
         DoctorCertifyActivity form = host.runUntilTop(DoctorCertifyActivity.class, 5000);
-        People.tap(host, "Job class");
+        People.tap(host, "医生类别");
         assertTrue(host.runUntil(() -> Host.dialog() != null && People.find(Host.dialog().getWindow().getDecorView(), WheelView.class) != null, 3000));
         People.find(Host.dialog().getWindow().getDecorView(), WheelView.class).setCurrentItem(doctorClass);
         Host.tap(Host.dialog().findViewById(R.id.sure));

@@ -56,7 +56,7 @@ public class BasicSettingTest {
         Host host = new Host();
         BasicSettingActivity page = open(host);
         assertEquals(View.GONE, page.findViewById(R.id.tv_new_version).getVisibility());
-        People.tap(host, "Check for updates");
+        People.tap(host, "检查更新");
         assertEquals(page.getString(R.string.people_center_is_newest_version), ShadowToast.getTextOfLatestToast());
     }
 
@@ -69,7 +69,7 @@ public class BasicSettingTest {
         BasicSettingActivity page = open(host);
         TextView size = page.findViewById(R.id.tv_cache_size);
         assertTrue(host.texts().contains("4KB"));
-        People.tap(host, "Clear cache");
+        People.tap(host, "清除缓存");
         assertTrue(host.runUntil(() -> "0KB".equals(size.getText().toString()), 3000));
         assertEquals("0KB", size.getText().toString());
         assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list().length);

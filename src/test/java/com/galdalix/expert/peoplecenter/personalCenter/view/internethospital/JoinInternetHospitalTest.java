@@ -41,6 +41,7 @@ public class JoinInternetHospitalTest {
         Host.tap(join.findViewById(R.id.bt_join_internet_hospital));
         InternetHospitalSelectServiceActivity select = host.runUntilTop(InternetHospitalSelectServiceActivity.class, 5000);
         assertNotNull(select);
+        host.runUntil(() -> Host.seen(select.findViewById(R.id.tv_confirm)), 3000);
         Host.tap(select.findViewById(R.id.tv_confirm));
         InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
         assertNotNull(form);
