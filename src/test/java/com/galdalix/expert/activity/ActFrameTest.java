@@ -51,11 +51,8 @@ public class ActFrameTest {
 
     @Test
     public void waitingCasesListTheOnesTheDoctorWrote() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Host host = new Host();
-        host.server.store.getAsJsonObject().add("oldTokens", com.google.gson.JsonParser.parseString("{\"old-u1\":\"u1\"}"));
-        F.saveToken(app, "old-u1");
-        ActFrame frame = (ActFrame) host.start(new Intent(app, ActFrame.class));
+        Host host = OldFrame.signedIn();
+        ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
         Activity workbench = frame.getLocalActivityManager().getCurrentActivity();
         OldDoctor.click(workbench, R.id.ll_wait_deal_case);
         ActResponseCase waiting = host.runUntilTop(ActResponseCase.class, 5000);
