@@ -338,7 +338,7 @@ final class OldAccountRoutes {
             }
         }
         data.addProperty("role", OldRoutes.role(u));
-        data.addProperty("sex", p.has("sex") ? p.get("sex").getAsInt() : "MALE".equals(p.has("gender") ? p.get("gender").getAsString() : "") ? 1 : 2);
+        data.addProperty("sex", "MALE".equals(p.get("gender").getAsString()) ? 1 : "FEMALE".equals(p.get("gender").getAsString()) ? 2 : 0);
         return OldRoutes.mdx(data);
     }
 
@@ -396,6 +396,11 @@ final class OldAccountRoutes {
         for (java.util.Map.Entry<String, JsonElement> e : shown(user).entrySet()) {
             profile.add(e.getKey(), e.getValue());
         }
+        // the gender as the sex the user gave names it (the forms send MALE or FEMALE, or 1 or 2), else as the seed holds it;
+        // for none, UNKNOWN
+        String sex = profile.has("sex") ? profile.get("sex").getAsString() : "";
+        profile.addProperty("gender", sex.equals("MALE") || sex.equals("1") ? "MALE" : sex.equals("FEMALE") || sex.equals("2") ? "FEMALE"
+                : sex.isEmpty() && profile.has("gender") ? profile.get("gender").getAsString() : "UNKNOWN");
         return profile;
     }
 

@@ -50,6 +50,8 @@ final class OldRoutes {
             user.add("password", asked.get("password"));
             user.addProperty("userType", "2");
             user.addProperty("rank", 0);
+            // a new account is not yet certified, as the profile and certification screens read it
+            user.addProperty("certifyStatus", "notCertify");
             StartRoutes.array(store, "oldUsers").add(user);
             object(store, "oldValidCodes").remove(phone);
             return rest(null);
@@ -450,7 +452,7 @@ final class OldRoutes {
         s.route("GET download/{id}", r -> {
             JsonElement file = object(store, "oldFiles").get(r.params.get("id"));
             if (file == null || !file.isJsonPrimitive() || !file.getAsJsonPrimitive().isString()) {
-                return refusal("404", "文件不存在");
+                throw new StubServer.NoFile(r.params.get("id"));
             }
             return java.util.Base64.getDecoder().decode(file.getAsString());
         });
@@ -458,7 +460,7 @@ final class OldRoutes {
         s.route("GET article/{id}", r -> {
             JsonObject a = article(store, r.params.get("id"));
             if (a == null) {
-                return refusal("404", "文章不存在");
+                throw new StubServer.NoFile(r.params.get("id"));
             }
             return ("<html><body><h1>" + a.get("title").getAsString() + "</h1><p>" + a.get("info").getAsString()
                     + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);

@@ -72,7 +72,7 @@ final class StartRoutes {
                     throw new IllegalStateException(e);
                 }
             }
-            throw new StubServer.ApiError("404", "no file " + r.params.get("name"));
+            throw new StubServer.NoFile(r.params.get("name"));
         });
         s.route("GET sys_info/is_online", r -> {
             JsonObject update = store.getAsJsonObject("update");
@@ -93,7 +93,7 @@ final class StartRoutes {
             java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("expert.seed", "stubs/host/seed"))
                     .resolveSibling("art").resolve(r.params.get("name"));
             if (!java.nio.file.Files.isRegularFile(file)) {
-                throw new StubServer.ApiError("404", "no picture " + r.params.get("name"));
+                throw new StubServer.NoFile(r.params.get("name"));
             }
             try {
                 return java.nio.file.Files.readAllBytes(file);

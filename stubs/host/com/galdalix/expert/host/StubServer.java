@@ -66,6 +66,13 @@ public class StubServer {
         }
     }
 
+    /** A file that isn't there: answered 404, as a file server does, so that the app's download fails. */
+    public static class NoFile extends ApiError {
+        public NoFile(String name) {
+            super("404", "no file " + name);
+        }
+    }
+
     private static final Gson GSON = new Gson();
     private final List<String[]> patterns = new ArrayList<>();
     private final List<Handler> handlers = new ArrayList<>();
@@ -202,6 +209,7 @@ public class StubServer {
                     envelope.add("data", GSON.toJsonTree(data));
                 }
             } catch (ApiError e) {
+                status = e instanceof NoFile ? 404 : 200;
                 envelope.addProperty("code", e.code);
                 envelope.addProperty("msg", e.getMessage());
             }

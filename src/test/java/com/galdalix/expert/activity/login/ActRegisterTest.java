@@ -8,17 +8,22 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.galdalix.expert.R;
+import com.galdalix.expert.activity.ActFrame;
 import com.galdalix.expert.activity.OldDoctor;
+import com.galdalix.expert.activity.personalcenter.ActPersonalDoctorInfo2;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.host.SandboxFreePackageManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registering on the older screens: a code sent to the phone, then the account. */
+/** Registering on the older screens: a code sent to the phone, then the account, whose profile opens. */
+@Config(shadows = SandboxFreePackageManager.class)
 @RunWith(RobolectricTestRunner.class)
 public class ActRegisterTest {
 
@@ -54,6 +59,16 @@ public class ActRegisterTest {
         assertTrue(host.runUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(register.isFinishing());
         assertTrue(host.server.store.getAsJsonArray("oldUsers").toString().contains("\"userCode\":\"" + PHONE + "\",\"phone\":\"" + PHONE + "\",\"password\":\"newpass1\""));
+        // signed in, the new user, who gave no sex, opens the profile from the personal centre
+        com.google.gson.JsonArray users = host.server.store.getAsJsonArray("oldUsers");
+        ActFrame frame = OldDoctor.frame(host, users.get(users.size() - 1).getAsJsonObject().get("userId").getAsString());
+        OldDoctor.click(frame, R.id.rb_info);
+        OldDoctor.click(frame.getLocalActivityManager().getCurrentActivity(), R.id.ll_mycenter_info);
+        ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
+        // the page has read the profile the server answered, gender included
+        assertTrue(host.runUntil(() -> org.robolectric.util.ReflectionHelpers.getField(profile, "persinaresponse") != null, 10000));
+        assertEquals("139****0009", OldDoctor.text(profile, R.id.personal_info2_phone));
+        assertEquals("女", OldDoctor.text(profile, R.id.personal_info2_sex));
     }
 
     @Test
