@@ -188,8 +188,9 @@ public class Host {
     }
 
     /**
-     * Taps the view as a person does: only when it is seen and, a text or a button, shows a word or a picture
-     * (a hint is a word; one with neither is a blank a person doesn't know to tap).
+     * Taps the view as a person does: only when it is seen, enabled (a person's touch on a disabled one does nothing)
+     * and, a text or a button, shows a word or a picture (a hint is a word; one with neither is a blank a person
+     * doesn't know to tap).
      */
     public static void tap(View v) {
         // what the last step showed is laid out before a person looks
@@ -197,6 +198,9 @@ public class Host {
         String name = v == null ? "nothing" : v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
         if (v == null || !seen(v)) {
             throw new AssertionError(name + " is not seen" + (v == null ? "" : " (" + v.getWidth() + "x" + v.getHeight() + (v.isShown() ? "" : ", hidden") + ")"));
+        }
+        if (!v.isEnabled()) {
+            throw new AssertionError(name + " is not enabled");
         }
         if (v instanceof TextView && !(v instanceof android.widget.EditText) && !showsWordOrPicture((TextView) v)) {
             throw new AssertionError(name + " shows no word or picture");
