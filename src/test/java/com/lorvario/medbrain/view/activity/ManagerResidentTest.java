@@ -1,5 +1,6 @@
 package com.lorvario.medbrain.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.altafen.bridge.FlutterActivityEnter;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.im.view.activity.ChatActivity;
 import com.galdalix.expert.peoplecenter.People;
 import com.lorvario.medbrain.view.fragment.medbrain.MedBrainTest;
 
@@ -23,7 +26,7 @@ import java.time.Duration;
 
 import app.router.RouterHelper;
 
-/** Job 68: the people-service page lists the doctor's residents and finds them by name. */
+/** Job 68: the people-service page lists the doctor's residents, finds them by name and opens a resident's chat and record. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerResidentTest {
 
@@ -50,5 +53,13 @@ public class ManagerResidentTest {
         assertTrue(host.texts().contains("Chen Jing"));
         host.runUntil(() -> host.texts().contains("居民列表(1)"), 3000);
         assertTrue(host.texts().contains("居民列表(1)"));
+        // the found resident's chat opens her chat, her record her page
+        Host.tap(MedBrainTest.seen(root, R.id.rlyToChat));
+        ChatActivity chat = host.runUntilTop(ChatActivity.class, 3000);
+        assertEquals("chat-r2", chat.getIntent().getStringExtra("targetId"));
+        chat.finish();
+        Host.tap(MedBrainTest.seen(root, R.id.toRecord));
+        FlutterActivityEnter record = host.runUntilTop(FlutterActivityEnter.class, 3000);
+        assertEquals("/fm/family_resident_index_view&userId=u2", record.getIntent().getStringExtra("url"));
     }
 }

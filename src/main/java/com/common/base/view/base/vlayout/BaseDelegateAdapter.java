@@ -30,10 +30,10 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<Rec
     protected OnItemClickListener itemClickListener;
 
     /**
-     * A click on a row: its view type and its position in the section.
+     * A click on a row: the clicked view's id and its position in the section.
      */
     public interface OnItemClickListener {
-        void onItemClick(int viewType, int position);
+        void onItemClick(int viewId, int position);
     }
 
     /**
@@ -92,14 +92,14 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<Rec
     }
 
     /**
-     * Clicks on these views report the row at position.
+     * Clicks on these views report the clicked view's id and the row at position.
      */
     protected void setOnItemClick(final int position, View... views) {
         for (View view : views) {
             if (view != null) {
                 view.setOnClickListener(v -> {
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(getItemViewType(position), position);
+                        itemClickListener.onItemClick(v.getId(), position);
                     }
                 });
             }
