@@ -48,10 +48,10 @@ public class Frame {
         return client;
     }
 
-    /** Moves a URL onto the server that {@link #SERVER_PROPERTY} names, keeping its path. */
+    /** Moves a URL onto the server that {@link #SERVER_PROPERTY} names, keeping its path; one already there stays. */
     public static String url(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
-        if (url == null || server == null || server.isEmpty()) return url;
+        if (url == null || server == null || server.isEmpty() || url.startsWith(server.replaceAll("/+$", "") + "/")) return url;
         Matcher m = HOST.matcher(url);
         return m.find() ? server.replaceAll("/+$", "") + "/" + url.substring(m.end()) : url;
     }
