@@ -37,6 +37,7 @@ import com.galdalix.expert.cases.view.widget.EffectPopup;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 治疗经过项
@@ -160,11 +161,13 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
         try {
             // This shares the stage's own list rather than copying it. Plans added or removed here
             // are the same ones isContentValid reads through stage.plans and getContent returns.
-            plans = stage.plans;
+            plans = Objects.requireNonNull(stage.plans);
         } catch (Exception e) {
+            // A new stage has no plans yet: it starts with one empty plan, kept as the stage's own.
             plans = new ArrayList<>();
             PlansBean planItem = new PlansBean();
             plans.add(planItem);
+            stage.plans = plans;
         }
 
         // With no unit set, the unit defaults to the day text. The default is written back into
