@@ -332,7 +332,7 @@ final class OldAccountRoutes {
         for (String[] field : new String[][]{{"id", "userId"}, {"account", "userCode"}, {"name", "name"}, {"phoneNo", "phone"},
                 {"email", "email"}, {"birthday", "birthday"}, {"myArea", "area"}, {"headImg", "headImg"}, {"hospital", "hospitalName"},
                 {"department", "medicalBranchName"}, {"jobTitle", "jobTitle"}, {"brief", "brief"}, {"skilledFields", "skilledFields"},
-                {"college", "collage"}, {"preference", "preference"}, {"idCardNo", "idCardNo"}, {"isIdentify", "isIdentify"}}) {
+                {"college", "collage"}, {"preference", "preference"}, {"idCardNo", "idCardNo"}, {"idcardImg", "idCardImg"}, {"isIdentify", "isIdentify"}}) {
             if (p.has(field[1])) {
                 data.add(field[0], p.get(field[1]));
             }

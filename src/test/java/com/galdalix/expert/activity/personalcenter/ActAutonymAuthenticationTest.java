@@ -43,18 +43,24 @@ public class ActAutonymAuthenticationTest {
         throw new AssertionError("no u4 in the seed");
     }
 
-    private ActAutonymAuthentication2 identity(String idCard) {
-        // the real-name row shows to plain users (roles 0 and 5) only: the seed's u4, from his personal centre
-        host.server.store.getAsJsonObject("oldTokens").addProperty("old-u4", "u4");
-        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-u4");
+    /** The seed's user, signed in, taps the real-name row of his profile once it has loaded. */
+    private void realNameRow(String userId, String name) {
+        host.server.store.getAsJsonObject("oldTokens").addProperty("old-" + userId, userId);
+        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-" + userId);
         ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
         OldDoctor.click(frame, R.id.rb_info);
         ActMycenter center = (ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
-        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, "Sun Li"), 10000));
+        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, name), 10000));
         OldDoctor.click(center, R.id.ll_mycenter_info);
         ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
         assertNotNull(profile);
+        assertTrue(host.runUntil(() -> OldDoctor.shows(profile, R.id.personal_info2_name, name), 10000));
         OldDoctor.click(profile, R.id.personal_info_user_ll);
+    }
+
+    private ActAutonymAuthentication2 identity(String idCard) {
+        // the real-name row shows to plain users (roles 0 and 5) only: the seed's u4, from his personal centre
+        realNameRow("u4", "Sun Li");
         ActAutonymAuthentication first = host.runUntilTop(ActAutonymAuthentication.class, 10000);
         OldDoctor.type(first, R.id.et_name, "Li Ming");
         OldDoctor.type(first, R.id.et_idcard, idCard);
@@ -76,6 +82,15 @@ public class ActAutonymAuthenticationTest {
         assertEquals("11010519491231002X", user.get("idCardNo").getAsString());
         assertEquals(front + "," + back, user.get("idCardImg").getAsString());
         assertEquals(1, user.get("isIdentify").getAsInt());
+        // once the server has approved him, his profile's real-name row shows his number and both photos
+        user.addProperty("certifyStatus", "certified");
+        realNameRow("u4", "Sun Li");
+        ActAutonymAuthenticationShow show = host.runUntilTop(ActAutonymAuthenticationShow.class, 10000);
+        assertNotNull(show);
+        assertTrue(OldDoctor.shows(show, R.id.tv_idcard, "11010519491231002X"));
+        OldDoctor.click(show, R.id.ll_upload);
+        assertTrue(host.runUntil(() -> ((android.widget.ImageView) show.findViewById(R.id.iv_img1)).getDrawable() != null
+                && ((android.widget.ImageView) show.findViewById(R.id.iv_img2)).getDrawable() != null, 10000));
     }
 
     @Test
