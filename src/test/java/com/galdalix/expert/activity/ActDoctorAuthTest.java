@@ -53,6 +53,8 @@ public class ActDoctorAuthTest {
         GridView photos = auth.findViewById(R.id.gd_noScroll);
         Host.tap(OldDoctor.seen(OldDoctor.row(photos, 0), R.id.item_grida_image));
         OldDoctor.photo(host, auth, "cert1");
+        // the form has the server's provinces, departments and titles that its picker offers
+        assertTrue(host.runUntil(() -> !com.galdalix.expert.F.FDAuthorAreaItems.isEmpty(), 10000));
         OldDoctor.click(auth, R.id.authon_hospital_ll);
         ActDoctorAuthHospital picker = host.runUntilTop(ActDoctorAuthHospital.class, 10000);
         OldDoctor.type(picker, R.id.act_doctor_auth_hosptal_input_et, "City Hospital");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -204,9 +203,9 @@ public class MedBrainAssistDiagnoseTest {
         }
         A screen = host.runUntilTop(type, 5000);
         assertNotNull(screen);
-        // the screen reads the draft back 200 ms after it starts
-        long start = SystemClock.uptimeMillis();
-        Doctor.until(host, () -> SystemClock.uptimeMillis() > start + 400);
+        // the screen reads the draft back 200 ms after it starts, on RxJava's timer and io threads, which run in real time
+        long start = System.currentTimeMillis();
+        Doctor.until(host, () -> System.currentTimeMillis() > start + 600);
         return screen;
     }
 
