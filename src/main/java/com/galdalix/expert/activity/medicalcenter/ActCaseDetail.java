@@ -216,7 +216,7 @@ public class ActCaseDetail extends BaseAvtivity {
      * 获取病例的医生列表
      */
     class GetDoctorsInfoForCaseIdTask extends AsyncTask<Void, Void, String>{
-    	String url = "http://api.service.example/csc/cases/%s/userlist/"+caseId;
+    	String url = String.format("http://api.service.example/csc/cases/%s", caseId);
     	HttpRequester hp = new HttpRequester();
     	String  json;
     	@Override

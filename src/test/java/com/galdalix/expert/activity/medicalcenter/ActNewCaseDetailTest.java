@@ -75,6 +75,18 @@ public class ActNewCaseDetailTest {
                 && when.equals(((TextView) talk.findViewById(R.id.talk_right_time)).getText().toString()), 10000));
     }
 
+    /** Job 93: the talk's 详情 opens the case, which loads it and the doctors it names. */
+    @Test
+    public void talkOpensTheCaseDetail() throws Exception {
+        OldDoctor.click(open("c5"), R.id.bt_case_talk);
+        OldDoctor.click(host.runUntilTop(ActCaseTalk.class, 10000), R.id.case_talk_detail);
+        ActCaseDetail detail = host.runUntilTop(ActCaseDetail.class, 10000);
+        assertNotNull(detail);
+        // the loading box closes once both answers are in
+        assertTrue(host.runUntil(() -> Host.dialog() == null, 10000));
+        assertTrue(!detail.isFinishing());
+    }
+
     /** Job 93: the talk ends with the consultation's answer. */
     @Test
     public void talkEndsWithTheAnswer() throws Exception {
