@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.galdalix.expert.F;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
@@ -28,9 +27,7 @@ public class ActFrameTest {
     @Test
     public void workbenchShowsTheDoctorsCasesOfToday() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Host host = new Host();
-        host.server.store.getAsJsonObject().add("oldTokens", com.google.gson.JsonParser.parseString("{\"old-u1\":\"u1\"}"));
-        F.saveToken(app, "old-u1");
+        Host host = OldFrame.signedIn();
         // two doctors read the doctor's article a4 and one likes it
         com.google.gson.JsonObject a4 = host.server.store.getAsJsonArray("oldArticles").get(3).getAsJsonObject();
         a4.add("redBy", com.google.gson.JsonParser.parseString("[\"u2\",\"u3\"]"));

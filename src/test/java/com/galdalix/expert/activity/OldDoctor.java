@@ -24,8 +24,7 @@ public final class OldDoctor {
 
     /** Signs the user in as the login route does, opens the frame and waits for its workbench to load the doctor. */
     public static ActFrame frame(Host host, String userId) {
-        host.server.store.add("oldTokens", com.google.gson.JsonParser.parseString("{\"old-" + userId + "\":\"" + userId + "\"}"));
-        F.saveToken(RuntimeEnvironment.getApplication(), "old-" + userId);
+        OldFrame.signIn(host, userId);
         ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
         assertTrue(host.runUntil(() -> F.doctorInfo != null && userId.equals(F.USERID), 10000));
         return frame;

@@ -19,17 +19,27 @@ public final class OldFrame {
     /** A host whose server knows u1 as signed in with the app's token. */
     public static Host signedIn() throws Exception {
         Host host = new Host();
-        host.server.store.add("oldTokens", JsonParser.parseString("{\"old-u1\":\"u1\"}"));
-        F.saveToken(RuntimeEnvironment.getApplication(), "old-u1");
+        signIn(host, "u1");
         return host;
+    }
+
+    /** The server knows the seed's user as signed in with the app's token, in place of whoever was before. */
+    public static void signIn(Host host, String userId) {
+        host.server.store.add("oldTokens", JsonParser.parseString("{\"old-" + userId + "\":\"" + userId + "\"}"));
+        F.saveToken(RuntimeEnvironment.getApplication(), "old-" + userId);
     }
 
     /** The personal centre, as the frame's "more" tab opens it, once it shows the user the server holds. */
     public static ActMycenter myCenter(Host host) {
+        return myCenter(host, "Li Ming");
+    }
+
+    /** The same, once it shows the signed-in user of that name. */
+    public static ActMycenter myCenter(Host host, String name) {
         ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
         OldDoctor.click(frame, R.id.rb_info);
         ActMycenter center = (ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
-        org.junit.Assert.assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, "Li Ming"), 10000));
+        org.junit.Assert.assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, name), 10000));
         return center;
     }
 

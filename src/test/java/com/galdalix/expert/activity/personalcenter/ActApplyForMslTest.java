@@ -46,12 +46,8 @@ public class ActApplyForMslTest {
 
     /** The same for that signed-in plain user. */
     private ActApplyForMsl apply(String userId, String name) throws Exception {
-        host.server.store.getAsJsonObject("oldTokens").addProperty("old-" + userId, userId);
-        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-" + userId);
-        com.galdalix.expert.activity.ActFrame frame = (com.galdalix.expert.activity.ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), com.galdalix.expert.activity.ActFrame.class));
-        OldDoctor.click(frame, R.id.rb_info);
-        center = (com.galdalix.expert.activity.ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
-        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, name), 10000));
+        OldFrame.signIn(host, userId);
+        center = OldFrame.myCenter(host, name);
         OldFrame.open(center, 3);
         ActApplyForMsl apply = host.runUntilTop(ActApplyForMsl.class, 10000);
         assertNotNull(apply);
@@ -151,8 +147,7 @@ public class ActApplyForMslTest {
 
     @Test
     public void aLiaisonOfficerSeesHisDoctorsAndTheirPoints() throws Exception {
-        host.server.store.getAsJsonObject("oldTokens").addProperty("old-u2", "u2");
-        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-u2");
+        OldFrame.signIn(host, "u2");
         ActMslManage center = (ActMslManage) host.start(new Intent(RuntimeEnvironment.getApplication(), ActMslManage.class));
         android.widget.ListView doctors = center.findViewById(R.id.list_content);
         assertTrue(host.runUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1, 10000));

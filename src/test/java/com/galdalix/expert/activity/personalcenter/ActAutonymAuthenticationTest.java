@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.galdalix.expert.R;
-import com.galdalix.expert.activity.ActFrame;
-import com.galdalix.expert.activity.ActMycenter;
 import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
@@ -18,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Real-name verification: name and ID card, then the two card photos. */
@@ -45,13 +41,8 @@ public class ActAutonymAuthenticationTest {
 
     /** The seed's user, signed in, taps the real-name row of his profile once it has loaded. */
     private void realNameRow(String userId, String name) {
-        host.server.store.getAsJsonObject("oldTokens").addProperty("old-" + userId, userId);
-        com.galdalix.expert.F.saveToken(RuntimeEnvironment.getApplication(), "old-" + userId);
-        ActFrame frame = (ActFrame) host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
-        OldDoctor.click(frame, R.id.rb_info);
-        ActMycenter center = (ActMycenter) frame.getLocalActivityManager().getCurrentActivity();
-        assertTrue(host.runUntil(() -> OldDoctor.shows(center, R.id.tv_doctor_name, name), 10000));
-        OldDoctor.click(center, R.id.ll_mycenter_info);
+        OldFrame.signIn(host, userId);
+        OldDoctor.click(OldFrame.myCenter(host, name), R.id.ll_mycenter_info);
         ActPersonalDoctorInfo2 profile = host.runUntilTop(ActPersonalDoctorInfo2.class, 10000);
         assertNotNull(profile);
         assertTrue(host.runUntil(() -> OldDoctor.shows(profile, R.id.personal_info2_name, name), 10000));
