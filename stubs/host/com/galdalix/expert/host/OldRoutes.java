@@ -485,10 +485,7 @@ final class OldRoutes {
         });
         // A disease's page: one row for each of its sections, in the order of the page's section menu.
         s.route("POST getDiseaseInfo", r -> {
-            JsonObject disease = null;
-            for (JsonElement e : StartRoutes.array(store, "oldDiseases")) {
-                disease = e.getAsJsonObject().get("id").getAsString().equals(r.query("diseaseId", "")) ? e.getAsJsonObject() : disease;
-            }
+            JsonObject disease = OldAccountRoutes.find(StartRoutes.array(store, "oldDiseases"), "id", r.query("diseaseId", ""));
             if (disease == null) {
                 return mdxRefusal("404", "疾病不存在");
             }
