@@ -28,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 16: a TCM case written on its form is kept by the server and opens on its detail page; the
- * form asks for a present illness of 30 characters, and leaving it keeps a draft.
+ * form asks for a present illness of 30 characters, a chosen disease is removed by its icon, and leaving it keeps
+ * a draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseTCMTest {
@@ -84,6 +85,17 @@ public class WriteCaseTCMTest {
         assertTrue(kept.get("traditionalMedicineDiagnosis").getAsString().contains("偏头痛"));
         assertTrue(kept.get("doubt").getAsString().contains("如何辨证用药？"));
         assertTrue(detail.getIntent().getStringExtra("url").endsWith("case/detail/" + kept.get("id").getAsString()));
+    }
+
+    @Test
+    public void chosenDiseaseIsRemovedByItsIcon() throws Exception {
+        openAndFill("两侧太阳穴胀痛三年");
+        View diseases = form.findViewById(R.id.tCMInitialDiseaseView);
+        assertTrue(Doctor.until(host, () -> Doctor.text(diseases, "偏头痛") != null));
+        Doctor.tap(diseases, "偏头痛");
+        assertTrue(Doctor.until(host, () -> diseases.findViewById(R.id.iv_remove) != null));
+        Host.tap(diseases.findViewById(R.id.iv_remove));
+        assertTrue(Doctor.until(host, () -> Doctor.text(diseases, "偏头痛") == null));
     }
 
     @Test
