@@ -57,6 +57,10 @@ public class PickersTest {
 
         Host.tap(form.findViewById(R.id.tv_work));
         SearchWorkActivity works = host.runUntilTop(SearchWorkActivity.class, 5000);
+        // a word typed wrong is cleared by the field's clear icon
+        ((EditText) works.findViewById(R.id.search_content)).setText("研究");
+        Host.tap(works.findViewById(R.id.iv_clear));
+        assertEquals("", ((EditText) works.findViewById(R.id.search_content)).getText().toString());
         ((EditText) works.findViewById(R.id.search_content)).setText("研究所");
         People.tap(host, "示例医学研究所");
         People.deliver(host, form, works);

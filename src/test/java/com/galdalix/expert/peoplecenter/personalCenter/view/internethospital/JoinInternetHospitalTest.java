@@ -59,4 +59,25 @@ public class JoinInternetHospitalTest {
         assertEquals(0, host.server.store.getAsJsonArray("patientServices").get(1).getAsJsonObject().get("status").getAsInt());
         assertNotNull(host.runUntilTop(InternetHospitalApplyResultActivity.class, 5000));
     }
+
+    /** Before an uncertified doctor's application is sent he is asked to certify; the asking sheet closes by its close icon, and nothing is sent. */
+    @Test
+    public void uncertifiedDoctorIsAskedToCertifyFirst() throws Exception {
+        Host host = new Host();
+        People.signIn(host);
+        for (JsonElement service : host.server.store.getAsJsonArray("patientServices")) {
+            service.getAsJsonObject().addProperty("status", 0);
+        }
+        RouterHelper.getRouter().openWithParams(RuntimeEnvironment.getApplication(), "医师", new java.util.HashMap<>());
+        InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("健康咨询"), 5000));
+        People.find(form.findViewById(R.id.serverRv), CheckBox.class).setChecked(true);
+        Host.tap(form.findViewById(R.id.tv_confirm));
+        assertTrue(host.runUntil(() -> form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") != null, 3000));
+        androidx.fragment.app.DialogFragment asking = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog");
+        host.runUntil(() -> false, 300);
+        Host.tap(asking.getDialog().findViewById(R.id.iv_close));
+        assertTrue(host.runUntil(() -> form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") == null, 3000));
+        assertEquals(30, host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt());
+    }
 }

@@ -48,6 +48,13 @@ public class HomeFeedTest {
         for (String text : expected) {
             assertTrue(text, shown.contains(text));
         }
+        // the notice's close takes it away, and its bar with it
+        android.view.View bar = Screen.find(host.top().getWindow().getDecorView(), "System upgrade");
+        while (bar.getId() != com.galdalix.expert.R.id.rl_notice) {
+            bar = (android.view.View) bar.getParent();
+        }
+        Host.tap(bar.findViewById(com.galdalix.expert.R.id.iv_close));
+        assertTrue(host.runUntil(() -> !Screen.texts(host.top().getWindow().getDecorView()).contains("System upgrade"), 3000));
     }
 
     @Test
