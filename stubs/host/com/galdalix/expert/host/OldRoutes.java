@@ -716,6 +716,13 @@ final class OldRoutes {
 
     private static JsonObject diagnosis(JsonObject asked, JsonObject round) {
         JsonObject d = asked.deepCopy();
+        // the record keeps what the answer forms send under its own names
+        for (String[] field : new String[][]{{"diagnosis", "diagnosisAdvice"}, {"treatment", "treatmentAdvice"},
+                {"essentiaalPoint", "essentialPoint"}, {"disease", "diseaseName"}}) {
+            if (d.has(field[0])) {
+                d.add(field[1], d.remove(field[0]));
+            }
+        }
         d.add("doctorId", round.get("receiverId"));
         d.addProperty("diagnosisTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         return d;

@@ -19,6 +19,7 @@ import com.galdalix.expert.adapter.AdaDoctorSelector;
 import com.galdalix.expert.adapter.AdaStuOrTeacher;
 import com.galdalix.expert.adapter.CaseTranslateAdapter;
 import com.galdalix.expert.http.response.RestResponse;
+import com.galdalix.expert.javabean.Branches;
 import com.galdalix.expert.javabean.DoctorInfo;
 import com.galdalix.expert.json.DeptJson;
 import com.galdalix.expert.json.StuApplyJson;
@@ -439,10 +440,21 @@ public class ActNewCaseTranslate extends BaseAvtivity implements View.OnClickLis
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The chosen department is kept where onResume, which runs next, and the submit read it.
+        if (resultCode == RESULT_OK) {
+            Branches branch = (Branches) data.getSerializableExtra("branch");
+            GlobalUtil.sharedPreferencesSaveOrUpdate(this, "ks_value", branch.getName());
+            GlobalUtil.sharedPreferencesSaveOrUpdate(this, "ks_code", branch.getCode());
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_branchAdvice:
-                startActivity(new Intent(this, ActDepartmentList.class));
+                startActivityForResult(new Intent(this, ActDepartmentList.class), 0);
                 break;
             default:
                 break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.OldDoctor;
+import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
 import com.galdalix.expert.widget.PullToRefreshListView;
@@ -99,8 +100,45 @@ public class ActNewCaseDetailTest {
         OldDoctor.type(solve, R.id.tv_yidian2, "Measure the renin to aldosterone ratio first");
         OldDoctor.click(solve, R.id.tv_solve_btn);
         assertTrue(host.runUntil(() -> "ANSWER_WAIT_TO_ASSESSMENT".equals(stored("c5").get("status").getAsString()) && solve.isFinishing(), 10000));
-        assertEquals("Add spironolactone and check potassium",
-                stored("c5").getAsJsonArray("distributionDiaries").get(0).getAsJsonObject().getAsJsonObject("diagnosis").get("treatment").getAsString());
+        // the case, opened again as a case list opens it, shows the answer under its doctor
+        ActNewCaseDetail detail = (ActNewCaseDetail) host.start(new Intent(RuntimeEnvironment.getApplication(), ActNewCaseDetail.class).putExtra("caseId", "c5"));
+        ListView list = detail.findViewById(R.id.lv_case_detail);
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        android.view.View answer = OldDoctor.row(list, 1);
+        assertEquals("Resistant hypertension, most likely from primary aldosteronism", OldDoctor.<TextView>seen(answer, R.id.tv_solve_idea).getText().toString());
+        assertEquals("Add spironolactone and check potassium", OldDoctor.<TextView>seen(answer, R.id.tv_solve_cureSuggest).getText().toString());
+        assertEquals("Measure the renin to aldosterone ratio first", OldDoctor.<TextView>seen(answer, R.id.tv_solve_pointsmedical).getText().toString());
+    }
+
+    /** Job 95: from the talk, the case goes to a doctor of the department chosen for it. */
+    @Test
+    public void talkReferralGoesToADoctorOfTheChosenDepartment() throws Exception {
+        OldDoctor.click(open("c5"), R.id.bt_case_talk);
+        OldDoctor.click(host.runUntilTop(ActCaseTalk.class, 10000), R.id.case_talk_change);
+        ActNewCaseTranslate referral = host.runUntilTop(ActNewCaseTranslate.class, 10000);
+        assertNotNull(referral);
+        OldDoctor.click(referral, R.id.rl_branchAdvice);
+        ActDepartmentList departments = host.runUntilTop(ActDepartmentList.class, 10000);
+        ListView branches = departments.findViewById(R.id.case_detail_list);
+        assertTrue(host.runUntil(() -> branches.getAdapter() != null, 10000));
+        branches.performItemClick(OldDoctor.row(branches, 0), 0, 0);
+        OldDoctor.answer(referral, departments);
+        OldFrame.resume(referral);
+        assertEquals("心内科", OldDoctor.text(referral, R.id.tv_branchAdvice));
+        OldDoctor.click(referral, R.id.sbt_chose_doctor);
+        ListView doctors = referral.findViewById(R.id.lv_doctors);
+        assertTrue(host.runUntil(() -> Host.seen(doctors) && doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1, 10000));
+        android.view.View doctor = OldDoctor.row(doctors, 0);
+        assertEquals("Zhao Lei", OldDoctor.<TextView>seen(doctor, R.id.tv_doctor_name).getText().toString());
+        doctors.performItemClick(doctor, 0, 0);
+        OldDoctor.type(referral, R.id.et_disease, "Resistant hypertension");
+        OldDoctor.type(referral, R.id.et_diagnosisAdvice, "Look for a secondary cause");
+        OldDoctor.type(referral, R.id.et_treatmentAdvice, "Refer to a hypertension specialist");
+        OldDoctor.clickRight(referral);
+        assertTrue(host.runUntil(() -> stored("c5").getAsJsonArray("distributionDiaries").size() == 2, 10000));
+        JsonObject round = stored("c5").getAsJsonArray("distributionDiaries").get(0).getAsJsonObject();
+        assertEquals("01", round.getAsJsonObject("diagnosis").get("branchCodeAdvice").getAsString());
+        assertEquals("u3", stored("c5").getAsJsonArray("distributionDiaries").get(1).getAsJsonObject().get("receiverId").getAsString());
     }
 
     /** The senior doctor u3 picks case c4 up from the pool and opens its answer form. */
