@@ -134,7 +134,8 @@ final class OldAccountRoutes {
             info.addProperty("isUpdate", newer ? 1 : 0);
             if (newer) {
                 info.add("version", update.get("version"));
-                info.add("url", update.get("link"));
+                // the package lies on this server, among its files
+                info.addProperty("url", s.url() + "old/" + update.get("link").getAsString());
                 info.add("content", update.get("note"));
             }
             return OldRoutes.mdx(info);

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.galdalix.expert.F;
 import com.galdalix.expert.R;
 import com.galdalix.expert.aa.view.activity.UnLoginActivity;
+import com.galdalix.expert.http.response.Update;
 import com.galdalix.expert.json.VersionInfoJson;
 import com.galdalix.expert.pop.PopVersionInfo;
 import com.galdalix.expert.utils.ClearCacheUtil;
@@ -225,6 +227,14 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
                     if (json.data.isUpdate == 1 || json.data.isUpdate == 2) {
                         newFlag = true;
                         set_ver.setVisibility(View.VISIBLE);
+                        // Asked again from 版本更新: the version this answer offers is shown for download.
+                        if (flag) {
+                            Update update = new Update();
+                            update.setVersion(json.data.version);
+                            update.setNote(json.data.content);
+                            popVersion = new PopVersionInfo(this, itemsOnClick, update, 0);
+                            popVersion.showAtLocation(scrollv_show, Gravity.CENTER, 0, 0);
+                        }
                     } else {
                         newFlag = false;
                         set_ver.setVisibility(View.GONE);

@@ -3,9 +3,12 @@ package com.galdalix.expert.activity.personalcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.OldDoctor;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,5 +66,24 @@ public class ActMyInfoMoreTest {
         assertTrue(host.runUntil(() -> again.findViewById(R.id.set_ver).getVisibility() == View.GONE, 10000));
         OldDoctor.click(again, R.id.myinfo_rl_more_ver);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 118: 版本更新 offers the newer version with its note, and 下载 fetches its package from the answer's url. */
+    @Test
+    public void aNewerVersionIsOfferedAndItsPackageFetched() throws Exception {
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("note", "Faster case lists");
+        ActMyInfoMore settings = settings();
+        assertTrue(host.runUntil(() -> Host.seen(settings.findViewById(R.id.set_ver)), 10000));
+        // the frame behind offers the same version on its start
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        OldDoctor.click(settings, R.id.myinfo_rl_more_ver);
+        assertTrue(host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before, 10000));
+        View offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("升级到新版本v 9.0.0", OldDoctor.<TextView>seen(offer, R.id.version_code).getText().toString());
+        assertEquals("Faster case lists", OldDoctor.<TextView>seen(offer, R.id.version_content).getText().toString());
+        OldDoctor.clickPopup(R.id.version_btn);
+        // the whole package arrived: the installer checks it (it is no signed package of this app)
+        assertTrue(host.runUntil(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }
