@@ -130,7 +130,13 @@ final class OldRoutes {
             JsonObject update = store.getAsJsonObject("oldUpdate");
             boolean newer = update != null && StartRoutes.compareVersions(update.get("version").getAsString(),
                     r.query("version", "0").replaceAll("[^0-9.]", "")) > 0;
-            return rest(newer ? update : null);
+            if (!newer) {
+                return rest(null);
+            }
+            // the package lies on this server, among its files, as getVersionInfo answers it
+            JsonObject shown = update.deepCopy();
+            shown.addProperty("link", s.url() + "old/" + update.get("link").getAsString());
+            return rest(shown);
         });
         s.route("GET bdc/users/current", r -> {
             JsonObject user = current(store, r);

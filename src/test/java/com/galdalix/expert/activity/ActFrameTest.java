@@ -58,4 +58,16 @@ public class ActFrameTest {
         OldDoctor.click(waiting, R.id.bt_submit);
         assertTrue(host.texts().toString(), host.runUntilDrawn(() -> host.texts().contains("Sun Li"), 10000));
     }
+
+    /** The frame's own offer of a newer version: 下载 fetches the package from the link the server gives. */
+    @Test
+    public void frameOfferDownloadsThePackage() throws Exception {
+        Host host = OldFrame.signedIn();
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
+        assertTrue(host.runUntil(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000));
+        OldDoctor.clickPopup(R.id.version_btn);
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "expertapp");
+        assertTrue(host.runUntil(() -> apk.length() == "expert update package".length(), 10000));
+    }
 }
