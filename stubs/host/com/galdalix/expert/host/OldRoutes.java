@@ -130,7 +130,13 @@ final class OldRoutes {
             JsonObject update = store.getAsJsonObject("oldUpdate");
             boolean newer = update != null && StartRoutes.compareVersions(update.get("version").getAsString(),
                     r.query("version", "0").replaceAll("[^0-9.]", "")) > 0;
-            return rest(newer ? update : null);
+            if (!newer) {
+                return rest(null);
+            }
+            // the package lies on this server, among its files, as getVersionInfo answers it
+            JsonObject shown = update.deepCopy();
+            shown.addProperty("link", s.url() + "old/" + update.get("link").getAsString());
+            return rest(shown);
         });
         s.route("GET bdc/users/current", r -> {
             JsonObject user = current(store, r);
@@ -716,6 +722,13 @@ final class OldRoutes {
 
     private static JsonObject diagnosis(JsonObject asked, JsonObject round) {
         JsonObject d = asked.deepCopy();
+        // the record keeps what the answer forms send under its own names
+        for (String[] field : new String[][]{{"diagnosis", "diagnosisAdvice"}, {"treatment", "treatmentAdvice"},
+                {"essentiaalPoint", "essentialPoint"}, {"disease", "diseaseName"}}) {
+            if (d.has(field[0])) {
+                d.add(field[1], d.remove(field[0]));
+            }
+        }
         d.add("doctorId", round.get("receiverId"));
         d.addProperty("diagnosisTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         return d;
