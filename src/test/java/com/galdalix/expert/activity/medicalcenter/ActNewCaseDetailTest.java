@@ -85,6 +85,9 @@ public class ActNewCaseDetailTest {
         // the loading box closes once both answers are in
         assertTrue(host.runUntil(() -> Host.dialog() == null, 10000));
         assertTrue(!detail.isFinishing());
+        // its back closes it
+        OldDoctor.click(detail, R.id.case_detail_back);
+        assertTrue(detail.isFinishing());
     }
 
     /** Job 93: the talk ends with the consultation's answer. */

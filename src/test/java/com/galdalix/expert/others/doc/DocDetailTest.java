@@ -34,13 +34,16 @@ public class DocDetailTest {
     private static final byte[] PDF = "%PDF-1.4\n1 0 obj <<>> endobj\ntrailer <<>>\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
     /** Where the chat's files lie. */
     private HttpServer files;
+    /** The paths it serves; any other answers 404. */
+    private final java.util.Set<String> served = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     @Before
     public void fileHost() throws Exception {
         AppConfigStore.getInstance().setPrivacyAgreementV2(true);
+        served.add("/files/guide.pdf");
         files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/files/", exchange -> {
-            boolean known = exchange.getRequestURI().getPath().equals("/files/guide.pdf");
+            boolean known = served.contains(exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(known ? 200 : 404, known ? PDF.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (known) {
@@ -86,12 +89,16 @@ public class DocDetailTest {
     }
 
     @Test
-    public void missingFileShowsTheErrorAndNoViewer() throws Exception {
+    public void missingFileShowsTheErrorAndItsRetryLoadsItOnceThere() throws Exception {
         Host host = new Host();
         RouterHelper.getRouter().openRecord(RuntimeEnvironment.getApplication(), url("gone.pdf"), "gone.pdf");
         DocDetailActivity doc = host.runUntilTop(DocDetailActivity.class, 5000);
         host.runUntil(() -> host.texts().contains("HTTP 404"), 5000);
         assertTrue(host.texts().contains("HTTP 404"));
         assertFalse(doc.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PdfFragment));
+        // the file is there now: the page's 重新下载 fetches it again and shows it
+        served.add("/files/gone.pdf");
+        Host.tap(doc.findViewById(com.galdalix.expert.R.id.tv_reload));
+        assertTrue(host.runUntil(() -> doc.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PdfFragment), 10000));
     }
 }
