@@ -2,10 +2,12 @@ package com.galdalix.expert.cases.view;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.common.base.base.util.DeepLinkUtil;
@@ -20,19 +22,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: a check report added to a case form, its item searched in the server's check library. */
+/** Job 24: a check report added to a case form, its item searched in the server's check library; an added row is removed by its 删除. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckReportTest {
 
-    @Test
-    public void searchedCheckItemComesBackToTheForm() throws Exception {
-        Host host = Doctor.signIn();
+    private Host host;
+    private WriteCaseMedicineActivity form;
+
+    /** The check report editor, opened from the pharmacy form's 添加检查报告. */
+    private EditCheckReportActivity openEditor() throws Exception {
+        host = Doctor.signIn();
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.medicinePath));
-        WriteCaseMedicineActivity form = host.runUntilTop(WriteCaseMedicineActivity.class, 5000);
+        form = host.runUntilTop(WriteCaseMedicineActivity.class, 5000);
         Host.tap(form.findViewById(R.id.ll_edit_check_report));
         EditCheckReportActivity editor = host.runUntilTop(EditCheckReportActivity.class, 5000);
         assertNotNull(editor);
+        return editor;
+    }
+
+    @Test
+    public void searchedCheckItemComesBackToTheForm() throws Exception {
+        EditCheckReportActivity editor = openEditor();
         Host.tap(editor.findViewById(R.id.ll_add_other_check));
         Host.tap(editor.findViewById(R.id.et_check_desc));
         CaseCheckSearchActivity search = host.runUntilTop(CaseCheckSearchActivity.class, 5000);
@@ -46,5 +57,18 @@ public class CheckReportTest {
         Doctor.tap(editor.getWindow().getDecorView(), editor.getString(R.string.common_save));
         Doctor.deliver(host, form, editor);
         assertNotNull(Doctor.text(form.findViewById(R.id.case_check_view), "血常规"));
+    }
+
+    @Test
+    public void addedCheckRowIsRemovedByItsDelete() throws Exception {
+        EditCheckReportActivity editor = openEditor();
+        ViewGroup rows = editor.findViewById(R.id.ll_other_check_list);
+        int before = rows.getChildCount();
+        Host.tap(editor.findViewById(R.id.ll_add_other_check));
+        assertEquals(before + 1, rows.getChildCount());
+        Host.tap(rows.getChildAt(before).findViewById(R.id.tv_delete_check));
+        assertTrue(Doctor.until(host, () -> Host.dialog() != null));
+        Doctor.tap(Host.dialog().getWindow().getDecorView(), editor.getString(R.string.common_confirm));
+        assertTrue(Doctor.until(host, () -> rows.getChildCount() == before));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.common.base.base.util.DeepLinkUtil;
@@ -28,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 16: a TCM case written on its form is kept by the server and opens on its detail page; the
- * form asks for a present illness of 30 characters, a chosen disease is removed by its icon, and leaving it keeps
- * a draft.
+ * form asks for a present illness of 30 characters, a chosen disease and an added auxiliary examination are removed
+ * by their icons, and leaving it keeps a draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseTCMTest {
@@ -96,6 +97,21 @@ public class WriteCaseTCMTest {
         assertTrue(Doctor.until(host, () -> diseases.findViewById(R.id.iv_remove) != null));
         Host.tap(diseases.findViewById(R.id.iv_remove));
         assertTrue(Doctor.until(host, () -> Doctor.text(diseases, "偏头痛") == null));
+    }
+
+    @Test
+    public void addedAuxiliaryExaminationIsRemovedByItsIcon() throws Exception {
+        host = Doctor.signIn();
+        CaseDraftUtil.clearDraft(DRAFT + UserInfoManager.getInstance().getUserId());
+        open();
+        Host.tap(form.findViewById(R.id.auxiliary_title_layout));
+        View add = form.findViewById(R.id.addAuxiliaryExaminationView);
+        assertTrue(Doctor.until(host, () -> Host.seen(add)));
+        Host.tap(add);
+        ViewGroup added = form.findViewById(R.id.llyAuxiliaryExaminationView);
+        assertEquals(1, added.getChildCount());
+        Host.tap(added.getChildAt(0).findViewById(R.id.imageDelete));
+        assertEquals(0, added.getChildCount());
     }
 
     @Test
