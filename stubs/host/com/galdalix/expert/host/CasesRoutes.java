@@ -215,7 +215,7 @@ final class CasesRoutes {
             order.addProperty("status", "CLOSED");
             return new JsonObject();
         });
-        // The doctors of a case: its writer, the one who took it and those who answered it.
+        // The doctors of a case: its writer, the one who took it, those it went to and those who answered it.
         s.route("GET csc/cases/{id}/userlist", r -> {
             JsonObject c = find(store, r.params.get("id"));
             java.util.Set<String> codes = new java.util.HashSet<>();
@@ -223,6 +223,9 @@ final class CasesRoutes {
             codes.add(text(c, "lastReceiverId"));
             for (JsonElement d : c.has("diagnoses") ? c.getAsJsonArray("diagnoses") : new JsonArray()) {
                 codes.add(text(d.getAsJsonObject(), "doctorId"));
+            }
+            for (JsonElement d : c.has("distributionDiaries") ? c.getAsJsonArray("distributionDiaries") : new JsonArray()) {
+                codes.add(text(d.getAsJsonObject(), "receiverId"));
             }
             JsonArray users = new JsonArray();
             for (JsonElement a : StartRoutes.array(store, "accounts")) {
@@ -403,6 +406,20 @@ final class CasesRoutes {
         diagnosis.addProperty("caseId", c.get("id").getAsString());
         diagnosis.addProperty("diagnosisTime", now());
         list(c, "diagnoses").add(diagnosis);
+        // The answer stands in the answering doctor's diary, where the case's page reads it.
+        JsonObject diary = null;
+        for (JsonElement d : list(c, "distributionDiaries")) {
+            if (text(d.getAsJsonObject(), "receiverId").equals(me(store, r))) {
+                diary = d.getAsJsonObject();
+            }
+        }
+        if (diary == null) {
+            diary = new JsonObject();
+            diary.addProperty("receiverId", me(store, r));
+            list(c, "distributionDiaries").add(diary);
+        }
+        diary.addProperty("isAnswer", true);
+        diary.add("diagnosis", diagnosis);
         c.addProperty("status", status == null ? "ANSWER_WAIT_TO_ASSESSMENT" : status);
         return null;
     }

@@ -38,7 +38,7 @@ public final class Doctor {
         LoginBusiness.login(RuntimeEnvironment.getApplication(), "tk-cases", null, null);
         org.junit.Assert.assertTrue(host.runUntil(() -> UserInfoManager.getInstance().getAccountInfo() != null, 5000));
         // no form draft left from an earlier session of this doctor
-        for (String form : new String[]{"CASE_CLINICAL_MEDICINE_NAME_U1001", "CASE_CLINICAL_NURSE_NAME_U1001", "CASE_TECHNOLOGY_V2_NAME_A1001"}) {
+        for (String form : new String[]{"CASE_CLINICAL_MEDICINE_NAME_A1001", "CASE_CLINICAL_NURSE_NAME_A1001", "CASE_TECHNOLOGY_V2_NAME_A1001"}) {
             CaseTagStore.clearPrefs(form);
         }
         return host;

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdalix.expert.R;
 import com.galdalix.expert.cases.Doctor;
@@ -58,8 +61,21 @@ public class CaseDetailTest {
         JsonObject answered = Doctor.caseOf(host, "case1");
         assertTrue(Doctor.until(host, () -> answered.has("diagnoses")));
         assertEquals("ANSWER_WAIT_TO_ASSESSMENT", answered.get("status").getAsString());
-        assertNotNull("the answered case leads to the solved page", host.runUntilTop(CaseSolveSuccessActivity.class, 5000));
+        CaseSolveSuccessActivity solved = host.runUntilTop(CaseSolveSuccessActivity.class, 5000);
+        assertNotNull("the answered case leads to the solved page", solved);
         assertTrue(answered.get("diagnoses").toString().contains("四小时"));
+        // back on the case, as it now stands: the answer under its doctor, its writer on the card
+        Host.tap(solved.findViewById(R.id.tv_see_case));
+        assertTrue(Doctor.until(host, () -> host.top() == page && seenAt(page, -1, R.id.tv_consult_doctor_name, "张医生")));
+        assertTrue(Doctor.until(host, () -> seenAt(page, 0, R.id.tv_solve_expert_name, "李医生")));
+    }
+
+    /** Whether the case's blocks, scrolled to the block at the position (-1: the last), show the text in the view. */
+    private static boolean seenAt(Activity page, int position, int id, String text) {
+        RecyclerView blocks = Doctor.first(page.getWindow().getDecorView(), RecyclerView.class);
+        blocks.scrollToPosition(position < 0 ? blocks.getAdapter().getItemCount() - 1 : position);
+        TextView view = blocks.findViewById(id);
+        return view != null && Host.seen(view) && text.equals(view.getText().toString());
     }
 
     @Test
@@ -83,6 +99,8 @@ public class CaseDetailTest {
         CaseDetailShowActivity page = open("case2", "show");
         assertTrue(Doctor.until(host, () -> page.findViewById(R.id.cl_additional) != null && page.findViewById(R.id.cl_additional).isShown()));
         host.runUntil(() -> false, 1000);
+        // the writer's own case shows him on its card
+        assertTrue(host.texts().contains("张医生"));
         Host.tap(page.findViewById(R.id.cl_additional));
         assertTrue(Doctor.until(host, () -> page.findViewById(R.id.et_add_diagnosis) != null));
         ((EditText) page.findViewById(R.id.et_add_diagnosis)).setText("补充：近三天夜间胸闷加重，含服硝酸甘油可缓解");
@@ -101,13 +119,13 @@ public class CaseDetailTest {
         // the race button on the page's bottom bar (the case's panel has an answer button too)
         Host.tap(page.findViewById(R.id.ll_bottom).findViewById(R.id.tv_answer));
         assertTrue(Doctor.until(host, () -> Doctor.caseOf(host, "case3").has("lastReceiverId")));
-        assertEquals("U1001", Doctor.caseOf(host, "case3").get("lastReceiverId").getAsString());
+        assertEquals("A1001", Doctor.caseOf(host, "case3").get("lastReceiverId").getAsString());
     }
 
     @Test
     public void caseTakenByAnotherDoctorCannotBeRacedFor() throws Exception {
         host = Doctor.signIn();
-        Doctor.caseOf(host, "case3").addProperty("lastReceiverId", "U1002");
+        Doctor.caseOf(host, "case3").addProperty("lastReceiverId", "A1002");
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RouterHelper.getRouter().openGroup(main, "case3", "wait_snatch");
         CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);

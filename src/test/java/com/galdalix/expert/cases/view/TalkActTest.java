@@ -68,7 +68,7 @@ public class TalkActTest {
         assertTrue(Doctor.until(host, () -> talks(host, "case1").size() == 3));
         JsonObject sent = talks(host, "case1").get(2).getAsJsonObject();
         assertEquals("复查血常规", sent.get("content").getAsString());
-        assertEquals("U1001", sent.get("speakerId").getAsString());
+        assertEquals("A1001", sent.get("speakerId").getAsString());
         assertTrue(Doctor.until(host, () -> host.texts().contains("复查血常规")));
         assertEquals("", ((EditText) talk.findViewById(R.id.talk_input)).getText().toString());
 
@@ -100,7 +100,7 @@ public class TalkActTest {
             JsonObject t = new JsonObject();
             t.addProperty("id", i);
             t.addProperty("content", "消息" + i);
-            t.addProperty("speakerId", "U1002");
+            t.addProperty("speakerId", "A1002");
             t.addProperty("speakTime", String.format("2026-12-01 10:%02d:00", i));
             held.add(t);
         }

@@ -64,7 +64,7 @@ public class MedBrainAssistDiagnoseTest {
         Host.tap(screen.findViewById(R.id.tv_no_doubt));
         assertTrue(Doctor.until(host, () -> cases().size() > before));
         JsonObject sent = cases().get(before).getAsJsonObject();
-        assertEquals("U1001", sent.get("createdBy").getAsString());
+        assertEquals("A1001", sent.get("createdBy").getAsString());
         assertEquals("活动后胸闷胸痛两周", sent.get("symptoms").getAsString());
         assertEquals("[\"el-chd-d1\"]", sent.getAsJsonObject("medBrainAutoDiagnosePart").get("acceptedDiagnosisAdvices").toString());
     }
