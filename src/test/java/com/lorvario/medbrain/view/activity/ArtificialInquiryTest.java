@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.common.base.base.util.DeepLinkUtil;
@@ -18,6 +20,7 @@ import com.common.base.util.userInfo.UserInfoManager;
 import com.galdalix.expert.R;
 import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.cases.view.PreviewCaseClinicalActivity;
+import com.galdalix.expert.cases.view.widget.caseEdit.CaseTreatmentRecordStageView;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
 import com.google.gson.Gson;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,6 +89,39 @@ public class ArtificialInquiryTest {
         assertTrue(sent.getAsJsonObject("medBrainAutoDiagnosePart").get("continueAsk").getAsBoolean());
         assertEquals("头晕头痛一月", sent.get("symptoms").getAsString());
         assertEquals("男，58岁，头晕头痛一月\n近期血压控制不佳", sent.get("others").getAsString());
+    }
+
+    /** A treatment stage, its length, 疗效 and a non-drug plan, finished in the edit panel, goes with the case. */
+    @Test
+    public void aTreatmentStageGoesWithTheCase() throws Exception {
+        Host host = Doctor.signIn();
+        MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
+        ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("降压药是否需要更换为长效制剂？");
+        Doctor.tap(form.findViewById(R.id.ccmv_treatment_record), form.getString(R.string.case_treatment_record_add));
+        View panel = form.findViewById(R.id.write_case_edit_layout);
+        assertTrue(Doctor.until(host, () -> Doctor.first(panel, CaseTreatmentRecordStageView.class) != null && Host.seen(panel.findViewById(R.id.rl_effect))));
+        CaseTreatmentRecordStageView stage = Doctor.first(panel, CaseTreatmentRecordStageView.class);
+        ((EditText) stage.findViewById(R.id.et_period)).setText("3");
+        Host.tap(stage.findViewById(R.id.rl_effect));
+        assertTrue(Doctor.until(host, () -> ReflectionHelpers.getField(stage, "periodPopup") != null
+                && ((PopupWindow) ReflectionHelpers.getField(stage, "periodPopup")).isShowing()));
+        Host.tap(((PopupWindow) ReflectionHelpers.getField(stage, "periodPopup")).getContentView().findViewById(R.id.tv_complete_effective));
+        Host.tap(stage.findViewById(R.id.tv_select_nodrug));
+        ((EditText) stage.findViewById(R.id.et_non_medicine_plant_detail)).setText("针灸每周两次");
+        Doctor.tap(panel, "完成");
+        assertTrue(Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ccmv_treatment_record), "针灸每周两次") != null));
+        Host.tap(form.findViewById(R.id.tv_submit));
+        PreviewCaseClinicalActivity preview = host.runUntilTop(PreviewCaseClinicalActivity.class, 5000);
+        assertNotNull(preview);
+        assertTrue(Doctor.until(host, () -> preview.findViewById(R.id.tv_submit) != null));
+        JsonArray cases = host.server.store.getAsJsonArray("cases");
+        int before = cases.size();
+        Host.tap(preview.findViewById(R.id.tv_submit));
+        assertTrue(Doctor.until(host, () -> cases.size() > before));
+        JsonObject sent = cases.get(cases.size() - 1).getAsJsonObject().getAsJsonObject("stage").getAsJsonArray("stagesV2").get(0).getAsJsonObject();
+        assertEquals(3, sent.get("period").getAsInt());
+        assertEquals("FINISHED_EFFECTIVE", sent.get("status").getAsString());
+        assertEquals("针灸每周两次", sent.getAsJsonArray("plans").get(0).getAsJsonObject().get("detail").getAsString());
     }
 
     @Test
