@@ -57,7 +57,7 @@ public class ChatView extends LinearLayout {
         nameView = new TextView(context);
         bubbleLayout.addView(nameView);
         contentLayout = new FrameLayout(context);
-        bubbleLayout.addView(contentLayout);
+        bubbleLayout.addView(contentLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         statusView = new TextView(context);
         bubbleLayout.addView(statusView);
         addView(bubbleLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -74,6 +74,38 @@ public class ChatTest {
         assertEquals(me.get("userCode").getAsString(), sent.get("fromUserId").getAsString());
         host.runUntil(() -> host.texts().contains("明天来复查"), 5000);
         assertTrue("the chat shows what was sent", host.texts().contains("明天来复查"));
+        View decor = chat.getWindow().getDecorView();
+        assertTrue("one's own message stands right of the other side's",
+                left(MessageCenterTest.viewWithText(decor, "明天来复查")) > left(MessageCenterTest.viewWithText(decor, "医生，血压今天140/90")));
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    @Test
+    public void aFileMessageShowsItsNameOnOneLineBesideItsIcon() throws Exception {
+        Host host = new Host();
+        signIn(host);
+        JsonObject file = new JsonObject();
+        file.addProperty("chatCode", "chat-wang");
+        file.addProperty("fromUserId", "patient-wang");
+        file.addProperty("id", "m-file");
+        file.addProperty("updatedTime", "2026-12-16 09:31:00");
+        file.addProperty("contentType", "FILE");
+        file.addProperty("content", "{\"name\": \"血压记录.pdf\", \"size\": 20480}");
+        host.server.store.getAsJsonArray("messages").add(file);
+        ChatActivity chat = openChat(host, "targetId=chat-wang&targetType=10&targetTitle=王芳");
+        host.runUntil(() -> host.texts().contains("血压记录.pdf"), 5000);
+        TextView name = (TextView) MessageCenterTest.viewWithText(chat.getWindow().getDecorView(), "血压记录.pdf");
+        assertNotNull("the file's name is seen", name);
+        android.widget.ImageView icon = ((View) name.getParent()).findViewById(R.id.iv_file_right);
+        host.runUntil(() -> icon.getDrawable() != null && !icon.getRootView().isLayoutRequested(), 5000);
+        assertEquals(1, name.getLineCount());
+        assertNotNull("the file's icon shows", icon.getDrawable());
+        assertTrue("the icon stands beside the name", icon.getWidth() > 0 && left(icon) >= left(name) + name.getWidth());
     }
 
     @Test
