@@ -61,7 +61,20 @@ public class SearchTest {
         assertTrue(host.runUntil(() -> shown(host).contains("Managing hypertension"), 5000));
         host.screenshot("target/shot-search.png");
         assertTrue(shown(host).contains("Managing hypertension"));
+        // each row stands apart: a case's content ends above the next result's title
+        assertTrue(top(Screen.find(search.getWindow().getDecorView(), "Managing hypertension"))
+                > bottom(Screen.find(search.getWindow().getDecorView(), "Male, 58, hypertension")));
         assertEquals(JsonParser.parseString("[\"Hypertension\"]"), host.server.store.get("searchHistory"));
+    }
+
+    private static int top(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static int bottom(android.view.View view) {
+        return top(view) + view.getHeight();
     }
 
     @Test
