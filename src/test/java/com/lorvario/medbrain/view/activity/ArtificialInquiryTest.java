@@ -97,18 +97,10 @@ public class ArtificialInquiryTest {
         Host host = Doctor.signIn();
         MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
         ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("降压药是否需要更换为长效制剂？");
-        Doctor.tap(form.findViewById(R.id.ccmv_treatment_record), form.getString(R.string.case_treatment_record_add));
-        View panel = form.findViewById(R.id.write_case_edit_layout);
-        assertTrue(Doctor.until(host, () -> Doctor.first(panel, CaseTreatmentRecordStageView.class) != null && Host.seen(panel.findViewById(R.id.rl_effect))));
-        CaseTreatmentRecordStageView stage = Doctor.first(panel, CaseTreatmentRecordStageView.class);
-        ((EditText) stage.findViewById(R.id.et_period)).setText("3");
-        Host.tap(stage.findViewById(R.id.rl_effect));
-        assertTrue(Doctor.until(host, () -> ReflectionHelpers.getField(stage, "periodPopup") != null
-                && ((PopupWindow) ReflectionHelpers.getField(stage, "periodPopup")).isShowing()));
-        Host.tap(((PopupWindow) ReflectionHelpers.getField(stage, "periodPopup")).getContentView().findViewById(R.id.tv_complete_effective));
+        CaseTreatmentRecordStageView stage = stage(host, form);
         Host.tap(stage.findViewById(R.id.tv_select_nodrug));
         ((EditText) stage.findViewById(R.id.et_non_medicine_plant_detail)).setText("针灸每周两次");
-        Doctor.tap(panel, "完成");
+        Doctor.tap(form.findViewById(R.id.write_case_edit_layout), "完成");
         assertTrue(Doctor.until(host, () -> Doctor.text(form.findViewById(R.id.ccmv_treatment_record), "针灸每周两次") != null));
         Host.tap(form.findViewById(R.id.tv_submit));
         PreviewCaseClinicalActivity preview = host.runUntilTop(PreviewCaseClinicalActivity.class, 5000);
@@ -122,6 +114,31 @@ public class ArtificialInquiryTest {
         assertEquals(3, sent.get("period").getAsInt());
         assertEquals("FINISHED_EFFECTIVE", sent.get("status").getAsString());
         assertEquals("针灸每周两次", sent.getAsJsonArray("plans").get(0).getAsJsonObject().get("detail").getAsString());
+    }
+
+    /** 添加治疗记录 opens a stage: 3 days long, 已完成，有效. */
+    private static CaseTreatmentRecordStageView stage(Host host, MedBrainWriteClinicalCaseArtificialActivity form) {
+        Doctor.tap(form.findViewById(R.id.ccmv_treatment_record), form.getString(R.string.case_treatment_record_add));
+        View panel = form.findViewById(R.id.write_case_edit_layout);
+        assertTrue(Doctor.until(host, () -> Doctor.first(panel, CaseTreatmentRecordStageView.class) != null && Host.seen(panel.findViewById(R.id.rl_effect))));
+        CaseTreatmentRecordStageView stage = Doctor.first(panel, CaseTreatmentRecordStageView.class);
+        ((EditText) stage.findViewById(R.id.et_period)).setText("3");
+        Host.tap(stage.findViewById(R.id.rl_effect));
+        assertTrue(Doctor.until(host, () -> ReflectionHelpers.getField(stage, "periodPopup") != null
+                && ((PopupWindow) ReflectionHelpers.getField(stage, "periodPopup")).isShowing()));
+        Host.tap(((PopupWindow) ReflectionHelpers.getField(stage, "periodPopup")).getContentView().findViewById(R.id.tv_complete_effective));
+        return stage;
+    }
+
+    /** A stage whose plan has no kind chosen passes 完成 as a non-drug plan does (it stopped the app on the plan's null type). */
+    @Test
+    public void aStageWithAnUntypedPlanIsKept() throws Exception {
+        Host host = Doctor.signIn();
+        MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft());
+        stage(host, form);
+        Doctor.tap(form.findViewById(R.id.write_case_edit_layout), "完成");
+        assertTrue(Doctor.until(host, () -> !Host.seen(form.findViewById(R.id.write_case_edit_layout).findViewById(R.id.rl_effect))));
+        assertSame(form, host.top());
     }
 
     @Test

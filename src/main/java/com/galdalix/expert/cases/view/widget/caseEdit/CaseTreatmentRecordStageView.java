@@ -276,14 +276,14 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
                 // Non-drug plans need a typed name only when their sub-type is "OTHER". This is
                 // interveneName for HEALTH_INTERVENTION and nonMedicinalName for planType OTHER.
                 // All other non-drug plans pass.
-                if (plan.planType.equalsIgnoreCase("HEALTH_INTERVENTION")) {
+                if ("HEALTH_INTERVENTION".equalsIgnoreCase(plan.planType)) {
                     if (!TextUtils.isEmpty(plan.interveneType) && plan.interveneType.equalsIgnoreCase("OTHER")) {
                         if (StringUtils.isEmpty(plan.interveneName)) {
                             AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.common_please_input_treatment_way), null);
                             return false;
                         }
                     }
-                } else if (plan.planType.equalsIgnoreCase("OTHER")) {
+                } else if ("OTHER".equalsIgnoreCase(plan.planType)) {
                     if (!TextUtils.isEmpty(plan.nonMedicinalType) && plan.nonMedicinalType.equalsIgnoreCase("OTHER")) {
                         if (StringUtils.isEmpty(plan.nonMedicinalName)) {
                             AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.common_please_input_treatment_way), null);
