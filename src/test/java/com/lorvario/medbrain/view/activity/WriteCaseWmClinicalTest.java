@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -43,5 +44,19 @@ public class WriteCaseWmClinicalTest {
         assertNotNull("the case goes on to the enquiry page", enquiry);
         assertTrue(enquiry.getIntent().getStringExtra("url").contains("case/enquiry?type=10"));
         assertTrue(enquiry.getIntent().getStringExtra("h5Data").contains("高血压"));
+    }
+
+    @Test
+    public void templateChooserClosesOnItsCloseIcon() throws Exception {
+        Host host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("case/inquire/wm_clinical"));
+        WriteCaseWmClinicalActivity form = host.runUntilTop(WriteCaseWmClinicalActivity.class, 5000);
+        assertTrue(Doctor.until(host, () -> form.findViewById(R.id.llyChangeType) != null));
+        Host.tap(form.findViewById(R.id.llyChangeType));
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 3000));
+        Dialog chooser = Host.dialog();
+        Host.tap(chooser.findViewById(R.id.iv_close));
+        assertTrue(host.runUntil(() -> !chooser.isShowing(), 3000));
     }
 }
