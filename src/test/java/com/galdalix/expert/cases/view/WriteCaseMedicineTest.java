@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.common.base.base.util.DeepLinkUtil;
 import com.galdalix.expert.R;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17 and 22: a pharmacy question written on its form, with a symptom picked in the symptom picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,19 @@ public class WriteCaseMedicineTest {
         assertEquals("PHARMACY", written.get("templateType").getAsString());
         assertEquals("高血压", written.get("diseaseName").getAsString());
         assertEquals("氨氯地平能否与缬沙坦合用，剂量应如何调整才合适", written.get("doubt").getAsString());
+    }
+
+    @Test
+    public void personalHistoryTagAddedInItsPopupShowsInTheMoreSection() throws Exception {
+        WriteCaseMedicineActivity form = open();
+        View more = form.findViewById(R.id.case_more_view);
+        Doctor.tap(more, "添加个人史");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(host.runUntil(popup::isShowing, 3000));
+        ((EditText) popup.getContentView().findViewById(R.id.et_add_tag)).setText("吸烟");
+        Host.tap(popup.getContentView().findViewById(R.id.tv_add_tag));
+        assertTrue(Doctor.until(host, () -> Doctor.text(more.findViewById(R.id.case_tag_person_history), "吸烟") != null));
+        assertTrue(!popup.isShowing());
     }
 
     @Test
