@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +104,16 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
         viewModel.settingsList.observe(this, AppConfigStore.getInstance()::saveAppSettings);
         viewModel.updateInfo.observe(this, this::showUpdate);
         viewModel.dialogShow.observe(this, this::showPopup);
+        // the health-portrait notice, while the doctor has not signed it, shows on the MedBrain tab
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                if (f instanceof MedBrainFragment) {
+                    viewModel.consultInfo.observe(f.getViewLifecycleOwner(), info ->
+                            ((MedBrainFragment) f).viewModel.consultInfo.setValue(info == null || info.isSign() ? null : info));
+                }
+            }
+        }, false);
     }
 
     @Override

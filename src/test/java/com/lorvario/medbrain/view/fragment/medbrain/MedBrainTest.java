@@ -115,10 +115,21 @@ public class MedBrainTest {
         MainActivity main = medBrainTab();
         backToTheHeader(main);
         List<String> seen = host.texts();
+        assertFalse("a notice signed before does not show again", seen.contains("健康画像须知"));
         // 12580 is shown as 1.3 and the unit w; the rank is the server's percentage
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("1.3", "w", "35%")));
         RecyclerView banners = (RecyclerView) find(host.top().findViewById(R.id.banner), RecyclerView.class);
         assertEquals("only the enabled banner", 1, banners.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void healthPortraitNoticeNotSignedShowsOnTheTab() {
+        logIn();
+        host.server.store.getAsJsonObject("treaties").getAsJsonObject("DOCTOR_VERSION_HEALTH_PORTRAIT_NOTICE").addProperty("sign", false);
+        medBrainTab();
+        assertTrue(host.runUntil(() -> host.texts().contains("健康画像须知"), 5000));
+        Host.tap(Host.dialog().findViewById(R.id.iv_close));
+        assertTrue(host.runUntil(() -> Host.dialog() == null, 3000));
     }
 
     /** The posts seen pushed the tab's header up: a person scrolls back to it. */
