@@ -51,6 +51,12 @@ public class ActNewCaseDetailTest {
         return detail;
     }
 
+    /** Case c5's talk, and one of its buttons tapped. */
+    private void fromTalk(int button) throws Exception {
+        OldDoctor.click(open("c5"), R.id.bt_case_talk);
+        OldDoctor.click(host.runUntilTop(ActCaseTalk.class, 10000), button);
+    }
+
     /** A view of the form that the screen adds under the case. */
     private android.view.View footer(ActNewCaseDetail detail, int id) {
         ListView list = detail.findViewById(R.id.lv_case_detail);
@@ -79,8 +85,7 @@ public class ActNewCaseDetailTest {
     /** Job 93: the talk's 详情 opens the case, which loads it and the doctors it names. */
     @Test
     public void talkOpensTheCaseDetail() throws Exception {
-        OldDoctor.click(open("c5"), R.id.bt_case_talk);
-        OldDoctor.click(host.runUntilTop(ActCaseTalk.class, 10000), R.id.case_talk_detail);
+        fromTalk(R.id.case_talk_detail);
         ActCaseDetail detail = host.runUntilTop(ActCaseDetail.class, 10000);
         assertNotNull(detail);
         // the loading box closes once both answers are in
@@ -94,8 +99,7 @@ public class ActNewCaseDetailTest {
     /** Job 93: the talk ends with the consultation's answer. */
     @Test
     public void talkEndsWithTheAnswer() throws Exception {
-        OldDoctor.click(open("c5"), R.id.bt_case_talk);
-        OldDoctor.click(host.runUntilTop(ActCaseTalk.class, 10000), R.id.case_talk_over);
+        fromTalk(R.id.case_talk_over);
         ActSolveCase solve = host.runUntilTop(ActSolveCase.class, 10000);
         assertNotNull(solve);
         OldDoctor.type(solve, R.id.tv_zhenduan, "Resistant hypertension, most likely from primary aldosteronism");
@@ -116,8 +120,7 @@ public class ActNewCaseDetailTest {
     /** Job 95: from the talk, the case goes to a doctor of the department chosen for it. */
     @Test
     public void talkReferralGoesToADoctorOfTheChosenDepartment() throws Exception {
-        OldDoctor.click(open("c5"), R.id.bt_case_talk);
-        OldDoctor.click(host.runUntilTop(ActCaseTalk.class, 10000), R.id.case_talk_change);
+        fromTalk(R.id.case_talk_change);
         ActNewCaseTranslate referral = host.runUntilTop(ActNewCaseTranslate.class, 10000);
         assertNotNull(referral);
         OldDoctor.click(referral, R.id.rl_branchAdvice);

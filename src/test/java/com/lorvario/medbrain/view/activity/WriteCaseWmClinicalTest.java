@@ -24,13 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseWmClinicalTest {
 
-    @Test
-    public void writtenCaseGoesOnToTheEnquiryPage() throws Exception {
-        Host host = Doctor.signIn();
+    /** The form, opened by its link from the main page. */
+    private static WriteCaseWmClinicalActivity open(Host host) {
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("case/inquire/wm_clinical"));
         WriteCaseWmClinicalActivity form = host.runUntilTop(WriteCaseWmClinicalActivity.class, 5000);
         assertNotNull(form);
+        return form;
+    }
+
+    @Test
+    public void writtenCaseGoesOnToTheEnquiryPage() throws Exception {
+        Host host = Doctor.signIn();
+        WriteCaseWmClinicalActivity form = open(host);
         assertTrue(Doctor.until(host, () -> form.findViewById(R.id.tvNext) != null));
         ((EditText) form.findViewById(R.id.et_age)).setText("58");
         ((EditText) form.findViewById(R.id.tv_hint)).setText("血压");
@@ -49,9 +55,7 @@ public class WriteCaseWmClinicalTest {
     @Test
     public void templateChooserClosesOnItsCloseIcon() throws Exception {
         Host host = Doctor.signIn();
-        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("case/inquire/wm_clinical"));
-        WriteCaseWmClinicalActivity form = host.runUntilTop(WriteCaseWmClinicalActivity.class, 5000);
+        WriteCaseWmClinicalActivity form = open(host);
         assertTrue(Doctor.until(host, () -> form.findViewById(R.id.llyChangeType) != null));
         Host.tap(form.findViewById(R.id.llyChangeType));
         assertTrue(host.runUntil(() -> Host.dialog() != null, 3000));
