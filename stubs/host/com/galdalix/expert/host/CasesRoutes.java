@@ -405,6 +405,18 @@ final class CasesRoutes {
         }
         diagnosis.addProperty("caseId", c.get("id").getAsString());
         diagnosis.addProperty("diagnosisTime", now());
+        // kept under the names the case's page reads: the points, and each doubt of the case with its answer
+        if (!diagnosis.has("essentialPoint") && diagnosis.has("essentiaalPoint")) {
+            diagnosis.add("essentialPoint", diagnosis.get("essentiaalPoint"));
+        }
+        if (!diagnosis.has("doubtPart") && diagnosis.has("doubtAnswers") && c.has("doubtPart")) {
+            JsonObject doubtPart = c.getAsJsonObject("doubtPart").deepCopy();
+            JsonArray answers = diagnosis.getAsJsonArray("doubtAnswers");
+            for (int i = 0; i < answers.size() && i < list(doubtPart, "doubts").size(); i++) {
+                list(doubtPart, "doubts").get(i).getAsJsonObject().add("answer", answers.get(i));
+            }
+            diagnosis.add("doubtPart", doubtPart);
+        }
         list(c, "diagnoses").add(diagnosis);
         // The answer stands in the answering doctor's diary, where the case's page reads it.
         JsonObject diary = null;

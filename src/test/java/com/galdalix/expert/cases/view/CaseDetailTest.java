@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.galdalix.expert.cases.view.widget.DoubtQuestionItem;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,14 +71,27 @@ public class CaseDetailTest {
         Host.tap(solved.findViewById(R.id.tv_see_case));
         assertTrue(Doctor.until(host, () -> host.top() == page && seenAt(page, -1, R.id.tv_consult_doctor_name, "张医生")));
         assertTrue(Doctor.until(host, () -> seenAt(page, 0, R.id.tv_solve_expert_name, "李医生")));
+        // and what he wrote: the doubt's answer and the points
+        assertTrue(Doctor.until(host, () -> seenAt(page, -1, R.id.tv_answer_content, "可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限")));
+        assertTrue(Doctor.until(host, () -> seenAt(page, -1, R.id.medical_point_contents, "发热以物理降温为先，体温超过38.5度再用药，注意补液和观察")));
     }
 
-    /** Whether the case's blocks, scrolled to the block at the position (-1: the last), show the text in the view. */
+    /** Whether the case's blocks show the text in a view of that id; else they scroll to the block at the position (-1: the last), then to the view. */
     private static boolean seenAt(Activity page, int position, int id, String text) {
         RecyclerView blocks = Doctor.first(page.getWindow().getDecorView(), RecyclerView.class);
+        ArrayList<View> views = new ArrayList<>();
+        blocks.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view.getId() == id && view.isShown()) {
+                if (Host.seen(view)) {
+                    return text.equals(((TextView) view).getText().toString());
+                }
+                view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                return false;
+            }
+        }
         blocks.scrollToPosition(position < 0 ? blocks.getAdapter().getItemCount() - 1 : position);
-        TextView view = blocks.findViewById(id);
-        return view != null && Host.seen(view) && text.equals(view.getText().toString());
+        return false;
     }
 
     @Test
