@@ -51,9 +51,11 @@ public class Frame {
     /** Moves a URL onto the server that {@link #SERVER_PROPERTY} names, keeping its path; one already there stays. */
     public static String url(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
-        if (url == null || server == null || server.isEmpty() || url.startsWith(server.replaceAll("/+$", "") + "/")) return url;
+        if (url == null || server == null || server.isEmpty()) return url;
+        String base = server.replaceAll("/+$", "") + "/";
+        if (url.startsWith(base)) return url;
         Matcher m = HOST.matcher(url);
-        return m.find() ? server.replaceAll("/+$", "") + "/" + url.substring(m.end()) : url;
+        return m.find() ? base + url.substring(m.end()) : url;
     }
 
     /** The JSON class that the reply to a method is read into, or null for a method the table lacks. */

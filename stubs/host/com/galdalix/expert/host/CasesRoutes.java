@@ -419,15 +419,16 @@ final class CasesRoutes {
         }
         list(c, "diagnoses").add(diagnosis);
         // The answer stands in the answering doctor's diary, where the case's page reads it.
+        String me = me(store, r);
         JsonObject diary = null;
         for (JsonElement d : list(c, "distributionDiaries")) {
-            if (text(d.getAsJsonObject(), "receiverId").equals(me(store, r))) {
+            if (text(d.getAsJsonObject(), "receiverId").equals(me)) {
                 diary = d.getAsJsonObject();
             }
         }
         if (diary == null) {
             diary = new JsonObject();
-            diary.addProperty("receiverId", me(store, r));
+            diary.addProperty("receiverId", me);
             list(c, "distributionDiaries").add(diary);
         }
         diary.addProperty("isAnswer", true);

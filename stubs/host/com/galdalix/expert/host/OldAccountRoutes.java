@@ -127,15 +127,12 @@ final class OldAccountRoutes {
         s.route("GET bdc/users/certify_info", r -> signedIn(store, r, u -> rest(u.get("certify"))));
         // Settings: the version on offer when newer than the asking one, and the user's feedback kept.
         s.route("POST getVersionInfo", r -> {
-            JsonObject update = store.getAsJsonObject("oldUpdate");
+            JsonObject update = OldRoutes.offeredUpdate(s, store, r);
             JsonObject info = new JsonObject();
-            boolean newer = update != null && StartRoutes.compareVersions(update.get("version").getAsString(),
-                    r.query("version", "0").replaceAll("[^0-9.]", "")) > 0;
-            info.addProperty("isUpdate", newer ? 1 : 0);
-            if (newer) {
+            info.addProperty("isUpdate", update != null ? 1 : 0);
+            if (update != null) {
                 info.add("version", update.get("version"));
-                // the package lies on this server, among its files
-                info.addProperty("url", s.url() + "old/" + update.get("link").getAsString());
+                info.add("url", update.get("link"));
                 info.add("content", update.get("note"));
             }
             return OldRoutes.mdx(info);

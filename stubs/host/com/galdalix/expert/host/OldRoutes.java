@@ -126,18 +126,7 @@ final class OldRoutes {
         });
         s.route("GET bdc/branches", r -> rest(StartRoutes.array(store, "oldBranches")));
         // An update is offered only when the server's version is newer than the one asking.
-        s.route("GET bdc/sys_info/update", r -> {
-            JsonObject update = store.getAsJsonObject("oldUpdate");
-            boolean newer = update != null && StartRoutes.compareVersions(update.get("version").getAsString(),
-                    r.query("version", "0").replaceAll("[^0-9.]", "")) > 0;
-            if (!newer) {
-                return rest(null);
-            }
-            // the package lies on this server, among its files, as getVersionInfo answers it
-            JsonObject shown = update.deepCopy();
-            shown.addProperty("link", s.url() + "old/" + update.get("link").getAsString());
-            return rest(shown);
-        });
+        s.route("GET bdc/sys_info/update", r -> rest(offeredUpdate(s, store, r)));
         s.route("GET bdc/users/current", r -> {
             JsonObject user = current(store, r);
             if (user == null) {
@@ -718,6 +707,18 @@ final class OldRoutes {
         JsonArray diaries = c.getAsJsonArray("distributionDiaries");
         JsonObject last = diaries.size() == 0 ? null : diaries.get(diaries.size() - 1).getAsJsonObject();
         return last != null && last.get("receiverId").equals(user.get("userId")) ? last : null;
+    }
+
+    /** The update on offer to the asking version, or null when it is not newer; its link is the package's address on this server, among its files. */
+    static JsonObject offeredUpdate(StubServer s, JsonObject store, StubServer.Request r) {
+        JsonObject update = store.getAsJsonObject("oldUpdate");
+        if (update == null || StartRoutes.compareVersions(update.get("version").getAsString(),
+                r.query("version", "0").replaceAll("[^0-9.]", "")) <= 0) {
+            return null;
+        }
+        JsonObject offered = update.deepCopy();
+        offered.addProperty("link", s.url() + "old/" + update.get("link").getAsString());
+        return offered;
     }
 
     private static JsonObject diagnosis(JsonObject asked, JsonObject round) {
