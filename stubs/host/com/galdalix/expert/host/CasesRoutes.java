@@ -405,7 +405,10 @@ final class CasesRoutes {
         }
         diagnosis.addProperty("caseId", c.get("id").getAsString());
         diagnosis.addProperty("diagnosisTime", now());
-        // kept under the names the case's page reads: the points, and each doubt of the case with its answer
+        // kept under the names the case's page reads: the diagnosis, the points, and each doubt of the case with its answer
+        if (!diagnosis.has("diagnosisAdvice") && diagnosis.has("diagnosis")) {
+            diagnosis.add("diagnosisAdvice", diagnosis.get("diagnosis"));
+        }
         if (!diagnosis.has("essentialPoint") && diagnosis.has("essentiaalPoint")) {
             diagnosis.add("essentialPoint", diagnosis.get("essentiaalPoint"));
         }

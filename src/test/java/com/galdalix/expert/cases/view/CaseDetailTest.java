@@ -41,7 +41,9 @@ public class CaseDetailTest {
 
     /** The case's page, opened as the case lists and messages open it. */
     private CaseDetailShowActivity open(String caseId, String type) throws Exception {
-        host = Doctor.signIn();
+        if (host == null) {
+            host = Doctor.signIn();
+        }
         Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RouterHelper.getRouter().openGroup(main, caseId, type);
         CaseDetailShowActivity page = host.runUntilTop(CaseDetailShowActivity.class, 5000);
@@ -74,6 +76,28 @@ public class CaseDetailTest {
         // and what he wrote: the doubt's answer and the points
         assertTrue(Doctor.until(host, () -> seenAt(page, -1, R.id.tv_answer_content, "可以交替使用，但两次用药间隔不少于四小时，每日总量不超过说明书上限")));
         assertTrue(Doctor.until(host, () -> seenAt(page, -1, R.id.medical_point_contents, "发热以物理降温为先，体温超过38.5度再用药，注意补液和观察")));
+    }
+
+    /** A clinical case's answer: its diagnosis, shown on the case when it is opened again. */
+    @Test
+    public void assignedDoctorAnswersAClinicalCase() throws Exception {
+        host = Doctor.signIn();
+        Doctor.caseOf(host, "case1").addProperty("templateType", "STANDARD");
+        CaseDetailShowActivity page = open("case1", "solve");
+        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.cl_answer_and) != null && page.findViewById(R.id.cl_answer_and).isShown() && Host.dialog() == null));
+        Host.tap(page.findViewById(R.id.tv_answer));
+        assertTrue(Doctor.until(host, () -> Doctor.first(page.findViewById(R.id.ll_doubt_question), DoubtQuestionItem.class) != null));
+        Doctor.first(page.findViewById(R.id.ll_doubt_question), EditText.class).setText("可以交替使用，两次间隔不少于四小时");
+        ((EditText) page.findViewById(R.id.et_tag_disease)).setText("上呼吸");
+        assertTrue(Doctor.until(host, () -> Doctor.text(page.findViewById(R.id.rv_main), "上呼吸道感染") != null));
+        Doctor.tap(page.findViewById(R.id.rv_main), "上呼吸道感染");
+        ((EditText) page.findViewById(R.id.et_solve_points_medical)).setText("发热以物理降温为先，体温超过38.5度再用药");
+        ((EditText) page.findViewById(R.id.et_solve_idea)).setText("病毒性上呼吸道感染，对症退热");
+        Host.tap(page.findViewById(R.id.tv_submit));
+        CaseSolveSuccessActivity solved = host.runUntilTop(CaseSolveSuccessActivity.class, 5000);
+        assertNotNull("the answered case leads to the solved page", solved);
+        Host.tap(solved.findViewById(R.id.tv_see_case));
+        assertTrue(Doctor.until(host, () -> host.top() == page && seenAt(page, -1, R.id.tv_solve_idea_content, "病毒性上呼吸道感染，对症退热")));
     }
 
     /** Whether the case's blocks show the text in a view of that id; else they scroll to the block at the position (-1: the last), then to the view. */

@@ -2,10 +2,12 @@ package com.galdalix.expert.peoplecenter.personalCenter.view.internethospital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.common.base.util.business.UserInfoUtils;
 import com.galdalix.expert.R;
@@ -33,7 +35,6 @@ public class JoinInternetHospitalTest {
         People.signInCertified(host);
         for (JsonElement service : host.server.store.getAsJsonArray("patientServices")) {
             service.getAsJsonObject().addProperty("status", 0);
-            service.getAsJsonObject().addProperty("checked", false);
         }
         RouterHelper.getRouter().openAbout(RuntimeEnvironment.getApplication());
         JoinInternetHospitalActivity join = host.runUntilTop(JoinInternetHospitalActivity.class, 5000);
@@ -71,13 +72,30 @@ public class JoinInternetHospitalTest {
         RouterHelper.getRouter().openWithParams(RuntimeEnvironment.getApplication(), "医师", new java.util.HashMap<>());
         InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
         assertTrue(host.runUntil(() -> host.texts().contains("健康咨询"), 5000));
+        Host.tap(form.findViewById(R.id.tv_confirm));
+        assertEquals("the services show unticked, and none ticked is refused", "请选择至少一个服务类型!", ShadowToast.getTextOfLatestToast());
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog"));
         People.find(form.findViewById(R.id.serverRv), CheckBox.class).setChecked(true);
         Host.tap(form.findViewById(R.id.tv_confirm));
         assertTrue(host.runUntil(() -> form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") != null, 3000));
         androidx.fragment.app.DialogFragment asking = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog");
         host.runUntil(() -> false, 300);
+        // each 去认证 stands on the row of its word: real-name certification, then doctor certification
+        besideItsWord(asking.getDialog().findViewById(R.id.people_center_certification_tv), asking.getDialog().findViewById(R.id.people_center_textview4), "实名认证");
+        besideItsWord(asking.getDialog().findViewById(R.id.people_center_qualification_tv), asking.getDialog().findViewById(R.id.people_center_textview6), "医生认证");
         Host.tap(asking.getDialog().findViewById(R.id.iv_close));
         assertTrue(host.runUntil(() -> form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") == null, 3000));
         assertEquals(30, host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt());
+    }
+
+    private static void besideItsWord(TextView button, TextView word, String text) {
+        assertEquals(text, word.getText().toString());
+        assertTrue(text, Host.seen(word) && Host.seen(button));
+        int[] at = new int[2];
+        int[] wordAt = new int[2];
+        button.getLocationOnScreen(at);
+        word.getLocationOnScreen(wordAt);
+        assertTrue(text + " stands left of its button, on its row", wordAt[0] + word.getWidth() <= at[0]
+                && wordAt[1] < at[1] + button.getHeight() && at[1] < wordAt[1] + word.getHeight());
     }
 }
