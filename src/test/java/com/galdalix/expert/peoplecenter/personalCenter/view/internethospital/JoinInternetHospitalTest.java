@@ -33,9 +33,7 @@ public class JoinInternetHospitalTest {
     public void certifiedDoctorAppliesForAChosenService() throws Exception {
         Host host = new Host();
         People.signInCertified(host);
-        for (JsonElement service : host.server.store.getAsJsonArray("patientServices")) {
-            service.getAsJsonObject().addProperty("status", 0);
-        }
+        noServiceAsked(host);
         RouterHelper.getRouter().openAbout(RuntimeEnvironment.getApplication());
         JoinInternetHospitalActivity join = host.runUntilTop(JoinInternetHospitalActivity.class, 5000);
         assertNotNull(join);
@@ -66,9 +64,7 @@ public class JoinInternetHospitalTest {
     public void uncertifiedDoctorIsAskedToCertifyFirst() throws Exception {
         Host host = new Host();
         People.signIn(host);
-        for (JsonElement service : host.server.store.getAsJsonArray("patientServices")) {
-            service.getAsJsonObject().addProperty("status", 0);
-        }
+        noServiceAsked(host);
         RouterHelper.getRouter().openWithParams(RuntimeEnvironment.getApplication(), "医师", new java.util.HashMap<>());
         InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
         assertTrue(host.runUntil(() -> host.texts().contains("健康咨询"), 5000));
@@ -86,6 +82,13 @@ public class JoinInternetHospitalTest {
         Host.tap(asking.getDialog().findViewById(R.id.iv_close));
         assertTrue(host.runUntil(() -> form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") == null, 3000));
         assertEquals(30, host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt());
+    }
+
+    /** The doctor has asked for none of the hospital's services yet. */
+    private static void noServiceAsked(Host host) {
+        for (JsonElement service : host.server.store.getAsJsonArray("patientServices")) {
+            service.getAsJsonObject().addProperty("status", 0);
+        }
     }
 
     private static void besideItsWord(TextView button, TextView word, String text) {
