@@ -415,8 +415,9 @@ final class CasesRoutes {
         if (!diagnosis.has("doubtPart") && diagnosis.has("doubtAnswers") && c.has("doubtPart")) {
             JsonObject doubtPart = c.getAsJsonObject("doubtPart").deepCopy();
             JsonArray answers = diagnosis.getAsJsonArray("doubtAnswers");
-            for (int i = 0; i < answers.size() && i < list(doubtPart, "doubts").size(); i++) {
-                list(doubtPart, "doubts").get(i).getAsJsonObject().add("answer", answers.get(i));
+            JsonArray doubts = list(doubtPart, "doubts");
+            for (int i = 0; i < answers.size() && i < doubts.size(); i++) {
+                doubts.get(i).getAsJsonObject().add("answer", answers.get(i));
             }
             diagnosis.add("doubtPart", doubtPart);
         }
