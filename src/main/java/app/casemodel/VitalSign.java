@@ -15,10 +15,10 @@ public class VitalSign {
     public String note;
 
     /**
-     * Complete needs name and unit set; value is checked through its string form.
+     * Complete needs name and unit set; value must be present.
      */
     public boolean isComplete() {
-        return !StringUtils.isEmpty(name) && !StringUtils.isEmpty(unit) && !StringUtils.isEmpty(String.valueOf(value));
+        return !StringUtils.isEmpty(name) && !StringUtils.isEmpty(unit) && value != null;
     }
 
     /**
@@ -26,7 +26,7 @@ public class VitalSign {
      */
     public boolean isMissing() {
         return StringUtils.isEmpty(name) && StringUtils.isEmpty(unit)
-                && (StringUtils.isEmpty(note) || StringUtils.isEmpty(String.valueOf(value)));
+                && (StringUtils.isEmpty(note) || value == null);
     }
 
 }

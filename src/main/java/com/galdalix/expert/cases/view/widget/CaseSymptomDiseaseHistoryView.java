@@ -94,9 +94,8 @@ public class CaseSymptomDiseaseHistoryView extends LinearLayout {
                 holder.currentDisease.setVisibility(GONE);
             }
 
-            // String.valueOf turns a null reference into "null", which is not empty, so in that
-            // case only the note decides whether the row shows.
-            if (!(StringUtils.isEmpty(String.valueOf(symptom.value)) || StringUtils.isEmpty(symptom.note))) {
+            // The row shows only when both a value and a note are present.
+            if (!(symptom.value == null || StringUtils.isEmpty(symptom.note))) {
                 // The formatted value and the note are joined with no separator between them.
                 String duration = StringUtils.formatValue(symptom.value) + symptom.note;
                 TextViewUtils.setText(holder.timeTotal, duration);
