@@ -149,7 +149,7 @@ public class AliAdVideoView extends FrameLayout {
     }
 
     private long getCurrentPosition() {
-        return nowPlayView == 1 ? currentPosition2 : currentPosition1;
+        return nowPlayView == 1 ? currentPosition1 : currentPosition2;
     }
 
     private AliPlayer getNextPlayer() {
@@ -233,10 +233,8 @@ public class AliAdVideoView extends FrameLayout {
             }
             if (rlAdTime.getVisibility() == View.GONE) {
                 rlAdTime.setVisibility(View.VISIBLE);
-                if (!isAdLinkEnpty()) {
-                    tvAdDetail.setVisibility(View.VISIBLE);
-                }
             }
+            tvAdDetail.setVisibility(isAdLinkEnpty() ? View.GONE : View.VISIBLE);
 
             /* 当前视频源开播 */
             fetchNowPlayer().start();
@@ -376,6 +374,7 @@ public class AliAdVideoView extends FrameLayout {
             }
             rlAdTime.setVisibility(View.GONE);
             tvAdDetail.setVisibility(View.GONE);
+            completePlayed();
 
         });
 
@@ -452,6 +451,7 @@ public class AliAdVideoView extends FrameLayout {
             }
             rlAdTime.setVisibility(View.GONE);
             tvAdDetail.setVisibility(View.GONE);
+            completePlayed();
 
         });
 
