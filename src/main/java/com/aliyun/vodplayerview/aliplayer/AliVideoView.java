@@ -445,9 +445,8 @@ public class AliVideoView extends FrameLayout {
             portraitScreenNoFull();
         }
         if (onFullPlayListener != null) {
-            // Reports the orientation read before the switch, so going from portrait it reports
-            // false.
-            onFullPlayListener.isFullPlay(orientation == Configuration.ORIENTATION_LANDSCAPE);
+            // Reports the mode after the switch, so going from portrait it reports true.
+            onFullPlayListener.isFullPlay(orientation == Configuration.ORIENTATION_PORTRAIT);
         }
     }
 
@@ -715,9 +714,10 @@ public class AliVideoView extends FrameLayout {
 
     public void setImageAdList(List<AliAdModel> list) {
         imageAdList.clear();
-        // The list must not be null, because addAll throws on null. The rotation index is not
-        // reset here.
+        // The list must not be null, because addAll throws on null. The rotation index is reset
+        // here.
         imageAdList.addAll(list);
+        imageAdPosition = 0;
     }
 
     public void setImageAdListener(ImageAdListener listener) {
