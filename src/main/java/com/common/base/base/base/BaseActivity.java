@@ -530,6 +530,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
             progressDialog.dismiss();
         }
         backCallback.remove();
+        clearDisposables();
         super.onDestroy();
 
     }
