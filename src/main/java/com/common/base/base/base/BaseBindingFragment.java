@@ -49,6 +49,8 @@ public abstract class BaseBindingFragment<B extends ViewBinding, V extends BaseV
             // fragment.
             viewModel = new ViewModelProvider(this).get(viewModelClass);
             viewModel.setContext(getContext());
+            viewModel.getIsShowProgress().removeObservers(this);
+            viewModel.getNoticeMessage().removeObservers(this);
             viewModel.getIsShowProgress().observe(this, show -> {
                 if (show) {
                     showProgress();
