@@ -528,10 +528,12 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 mDialog.dismiss();
             } else {
                 timer = new Timer();
+                final Timer dismissTimer = timer;
                 timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
+                        dismissTimer.cancel();
                         mDialog.dismiss();
                     }
                 }, 1000 - dismissTime + showTime);
