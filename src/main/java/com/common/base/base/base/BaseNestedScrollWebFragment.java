@@ -372,7 +372,7 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
 
         if (requestCode == REQUEST_FILE_CHOOSER || requestCode == REQUEST_IMAGE_SELECT) {
             Uri result = data == null ? null : data.getData();
-            if (!this.webView.supportsMultipleFiles()) {
+            if (!this.webView.supportsMultipleFiles() && requestCode == REQUEST_FILE_CHOOSER) {
                 this.webView.setFileChooserResult(new Uri[]{result});
                 return;
             }
