@@ -146,7 +146,9 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
         searchView.setOnTextWatcher(new CommonSearchEditTextView.TextWatcherListener() {
             @Override
             public void afterTextChanged(String text) {
-                search(text);
+                if (!TextUtils.isEmpty(text)) {
+                    search(text);
+                }
             }
         });
 
@@ -175,7 +177,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
 
     private void showFilterDialog() {
         TabFilterHelper.showFilterPopup(getContext(),
-                getDefaultFilterText(),
+                filterText,
                 getFilterOptions(),
                 filterTextView, new ResultCallback<String>() {
                     @Override
