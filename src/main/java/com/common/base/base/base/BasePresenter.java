@@ -136,7 +136,7 @@ public class BasePresenter<T extends BaseView> implements com.common.base.view.b
 
     protected void cancelRequests() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
