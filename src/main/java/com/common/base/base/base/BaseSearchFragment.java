@@ -263,7 +263,9 @@ public abstract class BaseSearchFragment<T extends BasePresenter, V> extends Bas
         // Back pressed inside the edit text is consumed and routed to back(), which closes the
         // overlay instead of leaving the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            back();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                back();
+            }
             return true;
         }
         return false;
