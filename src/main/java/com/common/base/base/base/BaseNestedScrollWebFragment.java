@@ -268,11 +268,13 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
                     @Override
                     public void onCancel() {
                         super.onCancel();
+                        webView.setFileChooserResult(null);
                     }
 
                     @Override
                     public void onDenied(Activity activity, DeniedPermissions deniedPermissions, String... permissions) {
                         super.onDenied(activity, deniedPermissions, permissions);
+                        webView.setFileChooserResult(null);
                     }
 
                     @Override

@@ -176,7 +176,6 @@ public class WebFragment extends BaseFragment {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void handleFileChooserResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != FILE_CHOOSER_REQUEST || fileChooserCallback == null) {
             return;
         }
@@ -204,11 +203,13 @@ public class WebFragment extends BaseFragment {
             @Override
             public void onCancel() {
                 super.onCancel();
+                cancelFileChooser();
             }
 
             @Override
             public void onDenied(Activity activity, DeniedPermissions requests, String... permissions) {
                 super.onDenied(activity, requests, permissions);
+                cancelFileChooser();
             }
 
             @Override
@@ -224,6 +225,17 @@ public class WebFragment extends BaseFragment {
                 super.onToSetting(activity);
             }
         });
+    }
+
+    private void cancelFileChooser() {
+        if (fileChooserCallback != null) {
+            fileChooserCallback.onReceiveValue(null);
+            fileChooserCallback = null;
+        }
+        if (uploadCallback != null) {
+            uploadCallback.onReceiveValue(null);
+            uploadCallback = null;
+        }
     }
 
     private void setLoadingWidthPercent(int percent) {
