@@ -3,6 +3,7 @@ package com.common.base.base.base;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -354,7 +355,11 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignore) {
+
+                }
             }
         }
     }
@@ -383,7 +388,6 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
     }
 
     private void handleFileChooserResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         Uri[] uris = null;
         if (requestCode == REQUEST_FILE_CHOOSER) {
             if (data != null) {

@@ -5,6 +5,7 @@ import app.router.RouterHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -324,7 +325,6 @@ public class BaseWebViewActivity extends BaseActivity {
     }
 
     private void handleFileChooserResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         Uri[] uris = null;
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (data != null) {
@@ -384,7 +384,11 @@ public class BaseWebViewActivity extends BaseActivity {
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
-                BaseWebViewActivity.this.startActivity(intent);
+                try {
+                    BaseWebViewActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException ignore) {
+
+                }
             }
         }
 

@@ -65,4 +65,16 @@ public class WebActivityTest {
         host.runUntil(() -> false, 300);
         assertFalse(AppConfigStore.getInstance().isLoggedIn());
     }
+
+    @Test
+    public void aDownloadThatNoAppOpensLeavesThePageOpen() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.openWebUrl(host.top(), host.server.url() + "page.html");
+        WebActivity web = host.runUntilTop(WebActivity.class, 5000);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView view = Doctor.first(web.getWindow().getDecorView(), WebView.class);
+        shadowOf(view).getDownloadListener().onDownloadStart(host.server.url() + "report.pdf", "", "", "application/pdf", 1024);
+        assertFalse(web.isFinishing());
+    }
 }
