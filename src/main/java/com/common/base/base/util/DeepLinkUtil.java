@@ -152,7 +152,13 @@ public class DeepLinkUtil {
     }
     if (!TextUtils.isEmpty(url)) {
       final Intent intent = RouterHelper.resolve(context, FLUTTER_PAGE);
+      if (intent == null) {
+        return;
+      }
       intent.putExtra("url", url);
+      if (!(context instanceof Activity)) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      }
       context.startActivity(intent);
     }
   }
