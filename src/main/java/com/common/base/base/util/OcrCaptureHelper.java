@@ -141,8 +141,8 @@ public class OcrCaptureHelper {
             return;
           }
           OcrCaptureHelper helper = this;
-          // The upload starts only once the path has been resolved. uploadImage ignores a null
-          // file name.
+          // The upload starts only once the path has been resolved. uploadImage hides progress and
+          // stops on a null file name.
           UploadPathUtil.resolvePath(uri, fileName -> helper.uploadImage(uri, fileName));
         }
         break;
@@ -309,7 +309,14 @@ public class OcrCaptureHelper {
    * The listener receives the URL, file path, uri and ocrSource.
    */
   private void uploadImage(Uri uri, String fileName) throws Throwable {
-    if (fileName == null) return;
+    if (fileName == null) {
+      if (fragment != null) {
+        fragment.hideProgress();
+      } else if (activity != null) {
+        activity.hideProgress();
+      }
+      return;
+    }
     // Use the external upload listener if provided, otherwise upload directly
     String url = BaseUrlManager.getUrlStrategy().getBaseUrl() + "doabf/ocr/image";
     if (uploadListener != null) {
