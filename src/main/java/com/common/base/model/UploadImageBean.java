@@ -18,7 +18,7 @@ public class UploadImageBean implements Serializable, Comparable {
 
     /**
      * Only tagValue matters here. Two tagged beans compare as 0, a tagged bean sorts before an
-     * untagged one, and an untagged this always gives -1. o is cast without a check, so any other
+     * untagged one, and two untagged beans compare as 0. o is cast without a check, so any other
      * type throws ClassCastException.
      */
     @Override
@@ -27,8 +27,10 @@ public class UploadImageBean implements Serializable, Comparable {
             return 0;
         } else if (!StringUtils.isEmpty(((UploadImageBean) o).tagValue)) { //o 大
             return 1;
-        } else {
+        } else if (!StringUtils.isEmpty(this.tagValue)) {
             return -1;
+        } else {
+            return 0;
         }
     }
 
