@@ -21,6 +21,7 @@ public class AbnormalStandardBean {
         // Only name counts here, and code, value and every other field are ignored. With an empty
         // name the bean is unequal even to itself, so lookups such as contains or indexOf never
         // match it.
+        if (!(obj instanceof AbnormalStandardBean)) return false;
         AbnormalStandardBean  abnormalStandardBean = (AbnormalStandardBean)obj;
         if(!StringUtils.isEmpty(name)){
             // Matching is exact and case-sensitive, so names that differ only in case or spacing
@@ -28,6 +29,11 @@ public class AbnormalStandardBean {
             return name.equals(abnormalStandardBean.name);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
     }
 
     /**
