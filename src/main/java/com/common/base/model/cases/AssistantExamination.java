@@ -13,9 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Parcelable and Serializable carry different data. The parcel holds only nine fields, so
- * inspectionItemsState, ext, height and weight come back null after a parcel round trip but
- * survive Java serialization.
+ * Parcelable and Serializable carry the same fields, including inspectionItemsState, ext,
+ * height and weight.
  */
 public class AssistantExamination implements Parcelable, Serializable {
 
@@ -145,6 +144,10 @@ public class AssistantExamination implements Parcelable, Serializable {
         dest.writeTypedList(this.otherItems);
         dest.writeTypedList(this.attachments);
         dest.writeString(this.img);
+        dest.writeString(this.height);
+        dest.writeString(this.weight);
+        dest.writeString(this.ext);
+        dest.writeMap(this.inspectionItemsState);
     }
 
     protected AssistantExamination(Parcel in) {
@@ -157,6 +160,10 @@ public class AssistantExamination implements Parcelable, Serializable {
         this.otherItems = in.createTypedArrayList(ItemsBean.CREATOR);
         this.attachments = in.createTypedArrayList(ItemsBean.CREATOR);
         this.img = in.readString();
+        this.height = in.readString();
+        this.weight = in.readString();
+        this.ext = in.readString();
+        this.inspectionItemsState = (Map<String, InspectionTable.Element>) in.readHashMap(InspectionTable.Element.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<AssistantExamination> CREATOR = new Parcelable.Creator<AssistantExamination>() {
