@@ -121,6 +121,17 @@ public class CaseCommonElementBean implements Serializable{
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        if (code == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < code.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(code.charAt(i)));
+        }
+        return h;
+    }
+
     public int getAcceptedCount() {
         return acceptedCount;
     }
@@ -467,7 +478,7 @@ public class CaseCommonElementBean implements Serializable{
          * Three slots whose types declare no fields. They can only be null or an empty instance
          * and carry no data.
          */
-        public static class FieldsBeanX {
+        public static class FieldsBeanX implements Serializable {
             /**
              * additionalProp1 : {}
              * additionalProp2 : {}
@@ -505,13 +516,13 @@ public class CaseCommonElementBean implements Serializable{
             /**
              * No members, so any content given for this slot is not kept.
              */
-            public static class AdditionalProp1BeanX {
+            public static class AdditionalProp1BeanX implements Serializable {
             }
 
-            public static class AdditionalProp2BeanX {
+            public static class AdditionalProp2BeanX implements Serializable {
             }
 
-            public static class AdditionalProp3BeanX {
+            public static class AdditionalProp3BeanX implements Serializable {
             }
         }
     }
@@ -552,7 +563,7 @@ public class CaseCommonElementBean implements Serializable{
          * Same shape as FieldsBeanX but a distinct type. Values cannot be moved between the
          * auditor and the confirmor without copying them slot by slot.
          */
-        public static class FieldsBeanXX {
+        public static class FieldsBeanXX implements Serializable {
             /**
              * additionalProp1 : {}
              * additionalProp2 : {}
@@ -587,13 +598,13 @@ public class CaseCommonElementBean implements Serializable{
                 this.additionalProp3 = additionalProp3;
             }
 
-            public static class AdditionalProp1BeanXX {
+            public static class AdditionalProp1BeanXX implements Serializable {
             }
 
-            public static class AdditionalProp2BeanXX {
+            public static class AdditionalProp2BeanXX implements Serializable {
             }
 
-            public static class AdditionalProp3BeanXX {
+            public static class AdditionalProp3BeanXX implements Serializable {
             }
         }
     }
@@ -787,7 +798,7 @@ public class CaseCommonElementBean implements Serializable{
          * Describes the symptom's measurable character. In the sample, constraintValues is
          * ["2-4"], a list holding one range, and unit is empty.
          */
-        public static class CharacterBean {
+        public static class CharacterBean implements Serializable {
             /**
              * name : kanhui
              * unit :
