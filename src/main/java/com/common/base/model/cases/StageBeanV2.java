@@ -10,7 +10,7 @@ public class StageBeanV2 implements Serializable {
      */
     public List<Stages> stagesV2;
 
-    public static class Stages {
+    public static class Stages implements Serializable {
 
         /**
          * treatmentStage : 1
@@ -31,7 +31,7 @@ public class StageBeanV2 implements Serializable {
         public List<Plan> plans;
     }
 
-    public static class Plan {
+    public static class Plan implements Serializable {
 
         public Integer treatMethod;
         public String medicinalCode;
