@@ -101,14 +101,14 @@ public class MedicalTeachVideo implements HomeTypeInterface, Serializable {
         public String classifier;//企业名称
     }
 
-    public static class DowTagTypeMap {
+    public static class DowTagTypeMap implements Serializable {
         /**
          * Each list entry is a string-to-string map, and no key names are fixed here.
          */
         public List<HashMap<String,String>> KEYWORDLABEL;
     }
 
-    public static class VideoUrl {
+    public static class VideoUrl implements Serializable {
         public String format;
         public String url;
         public String definition;
