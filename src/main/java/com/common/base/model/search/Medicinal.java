@@ -47,7 +47,7 @@ public class Medicinal implements Serializable,Parcelable,ISearchList {
         if (this == obj) {
             return true;
         }
-        if (obj == null) {
+        if (!(obj instanceof Medicinal)) {
             return false;
         }
         Medicinal medicinal = (Medicinal) obj;
@@ -55,6 +55,11 @@ public class Medicinal implements Serializable,Parcelable,ISearchList {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
     }
 
     public String getCategoryHighLight() {
