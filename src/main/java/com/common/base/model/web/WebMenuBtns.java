@@ -5,6 +5,7 @@ import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Menu buttons declared by an H5 page. Each ButtonsBean keeps its arguments in a raw Gson map and
@@ -61,13 +62,19 @@ public class WebMenuBtns {
         }
 
         /**
-         * Returns null when the key is missing, null, or its value is not a HashMap. A failed cast
-         * is logged.
+         * Returns null when the key is missing, null, or its value is not a map. A failed cast
+         * is logged. Values are copied as text.
          */
         private HashMap<String, String> getObject(String key) {
             if (params.containsKey(key) && params.get(key) != null) {
                 try {
-                    return (HashMap<String, String>) params.get(key);
+                    Map<?, ?> map = (Map<?, ?>) params.get(key);
+                    HashMap<String, String> result = new HashMap<>();
+                    for (Map.Entry<?, ?> entry : map.entrySet()) {
+                        result.put(String.valueOf(entry.getKey()),
+                                entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+                    }
+                    return result;
                 } catch (Exception e) {
                     LogUtils.logException(e);
                     return null;
