@@ -112,7 +112,7 @@ public class ExceptionHandle {
                     try {
                         builder.append("\nParams:").append(readRequestBody(httpException.response().raw().request().body()));
                     } catch (IOException ioException) {
-                        throw new RuntimeException(ioException);
+                        ioException.printStackTrace();
                     }
                 }
                 builder.append(" ");
