@@ -33,9 +33,9 @@ public class DragTouchListener implements View.OnTouchListener {
 
     private void animateToBounds(View view) {
         int screenWidth = ScreenUtil.getScreenWidth(context);
-        // context must be an Activity because it is cast here. The status bar height plus 44 goes
-        // through dp2px together, and the result is subtracted from the screen height.
-        int screenHeight = ScreenUtil.getScreenHeight(context) - DensityUtil.dp2px(context, ScreenUtil.getStatusBarHeight((Activity) context) + 44);
+        // context must be an Activity because it is cast here. The status bar height (already in
+        // pixels) and 44 dp converted by dp2px are subtracted from the screen height.
+        int screenHeight = ScreenUtil.getScreenHeight(context) - ScreenUtil.getStatusBarHeight((Activity) context) - DensityUtil.dp2px(context, 44);
 
         int viewWidth = view.getWidth();
         int viewHeight = view.getHeight();
@@ -101,12 +101,13 @@ public class DragTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
                 upTime = System.currentTimeMillis();
+                // Every release brings the view back inside the screen, a quick drag included.
                 // The decision depends only on press time. A press longer than 100 ms is a drag
                 // even without movement, and a shorter one returns false so a click can go
                 // through. ACTION_CANCEL is not handled.
+                animateToBounds(view);
                 if (upTime - downTime > 100) {
                     isDragging = true;
-                    animateToBounds(view);
                 } else {
                     isDragging = false;
                 }
