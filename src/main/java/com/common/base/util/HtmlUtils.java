@@ -17,8 +17,8 @@ import com.common.base.init.AppConfigStore;
 
 public class HtmlUtils {
     /**
-     * Every LinkSpan2 reads this shared flag at draw time, so all links follow the most recent
-     * parse call.
+     * Every LinkSpan2 copies this flag when it is created, so each link keeps the style of the
+     * parse call that made it.
      */
     private static boolean underlineLinks = true;
 
@@ -103,6 +103,7 @@ public class HtmlUtils {
 
     static class LinkSpan2 extends ClickableSpan {
         private final String url;
+        private final boolean underline = HtmlUtils.isUnderlineLinks();
 
         public LinkSpan2(String url) {
             this.url = url;
@@ -120,7 +121,7 @@ public class HtmlUtils {
         public void updateDrawState(TextPaint ds) {
             // Every link gets the same fixed color, whatever the surrounding text color.
             ds.setColor(Color.parseColor("#00C2CC"));
-            ds.setUnderlineText(HtmlUtils.isUnderlineLinks());//是否显示下划线由解析方式决定
+            ds.setUnderlineText(underline);//是否显示下划线由解析方式决定
             ds.setFakeBoldText(false);
         }
 
