@@ -149,9 +149,9 @@ public class ImageLoader {
         // video. url is not passed through UrlUtils, so it must be loadable as given. No listener
         // is attached, so a failure is not logged.
         GlideApp.with(context)
-                .setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions()
-                        .frame(10000000L))
                 .load(url)
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .frame(10000000L))
                 .into(imageView);
     }
 
