@@ -15,6 +15,7 @@ class RepeatingTimer {
     fun start(intervalMs: Long, callback: (() -> Unit)) {
         this.callback = callback
         this.intervalMs = intervalMs
+        handler.removeCallbacks(tickTask)
         handler.postDelayed(tickTask, intervalMs)
     }
 
