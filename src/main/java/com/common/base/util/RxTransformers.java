@@ -11,6 +11,7 @@ import com.common.base.rest.ExceptionHandle;
 import com.galbetra.android.lib.util.LogUtils;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class RxTransformers {
 
@@ -23,6 +24,7 @@ public class RxTransformers {
             @Override
             public void subscribe(io.reactivex.rxjava3.core.Observer<? super T> observer) {
                 if (observer == null) return;
+                observer.onSubscribe(io.reactivex.rxjava3.disposables.Disposable.empty());
                 try {
                     observer.onNext(data);
                     observer.onComplete();
@@ -40,12 +42,24 @@ public class RxTransformers {
         return new org.reactivestreams.Publisher<T>() {
             @Override
             public void subscribe(org.reactivestreams.Subscriber<? super T> s) {
-                try {
-                    s.onNext(data);
-                    s.onComplete();
-                } catch (Exception e1) {
-                    s.onError(e1);
-                }
+                final AtomicBoolean done = new AtomicBoolean();
+                s.onSubscribe(new org.reactivestreams.Subscription() {
+                    @Override
+                    public void request(long n) {
+                        if (!done.compareAndSet(false, true)) return;
+                        try {
+                            s.onNext(data);
+                            s.onComplete();
+                        } catch (Exception e1) {
+                            s.onError(e1);
+                        }
+                    }
+
+                    @Override
+                    public void cancel() {
+                        done.set(true);
+                    }
+                });
             }
         };
     }

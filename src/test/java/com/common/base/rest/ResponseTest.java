@@ -70,6 +70,14 @@ public class ResponseTest {
     }
 
     @Test
+    public void theSuccessCodeWithoutDataStillReachesTheScreen() {
+        Screen screen = new Screen();
+        Observable.just(envelope("000000", "", null)).compose(RxTransformers.transformResponse()).subscribe(screen.subscriber());
+        assertEquals(1, screen.data.size());
+        assertEquals(0, screen.notices.size());
+    }
+
+    @Test
     public void anotherCodeShowsTheServersMessage() {
         Screen screen = new Screen();
         Observable.just(envelope("100200", "case not found", null)).compose(RxTransformers.transformResponse()).subscribe(screen.subscriber());
