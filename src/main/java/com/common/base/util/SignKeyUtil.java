@@ -41,7 +41,7 @@ public class SignKeyUtil {
      * Stays null until a key store decodes to a non-empty key. Until then, getSignKeyModel builds
      * a new default model on every call. refreshSignKeys writes it on a ThreadUtils thread.
      */
-    private static SignKeyModel cachedSignKeyModel;
+    private static volatile SignKeyModel cachedSignKeyModel;
     /**
      * The store text that was last decoded successfully. refreshKeyIfChanged compares against it
      * to skip needless reparsing.
@@ -148,12 +148,13 @@ public class SignKeyUtil {
             // The asset file is chosen by environment. The value of the first SIGN_SECRET_KEY
             // entry wins, and "" is returned if none exists.
             String fileName = isProduction() ? "pro_global.json" : "global.json"; // 要读取的文件名
-            InputStream is = assetManager.open(fileName); // 打开文件
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             StringBuilder stringBuilder = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line).append("\n");
+            try (InputStream is = assetManager.open(fileName); // 打开文件
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    stringBuilder.append(line).append("\n");
+                }
             }
             String fileContent = stringBuilder.toString();
             GlobalSettingsObject settingsList = new Gson().fromJson(fileContent,
@@ -217,8 +218,8 @@ public class SignKeyUtil {
                 String key = StringUtils.decodeKey(keyModel.key, keyModel.signType);
                 // An empty decoded key keeps the previous cache and savedKeyStore.
                 if (!TextUtils.isEmpty(key)) {
-                    // Replaces the object here. refreshSignKeys updates the existing object in
-                    // place instead, so holders of the old reference see its new values.
+                    // Replaces the object here. refreshSignKeys also publishes a new object, so
+                    // holders of the old reference keep its old values.
                     cachedSignKeyModel = new SignKeyModel();
                     LogUtils.debug("AppSignKeyUtil==keyVersion=" + keyModel.keyVersion);
                     cachedSignKeyModel.keyVersion = keyModel.keyVersion;
@@ -268,11 +269,10 @@ public class SignKeyUtil {
                 String key = StringUtils.decodeKey(keyModel.key, keyModel.signType);
                 LogUtils.debug("AppSignKeyUtil=refreshKey=keyVersion=" + keyModel.keyVersion);
                 if (!TextUtils.isEmpty(key)) {
-                    if (cachedSignKeyModel == null) {
-                        cachedSignKeyModel = new SignKeyModel();
-                    }
-                    cachedSignKeyModel.keyVersion = keyModel.keyVersion;
-                    cachedSignKeyModel.signKey = key;
+                    SignKeyModel refreshed = new SignKeyModel();
+                    refreshed.keyVersion = keyModel.keyVersion;
+                    refreshed.signKey = key;
+                    cachedSignKeyModel = refreshed;
                     savedKeyStore = keyStore;
                 }
             }
