@@ -95,7 +95,7 @@ public class AnalyseUtil {
         AnalyseApi service = AnalyseServiceManager.getInstance(getAppKey()).getService();
         Observable<BaseResponse<Object>> observable;
         // Assumes getBaseUrl() ends with "/", since the path is appended directly.
-        observable = service.postEvent(BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace", RequestBody.create(new JSONObject(param).toString(), MediaType.parse("Content-Type, application/json")));
+        observable = service.postEvent(BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace", RequestBody.create(new JSONObject(param).toString(), MediaType.parse("application/json")));
         String finalContent = new JSONObject(param).toString();
 
         // Analytics shows no progress or notice UI, so these callbacks stay empty.
@@ -148,7 +148,7 @@ public class AnalyseUtil {
         param.put("deviceInfo", new JSONObject(buildDeviceInfo()).toString());
         AnalyseApi service = AnalyseServiceManager.getInstance(getAppKey()).getService();
         Observable<BaseResponse<Object>> observable;
-        observable = service.postEvent(BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace", RequestBody.create(new JSONObject(param).toString(), MediaType.parse("Content-Type, application/json")));
+        observable = service.postEvent(BaseUrlManager.getUrlStrategy().getBaseUrl() + "eves/event/trace", RequestBody.create(new JSONObject(param).toString(), MediaType.parse("application/json")));
 
         String finalContent = new JSONObject(param).toString();
         LogUtils.info("AnalyseUtil 批量上传数据: ————————————> " + new JSONObject(param).toString());
@@ -613,14 +613,14 @@ public class AnalyseUtil {
     }
 
     /**
-     * A null item is passed straight to postTrace.
+     * A null item is sent to postTrace as an empty item.
      */
     public void trackWithPathname(String eventCode, HashMap<String, Object> item, String currentPathname) {
         if (item != null) {
             item.put("pathname", currentPathname);
             item.put("lastPathname", AppUtils.getLastPathname());
         }
-        postTrace(eventCode, item);
+        postTrace(eventCode, item != null ? item : new HashMap<String, Object>());
     }
 
     private static String getCachedUserAgent() {
