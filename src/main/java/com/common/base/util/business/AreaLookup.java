@@ -35,12 +35,14 @@ public class AreaLookup {
                 // Finds the first textual occurrence of the code anywhere in the json, then the
                 // next "parentCode" after it.
                 int startIndex = cachedJson.indexOf(cityCode + "");
+                if (startIndex < 0) {
+                    return 0;
+                }
                 int parentCodeIndex = cachedJson.indexOf("parentCode", startIndex);
                 // Skips the 10 letters of parentCode plus the two characters that follow, then
                 // reads 6 characters: for "parentCode":123456 this yields 123456.
                 String parentCodeStr = cachedJson.subSequence(parentCodeIndex + 12, parentCodeIndex + 18).toString();
-                // Any other layout, or a code that is not found, throws here or in parsing; that
-                // is caught and 0 is returned.
+                // Any other layout throws here or in parsing; that is caught and 0 is returned.
                 return Integer.parseInt(parentCodeStr);
             } catch (Exception e) {
                 e.printStackTrace();
