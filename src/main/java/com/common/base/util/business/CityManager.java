@@ -11,6 +11,7 @@ import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.SpUtil;
 import com.google.gson.Gson;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
@@ -74,7 +75,7 @@ public class CityManager {
         if (!TextUtils.equals(latestVersion, getSavedVersion())) {
             return ApiClient.getInstance().getApi().getAllCities();
         }
-        return null;
+        return Observable.empty();
     }
 
     private Boolean saveCitiesAndCheck(List cityList) throws Throwable {
