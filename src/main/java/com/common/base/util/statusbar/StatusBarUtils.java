@@ -7,11 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Lets a screen draw under a transparent status bar and keeps its top clear of it: either a title
  * view gets the bar's height as extra top padding, or a placeholder view takes the bar's height.
  */
 public class StatusBarUtils {
+
+    private static final Set<View> PADDED_VIEWS = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -34,7 +40,7 @@ public class StatusBarUtils {
      */
     public static void setTranslucentView(Activity activity, View view, Integer color, int extraDp) {
         setTransparent(activity, color);
-        if (view == null || Boolean.TRUE.equals(view.getTag(view.getId()))) {
+        if (view == null || Boolean.TRUE.equals(view.getTag(view.getId())) || PADDED_VIEWS.contains(view)) {
             return;
         }
         int extra = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, extraDp, activity.getResources().getDisplayMetrics());
@@ -47,6 +53,8 @@ public class StatusBarUtils {
         }
         if (view.getId() != View.NO_ID) {
             view.setTag(view.getId(), Boolean.TRUE);
+        } else {
+            PADDED_VIEWS.add(view);
         }
     }
 
