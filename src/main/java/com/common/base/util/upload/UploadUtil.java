@@ -150,7 +150,8 @@ public class UploadUtil {
                 callback.onError("file not found: " + path);
                 return;
             }
-            parts.put("file\"; filename=\"" + file.getName(), RequestBody.create(file, MediaType.parse("application/octet-stream")));
+            String key = "file\"; filename=\"" + file.getName();
+            parts.put(parts.containsKey(key) ? key + "\"; index=\"" + parts.size() : key, RequestBody.create(file, MediaType.parse("application/octet-stream")));
         }
         ApiClient.getInstance().getApi().uploadFileByFile(parts)
                 .compose(RxTransformers.observeOnMainThread())
