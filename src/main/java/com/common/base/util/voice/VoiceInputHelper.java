@@ -41,6 +41,8 @@ public class VoiceInputHelper {
             recognizer.setRecognitionListener(new RecognitionListener() {
                 @Override
                 public void onResults(Bundle results) {
+                    recognizer.destroy();
+                    recognizer = null;
                     ArrayList<String> texts = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                     if (texts != null && !texts.isEmpty() && callback != null) {
                         callback.call(texts.get(0));
@@ -49,6 +51,8 @@ public class VoiceInputHelper {
 
                 @Override
                 public void onError(int error) {
+                    recognizer.destroy();
+                    recognizer = null;
                     ToastUtils.showToast("没有听清，请再说一次");
                 }
 
