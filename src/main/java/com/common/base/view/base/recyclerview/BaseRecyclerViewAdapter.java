@@ -130,7 +130,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
         }
         BaseItemHelper<?> helper = helperFor(holder.getItemViewType());
         if (helper != null) {
-            helper.bindViewHolder(holder, getRealPosition(position, position));
+            helper.bindViewHolder(holder, getRealPosition(position, position - getHeaderCount()));
             return;
         }
         onBindView(holder, position - getHeaderCount());
