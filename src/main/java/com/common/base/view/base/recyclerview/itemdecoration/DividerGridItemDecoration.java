@@ -123,9 +123,10 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         if (layoutManager instanceof GridLayoutManager) {
-            // Rounds the count down to a multiple of spanCount. Example: 10 items and 3 spans give
-            // 9, so only position 9 is in the last row.
-            childCount = childCount - childCount % spanCount;
+            // Cutoff is the first position of the final row. Example: 10 items and 3 spans give
+            // 9, so only position 9 is in the last row; 9 items give 6.
+            int remainder = childCount % spanCount;
+            childCount = childCount - (remainder == 0 ? spanCount : remainder);
             if (pos >= childCount) {
                 return true;
             }
