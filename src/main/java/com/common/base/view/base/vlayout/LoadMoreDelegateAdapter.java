@@ -1,6 +1,7 @@
 package com.common.base.view.base.vlayout;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,9 +61,14 @@ public class LoadMoreDelegateAdapter extends DelegateAdapter.Adapter<RecyclerVie
      * For a list inside an outer scroller: once the list's end shows, asks for the next page.
      */
     public void onVerticalScroll(int oldScrollY, RecyclerView recyclerView) {
-        if (recyclerView != null && !recyclerView.canScrollVertically(1)) {
+        if (recyclerView != null && !recyclerView.canScrollVertically(1) && isBottomShown(recyclerView)) {
             requestMore();
         }
+    }
+
+    private static boolean isBottomShown(RecyclerView view) {
+        Rect visible = new Rect();
+        return view.getLocalVisibleRect(visible) && visible.bottom >= view.getHeight();
     }
 
     private void requestMore() {
