@@ -82,11 +82,11 @@ public class CommonDiscussView extends FrameLayout {
             discussCount = 5;
         }
 
-        // Only the first discussCount stars are loaded and the rest keep their current image.
+        // The first discussCount stars are loaded as selected and the rest as unselected.
         // Negative values or values above 5 set every star to unselected.
         if (discussCount > 0 && discussCount <= stars.size()) {
-            for (int i = 0; i < discussCount; i++) {
-                ImageLoader2.loadImage(getContext(), R.drawable.bg_star_select, stars.get(i));
+            for (int i = 0; i < stars.size(); i++) {
+                ImageLoader2.loadImage(getContext(), i < discussCount ? R.drawable.bg_star_select : R.drawable.bg_star_unselect, stars.get(i));
             }
         } else {
             for (int i = 0; i < stars.size(); i++) {
