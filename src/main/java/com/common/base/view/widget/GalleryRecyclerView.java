@@ -70,7 +70,7 @@ public class GalleryRecyclerView extends RecyclerView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int centerX = (int) (getX() + getWidth() / 2);
+                int centerX = getWidth() / 2;
                 // 遍历当前可见的子view
                 for (int i = 0; i < getChildCount(); i++) {
                     View cardView = getChildAt(i);
@@ -102,7 +102,7 @@ public class GalleryRecyclerView extends RecyclerView {
 
         // 移动到中间
         //  中心点  到 RecyclerView的中心点 的距离
-        int centerDis = (int) (getX() + getWidth() / 2) - (int) (view.getX() + view.getWidth() / 2);
+        int centerDis = (int) (view.getX() + view.getWidth() / 2) - getWidth() / 2;
         //  传进去的值  是平移的距离
         smoothScrollBy(centerDis, 0);
     }
