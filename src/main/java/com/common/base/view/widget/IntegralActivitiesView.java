@@ -65,7 +65,9 @@ public class IntegralActivitiesView extends TextView {
     }
 
     private void load(String taskCode, String resourceCode, Runnable done, Runnable click) {
+        boolean playing = running;
         release();
+        running = playing;
         onDone = done;
         setOnClickListener(v -> click.run());
         RequestHelper.subscribe(ApiClient.getInstance().getApi().getTaskCompletion(resourceCode, taskCode), info -> {
