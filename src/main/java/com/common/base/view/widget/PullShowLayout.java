@@ -65,13 +65,13 @@ public class PullShowLayout extends LinearLayout {
 
     private void moveHeader(int distance) {
         // Damps the drag: 100px of finger travel becomes 100^0.9 ≈ 63, minus pullLimit gives 53px
-        // of header movement. The sign of the drag is dropped here.
-        distance = (int) Math.pow(Math.abs(distance), 0.9);
+        // of header movement. The sign of the drag is kept here.
+        distance = (int) (Math.signum(distance) * Math.pow(Math.abs(distance), 0.9));
 
         if (distance > 0) {
             distance = distance - pullLimit;
         } else {
-            distance = -distance + pullLimit;
+            distance = distance + pullLimit;
         }
 
         if (listener != null) {
