@@ -12,7 +12,7 @@ import com.galbetra.android.lib.util.LogUtils;
 public class ScrollListenerRecyclerView extends RecyclerView {
 
     /**
-     * A value of 0 means no move has been seen since the last ACTION_UP. A real touch at y = 0
+     * A value of 0 means no move has been seen since the last ACTION_UP or ACTION_CANCEL. A real touch at y = 0
      * looks the same.
      */
     private int lastY = 0;
@@ -34,11 +34,12 @@ public class ScrollListenerRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         int currentY = (int) e.getY();
-        // getItemCount is read on every event, so an adapter must be set before any touch arrives.
-        int listSize = getAdapter().getItemCount();
+        // getItemCount is read on every event; without an adapter the list counts as empty.
+        int listSize = getAdapter() != null ? getAdapter().getItemCount() : 0;
         LogUtils.debug("listSize" + listSize);
         switch (e.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastY = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
