@@ -407,7 +407,7 @@ public class SelectImageView extends FrameLayout {
     private class UploadCallback implements UploadImage.UploadListener {
         private UploadImage uploadImage;
         /**
-         * The position is fixed when the item is created and is reported as-is on click.
+         * The position is set when the item is created; on click the current position in the group is reported.
          */
         private int position;
         UploadCallback(UploadImage image, int position) {
@@ -448,7 +448,7 @@ public class SelectImageView extends FrameLayout {
         public void onClick(View v) {
             if(selectListener != null && canClick){
                 UploadImageBean uploadImageBean = (UploadImageBean) uploadImage.getTag();
-                imageGroup.indexOfChild(v);
+                position = imageGroup.indexOfChild(uploadImage);
                 // The list passed here holds local paths, not network urls.
                 selectListener.onItemClick(v, getAllImageBeanList(), position);
             }
