@@ -129,6 +129,7 @@ public class XItemHeadLayout extends LinearLayout {
      * A text action on the right; empty text hides it.
      */
     public void setRightText(String text, View.OnClickListener listener) {
+        restoreRightViews();
         rightIcon.setVisibility(GONE);
         rightText.setText(text);
         rightText.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
@@ -145,6 +146,7 @@ public class XItemHeadLayout extends LinearLayout {
     }
 
     public void setRightIcon(int iconRes, View.OnClickListener listener) {
+        restoreRightViews();
         rightText.setVisibility(GONE);
         rightIcon.setImageResource(iconRes);
         rightIcon.setVisibility(VISIBLE);
@@ -159,6 +161,14 @@ public class XItemHeadLayout extends LinearLayout {
         rightLayout.removeAllViews();
         rightLayout.addView(view);
         rightLayout.setVisibility(VISIBLE);
+    }
+
+    private void restoreRightViews() {
+        if (rightText.getParent() == null) {
+            rightLayout.removeAllViews();
+            rightLayout.addView(rightText);
+            rightLayout.addView(rightIcon);
+        }
     }
 
     public void setRightLayoutShow(boolean show) {
