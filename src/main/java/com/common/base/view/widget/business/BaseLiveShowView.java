@@ -121,7 +121,7 @@ public class BaseLiveShowView extends FrameLayout {
         TextViewUtils.setText(timeText, DateUtils.formatDateTime(item.startTime));
 
         // The count text is built here by string concatenation of the Long.
-        StatusInfo statusInfo = getStatusInfo(item.status, item.watchTimes, item.watchTimes + "");
+        StatusInfo statusInfo = getStatusInfo(item.status, item.watchTimes, item.watchTimes == null ? "" : (item.watchTimes + ""));
 
         statusIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), statusInfo.iconRes));
         watchCountText.setVisibility(statusInfo.visibility);
