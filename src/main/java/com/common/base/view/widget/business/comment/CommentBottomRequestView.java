@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.common.base.model.medicalScience.VideoCollectionBody;
 import com.common.base.rest.ApiClient;
@@ -111,6 +112,7 @@ public class CommentBottomRequestView extends LinearLayout {
                     collected = collect;
                     collectView.setText(collected ? "已收藏" : "收藏");
                 }, error -> {
+                    Toast.makeText(getContext(), "操作失败，请重试", Toast.LENGTH_SHORT).show();
                 });
     }
 
