@@ -80,7 +80,11 @@ public class CommentRequestRecyclerView extends RecyclerView {
         }
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onPageLoaded(page, response.data), error -> onPageLoaded(page, null));
+                .subscribe(response -> onPageLoaded(page, response.data), error -> {
+                    for (RequestListener listener : requestListeners) {
+                        listener.onLoaded(null);
+                    }
+                });
     }
 
     /** Loads the page after the comments shown. */
