@@ -16,6 +16,7 @@ import com.common.base.model.PatientConsultInfo;
  */
 public class NotificationDialog extends DialogFragment {
     private static final String KEY_INFO = "info";
+    private static final String KEY_DISMISSIBLE = "dismissible";
     private boolean dismissible;
 
     public static NotificationDialog newInstance(PatientConsultInfo info) {
@@ -45,6 +46,9 @@ public class NotificationDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         PatientConsultInfo info = getArguments() == null ? null : (PatientConsultInfo) getArguments().getSerializable(KEY_INFO);
+        if (savedInstanceState != null) {
+            dismissible = savedInstanceState.getBoolean(KEY_DISMISSIBLE, dismissible);
+        }
         setCancelable(dismissible);
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(info == null ? null : info.title)
@@ -53,5 +57,11 @@ public class NotificationDialog extends DialogFragment {
                 .create();
         dialog.setCanceledOnTouchOutside(dismissible);
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_DISMISSIBLE, dismissible);
     }
 }
