@@ -264,6 +264,9 @@ public class VersionUpdatePopup extends PopupWindow {
             public void onFailure() {
                 // The partial APK is deleted so the next cache check does not report it as
                 // downloaded.
+                if (notificationManager != null) {
+                    notificationManager.cancel(100);
+                }
                 mainHandler.post(() -> {
                     ToastUtils.showShort(context, AppConfigStore.getInstance().getResString(R.string.download_app_fail_please_try_again));
                     progressText.setWidth(minWidth);
