@@ -97,7 +97,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
                 super.onSelected(position, view);
                 // The add item never takes selected styling. The flag is written back to the item
                 // so getSelectedTags and syncAdapterSelection agree with the view.
-                if (allowAddTag && position != tags.size() - 1) {
+                if (!allowAddTag || position != tags.size() - 1) {
                     if (tags.size() > position) {
                         ((T) tags.get(position)).setSelected(true);
                     }
@@ -110,7 +110,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
             @Override
             public void unSelected(int position, View view) {
                 super.unSelected(position, view);
-                if (allowAddTag && position != tags.size() - 1) {
+                if (!allowAddTag || position != tags.size() - 1) {
                     if (tags.size() > position) {
                         ((T) tags.get(position)).setSelected(false);
                     }
@@ -127,11 +127,11 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
 
     /**
      * Opens the editor in place of the add item when there is no checker or canAddTag() returns
-     * false.
+     * true.
      */
     private boolean onTagClick(View v, int position, FlowLayout parent) {
-        if (position == tags.size() - 1) {
-            if (addTagChecker == null || !addTagChecker.canAddTag()) {
+        if (allowAddTag && position == tags.size() - 1) {
+            if (addTagChecker == null || addTagChecker.canAddTag()) {
                 inputEdit.setVisibility(VISIBLE);
                 inputEdit.requestFocus();
                 KeyboardUtils.showKeyboard(inputEdit, getContext());
@@ -144,9 +144,6 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
     private void removeTag(T s) {
         tags.remove(s);
         syncAdapterSelection();
-        if (tagChangeListener != null) {
-            tagChangeListener.onTagAdded(s);
-        }
         if (tagChangeListener != null) {
             tagChangeListener.onTagRemoved(s);
         }
