@@ -130,6 +130,9 @@ public class UploadImage extends FrameLayout {
 
             @Override
             public void onError(String message) {
+                if (!path.equals(uploadPath)) {
+                    return;
+                }
                 uploading = false;
                 stateView.setText("上传失败，点击重试");
             }
