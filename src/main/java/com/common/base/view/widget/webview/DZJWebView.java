@@ -181,7 +181,7 @@ public class DZJWebView extends WebView implements IWebView {
 
                 }
                 if(request.getUrl()!=null){
-                    url = request.getUrl().getPath();
+                    url = request.getUrl().toString();
                 }
 
                 LogUtils.info("onReceivedError M url::"+url+"::errorCode::"+errorCode +"::description::"+description);
@@ -281,6 +281,9 @@ public class DZJWebView extends WebView implements IWebView {
 
         @Override
         public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            if(uploadCallbacks != null) {
+                uploadCallbacks.onReceiveValue(null);
+            }
             uploadCallbacks = filePathCallback;
             if(webViewCallBack != null) {
                 String[] types;
@@ -307,8 +310,10 @@ public class DZJWebView extends WebView implements IWebView {
                     f = 0;
                 }
                 webViewCallBack.onShowFileChooser(f,type);
+                return true;
             }
-            return true;
+            uploadCallbacks = null;
+            return false;
         }
 
 
