@@ -246,7 +246,7 @@ public class CityPicker implements WheelOptions.Options3Provider, WheelOptions.O
         cityNames = toNameList(cities);
 
         int citySelection = 0;
-        for (int i = 0; i < cities.size(); i++) {
+        for (int i = 0; cities != null && i < cities.size(); i++) {
             if (cityCode == cities.get(i).code) {
                 citySelection = i;
                 break;
@@ -254,11 +254,11 @@ public class CityPicker implements WheelOptions.Options3Provider, WheelOptions.O
         }
         picker.setOptions2(cityNames, citySelection);
 
-        // The district level is only updated when the lookup returns entries. Otherwise the
-        // earlier district names remain.
+        // The district level is replaced by the lookup result, and is cleared when the lookup
+        // returns no entries.
         districts = AreaLookup.getSubDivisions(provinceCode, cityCode);
+        districtNames = toNameList(districts);
         if (!ListUtils.isEmpty(districts)) {
-            districtNames = toNameList(districts);
             int districtSelection = 0;
             for (int i = 0; i < districts.size(); i++) {
                 if (districtCode == districts.get(i).code) {
@@ -267,6 +267,8 @@ public class CityPicker implements WheelOptions.Options3Provider, WheelOptions.O
                 }
             }
             picker.setOptions3(districtNames, districtSelection);
+        } else {
+            picker.setOptions3(districtNames, 0);
         }
     }
 
