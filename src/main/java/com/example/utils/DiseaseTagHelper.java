@@ -222,7 +222,7 @@ public class DiseaseTagHelper {
         // nothing and adds no tag.
         String symptomStr = StringUtils.join(symptom, "、");
         if (!StringUtils.isEmpty(symptomStr)) {
-            tagSimpleBeans.add(new TagSimpleBean("(" + symptomStr + ")"," ",
+            tagSimpleBeans.add(new TagSimpleBean("(" + symptomStr + ")","",
                     "tcmSymptom"));
         }
         // Only the first academic entry is used. Its id, as a string, becomes the code passed to
