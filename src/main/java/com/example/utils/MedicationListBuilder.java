@@ -56,10 +56,11 @@ public class MedicationListBuilder {
                                    TextView mTvNoRecord,
                                    List<DrugDetail> drugList) {
        // A null list shows mTvNoRecord and hides parent. An empty list hides mTvNoRecord and adds
-       // nothing. Parent is never set back to VISIBLE here.
+       // nothing. A non-null list sets parent back to VISIBLE.
        parent.removeAllViews();
        if(drugList != null){
            mTvNoRecord.setVisibility(View.GONE);
+           parent.setVisibility(View.VISIBLE);
            for (int i = 0; i < drugList.size(); i++) {
                DrugDetail drug = drugList.get(i);
                List<DrugDetail.DrugStageDetailBean> drugDetailList = drug.drugStageDetail;
@@ -136,7 +137,7 @@ public class MedicationListBuilder {
                } else {
                    tvShow.setVisibility(View.GONE);
                }
-               parent.addView(view, parent.getLayoutParams());
+               parent.addView(view);
            }
        }else {
            mTvNoRecord.setVisibility(View.VISIBLE);
