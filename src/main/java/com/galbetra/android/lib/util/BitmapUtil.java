@@ -89,6 +89,7 @@ public class BitmapUtil {
             return uri;
         } catch (IOException e) {
             LogUtils.e(e);
+            context.getContentResolver().delete(uri, null, null);
             return null;
         }
     }
