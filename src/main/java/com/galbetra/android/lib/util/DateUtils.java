@@ -74,7 +74,7 @@ public class DateUtils {
     // ---- now ----
 
     public static String getCurrentTime() {
-        return format(new Date(), PATTERN_DATE_TIME);
+        return new SimpleDateFormat(PATTERN_DATE_TIME, Locale.US).format(new Date());
     }
 
     public static String getNowTime() {
