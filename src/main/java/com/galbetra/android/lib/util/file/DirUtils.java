@@ -46,7 +46,7 @@ public class DirUtils {
         if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
-        File out = new File(context.getCacheDir(), displayName(context, uri));
+        File out = new File(context.getCacheDir(), new File(displayName(context, uri)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
