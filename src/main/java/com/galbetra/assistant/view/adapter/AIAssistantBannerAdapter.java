@@ -39,7 +39,7 @@ public class AIAssistantBannerAdapter extends BaseDelegateAdapter<AIAssistantBan
 
     @Override
     public int getItemCount() {
-        return 1;
+        return list.isEmpty() || list.get(0).list == null || list.get(0).list.isEmpty() ? 0 : 1;
     }
 
     @NonNull
