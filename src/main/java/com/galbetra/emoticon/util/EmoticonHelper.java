@@ -2,6 +2,7 @@ package com.galbetra.emoticon.util;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.style.ReplacementSpan;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -38,6 +39,18 @@ public class EmoticonHelper {
     /** Deletes before the cursor as the keyboard's delete key does. */
     public void delete() {
         if (editText != null) {
+            Editable text = editText.getText();
+            int cursor = editText.getSelectionStart();
+            if (cursor > 0 && cursor == editText.getSelectionEnd()) {
+                for (ReplacementSpan span : text.getSpans(cursor - 1, cursor, ReplacementSpan.class)) {
+                    int spanStart = text.getSpanStart(span);
+                    int spanEnd = text.getSpanEnd(span);
+                    if (spanStart < cursor && spanEnd >= cursor) {
+                        text.delete(spanStart, spanEnd);
+                        return;
+                    }
+                }
+            }
             editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
         }
