@@ -47,8 +47,8 @@ public abstract class BaseBindingWebFragment<B extends ViewBinding, V extends Ba
                     binding = (B) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class).invoke(bindingClass, inflater, container, false);
                     viewModel = (V) new ViewModelProvider(this).get(viewModelClass);
                     viewModel.setContext(getContext());
-                    viewModel.getIsShowProgress().observe(this, this::updateProgress);
-                    viewModel.getNoticeMessage().observe(this, this::handleNotice);
+                    viewModel.getIsShowProgress().observe(getViewLifecycleOwner(), this::updateProgress);
+                    viewModel.getNoticeMessage().observe(getViewLifecycleOwner(), this::handleNotice);
                     initObserver();
                 } else {
                     LogUtil.log("泛型不完整");
