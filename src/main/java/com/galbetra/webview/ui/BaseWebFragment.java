@@ -2,6 +2,7 @@ package com.galbetra.webview.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
@@ -136,7 +137,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
                         .showCamera(true)
                         .count(filePickMode == 0 ? 1 : 9)
                         .selectMode(filePickMode == 0 ? 0 : 1)
-                        .start((Activity) getContext(), REQUEST_CODE_MULTI_PICK);
+                        .start(BaseWebFragment.this, REQUEST_CODE_MULTI_PICK);
             } else {
                 //使用系统type类型进行选择文件
                 PermissionHelper.requestPermissions(getHostActivity(), new PermissionCallback() {
@@ -190,7 +191,11 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.logException(e);
+                }
             }
         }
 
@@ -453,7 +458,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
     }
 
     public int getBackgroundColor() {
-        return R.color.common_background;
+        return getResources().getColor(R.color.common_background);
     }
 
     @Override
@@ -489,7 +494,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
                         result[i] = clipData.getItemAt(i).getUri();
                     }
                 }
-                if (dataString != null) {
+                if (result == null && dataString != null) {
                     result = new Uri[]{Uri.parse(dataString)};
                 }
             }
