@@ -26,7 +26,7 @@ class ShareResultCallback(
     override fun onCancel() {
         result.result = false
         if (webActivity.shareWebJson!!.callback != null) {
-            webActivity.callJsFunction("share", gson.toJson(result))
+            webActivity.callJsFunction(webActivity.shareWebJson!!.callback, gson.toJson(result))
         }
     }
 
