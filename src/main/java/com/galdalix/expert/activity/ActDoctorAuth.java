@@ -514,10 +514,16 @@ public class ActDoctorAuth extends XActivity {
 
                         // Removing the only photo resets both lists, the counter and the uuid
                         // string outright instead of splicing.
-                        if (Bimp.bmp.size() == 1) {
+                        if (Bimp.drr.size() == 1) {
                             Bimp.bmp.clear();
                             Bimp.drr.clear();
                             Bimp.max = 0;
+
+                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams(); // 取GridView当前的布局参数
+                            params.width = DensityUtil.dip2px(ActDoctorAuth.this, 101) * (Bimp.drr.size() + 1); // 每列宽101dp
+                            gd_noScroll.setLayoutParams(params); // 使设置好的布局参数应用到GridView
+
+                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
                             adapter.update();
 
                             gd_noScroll.setAdapter(adapter);
@@ -579,6 +585,7 @@ public class ActDoctorAuth extends XActivity {
         public void loading() {
             new Thread(new Runnable() {
                 public void run() {
+                    synchronized (Bimp.class) {
                     while (true) {
                         if (Bimp.max == Bimp.drr.size()) {
                             Message message = new Message();
@@ -600,6 +607,7 @@ public class ActDoctorAuth extends XActivity {
                                 e.printStackTrace();
                             }
                         }
+                    }
                     }
                 }
             }).start();
