@@ -198,24 +198,37 @@ public class ActDoctorInviteExpert extends XActivity implements View.OnClickList
 					personAda.clear();
 					mListViewContent.setAdapter(null);
 				}
+				if (isRefresh) {
+					mPullFreshDataView.onHeaderRefreshFinish();
+					isRefresh = false;
+				} else {
+					page--;
+					mPullFreshDataView.onFooterLoadFinish();
+				}
 
 			} else {
 				UserListJson userListJson = (UserListJson) son.build;
 				if (userListJson.code.equals("200")) {
 					// 下拉列表数据
 					List<UserListJson.Person> mList = userListJson.personItems;
+					if (isRefresh || null == personAda) {
+						inviteDocList.clear();
+					}
 					for (int i = 0; i < mList.size(); i++) {
 						// Every page is added to inviteDocList. The invite button works from this
 						// list and the adapter's selection state.
 						inviteDocList.add(mList.get(i));
 					}
-					if (isRefresh) {
+					if (isRefresh || null == personAda) {
 						if (null == personAda) {
 							personAda = new AdaDoctorInvite2(this, mList);
 							mListViewContent.setAdapter(personAda);
 						} else {
 							personAda.clear();
 							personAda.AddAll(mList);
+							if (mListViewContent.getAdapter() == null) {
+								mListViewContent.setAdapter(personAda);
+							}
 						}
 					} else {
 						personAda.AddAll(mList);
@@ -235,6 +248,9 @@ public class ActDoctorInviteExpert extends XActivity implements View.OnClickList
 						}
 					});
 				} else {
+					if (!isRefresh) {
+						page--;
+					}
 					Toast.makeText(this, "" + userListJson.text,
 							Toast.LENGTH_LONG).show();
 				}
@@ -318,7 +334,11 @@ public class ActDoctorInviteExpert extends XActivity implements View.OnClickList
 		if (!TextUtils.isEmpty(doctorId) && doctorId.endsWith(",")) {
 			doctorId = doctorId.substring(0, doctorId.length() - 1);
 		}
-		dataLoad(new int[] { 1 });
+		if (TextUtils.isEmpty(doctorId)) {
+			Toast.makeText(this, "请选择要邀请的医生", Toast.LENGTH_SHORT).show();
+		} else {
+			dataLoad(new int[] { 1 });
+		}
 		Log.d("doctorId ", doctorId);
 		Log.d("caseId ", caseId);
 		Log.d("patientId ", patientId);
@@ -326,6 +346,8 @@ public class ActDoctorInviteExpert extends XActivity implements View.OnClickList
 		// sure the next invite starts empty.
 		doctorId = "";
 		} catch (Exception e) {
+			doctorId = "";
+			Toast.makeText(this, "邀请失败", Toast.LENGTH_LONG).show();
 			e.printStackTrace();			
 		}
 	}	// 次数弹窗接口
