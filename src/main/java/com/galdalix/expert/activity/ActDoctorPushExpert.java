@@ -215,6 +215,13 @@ public class ActDoctorPushExpert extends XActivity implements View.OnClickListen
 				if(personAda!=null){
 					mListViewContent.setAdapter(null);
 				}
+				if (isRefresh) {
+					mPullFreshDataView.onHeaderRefreshFinish();
+					isRefresh = false;
+				} else {
+					mPullFreshDataView.onFooterLoadFinish();
+					page = page - 1;
+				}
 			} else {
 				final UserListJson userListJson = (UserListJson) son.build;
 				if (userListJson.code.equals("200")) {
