@@ -123,13 +123,20 @@ public class ActExpertChuandao extends XActivity {
                 if (chuandaoAda != null) {
                     chuandaoAda.clear();
                     mListViewContent.setAdapter(null);
+                    chuandaoAda = null;
+                }
+                if (isRefresh) {
+                    mPullFreshDataView.onHeaderRefreshFinish();
+                    isRefresh = false;
+                } else {
+                    mPullFreshDataView.onFooterLoadFinish();
                 }
             } else {
                 MaterialListJson materialListJson = (MaterialListJson) son.build;
                 if (materialListJson.code.equals("200")) {
 
                     List<MaterialListJson.Catagory> mList = materialListJson.catagoryItems;
-                    if (isRefresh) {
+                    if (isRefresh || chuandaoAda == null) {
                         if (chuandaoAda == null) {
                             chuandaoAda = new AdaExpertsChuandao(ActExpertChuandao.this, mList);
                             mListViewContent.setAdapter(chuandaoAda);
@@ -139,8 +146,7 @@ public class ActExpertChuandao extends XActivity {
                         }
 
                     } else {
-                        // Only reached after a refresh has created the adapter, since the first
-                        // load always runs with isRefresh true.
+                        // Only reached once an earlier response has created the adapter.
                         chuandaoAda.AddAll(mList);
                     }
 
