@@ -162,7 +162,8 @@ public class ActExpertChuandaoAdd extends XActivity {
         }
         try {
             // Strips the trailing comma left by each appended UUID, so "a,b," becomes "a,b". An
-            // empty string or a lone "," leaves imgs as it was.
+            // empty string or a lone "," leaves imgs empty.
+            imgs = "";
             if (!TextUtils.isEmpty(F.fileUUIDStr) && F.fileUUIDStr.endsWith(",") && F.fileUUIDStr.length() > 1) {
                 imgs = F.fileUUIDStr.substring(0, F.fileUUIDStr.length() - 1);
             }
@@ -212,7 +213,9 @@ public class ActExpertChuandaoAdd extends XActivity {
         try {
             if (picPath != null && picPath.length() > 0) {
                 if (Bimp.drr.size() < PIC_SIZE) {
-                    Bimp.drr.add(position_click, picPath);
+                    synchronized (Bimp.class) {
+                        Bimp.drr.add(position_click, picPath);
+                    }
                     ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
                     int g_width = 0;
                     // When full, the add cell disappears and the width covers only the pictures.
@@ -233,7 +236,7 @@ public class ActExpertChuandaoAdd extends XActivity {
                     LogUtils.debug("add g_width    :" + g_width);
                     LogUtils.debug("add s_width    :" + s_width);
                     gd_noScroll.setLayoutParams(params);
-                    gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
+                    gd_noScroll.setNumColumns(Bimp.drr.size() == PIC_SIZE ? Bimp.drr.size() : Bimp.drr.size() + 1);
                     adapter.update();
                     gd_noScroll.setAdapter(adapter);
                 }
@@ -434,19 +437,27 @@ public class ActExpertChuandaoAdd extends XActivity {
                     public void onClick(View arg0) {
                         // Deleting the only picture resets both lists, the decode counter and the
                         // UUID string.
-                        if (Bimp.bmp.size() == 1) {
-                            Bimp.bmp.clear();
-                            Bimp.drr.clear();
-                            Bimp.max = 0;
+                        if (Bimp.drr.size() == 1) {
+                            synchronized (Bimp.class) {
+                                Bimp.bmp.clear();
+                                Bimp.drr.clear();
+                                Bimp.max = 0;
+                            }
+                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
+                            params.width = DensityUtil.dip2px(ActExpertChuandaoAdd.this, COLUM_WIDTH + 1) * (Bimp.drr.size() + 1);
+                            gd_noScroll.setLayoutParams(params);
+                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
                             adapter.update();
                             gd_noScroll.setAdapter(adapter);
                             F.fileUUIDStr = "";
                         } else {
-                            Bimp.bmp.remove(position);
-                            Bimp.drr.remove(position);
-                            // Bimp.max counts decoded bitmaps. Lowering it with the removal keeps
-                            // it equal to drr.size(), which is the condition loading() stops at.
-                            Bimp.max--;
+                            synchronized (Bimp.class) {
+                                Bimp.bmp.remove(position);
+                                Bimp.drr.remove(position);
+                                // Bimp.max counts decoded bitmaps. Lowering it with the removal keeps
+                                // it equal to drr.size(), which is the condition loading() stops at.
+                                Bimp.max--;
+                            }
 
                             ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
 
@@ -509,14 +520,24 @@ public class ActExpertChuandaoAdd extends XActivity {
             new Thread(new Runnable() {
                 public void run() {
                     while (true) {
-                        if (Bimp.max == Bimp.drr.size()) {
-                            break;
+                        String path;
+                        int index;
+                        synchronized (Bimp.class) {
+                            if (Bimp.max == Bimp.drr.size()) {
+                                break;
+                            }
+                            index = Bimp.max;
+                            path = Bimp.drr.get(index);
                         }
                         try {
-                            String path = Bimp.drr.get(Bimp.max);
                             Bitmap bm = ImageUtils.getCompressBitmap(path, 480,800);
-                            Bimp.bmp.add(bm);
-                            Bimp.max += 1;
+                            synchronized (Bimp.class) {
+                                // Kept only if the lists did not change at this index meanwhile.
+                                if (Bimp.max == index && index < Bimp.drr.size() && path.equals(Bimp.drr.get(index))) {
+                                    Bimp.bmp.add(bm);
+                                    Bimp.max += 1;
+                                }
+                            }
                             Message message = new Message();
                             message.what = 1;
                             handler.sendMessage(message);
