@@ -293,12 +293,12 @@ public class ActFamousDoctorDetailInfo2 extends MFragmentActivity implements Vie
 	public void disposeMessage(Son son) throws Exception {
 		if (son.build != null) {
 			if (son.mgetmethod.equals("apply2SpecialMember")) {
-				// For the apply2SpecialMember reply, memberState 1 is only stored here; the badge
+				// For the apply2SpecialMember reply, memberState 2 is only stored here; the badge
 				// is not redrawn until the next isMyStudent reply.
 				ApplyforJson Json = (ApplyforJson) son.build;
 				if (Json.code.equals("200")) {
 					ToastShow.Toast(this, "申请消息发送成功");
-					memberState = 1;
+					memberState = 2;
 				} else {
 					ToastShow.Toast(this, Json.message);
 				}
