@@ -219,8 +219,8 @@ public class ActFamousDoctorWriteMedicalCharts extends XActivity {
         btn_new.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Once set, isNewAddPatientCase stays true for the rest of this screen, and every
-                // later send creates a patient (type 0) unless the name duplicates one.
+                // Once set, isNewAddPatientCase stays true until a patient is created, and every
+                // send until then creates a patient (type 0) unless the name duplicates one.
                 isNewAddPatientCase = true;
                 clearPatientDataToAddNewCase(); //empty the data include spinner and the got information
             }
@@ -288,14 +288,16 @@ public class ActFamousDoctorWriteMedicalCharts extends XActivity {
                 // patientId was already set by the spinner or by continueAddCase.
                 if (isNewAddPatientCase) {
                     patientId = paitentJson.patientId;
+                    isNewAddPatientCase = false;
                 }
 
                 // F.fileUUIDStr is comma-terminated, so the last comma is cut off before sending,
-                // e.g. "a,b," becomes "a,b". If no picture was added, caseImgsAdd keeps its
-                // previous value.
+                // e.g. "a,b," becomes "a,b". If no picture was added, caseImgsAdd is emptied.
                 if (F.fileUUIDStr.endsWith(",")) {
                     caseImgsAdd = F.fileUUIDStr.substring(0, F.fileUUIDStr.length() - 1);
                     Log.d("F.fileUUIDStr", F.fileUUIDStr);
+                } else {
+                    caseImgsAdd = "";
                 }
 
                 doAddCase(patientId);
@@ -652,10 +654,12 @@ public class ActFamousDoctorWriteMedicalCharts extends XActivity {
 
         try {
             if (picPath != null && picPath.length() > 0) {
-                if (Bimp.drr.size() < 10) {
-                    // Photos stay capped at 10. When the cap is reached, the path is dropped, but
-                    // the grid is still resized and refreshed.
-                    Bimp.drr.add(position_click, picPath);
+                synchronized (Bimp.class) {
+                    if (Bimp.drr.size() < 10) {
+                        // Photos stay capped at 10. When the cap is reached, the path is dropped, but
+                        // the grid is still resized and refreshed.
+                        Bimp.drr.add(position_click, picPath);
+                    }
                 }
 
                 ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
@@ -846,17 +850,25 @@ public class ActFamousDoctorWriteMedicalCharts extends XActivity {
                         // uuid list. Otherwise the photo is removed at the same index from bmp,
                         // drr and the uuid list, and max is lowered by one so the bmp.size() ==
                         // max rule still holds.
-                        if (Bimp.bmp.size() == 1) {
-                            Bimp.bmp.clear();
-                            Bimp.drr.clear();
-                            Bimp.max = 0;
+                        if (Bimp.drr.size() == 1) {
+                            synchronized (Bimp.class) {
+                                Bimp.bmp.clear();
+                                Bimp.drr.clear();
+                                Bimp.max = 0;
+                            }
+                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
+                            params.width = DensityUtil.dip2px(ActFamousDoctorWriteMedicalCharts.this, 101.0F) * (Bimp.drr.size() + 1);
+                            gd_noScroll.setLayoutParams(params);
+                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
                             adapter.update();
                             gd_noScroll.setAdapter(adapter);
                             F.fileUUIDStr = "";
                         } else {
-                            Bimp.bmp.remove(position);
-                            Bimp.drr.remove(position);
-                            Bimp.max--;
+                            synchronized (Bimp.class) {
+                                Bimp.bmp.remove(position);
+                                Bimp.drr.remove(position);
+                                Bimp.max--;
+                            }
 
                             ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
                             params.width = DensityUtil.dip2px(ActFamousDoctorWriteMedicalCharts.this, 101.0F) * (Bimp.drr.size() + 1);
@@ -899,25 +911,36 @@ public class ActFamousDoctorWriteMedicalCharts extends XActivity {
             new Thread(new Runnable() {
                 public void run() {
                     while (true) {
-                        if (Bimp.max == Bimp.drr.size()) {
-                            Message message = new Message();
-                            message.what = 1;
-                            handler.sendMessage(message);
-                            break;
-                        } else {
-                            try {
-                                String path = Bimp.drr.get(Bimp.max);
-                                System.out.println(path);
-                                Bitmap bm = ImageUtils.getCompressBitmap(path, 480, 800);
-                                Bimp.bmp.add(bm);
-                                Bimp.max += 1;
+                        String path;
+                        int index;
+                        synchronized (Bimp.class) {
+                            if (Bimp.max >= Bimp.drr.size()) {
                                 Message message = new Message();
                                 message.what = 1;
                                 handler.sendMessage(message);
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                                break;
+                            }
+                            index = Bimp.max;
+                            path = Bimp.drr.get(index);
+                        }
+                        Bitmap bm = null;
+                        try {
+                            System.out.println(path);
+                            bm = ImageUtils.getCompressBitmap(path, 480, 800);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        synchronized (Bimp.class) {
+                            // Keep the result only if the lists did not change during decoding
+                            if (Bimp.max == index && index < Bimp.drr.size()
+                                    && TextUtils.equals(path, Bimp.drr.get(index))) {
+                                Bimp.bmp.add(bm);
+                                Bimp.max += 1;
                             }
                         }
+                        Message message = new Message();
+                        message.what = 1;
+                        handler.sendMessage(message);
                     }
                 }
             }).start();
