@@ -130,6 +130,11 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
     private Handler completeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj instanceof IOException) {
+                manager.cancel(100);
+                ToastShow.Toast(ActMyInfoMore.this, "下载失败");
+                return;
+            }
             if (msg.what < 100) {
                 notify.contentView.setTextViewText(R.id.notify_updata_values_tv, msg.what + "%");
                 notify.contentView.setProgressBar(R.id.notify_updata_progress, 100, msg.what, false);
@@ -262,8 +267,8 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
 
 
     /**
-     * Downloads on a new thread and reports progress only through handler. Any IOException ends
-     * the thread without a message, so the installer never starts.
+     * Downloads on a new thread and reports progress only through handler. Any IOException is
+     * sent to handler as a message carrying the exception, so the installer never starts.
      */
     public static void downLoadSchedule(final String uri, final Handler handler) {
 
@@ -271,12 +276,15 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
             @Override
             public void run() {
                 super.run();
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                FileOutputStream out = null;
                 try {
                     URL url = new URL(uri);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream in = conn.getInputStream();
+                    in = conn.getInputStream();
                     long length = conn.getContentLength(); // 文件总长度
                     byte[] buffer = new byte[4096];
                     int len = 0;
@@ -284,7 +292,7 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
                     // Fixed file name on external storage, overwritten by each download.
                     // installApk reads the same path.
                     File file = new File(Environment.getExternalStorageDirectory(), "lorvario");
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
 
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
@@ -307,6 +315,23 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
                     in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.obtainMessage(0, e).sendToTarget();
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
 

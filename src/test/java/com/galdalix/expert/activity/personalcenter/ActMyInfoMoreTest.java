@@ -86,4 +86,17 @@ public class ActMyInfoMoreTest {
         // the whole package arrived: the installer checks it (it is no signed package of this app)
         assertTrue(host.runUntil(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
+
+    @Test
+    public void aPackageThatCannotBeFetchedIsReported() throws Exception {
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("link", "download/gone");
+        ActMyInfoMore settings = settings();
+        assertTrue(host.runUntil(() -> Host.seen(settings.findViewById(R.id.set_ver)), 10000));
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        OldDoctor.click(settings, R.id.myinfo_rl_more_ver);
+        assertTrue(host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before, 10000));
+        OldDoctor.clickPopup(R.id.version_btn);
+        assertTrue(host.runUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
 }
