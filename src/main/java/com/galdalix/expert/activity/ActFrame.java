@@ -249,6 +249,11 @@ public class ActFrame extends MActivityGroup {
     private Handler completeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.what < 0) {
+                manager.cancel(100);
+                ToastShow.Toast(ActFrame.this, "下载失败");
+                return;
+            }
             if (msg.what < 100) {
                 notify.contentView.setTextViewText(R.id.notify_updata_values_tv, msg.what + "%");
                 notify.contentView.setProgressBar(R.id.notify_updata_progress, 100, msg.what, false);
@@ -286,25 +291,31 @@ public class ActFrame extends MActivityGroup {
             @Override
             public void run() {
                 super.run();
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                FileOutputStream out = null;
+                File file = new File(Environment.getExternalStorageDirectory(), "expertapp");
                 try {
                     URL url = new URL(uri);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
 
 
-                    InputStream in = conn.getInputStream();
+                    in = conn.getInputStream();
                     long length = conn.getContentLength();
 
                     byte[] buffer = new byte[4096];
-                    File file = new File(Environment.getExternalStorageDirectory(), "expertapp");
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
 
                     int temp = 0;
                     int len = -1;
 
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
+                        if (length <= 0) {
+                            continue;
+                        }
                         int schedule = (int) ((file.length() * 100) / length);
                         if (temp != schedule) {
                             if ((schedule % 10 == 0) || (schedule % 4 == 0) || (schedule % 7 == 0)) {
@@ -317,11 +328,32 @@ public class ActFrame extends MActivityGroup {
                     out.flush();
                     out.close();
                     in.close();
+                    if (length <= 0) {
+                        handler.sendEmptyMessage(100);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(out);
+                    file.delete();
+                    handler.sendEmptyMessage(-1);
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private void installApk() {

@@ -296,6 +296,9 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
 
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
+                        if (length <= 0) {
+                            continue;
+                        }
                         // Percent of bytes written so far, computed in long math. For example,
                         // 2,000,000 of 8,000,000 bytes gives 25.
                         int schedule = (int) ((file.length() * 100) / length);
@@ -313,6 +316,9 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
                     out.flush();
                     out.close();
                     in.close();
+                    if (length <= 0) {
+                        handler.sendEmptyMessage(100);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     handler.obtainMessage(0, e).sendToTarget();
