@@ -94,12 +94,18 @@ public class ActHistroyCase extends XActivity {
 					adaCase.clear();
 					mListViewContent.setAdapter(null);
 				}
+				if (isRefresh) {
+					mPullFreshDataView.onHeaderRefreshFinish();
+					isRefresh = false;
+				} else {
+					mPullFreshDataView.onFooterLoadFinish();
+				}
 			} else {
 				CaseListJson userListJson = (CaseListJson) son.build;
 				if (userListJson.code.equals("200")) {
 					List<CaseListJson.PatientCase> mList = userListJson.patientCaseItems;
 					if (isRefresh) {
-						// The adapter is created by the first successful refresh reply. Later
+						// The adapter is created by the first successful reply. Later
 						// refreshes reuse it, clearing and refilling it.
 						if (adaCase == null) {
 							adaCase = new AdaPatientHistroyCase(ActHistroyCase.this, mList);
@@ -107,7 +113,11 @@ public class ActHistroyCase extends XActivity {
 						} else {
 							adaCase.clear();
 							adaCase.AddAll(mList);
+							mListViewContent.setAdapter(adaCase);
 						}
+					} else if (adaCase == null) {
+						adaCase = new AdaPatientHistroyCase(ActHistroyCase.this, mList);
+						mListViewContent.setAdapter(adaCase);
 					} else {
 						adaCase.AddAll(mList);
 					}
