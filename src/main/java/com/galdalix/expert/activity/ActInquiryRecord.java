@@ -239,6 +239,12 @@ public class ActInquiryRecord extends XActivity {
 				if (adaCaseDiagnose != null) {
 					mListFormal.clear();
 					mListViewContent.setAdapter(null);
+					adaCaseDiagnose = null;
+				}
+				if (isRefresh) {
+					mPullFreshDataView.onFooterLoadFinish();
+				} else {
+					mPullFreshDataView.onHeaderRefreshFinish();
 				}
 			} else {
 				CaseDiagnoseListJson caseInfoJson = (CaseDiagnoseListJson) fatherSon.build;
@@ -261,7 +267,7 @@ public class ActInquiryRecord extends XActivity {
 						e.printStackTrace();
 					}
 
-					if (isRefresh) {
+					if (isRefresh || adaCaseDiagnose == null) {
 						if (adaCaseDiagnose == null) {
 							adaCaseDiagnose = new BaseAdaCaseDiagnose(this, mListFormal);
 							mListViewContent.setAdapter(adaCaseDiagnose);
@@ -269,8 +275,8 @@ public class ActInquiryRecord extends XActivity {
 							adaCaseDiagnose.notifyDataSetChanged();
 						}
 					} else {
-						// This branch expects the adapter to exist already. The first load creates
-						// it, because isRefresh starts true.
+						// This branch expects the adapter to exist already. Otherwise the branch
+						// above creates it.
 						adaCaseDiagnose.notifyDataSetChanged();
 					}
 					mListViewContent.clearFocus();
@@ -301,6 +307,9 @@ public class ActInquiryRecord extends XActivity {
 			}
 		} else if (fatherSon.mgetmethod.equals("caseDiagnose")) {
 			CaseDiagnoseJson caseJson = (CaseDiagnoseJson) fatherSon.build;
+			if (caseJson == null) {
+				return;
+			}
 			if (caseJson.code.equals("200")) {
 				talk_input.setText("");
 				// Reloads page 1 so the message just sent appears.
