@@ -147,14 +147,17 @@ public class ActLargeImageView extends MActivity {
 		protected Bitmap doInBackground(String... params) {
 			String mImgUrl = params[0];
 			Bitmap mBitmap = null;
+			HttpURLConnection connection = null;
+			InputStream is = null;
+			OutputStream out = null;
 			try {
 				URL url = new URL(mImgUrl);
-				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				connection = (HttpURLConnection) url.openConnection();
 				connection.setDoInput(true);
 				connection.setDoOutput(false);
 				connection.setConnectTimeout(10 * 1000);
-				InputStream is = connection.getInputStream();
-				OutputStream out = openFileOutput(mFileName, Context.MODE_PRIVATE);// 此类方法还有其它重载
+				is = connection.getInputStream();
+				out = openFileOutput(mFileName, Context.MODE_PRIVATE);// 此类方法还有其它重载
 				byte[] data = new byte[1024];
 				int len = 0;
 				long current = 0;
@@ -162,8 +165,10 @@ public class ActLargeImageView extends MActivity {
 				int progress = 0;
 				while (!mTask.isCancelled() && (len = is.read(data)) != -1) {
 					current += len;
-					progress = (int) (current / (float) totalSize * 100);
-					publishProgress(progress);// 给onProgressUpdate传参数为获取到的进度值
+					if (totalSize > 0) {
+						progress = (int) (current / (float) totalSize * 100);
+						publishProgress(progress);// 给onProgressUpdate传参数为获取到的进度值
+					}
 					out.write(data, 0, len);
 				}
 				// 得到bitmap对象
@@ -178,6 +183,24 @@ public class ActLargeImageView extends MActivity {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (connection != null) {
+					connection.disconnect();
+				}
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			return mBitmap;
 		}
