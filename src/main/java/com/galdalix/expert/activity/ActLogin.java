@@ -100,6 +100,12 @@ public class ActLogin extends XActivity implements View.OnClickListener{
 	}
 	
 	@Override
+	protected void onDestroy() {
+		timeCount.cancel();
+		super.onDestroy();
+	}
+	
+	@Override
 	public void dataLoad(int[] msgwhat) {
 		// msgwhat must be non-null and non-empty, and only its first value is read: 0 sends the
 		// login request, 1 requests a verify code, 123 loads the categories. Any other value sends
@@ -239,6 +245,7 @@ public class ActLogin extends XActivity implements View.OnClickListener{
 			mUserAccountEt.setHint("输入用户名");
 			mUserPasswdEt.setHint("输入密码");
 			mGetDynamicPwdBtn.setClickable(true);
+			mGetDynamicPwdBtn.setText("获取动态密码");
 			if (mLoginType != 0) {
 				mLoginType = 0;
 			}
