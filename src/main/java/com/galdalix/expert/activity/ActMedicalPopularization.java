@@ -211,6 +211,7 @@ public class ActMedicalPopularization extends XActivity implements
 					} else {
 						adaVideo.clear();
 						adaVideo.AddAll(VideoItems);
+						mVideoListView.setAdapter(adaVideo);
 					}
 
 					if (adaKnowledge == null) {
@@ -220,6 +221,7 @@ public class ActMedicalPopularization extends XActivity implements
 					} else {
 						adaKnowledge.clear();
 						adaKnowledge.AddAll(KnowledgeItems);
+						mKnowledgeListView.setAdapter(adaKnowledge);
 					}
 
 					if (adaHospital == null) {
@@ -229,6 +231,7 @@ public class ActMedicalPopularization extends XActivity implements
 					} else {
 						adaHospital.clear();
 						adaHospital.AddAll(HospitalItems);
+						mHospitalListView.setAdapter(adaHospital);
 					}
 				} else {
 					XMessage.alert(this, "" + materialListJson.text);
@@ -237,7 +240,9 @@ public class ActMedicalPopularization extends XActivity implements
 			}
 		} else if (son.mgetmethod.equals("focusList")) {
 			FocusListJson mFocusListJson = (FocusListJson) son.build;
-			if (mFocusListJson.code.equals("200")) {
+			if (mFocusListJson == null) {
+				dataLoad(null);
+			} else if (mFocusListJson.code.equals("200")) {
 				try {
 					// URLs are appended to those already held, because the list is never cleared
 					// here.
