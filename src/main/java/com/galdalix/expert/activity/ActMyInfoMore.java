@@ -164,35 +164,24 @@ public class ActMyInfoMore extends XActivity implements OnClickListener {
 	 */
 	private void checkAppForUpdate() {
 		try {
-			// The listener is registered on a separate thread after the check is started. Its
-			// results reach the UI only by way of mHandler.
-			UmengUpdateAgent.forceUpdate(this);
-			new Thread(new Runnable() {
+			// The listener is registered before the check is started. Its results reach the UI
+			// only by way of mHandler.
+			UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
 
 				@Override
-				public void run() {
-					UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
+				public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
 
-						@Override
-						public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
+					// The listener may run off the main thread. Posting to mHandler, which
+					// is created with this activity on the main thread, keeps the Toast on
+					// the UI thread.
+					Message message = new Message();
+					message.what = updateStatus;
+					message.obj = updateInfo;
+					mHandler.sendMessage(message);
 
-							// The listener may run off the main thread. Posting to mHandler, which
-							// is created with this activity on the main thread, keeps the Toast on
-							// the UI thread.
-							Message message = new Message();
-							message.what = updateStatus;
-							message.obj = updateInfo;
-							mHandler.sendMessage(message);
-
-						}
-					});
-					try {
-						Thread.sleep(2000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
 				}
-			}).start();
+			});
+			UmengUpdateAgent.forceUpdate(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -213,6 +202,13 @@ public class ActMyInfoMore extends XActivity implements OnClickListener {
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		UmengUpdateAgent.setUpdateListener(null);
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 	/**
 	 * Both the login data and the post are cleared before ActLogin opens. NEW_TASK|CLEAR_TASK
