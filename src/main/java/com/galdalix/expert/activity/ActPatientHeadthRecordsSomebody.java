@@ -156,19 +156,26 @@ public class ActPatientHeadthRecordsSomebody extends XActivity {
     @Override
     public void disposeMessage(Son son) throws Exception {
         if (son.mgetmethod.equals("caseList")) {
-            // A null result clears the list and detaches the adapter, then returns before the
-            // refresh or load-more finish calls below.
+            // A null result clears the list, detaches and drops the adapter, finishes the refresh
+            // or load-more, and returns.
             if (son.build == null) {
                 if (adaCase != null) {
                     adaCase.clear();
                     mListViewContent.setAdapter(null);
+                    adaCase = null;
+                }
+                if (isRefresh) {
+                    mPullFreshDataView.onHeaderRefreshFinish();
+                    isRefresh = false;
+                } else {
+                    mPullFreshDataView.onFooterLoadFinish();
                 }
                 return;
             }
             final CaseListJson userListJson = (CaseListJson) son.build;
             if (userListJson.code.equals("200")) {
                 List<CaseListJson.PatientCase> mList = userListJson.patientCaseItems;//单页用户列表
-                if (isRefresh) {//刷新
+                if (isRefresh || adaCase == null) {//刷新
                     if (adaCase == null) {//无数据时
                         adaCase = new AdaPatientSendCase(ActPatientHeadthRecordsSomebody.this, mList);
                         mListViewContent.setAdapter(adaCase);
@@ -181,8 +188,8 @@ public class ActPatientHeadthRecordsSomebody extends XActivity {
                 }
 
                 // A page shorter than pagecount counts as the last one. For example, 7 items with
-                // pagecount 10 turns off load more. Only refreshData turns it back on;
-                // updateDataTime and updateDataStatus do not.
+                // pagecount 10 turns off load more. refreshData, updateDataTime and
+                // updateDataStatus turn it back on.
                 if (mList.size() < pagecount) {//加载全部数据
                     mPullFreshDataView.setLoadMoreEnable(false);
                 }
@@ -226,6 +233,7 @@ public class ActPatientHeadthRecordsSomebody extends XActivity {
         isRefresh = true;
         page = 1;
         dataLoad(null);
+        mPullFreshDataView.setLoadMoreEnable(true);//重新允许加载更多
     }
 
     /**
@@ -237,6 +245,7 @@ public class ActPatientHeadthRecordsSomebody extends XActivity {
         isRefresh = true;
         page = 1;
         dataLoad(null);
+        mPullFreshDataView.setLoadMoreEnable(true);//重新允许加载更多
     }
 
     @Override
