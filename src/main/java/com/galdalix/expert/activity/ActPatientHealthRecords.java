@@ -95,9 +95,13 @@ public class ActPatientHealthRecords extends XActivity{
 			// A response without a parsed body empties the list, but only if an adapter already
 			// exists.
 			if (son.build==null) {
+				if (!isRefresh) {
+					page = page - 1;
+				}
 				if (patientAda!=null) {
 					patientAda.clear();
 					mListViewContent.setAdapter(null);
+					patientAda = null;
 				}
 			}else {
 				PatientListJson userListJson=(PatientListJson)son.build;
@@ -105,7 +109,7 @@ public class ActPatientHealthRecords extends XActivity{
 					List<PatientListJson.Patient> mList = userListJson.patientItems;
 					// A refresh replaces the list contents, and a load-more response appends to
 					// the existing adapter.
-					if(isRefresh){
+					if(isRefresh || patientAda==null){
 						if(patientAda==null){
 							patientAda = new AdaPatient(this, mList);
 							mListViewContent.setAdapter(patientAda);
@@ -124,15 +128,15 @@ public class ActPatientHealthRecords extends XActivity{
 				}else {
 					Toast.makeText(ActPatientHealthRecords.this, ""+userListJson.text, Toast.LENGTH_LONG).show();
 				}
-				// The matching pull indicator is finished only when a body came back. isRefresh is
-				// then cleared, so later responses are treated as load-more until refreshData sets
-				// it again.
-				if(isRefresh){
-					mPullFreshDataView.onHeaderRefreshFinish();
-					isRefresh = false;
-				}else{
-					mPullFreshDataView.onFooterLoadFinish();
-				}
+			}
+			// The matching pull indicator is finished for every response. isRefresh is
+			// then cleared, so later responses are treated as load-more until refreshData sets
+			// it again.
+			if(isRefresh){
+				mPullFreshDataView.onHeaderRefreshFinish();
+				isRefresh = false;
+			}else{
+				mPullFreshDataView.onFooterLoadFinish();
 			}
 		}
 	}
