@@ -9,9 +9,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.galdalix.expert.F;
 import com.galdalix.expert.R;
 import com.galdalix.expert.adapter.AdaPerson;
+import com.galdalix.expert.json.SystemInfoJson;
 import com.galdalix.expert.pop.PopFamousDoctorArea;
 import com.galdalix.expert.pop.PopFamousDoctorCishu;
 import com.galdalix.expert.pop.PopFamousDoctorFangshi;
@@ -238,6 +241,26 @@ public class ActPatientMyDoctor extends XActivity implements
 				if (!mFamDocKeshiPop.isShow()) {
 					mFamDocKeshiPop.show();
 				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+		case R.id.famous_doc_fangshi:  //查询方式
+			try {
+				// The pop-up shows itself. Its four options stand in the order of F.inquiryModeItems.
+				mFamDocFangshiPop = new PopFamousDoctorFangshi(mFangshiLayout, this,mFangshiTv,mFangshiImg, new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						try {
+							SystemInfoJson.InquiryModeItem item = F.inquiryModeItems.get(Arrays.asList(R.id.all_mz, R.id.texu_mz, R.id.zhuanjia_mz, R.id.gongyi_mz).indexOf(v.getId()));
+							mFangshiTv.setText("" + item.name);
+							popFangshiLoadData(item.code.equals("") ? "0" : item.code);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						mFamDocFangshiPop.dismiss();
+					}
+				});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
