@@ -79,7 +79,7 @@ public class ActPictureShow extends XActivity {
 			RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(s_width, (int) (s_width*p_height*1.0/p_width));
 			params.setMargins(0, (s_height-p_crop)/2, 0, (s_height-p_crop)/2);
 			pic_show.setLayoutParams(params);
-			pic_show.setImageBitmap(BitmapFactory.decodeFile(dir));
+			pic_show.setImageBitmap(ImageUtils.getCompressBitmap(dir, s_width, p_crop));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
