@@ -1,5 +1,6 @@
 package com.galdalix.expert.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -136,7 +137,7 @@ public class ActSearchMain extends BaseAvtivity implements View.OnClickListener,
 				frag_clinicalguide_list.setLastUpdatedLabel(new Date()
 						.toLocaleString());
 			}
-		}.execute(String.format("http://service.example/bdc/users/name/%s", content));
+		}.execute(String.format("http://service.example/bdc/users/name/%s", Uri.encode(content)));
 	}
 
 	@Override
@@ -187,6 +188,8 @@ public class ActSearchMain extends BaseAvtivity implements View.OnClickListener,
 							select);
 				} else {
 					ToastShow.Toast(this, ljson.message);
+					frag_clinicalguide_list.onPullUpRefreshComplete();// 加载更多完成
+					frag_clinicalguide_list.onPullDownRefreshComplete();
 				}
 			}
 		}

@@ -44,4 +44,10 @@ public class ActSearchMainTest {
         assertTrue(host.runUntil(() -> list.getAdapter().getCount() == 0, 10000));
         assertTrue(!host.texts().contains("Wang Fang"));
     }
+
+    @Test
+    public void aFullNameFindsOnlyThatDoctor() throws Exception {
+        ListView list = search(new Host(), "Li Ming", 1);
+        assertEquals("Li Ming", OldDoctor.<TextView>seen(OldDoctor.row(list, 0), R.id.stu_applyfor2_name).getText().toString());
+    }
 }
