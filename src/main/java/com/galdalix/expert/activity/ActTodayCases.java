@@ -87,12 +87,14 @@ public class ActTodayCases extends BaseAvtivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isPullDown = true;
                 mList.clear();
+                lv_today_case.setPullLoadEnabled(true);
+                lv_today_case.setHasMoreData(true);
                 getCaseList();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                if(list.size() >= 10){
+                if(list != null && list.size() >= 10){
                     isPullDown = false;
                     getCaseList();
                 }else{
