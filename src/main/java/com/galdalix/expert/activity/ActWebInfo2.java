@@ -2,6 +2,7 @@ package com.galdalix.expert.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -87,8 +89,8 @@ public class ActWebInfo2 extends XActivity implements View.OnClickListener {
 		setId("ActWebInfo");
 		setContentView(R.layout.act_web_info2);
 		ViewUtils.inject(this);
-		initView();
 		isRead = getIntent().getStringExtra("isRead");
+		initView();
 		if ("0".equals(isRead)) {
 			dataLoad(new int[] { 2 });
 		}
@@ -189,7 +191,11 @@ public class ActWebInfo2 extends XActivity implements View.OnClickListener {
 						return false;
 					} else {
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						ActWebInfo2.this.startActivity(intent);
+						try {
+							ActWebInfo2.this.startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							LogUtils.error(e);
+						}
 						return true;
 					}
 				}
@@ -220,6 +226,9 @@ public class ActWebInfo2 extends XActivity implements View.OnClickListener {
 
 	@Override
 	public void dataLoad(int[] types) {
+		if (types == null) {
+			return;
+		}
 		switch (types[0]) {
 		case 0:
 			loadData(new Updateone[] { new Updateone2json("processArticleDetail", new String[][] {
@@ -261,6 +270,7 @@ public class ActWebInfo2 extends XActivity implements View.OnClickListener {
 						GlobalUtil.sharedPreferencesSaveOrUpdate(ActWebInfo2.this, "li_pay_colNum", "0");
 					}
 				} else {
+					colFlag = !colFlag;
 					ToastShow.Toast(ActWebInfo2.this, person.message + "");
 				}
 
@@ -327,8 +337,8 @@ public class ActWebInfo2 extends XActivity implements View.OnClickListener {
 			if (!agreeFlag) {
 				isRead = "1";
 				isAgree = "1";
+				dataLoad(new int[] { 1 });
 			}
-			dataLoad(new int[] { 1 });
 			break;
 		case R.id.tv_pay:
 			Intent intent = new Intent(ActWebInfo2.this, ActJiFenMedicineSuccincPay.class);
@@ -345,6 +355,7 @@ public class ActWebInfo2 extends XActivity implements View.OnClickListener {
 			this.context = context;
 		}
 
+		@JavascriptInterface
 		public void AndroidMobileJSBridge(String methodName, String param,
 				String callbackName) {
 			if (context != null && context instanceof Activity) {
