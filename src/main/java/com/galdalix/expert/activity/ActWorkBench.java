@@ -322,11 +322,15 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             if (!StringUtil.isEmpty(s)) {
-                RestResponse LoginDatas = JSONObject.parseObject(s, RestResponse.class);
-                if (StringUtil.isEmpty(LoginDatas.getCode())) {
-                    F.unLoginData = RestResponse.toObject(LoginDatas, UnLoginData.class);
+                try {
+                    RestResponse LoginDatas = JSONObject.parseObject(s, RestResponse.class);
+                    if (StringUtil.isEmpty(LoginDatas.getCode())) {
+                        F.unLoginData = RestResponse.toObject(LoginDatas, UnLoginData.class);
 
-                    tv_fans_num.setText(StringUtil.isEmptyToString((F.unLoginData.doctorNum + 6800) + ""));
+                        tv_fans_num.setText(StringUtil.isEmptyToString((F.unLoginData.doctorNum + 6800) + ""));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

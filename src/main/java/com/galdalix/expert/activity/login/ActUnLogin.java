@@ -267,16 +267,20 @@ public class ActUnLogin extends BaseAvtivity implements View.OnClickListener {
             super.onPostExecute(s);
             // A null or empty body leaves the counts as they were and shows no message.
             if (!StringUtil.isEmpty(s)) {
-                RestResponse res = JSONObject.parseObject(s, RestResponse.class);
-                // Same convention as the banner: an empty code means success. The data is stored
-                // before the four counts are shown as plain numbers.
-                if (StringUtil.isEmpty(res.getCode())) {
-                    UnLoginData data = RestResponse.toObject(res, UnLoginData.class);
-                    F.unLoginData = data;
-                    tv_academician_count.setText(data.academicianNum + "");
-                    tv_expert_count.setText(data.expertNum + "");
-                    tv_doctor_count.setText(data.doctorNum + "");
-                    tv_section_count.setText(data.subjectNum + "");
+                try {
+                    RestResponse res = JSONObject.parseObject(s, RestResponse.class);
+                    // Same convention as the banner: an empty code means success. The data is stored
+                    // before the four counts are shown as plain numbers.
+                    if (StringUtil.isEmpty(res.getCode())) {
+                        UnLoginData data = RestResponse.toObject(res, UnLoginData.class);
+                        F.unLoginData = data;
+                        tv_academician_count.setText(data.academicianNum + "");
+                        tv_expert_count.setText(data.expertNum + "");
+                        tv_doctor_count.setText(data.doctorNum + "");
+                        tv_section_count.setText(data.subjectNum + "");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
