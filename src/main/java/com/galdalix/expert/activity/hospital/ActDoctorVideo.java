@@ -211,8 +211,10 @@ public class ActDoctorVideo extends BaseAvtivity implements View.OnClickListener
 				if (json.code.equals("200")) {
 					ToastShow.Toast(this, "评论成功");
 					et_content.setText("");
-					// After a successful post, the comment list is requested again with the
-					// current page.
+					// After a successful post, the comment list is requested again from
+					// the first page.
+					isPullDown = true;
+					page = 1;
 					dataLoad(new int[] { 0 });
 				} else {
 					Toast.makeText(this, json.message + "", Toast.LENGTH_LONG)
