@@ -81,6 +81,8 @@ public class ActFirstAidDetail extends BaseAvtivity {
 							PullToRefreshBase<ListView> refreshView) {
 						isPullDown = true;
 						page = 1;
+						first_detail_list.setPullLoadEnabled(true);
+						first_detail_list.setHasMoreData(true);
 						dataLoad(new int[] { 0 });
 					}
 
@@ -150,6 +152,9 @@ public class ActFirstAidDetail extends BaseAvtivity {
 								adapter);
 					}
 				} else {
+					if (!isPullDown) {
+						page--;
+					}
 					ToastShow.Toast(this, json.message);
 				}
 				first_detail_list.onPullUpRefreshComplete();
