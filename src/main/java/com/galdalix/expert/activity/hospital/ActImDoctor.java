@@ -73,6 +73,8 @@ public class ActImDoctor extends BaseAvtivity {
 						PullToRefreshBase<ListView> refreshView) {
 					isPullDown = true;
 					page = 1;
+					lv_list.setPullLoadEnabled(true);
+					lv_list.setHasMoreData(true);
 					dataLoad(null);
 				}
 				@Override
