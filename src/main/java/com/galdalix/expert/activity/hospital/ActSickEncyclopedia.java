@@ -87,12 +87,13 @@ public class ActSickEncyclopedia extends BaseAvtivity implements View.OnClickLis
 	@Override
 	public void disposeMessage(Son son) throws Exception {
 		if (son.build != null && son.mgetmethod.equals("getDiseaseBySection")) {
-			json = (SickEncycJson) son.build;
-			if (json.code.equals("200")) {
+			SickEncycJson res = (SickEncycJson) son.build;
+			if (res.code.equals("200")) {
+				json = res;
 				adaSick = new AdaChooseSick(this, json.data);
 				city_list.setAdapter(adaSick);
 			} else {
-				ToastShow.Toast(this, json.message);
+				ToastShow.Toast(this, res.message);
 			}
 		}
 	}
