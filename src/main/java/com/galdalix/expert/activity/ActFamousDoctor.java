@@ -199,6 +199,8 @@ public class ActFamousDoctor extends XActivity implements View.OnClickListener {
                 isPullDown = true;
                 // 下拉刷新
                 ActFamousDoctor.this.page = 1;
+                frag_clinicalguide_list.setPullLoadEnabled(true);
+                frag_clinicalguide_list.setHasMoreData(true);
                 if(StringUtil.isEmpty(index_v)){
                     dataLoad(0);
                 }else {

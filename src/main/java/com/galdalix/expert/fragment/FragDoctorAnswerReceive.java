@@ -118,6 +118,8 @@ public class FragDoctorAnswerReceive extends BaseFragment implements OnClickList
                 // The task takes its offset from mList, not from page, so clearing mList is what
                 // restarts the list at 0.
                 page = 0;
+                mListViewContent.setPullLoadEnabled(true);
+                mListViewContent.setHasMoreData(true);
                 mList.clear();
                 new GetMyCreatedCaseTask().execute();
 

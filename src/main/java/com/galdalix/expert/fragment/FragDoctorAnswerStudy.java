@@ -82,6 +82,8 @@ public class FragDoctorAnswerStudy extends BaseFragment {
                     PullToRefreshBase<ListView> refreshView) {
                 isPullDown = true;
                 page = 1;
+                doctor_study_list.setPullLoadEnabled(true);
+                doctor_study_list.setHasMoreData(true);
                 dataLoad(null);
             }
 

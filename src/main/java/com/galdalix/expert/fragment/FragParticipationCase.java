@@ -151,6 +151,8 @@ public class FragParticipationCase extends BaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isPullDown = true;
+                lv_participation_case.setPullLoadEnabled(true);
+                lv_participation_case.setHasMoreData(true);
                 // Clearing first makes the request go out with offset 0.
                 mList.clear();
                 getCaseList();

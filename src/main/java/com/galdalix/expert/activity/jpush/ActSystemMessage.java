@@ -85,6 +85,8 @@ public class ActSystemMessage extends BaseAvtivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isPullDown = true;
+                system_msg_list.setPullLoadEnabled(true);
+                system_msg_list.setHasMoreData(true);
                 mList.clear();
                 getMessageDetial();
             }
@@ -182,7 +184,12 @@ public class ActSystemMessage extends BaseAvtivity {
 
                     } else {
                         ToastShow.Toast(ActSystemMessage.this, result.getMessage());
+                        system_msg_list.onPullUpRefreshComplete();
+                        system_msg_list.onPullDownRefreshComplete();
                     }
+                } else {
+                    system_msg_list.onPullUpRefreshComplete();
+                    system_msg_list.onPullDownRefreshComplete();
                 }
             }
         });
