@@ -216,7 +216,7 @@ public class ActCaseDetail extends BaseAvtivity {
      * 获取病例的医生列表
      */
     class GetDoctorsInfoForCaseIdTask extends AsyncTask<Void, Void, String>{
-    	String url = String.format("http://api.service.example/csc/cases/%s", caseId);
+    	String url = String.format("https://api.service.example/csc/cases/%s", caseId);
     	HttpRequester hp = new HttpRequester();
     	String  json;
     	@Override
@@ -259,7 +259,7 @@ public class ActCaseDetail extends BaseAvtivity {
      * 查询病例，成功后获取医生列表
      */
     class GetCasesForIdTask extends AsyncTask<Void, Void, String>{
-    	String url = "http://api.service.example/csc/cases/"+caseId;
+    	String url = "https://api.service.example/csc/cases/"+caseId;
     	HttpRequester hp = new HttpRequester();
     	String  json;
     	@Override
