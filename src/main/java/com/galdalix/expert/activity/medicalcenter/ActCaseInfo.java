@@ -103,7 +103,7 @@ public class ActCaseInfo extends BaseAvtivity implements View.OnClickListener, P
         if (!StringUtil.isEmpty(getIntent().getStringExtra("idCard"))) {
             case_idCard.setText(getIntent().getStringExtra("idCard"));
         }
-        if (!StringUtil.isEmpty(String.valueOf(getIntent().getIntExtra("sex", 1)))) {
+        if (getIntent().hasExtra("sex")) {
             if (getIntent().getIntExtra("sex", 1) == 1) {
                 case_info_m.setBackgroundResource(R.drawable.tick2);
                 case_info_w.setBackgroundResource(R.drawable.tick);
