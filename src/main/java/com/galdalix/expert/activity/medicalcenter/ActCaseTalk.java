@@ -135,7 +135,7 @@ public class ActCaseTalk extends BaseAvtivity implements View.OnClickListener, S
                 /**
                  * 下拉加载更多
                  */
-                if (list.size() >= 20) {
+                if (list != null && list.size() >= 20) {
                     loadMoreData();
                 } else {
                     ToastShow.Toast(ActCaseTalk.this, "没有更多");
@@ -278,7 +278,7 @@ public class ActCaseTalk extends BaseAvtivity implements View.OnClickListener, S
             CaseDiagnoseListJson caseInfoJson = (CaseDiagnoseListJson) son.build;
             if (caseInfoJson.code.equals("200")) {
                 talk_input.setText("");
-                onResume();
+                new GetCasesTask(null).execute();
             } else {
                 Toast.makeText(ActCaseTalk.this, caseInfoJson.message + "", Toast.LENGTH_LONG).show();
             }
@@ -300,7 +300,7 @@ public class ActCaseTalk extends BaseAvtivity implements View.OnClickListener, S
                     roleValue = "您可以将诊疗心得以及对本次病历解答感兴趣的地方记录在这里";
                 }
                 advice = new PopShowAdvice(
-                        this, this, info,
+                        this, this, diaryInfo,
                         "病历笔记", roleValue, "");
                 advice.showAtLocation((View) findViewById(R.id.rl_show_top),
                         Gravity.CENTER, 0, 0);
@@ -479,6 +479,8 @@ public class ActCaseTalk extends BaseAvtivity implements View.OnClickListener, S
     class GetCasesTask extends AsyncTask<Void, Void, String> {
 
         private String json;
+        private final boolean isRefresh = ActCaseTalk.this.isRefresh;
+        private final boolean isadd = ActCaseTalk.this.isadd;
 
         public GetCasesTask(String json) {
             this.json = json;
@@ -542,11 +544,11 @@ public class ActCaseTalk extends BaseAvtivity implements View.OnClickListener, S
                             if (isRefresh && !isadd) {
                                 mListViewContent.setSelection(mLists.size());
                             }
-                            if (isRefresh) {
-                                mPullFreshDataView.onHeaderRefreshFinish();
-                            } else {
-                                mPullFreshDataView.onFooterLoadFinish();
-                            }
+                        }
+                        if (isRefresh) {
+                            mPullFreshDataView.onFooterLoadFinish();
+                        } else {
+                            mPullFreshDataView.onHeaderRefreshFinish();
                         }
                     }
                 } else {
@@ -580,6 +582,7 @@ public class ActCaseTalk extends BaseAvtivity implements View.OnClickListener, S
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacks(runnable);
     }
 
     @Override

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -145,6 +147,26 @@ public class ActNewCaseDetailTest {
         JsonObject round = stored("c5").getAsJsonArray("distributionDiaries").get(0).getAsJsonObject();
         assertEquals("01", round.getAsJsonObject("diagnosis").get("branchCodeAdvice").getAsString());
         assertEquals("u3", stored("c5").getAsJsonArray("distributionDiaries").get(1).getAsJsonObject().get("receiverId").getAsString());
+    }
+
+    @Test
+    public void talkPulledUpWithNothingNewStillPullsDown() throws Exception {
+        OldDoctor.click(open("c5"), R.id.bt_case_talk);
+        ActCaseTalk talk = host.runUntilTop(ActCaseTalk.class, 10000);
+        android.view.View frame = OldDoctor.seen(talk, R.id.loadingdata_refresh);
+        // up asks for newer messages, of which there are none; down then asks for older ones
+        pull(frame, 600, 100);
+        pull(frame, 100, 600);
+        assertEquals("没有更多", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger drawn over the frame, after a second for the last answer. */
+    private void pull(android.view.View frame, float from, float to) {
+        host.runUntil(() -> false, 1000);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (from + to) / 2, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     /** The senior doctor u3 picks case c4 up from the pool and opens its answer form. */
