@@ -162,7 +162,7 @@ public class ActCaseTranslate extends BaseAvtivity implements View.OnClickListen
 				if (userListJson.code.equals("200")) {
 					// With both groups empty, the message replaces the list. The adapter below is
 					// still set, with no rows.
-					if(userListJson.data!=null&&userListJson.data.doctor.size()==0&&userListJson.data.patient.size()==0){
+					if(userListJson.data==null||(userListJson.data.doctor==null||userListJson.data.doctor.size()==0)&&(userListJson.data.patient==null||userListJson.data.patient.size()==0)){
 						translate_empty.setVisibility(View.VISIBLE);
 						manager_list.setVisibility(View.GONE);
 					}
@@ -176,13 +176,13 @@ public class ActCaseTranslate extends BaseAvtivity implements View.OnClickListen
 					final List<PinnedSectionListViewBean> list = new ArrayList<PinnedSectionListViewBean>();
 					 
 					DeptJson.DoctorInfo mDoctorInfo = new DeptJson.DoctorInfo();
-					if(data.doctor!=null&&data.doctor.size()>0){
+					if(data!=null&&data.doctor!=null&&data.doctor.size()>0){
 						list.add(new PinnedSectionListViewBean(1, null,"导师列表",""));
 						for (int i = 0; i < data.doctor.size(); i++) {
 							list.add(new PinnedSectionListViewBean(0, data.doctor.get(i), "", "1"));
 						}
 					}
-					if(data.patient!=null&&data.patient.size()>0){
+					if(data!=null&&data.patient!=null&&data.patient.size()>0){
 						list.add(new PinnedSectionListViewBean(1, null,"学员列表",""));
 						for (int i = 0; i < data.patient.size(); i++) {
 							list.add(new PinnedSectionListViewBean(0, data.patient.get(i), "", "2"));
