@@ -111,6 +111,8 @@ public class ActMedicalCenter extends BaseAvtivity implements
                     public void onPullDownToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         isPullDown = true;
+                        mListViewContent1.setPullLoadEnabled(true);
+                        mListViewContent1.setHasMoreData(true);
                         mList.clear();
                         new GetCasesToPickUpTask().execute();
                     }
@@ -118,7 +120,7 @@ public class ActMedicalCenter extends BaseAvtivity implements
                     @Override
                     public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
-                        if (list.size() >= limit) {
+                        if (list == null || list.size() >= limit) {
                             isPullDown = false;
                             new GetCasesToPickUpTask().execute();
                         } else {
