@@ -323,6 +323,8 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 				}
 				if (doctorInfos.size() > 0) {
 					diagnosis.setReceiverId(info.getUserId());
+				} else {
+					diagnosis.setReceiverId(null);
 				}
 				adapters.notifyDataSetChanged();
 			}
@@ -481,6 +483,10 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
+				if (rank <= 0) {
+					ToastShow.Toast(ActNewCaseDetail.this, "请选择评分");
+					return;
+				}
 				answerassessments.setRank(rank);
 				answerassessments.setAssessment(et.getText().toString());
 				if (rank <= 2) {
