@@ -164,8 +164,8 @@ public class ActNewCaseTranslate extends BaseAvtivity implements View.OnClickLis
                 // therefore never holds more than one entry.
                 DoctorInfo data = adapters.getItem(position);
                 if (cList.size() == 1) {
-                    data.setIschoose(true);
                     cList.get(0).setIschoose(false);
+                    data.setIschoose(true);
                     cList.clear();
                     cList.add(data);
                 } else {
@@ -228,8 +228,8 @@ public class ActNewCaseTranslate extends BaseAvtivity implements View.OnClickLis
                     // The empty hint appears only when both the doctor list and the patient list
                     // are empty.
                     if (user1json.data != null) {
-                        if ((user1json.data.doctor).size() == 0) {
-                            if (user1json.data.patient.size() == 0) {
+                        if (user1json.data.doctor == null || (user1json.data.doctor).size() == 0) {
+                            if (user1json.data.patient == null || user1json.data.patient.size() == 0) {
                                 translate_empty.setVisibility(View.VISIBLE);
                             }
                         }
@@ -319,9 +319,8 @@ public class ActNewCaseTranslate extends BaseAvtivity implements View.OnClickLis
             json.put("treatmentAdvice", treatmentAdvice);
             json.put("diagnosisAdvice", diagnosisAdvice);
             json.put("disease", disease);
-            // With the switch on, a doctor must already be in cList, because cList.get(0) is read
-            // without a size check.
-            if (flag) {
+            // With the switch on, the receiver is sent only when a doctor is in cList.
+            if (flag && !cList.isEmpty()) {
                 json.put("receiverId", cList.get(0).getUserId());
             }
             result = new HttpRequester().postRequest(
@@ -339,10 +338,10 @@ public class ActNewCaseTranslate extends BaseAvtivity implements View.OnClickLis
             if (result != null) {
                 try {
                     org.json.JSONObject jsonObject = new org.json.JSONObject(result);
-                    // Success here means an empty "code" field, not "200" as in disposeMessage. If
-                    // "code" is absent, getString throws JSONException, which is caught and
-                    // logged.
-                    if (StringUtil.isEmpty(jsonObject.getString("code"))) {
+                    // Success here means an empty or absent "code" field, as RestResponse reads it,
+                    // not "200" as in disposeMessage. A reply that is not JSON is caught, logged
+                    // and reported.
+                    if (StringUtil.isEmpty(jsonObject.optString("code"))) {
                         Intent i = new Intent();
                         i.setClass(ActNewCaseTranslate.this, ActEndConsulting.class);
                         i.putExtra("caseId", caseId);
@@ -355,6 +354,7 @@ public class ActNewCaseTranslate extends BaseAvtivity implements View.OnClickLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastShow.Toast(ActNewCaseTranslate.this, "转诊失败");
                 }
             }
         }

@@ -169,6 +169,26 @@ public class ActNewCaseDetailTest {
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
+    @Test
+    public void referralWithTheDoctorSwitchOnButNoDoctorPickedGoesToAFreeOne() throws Exception {
+        fromTalk(R.id.case_talk_change);
+        ActNewCaseTranslate referral = host.runUntilTop(ActNewCaseTranslate.class, 10000);
+        OldDoctor.click(referral, R.id.rl_branchAdvice);
+        ActDepartmentList departments = host.runUntilTop(ActDepartmentList.class, 10000);
+        ListView branches = departments.findViewById(R.id.case_detail_list);
+        assertTrue(host.runUntil(() -> branches.getAdapter() != null, 10000));
+        branches.performItemClick(OldDoctor.row(branches, 0), 0, 0);
+        OldDoctor.answer(referral, departments);
+        OldFrame.resume(referral);
+        OldDoctor.click(referral, R.id.sbt_chose_doctor);
+        OldDoctor.type(referral, R.id.et_disease, "Resistant hypertension");
+        OldDoctor.type(referral, R.id.et_diagnosisAdvice, "Look for a secondary cause");
+        OldDoctor.type(referral, R.id.et_treatmentAdvice, "Refer to a hypertension specialist");
+        OldDoctor.clickRight(referral);
+        assertTrue(host.runUntil(() -> stored("c5").getAsJsonArray("distributionDiaries").size() == 2, 10000));
+        assertEquals("u3", stored("c5").getAsJsonArray("distributionDiaries").get(1).getAsJsonObject().get("receiverId").getAsString());
+    }
+
     /** The senior doctor u3 picks case c4 up from the pool and opens its answer form. */
     private ActNewCaseDetail pickUp() throws Exception {
         host = new Host();
