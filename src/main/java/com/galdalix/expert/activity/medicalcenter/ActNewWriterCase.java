@@ -91,10 +91,13 @@ public class ActNewWriterCase extends BaseAvtivity implements View.OnClickListen
             info = new LMedicalCaseInfoJson.CaseInfo();
 
             // Submit works once. It locks the last entry and swaps the button for a blank no-op.
-            // It expects mcaseDetailInfos to hold at least one entry.
+            // It does nothing while mcaseDetailInfos is empty.
             writer_new_case.setRightClick("提交", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (mcaseDetailInfos.isEmpty()) {
+                        return;
+                    }
                     mcaseDetailInfos.get(mcaseDetailInfos.size() - 1).editflag = false;
                     writer_new_case.setRightClick("  ", new View.OnClickListener() {
                         @Override
