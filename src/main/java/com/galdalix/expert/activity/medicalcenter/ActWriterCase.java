@@ -209,6 +209,7 @@ public class ActWriterCase extends BaseAvtivity implements OnClickListener, Salu
         Bimp.mPath.clear();
         Bimp.drr.clear();
         Bimp.max = 0;
+        F.fileUUIDStr = "";
         adapter.update();
         bl_noScroll.setAdapter(adapter);
     }
@@ -264,7 +265,9 @@ public class ActWriterCase extends BaseAvtivity implements OnClickListener, Salu
                 yidian = et_yd_context.getText().toString().trim();
                 // F.fileUUIDStr is a comma-terminated uuid list. For example, "u1,u2," gives
                 // caseImgsAdd "u1,u2" and attachments {"u1","u2"}. When it does not end with a
-                // comma, both keep their previous values.
+                // comma, both are emptied.
+                caseImgsAdd = "";
+                attachments = null;
                 if (F.fileUUIDStr.endsWith(",")) {
                     caseImgsAdd = F.fileUUIDStr.substring(0, F.fileUUIDStr.length() - 1);
                     attachments  = caseImgsAdd.split(",");
@@ -638,7 +641,7 @@ public class ActWriterCase extends BaseAvtivity implements OnClickListener, Salu
 
         /**
          * The handler is created with the adapter in init() on the UI thread, so
-         * notifyDataSetChanged runs there even though loading() posts from a worker thread.
+         * notifyDataSetChanged runs there.
          */
         Handler handler = new Handler() {
             public void handleMessage(Message msg) {
@@ -652,13 +655,13 @@ public class ActWriterCase extends BaseAvtivity implements OnClickListener, Salu
         };
 
         /**
-         * Copies entries of Bimp.drr into Bimp.mPath on a background thread, starting at index
+         * Copies entries of Bimp.drr into Bimp.mPath on the calling thread, starting at index
          * Bimp.max, until max equals drr.size(). Each copy posts message 1 so the grid redraws.
          * Callers must keep mPath, drr and max in step: max counts how many drr entries are
          * already in mPath.
          */
         public void loading() {
-            new Thread(new Runnable() {
+            new Runnable() {
                 public void run() {
                     while (true) {
                         if (Bimp.max == Bimp.drr.size()) {
@@ -681,7 +684,7 @@ public class ActWriterCase extends BaseAvtivity implements OnClickListener, Salu
                         }
                     }
                 }
-            }).start();
+            }.run();
         }
     }
 

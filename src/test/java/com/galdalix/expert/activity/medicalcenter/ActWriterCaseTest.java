@@ -64,6 +64,29 @@ public class ActWriterCaseTest {
     }
 
     @Test
+    public void photoOfACaseLeftUnsentIsNotSentWithTheNext() throws Exception {
+        Host host = new Host();
+        android.app.Activity bench = OldDoctor.workbench(OldDoctor.frame(host, "u1"));
+        OldDoctor.click(bench, R.id.ll_submit_case);
+        ActWriterCase left = host.runUntilTop(ActWriterCase.class, 10000);
+        Host.tap(OldDoctor.seen(OldDoctor.row(left.findViewById(R.id.bl_noScroll), 0), R.id.item_grida_image));
+        OldDoctor.photo(host, left, "f1");
+        OldDoctor.click(left, R.id.item_head_img_back);
+        OldDoctor.click(bench, R.id.ll_submit_case);
+        ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
+        ((TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
+        ((TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
+        ((TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
+        OldDoctor.type(write, R.id.bl_ganmao, "Angina");
+        OldDoctor.type(write, R.id.bl_context, "Chest pain on effort for three weeks, relieved by rest.");
+        OldDoctor.type(write, R.id.et_zd_context, "Stable angina, needs a stress test");
+        OldDoctor.type(write, R.id.et_yd_context, "Is a coronary angiography needed?");
+        OldDoctor.clickRight(write);
+        assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, host.server.store.getAsJsonArray("oldCases").size());
+    }
+
+    @Test
     public void shortDescriptionIsNotSent() throws Exception {
         Host host = new Host();
         OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_submit_case);
