@@ -112,6 +112,7 @@ public class ActMedicineSuccinctMain extends BaseAvtivity {
 
 	@Override
 	protected void onResumeFragments() {
+		super.onResumeFragments();
 	}
 
 	@Override
