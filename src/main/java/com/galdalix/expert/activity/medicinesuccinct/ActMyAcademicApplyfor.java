@@ -99,9 +99,9 @@ public class ActMyAcademicApplyfor extends BaseAvtivity implements View.OnClickL
 					tv_1.setText(redNum + "");
 					tv_2.setText(StringUtil.isEmpty(data2.readApplyNum) ? "" : data2.readApplyNum);
 					tv_3.setText(colNum + "");
-					tv_4.setText(StringUtil.isEmpty(data2.readApplyNum) ? "" : data2.colApplyNum);
+					tv_4.setText(StringUtil.isEmpty(data2.colApplyNum) ? "" : data2.colApplyNum);
 					tv_5.setText(agreeNum + "");
-					tv_6.setText(StringUtil.isEmpty(data2.readApplyNum) ? "" : data2.agreeApplyNum);
+					tv_6.setText(StringUtil.isEmpty(data2.agreeApplyNum) ? "" : data2.agreeApplyNum);
 					// If any limit is missing, applying stays disabled.
 					if (StringUtil.isEmpty(data2.readApplyNum) || StringUtil.isEmpty(data2.colApplyNum)
 							|| StringUtil.isEmpty(data2.agreeApplyNum)) {
