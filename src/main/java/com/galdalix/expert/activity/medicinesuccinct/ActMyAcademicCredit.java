@@ -86,9 +86,9 @@ public class ActMyAcademicCredit extends BaseAvtivity {
 					tv_1.setText(redNum + "");
 					tv_2.setText(StringUtil.isEmpty(data2.readApplyNum) ? "" : data2.readApplyNum);
 					tv_3.setText(colNum + "");
-					tv_4.setText(StringUtil.isEmpty(data2.readApplyNum) ? "" : data2.colApplyNum);
+					tv_4.setText(StringUtil.isEmpty(data2.colApplyNum) ? "" : data2.colApplyNum);
 					tv_5.setText(agreeNum + "");
-					tv_6.setText(StringUtil.isEmpty(data2.readApplyNum) ? "" : data2.agreeApplyNum);
+					tv_6.setText(StringUtil.isEmpty(data2.agreeApplyNum) ? "" : data2.agreeApplyNum);
 					// Shows blank when the "academic" extra is missing or empty.
 					tv_title.setText(StringUtil.isEmpty(academic) ? "" : academic);
 				} else {
