@@ -81,6 +81,8 @@ public class ActMyMedicineSuccinc extends BaseAvtivity {
                 isPullDown = true;
                 // 下拉加载
                 page = 1;
+                list_content1.setPullLoadEnabled(true);
+                list_content1.setHasMoreData(true);
                 dataLoad();
 
             }
@@ -108,7 +110,11 @@ public class ActMyMedicineSuccinc extends BaseAvtivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume using the current page and isPullDown values.
+        // Reloads page 1 on every resume, replacing the list.
+        isPullDown = true;
+        page = 1;
+        list_content1.setPullLoadEnabled(true);
+        list_content1.setHasMoreData(true);
         dataLoad();
     }
 
@@ -133,11 +139,13 @@ public class ActMyMedicineSuccinc extends BaseAvtivity {
                         empty.setVisibility(View.GONE);
                     }
                     // pageFlag is updated even for an empty page, before the return below. That
-                    // return also skips the refresh-complete calls further down.
+                    // return first completes the pull indicators.
                     if (json.data != null) {
                         pageFlag = json.data.hasNextPage;
                     }
                     if (json.data == null || json.data.articleList.size() <= 0) {
+                        list_content1.onPullUpRefreshComplete();
+                        list_content1.onPullDownRefreshComplete();
                         return;
                     }
                     List<LArticleInfoJson.ArticleInfo> list = json.data.articleList;
