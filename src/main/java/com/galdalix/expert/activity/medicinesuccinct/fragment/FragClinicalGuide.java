@@ -76,14 +76,16 @@ public class FragClinicalGuide extends BaseFragment implements View.OnClickListe
 				// of appending to it.
 				isPullDown = true;
 				page = 1;
+				frag_clinicalguide_list.setPullLoadEnabled(true);
+				frag_clinicalguide_list.setHasMoreData(true);
 				dataLoad(new int[]{1});
 			}
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// pageFlag holds hasNextPage from the last list reply, and only 1 allows another
-				// request. Otherwise pull-up loading is switched off, and no code here switches it
-				// back on after a later pull-down.
+				// request. Otherwise pull-up loading is switched off until the next pull-down
+				// switches it back on.
 				if (pageFlag == 1) {
 					isPullDown = false;
 					page++;
@@ -150,8 +152,10 @@ public class FragClinicalGuide extends BaseFragment implements View.OnClickListe
 				if (json.code.equals("200")) {
 					pageFlag = json.data.hasNextPage;
 
-					layoutInflater = LayoutInflater.from(getActivity());
-					inquiryMainlistHeader = (LinearLayout) layoutInflater.inflate(R.layout.frag_succinct_img, null).findViewById(R.id.frag_succinct_ll);
+					if (frag_clinicalguide_list.getRefreshableView().getHeaderViewsCount() == 0) {
+						layoutInflater = LayoutInflater.from(getActivity());
+						inquiryMainlistHeader = (LinearLayout) layoutInflater.inflate(R.layout.frag_succinct_img, null).findViewById(R.id.frag_succinct_ll);
+					}
 					ImageView succinct_img_head = (ImageView) inquiryMainlistHeader.findViewById(R.id.succinct_img_head);
 					succinct_img_head.setOnClickListener(this);
 
@@ -189,6 +193,11 @@ public class FragClinicalGuide extends BaseFragment implements View.OnClickListe
 					}
 					frag_clinicalguide_list.getRefreshableView().setSelection(select);
 				} else {
+					if (!isPullDown) {
+						page--;
+					}
+					frag_clinicalguide_list.onPullUpRefreshComplete();
+					frag_clinicalguide_list.onPullDownRefreshComplete();
 					ToastShow.Toast(getActivity(), json.message);
 				}
 			}
