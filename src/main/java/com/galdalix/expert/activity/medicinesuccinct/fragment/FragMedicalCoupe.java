@@ -75,6 +75,8 @@ public class FragMedicalCoupe extends BaseFragment implements View.OnClickListen
 				// instead of being appended to it.
 				isPullDown = true;
 				page = 1;
+				frag_clinicalguide_list.setPullLoadEnabled(true);
+				frag_clinicalguide_list.setHasMoreData(true);
 				dataLoad(new int[] { 1 });
 			}
 
@@ -153,19 +155,19 @@ public class FragMedicalCoupe extends BaseFragment implements View.OnClickListen
 				LArticleInfoJson MArticleInfoJson = (LArticleInfoJson) son.build;
 				if (MArticleInfoJson.code.equals("200")) {
 					pageFlag = MArticleInfoJson.data.hasNextPage;
-					layoutInflater = LayoutInflater.from(getActivity());
-					View view = layoutInflater.inflate(R.layout.frag_succinct_img, null);
-					inquiryMainlistHeader = (LinearLayout) view
-							.findViewById(R.id.frag_succinct_ll);
-					ImageView succinct_img_head = (ImageView) inquiryMainlistHeader.findViewById(R.id.succinct_img_head);
-					succinct_img_head.setOnClickListener(this);
-					// The header is added only while the list has none, so reloads never stack a
-					// second one.
+					// The header is made and added only while the list has none, so reloads never
+					// stack a second one and the banner goes into the header that shows.
 					if (frag_clinicalguide_list.getRefreshableView().getHeaderViewsCount() == 0) {
+						layoutInflater = LayoutInflater.from(getActivity());
+						View view = layoutInflater.inflate(R.layout.frag_succinct_img, null);
+						inquiryMainlistHeader = (LinearLayout) view
+								.findViewById(R.id.frag_succinct_ll);
 						frag_clinicalguide_list
 								.getRefreshableView()
 								.addHeaderView(inquiryMainlistHeader);
 					}
+					ImageView succinct_img_head = (ImageView) inquiryMainlistHeader.findViewById(R.id.succinct_img_head);
+					succinct_img_head.setOnClickListener(this);
 					ImageLoader image = ImageLoader.getInstance();
 					image.displayImage(F.imgUrl+"download/"+imageUrl, succinct_img_head);
 					// A pull-up keeps the earlier pages and appends the new one.
@@ -192,6 +194,11 @@ public class FragMedicalCoupe extends BaseFragment implements View.OnClickListen
 					}
 					frag_clinicalguide_list.getRefreshableView().setSelection(select);
 				} else {
+					if (!isPullDown) {
+						page--;
+					}
+					frag_clinicalguide_list.onPullUpRefreshComplete();
+					frag_clinicalguide_list.onPullDownRefreshComplete();
 					ToastShow.Toast(getActivity(), MArticleInfoJson.message);
 				}
 			}
