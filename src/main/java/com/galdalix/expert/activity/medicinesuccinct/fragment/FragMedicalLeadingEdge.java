@@ -84,6 +84,8 @@ public class FragMedicalLeadingEdge extends BaseFragment implements View.OnClick
 				// instead of being appended to it.
 				isPullDown = true;
 				page = 1;
+				frag_clinicalguide_list.setPullLoadEnabled(true);
+				frag_clinicalguide_list.setHasMoreData(true);
 				dataLoad(new int[] { 1 });
 			}
 
@@ -207,6 +209,11 @@ public class FragMedicalLeadingEdge extends BaseFragment implements View.OnClick
 					}
 					frag_clinicalguide_list.getRefreshableView().setSelection(select);
 				} else {
+					if (!isPullDown) {
+						page--;
+					}
+					frag_clinicalguide_list.onPullUpRefreshComplete();
+					frag_clinicalguide_list.onPullDownRefreshComplete();
 					ToastShow.Toast(getActivity(), MArticleInfoJson.message);
 				}
 			}
