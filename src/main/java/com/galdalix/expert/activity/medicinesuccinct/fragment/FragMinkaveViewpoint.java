@@ -75,6 +75,8 @@ public class FragMinkaveViewpoint extends BaseFragment implements View.OnClickLi
 				// instead of being appended to it.
 				isPullDown = true;
 				page = 1;
+				frag_clinicalguide_list.setPullLoadEnabled(true);
+				frag_clinicalguide_list.setHasMoreData(true);
 				dataLoad(new int[] { 1 });
 			}
 
@@ -105,8 +107,10 @@ public class FragMinkaveViewpoint extends BaseFragment implements View.OnClickLi
 	public void onResume() {
 		super.onResume();
 		
-		// Every resume requests the banner again. Its success then requests the list using the
-		// current page and isPullDown.
+		// Every resume requests the banner again. Its success then requests page 1 of the list,
+		// which replaces the current items.
+		isPullDown = true;
+		page = 1;
 		dataLoad(new int[]{ 0 });
 		
 	}
@@ -197,6 +201,11 @@ public class FragMinkaveViewpoint extends BaseFragment implements View.OnClickLi
 					}
 					frag_clinicalguide_list.getRefreshableView().setSelection(select);
 				} else {
+					if (!isPullDown) {
+						page--;
+					}
+					frag_clinicalguide_list.onPullUpRefreshComplete();
+					frag_clinicalguide_list.onPullDownRefreshComplete();
 					ToastShow.Toast(getActivity(), MArticleInfoJson.message);
 				}
 			}
