@@ -61,8 +61,8 @@ public class ActCasePayFor extends BaseAvtivity {
     String img, name, type;
     String jifenNum = "";
     /**
-     * Stays empty until a successful selectUserTotal reply. The pay button parses it with
-     * BigDecimal, which throws NumberFormatException on an empty string.
+     * Stays empty until a successful selectUserTotal reply. While it is empty the pay button
+     * requests the balance again instead of parsing it with BigDecimal.
      */
     String total = "";
 
@@ -116,6 +116,10 @@ public class ActCasePayFor extends BaseAvtivity {
             @Override
             public void onClick(View v) {
 
+                if (StringUtil.isEmpty(total)) {
+                    dataLoad(new int[]{0});
+                    return;
+                }
                 // compareTo gives -1, 0 or 1 and ignores scale. Balance 100 against price 100
                 // gives 0, so payment moves on to the security-question check. Balance 50 against
                 // 100 gives -1 and opens the recharge popup.
