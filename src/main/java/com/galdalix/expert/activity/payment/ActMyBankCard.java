@@ -157,10 +157,11 @@ public class ActMyBankCard extends BaseAvtivity implements
 				// nothing.
 				closeLoad();
 				if (callbackValue != null) {
-					// Replaced on every non-null response, before the code is checked. onItemClick
+					// Replaced only when the code shows success. onItemClick
 					// indexes this list by row position, so it must match what the adapter shows.
-					info = RestResponse.toList(callbackValue,BankCardinfo.class);
+					List<BankCardinfo> list = RestResponse.toList(callbackValue,BankCardinfo.class);
 					if(StringUtil.isEmpty(callbackValue.getCode())){
+						info = list;
 						if (info!=null&&info.size()>0) {
 							// The adapter is built once. Later loads only swap its list, which
 							// keeps the ListView from being reset.
@@ -172,6 +173,9 @@ public class ActMyBankCard extends BaseAvtivity implements
 								adapter.setList(info);
 							}
 						}else{
+							 if (adapter != null) {
+								 adapter.setList(info);
+							 }
 							 my_bankcard_add.setVisibility(View.VISIBLE);
 						}
 					}else{
