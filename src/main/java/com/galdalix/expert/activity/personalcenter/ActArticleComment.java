@@ -128,6 +128,8 @@ public class ActArticleComment extends BaseAvtivity implements ObservableScrollV
                     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                         isPullDown = true;
                         page = 1;
+                        doctor_opinion_item_list.setPullLoadEnabled(true);
+                        doctor_opinion_item_list.setHasMoreData(true);
                         dataLoad(new int[]{0});
                     }
 
@@ -154,7 +156,9 @@ public class ActArticleComment extends BaseAvtivity implements ObservableScrollV
     protected void onResume() {
         super.onResume();
         // Loads on first show and again each time the screen returns to the foreground, e.g. from
-        // the writing screen.
+        // the writing screen. It always starts again from the first page.
+        isPullDown = true;
+        page = 1;
         dataLoad(new int[]{0});
     }
 
@@ -212,6 +216,9 @@ public class ActArticleComment extends BaseAvtivity implements ObservableScrollV
                         doctor_opinion_item_list.getRefreshableView().setAdapter(adapter);
                     }
                 } else {
+                    if (!isPullDown) {
+                        page--;
+                    }
                     ToastShow.Toast(this, articleInfo.message);
                 }
                 // Both refresh indicators are stopped whichever direction fired, and also after an
