@@ -80,6 +80,8 @@ public class ActDoctorOpinion extends BaseAvtivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isPullDown = true;
                 page = 1;
+                doctor_opinion_item_list.setPullLoadEnabled(true);
+                doctor_opinion_item_list.setHasMoreData(true);
                 dataLoad();
             }
 
@@ -133,6 +135,9 @@ public class ActDoctorOpinion extends BaseAvtivity {
                         adaDoctorOpinion.setList(mList);
                     }
                 } else {
+                    if (!isPullDown) {
+                        page--;
+                    }
                     ToastShow.Toast(this, json.message);
                 }
                 // Both refresh indicators stop after every reply, non-200 ones included, so
