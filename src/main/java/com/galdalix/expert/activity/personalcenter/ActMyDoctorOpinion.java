@@ -108,6 +108,8 @@ public class ActMyDoctorOpinion extends BaseAvtivity {
                 isPullDown = true;
                 // Pull-down always restarts from page 1 so the response replaces the whole list.
                 page = 1;
+                doctor_opinion_item_list.setPullLoadEnabled(true);
+                doctor_opinion_item_list.setHasMoreData(true);
                 dataLoad();
             }
 
@@ -149,17 +151,19 @@ public class ActMyDoctorOpinion extends BaseAvtivity {
             if (son.mgetmethod.equals("selectMyOpinionInfo")) {
                 MyDoctorOpinionJson json = (MyDoctorOpinionJson) son.build;
                 if (json.code.equals("200")) {
-                    // Visibility follows this response alone, so a later page that comes back
-                    // empty also shows the empty view.
-                    if (json.data != null && json.data.opinion.size() != 0) {
+                    // Visibility also counts rows already loaded when this response is a further
+                    // page.
+                    if ((!isPullDown && !mList.isEmpty())
+                            || (json.data != null && json.data.opinion.size() != 0)) {
                         doctor_opinion_item_list.setVisibility(View.VISIBLE);
                         empty.setVisibility(View.GONE);
                     } else {
                         doctor_opinion_item_list.setVisibility(View.GONE);
                         empty.setVisibility(View.VISIBLE);
                     }
-                    pageFlag = json.data.hasNextPage;
-                    data = json.data.opinion;
+                    pageFlag = json.data != null ? json.data.hasNextPage : 0;
+                    data = json.data != null ? json.data.opinion
+                            : new ArrayList<MyDoctorOpinionJson.Opinion>();
                     // Clearing before addAll is what makes a pull-down a refresh rather than an
                     // append.
                     if (isPullDown) {
@@ -240,6 +244,9 @@ public class ActMyDoctorOpinion extends BaseAvtivity {
                         }
                     });
                 } else {
+                    if (!isPullDown) {
+                        page--;
+                    }
                     ToastShow.Toast(this, json.message);
                 }
                 // Both completions run whichever direction triggered the load and even on an error
@@ -258,11 +265,13 @@ public class ActMyDoctorOpinion extends BaseAvtivity {
                 doctor_opinion_item_list.getRefreshableView().setSelection(select);
 
             }
-            // After a successful delete, the current page is requested again. The last isPullDown
-            // value decides whether that response replaces or appends.
+            // After a successful delete, page 1 is requested again and the response replaces the
+            // whole list.
             if (son.mgetmethod.equals("processTopicInfo")) {
                 DepatermentJson json = (DepatermentJson) son.build;
                 if (json.code.equals("200")) {
+                    isPullDown = true;
+                    page = 1;
                     loadData(new Updateone[]{
                             new Updateone2json("selectMyOpinionInfo",
                                     new String[][]{
