@@ -176,6 +176,9 @@ public class ActMyMedicineSuccinc extends BaseAvtivity {
                 list_content1.getRefreshableView().setSelection(select);
 
             }
+        } else {
+            list_content1.onPullUpRefreshComplete();
+            list_content1.onPullDownRefreshComplete();
         }
 
     }

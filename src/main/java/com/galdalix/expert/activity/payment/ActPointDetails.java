@@ -84,6 +84,8 @@ public class ActPointDetails extends BaseAvtivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isPullDown = true;
                 page = 1;
+                list.setPullLoadEnabled(true);
+                list.setHasMoreData(true);
                 // mList is emptied before the request starts so the offset sent is 0.
                 mList.clear();
                 getPointDetail();
@@ -150,8 +152,12 @@ public class ActPointDetails extends BaseAvtivity {
             public void onCallback(RestResponse pCallbackValue) {
                 closeload();
                 if (pCallbackValue == null) {
-                    empty.setVisibility(View.VISIBLE);
-                    list.setVisibility(View.GONE);
+                    if (mList.size() == 0) {
+                        empty.setVisibility(View.VISIBLE);
+                        list.setVisibility(View.GONE);
+                    }
+                    list.onPullUpRefreshComplete();
+                    list.onPullDownRefreshComplete();
                 } else {
                     if (StringUtil.isEmpty(pCallbackValue.getCode())) {
                         List<PointDetail> lists = RestResponse.toList(pCallbackValue, PointDetail.class);
@@ -187,7 +193,7 @@ public class ActPointDetails extends BaseAvtivity {
                     } else
                         Toast.makeText(ActPointDetails.this, pCallbackValue.getMessage(),1).show();
                     // Both refresh headers are reset whichever gesture started the request. This
-                    // runs for success and error codes, but not for a null response.
+                    // runs for success and error codes; a null response resets them above.
                     list.onPullUpRefreshComplete();
                     list.onPullDownRefreshComplete();
                     list.setLastUpdatedLabel(new Date().toLocaleString());

@@ -245,6 +245,9 @@ public class ActArticleComment extends BaseAvtivity implements ObservableScrollV
                 }
             }
 
+        } else {
+            doctor_opinion_item_list.onPullUpRefreshComplete();
+            doctor_opinion_item_list.onPullDownRefreshComplete();
         }
     }
 

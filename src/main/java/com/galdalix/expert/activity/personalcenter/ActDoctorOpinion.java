@@ -146,6 +146,9 @@ public class ActDoctorOpinion extends BaseAvtivity {
                 doctor_opinion_item_list.onPullDownRefreshComplete();
                 doctor_opinion_item_list.setLastUpdatedLabel(new Date().toLocaleString());
             }
+        } else {
+            doctor_opinion_item_list.onPullUpRefreshComplete();
+            doctor_opinion_item_list.onPullDownRefreshComplete();
         }
     }
 

@@ -282,6 +282,9 @@ public class ActMyDoctorOpinion extends BaseAvtivity {
                 }
 
             }
+        } else {
+            doctor_opinion_item_list.onPullUpRefreshComplete();
+            doctor_opinion_item_list.onPullDownRefreshComplete();
         }
     }
 

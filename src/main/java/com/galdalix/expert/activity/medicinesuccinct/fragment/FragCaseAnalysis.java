@@ -197,6 +197,9 @@ public class FragCaseAnalysis extends BaseFragment implements View.OnClickListen
 					ToastShow.Toast(getActivity(), json.message);
 				}
 			}
+		} else {
+			frag_clinicalguide_list.onPullUpRefreshComplete();
+			frag_clinicalguide_list.onPullDownRefreshComplete();
 		}
 
 	}

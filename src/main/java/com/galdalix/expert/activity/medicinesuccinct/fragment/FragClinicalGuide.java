@@ -201,6 +201,9 @@ public class FragClinicalGuide extends BaseFragment implements View.OnClickListe
 					ToastShow.Toast(getActivity(), json.message);
 				}
 			}
+		} else {
+			frag_clinicalguide_list.onPullUpRefreshComplete();
+			frag_clinicalguide_list.onPullDownRefreshComplete();
 		}
 
 	}

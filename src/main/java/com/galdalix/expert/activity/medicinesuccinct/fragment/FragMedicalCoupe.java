@@ -203,6 +203,9 @@ public class FragMedicalCoupe extends BaseFragment implements View.OnClickListen
 				}
 			}
 			
+		} else {
+			frag_clinicalguide_list.onPullUpRefreshComplete();
+			frag_clinicalguide_list.onPullDownRefreshComplete();
 		}
 	}
 

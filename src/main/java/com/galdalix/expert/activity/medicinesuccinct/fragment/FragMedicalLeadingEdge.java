@@ -243,6 +243,9 @@ public class FragMedicalLeadingEdge extends BaseFragment implements View.OnClick
 					}
 				} 
 			}
+		} else {
+			frag_clinicalguide_list.onPullUpRefreshComplete();
+			frag_clinicalguide_list.onPullDownRefreshComplete();
 		}
 	}
 

@@ -210,6 +210,9 @@ public class FragMinkaveViewpoint extends BaseFragment implements View.OnClickLi
 				}
 			}
 			
+		} else {
+			frag_clinicalguide_list.onPullUpRefreshComplete();
+			frag_clinicalguide_list.onPullDownRefreshComplete();
 		}
 	}
 
