@@ -368,6 +368,9 @@ public class ActPointRealization extends BaseAvtivity implements
                     info = RestResponse.toList(pCallbackValue, BankCardinfo.class);
                     // The card fields are filled only when the response code is empty (success).
                     if (StringUtil.isEmpty(pCallbackValue.getCode())) {
+                        if (info.isEmpty()) {
+                            return;
+                        }
 
                         // The first card in the list is the default selection. Its logo, label and
                         // cardId become the current choice until the picker changes it.
