@@ -78,6 +78,8 @@ public class ActRealizationJifenList extends BaseAvtivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isPullDown = true;
                 page = 1;
+                reali_jifen_list.setPullLoadEnabled(true);
+                reali_jifen_list.setHasMoreData(true);
                 mList.clear();
                 getWithDrawDetail();
             }
@@ -125,19 +127,21 @@ public class ActRealizationJifenList extends BaseAvtivity {
                 params1.put("limit", 15);
                 HttpRequester requester;
                 requester = new HttpRequester();
-                String json = requester.getRequest("http://api.example/bdc/users/withdraw/application/list", null);
+                String json = requester.getRequest("http://api.example/bdc/users/withdraw/application/list", params1);
                 return json != null ? JSONObject.parseObject(json, RestResponse.class) : null;
             }
         }, new Callback<RestResponse>() {
             @Override
             public void onCallback(RestResponse pCallbackValue) {
                 if (pCallbackValue == null) {
-                    reali_jifen_list.setVisibility(View.GONE);
-                    empty.setVisibility(View.VISIBLE);
+                    if (mList.size() == 0) {
+                        reali_jifen_list.setVisibility(View.GONE);
+                        empty.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     if (StringUtil.isEmpty(pCallbackValue.getCode())) {
                         list = RestResponse.toList(pCallbackValue, WithCardDetail.class);
-                        if (list != null && list.size() >= 0) {
+                        if (list != null && list.size() > 0) {
                             if (isPullDown) {
                                 mList.clear();
                             }
@@ -161,10 +165,10 @@ public class ActRealizationJifenList extends BaseAvtivity {
                     } else {
                         ToastShow.Toast(ActRealizationJifenList.this, pCallbackValue.getMessage());
                     }
-                    reali_jifen_list.onPullUpRefreshComplete();
-                    reali_jifen_list.onPullDownRefreshComplete();
-                    reali_jifen_list.setLastUpdatedLabel(new Date().toLocaleString());
                 }
+                reali_jifen_list.onPullUpRefreshComplete();
+                reali_jifen_list.onPullDownRefreshComplete();
+                reali_jifen_list.setLastUpdatedLabel(new Date().toLocaleString());
             }
         });
     }
