@@ -86,7 +86,7 @@ public class ActSetPwdQuestion extends BaseAvtivity implements View.OnClickListe
                             set_question_q.setFocusable(false);
                             set_question_q.setEnabled(false);
                             questionId = json.data.get(0).questionId;
-                            set_question_a.setSelection(1);
+                            set_question_a.setSelection(set_question_a.getText().length());
                         }
                     }
                 } else {
