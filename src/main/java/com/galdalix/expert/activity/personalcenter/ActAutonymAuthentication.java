@@ -50,10 +50,10 @@ public class ActAutonymAuthentication extends BaseAvtivity {
                     ToastShow.Toast(ActAutonymAuthentication.this, "身份证格式不正确");
                 } else {
                     Intent i = new Intent(ActAutonymAuthentication.this, ActAutonymAuthentication2.class);
-                    // The extras carry the untrimmed text, so surrounding spaces that passed the
-                    // trimmed checks still reach the next screen.
-                    i.putExtra("name", et_name.getText().toString());
-                    i.putExtra("id_card", et_idcard.getText().toString());
+                    // The extras carry the trimmed text, matching what the checks above
+                    // validated.
+                    i.putExtra("name", et_name.getText().toString().trim());
+                    i.putExtra("id_card", et_idcard.getText().toString().trim());
                     // This screen is not finished, so Back from the next step returns here with
                     // the fields still filled.
                     startActivity(i);
