@@ -70,7 +70,9 @@ public class ActChangeAddress extends BaseAvtivity implements OnClickListener {
 		// the preferences are cleared so the value is used once. onResume also runs right after
 		// create, so the fetch reply at 405 can later replace this text.
 		add=GlobalUtil.sharedPreferencesRead(this, "address");
-		address_value.setText(add);
+		if (!StringUtil.isEmpty(add)) {
+			address_value.setText(add);
+		}
 		GlobalUtil.sharedPreferencesClean(this);
 	}
 	
