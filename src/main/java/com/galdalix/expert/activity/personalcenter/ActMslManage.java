@@ -208,7 +208,7 @@ public class ActMslManage extends BaseAvtivity implements View.OnClickListener,A
                         float totalPoint = json.getFloatValue("totalPoint");
                         msl_num.setText(totalPoint+"");
                         JSONArray jsonArray = json.getJSONArray("userPointInfos");
-                        infos = JSONObject.parseArray(jsonArray.toString(),UserPointInfos.class);
+                        infos = jsonArray == null ? new ArrayList<UserPointInfos>() : JSONObject.parseArray(jsonArray.toString(),UserPointInfos.class);
                         initDrag(infos);
                     }
                 } else {
