@@ -61,8 +61,6 @@ public class ActMyInfo extends MFragmentActivity {
 			break;
 		}
 		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-		// Back pops this transaction before it leaves the activity.
-		ft.addToBackStack(null);
 		// This does not throw if the state has already been saved, but the change can be lost on
 		// restore.
 		ft.commitAllowingStateLoss();

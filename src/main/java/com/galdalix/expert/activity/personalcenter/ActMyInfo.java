@@ -27,7 +27,9 @@ public class ActMyInfo extends BaseAvtivity {
         ViewUtils.inject(this);
         initView();
         //根据角色判断
-        switchRole(F.ROLE);
+        if (savedInstanceState == null) {
+            switchRole(F.ROLE);
+        }
     }
 
     /**
@@ -68,9 +70,6 @@ public class ActMyInfo extends BaseAvtivity {
                 break;
         }
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        // Because the first fragment is on the back stack, a default back press pops it and leaves
-        // the empty container before the activity closes.
-        fragmentTransaction.addToBackStack(null);
         // Committing after state is saved does not throw, but the transaction can be lost if the
         // activity is recreated.
         fragmentTransaction.commitAllowingStateLoss();
