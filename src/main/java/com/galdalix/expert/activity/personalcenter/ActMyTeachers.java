@@ -94,6 +94,9 @@ public class ActMyTeachers extends BaseAvtivity implements View.OnClickListener 
 				if(jifenJson.data==null||jifenJson.data.size()==0){
 					my_teacher_list.setVisibility(View.GONE);
 					empty.setVisibility(View.VISIBLE);
+				}else{
+					my_teacher_list.setVisibility(View.VISIBLE);
+					empty.setVisibility(View.GONE);
 				}
 				mList=jifenJson.data;
 				adapter=new MyTeachersAdapter(ActMyTeachers.this,mList);
