@@ -344,7 +344,7 @@ public class ActPersonalDoctorInfo2 extends BaseAvtivity implements View.OnClick
                 // The certify status string becomes an index. An unlisted status leaves -1, and no
                 // screen is opened.
                 int index = -1;
-                switch (F.doctorInfo.getCertifyStatus()) {
+                switch (F.doctorInfo == null ? "" : F.doctorInfo.getCertifyStatus()) {
                     case "certified":
                         index = 2;
                         break;
@@ -404,7 +404,7 @@ public class ActPersonalDoctorInfo2 extends BaseAvtivity implements View.OnClick
 
             case R.id.personal_info_user_ll:
                 int index_user = -1;
-                switch (F.doctorInfo.getCertifyStatus()) {
+                switch (F.doctorInfo == null ? "" : F.doctorInfo.getCertifyStatus()) {
                     case "certified":
                         index_user = 2;
                         break;
@@ -541,7 +541,7 @@ public class ActPersonalDoctorInfo2 extends BaseAvtivity implements View.OnClick
                                 personal_info2_phone.setText(sb.toString());
                             }
                             // Only the exact gender "MALE" shows "男"; anything else shows "女".
-                            personal_info2_sex.setText(persinaresponse.getGender().equals("MALE") ? "男" : "女");
+                            personal_info2_sex.setText("MALE".equals(persinaresponse.getGender()) ? "男" : "女");
                             if (!StringUtil.isEmpty(persinaresponse.getBirthday())) {
                                 personal_info2_bir.setText(persinaresponse.getBirthday());
                             }
@@ -586,8 +586,8 @@ public class ActPersonalDoctorInfo2 extends BaseAvtivity implements View.OnClick
 
                         } else {
                             // The POST response body is not read. On success this screen redraws
-                            // both the head image and the birthday from its own fields, whichever
-                            // one was posted. Any other caller gets a toast and is finished.
+                            // the head image, and the birthday when one was posted, from its own
+                            // fields. Any other caller gets a toast and is finished.
                             if (activity instanceof ActPersonalDoctorInfo2) {
 
 
@@ -595,7 +595,9 @@ public class ActPersonalDoctorInfo2 extends BaseAvtivity implements View.OnClick
                                 personal_info2_img.setUrlObj(F.imgUrl + "download/" + mHeadImgStr, is);
 
 
-                                personal_info2_bir.setText(birthday);
+                                if (personal.getBirthday() != null) {
+                                    personal_info2_bir.setText(birthday);
+                                }
                                 BitmapUtil.backgroundAlpha(1f, ActPersonalDoctorInfo2.this);
 
                                 ToastShow.Toast(activity,"修改成功");
