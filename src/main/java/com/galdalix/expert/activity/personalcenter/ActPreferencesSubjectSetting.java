@@ -156,12 +156,13 @@ public class ActPreferencesSubjectSetting extends BaseAvtivity implements
 			}
 			dataLoad(new int[] { 1 });
 		} else {
-			// On this branch ActFrame is started but this screen is not finished. When not
+			// On this branch ActFrame is started and this screen is finished. When not
 			// completing info, it simply closes.
 			if (isActCompleteInfo) {
 				Intent intent = new Intent(ActPreferencesSubjectSetting.this,
 						ActFrame.class);
 				startActivity(intent);
+				finish();
 			} else {
 				finish();
 			}
