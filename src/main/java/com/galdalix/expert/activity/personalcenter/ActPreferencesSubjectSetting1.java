@@ -38,7 +38,7 @@ public class ActPreferencesSubjectSetting1 extends BaseAvtivity {
 	@ViewInject(R.id.empty)
 	private TextView empty;
 	private String content;
-	int temp = 0;
+	int temp = -1;
 	private String[] split;
 	private boolean isActCompleteInfo;
 
@@ -57,8 +57,13 @@ public class ActPreferencesSubjectSetting1 extends BaseAvtivity {
 			
 			@Override
 			public void onClick(View view) {
-				// temp holds the last value the adapter reported. Only a value of 1 to 3 submits
-				// the adapter's content; any other value sends an empty preference.
+				// temp holds the last value the adapter reported, or -1 if nothing changed, which
+				// keeps the stored preference. A value of 1 to 3 submits the adapter's content;
+				// any other value sends an empty preference.
+				if(temp<0){
+					finish();
+					return;
+				}
 				if(temp>0&&temp<=3){
 					content = adaPreferencesSubjectSetting.getContent();
 					if(content.contains(",")){
@@ -73,10 +78,10 @@ public class ActPreferencesSubjectSetting1 extends BaseAvtivity {
 			}
 		});
 		dragGridView.setEmptyView(empty);
+		dataLoad(new int[]{0});
 		new WebTask(this, WebTask.TaskType.Get) {
 			@Override
 			protected void onSuccess(String result) {
-				dataLoad(new int[]{0});
 			}
 		}.execute("http://api.example/bdc/sys_info/subjects");
 	}

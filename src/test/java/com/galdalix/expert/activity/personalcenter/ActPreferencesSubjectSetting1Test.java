@@ -98,6 +98,15 @@ public class ActPreferencesSubjectSetting1Test {
         assertEquals("心内科,Oncology", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("preference").getAsString());
     }
 
+    @Test
+    public void finishingWithNoChangeKeepsTheSubjects() throws Exception {
+        host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().addProperty("preference", "Oncology");
+        ActPreferencesSubjectSetting1 setting = open();
+        OldDoctor.clickRight(setting);
+        assertTrue(host.runUntil(setting::isFinishing, 10000));
+        assertEquals("Oncology", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("preference").getAsString());
+    }
+
     /** Job 115: the doctors recommended for a department. */
     @Test
     public void doctorsOfTheDepartmentAreRecommended() throws Exception {
