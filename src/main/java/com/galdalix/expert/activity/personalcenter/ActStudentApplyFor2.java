@@ -161,10 +161,12 @@ public class ActStudentApplyFor2 extends BaseAvtivity implements View.OnClickLis
 			StuApplyJson jifenJson = (StuApplyJson) mb.build;
 			if (jifenJson.code.equals("200")) {
 				ToastShow.Toast(this, "操作成功");
-				// On success the list screen is opened, but this screen is not finished and stays
-				// on the back stack.
+				// On success the list screen is brought back to the top and this screen is
+				// finished.
 				Intent intent = new Intent(this, ActStudentApplyFor.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
+				finish();
 			} else
 				ToastShow.Toast(this, jifenJson.message);
 		}

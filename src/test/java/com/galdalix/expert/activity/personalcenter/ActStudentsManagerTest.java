@@ -40,6 +40,19 @@ public class ActStudentsManagerTest {
         assertTrue(host.runUntilTop(ActStudentApplyFor.class, 10000) != null && host.runUntil(() -> host.texts().contains("Zhao Lei"), 10000));
     }
 
+    /** Agreeing on the application's own screen leaves it for the doctor's students. */
+    @Test
+    public void agreeingOnTheApplicationScreenLeavesIt() throws Exception {
+        Host host = OldFrame.signedIn();
+        ActStudentsManager manager = (ActStudentsManager) host.start(new Intent(RuntimeEnvironment.getApplication(), ActStudentsManager.class));
+        ListView list = manager.findViewById(R.id.student_applyfor_list);
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        Host.tap(OldDoctor.row(list, 0));
+        ActStudentApplyFor2 application = host.runUntilTop(ActStudentApplyFor2.class, 10000);
+        OldDoctor.click(application, R.id.stu_applyfor2_agree);
+        assertTrue(host.runUntilTop(ActStudentApplyFor.class, 10000) != null && application.isFinishing());
+    }
+
     /** Job 109: the doctor's mentors are those who approved his application. */
     @Test
     public void theMentorsADoctorAppliedToAreListed() throws Exception {
