@@ -99,9 +99,8 @@ public class ActStudentsManager extends BaseAvtivity implements SalutationPopupW
 			StuApplyJson jifenJson = (StuApplyJson) mb.build;
 			if (jifenJson.code.equals("200")) {
 				ToastShow.Toast(ActStudentsManager.this, "已批准");
-				// Calls onResume directly to reload the list after an approval. This also runs
-				// super.onResume again.
-				this.onResume();
+				// Reloads the list after an approval.
+				dataLoad(new int[] { 0 });
 			} else
 				ToastShow.Toast(ActStudentsManager.this, jifenJson.message);
 		}
