@@ -108,6 +108,7 @@ public class AdaArticleComment extends BaseAdapter {
         viewHolder.tv_time.setText(StringUtil.isEmpty(opinion.createTime.substring(5, 16)) ? "" : opinion.createTime.substring(5, 16));
         // The comment the user has just agreed to shows agreeNum plus one locally. It is
         // highlighted and disabled so it cannot be agreed again.
+        flag = false;
         if (!StringUtil.isEmpty(selectedPosition)) {
                 if (selectedPosition.equals(opinion.opinionId)) {
                     flag = true;
