@@ -300,18 +300,28 @@ public class AdaCaseDetailList extends BaseAdapter {
 				});
 				if (!StringUtil.isEmpty(info.getDiagnosis().getBranchAdvice())) {
 					slholder.tv_solve_type.setText(info.getDiagnosis().getBranchAdvice());
+				} else {
+					slholder.tv_solve_type.setText("");
 				}
 				if (!StringUtil.isEmpty(info.getDiagnosis().getDiagnosisAdvice())) {
 					slholder.tv_solve_idea.setText(info.getDiagnosis().getDiagnosisAdvice());
+				} else {
+					slholder.tv_solve_idea.setText("");
 				}
 				if (!StringUtil.isEmpty(info.getDiagnosis().getEssentialPoint())) {
 					slholder.tv_solve_pointsmedical.setText(info.getDiagnosis().getEssentialPoint());
+				} else {
+					slholder.tv_solve_pointsmedical.setText("");
 				}
 				if (!StringUtil.isEmpty(info.getDiagnosis().getTreatmentAdvice())) {
 					slholder.tv_solve_cureSuggest.setText(info.getDiagnosis().getTreatmentAdvice());
+				} else {
+					slholder.tv_solve_cureSuggest.setText("");
 				}
 				if (!StringUtil.isEmpty(info.getDiagnosis().getDiseaseName())) {
 					slholder.tv_solve_diseasetype.setText(info.getDiagnosis().getDiseaseName());
+				} else {
+					slholder.tv_solve_diseasetype.setText("");
 				}
 				if (map != null && map.get(info.getDiagnosis().getDoctorId()) != null) {
 					DoctorInfo doctorInfo = (DoctorInfo) map.get(info.getDiagnosis().getDoctorId());
@@ -323,6 +333,12 @@ public class AdaCaseDetailList extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(
 							F.imgUrl + "download/" + doctorInfo.getProfileImage(), slholder.iv_solve_doctor_avatar,
 							FileUtil.getRoundOptions(R.drawable.touxiang, 360));
+				} else {
+					slholder.tv_solve_doctorname.setText("");
+					slholder.tv_solve_doctortype.setText("");
+					slholder.tv_solve_creattime.setText("");
+					ImageLoader.getInstance().cancelDisplayTask(slholder.iv_solve_doctor_avatar);
+					slholder.iv_solve_doctor_avatar.setImageResource(R.drawable.touxiang);
 				}
 
 				//点评
@@ -341,6 +357,8 @@ public class AdaCaseDetailList extends BaseAdapter {
 								F.imgUrl + "download/" + doctorInfo.getProfileImage(), slholder.iv_assessments_doctor_avatar,
 								FileUtil.getRoundOptions(R.drawable.touxiang, 360));
 					}
+				} else {
+					slholder.ll_assessments.setVisibility(View.GONE);
 				}
 				break;
 			case 3:// 转诊记录
