@@ -114,10 +114,12 @@ public class AdaCaseDiagnose extends MAdapter<LMedicalCaseTalkJson.TalkList> {
                     } else if (caseDiagnose.isImg == 1) {
                         viewHolderLeft.talk_left_img.setVisibility(View.VISIBLE);
                         viewHolderLeft.talk_left_content.setVisibility(View.GONE);
-                        // With an empty headImg, nothing is loaded and no listener is set. The
-                        // image view keeps the picture and click listener of the row it was
-                        // recycled from.
-                        if (!TextUtils.isEmpty(caseDiagnose.headImg)) {
+                        // With an empty headImg, nothing is loaded, the image view is hidden and
+                        // its click listener is cleared.
+                        if (TextUtils.isEmpty(caseDiagnose.headImg)) {
+                            viewHolderLeft.talk_left_img.setVisibility(View.GONE);
+                            viewHolderLeft.talk_left_img.setOnClickListener(null);
+                        } else {
                             // The thumbnail is loaded at an 80 x 100 target size. A click opens
                             // the full view instead.
                             viewHolderLeft.talk_left_img.setUrlObj("http://10.0.22.62:8080/download/"+ caseDiagnose.headImg, new ImageSize(80, 100));
@@ -147,7 +149,10 @@ public class AdaCaseDiagnose extends MAdapter<LMedicalCaseTalkJson.TalkList> {
                     } else if (caseDiagnose.isImg == 1) {
                         viewHolderRight.talk_right_img.setVisibility(View.VISIBLE);
                         viewHolderRight.talk_right_content.setVisibility(View.GONE);
-                        if (!TextUtils.isEmpty(caseDiagnose.headImg)) {
+                        if (TextUtils.isEmpty(caseDiagnose.headImg)) {
+                            viewHolderRight.talk_right_img.setVisibility(View.GONE);
+                            viewHolderRight.talk_right_img.setOnClickListener(null);
+                        } else {
                             viewHolderRight.talk_right_img.setUrlObj("http://10.0.22.62:8080/download/"+ caseDiagnose.headImg, new ImageSize(80, 100));
                             viewHolderRight.talk_right_img.setOnClickListener(new View.OnClickListener() {
 
