@@ -122,15 +122,19 @@ public class AdaCaseDiagnose2 extends BaseAdapter {
 
         switch (i) {
             case 0:
+                holder.talk_left_name_type.setText("");
+                holder.talk_left_name_type2.setText("");
+                holder.talk_left_img2.setVisibility(View.INVISIBLE);
                 if (doctorInfos != null && doctorInfos.size() > 0) {
                     // Every entry is checked, so if several share the speaker's id, the last one
-                    // wins. If none match, the name, type and avatar keep the values of the
-                    // recycled row.
+                    // wins. If none match, the name and type stay empty and the avatar stays
+                    // hidden.
                     for (DoctorInfo info : doctorInfos) {
                         if (info.getUserId().equals(caseDiagnose.getSpeakerId())) {
                             holder.talk_left_name_type.setText(StringUtil.getDoctorType(info.getUserType()));
                             holder.talk_left_name_type2.setText(info.getName());
                             holder.talk_left_img2.setUrlObj(F.imgUrl + "download/" + info.getProfileImage(), new ImageSize(38, 38));
+                            holder.talk_left_img2.setVisibility(View.VISIBLE);
                         }
                     }
 
