@@ -89,6 +89,8 @@ public class AdaCollectionDoctor extends MAdapter<DoctorInfo> {
         // requested when that path is non-empty.
         if (!TextUtils.isEmpty(getItem(position).getProfileImage())) {
             myHolder.mheadImg.setUrlObj(F.imgUrl + "download/" + getItem(position).getProfileImage());
+        } else {
+            myHolder.mheadImg.setImageDrawable(null);
         }
 
 

@@ -122,10 +122,12 @@ public class AdaPerson extends MAdapter<Docs> {
         }
 
             // The avatar URL is F.imgUrl plus "download/" plus headImg, and it is built only for a
-            // non-empty headImg.
+            // non-empty headImg; otherwise the avatar is cleared.
             if (!TextUtils.isEmpty(((Docs) getItem(position)).headImg)){
                 viewHolder.mheadImg.setUrlObj(F.imgUrl + "download/"
                         + ((Docs) getItem(position)).headImg);
+            } else {
+                viewHolder.mheadImg.setImageDrawable(null);
             }
         // The listener is set again on each bind and captures this row's doctor. All profile
         // fields go as extras, so the detail screen can draw before loading anything.
