@@ -88,6 +88,8 @@ public class AdaCollectionDoctor2 extends MAdapter<UserListJson3.Data> {
 		// non-empty headImg.
 		if (!TextUtils.isEmpty(getItem(position).headImg)) {
 			myHolder.mheadImg.setUrlObj(F.imgUrl+"download/"+getItem(position).headImg);
+		}else{
+			myHolder.mheadImg.setImageDrawable(null);
 		}
 		return convertView;
 	}
