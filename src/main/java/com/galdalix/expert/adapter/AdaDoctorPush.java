@@ -129,8 +129,9 @@ public class AdaDoctorPush extends MAdapter<UserListJson.Person> {
 			public void onClick(View v) {
                 // Clearing runs before the toggle, so among the positions initStatue covers, only
                 // the tapped one can be set afterwards.
+                boolean wasSelected = state.get(position) != null;
                 initStatue();
-				if(state.get(position) != null) {
+				if(wasSelected) {
 					Log.d("position ", "" + position);
 					dcotor_invite.setBackgroundResource(R.drawable.bt_check_n);
 					state.remove(position);
