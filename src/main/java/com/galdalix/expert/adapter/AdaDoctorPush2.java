@@ -126,8 +126,9 @@ public class AdaDoctorPush2 extends BaseAdapter {
 			public void onClick(View v) {
 				// Clearing runs before the toggle, so among the positions initStatue covers, only
 				// the tapped one can be set afterwards.
+				boolean selected = state.get(position) != null;
 				initStatue();
-				if(state.get(position) != null) {
+				if(selected) {
 					Log.d("position ", "" + position);
 					dcotor_invite.setBackgroundResource(R.drawable.bt_check_n);
 					state.remove(position);
