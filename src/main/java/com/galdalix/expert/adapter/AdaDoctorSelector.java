@@ -100,6 +100,8 @@ public class AdaDoctorSelector extends MAdapter<DoctorInfo> {
         // gives F.imgUrl + "download/a.jpg".
         if (!TextUtils.isEmpty(person.getProfileImage())) {
             viewHolder.riv_doctor_headImg.setUrlObj(F.imgUrl + "download/" + person.getProfileImage());
+        } else {
+            viewHolder.riv_doctor_headImg.setImageDrawable(null);
         }
         // Both branches set a drawable, so a recycled row always shows this doctor's chosen state.
         if (person.isIschoose()) {
