@@ -96,6 +96,10 @@ public class AdaFamousExpert extends MAdapter<UserListJson.Person> {
 			{
 				viewHolder.mheadImg.setUrlObj(getItem(position).headImgUrl);
 			}
+			else
+			{
+				viewHolder.mheadImg.setUrlObj(null);
+			}
 
 		return convertView;
 	}
