@@ -76,7 +76,7 @@ public class AdaFirstAidDetail extends BaseAdapter {
 		// An empty title shows as "" so recycled rows are cleared.
 		viewHolder.tv_content.setText(StringUtil.isEmpty(list.get(position).title) ? "" : list.get(position).title);
 		// tv_type first gets the whole keyword string. The split below replaces it when there are
-		// one to three parts.
+		// one or more parts.
 		viewHolder.tv_type.setText(StringUtil.isEmpty(list.get(position).keyword) ? "" : list.get(position).keyword);
 		if (!StringUtil.isEmpty(list.get(position).keyword)) {
 			// Keywords are split on "、". For example, "a、b" gives ["a", "b"]: tv_type and tv_type2
@@ -95,7 +95,7 @@ public class AdaFirstAidDetail extends BaseAdapter {
 					viewHolder.tv_type.setVisibility(View.VISIBLE);
 					viewHolder.tv_type2.setVisibility(View.VISIBLE);
 					viewHolder.tv_type3.setVisibility(View.GONE);
-				} else if (str.length == 3) {
+				} else if (str.length >= 3) {
 					viewHolder.tv_type.setText(str[0]);
 					viewHolder.tv_type2.setText(str[1]);
 					viewHolder.tv_type3.setText(str[2]);
