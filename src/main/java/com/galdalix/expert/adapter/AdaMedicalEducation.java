@@ -55,9 +55,11 @@ public class AdaMedicalEducation extends MAdapter<MaterialListJson.Catagory> {
 		// suffix.
 		viewHolder.education_jifen_need.setText(person.point+"积分");
 		viewHolder.education_xuefen_need.setText(person.credit+"学分");
-		// When imgUrl is null or empty, setObj is not called and the image view is left as it was.
+		// When imgUrl is null or empty, setObj is not called and the image view is cleared.
 		if(!TextUtils.isEmpty(person.imgUrl)){
 			viewHolder.education_img.setObj(person.imgUrl);
+		} else {
+			viewHolder.education_img.setImageDrawable(null);
 		}
 		// The listener is rebound on each call so a recycled row links to the current item's id.
 		convertView.setOnClickListener(new View.OnClickListener() {
