@@ -1,6 +1,7 @@
 package com.galdalix.expert.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,8 @@ public class AdaMedicationGuideDetail extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.guide_detail_item, null);
 			holder.context = ((TextView) convertView.findViewById(R.id.context));
 			holder.title_a = ((TextView) convertView.findViewById(R.id.title_a));
+			holder.defaultColors = holder.context.getTextColors();
+			holder.defaultParams = holder.context.getLayoutParams();
 			convertView.setTag(holder);
 		} else {
 			holder = (Holder) convertView.getTag();
@@ -79,6 +82,8 @@ public class AdaMedicationGuideDetail extends BaseAdapter {
 			} else {
 				holder.title_a.setVisibility(0);
 				holder.context.setTextSize(15);
+				holder.context.setTextColor(holder.defaultColors);
+				holder.context.setLayoutParams(holder.defaultParams);
 			}
 
 		} else {
@@ -91,6 +96,8 @@ public class AdaMedicationGuideDetail extends BaseAdapter {
 	class Holder {
 		public TextView context;
 		public TextView title_a;
+		public ColorStateList defaultColors;
+		public ViewGroup.LayoutParams defaultParams;
 	}
 
 }
