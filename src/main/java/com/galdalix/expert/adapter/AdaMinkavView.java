@@ -101,6 +101,7 @@ public class AdaMinkavView extends MAdapter<ArticleInfo> {
 		// next check.
 		if (person.score.equals("0")) {
 			holder.jc_score.setVisibility(View.GONE);
+			holder.jc_big_img.setVisibility(View.VISIBLE);
 		} else {
 			holder.jc_big_img.setVisibility(View.GONE);
 		}
