@@ -26,5 +26,8 @@ public final class RouterMapping_others {
     ExtraTypes extraTypes5=new ExtraTypes();
     extraTypes5.setTransfer(null);
     Routers.map("doc/detail", com.galdalix.expert.others.doc.DocDetailActivity.class,null,extraTypes5);
+    ExtraTypes extraTypes6=new ExtraTypes();
+    extraTypes6.setTransfer(null);
+    Routers.map("ImagePager", com.galdalix.expert.widget.photoview.ImagePagerActivity.class,null,extraTypes6);
   }
 }

@@ -13,11 +13,13 @@ import android.widget.ListView;
 
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.view.widget.SelectImageView;
+import com.common.base.view.widget.upload.UploadImage;
 import com.galdalix.expert.R;
 import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.others.tools.view.CustomListActivity;
 import com.galdalix.expert.peoplecenter.People;
+import com.galdalix.expert.widget.photoview.ImagePagerActivity;
 import com.galdalix.expert.view.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.lorvario.router.DeepLinkUrls;
@@ -80,5 +82,14 @@ public class WriteCaseTechnologyTest {
         host.runUntil(() -> false, 1000);
         assertEquals(form.getString(R.string.case_limit_imge_size_text), ShadowToast.getTextOfLatestToast());
         assertEquals(before, host.server.store.getAsJsonArray("cases").size());
+    }
+
+    @Test
+    public void aPictureTappedOpensItFullScreen() throws Exception {
+        WriteCaseTechnologyActivity form = fill(1);
+        assertTrue(Doctor.until(host, () -> ((SelectImageView) form.findViewById(R.id.siv)).getList().size() == 1));
+        Host.tap(Doctor.first(form.findViewById(R.id.siv), UploadImage.class));
+        ImagePagerActivity pager = host.runUntilTop(ImagePagerActivity.class, 5000);
+        assertEquals(1, pager.getIntent().getStringArrayListExtra("image_urls").size());
     }
 }
