@@ -119,9 +119,8 @@ public class ActNewCaseDetailTest {
         assertEquals("Measure the renin to aldosterone ratio first", OldDoctor.<TextView>seen(answer, R.id.tv_solve_pointsmedical).getText().toString());
     }
 
-    /** Job 95: from the talk, the case goes to a doctor of the department chosen for it. */
-    @Test
-    public void talkReferralGoesToADoctorOfTheChosenDepartment() throws Exception {
+    /** From the talk, 病例推转 with the first department (心内科) chosen. */
+    private ActNewCaseTranslate referralToTheFirstDepartment() throws Exception {
         fromTalk(R.id.case_talk_change);
         ActNewCaseTranslate referral = host.runUntilTop(ActNewCaseTranslate.class, 10000);
         assertNotNull(referral);
@@ -132,6 +131,13 @@ public class ActNewCaseDetailTest {
         branches.performItemClick(OldDoctor.row(branches, 0), 0, 0);
         OldDoctor.answer(referral, departments);
         OldFrame.resume(referral);
+        return referral;
+    }
+
+    /** Job 95: from the talk, the case goes to a doctor of the department chosen for it. */
+    @Test
+    public void talkReferralGoesToADoctorOfTheChosenDepartment() throws Exception {
+        ActNewCaseTranslate referral = referralToTheFirstDepartment();
         assertEquals("心内科", OldDoctor.text(referral, R.id.tv_branchAdvice));
         OldDoctor.click(referral, R.id.sbt_chose_doctor);
         ListView doctors = referral.findViewById(R.id.lv_doctors);
@@ -171,15 +177,7 @@ public class ActNewCaseDetailTest {
 
     @Test
     public void referralWithTheDoctorSwitchOnButNoDoctorPickedGoesToAFreeOne() throws Exception {
-        fromTalk(R.id.case_talk_change);
-        ActNewCaseTranslate referral = host.runUntilTop(ActNewCaseTranslate.class, 10000);
-        OldDoctor.click(referral, R.id.rl_branchAdvice);
-        ActDepartmentList departments = host.runUntilTop(ActDepartmentList.class, 10000);
-        ListView branches = departments.findViewById(R.id.case_detail_list);
-        assertTrue(host.runUntil(() -> branches.getAdapter() != null, 10000));
-        branches.performItemClick(OldDoctor.row(branches, 0), 0, 0);
-        OldDoctor.answer(referral, departments);
-        OldFrame.resume(referral);
+        ActNewCaseTranslate referral = referralToTheFirstDepartment();
         OldDoctor.click(referral, R.id.sbt_chose_doctor);
         OldDoctor.type(referral, R.id.et_disease, "Resistant hypertension");
         OldDoctor.type(referral, R.id.et_diagnosisAdvice, "Look for a secondary cause");

@@ -74,9 +74,7 @@ public class ActWriterCaseTest {
         OldDoctor.click(left, R.id.item_head_img_back);
         OldDoctor.click(bench, R.id.ll_submit_case);
         ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
-        ((TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
-        ((TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
-        ((TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
+        patient(write);
         OldDoctor.type(write, R.id.bl_ganmao, "Angina");
         OldDoctor.type(write, R.id.bl_context, "Chest pain on effort for three weeks, relieved by rest.");
         OldDoctor.type(write, R.id.et_zd_context, "Stable angina, needs a stress test");
@@ -91,14 +89,18 @@ public class ActWriterCaseTest {
         Host host = new Host();
         OldDoctor.click(OldDoctor.workbench(OldDoctor.frame(host, "u1")), R.id.ll_submit_case);
         ActWriterCase write = host.runUntilTop(ActWriterCase.class, 10000);
-        // as the patient screen fills them
-        ((TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
-        ((TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
-        ((TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
+        patient(write);
         OldDoctor.type(write, R.id.bl_ganmao, "Angina");
         OldDoctor.type(write, R.id.bl_context, "Chest pain.");
         OldDoctor.clickRight(write);
         assertEquals("病情描述在30以上", ShadowToast.getTextOfLatestToast());
         assertEquals(5, host.server.store.getAsJsonArray("oldCases").size());
+    }
+
+    /** The patient's details, as the patient screen fills them. */
+    private static void patient(ActWriterCase write) {
+        ((TextView) write.findViewById(R.id.bl_info)).setText("Zhang San ");
+        ((TextView) write.findViewById(R.id.bl_info2)).setText("男  ");
+        ((TextView) write.findViewById(R.id.bl_info3)).setText("40岁");
     }
 }

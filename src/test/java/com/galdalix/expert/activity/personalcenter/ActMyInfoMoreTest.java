@@ -68,18 +68,23 @@ public class ActMyInfoMoreTest {
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 118: 版本更新 offers the newer version with its note, and 下载 fetches its package from the answer's url. */
-    @Test
-    public void aNewerVersionIsOfferedAndItsPackageFetched() throws Exception {
-        host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");
-        host.server.store.getAsJsonObject("oldUpdate").addProperty("note", "Faster case lists");
+    /** 版本更新 tapped in the settings: the offer's popup. */
+    private View offer() throws Exception {
         ActMyInfoMore settings = settings();
         assertTrue(host.runUntil(() -> Host.seen(settings.findViewById(R.id.set_ver)), 10000));
         // the frame behind offers the same version on its start
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         OldDoctor.click(settings, R.id.myinfo_rl_more_ver);
         assertTrue(host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before, 10000));
-        View offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Job 118: 版本更新 offers the newer version with its note, and 下载 fetches its package from the answer's url. */
+    @Test
+    public void aNewerVersionIsOfferedAndItsPackageFetched() throws Exception {
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");
+        host.server.store.getAsJsonObject("oldUpdate").addProperty("note", "Faster case lists");
+        View offer = offer();
         assertEquals("升级到新版本v 9.0.0", OldDoctor.<TextView>seen(offer, R.id.version_code).getText().toString());
         assertEquals("Faster case lists", OldDoctor.<TextView>seen(offer, R.id.version_content).getText().toString());
         OldDoctor.clickPopup(R.id.version_btn);
@@ -91,11 +96,7 @@ public class ActMyInfoMoreTest {
     public void aPackageThatCannotBeFetchedIsReported() throws Exception {
         host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");
         host.server.store.getAsJsonObject("oldUpdate").addProperty("link", "download/gone");
-        ActMyInfoMore settings = settings();
-        assertTrue(host.runUntil(() -> Host.seen(settings.findViewById(R.id.set_ver)), 10000));
-        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        OldDoctor.click(settings, R.id.myinfo_rl_more_ver);
-        assertTrue(host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before, 10000));
+        offer();
         OldDoctor.clickPopup(R.id.version_btn);
         assertTrue(host.runUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
