@@ -102,10 +102,10 @@ public class DragTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 upTime = System.currentTimeMillis();
                 // Every release brings the view back inside the screen, a quick drag included.
+                animateToBounds(view);
                 // The decision depends only on press time. A press longer than 100 ms is a drag
                 // even without movement, and a shorter one returns false so a click can go
                 // through. ACTION_CANCEL is not handled.
-                animateToBounds(view);
                 if (upTime - downTime > 100) {
                     isDragging = true;
                 } else {
