@@ -518,38 +518,26 @@ public class ActDoctorAuth extends XActivity {
                             Bimp.bmp.clear();
                             Bimp.drr.clear();
                             Bimp.max = 0;
-
-                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams(); // 取GridView当前的布局参数
-                            params.width = DensityUtil.dip2px(ActDoctorAuth.this, 101) * (Bimp.drr.size() + 1); // 每列宽101dp
-                            gd_noScroll.setLayoutParams(params); // 使设置好的布局参数应用到GridView
-
-                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
-                            adapter.update();
-
-                            gd_noScroll.setAdapter(adapter);
                             F.fileUUIDStr = "";
                         } else {
                             // Bitmap, path and Bimp.max are reduced together to keep
                             // Bimp.bmp.size() == Bimp.max and indexes aligned with Bimp.drr. The
-                            // uuid at the same index is dropped below.
+                            // uuid at the same index is dropped too.
                             Bimp.bmp.remove(position);
                             Bimp.drr.remove(position);
                             Bimp.max--;
-
-
-                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams(); // 取GridView当前的布局参数
-                            params.width = DensityUtil.dip2px(ActDoctorAuth.this, 101) * (Bimp.drr.size() + 1); // 每列宽101dp
-                            gd_noScroll.setLayoutParams(params); // 使设置好的布局参数应用到GridView
-
-                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
-
-                            //通知gridview重绘
-                            adapter.update();
-                            gd_noScroll.setAdapter(adapter);
-
                             clearPositionUUID(position);
-
                         }
+
+                        ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams(); // 取GridView当前的布局参数
+                        params.width = DensityUtil.dip2px(ActDoctorAuth.this, 101) * (Bimp.drr.size() + 1); // 每列宽101dp
+                        gd_noScroll.setLayoutParams(params); // 使设置好的布局参数应用到GridView
+
+                        gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
+
+                        //通知gridview重绘
+                        adapter.update();
+                        gd_noScroll.setAdapter(adapter);
                     }
                 });
             }

@@ -443,12 +443,6 @@ public class ActExpertChuandaoAdd extends XActivity {
                                 Bimp.drr.clear();
                                 Bimp.max = 0;
                             }
-                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
-                            params.width = DensityUtil.dip2px(ActExpertChuandaoAdd.this, COLUM_WIDTH + 1) * (Bimp.drr.size() + 1);
-                            gd_noScroll.setLayoutParams(params);
-                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
-                            adapter.update();
-                            gd_noScroll.setAdapter(adapter);
                             F.fileUUIDStr = "";
                         } else {
                             synchronized (Bimp.class) {
@@ -459,30 +453,30 @@ public class ActExpertChuandaoAdd extends XActivity {
                                 Bimp.max--;
                             }
 
-                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
-
-                            int g_width = 0;
-                            if (Bimp.drr.size() == PIC_SIZE) {
-                                g_width = DensityUtil.dip2px(ActExpertChuandaoAdd.this, COLUM_WIDTH + 1) * Bimp.drr.size();
-                            } else {
-                                g_width = DensityUtil.dip2px(ActExpertChuandaoAdd.this, COLUM_WIDTH + 1) * (Bimp.drr.size() + 1);
-                            }
-                            int s_width = new ScreenUtils(ActExpertChuandaoAdd.this).getScreenWidth();
-                            if (s_width > g_width) {
-                                params.width = g_width;
-                            } else {
-                                params.width = s_width;
-                            }
-                            LogUtils.debug("del g_width    :" + g_width);
-                            LogUtils.debug("del s_width    :" + s_width);
-                            gd_noScroll.setLayoutParams(params);
-                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
-                            adapter.update();
-                            gd_noScroll.setAdapter(adapter);
-
                             //清除选中位置的UUID
                             clearPositionUUID(position);
                         }
+
+                        ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
+
+                        int g_width = 0;
+                        if (Bimp.drr.size() == PIC_SIZE) {
+                            g_width = DensityUtil.dip2px(ActExpertChuandaoAdd.this, COLUM_WIDTH + 1) * Bimp.drr.size();
+                        } else {
+                            g_width = DensityUtil.dip2px(ActExpertChuandaoAdd.this, COLUM_WIDTH + 1) * (Bimp.drr.size() + 1);
+                        }
+                        int s_width = new ScreenUtils(ActExpertChuandaoAdd.this).getScreenWidth();
+                        if (s_width > g_width) {
+                            params.width = g_width;
+                        } else {
+                            params.width = s_width;
+                        }
+                        LogUtils.debug("del g_width    :" + g_width);
+                        LogUtils.debug("del s_width    :" + s_width);
+                        gd_noScroll.setLayoutParams(params);
+                        gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
+                        adapter.update();
+                        gd_noScroll.setAdapter(adapter);
                     }
                 });
             }

@@ -856,12 +856,6 @@ public class ActFamousDoctorWriteMedicalCharts extends XActivity {
                                 Bimp.drr.clear();
                                 Bimp.max = 0;
                             }
-                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
-                            params.width = DensityUtil.dip2px(ActFamousDoctorWriteMedicalCharts.this, 101.0F) * (Bimp.drr.size() + 1);
-                            gd_noScroll.setLayoutParams(params);
-                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
-                            adapter.update();
-                            gd_noScroll.setAdapter(adapter);
                             F.fileUUIDStr = "";
                         } else {
                             synchronized (Bimp.class) {
@@ -869,16 +863,15 @@ public class ActFamousDoctorWriteMedicalCharts extends XActivity {
                                 Bimp.drr.remove(position);
                                 Bimp.max--;
                             }
-
-                            ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
-                            params.width = DensityUtil.dip2px(ActFamousDoctorWriteMedicalCharts.this, 101.0F) * (Bimp.drr.size() + 1);
-                            gd_noScroll.setLayoutParams(params);
-                            gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
-                            adapter.update();
-                            gd_noScroll.setAdapter(adapter);
                             clearPositionUUID(position);
-
                         }
+
+                        ViewGroup.LayoutParams params = gd_noScroll.getLayoutParams();
+                        params.width = DensityUtil.dip2px(ActFamousDoctorWriteMedicalCharts.this, 101.0F) * (Bimp.drr.size() + 1);
+                        gd_noScroll.setLayoutParams(params);
+                        gd_noScroll.setNumColumns(Bimp.drr.size() + 1);
+                        adapter.update();
+                        gd_noScroll.setAdapter(adapter);
 
                     }
                 });
