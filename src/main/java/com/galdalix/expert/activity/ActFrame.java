@@ -29,6 +29,7 @@ import com.galdalix.expert.javabean.Branches;
 import com.galdalix.expert.json.DepatermentJson;
 import com.galdalix.expert.json.VersionInfoJson;
 import com.galdalix.expert.pop.PopVersionInfo;
+import com.galdalix.expert.utils.FileUtil;
 import com.galdalix.expert.utils.StringUtil;
 import com.galdalix.frame.utils.AsyncTaskUtils;
 import com.galdalix.frame.utils.CallEarliest;
@@ -333,27 +334,18 @@ public class ActFrame extends MActivityGroup {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    closeQuietly(out);
+                    FileUtil.closeIO(out);
                     file.delete();
                     handler.sendEmptyMessage(-1);
                 } finally {
-                    closeQuietly(out);
-                    closeQuietly(in);
+                    FileUtil.closeIO(out);
+                    FileUtil.closeIO(in);
                     if (conn != null) {
                         conn.disconnect();
                     }
                 }
             }
         }.start();
-    }
-
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     private void installApk() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galdalix.expert.F;
 import com.galdalix.expert.R;
+import com.galdalix.expert.utils.FileUtil;
 import com.galdalix.expert.utils.ScreenUtils;
 import com.galdalix.expert.widget.DragImageView;
 import com.galdalix.expert.widget.picture.FileUtils;
@@ -187,20 +188,8 @@ public class ActLargeImageView extends MActivity {
 				if (connection != null) {
 					connection.disconnect();
 				}
-				try {
-					if (is != null) {
-						is.close();
-					}
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-				try {
-					if (out != null) {
-						out.close();
-					}
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+				FileUtil.closeIO(is);
+				FileUtil.closeIO(out);
 			}
 			return mBitmap;
 		}

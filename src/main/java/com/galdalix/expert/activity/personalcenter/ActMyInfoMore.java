@@ -25,6 +25,7 @@ import com.galdalix.expert.http.response.Update;
 import com.galdalix.expert.json.VersionInfoJson;
 import com.galdalix.expert.pop.PopVersionInfo;
 import com.galdalix.expert.utils.ClearCacheUtil;
+import com.galdalix.expert.utils.FileUtil;
 import com.galdalix.expert.utils.StringUtil;
 import com.galdalix.expert.widget.GlobalUtil;
 import com.galdalix.frame.base.XActivity;
@@ -323,18 +324,8 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
                     e.printStackTrace();
                     handler.obtainMessage(0, e).sendToTarget();
                 } finally {
-                    if (out != null) {
-                        try {
-                            out.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    FileUtil.closeIO(out);
+                    FileUtil.closeIO(in);
                     if (conn != null) {
                         conn.disconnect();
                     }
