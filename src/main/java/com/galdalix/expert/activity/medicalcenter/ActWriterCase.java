@@ -661,30 +661,26 @@ public class ActWriterCase extends BaseAvtivity implements OnClickListener, Salu
          * already in mPath.
          */
         public void loading() {
-            new Runnable() {
-                public void run() {
-                    while (true) {
-                        if (Bimp.max == Bimp.drr.size()) {
-                            Message message = new Message();
-                            message.what = 1;
-                            handler.sendMessage(message);
-                            break;
-                        } else {
-                            try {
-                                String path = Bimp.drr.get(Bimp.max);
-                                System.out.println(path);
-                                Bimp.mPath.add(path);
-                                Bimp.max += 1;
-                                Message message = new Message();
-                                message.what = 1;
-                                handler.sendMessage(message);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
+            while (true) {
+                if (Bimp.max == Bimp.drr.size()) {
+                    Message message = new Message();
+                    message.what = 1;
+                    handler.sendMessage(message);
+                    break;
+                } else {
+                    try {
+                        String path = Bimp.drr.get(Bimp.max);
+                        System.out.println(path);
+                        Bimp.mPath.add(path);
+                        Bimp.max += 1;
+                        Message message = new Message();
+                        message.what = 1;
+                        handler.sendMessage(message);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-            }.run();
+            }
         }
     }
 
