@@ -182,6 +182,8 @@ public class AdaNewPatientReceiveCase2 extends MAdapter<CaseDetail> {
 				viewHolder.re_medical_noScroll.setClickable(false);
 				viewHolder.re_medical_noScroll.setPressed(false);
 				viewHolder.re_medical_noScroll.setEnabled(false);
+			} else {
+				viewHolder.re_medical_noScroll.setAdapter(null);
 			}
 		
 		final String value = GlobalUtil.sharedPreferencesRead(context, "p_caseCenterOrmyCase");
