@@ -2,6 +2,7 @@ package com.galdalix.expert.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,6 +114,7 @@ public class AdaPatientReceiveCase extends MAdapter<LMedicalCenterJson.CaseList>
 			viewHolder.status_rel_o2 = (RelativeLayout) convertView.findViewById(R.id.status_rel_o2);
 			viewHolder.re_medical_date2 = (TextView) convertView.findViewById(R.id.re_medical_date2);
 			viewHolder.re_medical_type3 = (TextView) convertView.findViewById(R.id.re_medical_type3);
+			viewHolder.re_medical_type3_colors = viewHolder.re_medical_type3.getTextColors();
 			viewHolder.re_medical_zhi = (TextView) convertView.findViewById(R.id.re_medical_zhi);
 			viewHolder.re_medical_doc_name2 = (TextView) convertView.findViewById(R.id.re_medical_doc_name2);
 			viewHolder.re_medical_doc_type2 = (TextView) convertView.findViewById(R.id.re_medical_doc_type2);
@@ -169,6 +171,7 @@ public class AdaPatientReceiveCase extends MAdapter<LMedicalCenterJson.CaseList>
 		// States 1 to 4 set the answer label, the status word in type3 and the joining word (至, 与,
 		// 由). Only state 4 uses the blue #00aaee. The default case sets type3 and zhi like state 1
 		// but leaves the answer label as it was.
+		viewHolder.re_medical_type3.setTextColor(viewHolder.re_medical_type3_colors);
 		switch (person.state) {
 		case 1:{
 
@@ -252,13 +255,14 @@ public class AdaPatientReceiveCase extends MAdapter<LMedicalCenterJson.CaseList>
 
 		}
 
-		// split drops trailing empty pieces. An empty caseImgs still gives one entry, a URL of
-		// only the download prefix, and a null caseImgs throws. Example: "a.jpg,b.jpg" gives two
+		// split drops trailing empty pieces. Empty pieces, such as from an empty caseImgs, are
+		// skipped, and a null caseImgs throws. Example: "a.jpg,b.jpg" gives two
 		// URLs.
 		String[] remark = person.caseImgs.split(",");
 		List<String> pros = new ArrayList<String>();
 
 		for (int i = 0; i < remark.length; i++) {
+			if (remark[i].length() == 0) continue;
 			pros.add(F.imgUrl+"download/"+new String(remark[i]));
 		}
 
@@ -349,6 +353,8 @@ public class AdaPatientReceiveCase extends MAdapter<LMedicalCenterJson.CaseList>
 		private TextView re_medical_date2;
 
 		private TextView re_medical_type3;
+
+		private ColorStateList re_medical_type3_colors;
 
 		private TextView re_medical_zhi;
 		private TextView re_medical_doc_name2;
