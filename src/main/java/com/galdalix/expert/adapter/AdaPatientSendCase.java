@@ -79,7 +79,7 @@ public class AdaPatientSendCase extends MAdapter<CaseListJson.PatientCase> {
 
 		final CaseListJson.PatientCase person = getItem(position);
 
-		viewHolder.re_medical_doc_name.setText(personsItems.get(0).timeOrder);
+		viewHolder.re_medical_doc_name.setText(person.timeOrder);
 
 		// These fields are blanked on every bind so a reused row shows no text left over from an
 		// earlier item. Fee, info and the image grid are not touched.
