@@ -81,7 +81,7 @@ public class AdaRealiJifen extends MAdapter<WithCardDetail> {
 			break;
 		case "PAID_SUCCESS":
 			status="已完成";
-			color="#f2ed84a";
+			color="#2ed84a";
 			break;
 		case "PAID_FAILED":
 			status="打款失败";

@@ -65,6 +65,21 @@ public class ActPointRealizationTest {
         assertTrue(host.runUntil(() -> host.texts().contains("-200积分"), 10000));
     }
 
+    /** A paid-out application is listed as done. */
+    @Test
+    public void aPaidApplicationIsListedAsDone() throws Exception {
+        JsonObject paid = new JsonObject();
+        paid.addProperty("userId", "u1");
+        paid.addProperty("withdrawAmount", 100);
+        paid.addProperty("applicationDate", System.currentTimeMillis());
+        paid.addProperty("status", "PAID_SUCCESS");
+        host.server.store.getAsJsonArray("oldWithdrawals").add(paid);
+        OldDoctor.click(pointCenter(host), R.id.rl_point_withdraw);
+        OldDoctor.click(host.runUntilTop(ActPointRealization.class, 10000), R.id.item_head_tv_right_text);
+        assertNotNull(host.runUntilTop(ActRealizationJifenList.class, 10000));
+        assertTrue(host.runUntil(() -> host.texts().contains("已完成"), 10000));
+    }
+
     @Test
     public void lessThanAHundredOrMoreThanTheBalanceIsRefused() throws Exception {
         ActPointRealization form = cashOut("99");
