@@ -109,6 +109,7 @@ public class AdaStuOrTeacher extends BaseAdapter implements PinnedSectionListVie
 			holder.tv_titel = (TextView) convertView.findViewById(R.id.tv_title);
 			holder.ll_name=(LinearLayout)convertView.findViewById(R.id.ll_name);
 			holder.case_translate_id=(TextView)convertView.findViewById(R.id.case_translate_id);
+			holder.ll_name_params = holder.ll_name.getLayoutParams();
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
@@ -152,6 +153,7 @@ public class AdaStuOrTeacher extends BaseAdapter implements PinnedSectionListVie
 				holder.stu_manager_adept.setVisibility(View.GONE);
 			} else {
 				holder.stu_manager_name_type.setBackgroundResource(R.drawable.num2_shape_blue_t1);
+				holder.ll_name.setLayoutParams(holder.ll_name_params);
 				holder.stu_manager_hospiter.setVisibility(View.VISIBLE);
 				holder.stu_manager_project.setVisibility(View.VISIBLE);
 				holder.stu_manager_adept.setVisibility(View.VISIBLE);
@@ -168,6 +170,7 @@ public class AdaStuOrTeacher extends BaseAdapter implements PinnedSectionListVie
 		private TextView stu_manager_project;
 		private TextView stu_manager_adept;
 		private LinearLayout ll_name;
+		private ViewGroup.LayoutParams ll_name_params;
 		TextView case_translate_id;
 		private RelativeLayout ll_all;
 		private TextView tv_titel;
