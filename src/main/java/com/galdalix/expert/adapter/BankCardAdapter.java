@@ -65,7 +65,7 @@ public class BankCardAdapter extends BaseAdapter {
 		holder.my_bankcard_add.setOnClickListener(itemsOnClick);
 
 		// getBankType must be non-null. Only these six exact names set a logo; any other name
-		// leaves the image background as it was.
+		// clears the image background.
 		if (list.get(position).getBankType().equals("招商银行")) {
 			holder.bank_item_img.setBackgroundResource(R.drawable.cmb);
 		} else if (list.get(position).getBankType().equals("交通银行")) {
@@ -83,6 +83,8 @@ public class BankCardAdapter extends BaseAdapter {
 		} else if (list.get(position).getBankType().equals("中国银行")) {
 
 			holder.bank_item_img.setBackgroundResource(R.drawable.boc);
+		} else {
+			holder.bank_item_img.setBackgroundResource(0);
 		}
 
 		// Shows the last four digits, e.g. "6222021234567890" gives "7890". A number shorter than
