@@ -61,7 +61,7 @@ public class BaseAdaCaseDiagnose extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return 3;
     }
 
     @Override
