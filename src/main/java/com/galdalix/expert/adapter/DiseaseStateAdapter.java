@@ -104,6 +104,8 @@ public class DiseaseStateAdapter extends MAdapter<LMedicalCaseInfoJson.CaseState
         // image name.
         ImageSize imageSize = new ImageSize(30, 30);
         subViewHolder.iv_first_doctor_img.setUrlObj(F.imgUrl + "download/" + item.operatorHeadImg, imageSize);
+        subViewHolder.iv_first_doctor_img.setVisibility(View.VISIBLE);
+        subViewHolder.tv_frist_doctor_name.setVisibility(View.VISIBLE);
 
         // Communicating: the first avatar and name show the receiving doctor, and the second slot
         // is hidden.
@@ -112,7 +114,7 @@ public class DiseaseStateAdapter extends MAdapter<LMedicalCaseInfoJson.CaseState
             subViewHolder.tv_second_doctor_name.setVisibility(View.GONE);
             subViewHolder.iv_second_doctor_img.setVisibility(View.GONE);
             subViewHolder.tv_disease_state_content.setText(state_content);
-            subViewHolder.tv_frist_doctor_name.setText(StringUtil.getText(item.recieveName + "医生"));
+            subViewHolder.tv_frist_doctor_name.setText(StringUtil.getText(item.recieveName) + "医生");
         }
         // Referral: the second slot shows the receiving doctor, or "病历中心" without an avatar when
         // no receiver name is set. Both slots are made visible first because a recycled row may
@@ -132,6 +134,8 @@ public class DiseaseStateAdapter extends MAdapter<LMedicalCaseInfoJson.CaseState
         }
         // mList is the same list handed to the base adapter, so this index is the last row shown.
         // Only the last row gets the iv_item_pic_wen marker and the gray line.
+        subViewHolder.view_l2.setVisibility(View.VISIBLE);
+        subViewHolder.view_line.setVisibility(View.VISIBLE);
         if (i == mList.size() - 1) {
             subViewHolder.iv_item_pic_wen.setVisibility(View.VISIBLE);
             subViewHolder.view_line.setBackgroundResource(R.color.gray_cc);
@@ -141,6 +145,7 @@ public class DiseaseStateAdapter extends MAdapter<LMedicalCaseInfoJson.CaseState
         // Submitted: the first slot is hidden, and the text reads "病历提交至" followed by the
         // receiving doctor, or "病历中心" when no receiver name is set.
         if (item.state == 1) {
+            subViewHolder.tv_second_doctor_name.setVisibility(View.VISIBLE);
             if (StringUtil.isEmpty(item.recieveName)) {
                 subViewHolder.tv_frist_doctor_name.setVisibility(View.GONE);
                 subViewHolder.iv_first_doctor_img.setVisibility(View.GONE);
@@ -151,6 +156,7 @@ public class DiseaseStateAdapter extends MAdapter<LMedicalCaseInfoJson.CaseState
                 subViewHolder.tv_frist_doctor_name.setVisibility(View.GONE);
                 subViewHolder.iv_first_doctor_img.setVisibility(View.GONE);
                 subViewHolder.tv_disease_state_content.setText("病历提交至");
+                subViewHolder.iv_second_doctor_img.setVisibility(View.VISIBLE);
                 subViewHolder.iv_second_doctor_img.setUrlObj(F.imgUrl + "download/" + item.recieveHeadImg, imageSize);
                 subViewHolder.tv_second_doctor_name.setText(StringUtil.getText(item.recieveName) + "医生");
             }
