@@ -110,7 +110,7 @@ public class NewDiseaseStateAdapter extends MAdapter<CasesList.Diaries> {
 			// Every match overwrites the last, so the last matching doctor wins. With no match,
 			// the row keeps the avatar and name it showed before it was recycled.
 			for(int i=0;i<mdoctors.size();i++){
-				if(mList.get(0).getDistributorId().equals(mdoctors.get(i).getUserId())){
+				if(mList.get(position).getDistributorId().equals(mdoctors.get(i).getUserId())){
 					holder.iv_first_doctor_img.setUrlObj(F.imgUrl+"download/"+mdoctors.get(i).getProfileImage(),imagesize);
 					holder.tv_frist_doctor_name.setText(mdoctors.get(i).getName());
 				}
