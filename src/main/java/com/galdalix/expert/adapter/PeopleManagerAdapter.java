@@ -2,6 +2,7 @@ package com.galdalix.expert.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +80,8 @@ public class PeopleManagerAdapter extends BaseAdapter {
 			holder.common_people_age = (TextView)convertView.findViewById(R.id.common_people_age);
 			holder.common_people_idCard = (TextView)convertView.findViewById(R.id.common_people_idCard);
 			holder.common_people_done = (TextView)convertView.findViewById(R.id.common_people_done);
+			holder.phoneColors = holder.common_people_phone.getTextColors();
+			holder.idCardColors = holder.common_people_idCard.getTextColors();
 			convertView.setTag(holder);
 		}else{
 			holder = (Holder) convertView.getTag();
@@ -105,12 +108,14 @@ public class PeopleManagerAdapter extends BaseAdapter {
 			holder.common_people_phone.setTextColor(Color.parseColor("#ff961a"));
 		}else{
 			holder.common_people_phone.setText(list.get(position).phoneNo);
+			holder.common_people_phone.setTextColor(holder.phoneColors);
 		}
 		if(StringUtil.isEmpty(list.get(position).idCardNo)){
 			holder.common_people_idCard.setText("未填写");
 			holder.common_people_idCard.setTextColor(Color.parseColor("#ff961a"));
 		}else{
 			holder.common_people_idCard.setText(list.get(position).idCardNo);
+			holder.common_people_idCard.setTextColor(holder.idCardColors);
 		}
 		// Only the row at mHidePosition is made invisible.
 		if (position == mHidePosition) {  
@@ -151,6 +156,8 @@ public class PeopleManagerAdapter extends BaseAdapter {
 		TextView common_people_age;
 		TextView common_people_idCard;
 		TextView common_people_done;
+		ColorStateList phoneColors;
+		ColorStateList idCardColors;
 	}
 
 	
