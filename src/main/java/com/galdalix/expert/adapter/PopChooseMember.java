@@ -41,9 +41,9 @@ public class PopChooseMember extends PopupWindow {
 		
 		info_list.setAdapter(new MyAdapter(context, list));
 		setContentView(view);
-		// The divider is hidden when there is no visitor. list.size() throws on null, while the
-		// adapter treats null as empty.
-		if(list.size()==0){
+		// The divider is hidden when there is no visitor. A null list counts as empty, as in the
+		// adapter.
+		if(list==null||list.size()==0){
 			writer_c_view.setVisibility(View.GONE);
 		}
 		
