@@ -49,7 +49,9 @@ public class ShowTypePopWindow extends PopupWindow {
         // get the y offset.
         int[] location = new int[2];
         title.getLocationOnScreen(location);
-        showAtLocation(title, Gravity.NO_GRAVITY, getWidth(), location[1] - getHeight());
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
+        showAtLocation(title, Gravity.NO_GRAVITY, location[0], location[1] - view.getMeasuredHeight());
     }
 
     public class MyAdapter extends BaseAdapter {
