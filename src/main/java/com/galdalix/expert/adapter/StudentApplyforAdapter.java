@@ -2,7 +2,9 @@ package com.galdalix.expert.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +78,8 @@ public class StudentApplyforAdapter extends BaseAdapter {
 					.findViewById(R.id.stu_applyfor_info);
 			holder.stu_applyfor_agree = (TextView) convertView
 					.findViewById(R.id.stu_applyfor_agree);
+			holder.agreeTextColors = holder.stu_applyfor_agree.getTextColors();
+			holder.agreeBackground = holder.stu_applyfor_agree.getBackground();
 			convertView.setTag(holder);
 		}
 		else
@@ -113,13 +117,17 @@ public class StudentApplyforAdapter extends BaseAdapter {
 		// 已批准.
 		if (list.get(position).state == 0){
 			holder.stu_applyfor_agree.setText("批准");
+			holder.stu_applyfor_agree.setTextColor(holder.agreeTextColors);
+			holder.stu_applyfor_agree.setBackgroundDrawable(holder.agreeBackground);
 			holder.stu_applyfor_agree.setEnabled(true);
 		}else if (list.get(position).state == 2){
 			holder.stu_applyfor_agree.setText("已拒绝");
+			holder.stu_applyfor_agree.setEnabled(false);
 			holder.stu_applyfor_agree.setTextColor(Color.parseColor("#00aaee"));
 			holder.stu_applyfor_agree.setBackgroundResource(R.color.white);
 		}else{
 			holder.stu_applyfor_agree.setText("已批准");
+			holder.stu_applyfor_agree.setEnabled(false);
 			holder.stu_applyfor_agree.setTextColor(Color.parseColor("#00aaee"));
 			holder.stu_applyfor_agree.setBackgroundResource(R.color.white);
 		}
@@ -172,6 +180,8 @@ public class StudentApplyforAdapter extends BaseAdapter {
 		TextView stu_applyfor_name_type;
 		TextView stu_applyfor_info;
 		TextView stu_applyfor_agree;
+		ColorStateList agreeTextColors;
+		Drawable agreeBackground;
 
 	}
 

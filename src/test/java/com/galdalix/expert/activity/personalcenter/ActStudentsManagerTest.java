@@ -1,6 +1,7 @@
 package com.galdalix.expert.activity.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +39,19 @@ public class ActStudentsManagerTest {
         // then among the doctor's students
         OldDoctor.click(manager, R.id.manager_student);
         assertTrue(host.runUntilTop(ActStudentApplyFor.class, 10000) != null && host.runUntil(() -> host.texts().contains("Zhao Lei"), 10000));
+    }
+
+    /** A refused application stays refused: its label approves nothing. */
+    @Test
+    public void aRefusedApplicationCannotBeApproved() throws Exception {
+        Host host = OldFrame.signedIn();
+        host.server.store.getAsJsonArray("oldMentorships").get(0).getAsJsonObject().addProperty("state", 2);
+        ActStudentsManager manager = (ActStudentsManager) host.start(new Intent(RuntimeEnvironment.getApplication(), ActStudentsManager.class));
+        ListView list = manager.findViewById(R.id.student_applyfor_list);
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+        TextView label = OldDoctor.seen(OldDoctor.row(list, 0), R.id.stu_applyfor_agree);
+        assertEquals("已拒绝", label.getText().toString());
+        assertFalse(label.isEnabled());
     }
 
     /** Agreeing on the application's own screen leaves it for the doctor's students. */
