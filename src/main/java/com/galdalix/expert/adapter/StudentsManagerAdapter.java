@@ -41,7 +41,7 @@ public class StudentsManagerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return list;
     }
 
     @Override
