@@ -61,7 +61,7 @@ public class WorkChatItemAdapter extends BaseRecyclerViewAdapter<ConversationInf
             } else {
                 holder.checkBox.setVisibility(View.VISIBLE);
             }
-            holder.checkBox.setChecked(chatItem.isChecked);
+            holder.checkBox.setChecked(chatItem != null && chatItem.isChecked);
             // The click handler is bound again on every bind, so a recycled holder reports its
             // current position.
             setOnItemClick(position, holder.itemView);
