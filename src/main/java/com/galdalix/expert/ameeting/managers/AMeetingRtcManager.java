@@ -328,11 +328,11 @@ public class AMeetingRtcManager {
                 if (findStreamState(mainSpeaker.getShareScreenUid()) != null) {
                     StreamInfo streamInfo = findStreamInfo(mainSpeaker.getShareScreenUid());
                     if (streamInfo != null) {
-                        if (streamInfo.getHeight() > 0 && streamInfo.getWidth() / streamInfo.getHeight() > 1) {
+                        if (streamInfo.getHeight() > 0 && streamInfo.getWidth() > streamInfo.getHeight()) {
                             canvasWidth = streamInfo.getWidth();
                             streamInfo.getWidth();
-                            canvasHeight = 0;
-                        } else if (streamInfo.getHeight() > 0 && streamInfo.getWidth() / streamInfo.getHeight() < 1) {
+                            canvasHeight = streamInfo.getHeight();
+                        } else if (streamInfo.getHeight() > 0 && streamInfo.getWidth() < streamInfo.getHeight()) {
                             canvasWidth = streamInfo.getHeight();
                             canvasHeight = streamInfo.getHeight();
                         }
@@ -404,6 +404,7 @@ public class AMeetingRtcManager {
         foregroundUser1.height = 108;
 
         userList.add(backgroundUser);
+        userList.add(foregroundUser1);
         addHiddenUsers(userList);
         return userList;
     }
@@ -554,7 +555,7 @@ public class AMeetingRtcManager {
                     config.mEventHandler = eventHandler;
                     if (BuildConfig.DEBUG) {
                         RtcEngineConfig.LogConfig logConfig = new RtcEngineConfig.LogConfig();
-                        logConfig.level = Constants.LogLevel.getValue(Constants.LogLevel.LOG_LEVEL_NONE);
+                        logConfig.level = Constants.LogLevel.getValue(Constants.LogLevel.LOG_LEVEL_INFO);
                         logConfig.filePath = getLogFilePath(appContext);
                         logConfig.fileSizeInKB = 2 * 1024;
                         config.mLogConfig = logConfig;
@@ -1196,7 +1197,9 @@ public class AMeetingRtcManager {
             String muteAudioMessage = buildMuteAudioMessage();
             if (!TextUtils.isEmpty(muteAudioMessage)) {
                 rtcEngine.muteAllRemoteAudioStreams(isMuted);
-                rtcEngine.sendStreamMessage(streamId, muteAudioMessage.getBytes());
+                if (isMuted) {
+                    rtcEngine.sendStreamMessage(streamId, muteAudioMessage.getBytes());
+                }
             }
         }
     }
@@ -1265,13 +1268,12 @@ public class AMeetingRtcManager {
      */
     public void startRtmpStream() {
         if (!ListUtils.isEmpty(speakers)) {
-            //先开始转码
-            startTranscodingStream();
             if (!isStreaming) {
                 rtcEngine.stopRtmpStream(rtmpUrl);
-                rtcEngine.startRtmpStreamWithoutTranscoding(rtmpUrl);
-                isStreaming = true;
             }
+            //先开始转码
+            startTranscodingStream();
+            isStreaming = true;
         }
     }
 
@@ -1531,7 +1533,7 @@ public class AMeetingRtcManager {
                     callback.onVideoMuteChanged(uid, true, false);
                 }
                 updateVideoMuted(uid, true);
-            } else if (state == 4 || state == 6) {
+            } else if (state == Constants.REMOTE_VIDEO_STATE_PLAYING) {
                 if (callback != null) {
                     callback.onVideoMuteChanged(uid, false, false);
                 }
@@ -1558,8 +1560,9 @@ public class AMeetingRtcManager {
             if (callback != null) {
                 callback.onActiveSpeaker2(uid);
             }
-            //标记该用户视频未静音
-            updateVideoMuted(uid, false);
+            //标记该用户音频未静音
+            final int speakerUid = uid;
+            getActivity().runOnUiThread(() -> updateAudioMuted(speakerUid, false));
         }
 
         @Override
