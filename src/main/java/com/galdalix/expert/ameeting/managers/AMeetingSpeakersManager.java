@@ -143,7 +143,7 @@ public class AMeetingSpeakersManager {
                     speakerVideo.setShareScreenUid(uid);
                 }
             } else {
-                speakerVideo = findScreenShareSpeaker(speaker.getShareScreenUid());
+                speakerVideo = speaker.getShareScreenUid() != 0 ? findScreenShareSpeaker(speaker.getShareScreenUid()) : null;
                 if (speakerVideo != null) {
                     //查找对应的媒体信息：shareScreenUid；如果只有第二路，则补齐第一路信息
                     if (uid == speaker.getUid()) {
