@@ -860,6 +860,10 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                     @Override
                     protected void callback(Object... data) {
                         KeyboardUtils.hideSoftInput(AMeetingLiveActivity.this);
+                        if (joinedAsSpeaker) {
+                            sendLiveEventCommand("LEAVE");
+                            joinedAsSpeaker = false;
+                        }
                         AMeetingRtcManager.getInstance().destroy();
                         finish();
                     }
@@ -974,6 +978,9 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         // The heights are measured after llLiveContent has been laid out; before layout they would
         // read 0.
         binding.llLiveContent.post(this::updateWebOffset);
+        if (tipPopup != null) {
+            tipPopup.dismiss();
+        }
         tipPopup = new SoftKeyboardPopup(this).showPopup().setKeyboardListener(this::onPopupOffsetChanged);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         infoFragment = AMeetingInfoWebFragment.newInstance(ShareUrls.BASE_URL + "doctor/academic-meeting/detail/downAll/" + meetingId + "?showComment="+live.showComment+"&commentTabName="+live.commentTabName);
@@ -1172,7 +1179,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     }
 
     public void onInfoTabsLoaded(List<AMeetingInfoTab> tabs) {
-        if (!ListUtils.isEmpty(tabs)) {
+        if (!ListUtils.isEmpty(tabs) && tipPopup == null) {
             tipPopup = new SoftKeyboardPopup(this).showPopup().setKeyboardListener(AMeetingLiveActivity::onAlertSelected);
         }
     }
@@ -1389,9 +1396,10 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                 ToastUtils.showMessage("该直播已下架");
                 RxTransformers.delayedCall(500, this::onCountdownFinished);
             } else {
-                // The info fragment is added for every live load that is not OFFLINE, including
-                // reloads.
-                setupInfoFragment();
+                // The info fragment is added on the first live load that is not OFFLINE.
+                if (infoFragment == null) {
+                    setupInfoFragment();
+                }
                 binding.videoView.setTvTipBackground(data.endImg);
                 if (TextUtils.equals("ARCHIVED", data.status)) {
                     binding.ivLiveStatusIcon.setImageResource(R.drawable.ameeting_live_re);
@@ -1416,6 +1424,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
                         // seconds. The value is negative if the start time has already passed, and
                         // then the first tick ends the countdown at once.
                         countdownSeconds = (DateUtils.parseDate(data.startTime, DateUtils.PATTERN_DATE_TIME) - System.currentTimeMillis()) / 1000;
+                        handler.removeCallbacks(countdownRunnable);
                         handler.post(countdownRunnable);
                     } else {
                         // The countdown has already run out but the server still reports a
@@ -1582,6 +1591,9 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
      * now at 1,600,000 reports 600,000.
      */
     private void reportWatchDuration() {
+        if (playStartTime == 0) {
+            return;
+        }
         long duration = System.currentTimeMillis() - playStartTime;
         AnalyseUtil.getInstance().trackDuration("102002", "LIVE_VIDEO", liveId, duration, getCurrentPagePath());
     }
@@ -1783,15 +1795,15 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
     protected void goBack() {
         // only handled here when the player or the live view did not consume the back press
         if (!binding.videoView.onBackPressedPortraitScreenNoFull() || !binding.ameetingLiveView.exitFullScreenIfNeeded()) {
-            if (joinedAsSpeaker) {
-                sendLiveEventCommand("LEAVE");
-                joinedAsSpeaker = false;
-            }
             if (speakersManager != null && speakersManager.isHost() && live != null && TextUtils.equals(live.status, "STARTED")) {
                 showQuitDialog();
             } else if (live != null && TextUtils.equals(live.status, "STARTED")) {
                 showQuitDialog();
             } else {
+                if (joinedAsSpeaker) {
+                    sendLiveEventCommand("LEAVE");
+                    joinedAsSpeaker = false;
+                }
                 super.goBack();
             }
         }
@@ -1875,7 +1887,7 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
             String content = String.format(getString(com.common.base.R.string.common_task_tips),
                     (taskInfoModel.minDurationRequire / 60),
                     taskInfoModel.minPercentageOfTotalRequire + "%");
-            SpannableString changeTask = TextSpanHelper.colorKeywordNew(getContext(), content, "" + taskInfoModel.minDurationRequire, R.color.common_main_color);
+            SpannableString changeTask = TextSpanHelper.colorKeywordNew(getContext(), content, "" + (taskInfoModel.minDurationRequire / 60), R.color.common_main_color);
             binding.draggableButton.setText(TextSpanHelper.colorKeyword(getContext(), changeTask, content, taskInfoModel.minPercentageOfTotalRequire + "%", R.color.common_main_color));
             binding.draggableButton.setVisibility(View.VISIBLE);
             draggableShown = true;
