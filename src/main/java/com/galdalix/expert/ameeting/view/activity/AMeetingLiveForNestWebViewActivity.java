@@ -645,10 +645,11 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             // the refreshed speaker list.
             if (pendingUid > 0) {
                 speakersManager.addVideoSpeaker(pendingUid);
-                if (speakersManager.findVideoSpeaker(pendingUid).isHost()) {
+                AMeetingSpeakerVideoBean pendingSpeaker = speakersManager.findVideoSpeaker(pendingUid);
+                if (pendingSpeaker != null && pendingSpeaker.isHost()) {
                     binding.ameetingLiveView.setSpeakers(speakersManager.getVideoSpeakers());
-                } else {
-                    binding.ameetingLiveView.addSpeaker(speakersManager.findVideoSpeaker(pendingUid));
+                } else if (pendingSpeaker != null) {
+                    binding.ameetingLiveView.addSpeaker(pendingSpeaker);
                 }
                 pendingUid = -1;
             }
@@ -719,6 +720,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
                     // Whole seconds until startTime. For example, a start at 10:00:00 with the
                     // clock at 09:58:30 gives 90, shown as one tick per second.
                     countdownSeconds = (targetMillis - System.currentTimeMillis()) / 1000;
+                    handler.removeCallbacks(countdownTask);
                     handler.post(countdownTask);
                 } else {
                     // statusPollTask is one-shot. Each reload that still reports ONLINE or CREATED
@@ -836,7 +838,9 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             binding.videoView.setErrorImage(false);
             liveEnded = true;
             binding.videoView.onStop();
-            reportWatchDuration();
+            if (enterTimeMillis > 0) {
+                reportWatchDuration();
+            }
             binding.videoView.setTvTip(true, AppConfigStore.getInstance().getResString(R.string.common_play_over));
             binding.videoView.setTipsViewHide();
             LoginNavigator.openUrl(this, String.format(ShareUrls.Paths.LIVE_ENDED_URL, conferenceCode));
@@ -1340,7 +1344,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
     private void adjustVideoHeight() {
         try {
             ViewGroup.LayoutParams layoutParams = binding.videoView.getLayoutParams();
-            layoutParams.height = BarUtil.getStatusBarHeight();
+            layoutParams.height = binding.videoView.getHeight() + BarUtil.getStatusBarHeight();
             binding.videoView.setLayoutParams(layoutParams);
         } catch (Exception ignored) {
         }
@@ -1688,9 +1692,10 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
                     llMenu.addView(line);
                 }
             }
-            if (menuPopup == null) {
-                menuPopup = SmartPopupWindow.Builder.build(this, contentView).setAlpha(0.4f).createPopupWindow();
+            if (menuPopup != null && menuPopup.isShowing()) {
+                menuPopup.dismiss();
             }
+            menuPopup = SmartPopupWindow.Builder.build(this, contentView).setAlpha(0.4f).createPopupWindow();
             // An anchor set by showMoreMenu is used once and then cleared. Later calls from the
             // player anchor to the video view.
             View anchorView = this.menuAnchorView;
@@ -1849,6 +1854,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             // Permission is re-checked so a subscription made before login updates the alert.
             viewModel.checkPermission(liveVideoCode);
             if (loginPending) {
+                loginPending = false;
                 viewModel.subscribeAlert(liveVideoCode, selectedCode);
                 AnalyseUtil.getInstance().trackNotice("LIVE_VIDEO", liveVideoCode, selectedCode, getCurrentPagePath());
             }
