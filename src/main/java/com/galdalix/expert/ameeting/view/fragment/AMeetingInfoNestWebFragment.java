@@ -105,4 +105,10 @@ public class AMeetingInfoNestWebFragment extends BaseNestedScrollWebFragment {
         super.refreshFragment();
         reloadWeb();
     }
+
+    @Override
+    public void onDestroyView() {
+        dismissProgressDialog();
+        super.onDestroyView();
+    }
 }
