@@ -44,6 +44,12 @@ public class AMeetingInfoWebFragment extends BaseWebFragment {
         dismissProgressDialog();
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissProgressDialog();
+        super.onDestroyView();
+    }
+
     /**
      * Safe to call repeatedly or before initView: the null and isShowing checks skip a missing or
      * closed dialog.
