@@ -115,7 +115,7 @@ public class AMeetingIndicatorCircleView extends View {
             return;
         }
         // Larger targets are ignored.
-        if (targetPosition > 11) {
+        if (targetPosition > 10) {
             return;
         }
         // Properties "tX" and "sX" are resolved by name to setTX/getTX and setSX/getSX; renaming
