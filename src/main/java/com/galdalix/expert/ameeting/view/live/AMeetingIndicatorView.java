@@ -126,6 +126,9 @@ public class AMeetingIndicatorView extends FrameLayout {
         if (count > 11) {
             circleCount = 11;
         }
+        if (currentPosition >= circleCount) {
+            currentPosition = Math.max(circleCount - 1, 0);
+        }
         holder.circleView.setCount(circleCount);
     }
 
