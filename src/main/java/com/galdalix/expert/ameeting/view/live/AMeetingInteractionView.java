@@ -71,6 +71,11 @@ public class AMeetingInteractionView extends FrameLayout {
      */
     private void playFadeAnimation(View controlView, View targetView) {
         AnimatorSet set = new AnimatorSet();
+        Object previous = targetView.getTag();
+        targetView.setTag(set);
+        if (previous instanceof Animator) {
+            ((Animator) previous).cancel();
+        }
         // Alpha keyframes 0.1 → 1.0 → 0.8 → 0.0 are spread over 2000 ms, about 667 ms per segment.
         // The view ends fully transparent.
         ObjectAnimator lAlpha = ObjectAnimator.ofFloat(targetView, "alpha", 0.1f, 1.0f, 0.8f, 0.0f);
@@ -86,7 +91,9 @@ public class AMeetingInteractionView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The container is hidden once the fade ends, so it does not keep taking space.
-                controlView.setVisibility(View.GONE);
+                if (targetView.getTag() == animation) {
+                    controlView.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -144,7 +151,7 @@ public class AMeetingInteractionView extends FrameLayout {
         if (status.flowerNum != lastFlowerNum) {
             // The badge shows the change since the last status, while the total text uses the
             // fuzzy count.
-            int flowers = status.flowerNum - lastFlowerNum;
+            int flowers = lastFlowerNum < 0 ? status.flowerNum : status.flowerNum - lastFlowerNum;
             lastFlowerNum = status.flowerNum;
             flowersText.setText(String.format(ResourceHelper.getInstance().getString(R.string.ameeting_flowers), status.fuzzyFlowerNum));
             flowerCountText.setText("+" + flowers);
@@ -153,7 +160,7 @@ public class AMeetingInteractionView extends FrameLayout {
         }
 
         if (status.applaudNum != lastApplaudNum) {
-            int applaudCount = status.applaudNum - lastApplaudNum;
+            int applaudCount = lastApplaudNum < 0 ? status.applaudNum : status.applaudNum - lastApplaudNum;
             lastApplaudNum = status.applaudNum;
             applaudsText.setText(String.format( ResourceHelper.getInstance().getString(R.string.ameeting_applauds), status.fuzzyApplaudNum));
             applaudCountText.setText("+" + applaudCount);
