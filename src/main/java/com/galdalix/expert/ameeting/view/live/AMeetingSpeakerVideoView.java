@@ -166,6 +166,8 @@ public class AMeetingSpeakerVideoView extends FrameLayout {
                 } else if (bean.getVideoSurfaceView() != null) {
                     detachFromParent(bean.getVideoSurfaceView());
                     views.videoContainer.addView(bean.getVideoSurfaceView());
+                    views.smallVideoContainer.removeAllViews();
+                    views.smallVideoContainer.setVisibility(GONE);
                 }
 
             } else {
