@@ -356,7 +356,7 @@ public class AliveSettingView extends FrameLayout {
         if (ListUtils.isEmpty(selectedSpeakers) || speaker == null || TextUtils.isEmpty(speaker.getAccountCode())) {
             return;
         }
-        if (selectedSpeakers.size() < maxCount) {
+        if (selectedSpeakers.size() <= maxCount) {
             ImageLoader.loadImageFromResId(getContext(), R.drawable.common_checkbox_circle_unselect, views.selectAllIcon);
         }
         for (AMeetingBean.MainSpeaker element : selectedSpeakers) {
