@@ -26,7 +26,7 @@ import barrage.BarrageBean;
 public class BarrageView extends ViewFlipper {
     /**
      * Every entry passed in, including skipped ones. showNext compares the displayed index against
-     * this size.
+     * the child count.
      */
     private List<BarrageBean> barrages = new ArrayList<>();
     private Context context;
@@ -115,12 +115,13 @@ public class BarrageView extends ViewFlipper {
                     desTV.setText(barrage.getContent());
                     // Width is 1.6 times the text width of name plus content, capped at screen
                     // width minus 20 dp. Example: 100 + 200 px gives 480. Height is a fixed 76 px.
-                    int width = (int) (1.6 * (measureTextWidth(contentTV, barrage.getName()) +
+                    int width = (int) (1.6 * (measureTextWidth(contentTV, barrage.getName() == null ? "" : barrage.getName()) +
                             measureTextWidth(desTV, barrage.getContent())));
                     int maxWidth = ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dip2px(getContext(), 20.0F);
                     if (width > maxWidth) {
                         width = maxWidth;
                     }
+                    barrageView.setTag(i);
                     addView(barrageView, width
                             ,76);
                 }
@@ -175,7 +176,7 @@ public class BarrageView extends ViewFlipper {
         super.showNext();
         int current = getDisplayedChild();
         // After the last barrage has been shown, the listener is notified 1.5 s later.
-        if (!ListUtils.isEmpty(barrages) && current == barrages.size() - 1) {
+        if (!ListUtils.isEmpty(barrages) && current == getChildCount() - 1) {
             //显示到最后一条时，延时通知监听
             postDelayed(() -> notifyFlipListener(), 1500);
         }
