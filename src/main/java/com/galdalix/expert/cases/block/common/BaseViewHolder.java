@@ -76,25 +76,21 @@ public abstract class BaseViewHolder<T> extends ViewHolder {
     }
 
     protected void hideView(final View targetView, BlockActionListener listener) {
-        final int initialHeight = targetView.getHeight();
         targetView.setAlpha(1f);
 
-        // The animator is built once per holder; later calls reuse the view, start height and
-        // listener captured on the first call.
-        if (hideAnimator == null) {
-            hideAnimator = createHeightAnimator(targetView, initialHeight, 0);
-            hideAnimator.setDuration(100);
-            hideAnimator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    // GONE is applied only when the animation ends, after which the listener runs.
-                    targetView.setVisibility(View.GONE);
-                    if (listener != null) {
-                        listener.onAction();
-                    }
+        // The animator is built on every call, so it uses the view and listener passed in.
+        hideAnimator = createHeightAnimator(targetView, maxHeight, 0);
+        hideAnimator.setDuration(100);
+        hideAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // GONE is applied only when the animation ends, after which the listener runs.
+                targetView.setVisibility(View.GONE);
+                if (listener != null) {
+                    listener.onAction();
                 }
-            });
-        }
+            }
+        });
 
         hideAnimator.start();
     }
@@ -103,11 +99,9 @@ public abstract class BaseViewHolder<T> extends ViewHolder {
         // The view is made visible at alpha 0 first so the fade-in starts from fully transparent.
         targetView.setVisibility(View.VISIBLE);
         targetView.setAlpha(0f);
-        // Cached like hideAnimator, so it keeps animating the first view passed in.
-        if (showAnimator == null) {
-            showAnimator = createHeightAnimator(targetView, 0, maxHeight);
-            showAnimator.setDuration(400);
-        }
+        // Built on every call like hideAnimator, so it animates the view passed in.
+        showAnimator = createHeightAnimator(targetView, 0, maxHeight);
+        showAnimator.setDuration(400);
         showAnimator.start();
     }
 
