@@ -104,7 +104,7 @@ public class CaseShowAdapter extends RecyclerView.Adapter<BaseViewHolder<CaseDet
     public void refreshControlledItems(int consultationType) {
         // If there is no control table, no block depends on status, so there is nothing to
         // refresh.
-        if (caseDetail.itemControl == null) {
+        if (caseDetail == null || caseDetail.itemControl == null) {
             return;
         }
         // The lists hold positions, not block types, because they go straight to
