@@ -57,6 +57,8 @@ public class AskDoctorCardHolder extends BaseViewHolder<CaseDetail> {
                 // any letter case, and only while doctor actions are enabled in AppConfig.
                 if ("ANSWER_ACCEPTED".equalsIgnoreCase(t.getStatus()) && AppConfig.getInstance().doctorActionEnabled) {
                     findView(CaseResources.id.doctor_ll).setOnClickListener(v -> copyAccountCode(accountInfo, v));
+                } else {
+                    findView(CaseResources.id.doctor_ll).setOnClickListener(null);
                 }
 
             }
