@@ -76,9 +76,7 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
         // The lookup keys on adapter position, so which diary is bound depends on where this
         // holder sits in the list.
         distributionDiaries = findDistributionDiaries(getAdapterPosition(), t);
-        if (distributionDiaries != null) {
-            diagnosis = distributionDiaries.getDiagnosis();
-        }
+        diagnosis = distributionDiaries != null ? distributionDiaries.getDiagnosis() : null;
         // The case's template code. The expand callback adds an offset to it to find the scroll
         // target.
         int itemIndex = CaseItemIndexer.templateTypeCode(t);
@@ -89,6 +87,7 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
         DistributionDiaries distributionDiaries = findDistributionDiaries(this.getAdapterPosition(), t);
         // The doctor is the diary's receiver, found in doctorsMap. A missing receiver leaves the
         // header fields untouched.
+        findView(CaseResources.id.doctor_ll).setOnClickListener(null);
         if (distributionDiaries != null&&!TextUtils.isEmpty(distributionDiaries.getReceiverId())&&t.getDoctorsMap() != null) {
             AccountInfo doctor = t.doctorsMap.get(distributionDiaries.getReceiverId());
             bindDoctorInfo(doctor);
@@ -97,6 +96,7 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
             }
         }
 
+        answerAssessments = null;
         if(distributionDiaries!=null) {
             // The block is open only while the diary asks for it and no expand click has happened
             // yet. The icon shows close when open and expand when collapsed.
