@@ -148,9 +148,11 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
         }
 
         // The response time is reformatted with DateUtils.DEFAULT_FORMAT and placed into
-        // solve_time_format. Without it, tv_consult_time is not set.
+        // solve_time_format. Without it, tv_consult_time is cleared.
         if(distributionDiaries!=null&&!TextUtils.isEmpty(distributionDiaries.getResponseTime())){
             setText(CaseResources.id.tv_consult_time, String.format(context.getString(CaseResources.string.solve_time_format),DateUtils.formatTime(distributionDiaries.getResponseTime(),DateUtils.DEFAULT_FORMAT)));
+        } else {
+            setText(CaseResources.id.tv_consult_time, "");
         }
     }
     //从上而下查找

@@ -80,6 +80,8 @@ public class BaseAnswerReceiveHolder extends BaseViewHolder<CaseDetail> {
             bindDoctorInfo(doctor);
             if (doctor!=null && "ANSWER_ACCEPTED".equalsIgnoreCase(t.getStatus()) && AppConfig.getInstance().doctorActionEnabled) {
                 findView(CaseResources.id.doctor_ll).setOnClickListener(v -> copyAccountCode(doctor,v));
+            } else {
+                findView(CaseResources.id.doctor_ll).setOnClickListener(null);
             }
         }
         // Takes the first assessment whose distribution id matches this diary, or null.
@@ -123,6 +125,8 @@ public class BaseAnswerReceiveHolder extends BaseViewHolder<CaseDetail> {
         // The diary is non-null here because of the early return above.
         if(!TextUtils.isEmpty(distributionDiaries.getResponseTime())){
             setText(CaseResources.id.tv_consult_time, String.format(context.getString(CaseResources.string.solve_time_format),DateUtils.formatTime(distributionDiaries.getResponseTime(),DateUtils.DEFAULT_FORMAT)));
+        } else {
+            setText(CaseResources.id.tv_consult_time, "");
         }
     }
     //从上而下查找
