@@ -134,6 +134,19 @@ public class CaseDetailTest {
         assertFalse(page.getString(R.string.case_solve_case_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** An answer whose diagnosis the server left out: the writer's case still shows. */
+    @Test
+    public void answerWithoutDiagnosisStillShowsTheCase() throws Exception {
+        host = Doctor.signIn();
+        Doctor.caseOf(host, "case2").getAsJsonArray("distributionDiaries").get(0).getAsJsonObject().addProperty("isAnswer", true);
+        CaseDetailShowActivity page = open("case2", "show");
+        assertTrue(Doctor.until(host, () -> page.findViewById(R.id.cl_additional) != null && page.findViewById(R.id.cl_additional).isShown()));
+        RecyclerView blocks = Doctor.first(page.getWindow().getDecorView(), RecyclerView.class);
+        blocks.scrollToPosition(blocks.getAdapter().getItemCount() - 1);
+        host.runUntil(() -> false, 500);
+        assertFalse(page.isFinishing());
+    }
+
     @Test
     public void writerSupplementsHisCase() throws Exception {
         CaseDetailShowActivity page = open("case2", "show");

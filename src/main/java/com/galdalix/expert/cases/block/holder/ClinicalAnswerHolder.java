@@ -52,7 +52,7 @@ public class ClinicalAnswerHolder extends BaseAnswerHolder {
             questionLayout.setVisibility(View.GONE);
         }
 
-        if (ListUtils.isEmpty(diagnosis.diseasePartInfos)) {
+        if (diagnosis == null || ListUtils.isEmpty(diagnosis.diseasePartInfos)) {
             getView(R.id.disease_type_ll).setVisibility(View.GONE);
         } else {
             getView(R.id.disease_type_ll).setVisibility(View.VISIBLE);

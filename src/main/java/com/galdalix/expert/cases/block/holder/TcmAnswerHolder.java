@@ -26,13 +26,13 @@ public class TcmAnswerHolder extends BaseAnswerHolder {
 
     /**
      * super.bindData runs first, and the fields read below are inherited from BaseAnswerHolder.
-     * When distributionDiaries is null nothing here changes, so the views keep their last state.
+     * When distributionDiaries or its diagnosis is null nothing here changes, so the views keep
+     * their last state.
      */
     @Override
     public void bindData(CaseDetail caseDetail) {
         super.bindData(caseDetail);
-        if (null != distributionDiaries) {
-            // The result is used without a null check, so getDiagnosis must return non-null here.
+        if (null != distributionDiaries && null != distributionDiaries.getDiagnosis()) {
             diagnosis = distributionDiaries.getDiagnosis();
             diagnosis.getDiseaseName();
             diagnosis.getDiagnoseId();
