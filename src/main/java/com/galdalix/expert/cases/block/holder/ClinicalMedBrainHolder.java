@@ -41,6 +41,8 @@ public class ClinicalMedBrainHolder extends BaseViewHolder<CaseDetail> {
      */
     private String medBrainKey = "MedBrain";
 
+    private ResultSectionViews boundSectionViews;
+
     public ClinicalMedBrainHolder(Context context, ViewGroup parent) {
         super(R.layout.case_disease_help_info_show_view, parent, context);
     }
@@ -65,6 +67,7 @@ public class ClinicalMedBrainHolder extends BaseViewHolder<CaseDetail> {
 
         }
         ResultSectionViews sectionViews = new ResultSectionViews(itemView);
+        boundSectionViews = sectionViews;
         // Each section loads asynchronously from its own request, so sections can appear in any
         // order after bindData returns.
         loadSections(context, diagnosis, sectionViews);
@@ -202,15 +205,27 @@ public class ClinicalMedBrainHolder extends BaseViewHolder<CaseDetail> {
      * StringUtils.join and sent with the element type string that selects the payload kind.
      */
     private void loadSections(Context context, Diagnosis diagnosis, ResultSectionViews sectionViews) {
+        sectionViews.doubtContainer.removeAllViews();
+        sectionViews.ideaContainer.removeAllViews();
+        sectionViews.treatmentContainer.removeAllViews();
+        sectionViews.importContainer.removeAllViews();
         if (diagnosis.acceptedDoubts != null) {
             // The callback captures this bind's sectionViews, so the response is written into the
             // views looked up for this call.
-            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedDoubts), "DOUBT_AND_ANSWER"), response -> bindDoubtList(sectionViews, context, response));
+            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedDoubts), "DOUBT_AND_ANSWER"), response -> {
+                if (sectionViews == boundSectionViews) {
+                    bindDoubtList(sectionViews, context, response);
+                }
+            });
         } else {
             sectionViews.doubtGroup.setVisibility(View.GONE);
         }
         if (diagnosis.acceptedDiagnosisAdvices != null) {
-            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedDiagnosisAdvices), "DIAGNOSIS"), response -> bindIdeaList(sectionViews, context, response));
+            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedDiagnosisAdvices), "DIAGNOSIS"), response -> {
+                if (sectionViews == boundSectionViews) {
+                    bindIdeaList(sectionViews, context, response);
+                }
+            });
         } else {
             sectionViews.ideaGroup.setVisibility(View.GONE);
         }
@@ -220,13 +235,21 @@ public class ClinicalMedBrainHolder extends BaseViewHolder<CaseDetail> {
         if (acceptedTreatmentSchemes != null) {
             String ids = StringUtils.join(acceptedTreatmentSchemes);
             if (!TextUtils.isEmpty(ids)) {
-                RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(ids, "TREATMENT"), response -> bindTreatmentList(sectionViews, context, response));
+                RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(ids, "TREATMENT"), response -> {
+                    if (sectionViews == boundSectionViews) {
+                        bindTreatmentList(sectionViews, context, response);
+                    }
+                });
             }
         } else {
             sectionViews.treatmentGroup.setVisibility(View.GONE);
         }
         if (diagnosis.acceptedEssentialPoints != null) {
-            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedEssentialPoints), "ESSENTIAL_POINT"), response -> bindImportList(sectionViews, context, response));
+            RequestHelper.subscribe(ApiClient.getInstance().getService().getMedBrainElementCodes(StringUtils.join(diagnosis.acceptedEssentialPoints), "ESSENTIAL_POINT"), response -> {
+                if (sectionViews == boundSectionViews) {
+                    bindImportList(sectionViews, context, response);
+                }
+            });
         } else {
             sectionViews.importGroup.setVisibility(View.GONE);
         }
@@ -320,9 +343,11 @@ public class ClinicalMedBrainHolder extends BaseViewHolder<CaseDetail> {
                     // through setStages. A row without a payload or stages keeps an empty
                     // medication container.
                     dataHolder.titleLayout.setVisibility(View.VISIBLE);
-                    ImageLoader.loadCircleAvatar(context, bean.getContributor().getProfileImage(), dataHolder.avatarView);
-                    TextViewUtils.setText(dataHolder.nameView, bean.getContributor().getName());
-                    TextViewUtils.setTags(context, dataHolder.typeView, bean.getContributor().getTags());
+                    if (bean.getContributor() != null) {
+                        ImageLoader.loadCircleAvatar(context, bean.getContributor().getProfileImage(), dataHolder.avatarView);
+                        TextViewUtils.setText(dataHolder.nameView, bean.getContributor().getName());
+                        TextViewUtils.setTags(context, dataHolder.typeView, bean.getContributor().getTags());
+                    }
                     if (bean.getTreatmentPayload() != null) {
                         if (bean.getTreatmentPayload().getStagesV2() != null) {
                             CaseMedicationViewShowV4 medicationView = new CaseMedicationViewShowV4(context);
