@@ -33,6 +33,9 @@ public class DoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
             setVisibility(R.id.bottom_view, View.GONE);
         } else {
             itemView.setVisibility(View.VISIBLE);
+            container.setVisibility(View.VISIBLE);
+            setVisibility(R.id.tv_title, View.VISIBLE);
+            setVisibility(R.id.bottom_view, View.VISIBLE);
             // Rows are built only while the container is empty, so rebinding does not duplicate
             // them.
             if (container.getChildCount() == 0) {
@@ -56,7 +59,7 @@ public class DoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
             setVisibility(R.id.tv_ask_time, View.VISIBLE);
             setText(R.id.tv_ask_time, String.format(context.getString(R.string.ask_time_format), DateUtils.formatDate(caseDetail.getCreatedTime(), DateUtils.DEFAULT_FORMAT)));
         } else {
-            setVisibility(R.id.tv_ask_time, View.VISIBLE);
+            setVisibility(R.id.tv_ask_time, View.GONE);
         }
     }
 }
