@@ -100,6 +100,21 @@ public class CaseDetailTest {
         assertTrue(Doctor.until(host, () -> host.top() == page && seenAt(page, -1, R.id.tv_solve_idea_content, "病毒性上呼吸道感染，对症退热")));
     }
 
+    /** An accepted answer whose diagnosis the server left out: its block hides, and the case still shows. */
+    @Test
+    public void acceptedAnswerWithoutDiagnosisStillShowsTheCase() throws Exception {
+        host = Doctor.signIn();
+        JsonObject c = Doctor.caseOf(host, "case1");
+        c.addProperty("status", "ANSWER_ACCEPTED");
+        c.getAsJsonArray("distributionDiaries").get(0).getAsJsonObject().addProperty("isAnswer", true);
+        CaseDetailShowActivity page = open("case1", "show");
+        assertTrue(Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "布洛芬与对乙酰氨基酚能否交替使用退热") != null));
+        RecyclerView blocks = Doctor.first(page.getWindow().getDecorView(), RecyclerView.class);
+        blocks.scrollToPosition(blocks.getAdapter().getItemCount() - 1);
+        host.runUntil(() -> false, 500);
+        assertFalse(page.isFinishing());
+    }
+
     /** Whether the case's blocks show the text in a view of that id; else they scroll to the block at the position (-1: the last), then to the view. */
     private static boolean seenAt(Activity page, int position, int id, String text) {
         RecyclerView blocks = Doctor.first(page.getWindow().getDecorView(), RecyclerView.class);

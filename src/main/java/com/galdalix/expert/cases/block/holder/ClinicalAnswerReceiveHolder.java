@@ -27,9 +27,11 @@ public class ClinicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
 
     @Override
     public void bindData(CaseDetail data) {
-        // Runs first. Everything below reads diagnosis without a null check, so diagnosis must be
-        // non-null after this call.
+        // Runs first. Without a diagnosis the base bind hides the item, and nothing below runs.
         super.bindData(data);
+        if (diagnosis == null) {
+            return;
+        }
 
         LinearLayout questionLayout = getView(R.id.question_answer_ll);
         if (diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {

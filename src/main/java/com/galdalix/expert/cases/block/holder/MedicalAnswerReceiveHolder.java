@@ -24,7 +24,7 @@ public class MedicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
         // Relies on the base bind to set the diagnosis used below.
         super.bindData(cases);
         LinearLayout questionAnswerLL = findView(CaseResources.id.question_answer_ll);
-        if (diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
+        if (diagnosis != null && diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
             // Doubt rows are added only once, so binding again does not duplicate them.
             if (questionAnswerLL.getChildCount() == 0) {
                 addDoubtViews(questionAnswerLL, diagnosis.doubtPart.getDoubts());
@@ -45,7 +45,7 @@ public class MedicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
         } else {
             setVisibilityById(CaseResources.id.medicine_idea_ll, View.GONE);
         }
-        if (!TextUtils.isEmpty(diagnosis.getEssentialPoint())) {
+        if (diagnosis != null && !TextUtils.isEmpty(diagnosis.getEssentialPoint())) {
             setVisibilityById(CaseResources.id.medical_point_ll, View.VISIBLE);
             setTextById(CaseResources.id.medical_point_contents, diagnosis.getEssentialPoint());
         } else {

@@ -22,6 +22,9 @@ public class NurseAnswerReceiveHolder extends BaseAnswerReceiveHolder {
     public void bindData(CaseDetail cases) {
         // Relies on the base bind to set the diagnosis used below.
         super.bindData(cases);
+        if (diagnosis == null) {
+            return;
+        }
         LinearLayout questionAnswerLL = findView(CaseResources.id.question_answer_ll);
         if (diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
             // Doubt rows are added only once, so binding again does not duplicate them.

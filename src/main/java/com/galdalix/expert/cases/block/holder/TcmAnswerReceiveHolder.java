@@ -24,12 +24,14 @@ public class TcmAnswerReceiveHolder extends BaseAnswerReceiveHolder {
     }
 
     /**
-     * Unlike TcmAnswerHolder, there is no null guard. diagnosis must already be non-null after
-     * super.bindData.
+     * Without a diagnosis super.bindData hides the item, and nothing below runs.
      */
     @Override
     public void bindData(CaseDetail caseDetail) {
         super.bindData(caseDetail);
+        if (diagnosis == null) {
+            return;
+        }
         final LinearLayout container = (LinearLayout) findView(CaseResources.id.question_answer_ll);
         // 疑问回复诊断信息
         if (diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {

@@ -29,6 +29,9 @@ public class TechnicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
     public void bindData(CaseDetail caseDetail) {
         // This runs first, because diagnosis is read only after the base bind.
         super.bindData(caseDetail);
+        if (diagnosis == null) {
+            return;
+        }
         final LinearLayout questionAnswerLayout = (LinearLayout) findView(CaseResources.id.question_answer_ll);
         if (diagnosis.doubtPart!=null&&!ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
             // Doubt rows are built once, while the layout is empty, so rebinding does not append
