@@ -44,6 +44,9 @@ public class NurseDoubt extends BaseViewHolder<CaseDetail> {
         // its title and its divider are hidden.
         if (cases.doubtPart != null && !ListUtils.isEmpty(cases.doubtPart.getDoubts())) {
             itemView.setVisibility(View.VISIBLE);
+            doubtLayout.setVisibility(View.VISIBLE);
+            setVisibilityById(CaseResources.id.tv_title, View.VISIBLE);
+            setVisibilityById(CaseResources.id.bottom_view, View.VISIBLE);
             // Doubt rows are built only while the container is empty, so binding again does not
             // duplicate them.
             if (doubtLayout.getChildCount() == 0) {
@@ -110,7 +113,7 @@ public class NurseDoubt extends BaseViewHolder<CaseDetail> {
                     appendLl.addView(itemView);
                 }
             }
-        } else {
+        } else if (ListUtils.isEmpty(cases.caseAppendReportFromSingleInterfaces)) {
             setVisibilityById(CaseResources.id.append_ll, View.GONE);
         }
         // The ask time is hidden when the case has no creation time.
