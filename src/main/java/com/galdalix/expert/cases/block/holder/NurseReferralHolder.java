@@ -129,6 +129,7 @@ public class NurseReferralHolder extends BaseViewHolder<CaseDetail> {
             } else {
                 setViewVisibility(R.id.tv_consult_time, View.GONE);
             }
+            getView(R.id.doctor_ll).setOnClickListener(null);
             // The doctor is looked up by receiverId. The lookup is skipped when receiverId is
             // empty or the map is null.
             if (!TextUtils.isEmpty(diary.getReceiverId()) && data.getDoctorsMap() != null) {
