@@ -83,8 +83,8 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
         final LinearLayout expandContainer = (LinearLayout) findView(AppResources.id.expand_container_ll);
         final ImageView imageView = (ImageView) findView(AppResources.id.iv_option);
         // Tapping toggles the expand container. Collapsing runs through hideView, whose callback
-        // scrolls to the first position stored under itemControl key 150. The icon is reset only
-        // when that list is non-empty. The toggle does not change diaries.isExpand, so the next
+        // scrolls to the first position stored under itemControl key 150. The icon is reset on
+        // every collapse. The toggle does not change diaries.isExpand, so the next
         // bind restores the diary's state.
         findView(AppResources.id.iv_option).setOnClickListener(v -> {
             if (expandContainer.getVisibility() == View.VISIBLE) {
@@ -93,8 +93,8 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
                     public void onAction() {
                         if (!ListUtils.isEmpty(data.itemControl.get(150))) {
                             recyclerView.scrollToPosition(data.itemControl.get(150).get(0));
-                            imageView.setImageResource(AppResources.drawable.case_expand);
                         }
+                        imageView.setImageResource(AppResources.drawable.case_expand);
                     }
                 });
             } else {
@@ -156,6 +156,7 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
                 setViewVisibility(AppResources.id.tv_consult_time, View.GONE);
             }
 
+            findView(AppResources.id.doctor_ll).setOnClickListener(null);
             // Needs both a receiverId and a doctors map. A receiver missing from the map gives
             // null, which fillDoctorInfo ignores.
             if (!TextUtils.isEmpty(diaries.getReceiverId()) && data.getDoctorsMap() != null) {

@@ -27,7 +27,7 @@ class ScrollToAdviceCallback implements BlockActionListener {
         // After collapsing, jump back to the first item registered under control key 154
         if (!ListUtils.isEmpty(detail.itemControl.get(154))) {
             holder.recyclerView.scrollToPosition(detail.itemControl.get(154).get(0));
-            imageView.setImageResource(R.drawable.case_expand);
         }
+        imageView.setImageResource(R.drawable.case_expand);
     }
 }
