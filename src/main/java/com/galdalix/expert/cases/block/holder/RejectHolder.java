@@ -16,8 +16,8 @@ public class RejectHolder extends BaseViewHolder<CaseDetail> {
     }
 
     /**
-     * The reject time is written only when present and is never hidden here. An empty reason hides
-     * its view, but a non-empty one does not set it visible again.
+     * The reject time is written when present and cleared otherwise. An empty reason hides
+     * its view, and a non-empty one sets it visible again.
      */
     @Override
     public void bindData(CaseDetail data) {
@@ -26,10 +26,13 @@ public class RejectHolder extends BaseViewHolder<CaseDetail> {
             // The raw reject time is reformatted with DEFAULT_PATTERN before going into
             // reject_time_format.
             setText(AppResources.id.tv_reject_time, String.format(context.getString(AppResources.string.reject_time_format), DateUtils.formatDate(data.getRejectTime(), DateUtils.DEFAULT_PATTERN)));
+        } else {
+            setText(AppResources.id.tv_reject_time, "");
         }
         // 拒绝原因
         if (!TextUtils.isEmpty(data.getRejectReason())) {
             setText(AppResources.id.tv_reject_reasons, data.getRejectReason());
+            setViewVisibility(AppResources.id.tv_reject_reasons, View.VISIBLE);
         } else {
             setViewVisibility(AppResources.id.tv_reject_reasons, View.GONE);
         }
