@@ -58,6 +58,7 @@ public class SeemsDiseasesHolder extends BaseViewHolder<CaseDetail> {
             } else {
                 setViewVisibility(AppResources.id.tag_flow_complications_symptom, View.GONE);
             }
+            setViewVisibility(AppResources.id.tag_flow_main_symptom, View.VISIBLE);
             DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(AppResources.id.tag_flow_main_symptom), data.diseasePartInfos.subList(0, 1));
         }else {
             setViewVisibility(AppResources.id.tag_flow_complications_symptom, View.GONE);
