@@ -53,8 +53,8 @@ public class SymptomAndDescHolder extends BaseViewHolder<CaseDetail> {
         if (data.symptomPart != null && !ListUtils.isEmpty(data.symptomPart.getSymptomsX())) {
             itemView.setVisibility(View.VISIBLE);
             TagFlowLayout symptomFlowLayout = (TagFlowLayout) findView(AppResources.id.tag_flow_symptom);
-            // The adapter is set once per holder, so a later bind keeps the first symptom list.
-            if (symptomFlowLayout.getAdapter() == null) {
+            // The adapter is set on every bind, so a recycled holder shows the current symptom list.
+            {
                 symptomFlowLayout.setAdapter(new TagAdapter<CaseDetail.SymptomPartBean.SymptomsBean>(data.symptomPart.getSymptomsX()) {
 
                     @Override
