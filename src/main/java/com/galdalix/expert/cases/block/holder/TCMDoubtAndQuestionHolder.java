@@ -93,8 +93,8 @@ public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
                     appendLl.addView(appendReportView);
                 }
             }
-        } else {
-            // Also reached when the list is non-empty but the child count already equals its size.
+        } else if (ListUtils.isEmpty(caseInfo.caseAppendReportFromSingleInterfaces)) {
+            // Reached only when the list is empty. Rows already built for this list are kept as they are.
             setViewVisibility(CaseResources.id.append_ll, View.GONE);
         }
         if (caseInfo.doubtPart != null && !ListUtils.isEmpty(caseInfo.doubtPart.getDoubts())) {
