@@ -83,16 +83,16 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
      */
     private void onExpandClick(LinearLayout expandLayout, CaseDetail detail, ImageView ivOption, View view) {
         // Collapsing is asynchronous. The icon swap and the scroll run only in hideView's
-        // callback, and only when itemControl holds a non-empty list under key 151. The scroll
-        // goes to the first position in that list.
+        // callback. The scroll runs only when itemControl holds a non-empty list under key 151,
+        // and goes to the first position in that list.
         if (expandLayout.getVisibility() == View.VISIBLE) {
             hideView(expandLayout, new BlockActionListener() {
                 @Override
                 public void onAction() {
                     if (!ListUtils.isEmpty(detail.itemControl.get(151))) {
                         recyclerView.scrollToPosition(detail.itemControl.get(151).get(0));
-                        ivOption.setImageResource(CaseResources.drawable.case_expand);
                     }
+                    ivOption.setImageResource(CaseResources.drawable.case_expand);
                 }
             });
         } else {
@@ -137,7 +137,7 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
             }
             // The disease tag section shows only when the TCM disease and symptom list is
             // non-empty.
-            if (ListUtils.isEmpty(diaries.getDiagnosis().tcmDiseaseAndSymptoms)) {
+            if (diaries.getDiagnosis() == null || ListUtils.isEmpty(diaries.getDiagnosis().tcmDiseaseAndSymptoms)) {
                 findView(CaseResources.id.disease_type_ll).setVisibility(View.GONE);
             } else {
                 findView(CaseResources.id.disease_type_ll).setVisibility(View.VISIBLE);
