@@ -82,8 +82,8 @@ public class TcmSymptomsHolder extends BaseViewHolder<CaseDetail> {
         List<CaseDetail.SymptomPartBean.SymptomsBean> tongueBefore = new ArrayList<>();
         List<CaseDetail.SymptomPartBean.SymptomsBean> vienBefore = new ArrayList<>();
         List<CaseDetail.SymptomPartBean.SymptomsBean> behandBefore = new ArrayList<>();
-        // Types are matched ignoring case. Symptom-tag entries join inspection, tongue joins
-        // smelling, vein joins ask, and others joins pulse. A null or unmatched type is dropped.
+        // Types are matched ignoring case. Each type joins its own group. A null or unmatched
+        // type is dropped.
         for (CaseDetail.SymptomPartBean.SymptomsBean symptom : symptomsBeans) {
             if (AppConstants.DiagnoseTags.inspection.equalsIgnoreCase(symptom.type)) {//视诊
                 inspection.add(symptom);
@@ -94,13 +94,13 @@ public class TcmSymptomsHolder extends BaseViewHolder<CaseDetail> {
             } else if (AppConstants.DiagnoseTags.pulseFeeling.equalsIgnoreCase(symptom.type)) {//按诊
                 pulseFeeling.add(symptom);
             } else if (AppConstants.DiagnoseTags.symptomTagSingle.equalsIgnoreCase(symptom.type)) {//症状
-                inspection.add(symptom);
+                mianBefore.add(symptom);
             } else if (AppConstants.DiagnoseTags.tongue.equalsIgnoreCase(symptom.type)) {//舌诊
-                smellingDiagnose.add(symptom);
+                tongueBefore.add(symptom);
             } else if (AppConstants.DiagnoseTags.vein.equalsIgnoreCase(symptom.type)) {//脉象
-                askDiagnose.add(symptom);
+                vienBefore.add(symptom);
             } else if (AppConstants.DiagnoseTags.others.equalsIgnoreCase(symptom.type)) {//其他
-                pulseFeeling.add(symptom);
+                behandBefore.add(symptom);
             }
         }
         // The list passed in is cleared and refilled in group order. Entries with unmatched types
