@@ -122,7 +122,7 @@ public class TechnologyDoubtHolder extends BaseViewHolder<CaseDetail> {
                 }
                 append_ll.addView(appenpart_view);
             }
-        } else {
+        } else if (ListUtils.isEmpty(data.caseAppendReportFromSingleInterfaces)) {
             setVisibility(R.id.append_ll, View.GONE);
         }
 
