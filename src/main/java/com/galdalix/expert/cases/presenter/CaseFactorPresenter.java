@@ -128,10 +128,10 @@ public class CaseFactorPresenter extends BasePresenter<HelpFactorContract.HelpFa
     private void throttleRefresh(Long caseId) {
         long delay = 0L;
         long now = Calendar.getInstance().getTimeInMillis();
-        // If less than 1500 ms have passed since the first poll, the delay equals the time already
-        // passed, e.g. 400 ms elapsed gives a 400 ms delay. At 1500 ms or more there is no delay.
+        // If less than 1500 ms have passed since the first poll, the delay is the rest of the
+        // 1500 ms window, e.g. 400 ms elapsed gives an 1100 ms delay. At 1500 ms or more there is no delay.
         if (now - lastPollMillis < 1500L) {
-            delay = now - lastPollMillis;
+            delay = 1500L - (now - lastPollMillis);
         }
         RxTransformers.delayedCall(delay, this::onRefreshTick);
 

@@ -208,9 +208,9 @@ public class SymptomsAIManagerHolder {
             }
             long now = Calendar.getInstance().getTimeInMillis();
             long startTime = lastStartTime;
-            // If under 1500 ms have passed, the fetch waits that same span again, e.g. 400 ms
-            // elapsed gives a 400 ms delay. At 1500 ms or more it runs at once.
-            long delay = now - startTime < 1500 ? now - startTime : 0L;
+            // If under 1500 ms have passed, the fetch waits the rest of the 1500 ms, e.g. 400 ms
+            // elapsed gives an 1100 ms delay. At 1500 ms or more it runs at once.
+            long delay = now - startTime < 1500 ? 1500 - (now - startTime) : 0L;
             RxTransformers.delayedCall(delay, xx -> loadResultFromServer(instanceId, xx));
         }
 
