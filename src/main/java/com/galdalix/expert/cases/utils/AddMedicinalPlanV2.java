@@ -388,12 +388,12 @@ public class AddMedicinalPlanV2 {
                         holder.rlNonDrugName.setVisibility(View.GONE);
                     }
                     TextViewUtil.setText(holder.etNonMedicineName, plan.interveneName);
-                    TextViewUtil.setText(holder.etNonMedicinePlantDetail, plan.detail);
+                    TextViewUtil.setText(holder.etNonMedicinePlantDetail, plan.interveneDetail);
                 } else if (checkedId == holder.mTvSelectNodrug.getId()) {
                     plan.isDrug = false;
                     plan.planType = PLAN_TYPE_OTHER;
                     setPlanTypeVisibility(false, PLAN_TYPE_OTHER, plan.name, holder);
-                    if (TextUtils.isEmpty(plan.interveneType)) {
+                    if (TextUtils.isEmpty(plan.nonMedicinalType)) {
                         plan.nonMedicinalType = "ACUPUNCTURE";
                     }
                     if (PLAN_TYPE_OTHER.equalsIgnoreCase(plan.nonMedicinalType)) {
@@ -540,7 +540,7 @@ public class AddMedicinalPlanV2 {
         holder.etInput.setTagsWithSpacesEnabled(true);
         // Returning true for Enter consumes it, so the field does not handle it further.
         holder.etInput.setOnEditorActionListener((v, actionId, event) -> {
-            int keyCode = event.getKeyCode();
+            int keyCode = event != null ? event.getKeyCode() : KeyEvent.KEYCODE_UNKNOWN;
             return keyCode == KeyEvent.KEYCODE_ENTER;
         });
         holder.etInput.setTagsListener(new TagsEditText.TagsEditListener() {
