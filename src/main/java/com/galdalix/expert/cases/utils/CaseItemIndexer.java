@@ -62,6 +62,7 @@ public class CaseItemIndexer {
                 addNursingPositions(detail, hasProcessMap);
                 break;
             default:
+                templateOffset = 0;
                 addStandardPositions(detail, hasProcessMap);
                 break;
         }
