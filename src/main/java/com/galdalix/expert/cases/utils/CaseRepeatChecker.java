@@ -124,7 +124,7 @@ public class CaseRepeatChecker {
                 || patientDistrict == 0 || ListUtils.isEmpty(diseaseNames)) {
             // Missing creator, age or unit text, district 0 or no disease names hide the prompt
             // instead of sending a request.
-            listener.onHide();
+            if (listener != null) listener.onHide();
             return;
         }
 
