@@ -191,7 +191,7 @@ public class DiseaseTagsHelper extends BaseTagsSearchHelper<Disease> {
         // is sent. That response replaces the list shown now.
         if (hasMore && answerItems.size() < 9) {
             // 排除已选元素时,候选元素不足9个的时候,调用下一页
-            pageNo = atem;
+            pageNo += atem;
             requestDiseases();
         }
     }
