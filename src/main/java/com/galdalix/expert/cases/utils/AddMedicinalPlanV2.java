@@ -406,10 +406,10 @@ public class AddMedicinalPlanV2 {
                     TextViewUtil.setText(holder.etNonMedicineName, plan.nonMedicinalName);
                     TextViewUtil.setText(holder.etNonMedicinePlantDetail, plan.nonMedicinalDetail);
                 }
-                // COMPOSE_DRUG and OTHER plans show detail; every other plan type shows
+                // COMPOSE_DRUG plans show detail; every other plan type shows
                 // traditionalMedicinalDetail in the shared advice box.
                 if (!StringUtil.isEmpty(plan.planType)) {
-                    if (!plan.planType.equalsIgnoreCase(AddMedicinalPlanV2.PLAN_TYPE_COMPOSE_DRUG) && !plan.planType.equalsIgnoreCase(AddMedicinalPlanV2.PLAN_TYPE_OTHER)) {
+                    if (!plan.planType.equalsIgnoreCase(AddMedicinalPlanV2.PLAN_TYPE_COMPOSE_DRUG)) {
                         TextViewUtil.setText(holder.etMedicinePlantDetail, plan.traditionalMedicinalDetail);
                     } else {
                         TextViewUtil.setText(holder.etMedicinePlantDetail, plan.detail);

@@ -231,7 +231,7 @@ public class MedicinalPlanList {
      * other keys the default handling runs.
      */
     private static boolean isEnterKey(TextView textView, int actionId, KeyEvent keyEvent) {
-        return keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     /**
@@ -689,7 +689,7 @@ public class MedicinalPlanList {
 
                     }
                     TextViewUtils.setTextSafely(holder.nonMedicineNameEdit, plansBean.interveneName);
-                    TextViewUtils.setTextSafely(holder.nonMedicinePlantDetailEdit, plansBean.detail);
+                    TextViewUtils.setTextSafely(holder.nonMedicinePlantDetailEdit, plansBean.interveneDetail);
                 } else if (checkedId == holder.noDrugRadio.getId()) {
                     plansBean.isDrug = false;
                     plansBean.planType = OTHER_PLAN_TYPE;
@@ -710,9 +710,9 @@ public class MedicinalPlanList {
                     TextViewUtils.setTextSafely(holder.nonMedicinePlantDetailEdit, plansBean.nonMedicinalDetail);
                 }
                 // Refills the shared detail field from whichever field the new planType uses.
-                // COMPOSE_DRUG and OTHER both read detail.
+                // COMPOSE_DRUG reads detail; every other planType reads traditionalMedicinalDetail.
                 if (!StringUtils.isEmpty(plansBean.planType)) {
-                    if (plansBean.planType.equalsIgnoreCase(COMPOSE_DRUG_TYPE) || plansBean.planType.equalsIgnoreCase(OTHER_PLAN_TYPE)) {
+                    if (plansBean.planType.equalsIgnoreCase(COMPOSE_DRUG_TYPE)) {
                         TextViewUtils.setTextSafely(holder.medicinePlantDetailEdit, plansBean.detail);
                     } else {
                         TextViewUtils.setTextSafely(holder.medicinePlantDetailEdit, plansBean.traditionalMedicinalDetail);
