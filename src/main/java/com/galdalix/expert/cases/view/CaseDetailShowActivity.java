@@ -385,14 +385,14 @@ public class CaseDetailShowActivity extends BaseActivity<PaidCaseContract.PaidCa
             baseQuestionFragment = ClinicalCaseDisplayFragment.newInstance(caseDetail, type, branchCenterId);
         }
 
-        // Stored before adding so that back presses and activity results reach the fragment.
+        // Stored before replacing so that back presses and activity results reach the fragment.
         // commitAllowingStateLoss avoids the exception a plain commit throws when the response
         // lands after the state was saved.
         if (baseQuestionFragment != null) {
             this.currentFragment = baseQuestionFragment;
             int frameId = R.id.frg_case;
             if (findViewById(frameId) != null) {
-                getSupportFragmentManager().beginTransaction().add(frameId, baseQuestionFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(frameId, baseQuestionFragment).commitAllowingStateLoss();
             }
             // The fragment replaces the activity header once it is shown.
             headLayout.setVisibility(View.GONE);
