@@ -182,7 +182,7 @@ public class CaseInfectSickDiseaseSearchActivity extends BaseActivity<SimpleList
     }
 
     private static boolean isEnterKey(TextView v, int actionId, KeyEvent event) {
-        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     private void retainTagged(List<String> tags, List<CaseInfectSickDisease> tagged) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.common.base.base.util.DeepLinkUtil;
@@ -56,5 +57,18 @@ public class DiseaseSearchTest {
         Doctor.tap(page.getWindow().getDecorView(), page.getString(R.string.case_save));
         assertTrue(Doctor.until(host, page::isFinishing));
         assertEquals("肺结核", shadowOf(page).getResultIntent().getStringExtra("caseInfectSickDisease"));
+    }
+
+    /** The keyboard's done key in the disease input, an editor action with no key event, leaves the search going. */
+    @Test
+    public void keyboardDoneKeyKeepsTheSearch() throws Exception {
+        Host host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.infectSickDiseaseSearchPath));
+        CaseInfectSickDiseaseSearchActivity page = host.runUntilTop(CaseInfectSickDiseaseSearchActivity.class, 5000);
+        EditText input = page.findViewById(R.id.et_input);
+        input.setText("结核");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Doctor.until(host, () -> Doctor.text(page.getWindow().getDecorView(), "肺结核") != null));
     }
 }
