@@ -203,6 +203,6 @@ public class DepartmentListAct extends BaseActivity<BranchContract.BranchPresent
     }
 
     private void onLoadMore() {
-        requestBranches(keyword);
+        presenter.loadBranches(keyword, pageNumber, pageSize);
     }
 }
