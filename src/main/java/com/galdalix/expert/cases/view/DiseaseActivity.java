@@ -375,13 +375,14 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
         if (diseaseList == null) {
             diseaseList = new ArrayList<>();
         }
+        boolean isFirstPage = pageOffset == 0;
         //把已经选择的名字移除
         removeSelected(diseaseList, selectedDiseases);
 
         // A free-text entry is offered only in skilled-disease mode. It is offered only when the
         // query matches neither a returned name nor an already selected name. It is appended last
         // and flagged as custom.
-        if (!TextUtils.isEmpty(searchText) && fromSkilledDisease) {
+        if (isFirstPage && !TextUtils.isEmpty(searchText) && fromSkilledDisease) {
             //这里添加标签有两个要求，一个是网络返回标签均没有当前标签，另外选择已选择中都不能出现此标签
             boolean first = containsName(diseaseList, searchText);
             boolean second;
@@ -398,11 +399,13 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
             }
         }
 
-        // Results are cleared and the adapter notified before the new list is added, so old rows
-        // never mix with new ones.
-        searchResults.clear();
-        diseaseAdapter.notifyDataSetChanged();
-        if (ListUtils.isEmpty(diseaseList)) {
+        // For the first page, results are cleared and the adapter notified before the new list is
+        // added, so old rows never mix with new ones. Follow-up pages are appended.
+        if (isFirstPage) {
+            searchResults.clear();
+            diseaseAdapter.notifyDataSetChanged();
+        }
+        if (ListUtils.isEmpty(diseaseList) && searchResults.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -439,7 +442,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
             return;
         }
         // A full page before filtering means more results may exist. If fewer than 9 rows survive,
-        // the next page is fetched with the offset set to the unfiltered count. For example, 20
+        // the next page is fetched with the offset advanced by the unfiltered count. For example, 20
         // returned and 12 already selected leaves 8, so the offset becomes 20 and page 2 is
         // requested.
         boolean preIsFullData = removeList.size() == pageSize;
@@ -464,7 +467,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
         if (preIsFullData) { //请求前的数据满页才需要
             //如果剩余数据少于9条，继续请求
             if (removeList.size() < 9) {
-                pageOffset = lastSize;
+                pageOffset += lastSize;
                 requestPageData();
             }
         }
@@ -644,7 +647,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
      * 判断是否超出最大值
      */
     private boolean isOverMaxTags() {
-        if (selectedDiseases.size() > maxTags) {
+        if (selectedDiseases.size() >= maxTags) {
             showNotice(0, getString(CaseResources.string.select_disease_max_limit) + maxTags + AppConfigStore.getInstance().getResString(CaseResources.string.ge));
             return true;
         }
