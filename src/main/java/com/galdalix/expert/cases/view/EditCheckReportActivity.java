@@ -231,8 +231,8 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
      * 显示案例链接
      */
     private void showPhotoExplainLink() {
-        // Colors the last six characters of photoExplain. For a 67-character text that is 61 to
-        // 67, the same fixed range the clickable span below uses.
+        // Colors the last six characters of photoExplain, the same range the clickable span below
+        // uses.
         SpannableString builder = TextSpanHelper.mainColorRange(getContext(), photoExplain, photoExplain.length() - 6, photoExplain.length());
         builder.setSpan(new ClickableSpan() {
             @Override
@@ -246,7 +246,7 @@ public class EditCheckReportActivity extends BaseActivity<ImageUploadContract.Im
                 // Drops the underline so the link appears only as colored text.
                 ds.setUnderlineText(false);//去掉下划线
             }
-        }, 61, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, photoExplain.length() - 6, photoExplain.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         alertText.setTextColor(getResources().getColor(R.color.common_text_work_big));
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         alertText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.common.base.base.util.DeepLinkUtil;
 import com.galdalix.expert.R;
 import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.peoplecenter.People;
 import com.galdalix.expert.view.activity.MainActivity;
 import com.lorvario.router.DeepLinkUrls;
 
@@ -70,5 +74,17 @@ public class CheckReportTest {
         assertTrue(Doctor.until(host, () -> Host.dialog() != null));
         Doctor.tap(Host.dialog().getWindow().getDecorView(), editor.getString(R.string.common_confirm));
         assertTrue(Doctor.until(host, () -> rows.getChildCount() == before));
+    }
+
+    /** A picture added to the report turns the hint into the text whose last six characters link to the sample picture. */
+    @Test
+    public void addedPictureShowsTheSampleLink() throws Exception {
+        EditCheckReportActivity editor = openEditor();
+        Host.tap(editor.findViewById(R.id.siv).findViewById(R.id.iv_add_image));
+        People.pickImage(host, editor);
+        Spanned alert = (Spanned) ((TextView) editor.findViewById(R.id.tv_report_alert)).getText();
+        ClickableSpan[] link = alert.getSpans(0, alert.length(), ClickableSpan.class);
+        assertEquals(1, link.length);
+        assertEquals(alert.length() - 6, alert.getSpanStart(link[0]));
     }
 }

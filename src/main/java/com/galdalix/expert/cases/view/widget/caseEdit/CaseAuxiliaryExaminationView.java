@@ -193,9 +193,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
     }
 
     private void showReportExample() {
-        // The clickable range is fixed at 61–67, while the colour covers the last six characters
-        // of photoExplain. The two match only when the string is 67 characters long, and setSpan
-        // throws if it is shorter than 67.
+        // The colour and the clickable range cover the last six characters of photoExplain.
         SpannableString ss = TextSpanHelper.mainColorRange(getContext(), photoExplain, photoExplain.length() - 6, photoExplain.length());
         ss.setSpan(
                 new ClickableSpan() {
@@ -211,7 +209,7 @@ public class CaseAuxiliaryExaminationView extends BaseCaseEditView<CaseReport> {
                         ds.setUnderlineText(false); //去下画线
                     }
                 },
-                61, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                photoExplain.length() - 6, photoExplain.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvReportAlert.setTextColor(getResources().getColor(R.color.common_text_work_big));
         binding.tvReportAlert.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvReportAlert.setText(ss);
