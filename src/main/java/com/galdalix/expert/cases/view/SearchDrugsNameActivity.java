@@ -133,9 +133,11 @@ public class SearchDrugsNameActivity extends BaseActivity<MedicinalSearchContrac
                 }
                 content = content.trim();
                 if (TextUtils.isEmpty(content)) {
+                    keyword = null;
                     return;
                 }
                 keyword = content;
+                previousSize = 0;
                 presenter.searchMedicinals(searchTypes, keyword, type);
             }
 
