@@ -73,6 +73,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
     private boolean isRefresh = true;
     private List<Talk> talkList = new ArrayList<>();//评论列表
     private List<Talk> newPage = new ArrayList<>();//评论列表
+    private int olderPageSize;//最近一次向前加载的条数
     private String caseId;//病例id/问诊id
     private String lastSpeakTime;//回话时间
     private int pageSize = 20;
@@ -187,6 +188,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
         }
         imageAdd.setVisibility(View.GONE);
         if ("STANDARD".equals(templateType) || "TCM".equals(templateType)) {
+            imageAdd.setVisibility(View.VISIBLE);
             //最后一个接收医生是自己时隐藏“+”号
             AccountInfo account = UserInfoManager.getInstance().getAccountInfo();
             if (!StringUtil.isEmpty(lastDoctorCode) && account != null && lastDoctorCode.equalsIgnoreCase(account.accountCode)) {
@@ -379,7 +381,7 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
         // A last page shorter than 20, the pageSize, means no older messages remain. Otherwise
         // messages before the oldest shown item (index 0) are requested. talkList is non-empty
         // here because that page was already added to it.
-        if (newPage.size() >= 20) {
+        if (olderPageSize >= 20) {
             isRefresh = false;
             isLoadingMore = true;
             lastSpeakTime = talkList.get(0).getSpeakTime();
@@ -477,6 +479,9 @@ public class TalkAct extends BaseActivity<CaseContract.Presenter> implements Cas
             listTalkContent.setEmptyView(llEmpty);
         }
 
+        if ("before".equals(timeDirection)) {
+            olderPageSize = newPage.size();
+        }
         // Both spinners finish in every case, including empty or null data.
         loadingRefresh.onHeaderRefreshFinish();
         loadingRefresh.onFooterLoadFinish();

@@ -91,6 +91,15 @@ public class TalkActTest {
         assertTrue(Doctor.until(host, () -> host.texts().contains("请补充近期用药")));
     }
 
+    /** On a case's talk that another doctor received last, the + shows and opens the add panel. */
+    @Test
+    public void plusOpensTheAddPanel() throws Exception {
+        TalkAct talk = open(Doctor.signIn(), "Id=case1&type=case");
+        assertTrue(talk.findViewById(R.id.image_add).isShown());
+        Host.tap(talk.findViewById(R.id.image_add));
+        assertTrue(talk.findViewById(R.id.rl_talk_add).isShown());
+    }
+
     /** Pulling the list up loads the older page while a full page came last; after a short page there is no more. */
     @Test
     public void olderPagesLoadUntilNoneIsLeft() throws Exception {
