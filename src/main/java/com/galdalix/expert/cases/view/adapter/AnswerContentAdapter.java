@@ -75,6 +75,8 @@ public class AnswerContentAdapter extends BaseRecyclerViewAdapter {
                 // that name with common_main_color inside the result.
                 String answerSIgn = String.format(AppConfigStore.getInstance().getResString(R.string.answer_sign_before),item.getContributor().getName());
                 TextViewUtils.setSpannableText(viewHolder.doctorText, TextSpanHelper.colorKeywordNew(context,answerSIgn,item.getContributor().getName(),R.color.common_main_color));
+            } else {
+                viewHolder.doctorText.setText("");
             }
             TextViewUtils.setText(viewHolder.contentText,content);
             // Only the apply text is wired to the item click, not the whole row.
