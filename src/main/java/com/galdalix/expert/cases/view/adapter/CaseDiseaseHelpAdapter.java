@@ -309,10 +309,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                     //标签
                     TextViewUtils.setTags(context, treatmentViewHolder.infoTypeText, item.getContributor().getTags());
                     //设置内容
+                    // Clears any view added on an earlier bind of this recycled holder, so
+                    // each row shows at most one medication view.
+                    treatmentViewHolder.treatmentContainer.removeAllViews();
                     if (null != item.getTreatmentPayload() && null != item.getTreatmentPayload().getStagesV2()) {
-                        // Clears any view added on an earlier bind of this recycled holder, so
-                        // each row shows exactly one medication view.
-                        treatmentViewHolder.treatmentContainer.removeAllViews();
                         // A new medication view with a transparent background is built on every
                         // bind for this item's stages.
                         CaseMedicationViewShowV4 medicationView = new CaseMedicationViewShowV4(context);
@@ -377,6 +377,8 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                         // common_doubt_m prefix or of the doubt text.
                         SpannableString spannableString = TextSpanHelper.boldRange(doubtText, 0, 3);
                         TextViewUtils.setSpannableText(doubtAnswerViewHolder.doubtText, spannableString);
+                    } else {
+                        doubtAnswerViewHolder.doubtText.setText("");
                     }
                     //设置答案
                     if (null != doubtAndAnswerPayloadBean.getAnswer() && !StringUtils.isEmpty(doubtAndAnswerPayloadBean.getAnswer().getAnswer())) {
@@ -385,6 +387,8 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                         // common_answer_m prefix.
                         SpannableString spannableString = TextSpanHelper.boldRange(answerText, 0, 3);
                         TextViewUtils.setSpannableText(doubtAnswerViewHolder.answerText, spannableString);
+                    } else {
+                        doubtAnswerViewHolder.answerText.setText("");
                     }
                     //设置是否展示接纳按钮
                     doubtAnswerViewHolder.acceptLayout.setVisibility(View.VISIBLE);//可操作
