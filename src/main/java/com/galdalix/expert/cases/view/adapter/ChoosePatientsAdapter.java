@@ -54,6 +54,8 @@ public class ChoosePatientsAdapter extends BaseRecyclerViewAdapter<SignedMemberB
             if (!StringUtil.isEmpty(bean.age)) {
                 // Age and unit are joined with no separator, so "35" and "Y" show as "35Y".
                 TextViewUtil.setText(myItemHolder.tvAge, bean.age + bean.ageUnit);
+            } else {
+                myItemHolder.tvAge.setText("");
             }
 
             // An empty address collapses the row with GONE instead of showing a blank line.
