@@ -58,6 +58,11 @@ public class DiagnoseContentAdapter extends BaseRecyclerViewAdapter {
             TextViewUtil.setText(holder.tvName,bean.getOwnerInfo().getName());
             TextViewUtil.setText(holder.tvHospital,bean.getOwnerInfo().getHospitalName());
             TextViewUtil.setTags(context,holder.tvType,bean.getOwnerInfo().getTags());
+        } else {
+            holder.ivDoctor.setImageDrawable(null);
+            holder.tvName.setText("");
+            holder.tvHospital.setText("");
+            holder.tvType.setText("");
         }
         TextViewUtil.setText(holder.tvContent,bean.getDiagnoseContent());
         // Creation time uses DateUtil's default pattern, passed explicitly.
