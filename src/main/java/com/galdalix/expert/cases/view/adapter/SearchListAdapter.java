@@ -58,9 +58,11 @@ public class SearchListAdapter<T extends ISearchList> extends BaseRecyclerViewAd
             } else {
                 contentHolder.contentView.setGravity(Gravity.LEFT);
             }
-            // A null name leaves the text as it is instead of clearing it.
+            // A null name clears the text.
             if (null != item.getSearchName()) {
                 TextViewUtils.setText(contentHolder.contentView, item.getSearchName());
+            } else {
+                contentHolder.contentView.setText("");
             }
         }
     }
