@@ -47,10 +47,10 @@ public class TreatmentPlanAdapter extends BaseRecyclerViewAdapter {
         TreatmentPlanHolder treatmentPlanHolder = (TreatmentPlanHolder) holder;
         CaseCommonElementBean caseCommonElementBean = (CaseCommonElementBean) list.get(position);
 
+        // Holders are recycled, so the old medication view is removed before any new one is
+        // built for these stages.
+        treatmentPlanHolder.contentLayout.removeAllViews();
         if (null != caseCommonElementBean.getTreatmentPayload() && null != caseCommonElementBean.getTreatmentPayload().getStagesV2()) {
-            // Holders are recycled, so the old medication view is removed before a new one is
-            // built for these stages.
-            treatmentPlanHolder.contentLayout.removeAllViews();
             CaseMedicationViewShowV4 caseEditMedicationView = new CaseMedicationViewShowV4(context);
             caseEditMedicationView.setStages(caseCommonElementBean.getTreatmentPayload().getStagesV2());
             treatmentPlanHolder.contentLayout.addView(caseEditMedicationView);
@@ -63,6 +63,8 @@ public class TreatmentPlanAdapter extends BaseRecyclerViewAdapter {
             // name within the result with common_main_color.
             String res = String.format(AppInit.getInstance().getString(R.string.answer_sign_before), caseCommonElementBean.getContributor().getName());
             TextViewUtils.setSpannedText(treatmentPlanHolder.doctorView, TextSpanHelper.colorKeywordNew(context, res, caseCommonElementBean.getContributor().getName(), R.color.common_main_color));
+        } else {
+            treatmentPlanHolder.doctorView.setText("");
         }
 
         // Only the apply view is clickable.
