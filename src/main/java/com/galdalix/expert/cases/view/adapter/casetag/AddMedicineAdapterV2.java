@@ -52,6 +52,12 @@ public class AddMedicineAdapterV2 extends BaseRecyclerViewAdapter<PlansBean.TcmP
 
         // Held as final so the watchers below write into the bean for this position.
         final PlansBean.TcmPlansBean plansBean = list.get(position);
+        if (holder.quantityWatcher != null) {
+            holder.quantityEdit.removeTextChangedListener(holder.quantityWatcher);
+        }
+        if (holder.positionWatcher != null) {
+            holder.positionEdit.removeTextChangedListener(holder.positionWatcher);
+        }
         TextViewUtils.setText(holder.medicineNameView, plansBean.getTcmName());
         TextViewUtils.setText(holder.quantityEdit, plansBean.getTcmQuantity());
         TextViewUtils.setText(holder.positionEdit, plansBean.getPositionName());
@@ -59,7 +65,7 @@ public class AddMedicineAdapterV2 extends BaseRecyclerViewAdapter<PlansBean.TcmP
 
         // A non-empty quantity is stored trimmed and clears the unit to an empty string. Empty
         // text stores "" instead of keeping the old value.
-        holder.quantityEdit.addTextChangedListener(new TextWatcher() {
+        holder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -77,9 +83,10 @@ public class AddMedicineAdapterV2 extends BaseRecyclerViewAdapter<PlansBean.TcmP
                     plansBean.setTcmQuantity("");
                 }
             }
-        });
+        };
+        holder.quantityEdit.addTextChangedListener(holder.quantityWatcher);
         // Same rule as quantity: trimmed text when non-empty, otherwise "".
-        holder.positionEdit.addTextChangedListener(new TextWatcher() {
+        holder.positionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -96,12 +103,16 @@ public class AddMedicineAdapterV2 extends BaseRecyclerViewAdapter<PlansBean.TcmP
                     plansBean.setPositionName("");
                 }
             }
-        });
+        };
+        holder.positionEdit.addTextChangedListener(holder.positionWatcher);
 
         // Only the last row shows trueStateView in place of falseStateView.
         if (position == list.size() - 1) {
             holder.falseStateView.setVisibility(View.GONE);
             holder.trueStateView.setVisibility(View.VISIBLE);
+        } else {
+            holder.falseStateView.setVisibility(View.VISIBLE);
+            holder.trueStateView.setVisibility(View.GONE);
         }
     }
 
@@ -112,6 +123,8 @@ public class AddMedicineAdapterV2 extends BaseRecyclerViewAdapter<PlansBean.TcmP
         EditText positionEdit;
         View falseStateView;
         View trueStateView;
+        TextWatcher quantityWatcher;
+        TextWatcher positionWatcher;
 
         MedicineViewHolder(View view) {
             super(view);
