@@ -78,9 +78,11 @@ public class AllPendingCaseAdapterV1 extends BaseRecyclerViewAdapter<InquiriesSh
                 holder1.vPoint.setVisibility(View.GONE);
             }
             int visibilityDoctor = selectMode ? View.GONE : View.VISIBLE;
-            // With no patient, the name view keeps whatever text an earlier bind left in it.
+            // With no patient, the name view is cleared so an earlier bind's text does not remain.
             if (model.getPatient() != null) {
                 TextViewUtil.setText(holder1.tvDoctorName, model.getPatient().getPatientName());
+            } else {
+                holder1.tvDoctorName.setText("");
             }
             holder1.tvDoctorName.setVisibility(visibilityDoctor);
             TextViewUtil.setText(holder1.tvTime, DateUtil.formatTime(model.getCreatedTime()));
