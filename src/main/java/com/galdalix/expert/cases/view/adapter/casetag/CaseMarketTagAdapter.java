@@ -64,7 +64,7 @@ public class CaseMarketTagAdapter extends BaseMoreItemAdapter {
      */
     private void moveMyChannelToOther(int position, View view) {
         int index = position - 1;
-        if (index > myChannels.size() || index < 0) {
+        if (index >= myChannels.size() || index < 0) {
             return;
         }
 
@@ -94,7 +94,7 @@ public class CaseMarketTagAdapter extends BaseMoreItemAdapter {
     private void moveOtherChannelToMy(int position, View view) {
         // Other channels follow both tip rows and all of my channels.
         int index = position - myChannels.size() - 2;
-        if (index > otherChannels.size() || index < 0) {
+        if (index >= otherChannels.size() || index < 0) {
             return;
         }
 
