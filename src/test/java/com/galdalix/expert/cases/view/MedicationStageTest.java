@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.common.base.base.util.DeepLinkUtil;
+import com.common.base.model.cases.StagesV2Bean;
 import com.galdalix.expert.R;
 import com.galdalix.expert.cases.Doctor;
 import com.galdalix.expert.cases.view.fragment.AddMedicinalFragmentV2;
@@ -53,5 +54,18 @@ public class MedicationStageTest {
         Doctor.tap(stage.getWindow().getDecorView(), stage.getString(R.string.follow_up_finish));
         Doctor.deliver(host, form, stage);
         assertNotNull(Doctor.text(form.findViewById(R.id.cmvs), "二甲双胍片"));
+    }
+
+    @Test
+    public void periodTypedFromItsDecimalPointIsKept() throws Exception {
+        Host host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink(DeepLinkUrls.CasePages.medicinePath));
+        Host.tap(host.runUntilTop(WriteCaseMedicineActivity.class, 5000).findViewById(R.id.rl_add_medication_record));
+        AddMedicinalActivityV2 stage = host.runUntilTop(AddMedicinalActivityV2.class, 5000);
+        ((EditText) stage.findViewById(R.id.et_period)).setText(".");
+        ((EditText) stage.findViewById(R.id.et_period)).setText(".5");
+        AddMedicinalFragmentV2 editor = (AddMedicinalFragmentV2) stage.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(0.5, ((StagesV2Bean) ReflectionHelpers.getField(editor, "stages")).period, 0);
     }
 }

@@ -298,7 +298,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
                 stages.status = "UN_PROVIDED";
             }
             TextViewUtils.setText(effectText, StringUtils.getStatusText(stages.status));
-
+            originalJson = PathUtils.normalize(gson.toJson(stages) + "");
         }
 
         // Must run before populatePlans, which is handed treatmentWays and lifestyleTypes.
@@ -336,7 +336,11 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
             @Override
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmpty(s.toString())) {
-                    stages.period = Double.valueOf(s.toString());
+                    try {
+                        stages.period = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        stages.period = null;
+                    }
                 } else {
                     stages.period = null;
                 }
@@ -632,10 +636,10 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
             } else if (requestCode == REQUEST_TCM_MEDICINE) {
                 //增加传统中药
                 List<Medicinal> list = data.getParcelableArrayListExtra("list");
-                medicinalList.addAll(list);
                 if (list == null || list.size() == 0) {
                     return;
                 }
+                medicinalList.addAll(list);
                 // The traditional medicine list is created on first use. New picks are added to
                 // the end of it, not put in its place.
                 if (plans.get(currentPosition).getTcmPlans() == null) {
