@@ -162,6 +162,7 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
     ClinicalSymptomView treatmentSymptomView;
     private CaseTreatmentRecordView caseTreatmentRecordView;
     CaseCheckReportLayoutV5 checkReportView;
+    private boolean plansSynced = false;
 
 
     /**
@@ -758,7 +759,7 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
      * given plan has values to copy.
      */
     public WriteCaseV3 syncStagePlans(WriteCaseV3 writeCase) {
-        if (this.medicationStageList != null && this.medicationStageList.stages != null) {
+        if (!plansSynced && this.medicationStageList != null && this.medicationStageList.stages != null) {
             for (StagesV2Bean stage : this.medicationStageList.stages) {
                 if (stage != null) {
                     for (PlansBean plan : stage.plans) {
@@ -795,6 +796,7 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
                     }
                 }
             }
+            plansSynced = true;
         }
         // The draft's stage is replaced by a new StageBean holding only these stages. Anything
         // else the old stage held is dropped.
