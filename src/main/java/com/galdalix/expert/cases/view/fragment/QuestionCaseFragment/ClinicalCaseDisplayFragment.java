@@ -757,11 +757,11 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                 appendSubmitView.setOnOcrClick( () -> onOcrClick());
                 appendSubmitView.setOnContentSubmitListener(appendBody -> submitAppend(appendBody));
             }
-            if (caseDetail != null && !ListUtils.isEmpty(caseDetail.getDistributionDiaries())) {
+            if (caseDetail != null && doctorsMap != null && !ListUtils.isEmpty(caseDetail.getDistributionDiaries())) {
                 List<DistributionDiaries> distributionDiaries = caseDetail.getDistributionDiaries();
                 DistributionDiaries lastDistributionDiaries = distributionDiaries.get(distributionDiaries.size() - 1);
-                // doctorsMap must already be filled by showAccounts, and the receiver of the last
-                // diary is looked up in it.
+                // Once doctorsMap is filled by showAccounts, the receiver of the last diary is
+                // looked up in it.
                 AccountInfo accountInfo = doctorsMap.get(lastDistributionDiaries.getReceiverId());
                 appendSubmitView.setDoctorInfo(accountInfo);
             }

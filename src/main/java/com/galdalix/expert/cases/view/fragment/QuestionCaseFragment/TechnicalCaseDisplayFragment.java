@@ -558,7 +558,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             }
             // The doctor shown is the receiver of the latest distribution diary, looked up in the
             // accounts that have been loaded.
-            if (caseDetail != null && !ListUtils.isEmpty(caseDetail.getDistributionDiaries())) {
+            if (caseDetail != null && doctorsMap != null && !ListUtils.isEmpty(caseDetail.getDistributionDiaries())) {
                 List<DistributionDiaries> distributionDiaries = caseDetail.getDistributionDiaries();
                 int size = distributionDiaries.size();
                 DistributionDiaries diaries = distributionDiaries.get(size - 1);
