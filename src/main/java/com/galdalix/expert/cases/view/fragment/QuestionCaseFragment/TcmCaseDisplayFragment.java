@@ -787,9 +787,9 @@ public class TcmCaseDisplayFragment extends  BaseQuestionFragment<CaseAppendDraf
                 });
             }
 
-            // The append is addressed to the last diary's receiver, so doctorsMap must have
-            // arrived by this point.
-            if (caseDetail != null && !ListUtils.isEmpty(caseDetail.getDistributionDiaries())) {
+            // The append is addressed to the last diary's receiver once doctorsMap has
+            // arrived.
+            if (doctorsMap != null && caseDetail != null && !ListUtils.isEmpty(caseDetail.getDistributionDiaries())) {
                 List<DistributionDiaries> distributionDiaries = caseDetail.getDistributionDiaries();
                 DistributionDiaries diaries = distributionDiaries.get(distributionDiaries.size() - 1);
                 AccountInfo accountInfo = doctorsMap.get(diaries.getReceiverId());
