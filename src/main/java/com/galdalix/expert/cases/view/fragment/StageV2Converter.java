@@ -89,8 +89,8 @@ public class StageV2Converter {
                 } else if ("TRADITIONAL_CHAINESE_MEDICINE".equals(plansBean.planType)) {
                     plan.treatMethod = 20;
                     plan.tcmCode = ""+plansBean.drugId;
-                    // tcmCode and tcmName both receive drugId.
-                    plan.tcmName = ""+plansBean.drugId;
+                    // tcmCode receives drugId and tcmName receives the plan name.
+                    plan.tcmName = plansBean.name;
                     plan.tcmPlans = plansBean.getTcmPlans();
                     plan.name = plansBean.name;
                     if ("内服".equals(MedicineDisplayUtil.toUsageDisplay(plansBean.type))){
