@@ -299,6 +299,10 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
         if (!ListUtils.isEmpty(caseTags)) {
             for (CaseTag tag : caseTags) {
                 int length1 = symptomTags.size();
+                if (length1 == 0) {
+                    symptomTags.add(tag);
+                    continue;
+                }
                 for (int j = 0; j < length1; j++) {
                     CaseTag caseTag1 = symptomTags.get(j);
                     if (tag != null && caseTag1 != null && TextUtils.equals(tag.value, caseTag1.value)) {
@@ -535,6 +539,10 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
 
             @Override
             public void onError(Throwable e) {
+                // No saved draft or an unreadable one: start from an empty model and empty symptom tags.
+                caseModel = new WriteCaseV3();
+                symptomTags = new ArrayList<>();
+                refreshSymptomView();
             }
 
             @Override
@@ -928,8 +936,8 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
     }
 
     /**
-     * Writes the JSON first and then the tags, both under the same draftKey. It runs off the main
-     * thread when called from showNotice.
+     * Writes the JSON first and then the tags, both under the same draftKey. It runs on the calling
+     * thread.
      */
     private void saveDraft() {
         CaseTagStore.replaceStringCommit(draftKey, new Gson().toJson(caseModel));
@@ -1213,14 +1221,14 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
 
     /**
      * Any notice ends the in-flight state: the submit button works again and the current form is
-     * written to the draft on a separate thread.
+     * written to the draft.
      */
     @Override
     public void showNotice(int code, String message) {
         super.showNotice(code, message);
         submitText.setEnabled(true);
         onLoadDone();
-        new Thread(() -> saveDraft()).start();
+        saveDraft();
     }
 
 

@@ -983,10 +983,10 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     public void showNotice(int code, String notice) {
         super.showNotice(code, notice);
         // After a failed submission the button is re-enabled and the fields are captured into
-        // caseModel on this thread before the draft is written on a background thread.
+        // caseModel before the draft is written, both on this thread.
         submitText.setEnabled(true);
         onLoadDone();
-        new Thread(this::saveDraftToCache).start();
+        saveDraftToCache();
     }
 
     @Override
