@@ -386,7 +386,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
     public void onDeleteDone() {
         Observable.just(1).map(integer -> {
             caseData = new Gson().fromJson(CaseTagStore.getStringValue(draftKey), WriteCaseV3.class);
-            return caseData;
+            return caseData != null ? caseData : new WriteCaseV3();
         }).compose(RxTransformers.observeOnMainThread()).subscribe(new Observer<WriteCaseV3>() {
             @Override
             public void onSubscribe(Disposable d) {
