@@ -213,10 +213,10 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
      */
     private void onOcrFieldClick(View view, EditText editText) {
         if (ocrHelper == null) return;
-        // Only the first view and edit text passed in are kept; later clicks send OCR text to that
-        // same field.
-        if (ocrAnchorView == null) ocrAnchorView = view;
-        if (ocrEditText == null) ocrEditText = editText;
+        // The view and edit text of the latest click are kept, so OCR text goes to the field the
+        // user chose.
+        ocrAnchorView = view;
+        ocrEditText = editText;
         currentEditText = ocrEditText;
         ocrHelper.startCapture("");
     }
@@ -932,8 +932,10 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
             }
             for (TcmDiseaseBean tcmBean : allDiseaseList) {
                 TcmDiseaseAndSymptom tcmDiseaseAndSymptom = new TcmDiseaseAndSymptom();
-                tcmDiseaseAndSymptom.disease = tcmBean.disease.name;
-                tcmDiseaseAndSymptom.diseaseCode = tcmBean.disease.code;
+                if (tcmBean.disease != null) {
+                    tcmDiseaseAndSymptom.disease = tcmBean.disease.name;
+                    tcmDiseaseAndSymptom.diseaseCode = tcmBean.disease.code;
+                }
                 if (tcmBean.diseaseType != null) {
                     tcmDiseaseAndSymptom.symptom = tcmBean.diseaseType.name;
                 }
