@@ -63,6 +63,7 @@ public class CaseCheckReportLayoutV5 extends LinearLayout {
         if (detail.isEmpty()) {
             views.physicalCheckView.setVisibility(View.GONE);
         } else {
+            views.physicalCheckView.setVisibility(View.VISIBLE);
             TextViewUtils.setText(views.physicalCheckView, formatAssistantItems(detail.assistantExaminationPart));
         }
         // A fresh adapter on each bind replaces any rows from an earlier bindDetail or
@@ -75,6 +76,7 @@ public class CaseCheckReportLayoutV5 extends LinearLayout {
         if (ListUtils.isEmpty(abnormalStandardList)) {
             views.physicalCheckView.setVisibility(View.GONE);
         } else {
+            views.physicalCheckView.setVisibility(View.VISIBLE);
             TextViewUtils.setText(views.physicalCheckView, formatAbnormal(abnormalStandardList));
         }
         // The summary line comes from abnormalStandardList, while the rows come from items
@@ -209,9 +211,12 @@ public class CaseCheckReportLayoutV5 extends LinearLayout {
                 holder.tipView.setVisibility(View.GONE);
                 holder.nameView.setVisibility(View.GONE);
             } else {
+                holder.tipView.setVisibility(View.VISIBLE);
+                holder.nameView.setVisibility(View.VISIBLE);
                 // In abnormal mode only abnormalStandardList feeds the name line and inspection is
                 // ignored; otherwise only inspection is used. Both are checked for emptiness
-                // first, so an empty list leaves the name text untouched.
+                // first, so an empty list leaves the name text blank.
+                holder.nameView.setText("");
                 if (!ListUtils.isEmpty(item.abnormalStandardList) && abnormalMode) {
                     TextViewUtils.setText(holder.nameView, formatAbnormal(item.abnormalStandardList));
                 }
