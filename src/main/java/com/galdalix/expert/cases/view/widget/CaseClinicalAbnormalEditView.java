@@ -73,8 +73,8 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
 
     private String lastKeyword;
     /**
-     * Increases once per search that is sent. onSearchResult uses it to drop replies that are no
-     * longer the latest.
+     * Increases once per search that is sent, and when the keyword is cleared. onSearchResult uses
+     * it to drop replies that are no longer the latest.
      */
     private int requestSeq = 0;
     private List<CaseTag> caseTags;
@@ -85,8 +85,8 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
     private String departmentCode;
 
     /**
-     * One field shared by every constraint tag view. Each render of such a tag overwrites it, and
-     * so does each popup pick.
+     * Not read by the constraint tag views. Each of them keeps its current selection in its own
+     * holder.
      */
     private String selectedValue = "";
 
@@ -276,6 +276,7 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
             // Resetting lastKeyword means that typing the same keyword again after clearing
             // searches again, instead of being skipped.
             lastKeyword = null;
+            requestSeq++;
             searchAdapter.updateList(0, 0, null);
             return;
         }
@@ -339,7 +340,7 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
         List<AbnormalStandardBean> result = new ArrayList<>(tagList);
         // Drops the trailing entry so only real tags are returned. An empty tagList gives an empty
         // result.
-        if (result.size() > 0) {
+        if (!inputShown && result.size() > 0) {
             result.remove(result.size() - 1);
         }
         return result;
@@ -437,16 +438,16 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
                     }
                 }
 
-                selectedValue = valueLabelMap.get(item.getValue());
+                vHolder.selectedValue = valueLabelMap.get(item.getValue());
                 // With no stored value, or a value not found among the items, both buttons start
                 // disabled. A pick from the popup enables only the confirm button.
-                if (StringUtils.isEmpty(selectedValue)) {
+                if (StringUtils.isEmpty(vHolder.selectedValue)) {
                     vHolder.sureText.setEnabled(false);
                     vHolder.cancelText.setEnabled(false);
                     vHolder.cancelText.setTextColor(getResources().getColor(R.color.common_ccc));
                     vHolder.sureText.setTextColor(getResources().getColor(R.color.common_ccc));
                 } else {
-                    TextViewUtils.setText(vHolder.valueText, selectedValue);
+                    TextViewUtils.setText(vHolder.valueText, vHolder.selectedValue);
                 }
 
                 if (labels.size() > 0) {
@@ -455,14 +456,14 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
                         public void onClick(View v) {
                             TabFilterHelper.showSelectPopup(
                                     getContext(),
-                                    TextUtils.isEmpty(selectedValue) ? getContext().getString(R.string.common_please_select) : selectedValue,
+                                    TextUtils.isEmpty(vHolder.selectedValue) ? getContext().getString(R.string.common_please_select) : vHolder.selectedValue,
                                     labels,
                                     vHolder.valueText,
                                     0.5f
                                     , new ResultCallback<String>() {
                                         @Override
                                         public void call(String s) {
-                                            selectedValue = s;
+                                            vHolder.selectedValue = s;
                                             TextViewUtils.setText(vHolder.valueText, s);
                                             vHolder.sureText.setEnabled(true);
                                             vHolder.sureText.setTextColor(getResources().getColor(R.color.common_main_color));
@@ -684,6 +685,7 @@ public class CaseClinicalAbnormalEditView extends FrameLayout {
         ConstraintLayout selectLayout;
         TextView cancelText;
         TextView sureText;
+        String selectedValue = "";
 
         ConstraintTagHolder(View itemView) {
             removeIcon = itemView.findViewById(R.id.iv_remove);
