@@ -361,6 +361,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
         // Empty input forgets the last keyword, so typing the same word again searches afresh.
         if (TextUtils.isEmpty(originKeyword)) {
             lastKeyword = null;
+            requestSeq++;
             searchAdapter.updateList(0, 0, null);
             return;
         }
@@ -507,6 +508,7 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
 
                     // A stored value takes precedence. Otherwise the constraint value is adopted
                     // as the bean's value so confirming without a new pick keeps it.
+                    selectedValue = "";
                     if (!StringUtils.isEmpty(abnormalStandardBean.getValue())) {
                         selectedValue = hashMap.get(abnormalStandardBean.getValue());
                     } else if (!StringUtils.isEmpty(abnormalStandardBean.getConstraintValue())) {
