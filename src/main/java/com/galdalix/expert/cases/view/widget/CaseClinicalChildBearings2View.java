@@ -109,7 +109,9 @@ public class CaseClinicalChildBearings2View extends FrameLayout {
      * its field as it was instead of clearing it.
      */
     private void fillData() {
-        tags.add(new SelectableItem("添加生育史", false));
+        if (!deleteMode) {
+            tags.add(new SelectableItem("添加生育史", false));
+        }
         resetInput();
         if (!StringUtils.isEmpty(childbearingHistory.deliveryCount)) {
             binding.et1.setText(childbearingHistory.deliveryCount);
@@ -247,7 +249,7 @@ public class CaseClinicalChildBearings2View extends FrameLayout {
      * when a tag was appended.
      */
     public boolean addTag(String tag) {
-        if (tags.contains(tag)) {
+        if (containsLabel(tag)) {
             KeyboardUtils.hideKeyboard(inputEdit, getContext());
             resetInput();
             return false;
@@ -259,6 +261,15 @@ public class CaseClinicalChildBearings2View extends FrameLayout {
             KeyboardUtils.hideKeyboard(inputEdit, context);
             return true;
         }
+    }
+
+    private boolean containsLabel(String label) {
+        for (SelectableItem item : tags) {
+            if (label.equals(item.label)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public CaseClinicalChildBearingsView getChildBearingsView() {
@@ -341,8 +352,12 @@ public class CaseClinicalChildBearings2View extends FrameLayout {
         } else {
             this.childbearingHistory = childbearingHistory;
         }
+        if (!deleteMode && !this.tags.isEmpty()) {
+            this.tags.remove(this.tags.size() - 1);
+        }
         if (tags != null) {
             removeExistingTags(tags);
+            this.tags.addAll(tags);
         }
         fillData();
     }
