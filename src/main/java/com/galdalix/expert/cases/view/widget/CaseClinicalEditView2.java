@@ -142,8 +142,8 @@ public class CaseClinicalEditView2 extends FrameLayout {
             binding.centerContent.setVisibility(VISIBLE);
             // 单位存在
             if (StringUtil.isEmpty(data.childCenterUnit)) {
-                // The first unit is only shown here. childCenterUnit stays empty until the unit
-                // popup is dismissed.
+                // The first unit is shown here and stored in childCenterUnit as the default.
+                data.childCenterUnit = data.listUnit.get(0);
                 binding.unit.setText(data.listUnit.get(0));
             } else {
                 binding.unit.setText(data.childCenterUnit);
