@@ -257,7 +257,7 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
         showContent.clear();
         showContent.addAll(items);
         removeDuplicates(showContent);
-        removeExistingTags(items);
+        removeExistingTags(showContent);
         if (hasDisease || !mustHasDisease) {
             showContent.add(
                     new CaseTag(
