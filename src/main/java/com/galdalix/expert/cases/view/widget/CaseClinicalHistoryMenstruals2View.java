@@ -223,9 +223,11 @@ public class CaseClinicalHistoryMenstruals2View extends FrameLayout {
     }
 
     public boolean addTag(String label) {
-        if (tags.contains(label)) {
-            ToastUtils.show("重复内容");
-            return false;
+        for (SelectableItem tag : tags) {
+            if (label.equals(tag.label)) {
+                ToastUtils.show("重复内容");
+                return false;
+            }
         }
         // In add mode the placeholder has been removed, so the new tag lands last. Clearing focus
         // then runs resetAddMode, which puts the placeholder back at the end.
@@ -283,6 +285,7 @@ public class CaseClinicalHistoryMenstruals2View extends FrameLayout {
         }
         if (tags != null) {
             removeExistingTags(tags);
+            this.tags.addAll(tags);
         }
         fillData();
     }
