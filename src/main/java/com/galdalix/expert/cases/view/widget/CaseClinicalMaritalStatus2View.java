@@ -114,6 +114,12 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
                 toggleTag(selectedItem);
             }
         }
+        if (null != marriageHistory) {
+            if ("MARRIED".equals(state) && "配偶健康".equals(marriageHistory.spouseSituation)) {
+                onSpouseHealthySelected(binding.mateStatue2);
+            }
+            binding.etMateDisease.setText(marriageHistory.spouseDisease);
+        }
     }
 
     /**
@@ -163,7 +169,10 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
             // Empty text only clears focus. Losing focus then hides the input view and re-adds the
             // trailing "其他" option. DONE is always consumed.
             if (!StringUtils.isEmpty(editView.getText().toString())) {
-                addCustomTag(editView.getText().toString());
+                if (addCustomTag(editView.getText().toString())) {
+                    editView.setText("");
+                    KeyboardUtils.hideSoftInput(editView, context);
+                }
             } else {
                 editView.clearFocus();
             }
@@ -343,9 +352,9 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
         // marriageHistory is only set by setContent, which must run before this.
         marriageHistory.marriageState = type;
         marriageHistory.spouseSituation = spouseSituation;
-        // spouseDisease on the returned object is written only for "配偶患病". Otherwise it keeps
-        // whatever value it already had.
-        if ("配偶患病".equals(marriageHistory.spouseSituation)) {
+        // spouseDisease on the returned object is written only for "配偶患病" and for "WIDOWED".
+        // Otherwise it keeps whatever value it already had.
+        if ("配偶患病".equals(marriageHistory.spouseSituation) || "WIDOWED".equals(type)) {
             marriageHistory.spouseDisease = binding.etMateDisease.getText().toString();
         }
         return marriageHistory;
@@ -358,7 +367,7 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
      * @return 是否添加成功
      */
     public boolean addCustomTag(String content) {
-        if (tagItems.contains(content)) {
+        if (hasTagLabel(content)) {
             ToastUtils.show("重复内容");
             return false;
         }
@@ -375,6 +384,15 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
         binding.etAddTag.clearFocus();
         KeyboardUtils.hideSoftInput(binding.etAddTag, context);
         return true;
+    }
+
+    private boolean hasTagLabel(String content) {
+        for (SelectableItem item : tagItems) {
+            if (content.equals(item.label)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -407,6 +425,7 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
             binding.mateStatue2.setTextColor(getResources().getColor(CaseResources.color.common_font_fourth_class));
             binding.mateDiseaseTitle.setVisibility(VISIBLE);
             binding.etMateDisease.setVisibility(VISIBLE);
+            spouseSituation = "配偶患病";
         } else if ("丧偶".equals(tag.label) && tag.selected) {
             binding.llyMateStatueAll.setVisibility(VISIBLE);
             binding.mateDiseaseTitle.setVisibility(VISIBLE);
