@@ -169,8 +169,8 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
      */
     private void removeExistingTags(List<CaseTag> searchList) {
         if (!ListUtils.isEmpty(searchList)) {
-            for (CaseTag showTag : showContent) {
-                // Removes from searchList while iterating showContent, a different list, so the
+            for (CaseTag showTag : editContent) {
+                // Removes from searchList while iterating editContent, a different list, so the
                 // loop itself is not disturbed.
                 if (null != showTag && searchList.contains(showTag)) {
                     searchList.remove(showTag);
@@ -203,7 +203,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         showContent.clear();
         showContent.addAll(targetList);
         removeDuplicates(showContent);
-        removeExistingTags(targetList);
+        removeExistingTags(showContent);
         if (hasDisease) {
             // 添加 '其他' 选项到标签列表
             showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_history_menstruals), false));

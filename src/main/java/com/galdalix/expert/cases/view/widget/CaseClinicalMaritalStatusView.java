@@ -168,10 +168,10 @@ public class CaseClinicalMaritalStatusView extends AnimationTagView<CaseTag> {
         if (ListUtils.isEmpty(tags)) {
             return;
         }
-        // Walks showContent and drops matching entries, found via CaseTag.equals, from the passed
+        // Walks editContent and drops matching entries, found via CaseTag.equals, from the passed
         // list. Because the list being modified is not the one iterated, this is safe only while
-        // tags is not showContent itself.
-        for (CaseTag tag : showContent) {
+        // tags is not editContent itself.
+        for (CaseTag tag : editContent) {
             if (tag != null && tags.contains(tag)) {
                 tags.remove(tag);
             }
@@ -203,7 +203,7 @@ public class CaseClinicalMaritalStatusView extends AnimationTagView<CaseTag> {
         // 去除重复；
         removeDuplicates(showContent);
         //去除存在的标签
-        removeExisting(tags);
+        removeExisting(showContent);
         if (hasDisease) {
             showContent.add(new CaseTag(getResources().getString(R.string.case_other_marital_status), false));
         }
