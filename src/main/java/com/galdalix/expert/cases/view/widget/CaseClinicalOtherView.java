@@ -202,6 +202,7 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
     private void search(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
             searchKeyword = null;
+            requestSeq++;
             searchAdapter.updateList(0, 0, null);
         } else {
             // Repeating the last non-empty keyword sends no request; clearing the text resets it
@@ -442,12 +443,12 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
      * 中间提示文字提示
      */
     public void showMidAlert() {
-        // The alert view is inflated once; visibility is set only when it is first added.
+        // The alert view is inflated once; it is made visible on every call.
         if (views.midLayout.getChildCount() == 0) {
             View itemView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
             views.midLayout.addView(itemView);
-            views.midLayout.setVisibility(VISIBLE);
         }
+        views.midLayout.setVisibility(VISIBLE);
     }
 
     public void setOnSymptomChange(SymptomChangeListener listener) {

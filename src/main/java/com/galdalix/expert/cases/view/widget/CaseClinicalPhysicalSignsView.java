@@ -419,12 +419,12 @@ public class CaseClinicalPhysicalSignsView extends AnimationTagView<CaseTag> {
     }
 
     public void showMidAlert() {
-        // The alert view is added only once. Later calls change nothing, including its visibility.
+        // The alert view is added only once; it is made visible on every call.
         if (views.midLayout.getChildCount() == 0) {
             View midAlert = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
             views.midLayout.addView(midAlert);
-            views.midLayout.setVisibility(VISIBLE);
         }
+        views.midLayout.setVisibility(VISIBLE);
     }
 
     /**

@@ -550,12 +550,13 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
     }
 
     public void showMidAlert() {
-        // The alert view is inflated and shown only when the container has no child yet.
+        // The alert view is inflated only when the container has no child yet; it is shown on
+        // every call.
         if (views.midLayout.getChildCount() == 0) {
             View midVIew = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
             views.midLayout.addView(midVIew);
-            views.midLayout.setVisibility(VISIBLE);
         }
+        views.midLayout.setVisibility(VISIBLE);
     }
 
     @Override

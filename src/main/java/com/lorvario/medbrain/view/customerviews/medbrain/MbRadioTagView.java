@@ -368,8 +368,8 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
         if (viewHolder.midLayout.getChildCount() == 0) {
             View midAlert = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
             viewHolder.midLayout.addView(midAlert);
-            viewHolder.midLayout.setVisibility(VISIBLE);
         }
+        viewHolder.midLayout.setVisibility(VISIBLE);
     }
 
     protected void hideMidAlert() {
