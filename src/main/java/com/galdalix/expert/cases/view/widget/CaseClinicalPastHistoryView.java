@@ -166,11 +166,11 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
     }
 
     /**
-     * Always passes an empty name, so the done button only hides the keyboard and refreshes tags.
-     * It never adds the typed text.
+     * Passes the trimmed typed text, so the done button adds it like the keyboard's done action.
+     * Empty text only hides the keyboard and refreshes tags.
      */
     private void onDoneClick(View view) {
-        addDiseaseByName("");
+        addDiseaseByName(editText.getText().toString().trim());
     }
 
     private void onFocusChanged(View view, boolean hasFocus) {
