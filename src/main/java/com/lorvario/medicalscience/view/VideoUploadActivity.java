@@ -930,6 +930,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
     protected void searchTags(String search) {
         if (TextUtils.isEmpty(search)) {
             searchKeyword = null;
+            searchSeq++;
             searchTagAdapter.updateList(0, 0, null);
             return;
         }

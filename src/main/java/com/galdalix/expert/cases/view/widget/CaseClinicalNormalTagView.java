@@ -283,6 +283,7 @@ public class CaseClinicalNormalTagView extends FrameLayout {
     private void searchKeyword(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
             lastKeyword = null;
+            requestSeq++;
             searchAdapter.updateList(0, 0, null);
         } else {
             if (!TextUtils.isEmpty(lastKeyword) && TextUtils.equals(lastKeyword, keyword)) {

@@ -234,6 +234,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         // An empty query clears the suggestions and forgets lastQuery without sending a request.
         if (TextUtils.isEmpty(content)) {
             lastQuery = null;
+            requestSeq++;
             searchAdapter.updateList(0, 0, null);
             return;
         }

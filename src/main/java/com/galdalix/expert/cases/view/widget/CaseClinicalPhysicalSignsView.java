@@ -248,6 +248,7 @@ public class CaseClinicalPhysicalSignsView extends AnimationTagView<CaseTag> {
     private void searchSymptom(String searchTag) {
         if (TextUtils.isEmpty(searchTag)) {
             searchKeyword = null;
+            searchRequestId = searchRequestId + 1;
             searchAdapter.updateList(0, 0, null);
             return;
         }

@@ -116,7 +116,6 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
                                 // Clearing the text runs afterTextChanged with an empty query,
                                 // which resets lastQuery and empties the search list.
                                 inputText.setText("");
-                                closeInput();
                             }
                             if (keyBoardListener != null) {
                                 keyBoardListener.onKeyBoardChanged(open, inputText);
@@ -345,6 +344,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // An empty query forgets the last query, so typing the same text again sends a fresh
         // request.
         if (TextUtils.isEmpty(symptom)) {
+            searchSeq++;
             lastQuery = null;
             searchAdapter.updateList(0, 0, null);
             return;

@@ -296,6 +296,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
     private void loadSuggestions(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
             this.keyword = null;
+            searchSerial++;
             adapter.updateList(0, 0, null);
             return;
         } else if (!TextUtils.isEmpty(this.keyword)) {

@@ -245,6 +245,7 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
         // again searches anew.
         if (TextUtils.isEmpty(keyword)) {
             searchKeyword = null;
+            searchSeq++;
             searchAdapter.updateList(0, 0, null);
             return;
         }

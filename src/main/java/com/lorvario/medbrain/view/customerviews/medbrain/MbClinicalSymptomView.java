@@ -204,6 +204,7 @@ public class MbClinicalSymptomView extends MbMultipleChoiceWtihEidtTagView {
         if (TextUtils.isEmpty(symptomText)) {
             // Resetting the keyword lets a later search for the same text run again.
             searchKeyword = null;
+            searchSeq++;
             symptomAdapter.updateList(0, 0, null);
             return;
         }

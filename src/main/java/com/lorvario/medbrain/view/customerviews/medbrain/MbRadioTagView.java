@@ -346,6 +346,7 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
     private void searchSymptoms(String query) {
         if (TextUtils.isEmpty(query)) {
             lastQuery = null;
+            requestId++;
             searchAdapter.updateList(0, 0, null);
         } else if (TextUtils.isEmpty(lastQuery) || !TextUtils.equals(lastQuery, query)) {
             // The callback captures this local copy, because the field may move on before the
