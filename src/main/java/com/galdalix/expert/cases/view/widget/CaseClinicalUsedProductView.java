@@ -282,7 +282,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
 
     private void removeExistingTags(List<CaseTag> listTags) {
         if (ListUtils.isEmpty(listTags)) return;
-        for (CaseTag tag : showContent) {
+        for (CaseTag tag : editContent) {
             if (tag != null && listTags.contains(tag)) {
                 listTags.remove(tag);
             }
@@ -332,7 +332,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         // Duplicates are removed before the other option is appended, so that option is never
         // merged away.
         removeDuplicates(showContent);
-        removeExistingTags(listTags);
+        removeExistingTags(showContent);
         if (hasDisease || !mustHasDisease) {
             //添加其它选项
             showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_product_name), false));
