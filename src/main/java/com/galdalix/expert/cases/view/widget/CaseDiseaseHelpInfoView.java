@@ -167,6 +167,9 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 afterAccept(solveItemViewHolder.tvAccept, solveItemViewHolder.ivAccept, solveItemViewHolder.llAccept);
                 viewHolder.llSolveIdea.addView(view);
             }
+        } else {
+            viewHolder.llSolveIdea.removeAllViews();
+            viewHolder.groupSolveIdea.setVisibility(View.GONE);
         }
         //填充治疗方案
         if (medBrainElementBean.getTREATMENT() != null) {
@@ -199,6 +202,9 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 treatmentItemViewHolder.clItem.setBackground(null);
                 viewHolder.llTreatmentSolution.addView(view);
             }
+        } else {
+            viewHolder.llTreatmentSolution.removeAllViews();
+            viewHolder.groupTreatmentSolution.setVisibility(View.GONE);
         }
         //填充关键要点
         if (medBrainElementBean.getESSENTIAL_POINT() != null) {
@@ -227,6 +233,9 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 solveItemViewHolder.clItem.setBackground(null);
                 viewHolder.llMedicalImport.addView(view);
             }
+        } else {
+            viewHolder.llMedicalImport.removeAllViews();
+            viewHolder.groupMedicalImport.setVisibility(View.GONE);
         }
         //填充疑与问
         if (medBrainElementBean.getDOUBT_AND_ANSWER() != null) {
@@ -267,6 +276,9 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                     viewHolder.llUsualDoubtAnswer.addView(view);
                 }
             }
+        } else {
+            viewHolder.llUsualDoubtAnswer.removeAllViews();
+            viewHolder.groupUsualDoubtAnswer.setVisibility(View.GONE);
         }
     }
 
