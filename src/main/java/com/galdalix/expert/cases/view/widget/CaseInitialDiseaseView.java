@@ -203,6 +203,7 @@ public class CaseInitialDiseaseView extends FrameLayout {
                 // Nothing left to search: results are emptied and the list hidden instead of
                 // sending a request.
                 if (TextUtils.isEmpty(value)) {
+                    requestCounter++;
                     searchResults.clear();
                     searchAdapter.notifyDataSetChanged();
                     if (recyclerView != null) {
@@ -337,8 +338,11 @@ public class CaseInitialDiseaseView extends FrameLayout {
                     // removeExcludedDiseases needs only one removal per selected name.
                     removeDuplicates(data);
                     removeExcludedDiseases(data, selectedDiseases);
-                    // Results are emptied on every response, but only filled when this is still
-                    // the latest request and data remains.
+                    // Results are emptied only when this is still the latest request, and filled
+                    // when data remains.
+                    if (requestCounter != requestId) {
+                        return;
+                    }
                     searchResults.clear();
                     if (requestCounter == requestId && !ListUtils.isEmpty(data)) {
                         searchResults.addAll(data);
