@@ -121,6 +121,7 @@ public class CaseMedBrainCardView extends FrameLayout {
      * 设置采纳状态
      */
     public void setAcceptStatus(boolean passed) {
+        accepted = passed;
         if (viewHolder == null) return;
         if (passed) {
             viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(CaseResources.color.common_font_first_class));
