@@ -69,6 +69,31 @@ public class MedBrainAssistDiagnoseTest {
         assertEquals("[\"el-chd-d1\"]", sent.getAsJsonObject("medBrainAutoDiagnosePart").get("acceptedDiagnosisAdvices").toString());
     }
 
+    /** A diagnosis on MedBrain's second page, fetched by the card's next arrow, is accepted too. */
+    @Test
+    public void diagnosisOfALaterPageGoesWithTheCase() throws Exception {
+        host = Doctor.signIn();
+        for (int i = 2; i <= 11; i++) {
+            JsonObject element = host.server.store.getAsJsonArray("medBrainElements").get(0).getAsJsonObject().deepCopy();
+            element.addProperty("code", "el-hbp-d" + i);
+            element.getAsJsonObject("diagnosisPayload").addProperty("diagnosis", "高血压诊断" + i);
+            host.server.store.getAsJsonArray("medBrainElements").add(element);
+        }
+        MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压"), false);
+        View card = screen.findViewById(R.id.med_dignosis);
+        assertTrue(Doctor.until(host, () -> Doctor.text(card, HYPERTENSION) != null));
+        for (int i = 2; i <= 11; i++) {
+            Host.tap(card.findViewById(R.id.tv_card_next));
+            String shown = "高血压诊断" + i;
+            assertTrue(shown, Doctor.until(host, () -> Doctor.text(card, shown) != null));
+        }
+        Host.tap(card.findViewById(R.id.ll_approve));
+        int before = cases().size();
+        Host.tap(screen.findViewById(R.id.tv_no_doubt));
+        assertTrue(Doctor.until(host, () -> cases().size() > before));
+        assertEquals("[\"el-hbp-d11\"]", cases().get(before).getAsJsonObject().getAsJsonObject("medBrainAutoDiagnosePart").get("acceptedDiagnosisAdvices").toString());
+    }
+
     @Test
     public void nothingAcceptedSendsNoCase() throws Exception {
         MedBrainAssistDiagnoseActivity screen = openWestern(guide("高血压"), false);

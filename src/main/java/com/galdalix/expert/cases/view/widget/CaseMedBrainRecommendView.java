@@ -89,8 +89,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
         }
         this.searchQuery = keyword;
         this.medBrainBean = bean;
-        // surgeryCodes, surgeryIndex and surgeryPage are not reset here, so they carry over into
-        // the next bind.
+        // surgeryCodes is not reset here, so it carries over into the next bind.
         essentialCodes.clear();
         doubtCodes.clear();
         diagnosisBeans.clear();
@@ -136,6 +135,8 @@ public class CaseMedBrainRecommendView extends FrameLayout {
         treatmentPage = 1;
         essentialPointPage = 1;
         doubtPage = 1;
+        surgeryIndex = 0;
+        surgeryPage = 1;
         // The whole view is hidden only when all six categories are empty.
         if (ListUtils.isEmpty(doubtAnswers) &&
                 ListUtils.isEmpty(diagnoses) && ListUtils.isEmpty(essentialPoints) &&
@@ -167,8 +168,8 @@ public class CaseMedBrainRecommendView extends FrameLayout {
 
     /**
      * Requests one element type, starting at offset cursor. A null reply is dropped. Only a
-     * non-empty page is appended and bumps that type's page counter. Diagnosis and treatment
-     * replies redraw their card; the other types are appended without a redraw.
+     * non-empty page is appended and bumps that type's page counter. Diagnosis, treatment and
+     * surgery replies redraw their card; the other types are appended without a redraw.
      */
     public void loadMore(String type, int cursor, int pageSize) {
         List<String> types = new ArrayList<>();
@@ -184,18 +185,28 @@ public class CaseMedBrainRecommendView extends FrameLayout {
                 // reply.
                 if (type.equalsIgnoreCase("DIAGNOSIS")) {
                     if (!ListUtils.isEmpty(medBrainElementBean.getDIAGNOSIS())) {
+                        // Moves on to the first new item when the last one was on screen.
+                        if (diagnosisIndex == diagnoses.size() - 1) {
+                            diagnosisIndex++;
+                        }
                         diagnoses.addAll(medBrainElementBean.getDIAGNOSIS());
                         diagnosisPage++;
                         showDiagnosisCard();
                     }
                 } else if (type.equalsIgnoreCase("TREATMENT")) {
                     if (!ListUtils.isEmpty(medBrainElementBean.getTREATMENT())) {
+                        if (treatmentIndex == treatments.size() - 1) {
+                            treatmentIndex++;
+                        }
                         treatments.addAll(medBrainElementBean.getTREATMENT());
                         treatmentPage++;
                         showTreatmentCard();
                     }
                 } else if (type.equalsIgnoreCase("TREATMENT_V2")) {
                     if (!ListUtils.isEmpty(medBrainElementBean.getTREATMENT_V2())) {
+                        if (treatmentIndex == treatmentsV2.size() - 1) {
+                            treatmentIndex++;
+                        }
                         treatmentsV2.addAll(medBrainElementBean.getTREATMENT_V2());
                         // TREATMENT_V2 shares treatmentPage and treatmentIndex with TREATMENT,
                         // since both draw into treatmentCard.
@@ -214,8 +225,12 @@ public class CaseMedBrainRecommendView extends FrameLayout {
                     }
                 } else if (type.equalsIgnoreCase("SURGERY")) {
                     if (!ListUtils.isEmpty(medBrainElementBean.getOPERATION_FACTOR())) {
+                        if (surgeryIndex == surgeryFactors.size() - 1) {
+                            surgeryIndex++;
+                        }
                         surgeryFactors.addAll(medBrainElementBean.getOPERATION_FACTOR());
                         surgeryPage++;
+                        showSurgeryCard();
                     }
                 }
             }
@@ -312,8 +327,8 @@ public class CaseMedBrainRecommendView extends FrameLayout {
             if (surgeryFactors.get(surgeryIndex) != null) {
                 holder.surgeryCard.setAcceptStatus(surgeryFactors.get(surgeryIndex).isAccept);
             }
-            holder.surgeryCard.setSurgeryName(surgeryFactors.get(surgeryIndex).getOperationFactorPayload().operationName);
-            if (surgeryFactors.get(surgeryIndex).getOperationFactorPayload().operationAlias != null && surgeryFactors.get(surgeryIndex).getOperationFactorPayload().operationAlias.size() > 0) {
+            holder.surgeryCard.setSurgeryName(surgeryFactors.get(surgeryIndex).getOperationFactorPayload() == null ? "" : surgeryFactors.get(surgeryIndex).getOperationFactorPayload().operationName);
+            if (surgeryFactors.get(surgeryIndex).getOperationFactorPayload() != null && surgeryFactors.get(surgeryIndex).getOperationFactorPayload().operationAlias != null && surgeryFactors.get(surgeryIndex).getOperationFactorPayload().operationAlias.size() > 0) {
                 // Aliases are concatenated without a separator, so ["a","b"] shows "别名：ab".
                 StringBuilder s = new StringBuilder("别名：");
                 for (String operationAlias : surgeryFactors.get(surgeryIndex).getOperationFactorPayload().operationAlias) {
@@ -323,7 +338,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
             } else {
                 holder.surgeryCard.setOperationAlias("");
             }
-            if (surgeryFactors.get(surgeryIndex).getOperationFactorPayload().diseaseNames != null && surgeryFactors.get(surgeryIndex).getOperationFactorPayload().diseaseNames.size() > 0) {
+            if (surgeryFactors.get(surgeryIndex).getOperationFactorPayload() != null && surgeryFactors.get(surgeryIndex).getOperationFactorPayload().diseaseNames != null && surgeryFactors.get(surgeryIndex).getOperationFactorPayload().diseaseNames.size() > 0) {
                 // Disease names are joined with "、", so ["A","B"] shows "适应诊断：A、B".
                 StringBuilder s = new StringBuilder("适应诊断：");
                 int index = 0;
@@ -343,7 +358,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
                 holder.surgeryCard.setRevisionNumber(surgeryFactors.get(surgeryIndex).getOperationFactorPayload().revisionNumber);
             }
 
-            updateNavigation(surgeryIndex, holder.surgeryCard, surgeryFactors.size(), pageSize * diagnosisPage);
+            updateNavigation(surgeryIndex, holder.surgeryCard, surgeryFactors.size(), pageSize * surgeryPage);
         }
     }
 
@@ -431,11 +446,9 @@ public class CaseMedBrainRecommendView extends FrameLayout {
                 }
                 try {
 
-                    // This indexes the bean's own DIAGNOSIS list, not diagnoses, which loadMore
-                    // appends to. An index beyond the bean's list throws, and the catch below
-                    // ignores it. The element is the same object stored in diagnoses, so the
-                    // isAccept set here is what showDiagnosisCard reads back.
-                    MedBrainElementBean.DIAGNOSISBean bean = medBrainBean.getDIAGNOSIS().get(diagnosisIndex);
+                    // This indexes diagnoses, which loadMore appends to, so items from later pages
+                    // can be accepted. The isAccept set here is what showDiagnosisCard reads back.
+                    MedBrainElementBean.DIAGNOSISBean bean = diagnoses.get(diagnosisIndex);
                     if (isAccept) {
                         // There is no duplicate check. Accepting twice adds the code twice, while
                         // a reject removes one occurrence.
@@ -478,10 +491,12 @@ public class CaseMedBrainRecommendView extends FrameLayout {
             public void next() {
                 diagnosisIndex++;
                 if (diagnosisIndex == diagnoses.size()) {
+                    // The index returns to the last item, which stays on screen until a non-empty
+                    // reply moves it on.
+                    diagnosisIndex--;
                     // Fetching starts only when the list size equals pageSize * diagnosisPage
                     // exactly, meaning every loaded page came back full. With 20 items on page 2,
-                    // the request asks for cursor 20. Otherwise the index stays at size and
-                    // nothing is redrawn.
+                    // the request asks for cursor 20. Otherwise nothing is redrawn.
                     if (diagnoses.size() >= (pageSize * diagnosisPage) && diagnoses.size() == (pageSize * diagnosisPage)) {
                         loadMore("DIAGNOSIS", diagnoses.size(), pageSize);
                     }
@@ -492,15 +507,14 @@ public class CaseMedBrainRecommendView extends FrameLayout {
                 }
             }
         });
-        holder.treatmentCard.setmCardEvent(new CaseMedBrainCardView.CardEventListener() {
+        CaseMedBrainCardView.CardEventListener treatmentListener = new CaseMedBrainCardView.CardEventListener() {
             @Override
             public void onAcceptChanged(boolean isAccept) {
                 if (medBrainBean == null || ListUtils.isEmpty(medBrainBean.getTREATMENT())) {
                     return;
                 }
-                // This indexes the bean's own TREATMENT list, whose elements are the ones copied
-                // into treatments.
-                MedBrainElementBean.TREATMENTBean bean = medBrainBean.getTREATMENT().get(treatmentIndex);
+                // This indexes treatments, which loadMore appends to.
+                MedBrainElementBean.TREATMENTBean bean = treatments.get(treatmentIndex);
                 if (bean != null) {
                     if (isAccept) {
                         // Accepting twice adds the code twice; a reject removes one occurrence.
@@ -535,6 +549,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
             public void next() {
                 treatmentIndex++;
                 if (treatmentIndex == treatments.size()) {
+                    treatmentIndex--;
                     // Same rule as diagnosis: more is fetched only when every loaded treatment
                     // page came back full.
                     if (treatments.size() >= (pageSize * treatmentPage) && treatments.size() == (pageSize * treatmentPage)) {
@@ -546,16 +561,21 @@ public class CaseMedBrainRecommendView extends FrameLayout {
                     }
                 }
             }
-        });
+        };
+        // When treatmentsV2 is empty the card shows plain items, so events go to treatmentListener.
         holder.treatmentCard.setmCardEvent(new CaseMedBrainCardView.CardEventListener() {
             @Override
             public void onAcceptChanged(boolean isAccept) {
+                if (ListUtils.isEmpty(treatmentsV2)) {
+                    treatmentListener.onAcceptChanged(isAccept);
+                    return;
+                }
                 if (medBrainBean == null || ListUtils.isEmpty(medBrainBean.getTREATMENT_V2())) {
                     return;
                 }
-                // This indexes the bean's TREATMENT_V2 list. The code list and bean list are added
-                // to and removed from together.
-                MedBrainElementBean.TREATMENTBean_V2 bean = medBrainBean.getTREATMENT_V2().get(treatmentIndex);
+                // This indexes treatmentsV2, which loadMore appends to. The code list and bean
+                // list are added to and removed from together.
+                MedBrainElementBean.TREATMENTBean_V2 bean = treatmentsV2.get(treatmentIndex);
                 if (bean != null) {
                     if (isAccept) {
                         treatmentV2Codes.add(bean.getCode());
@@ -573,6 +593,10 @@ public class CaseMedBrainRecommendView extends FrameLayout {
 
             @Override
             public void onPrevious() {
+                if (ListUtils.isEmpty(treatmentsV2)) {
+                    treatmentListener.onPrevious();
+                    return;
+                }
                 treatmentIndex--;
                 if (treatmentIndex <= 0) {
                     treatmentIndex = 0;
@@ -590,8 +614,13 @@ public class CaseMedBrainRecommendView extends FrameLayout {
 
             @Override
             public void next() {
+                if (ListUtils.isEmpty(treatmentsV2)) {
+                    treatmentListener.next();
+                    return;
+                }
                 treatmentIndex++;
                 if (treatmentIndex == treatmentsV2.size()) {
+                    treatmentIndex--;
                     // Compares against treatmentPage, the counter TREATMENT_V2 replies increment.
                     if (treatmentsV2.size() >= (pageSize * treatmentPage) && treatmentsV2.size() == (pageSize * treatmentPage)) {
                         loadMore("TREATMENT_V2", treatmentsV2.size(), pageSize);
@@ -719,7 +748,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
                     return;
                 }
                 // Surgery items use the diagnosis bean type and come from OPERATION_FACTOR.
-                MedBrainElementBean.DIAGNOSISBean bean = medBrainBean.getOPERATION_FACTOR().get(surgeryIndex);
+                MedBrainElementBean.DIAGNOSISBean bean = surgeryFactors.get(surgeryIndex);
                 if (bean != null) {
                     if (isAccept) {
                         surgeryCodes.add(bean.getCode());
@@ -753,6 +782,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
             public void next() {
                 surgeryIndex++;
                 if (surgeryIndex == surgeryFactors.size()) {
+                    surgeryIndex--;
                     // Compares against surgeryPage, which only SURGERY replies increment.
                     if (surgeryFactors.size() >= (pageSize * surgeryPage) && surgeryFactors.size() == (pageSize * surgeryPage)) {
                         loadMore("SURGERY", surgeryFactors.size(), pageSize);
