@@ -625,7 +625,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
         // through setStages finds the source fields already empty.
         if (hasDraft) {
             for (StagesV2Bean stagesV2 : stagesList) {
-                if (stagesV2 == null) {
+                if (stagesV2 == null || stagesV2.plans == null) {
                     continue;
                 }
                 List<PlansBean> plans = stagesV2.plans;
@@ -640,7 +640,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                             plansBean.name = plansBean.nonMedicinalName;
                             plansBean.detail = plansBean.nonMedicinalDetail;
                         }
-                    }else if(!plansBean.planType.equalsIgnoreCase("COMPOSE_DRUG")){//中药方
+                    }else if(!StringUtils.isEmpty(plansBean.planType) && !plansBean.planType.equalsIgnoreCase("COMPOSE_DRUG")){//中药方
                         plansBean.detail=plansBean.traditionalMedicinalDetail;
                     }
                     // Clearing runs for every plan, drug or not, so drug plans also lose
