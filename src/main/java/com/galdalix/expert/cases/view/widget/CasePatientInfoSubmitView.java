@@ -202,8 +202,8 @@ public class CasePatientInfoSubmitView extends FrameLayout implements CityPicker
     }
 
     /**
-     * Any value other than "MALE", including null, checks female, but the checker still receives
-     * the raw string.
+     * Any value other than "MALE", including null, checks female, and the checker receives the
+     * checked gender.
      */
     private void setGender(String gender) {
         if ("MALE".equals(gender)) {
@@ -211,7 +211,7 @@ public class CasePatientInfoSubmitView extends FrameLayout implements CityPicker
         } else {
             views.genderGroup.check(R.id.tv_patient_gender_female);
         }
-        if (caseRepeatChecker != null) caseRepeatChecker.setPatientGender(gender);
+        if (caseRepeatChecker != null) caseRepeatChecker.setPatientGender(getGender());
     }
 
     @Override

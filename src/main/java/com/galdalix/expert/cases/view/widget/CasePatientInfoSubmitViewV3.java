@@ -169,7 +169,7 @@ public class CasePatientInfoSubmitViewV3 extends FrameLayout implements CityPick
         // Before setCaseRepeatUtil is called the checker is null, and gender changes are not
         // reported to it.
         if (caseRepeatUtil != null) {
-            caseRepeatUtil.setPatientGender(gender);
+            caseRepeatUtil.setPatientGender(getGender());
         }
     }
 

@@ -181,7 +181,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
             views.genderGroup.check(CaseResources.id.tv_patient_gender_female);
         // Gender is forwarded to the repeat checker only once one is attached.
         if (repeatUtil != null)
-            repeatUtil.setPatientGender(gender);
+            repeatUtil.setPatientGender(getGender());
     }
 
     @Override

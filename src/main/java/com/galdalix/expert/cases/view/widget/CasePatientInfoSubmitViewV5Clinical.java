@@ -120,7 +120,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
         // The repeat checker and the listener are told on every call, even when the checked button
         // did not change.
         if (caseRepeatUtil != null) {
-            caseRepeatUtil.setPatientGender(value);
+            caseRepeatUtil.setPatientGender(getGender());
         }
         if (genderChangeListener != null) {
             genderChangeListener.onGenderChanged();
