@@ -297,6 +297,7 @@ public class CasePopShowDoubtDiseaseView extends FrameLayout {
                         });
                         set.start();
                     } else {
+                        setAlpha(1);
                         setVisibility(View.VISIBLE);
                     }
                 }
@@ -359,7 +360,7 @@ public class CasePopShowDoubtDiseaseView extends FrameLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Scale and scroll are reset so the next show does not start collapsed. Alpha
-                // stays 0, and animateShowFrom fades it back in.
+                // stays 0, and animateShowFrom restores it.
                 setVisibility(INVISIBLE);
                 setScaleX(1);
                 setScaleY(1);
@@ -405,7 +406,9 @@ public class CasePopShowDoubtDiseaseView extends FrameLayout {
         if (elementList.size() == 0 || !elementList.contains(element)) {
             elementList.add(element);
         }
-        selectedCodes.add(element.getCode());
+        if (!selectedCodes.contains(element.getCode())) {
+            selectedCodes.add(element.getCode());
+        }
     }
 
 
