@@ -38,6 +38,7 @@ public class CircleAndShortStrokeView extends View {
 
     public CircleAndShortStrokeView(Context context) {
         super(context);
+        initPaints();
     }
 
     public CircleAndShortStrokeView(Context context, @Nullable AttributeSet attrs) {
@@ -47,11 +48,11 @@ public class CircleAndShortStrokeView extends View {
 
     public CircleAndShortStrokeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaints();
     }
 
     /**
-     * Called only from the two-argument constructor. The other constructors keep the paints'
-     * default style and colour.
+     * Called from every constructor to set the paints' style and colour.
      */
     private void initPaints() {
         animatorPaint.setColor(Color.RED);
@@ -76,6 +77,7 @@ public class CircleAndShortStrokeView extends View {
             return;
         }
         animating = true;
+        animator.removeAllListeners();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
@@ -158,7 +160,13 @@ public class CircleAndShortStrokeView extends View {
         radiusHolder = PropertyValuesHolder.ofFloat("radius", 3 * radius / 2 - padding);
         strokeHolder = PropertyValuesHolder.ofFloat("stroke", 0);
         // Rebuilt on every size change, replacing the earlier animator reference.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofPropertyValuesHolder(this, radiusHolder, strokeHolder);
+        if (animating) {
+            startAnimation();
+        }
     }
 
     public void setAnimatorColor(@ColorInt int color) {
