@@ -290,15 +290,14 @@ public class ClinicalSymptomView extends LinearLayout {
             });
         }
 
-        // This runs after the source branch and overrides its visibility choices: with any
-        // selected tag both symptomLayout and flowLayout end up VISIBLE whatever the source, and
-        // with none both are hidden.
+        // This runs after the source branch: with any selected tag only the layout chosen for the
+        // source is VISIBLE, and with none both are hidden.
         if (selectedTags == null || selectedTags.size() == 0) {
             holder.flowLayout.setVisibility(GONE);
             holder.symptomLayout.setVisibility(GONE);
         } else {
-            holder.symptomLayout.setVisibility(VISIBLE);
-            holder.flowLayout.setVisibility(VISIBLE);
+            holder.symptomLayout.setVisibility("TCM".equals(source) ? VISIBLE : GONE);
+            holder.flowLayout.setVisibility("TCM".equals(source) ? GONE : VISIBLE);
         }
         // selectedTags is never null here, since it is created with the view and only cleared.
         // With no tags the prompt shows without the icon, otherwise the edit label shows with it.

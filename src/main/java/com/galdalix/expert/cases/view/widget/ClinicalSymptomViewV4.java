@@ -312,8 +312,8 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
                 holder.flowLayout.setVisibility(GONE);
                 holder.symptomLayout.setVisibility(GONE);
             } else {
-                holder.symptomLayout.setVisibility(VISIBLE);
-                holder.flowLayout.setVisibility(VISIBLE);
+                holder.symptomLayout.setVisibility("TCM".equals(source) ? VISIBLE : GONE);
+                holder.flowLayout.setVisibility("TCM".equals(source) ? GONE : VISIBLE);
             }
             if (selectedTags.size() == 0) {
                 holder.editLayout.setVisibility(VISIBLE);
@@ -331,8 +331,8 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
                 holder.flowLayout.setVisibility(GONE);
                 holder.symptomLayout.setVisibility(GONE);
             } else {
-                holder.symptomLayout.setVisibility(VISIBLE);
-                holder.flowLayout.setVisibility(VISIBLE);
+                holder.symptomLayout.setVisibility("TCM".equals(source) ? VISIBLE : GONE);
+                holder.flowLayout.setVisibility("TCM".equals(source) ? GONE : VISIBLE);
             }
             if (tags.size() == 0) {
                 holder.editLayout.setVisibility(VISIBLE);
