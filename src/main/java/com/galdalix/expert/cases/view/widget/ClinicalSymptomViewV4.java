@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
@@ -124,8 +125,8 @@ public class ClinicalSymptomViewV4 extends LinearLayout {
 
     public boolean validateSymptoms(String refereeId) {
         if (selectedTags != null && selectedTags.size() != 0) return true;
-        AnalyseNavigator.openBannerLinkWithSource(getContext(), refereeId,
-                BannerLiveItemHelper.format(null, AppConfigStore.getInstance().getResString(R.string.case_please_add_a_symptom_description)));
+        Toast.makeText(getContext(),
+                AppConfigStore.getInstance().getResString(R.string.case_please_add_a_symptom_description), Toast.LENGTH_SHORT).show();
         return false;
     }
 
