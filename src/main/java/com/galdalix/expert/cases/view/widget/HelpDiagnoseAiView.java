@@ -543,28 +543,31 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
                     dragDelta = rawY - touchDownY;
                     // 动态调整内容高度（仅移动）
                     if (!isOpen && dragDelta > 0 && (dragDelta <= dragLimit)) {
-                        // When pulling down from the collapsed state, the root height equals the
-                        // raw delta, not collapsed height plus delta. A 300px pull gives a root
-                        // height of 300px.
-                        rootLayoutParams.height = (int) (dragDelta);
+                        // When pulling down from the collapsed state, the root height is collapsed
+                        // height plus the delta. A 300px pull gives 162 + 300 = 462.
+                        rootLayoutParams.height = (int) (collapsedHeight + dragDelta);
                         // The content shrinks as the root grows. With density 3 and expanded 1706,
                         // a 300px pull gives 1706 + 600 - 300 = 2006.
                         contentLayoutParams.height = (int) ((expandedHeight + DensityUtil.dp2px(getContext(), 200)) - dragDelta);
 
-                        // dragDelta is a float, so the collapsed-state look is applied only when
-                        // the delta equals the limit exactly (600px at density 3).
+                        // The look is applied here when the delta equals the limit; moves past the
+                        // limit are handled below.
                         if (dragDelta == dragLimit) {
                             updateOpenState(false);
                         }
                     } else if (isOpen && dragDelta < 0 && -(dragDelta) <= dragLimit) {
                         // When pushing up from the open state, dragDelta is negative, so the root
                         // shrinks from openHeight. A -200px push on 762 gives 562. Moves past
-                        // dragLimit in either direction are ignored.
+                        // dragLimit in either direction only update the look.
                         rootLayoutParams.height = (int) (openHeight + dragDelta);
                         contentLayoutParams.height = (int) ((expandedHeight + DensityUtil.dp2px(getContext(), 200)) - dragDelta);
                         if (-(dragDelta) == dragLimit) {
                             updateOpenState(true);
                         }
+                    } else if (!isOpen && dragDelta > dragLimit) {
+                        updateOpenState(false);
+                    } else if (isOpen && -(dragDelta) > dragLimit) {
+                        updateOpenState(true);
                     }
                     // 标记用户在拖动
                     if (dragDelta > 5 || dragDelta < -5) {
