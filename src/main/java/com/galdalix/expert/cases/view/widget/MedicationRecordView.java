@@ -203,7 +203,7 @@ public class MedicationRecordView extends LinearLayout {
     public boolean validate() {
         //校验药
         drugKeys.clear();
-        for (int i = 0; i < drugDetails.size(); i++) {
+        for (int i = 0; drugDetails != null && i < drugDetails.size(); i++) {
             DrugDetail drugDetailModel = drugDetails.get(i);
             if (drugKeys.contains(drugDetailModel.name + drugDetailModel.type)) {
                 ToastUtils.showToast(getContext(), drugDetailModel.name + AppConfigStore.getInstance().getResString(R.string.case_repeat_add));
