@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -68,7 +69,7 @@ public class NumberButton extends LinearLayout implements View.OnClickListener, 
         sub.setTextColor(textColor);
         add.setTextColor(textColor);
         if (textSize > 0) {
-            countEdit.setTextSize(textSize);
+            countEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         if (buttonWidth > 0) {
             LayoutParams params = new LayoutParams(buttonWidth, LayoutParams.MATCH_PARENT);
@@ -91,7 +92,7 @@ public class NumberButton extends LinearLayout implements View.OnClickListener, 
             if (number >= 1) {
                 countEdit.setText((number - 1) + "");
             }
-            countEdit.setFocusableInTouchMode(false);
+            countEdit.setSelection(countEdit.getText().toString().length());
         } else if (id == R.id.button_add) {// 点击"+"按钮
             // At the limit nothing changes, and the listener is told which limit blocked the step.
             if (number < Math.min(buyMax, inventory)) {
