@@ -95,8 +95,8 @@ public class NurseInquirePatientPhysicalState extends FrameLayout {
             views.nursingHistoryLayout.setVisibility(VISIBLE);
         }
 
-        // A null or empty list leaves the attachment view's visibility unchanged. Only a non-empty
-        // list sets it visible here.
+        // A null or empty list hides the attachment view. Only a non-empty list sets it visible
+        // here.
         List<String> attachments = content.nursingAttachments;
         if (attachments != null && attachments.size() > 0) {
             haveData = true;
@@ -104,6 +104,8 @@ public class NurseInquirePatientPhysicalState extends FrameLayout {
             // Tapping a photo passes its BigImgBean (list and position) to showBigImages.
             views.attachmentView.setImageList(content.nursingAttachments)
                     .showPhotos(this::showBigImages);
+        } else {
+            views.attachmentView.setVisibility(GONE);
         }
 
         // With every field empty, the outer block is hidden as well, so no empty block is left on
