@@ -276,8 +276,8 @@ public class SymptomView extends LinearLayout {
             viewHolder.tagFlowLayout.setVisibility(GONE);
             viewHolder.symptomLayout.setVisibility(GONE);
         } else {
-            viewHolder.symptomLayout.setVisibility(VISIBLE);
-            viewHolder.tagFlowLayout.setVisibility(VISIBLE);
+            viewHolder.symptomLayout.setVisibility("TCM".equals(item) ? VISIBLE : GONE);
+            viewHolder.tagFlowLayout.setVisibility("TCM".equals(item) ? GONE : VISIBLE);
         }
         // The edit link reads "add" with no selection and "edit" otherwise.
         if (selectedTags.size() == 0) {
