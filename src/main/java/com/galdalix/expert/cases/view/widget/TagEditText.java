@@ -3,11 +3,13 @@ package com.galdalix.expert.cases.view.widget;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -238,7 +240,7 @@ public class TagEditText extends AppCompatEditText {
 
         tag.to = startSelect + tagLength;
 
-        String content = String.format("<font color='%s'>" + tag.value + "</font>", color);
+        String content = String.format("<font color='%s'>%s</font>", color, tag.value);
 
         //选中长度
         int selectLength = endSelect - startSelect;
@@ -411,6 +413,7 @@ public class TagEditText extends AppCompatEditText {
         ClipboardManager clip = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (id == android.R.id.paste) {
+            boolean pasted = false;
             try {
                 int sel = getSelectionStart();
 
@@ -419,6 +422,7 @@ public class TagEditText extends AppCompatEditText {
                 // The default paste runs first, and its text change shifts the tags. The flag is
                 // set only afterwards, so only the setText below is skipped.
                 super.onTextContextMenuItem(android.R.id.paste);
+                pasted = true;
                 this.suppressPasteChange = true;
 
                 SpannableString resultSpanStr = new SpannableString(getText());
@@ -426,9 +430,10 @@ public class TagEditText extends AppCompatEditText {
                 SpannableStringBuilder sb = new SpannableStringBuilder(resultSpanStr);
 
                 // This re-inserts the pasted text in a fixed color, replacing whatever styling it
-                // came with. Any failure, such as an empty clipboard, falls back to the default
-                // paste.
-                Spanned content = Html.fromHtml(String.format("<font color='%s'>" + pasteContent + "</font>", "#454545"));
+                // came with. A failure before the default paste, such as an empty clipboard, falls
+                // back to the default paste.
+                SpannableString content = new SpannableString(pasteContent);
+                content.setSpan(new ForegroundColorSpan(Color.parseColor("#454545")), 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 sb.replace(sel, sel + pasteContent.length(), content);
 
@@ -440,6 +445,10 @@ public class TagEditText extends AppCompatEditText {
                     setSelection(pasteContent.length());
                 }
             } catch (Exception e) {
+                if (pasted) {
+                    suppressPasteChange = false;
+                    return true;
+                }
                 return super.onTextContextMenuItem(id);
             }
 
@@ -456,6 +465,9 @@ public class TagEditText extends AppCompatEditText {
             if (end > start && start >= 0) {
                 String copyContent = getText().subSequence(start, end).toString();
                 clip.setPrimaryClip(ClipData.newHtmlText(copyContent, copyContent, copyContent));
+                if (id == android.R.id.cut) {
+                    getText().delete(start, end);
+                }
             }
 
             clearFocus();
@@ -473,6 +485,7 @@ public class TagEditText extends AppCompatEditText {
         if (TextUtils.isEmpty(text)) return;
 
         if (tags == null || tags.size() == 0) {
+            tagList = null;
             setText(text);
             return;
         }
@@ -497,7 +510,7 @@ public class TagEditText extends AppCompatEditText {
                 content = content.append(temp.subSequence(currSelection, tag.from));
             }
 
-            content = content.append(Html.fromHtml(String.format("<font color='%s'>" + temp.subSequence(tag.from, tag.to) + "</font>", color)));
+            content = content.append(Html.fromHtml(String.format("<font color='%s'>%s</font>", color, TextUtils.htmlEncode(temp.subSequence(tag.from, tag.to).toString()))));
 
             currSelection = tag.to;
         }
