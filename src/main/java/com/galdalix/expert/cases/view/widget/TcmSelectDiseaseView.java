@@ -157,6 +157,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
                 // searching. Clearing the box after an add also ends up here.
                 String content = views.mainEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
+                    requestId++;
                     searchResults.clear();
                     mainAdapter.notifyDataSetChanged();
                 } else {
@@ -184,6 +185,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
                 }
                 String content = views.otherEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
+                    requestId++;
                     searchResults.clear();
                     otherAdapter.notifyDataSetChanged();
                 } else {
@@ -355,14 +357,16 @@ public class TcmSelectDiseaseView extends FrameLayout {
     }
 
     /**
-     * Results arriving after a newer request was sent, or empty results, change nothing. The list
-     * is still refreshed.
+     * Results arriving after a newer request was sent change nothing. Empty results for the latest
+     * request clear the list. The list is still refreshed.
      */
     private void onSearchResult(int requestId, List list) {
         // 只处理最近一次请求的结果
-        if (requestId == TcmSelectDiseaseView.this.requestId && !ListUtils.isEmpty(list)) {
+        if (requestId == TcmSelectDiseaseView.this.requestId) {
             searchResults.clear();
-            searchResults.addAll(list);
+            if (!ListUtils.isEmpty(list)) {
+                searchResults.addAll(list);
+            }
             if (mainDiseases != null) {
                 removeDuplicates(searchResults, mainDiseases);
             }
@@ -377,8 +381,9 @@ public class TcmSelectDiseaseView extends FrameLayout {
                 views.mainList.setVisibility(View.GONE);
             }
         }
-        // Only the main adapter is notified. The other adapter shares the same list.
+        // Both adapters are notified, since they share the same list.
         mainAdapter.notifyDataSetChanged();
+        otherAdapter.notifyDataSetChanged();
     }
 
     private void onMainItemClick(int pos, View view) {
@@ -443,6 +448,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
             otherDiseases.add(bean);
             views.otherEditText.setText("");
             otherTagAdapter.notifyDataChanged();
+            requestId++;
             searchResults.clear();
             otherAdapter.notifyDataSetChanged();
         }
