@@ -255,7 +255,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
 
     /**
      * Does nothing if the holder is missing. Row visibilities are left as they were, and the label
-     * gets the edit text, whereas showExamination(null) sets the add text.
+     * gets the add text, as showExamination(null) also sets.
      */
     public void clearExamination() {
         if (holder != null) {
@@ -268,7 +268,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
             holder.otherReportList.removeAllViews();
             holder.overallCheckDesc.setText("");
             holder.photoShowView.clear();
-            holder.editCheckReportText.setText(getContext().getString(CaseResources.string.case_edit_check_report));
+            holder.editCheckReportText.setText(getContext().getString(CaseResources.string.case_add_check_report));
         }
     }
 
