@@ -156,6 +156,9 @@ public class WriteCaseDoubtView extends LinearLayout {
         RequestHelper.subscribe(ApiClient.getInstance().getService().listDefaultDoubts(), new ResultCallback<List<String>>() {
             @Override
             public void call(List<String> strings) {
+                if (!etInput.hasFocus()) {
+                    return;
+                }
                 renderRecommendations(llRecommendView,llRecommendDoubtContent,etInput,strings);
             }
 
