@@ -39,7 +39,7 @@ public class WriteCaseEditLayout extends NestedScrollView {
     /**
      * 列表末尾追加的空白条目数量
      */
-    private int paddingCount = 0;
+    private int paddingCount = 1;
     /**
      * Set by hideContent so the next animateToTarget fades only the content rows back in, not the
      * whole panel.
