@@ -64,7 +64,7 @@ public class WriteCaseEstimateDiseaseView extends FrameLayout {
                 TcmDiseaseAndSymptom data = new TcmDiseaseAndSymptom();
                 data.disease = tag.name;
                 data.syndrome = tag.remark;
-                // setTcmData copies only name and remark, so tags loaded through it carry no id.
+                // setTcmData copies the disease code into the tag id.
                 data.diseaseCode = tag.id;
                 list.add(data);
             }
@@ -101,6 +101,7 @@ public class WriteCaseEstimateDiseaseView extends FrameLayout {
                 CaseClinicalNormalTag data = new CaseClinicalNormalTag();
                 data.name = bean.disease;
                 data.remark = bean.syndrome;
+                data.id = bean.diseaseCode;
                 listData.add(data);
             }
             tcmHelper.setTags(listData);
