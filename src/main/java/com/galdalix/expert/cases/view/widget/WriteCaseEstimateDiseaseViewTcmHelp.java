@@ -92,9 +92,9 @@ public class WriteCaseEstimateDiseaseViewTcmHelp {
             return false;
         }
         for (CaseClinicalNormalTag tag : tags) {
-            // The match is by substring of an existing name, so with "肝郁气滞" present, "气滞" is
+            // The match is by exact name, so only a disease whose name is already present is
             // rejected as a duplicate.
-            if (tag.name.contains(disease.name)) {
+            if (TextUtils.equals(tag.name, disease.name)) {
                 ToastUtils.show("重复内容");
                 return false;
             }
@@ -329,7 +329,7 @@ public class WriteCaseEstimateDiseaseViewTcmHelp {
     private void searchSymptom(String text, RecyclerView recyclerView) {
         if (TextUtils.isEmpty(text)) {
             this.symptomKeyword = null ;
-            diseaseAdapter.updateList(0,0,null);
+            symptomAdapter.updateList(0,0,null);
         } else {
             if (!TextUtils.isEmpty(this.symptomKeyword) && TextUtils.equals(this.symptomKeyword,text)){
                 return;

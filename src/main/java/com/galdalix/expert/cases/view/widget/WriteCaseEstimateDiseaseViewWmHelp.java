@@ -243,9 +243,9 @@ public class WriteCaseEstimateDiseaseViewWmHelp {
             return false;
         } else {
             for (CaseClinicalNormalTag tag : tags) {
-                // This is a substring test. Text contained in any existing name counts as a
-                // repeat, including the placeholder text when it is present.
-                if (tag.name.contains(text)) {
+                // Only a name equal to an existing one, the placeholder text included, counts as
+                // a repeat.
+                if (TextUtils.equals(tag.name, text)) {
                     ToastUtils.show("重复内容");
                     return false;
                 }
