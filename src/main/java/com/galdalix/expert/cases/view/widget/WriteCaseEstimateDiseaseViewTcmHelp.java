@@ -293,6 +293,7 @@ public class WriteCaseEstimateDiseaseViewTcmHelp {
     private void searchDisease(String text) {
         if (TextUtils.isEmpty(text)) {
             this.diseaseKeyword = null ;
+            this.requestId++;
             diseaseAdapter.updateList(0,0,null);
         } else {
             // Repeating the same non-empty keyword sends no new request.
@@ -329,6 +330,7 @@ public class WriteCaseEstimateDiseaseViewTcmHelp {
     private void searchSymptom(String text, RecyclerView recyclerView) {
         if (TextUtils.isEmpty(text)) {
             this.symptomKeyword = null ;
+            this.requestId++;
             symptomAdapter.updateList(0,0,null);
         } else {
             if (!TextUtils.isEmpty(this.symptomKeyword) && TextUtils.equals(this.symptomKeyword,text)){

@@ -212,6 +212,7 @@ public class WriteCaseEstimateDiseaseViewWmHelp {
         // to the last one sends nothing.
         if (TextUtils.isEmpty(key)) {
             keyword = null;
+            searchSeq++;
             searchAdapter.updateList(0, 0, null);
             return;
         } else if (!TextUtils.isEmpty(keyword) && TextUtils.equals(keyword, key)) {
