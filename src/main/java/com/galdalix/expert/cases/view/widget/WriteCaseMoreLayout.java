@@ -313,6 +313,7 @@ public class WriteCaseMoreLayout extends LinearLayout {
         if (views != null) {
             views.diseaseReasonEdit.setText("");
             views.createTimeText.setText("");
+            createDate = null;
             views.infectHistoryView.clearItems();
             views.operationHistoryView.clearItems();
             views.allergyView.clearItems();
