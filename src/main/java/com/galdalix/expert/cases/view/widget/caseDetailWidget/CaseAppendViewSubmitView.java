@@ -183,7 +183,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false); //去除超链接的下划线
             }
-        }, 61, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, hint.length() - 6, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The explanation uses the normal text color and needs LinkMovementMethod so taps reach
         // the ClickableSpan. showReportHint puts back the hint color.
         holder.e.setTextColor(getResources().getColor(CaseResources.color.common_text_work_big));
