@@ -68,7 +68,8 @@ public class CaseBackSubmitView extends FrameLayout {
 
             @Override
             public void onItemUnSelect(FlowTagLayout parent, List<Integer> selectedList) {
-
+                selectedTags.clear();
+                selectedTags.addAll(selectedList);
             }
         });
         tagAdapter.addItems(rejectReasons);

@@ -108,7 +108,8 @@ public class CaseClinicalReferralView extends FrameLayout implements View.OnClic
 
             @Override
             public void onItemUnSelect(FlowTagLayout parent, List<Integer> list) {
-
+                selectedReasonPositions.clear();
+                selectedReasonPositions.addAll(list);
             }
         });
         // The adapter gets the labels in reasonLabels order, so a selected position is also an

@@ -101,7 +101,8 @@ public class CaseTcmReferralView extends FrameLayout implements View.OnClickList
 
             @Override
             public void onItemUnSelect(FlowTagLayout parent, List<Integer> selectedList) {
-
+                selectedReasonIndexes.clear();
+                selectedReasonIndexes.addAll(selectedList);
             }
         });
         // Tags are added only after the adapter is attached. With no reasons there are no tags to
