@@ -155,7 +155,7 @@ public class CaseClinicalReferralView extends FrameLayout implements View.OnClic
         String diagnosis = views.diagnosisInput.getText().toString().trim();
         String advise = views.adviseInput.getText().toString().trim();
         if (ListUtils.isEmpty(selectedReasonPositions)) {
-            AnalyseNavigator.openAdLink(getContext(), new BannerLiveItemHelper(caseDetail.getId(), "REFER", null, getContext().getString(R.string.case_please_select_a_reason)));
+            ToastUtils.show(getContext(), AppConfigStore.getInstance().getResString(R.string.case_please_select_a_reason));
             return null;
         }
         // Both lists are capped at 1 for TCM, so comparing the first names covers the whole
