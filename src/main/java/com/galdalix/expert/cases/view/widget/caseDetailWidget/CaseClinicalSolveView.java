@@ -180,11 +180,7 @@ public class CaseClinicalSolveView extends FrameLayout {
         caseTreatmentRecordStageView.setListener(new CaseTreatmentRecordStageView.OnStageRemovedListener() {
             @Override
             public void onStageRemoved() {
-                // Removes the child at the index given when the stage was added, only if that
-                // index still exists.
-                if (viewHolder.medicationRecordLayout.getChildCount() > index) {
-                    viewHolder.medicationRecordLayout.removeViewAt(index);
-                }
+                viewHolder.medicationRecordLayout.removeView(caseTreatmentRecordStageView);
             }
         });
         viewHolder.medicationRecordLayout.addView(caseTreatmentRecordStageView);
@@ -490,7 +486,8 @@ public class CaseClinicalSolveView extends FrameLayout {
         viewHolder.diseaseFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int pos, FlowLayout parent) {
-                if (checkDiseaseLimit()) return false;
+                if (doubtDiseaseFactors.size() > pos && !doubtDiseaseFactors.get(pos).isSelected &&
+                        checkDiseaseLimit()) return false;
 
                 if (doubtDiseaseFactors.size() > pos) {
 
@@ -575,11 +572,12 @@ public class CaseClinicalSolveView extends FrameLayout {
 
         // Filters out names already chosen as the main disease or as other diseases before the
         // page is shown. Both calls may start a follow-up page request.
+        boolean isFirstPage = pageOffset == 0;
         removeDuplicateDiseases(diseases, selectedDiseases, query);
         removeDuplicateDiseases(diseases, (ArrayList<Disease>) singleSelectDiseaseView.getContent().relatedDiseases,
                 query);
 
-        suggestedDiseases.clear();
+        if (isFirstPage) suggestedDiseases.clear();
         suggestedDiseases.addAll(diseases);
 
         diseaseAdapter.notifyDataSetChanged();
@@ -593,11 +591,12 @@ public class CaseClinicalSolveView extends FrameLayout {
             return;
         }
 
+        boolean isFirstPage = pageOffset == 0;
         removeDuplicateDiseases(diseases, selectedDiseases, query);
         removeDuplicateDiseases(diseases, (ArrayList<Disease>) singleSelectDiseaseView.getContent().relatedDiseases,
                 query);
 
-        suggestedDiseases.clear();
+        if (isFirstPage) suggestedDiseases.clear();
         suggestedDiseases.addAll(diseases);
 
         diseaseAdapter.notifyDataSetChanged();
@@ -770,12 +769,12 @@ public class CaseClinicalSolveView extends FrameLayout {
         }
 
         // When a full page shrinks below 9 entries after de-duplication, the next page is
-        // requested with the same query, and the offset becomes the size of the page just
+        // requested with the same query, and the offset advances by the size of the page just
         // received. Example: 20 rows come back, 13 are already chosen, 7 remain, so another
         // request goes out at offset 20. Because that request bumps requestSeq, any reply still
         // pending for this query is then ignored.
         if (isContinueLoad && newDiseases.size() < 9) {
-            pageOffset = queryCount;
+            pageOffset += queryCount;
             requestDiseasePage(query, templateType);
         }
     }
@@ -811,7 +810,8 @@ public class CaseClinicalSolveView extends FrameLayout {
 
     /**
      * Builds new stages from a chosen treatment scheme and replaces all current stage views. This
-     * is the reverse of clearStageStatus: name/detail go into nonMedicinal*, and
+     * is the reverse of clearStageStatus: type/name/detail go into intervene* for health
+     * interventions and nonMedicinal* otherwise, and
      * type/detail/quantity go into tempSolution/traditional*. COMPOSE_DRUG plans are added as the
      * same objects.
      */
@@ -830,8 +830,16 @@ public class CaseClinicalSolveView extends FrameLayout {
                 if (!schemes.isDrug) {
                     PlansBean plan = new PlansBean();
                     plan.isDrug = false;
-                    plan.nonMedicinalName = schemes.name;
-                    plan.nonMedicinalDetail = schemes.detail;
+                    plan.planType = schemes.planType;
+                    if ("HEALTH_INTERVENTION".equalsIgnoreCase(schemes.planType)) {
+                        plan.interveneType = schemes.type;
+                        plan.interveneName = schemes.name;
+                        plan.interveneDetail = schemes.detail;
+                    } else {
+                        plan.nonMedicinalType = schemes.type;
+                        plan.nonMedicinalName = schemes.name;
+                        plan.nonMedicinalDetail = schemes.detail;
+                    }
                     stagesBean.plans.add(plan);
                     continue;
                 }
@@ -1208,7 +1216,7 @@ public class CaseClinicalSolveView extends FrameLayout {
         fillDoubtPart(caseDetail);
 
         this.caseDetail = caseDetail;
-        templateType = caseDetail.templateType;
+        templateType = caseDetail.templateType != null ? caseDetail.templateType : TEMPLATE_STANDARD;
 
         // From here the parameter, not the field, is read. A missing diagnosis is replaced by a
         // blank one here only so the fields below are read from an empty object.
@@ -1321,7 +1329,7 @@ public class CaseClinicalSolveView extends FrameLayout {
             viewHolder.diagnoseContentView.setVisibility(View.GONE);
             viewHolder.treatmentContentView.setVisibility(View.GONE);
             viewHolder.tcmContentView.setVisibility(View.GONE);
-            for (int i = 0; i < bean.getDoubtAndAnswerCount().size(); i++) {
+            for (int i = 0; hasDoubts() && i < diagnosis.doubtPart.getDoubts().size(); i++) {
                 doubtQuestionView.setMedBrainNumAt("0", i);
             }
         }

@@ -175,8 +175,9 @@ public class TcmCaseSolveView extends FrameLayout {
 
     /**
      * Converts the stages from a med-brain treatment result into the shape the stage editor binds
-     * to, then replaces every existing stage view with them. Non-drug plans move name and detail
-     * into the nonMedicinal fields. Compose-drug plans are reused as the same object. Traditional
+     * to, then replaces every existing stage view with them. Non-drug plans move type, name and
+     * detail into the intervene fields for health interventions and the nonMedicinal fields
+     * otherwise. Compose-drug plans are reused as the same object. Traditional
      * drugs move type, detail and quantity into tempSolution, traditionalMedicinalDetail and
      * traditionalQuantityUnit.
      */
@@ -193,8 +194,16 @@ public class TcmCaseSolveView extends FrameLayout {
                     //非药品
                     PlansBean needItem = new PlansBean();
                     needItem.isDrug = false;
-                    needItem.nonMedicinalName = item.name;
-                    needItem.nonMedicinalDetail = item.detail;
+                    needItem.planType = item.planType;
+                    if ("HEALTH_INTERVENTION".equalsIgnoreCase(item.planType)) {
+                        needItem.interveneType = item.type;
+                        needItem.interveneName = item.name;
+                        needItem.interveneDetail = item.detail;
+                    } else {
+                        needItem.nonMedicinalType = item.type;
+                        needItem.nonMedicinalName = item.name;
+                        needItem.nonMedicinalDetail = item.detail;
+                    }
                     needStage.plans.add(needItem);
                 } else if ("COMPOSE_DRUG".equals(item.planType)) {
                     //药品-公式药
