@@ -374,8 +374,8 @@ public class TcmCaseSolveView extends FrameLayout {
     }
 
     /**
-     * The index is captured when the view is created. The removal callback uses it and is not
-     * updated when earlier stages are removed.
+     * The index is captured when the view is created and is not updated when earlier stages are
+     * removed. The removal callback removes this stage view itself.
      */
     private void addStageView(StagesV2Bean stage, int index) {
         CaseTreatmentRecordStageView stageView = new CaseTreatmentRecordStageView(getContext(), new OnFocusChangeListener() {
@@ -392,11 +392,7 @@ public class TcmCaseSolveView extends FrameLayout {
         stageView.setListener(new CaseTreatmentRecordStageView.OnStageRemovedListener() {
             @Override
             public void onStageRemoved() {
-                // With this guard, a captured index at or past the current child count removes
-                // nothing instead of throwing.
-                if (views.medicationRecordLayout.getChildCount() > index) {
-                    views.medicationRecordLayout.removeViewAt(index);
-                }
+                views.medicationRecordLayout.removeView(stageView);
             }
         });
         views.medicationRecordLayout.addView(stageView);
