@@ -99,9 +99,8 @@ public class CaseCheckReportViewV4 extends BaseCaseEditView<CaseReport> {
             }
         };
 
-        // The clickable range is fixed at offsets 61 to 67 whatever the text length, so it matches
-        // the colored range only for a 67-character text.
-        spValue.setSpan(clickableSpan, 61, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The clickable range covers the same last six characters as the colored range.
+        spValue.setSpan(clickableSpan, photoExplainText.length() - 6, photoExplainText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Once images exist, the alert line is restyled from hint color to normal text color and
         // becomes tappable; hideReportExample reverts both the text and the color.
         views.reportAlertText.setTextColor(getResources().getColor(R.color.common_text_work_big));
