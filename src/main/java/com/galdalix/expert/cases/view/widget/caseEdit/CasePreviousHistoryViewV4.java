@@ -94,9 +94,18 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
     private List<PastMedicalHistoryBean.PastmedicalHistoryDetail> updateDetails(CaseTag caseTag, AddSickViewLayoutV2 views) {
         List<PastMedicalHistoryBean.PastmedicalHistoryDetail> details = views.getData();
         if (caseTag.isSelected) {
-            PastMedicalHistoryBean.PastmedicalHistoryDetail detail = new PastMedicalHistoryBean.PastmedicalHistoryDetail();
-            detail.name = caseTag.value;
-            details.add(detail);
+            boolean exists = false;
+            for (PastMedicalHistoryBean.PastmedicalHistoryDetail existing : details) {
+                if (existing.name != null && existing.name.equalsIgnoreCase(caseTag.value)) {
+                    exists = true;
+                    break;
+                }
+            }
+            if (!exists) {
+                PastMedicalHistoryBean.PastmedicalHistoryDetail detail = new PastMedicalHistoryBean.PastmedicalHistoryDetail();
+                detail.name = caseTag.value;
+                details.add(detail);
+            }
         } else {
             Iterator<PastMedicalHistoryBean.PastmedicalHistoryDetail> it = details.iterator();
             while (it.hasNext()) {
@@ -204,8 +213,8 @@ public class CasePreviousHistoryViewV4 extends BaseCaseEditView<PastMedicalHisto
             views.tagLayout.setVisibility(View.VISIBLE);
             this.tags.clear();
             this.tags.addAll(tags);
-            // Tags that arrive already selected are pushed into their sections here. Each call
-            // therefore appends their entries again.
+            // Tags that arrive already selected are pushed into their sections here. An entry
+            // already present in its section is not appended again.
             for (CaseTag caseTag : this.tags) {
                 if (caseTag.isSelected) {
                     applySelection(caseTag);
