@@ -85,11 +85,11 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
      * editor's default handling.
      */
     private static boolean isMainEnterKey(TextView v, int actionId, KeyEvent event) {
-        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     private static boolean isOtherEnterKey(TextView v, int actionId, KeyEvent event) {
-        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     /**
@@ -376,7 +376,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
                     return;
                 }
                 if (item != null) {
-                    for (int i = 0; i < otherDiseases.size() - 1; i++) {
+                    for (int i = 0; i < otherDiseases.size(); i++) {
                         if (item.equals(otherDiseases.get(i))) {
                             ToastUtils.show(AppConfigStore.getInstance().getResString(CaseResources.string.common_repeat_add_hint));
                             return;
