@@ -141,6 +141,17 @@ public class ArtificialInquiryTest {
         assertSame(form, host.top());
     }
 
+    /** A stage length typed as .5 passes through a lone point (it stopped the app on "."). */
+    @Test
+    public void aStageLengthTypedFromItsPointIsKept() throws Exception {
+        Host host = Doctor.signIn();
+        CaseTreatmentRecordStageView stage = stage(host, open(host, draft()));
+        EditText period = stage.findViewById(R.id.et_period);
+        period.setText(".");
+        period.setText(".5");
+        assertEquals(0.5, stage.getContent().period, 0);
+    }
+
     @Test
     public void aDoubtUnderTenCharactersIsSentBack() throws Exception {
         Host host = Doctor.signIn();

@@ -209,11 +209,9 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
      */
     public StagesV2Bean getContent() {
         StagesV2Bean item = new StagesV2Bean();
-        String period = holder.periodInput.getText().toString().trim();
         String unit = holder.periodUnitText.getText().toString().trim();
-        if (!StringUtils.isEmpty(period)) {
-            item.period = Double.valueOf(period);
-        }
+        // The period watcher keeps stage.period in step with the typed text.
+        item.period = stage.period;
         item.periodUnit = unit;
         item.plans = plans;
 
@@ -446,7 +444,11 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmpty(s.toString())) {
-                    stage.period = Double.valueOf(s.toString());
+                    try {
+                        stage.period = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        stage.period = null;
+                    }
                 } else {
                     stage.period = null;
                 }
