@@ -83,6 +83,9 @@ public class DoubtQuestionAndAnswerView extends BaseCaseEditView<DoubtSection> {
     }
 
     private boolean addDoubtItems(DoubtSection content){
+        if (content == null) {
+            return false;
+        }
         // The section's list is assigned, not copied, so every card added here reads the same list
         // through the shared currentIndex.
         doubtAnswers = content.doubtAnswers;
@@ -146,6 +149,7 @@ public class DoubtQuestionAndAnswerView extends BaseCaseEditView<DoubtSection> {
                 // Stepping past the last loaded item rebinds nothing: the card keeps showing the
                 // previous item and no next page is requested.
                 if (currentIndex == doubtAnswers.size()) {
+                    currentIndex = doubtAnswers.size() - 1;
                     if (doubtAnswers.size() >= pageSize * pageNum) {
                         // 已到最后一条,这里不加载下一页
                     }
