@@ -53,6 +53,7 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
     private int pageNum = 1; // 当前页码 从1开始
     private List<String> doubts = new ArrayList<>();
     private boolean showRecommend = true;
+    private int rowTagSeq = 0; // 行标识序号,只增不减
 
     public DoubtQuestionView(@NonNull Context context) {
         this(context, null);
@@ -128,12 +129,13 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
         // on delete. For example, deleting row 2 of 3 and then adding a row gives position 3
         // again.
         int position = editHolder.editLayout.getChildCount() + 1;
+        int tagIndex = ++rowTagSeq;
         View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_write_doubt_question, null);
         // This string tag is replaced by the EditText later in this method; holder.tag keeps the
         // "doubtN" string for the listener callbacks.
-        view.setTag("doubt" + position);
+        view.setTag("doubt" + tagIndex);
         DoubtQuestionView.DoubtItemHolder holder = new DoubtQuestionView.DoubtItemHolder(view);
-        holder.tag = "doubt" + position;
+        holder.tag = "doubt" + tagIndex;
         holder.closeIcon.setOnClickListener(v -> {
             onDeleteDoubt(holder, view, v);
         });
@@ -287,9 +289,9 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
 
 
     private void renderRecommends(LinearLayout layout, LinearLayout recommendContent, EditText editText, List<String> data) {
-        // An empty or null list hides the panel without clearing old views; loadDefaultRecommends
-        // clears them before its request.
-        if (ListUtils.isEmpty(data)) {
+        // An empty or null list, or a row without focus, hides the panel without clearing old views;
+        // loadDefaultRecommends clears them before its request.
+        if (ListUtils.isEmpty(data) || !editText.hasFocus()) {
             layout.setVisibility(View.GONE);
             return;
         }
