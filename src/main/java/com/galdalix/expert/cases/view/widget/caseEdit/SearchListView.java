@@ -73,10 +73,13 @@ public class SearchListView<T extends ISearchList> extends RecyclerView {
     }
 
     /**
-     * Every reply, including older ones, goes through the interceptor and clears the shown list.
+     * Replies to older requests are ignored; the latest reply goes through the interceptor and clears the shown list.
      * Only the latest request with a non-empty list refills it and fires onItemsLoaded.
      */
     private void onSearchResult(int requestId, List<T> list) {
+        if (this.requestId != requestId) {
+            return;
+        }
         if (interceptor != null) {
             interceptor.intercept(list);
         }
@@ -99,8 +102,9 @@ public class SearchListView<T extends ISearchList> extends RecyclerView {
     }
 
     public void search(String keyword){
-        // Empty text clears the list but leaves this.keyword set; only clearSearch resets it.
+        // Empty text clears the list and resets this.keyword.
         if(TextUtils.isEmpty(keyword)){
+            this.keyword = null;
             items.clear();
             adapter.notifyDataSetChanged();
         } else if(!TextUtils.equals(this.keyword, keyword) && listener != null){
