@@ -105,6 +105,7 @@ public class SearchListView<T extends ISearchList> extends RecyclerView {
         // Empty text clears the list and resets this.keyword.
         if(TextUtils.isEmpty(keyword)){
             this.keyword = null;
+            requestId++;
             items.clear();
             adapter.notifyDataSetChanged();
         } else if(!TextUtils.equals(this.keyword, keyword) && listener != null){

@@ -49,7 +49,8 @@ public class SelectCaseTagView extends BaseCaseEditView<List<CaseTag>> {
     private List<String> searchNames = new ArrayList<>();
     private String searchKeyword;
     /**
-     * Incremented for each sent search; a reply is shown only if its id still equals this value.
+     * Incremented for each sent search and when the text is cleared; a reply is shown only if its
+     * id still equals this value.
      */
     private int searchRequestId;
 
@@ -80,13 +81,13 @@ public class SelectCaseTagView extends BaseCaseEditView<List<CaseTag>> {
      * onSymptomsLoaded.
      */
     public void bindData(List<CaseTag> symptoms, String gender, int age, String ageUnit) {
+        this.gender = gender;
         candidates.clear();
         if (!ListUtils.isEmpty(symptoms)) {
             candidates.addAll(symptoms);
         } else {
             loadSymptoms();
         }
-        this.gender = gender;
         this.age = age;
         this.ageUnit = ageUnit;
         collectSelectedTags();
@@ -126,6 +127,7 @@ public class SelectCaseTagView extends BaseCaseEditView<List<CaseTag>> {
         // search.
         if (TextUtils.isEmpty(keyword)) {
             searchKeyword = null;
+            searchRequestId++;
             searchAdapter.updateList(0, 0, null);
             return;
         }
