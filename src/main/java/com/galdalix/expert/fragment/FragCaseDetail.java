@@ -145,6 +145,7 @@ public class FragCaseDetail extends BaseFragment {
 						} else {
 							adaCase.clear();
 							adaCase.AddAll(mList);
+							list_disease_state.setAdapter(adaCase);
 						}
 					}
 
@@ -154,7 +155,9 @@ public class FragCaseDetail extends BaseFragment {
 					final String[] split = caseInfo.caseImgs.split(",");
 					final List<String> list = new ArrayList<String>();
 					for (int i = 0; i < split.length; i++) {
-						list.add(F.imgUrl + "download/" + new String(split[i]));
+						if (split[i].length() > 0) {
+							list.add(F.imgUrl + "download/" + new String(split[i]));
+						}
 					}
 					MyGridAdapter imgAdapter = new MyGridAdapter(list,
 							getActivity().getBaseContext());
@@ -181,6 +184,7 @@ public class FragCaseDetail extends BaseFragment {
 					if (StringUtil.isEmpty(caseInfo.solveContent)) {
 						detail_doctor_answer_ll.setVisibility(View.GONE);
 					} else {
+						detail_doctor_answer_ll.setVisibility(View.VISIBLE);
 						detail_doctor_answer_txt.setText(caseInfo.solveContent);
 					}
 				} else {
