@@ -53,6 +53,7 @@ public class FragColumVideo extends BaseFragment {
     @Override
     protected void create(Bundle savedInstanceState) {
         setContentView(R.layout.act_expert_shouye);
+        dataLoad(null);
     }
 
     @Override
