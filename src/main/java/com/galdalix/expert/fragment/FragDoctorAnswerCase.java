@@ -75,7 +75,13 @@ public class FragDoctorAnswerCase extends BaseFragment {
 
     @Override
     public void disposeMessage(Son data) throws Exception {
-        if (data.build == null || !data.mgetmethod.equals("caseList")) return;
+        if (!"caseList".equals(data.mgetmethod)) return;
+        if (data.build == null) {
+            if (!isPullDown) page = page - 1;
+            doctor_study_list.onPullUpRefreshComplete();
+            doctor_study_list.onPullDownRefreshComplete();
+            return;
+        }
         CaseListJson json = (CaseListJson) data.build;
         if (json.code.equals("200")) {
             if (isPullDown) mList.clear();
@@ -91,6 +97,7 @@ public class FragDoctorAnswerCase extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
         } else {
+            if (!isPullDown) page = page - 1;
             ToastShow.Toast(getActivity(), json.text);
         }
         doctor_study_list.onPullUpRefreshComplete();
