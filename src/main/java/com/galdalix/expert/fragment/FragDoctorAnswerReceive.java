@@ -72,13 +72,14 @@ public class FragDoctorAnswerReceive extends BaseFragment implements OnClickList
     private String status = "";
     private int limit = 10;
     private String doctorId = "";
+    private GetMyCreatedCaseTask mCaseTask;
 
     @Override
     protected void create(Bundle savedInstanceState) {
         setContentView(R.layout.frag_recevice_case);
 
         // The list and the tab counts are fetched separately and may finish in either order.
-        new GetMyCreatedCaseTask().execute();
+        (mCaseTask = new GetMyCreatedCaseTask()).execute();
         getCredtedCount();
 
     }
@@ -121,7 +122,7 @@ public class FragDoctorAnswerReceive extends BaseFragment implements OnClickList
                 mListViewContent.setPullLoadEnabled(true);
                 mListViewContent.setHasMoreData(true);
                 mList.clear();
-                new GetMyCreatedCaseTask().execute();
+                (mCaseTask = new GetMyCreatedCaseTask()).execute();
 
             }
 
@@ -131,10 +132,10 @@ public class FragDoctorAnswerReceive extends BaseFragment implements OnClickList
                 // A full batch of 10, the same as limit, is taken to mean more may follow, and a
                 // shorter last batch means the server has run out. This number must stay equal to
                 // limit.
-                if (list.size() >= 10) {
+                if (list != null && list.size() >= 10) {
                     isPullDown = false;
                     page++;
-                    new GetMyCreatedCaseTask().execute();
+                    (mCaseTask = new GetMyCreatedCaseTask()).execute();
                 } else {
                     ToastShow.Toast(getActivity(), "没有更多");
 
@@ -196,7 +197,9 @@ public class FragDoctorAnswerReceive extends BaseFragment implements OnClickList
         if (adaCase != null) {
             adaCase.setList(mList);
         }
-        new GetMyCreatedCaseTask().execute();
+        mListViewContent.setPullLoadEnabled(true);
+        mListViewContent.setHasMoreData(true);
+        (mCaseTask = new GetMyCreatedCaseTask()).execute();
     }
 
     // Loads the next page of cases, using the number already shown as offset.
@@ -232,12 +235,19 @@ public class FragDoctorAnswerReceive extends BaseFragment implements OnClickList
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (this != mCaseTask) {
+                return;
+            }
             closeload();
 
             // No response at all is shown the same way as an empty list.
             if (result == null) {
-                mListViewContent.setVisibility(View.GONE);
-                tv.setVisibility(View.VISIBLE);
+                if (mList.size() == 0) {
+                    mListViewContent.setVisibility(View.GONE);
+                    tv.setVisibility(View.VISIBLE);
+                }
+                mListViewContent.onPullUpRefreshComplete();
+                mListViewContent.onPullDownRefreshComplete();
                 return;
             }
             RestResponse rep = JSONObject.parseObject(result, RestResponse.class);
