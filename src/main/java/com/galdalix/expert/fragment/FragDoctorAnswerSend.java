@@ -76,6 +76,7 @@ public class FragDoctorAnswerSend extends BaseFragment implements OnClickListene
     private List<CaseDetail> mList  = new ArrayList<CaseDetail>();
     private String        status     = "";
     private int           limit = 10;
+    private int           loadSeq = 0;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -134,7 +135,7 @@ public class FragDoctorAnswerSend extends BaseFragment implements OnClickListene
 
                 // A batch of 10, equal to limit, is taken to mean more may follow, and a shorter
                 // batch means the end was reached. This number must stay equal to limit.
-                if (list.size() >= 10) {
+                if (list != null && list.size() >= 10) {
                     isPullDown = false;
                     page++;
                     new GetMyCreatedCaseTask().execute();
@@ -218,15 +219,24 @@ public class FragDoctorAnswerSend extends BaseFragment implements OnClickListene
         if (adaCase != null) {
             adaCase.setList(mList);
         }
+        mListViewContent.setPullLoadEnabled(true);
+        mListViewContent.setHasMoreData(true);
         new GetMyCreatedCaseTask().execute();
     }
 
     // Loads the next page of cases, using the number already shown as offset.
     class GetMyCreatedCaseTask extends AsyncTask<Void, Void, String> {
 
+        private int    offset;
+        private String reqStatus;
+        private int    seq;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            offset = mList.size();
+            reqStatus = status;
+            seq = ++loadSeq;
             showload();
         }
 
@@ -237,11 +247,11 @@ public class FragDoctorAnswerSend extends BaseFragment implements OnClickListene
             // The offset is the number of rows already held. Pull-down and tab clicks clear mList
             // first, so they start at 0. Pull-up keeps the rows, so with 30 shown and limit 10 it
             // asks for rows 31 to 40.
-            param.put("offset", mList.size());
+            param.put("offset", offset);
             param.put("limit", limit);
             // An empty status sends no filter, so cases of every status are listed.
-            if (!StringUtil.isEmpty(status)) {
-                param.put("status", status);
+            if (!StringUtil.isEmpty(reqStatus)) {
+                param.put("status", reqStatus);
             }
 
             String jsString = new HttpRequester().getRequest("http://api.example/csc/cases/mine/created", param);
@@ -256,11 +266,16 @@ public class FragDoctorAnswerSend extends BaseFragment implements OnClickListene
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             closeload();
+            if (seq != loadSeq) {
+                return;
+            }
 
             // No response at all is shown the same way as an empty list.
             if (result == null) {
                 mListViewContent.setVisibility(View.GONE);
                 tv.setVisibility(View.VISIBLE);
+                mListViewContent.onPullUpRefreshComplete();
+                mListViewContent.onPullDownRefreshComplete();
                 return;
             }
             RestResponse rep = JSONObject.parseObject(result, RestResponse.class);
