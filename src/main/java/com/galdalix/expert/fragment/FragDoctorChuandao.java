@@ -115,7 +115,7 @@ public class FragDoctorChuandao extends BaseFragment {
 			if (son.mgetmethod.equals("materialList")) {
 				MaterialListJson materialListJson = (MaterialListJson) son.build;
 				List<MaterialListJson.Catagory> mList = materialListJson.catagoryItems;
-				if (isRefresh) {
+				if (isRefresh || null == chuandaoAda) {
 					if (null == chuandaoAda) {
 						chuandaoAda = new AdaExpertsChuandao(getActivity(),
 								mList);
