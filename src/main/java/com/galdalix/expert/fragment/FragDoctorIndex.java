@@ -40,8 +40,7 @@ public class FragDoctorIndex extends BaseFragment implements View.OnClickListene
 	@ViewInject(R.id.index_relative)
 	private RelativeLayout index_relative;
 	/**
-	 * Only appended to in disposeMessage, never cleared, so every focusList response adds its URLs
-	 * after the ones already held.
+	 * Refilled in disposeMessage, so every focusList response replaces the URLs already held.
 	 */
 	private List<String> focusImgURLItems = new ArrayList<String>();
 	@ViewInject(R.id.act_index_ll_point)
@@ -86,6 +85,7 @@ public class FragDoctorIndex extends BaseFragment implements View.OnClickListene
 				// no message.
 				if (mFocusListJson.code.equals("200")) {
 					try {
+						focusImgURLItems = new ArrayList<String>();
 						for (int i = 0; i < mFocusListJson.dataItems.size(); i++) {
 							focusImgURLItems
 									.add(mFocusListJson.dataItems.get(i).imgUrl);
