@@ -87,9 +87,11 @@ public class FragDoctorShouye extends BaseFragment {
 
 	private void loadMoreData() {
 		isRefresh = false;
-		// The page is advanced before the request, and a failed or non-200 response does not step
-		// it back.
-		page++;
+		// The page is advanced before the request once an adapter exists, and a failed or non-200
+		// response steps it back.
+		if (null != shouyeAda) {
+			page++;
+		}
 		dataLoad(null);
 	}
 
@@ -107,11 +109,14 @@ public class FragDoctorShouye extends BaseFragment {
 		if (son.mgetmethod.equals("materialList")) {
 			// 解析的json实体为null时清空列表
 			if (son.build == null) {
-				// Only acts once an adapter exists. The adapter itself is kept, so later responses
-				// still reach it.
+				// Only acts once an adapter exists. The adapter itself is kept and is attached again
+				// by the next refresh.
 				if (null != shouyeAda) {
 					shouyeAda.clear();
 					mListViewContent.setAdapter(null);
+					if (!isRefresh) {
+						page--;
+					}
 				}
 			} else {
 				MaterialListJson materialListJson = (MaterialListJson) son.build;
@@ -120,7 +125,7 @@ public class FragDoctorShouye extends BaseFragment {
 				// instead.
 				if (materialListJson.code.equals("200")) {
 					List<MaterialListJson.Catagory> mList = materialListJson.catagoryItems;
-					if (isRefresh) {
+					if (isRefresh || null == shouyeAda) {
 						if (null == shouyeAda) {
 							shouyeAda = new AdaExpertsShouye(getActivity(),
 									mList, ll_show);
@@ -128,6 +133,7 @@ public class FragDoctorShouye extends BaseFragment {
 						} else {
 							shouyeAda.clear();
 							shouyeAda.AddAll(mList);
+							mListViewContent.setAdapter(shouyeAda);
 						}
 					} else {
 						// Appending assumes an earlier refresh response has already created the
@@ -144,15 +150,18 @@ public class FragDoctorShouye extends BaseFragment {
 					Toast.makeText(getActivity(),
 							"" + materialListJson.text, Toast.LENGTH_LONG)
 							.show();
+					if (!isRefresh && null != shouyeAda) {
+						page--;
+					}
 				}
-				// The indicator is finished for both "200" and other codes, but not when build is
-				// null.
-				if (isRefresh) {
-					mPullFreshDataView.onHeaderRefreshFinish();
-					isRefresh = false;
-				} else {
-					mPullFreshDataView.onFooterLoadFinish();
-				}
+			}
+			// The indicator is finished for both "200" and other codes, and also when build is
+			// null.
+			if (isRefresh) {
+				mPullFreshDataView.onHeaderRefreshFinish();
+				isRefresh = false;
+			} else {
+				mPullFreshDataView.onFooterLoadFinish();
 			}
 		}
 	}
