@@ -97,8 +97,9 @@ public class FragHimDoctorIndex extends BaseFragment implements View.OnClickList
 			FocusListJson mFocusListJson = (FocusListJson) son.build;
 			if (mFocusListJson.code.equals("200")) {
 				try {
-					// The list is never cleared, so a second successful response appends its URLs
-					// after the first set and the view receives both.
+					// The list is cleared first, so a later successful response replaces the
+					// earlier URLs and the view receives only the latest set.
+					focusImgURLItems.clear();
 					for (int i = 0; i < mFocusListJson.dataItems.size(); i++) {
 						focusImgURLItems.add(mFocusListJson.dataItems.get(i).imgUrl);
 					}
