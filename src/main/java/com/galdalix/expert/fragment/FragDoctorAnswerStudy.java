@@ -117,16 +117,24 @@ public class FragDoctorAnswerStudy extends BaseFragment {
 
     @Override
     public void disposeMessage(Son data) throws Exception {
-
+        if (data.build == null && "listArticleInfo".equals(data.mgetmethod)) {
+            if (!isPullDown) page = page - 1;
+            doctor_study_list.onPullUpRefreshComplete();
+            doctor_study_list.onPullDownRefreshComplete();
+            return;
+        }
         if (data.build != null) {
             if (data.mgetmethod.equals("listArticleInfo")) {
                 LArticleInfoJson json = (LArticleInfoJson) data.build;
                 if (json.code.equals("200")) {
-                    // A missing data block or an empty article list hides the list and shows the
-                    // empty view.
-                    if (json.data == null || json.data.articleList.size() == 0) {
+                    // A missing data block or an empty article list on a pull-down, or when nothing
+                    // is shown yet, hides the list and shows the empty view.
+                    if ((json.data == null || json.data.articleList.size() == 0) && (isPullDown || mList.isEmpty())) {
                         tv.setVisibility(View.VISIBLE);
                         doctor_study_list.setVisibility(View.GONE);
+                    } else {
+                        tv.setVisibility(View.GONE);
+                        doctor_study_list.setVisibility(View.VISIBLE);
                     }
                     if (json.data != null) {
                         pageFlag = json.data.hasNextPage;
