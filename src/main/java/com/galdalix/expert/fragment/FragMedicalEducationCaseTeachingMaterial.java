@@ -122,18 +122,26 @@ public class FragMedicalEducationCaseTeachingMaterial extends BaseFragment {
     @Override
     public void disposeMessage(Son son) throws Exception {
         if (son.mgetmethod.equals("materialList")) {
-            // With no parsed body the list is emptied and the adapter detached. Neither loading
-            // indicator is finished on this path.
+            // With no parsed body the list is emptied and the adapter detached. Whichever loading
+            // indicator started the request is finished on this path.
             if (son.build == null) {
                 if (shouyeAda != null) {
                     shouyeAda.clear();
                     mListViewContent.setAdapter(null);
+                    shouyeAda = null;
+                }
+                if (isRefresh) {
+                    mPullFreshDataView.onHeaderRefreshFinish();
+                    isRefresh = false;
+                } else {
+                    mPullFreshDataView.onFooterLoadFinish();
+                    page--;
                 }
             } else {
                 MaterialListJson materialListJson = (MaterialListJson) son.build;
                 if (materialListJson.code.equals("200")) {
                     List<MaterialListJson.Catagory> mList = materialListJson.catagoryItems;
-                    if (isRefresh) {
+                    if (isRefresh || shouyeAda == null) {
                         if (shouyeAda == null) {
                             shouyeAda = new AdaFragMedicalEducationCaseTeaching(getActivity(), mList, rl_show);
                             mListViewContent.setAdapter(shouyeAda);
@@ -152,6 +160,8 @@ public class FragMedicalEducationCaseTeachingMaterial extends BaseFragment {
                         mPullFreshDataView.setLoadMoreEnable(false);
                 } else {
                     Toast.makeText(getActivity(), "" + materialListJson.text, Toast.LENGTH_LONG).show();
+                    if (!isRefresh)
+                        page--;
                 }
                 // This runs even when the code is not 200. It stops whichever indicator started
                 // the request.
