@@ -115,7 +115,7 @@ public class FragMedicalEducationOnLineMeetingStudy extends BaseFragment {
      */
     private void loadMoreData() {
         isRefresh = false;
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and rolled back if the request fails.
         page++;
         dataLoad(null);
     }
@@ -164,14 +164,22 @@ public class FragMedicalEducationOnLineMeetingStudy extends BaseFragment {
                 if (medicalEducationAda != null) {
                     medicalEducationAda.clear();
                     mListViewContent.setAdapter(null);
+                    medicalEducationAda = null;
+                }
+                if (isRefresh) {
+                    mPullFreshDataView.onHeaderRefreshFinish();
+                    isRefresh = false;
+                } else {
+                    if (page > 1) page--;
+                    mPullFreshDataView.onFooterLoadFinish();
                 }
             } else {
                 MaterialListJson materialListJson = (MaterialListJson) data.build;
                 if (materialListJson.code.equals("200")) {
                     List<MaterialListJson.Catagory> mList = materialListJson.catagoryItems;
-                    if (isRefresh) {
-                        // The adapter is created on the first refresh and refilled in place on
-                        // later ones.
+                    if (isRefresh || medicalEducationAda == null) {
+                        // The adapter is created when none exists and refilled in place on
+                        // later refreshes.
                         if (medicalEducationAda == null) {
                             medicalEducationAda = new AdaMedicalEducation(getActivity(), mList, rl_show);
                             mListViewContent.setAdapter(medicalEducationAda);
@@ -190,6 +198,7 @@ public class FragMedicalEducationOnLineMeetingStudy extends BaseFragment {
                     }
                 } else {
                     Toast.makeText(getActivity(), "" + materialListJson.text , Toast.LENGTH_LONG).show();
+                    if (!isRefresh && page > 1) page--;
                 }
                 // Finishes the indicator that matches the request. Clearing isRefresh makes a
                 // later response count as a load-more.
