@@ -1,6 +1,7 @@
 package com.galdalix.expert.healthRecord.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,6 +61,8 @@ public class PatientListAdapter extends BaseRecyclerViewAdapter<SignedPatientInf
             if (selectedUserId != null
                     && TextUtils.equals(selectedUserId, patientInfo.userId)){
                 holder.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.common_ebebeb));
+            } else {
+                holder.contentLayout.setBackground(holder.defaultBackground);
             }
 
             ImageLoader.loadCircleAvatarByGender(context, patientInfo.headImg, holder.profileImage, patientInfo.gender);
@@ -111,10 +114,12 @@ public class PatientListAdapter extends BaseRecyclerViewAdapter<SignedPatientInf
         TextView genderText;
         TextView ageText;
         View dividerLine;
+        Drawable defaultBackground;
 
         PatientViewHolder(@NonNull View itemView) {
             super(itemView);
             contentLayout = itemView.findViewById(R.id.rl_content);
+            defaultBackground = contentLayout.getBackground();
             profileImage = itemView.findViewById(R.id.iv_profile);
             nameText = itemView.findViewById(R.id.tv_name);
             genderText = itemView.findViewById(R.id.tv_gender);
