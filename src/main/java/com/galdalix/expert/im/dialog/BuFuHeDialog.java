@@ -125,19 +125,19 @@ public class BuFuHeDialog extends BottomSheetDialogFragment {
         cb2.setChecked(false);
         // selectedText is not reset on dismiss, so it keeps the last pick for as long as this
         // instance lives.
-        selectedText = cb3.getText().toString();
+        selectedText = ((CheckBox) v).isChecked() ? cb3.getText().toString() : "";
     }
 
     private void selectSecondOption(CheckBox cb1, CheckBox cb2, CheckBox cb3, View v) {
         cb1.setChecked(false);
         cb2.setChecked(false);
-        selectedText = cb3.getText().toString();
+        selectedText = ((CheckBox) v).isChecked() ? cb3.getText().toString() : "";
     }
 
     private void selectThirdOption(CheckBox cb1, CheckBox cb2, TextView tvContent, View v) {
         cb1.setChecked(false);
         cb2.setChecked(false);
-        selectedText = tvContent.getText().toString();
+        selectedText = ((CheckBox) v).isChecked() ? tvContent.getText().toString() : "";
     }
 
     /**
