@@ -127,8 +127,10 @@ public class AudioPlayer {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            stop(message);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            stop(message);
         }
 
     }
@@ -146,7 +148,11 @@ public class AudioPlayer {
             listener.onPlayStop(message);
         }
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.release();
             restoreSpeakerMode();
             // Set to null so the next play builds a fresh MediaPlayer.
