@@ -122,6 +122,13 @@ public class AudioRecorder {
                     handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    recorder.release();
+                    recorder = null;
+                    file.delete();
+                    filePath = "";
+                    if (callback != null) {
+                        callback.onRecordStop(filePath, 0);
+                    }
                 }
             }
         });
