@@ -121,7 +121,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
         }
         // What 0 equals refreshWhat, so this re-arms polling; the loop keeps going after both
         // success and failure until stopRefresh removes the pending message.
-        handler.sendEmptyMessageDelayed(0, 10 * 1000);
+        handler.sendEmptyMessageDelayed(0, refreshInterval);
     }
 
     private void onLoadFailed(Throwable t) {
@@ -132,7 +132,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
             cursorTime = messages.get(messages.size() - 1).updatedTime;
         }
 
-        handler.sendEmptyMessageDelayed(0, 10 * 1000);
+        handler.sendEmptyMessageDelayed(0, refreshInterval);
     }
 
     /**
@@ -242,8 +242,6 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
                 try (FileInputStream fileInputStream = new FileInputStream(path)) {
                     size = fileInputStream.available();
                 }
-            } else {
-                path.createNewFile();
             }
         } catch (Exception e) {
             e.printStackTrace();
