@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import com.common.base.init.AppConfigStore
 import com.common.base.model.im.ConversationInfo
-import com.common.base.util.RxTransformers
 import com.common.base.util.userInfo.UserInfoManager
 import com.galbetra.android.lib.util.DateUtils
 import com.galbetra.android.lib.util.LogUtils
@@ -159,14 +158,16 @@ class WebSocketManager {
         // the old socket. connected is checked now, not when the 5000 ms delay ends.
         handler.removeCallbacksAndMessages(null)
         if (!connected) {
-            RxTransformers.delayedCall(RETRY_INTERVAL_SECONDS * 1000) { connect() }
+            handler.postDelayed({ connect() }, RETRY_INTERVAL_SECONDS * 1000)
         }
     }
 
     fun scheduleReconnectSoon() {
-        // Unlike scheduleReconnect, this reconnects after 100 ms whatever connected says.
+        // Like scheduleReconnect, but reconnects after 100 ms, and only when not connected now.
         handler.removeCallbacksAndMessages(null)
-        RxTransformers.delayedCall(100) { connect() }
+        if (!connected) {
+            handler.postDelayed({ connect() }, 100)
+        }
     }
 
     private fun handleResponse(response: MessageResponseProto.Response?) {
