@@ -67,6 +67,9 @@ public class MessageCenterActivity extends BaseBindingActivity<ImActivityMessage
      * one of the at most 10 tasks returned.
      */
     public static boolean isActivityRunning(Context mContext, Class<?> activityClass) {
+        if (activityClass == null) {
+            return false;
+        }
         final Intent intent = new Intent(mContext, activityClass);
         ComponentName cmpName = intent.resolveActivity(mContext.getPackageManager());
         boolean flag = false;
