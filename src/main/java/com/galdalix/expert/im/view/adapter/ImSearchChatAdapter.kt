@@ -58,6 +58,7 @@ class ImSearchChatAdapter(context: Context, list: MutableList<SearchChatItem>) :
             binding.ivSingleAvatar.visibility = View.GONE
             binding.llAvatarsContainer.visibility = View.VISIBLE
             binding.llTopAvatars.visibility = View.VISIBLE
+            binding.vAvatarVerticalDivide.visibility = View.VISIBLE
 
             // Four or more: only the first four are shown, two in the top row and two in the
             // bottom row.
