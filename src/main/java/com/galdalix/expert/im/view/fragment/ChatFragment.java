@@ -151,6 +151,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
     private boolean speakMode;
     private com.mylhyl.zxing.scanner.analyse_qrcode.QrCodeAnalyser qrScanner;
     private boolean endReported = false;
+    private boolean parsingPaste = false;
 
     EditText messageEdit;
     ImageView addButton;
@@ -1043,12 +1044,14 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
                     sendButton.setVisibility(View.VISIBLE);
                     LogUtils.info("start------" + start);
                     // text pasted from the clipboard is re-rendered with emoticons
-                    if (!StringUtils.isEmpty(getClipboardText())) {
+                    if (!parsingPaste && !StringUtils.isEmpty(getClipboardText())) {
                         int end = start + count;
                         String changeString = s.subSequence(start, end).toString();
                         LogUtils.info("changeString------" + changeString);
                         if (!StringUtils.isEmpty(changeString) && changeString.equals(getClipboardText())) {
+                            parsingPaste = true;
                             messageEdit.setText(EmoticonParser.parse(s, getContext()));
+                            parsingPaste = false;
                             messageEdit.setSelection(end);
                         }
                     }
@@ -1600,7 +1603,6 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTime(ReSendMessageEvent event) {
         if (event != null && event.infoBean != null) {
             imManager.resendMessage(event.infoBean);
@@ -1683,6 +1685,7 @@ public class ChatFragment extends BaseFragment<ChatContract.Presenter> implement
                     messages.remove(i);
                     messages.add(sendDto);
                     adapter.notifyItemRemoved(i);
+                    adapter.notifyItemInserted(messages.size() - 1);
                     adapter.notifyItemRangeChanged(i, messages.size() - i);
                     MessageTimeUtil.fillShowTimes(messages);
                     recyclerView.scrollToPosition(messages.size() - 1);

@@ -109,6 +109,19 @@ public class ChatTest {
     }
 
     @Test
+    public void textPastedFromTheClipboardIsSentAsItReads() throws Exception {
+        Host host = new Host();
+        signIn(host);
+        ChatActivity chat = openChat(host, "targetId=chat-wang&targetType=10&targetTitle=王芳");
+        ((android.content.ClipboardManager) chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText(null, "下周一复诊"));
+        ((EditText) chat.findViewById(R.id.edit_message)).setText("下周一复诊");
+        Host.tap(chat.findViewById(R.id.tv_send));
+        host.runUntil(() -> "下周一复诊".equals(MessageCenterTest.lastMessage(host, "chat-wang").get("content").getAsString()), 5000);
+        assertEquals("下周一复诊", MessageCenterTest.lastMessage(host, "chat-wang").get("content").getAsString());
+    }
+
+    @Test
     public void aFamilyDoctorsChatMenuOpensTheSettingsWithTheSigningChannel() throws Exception {
         Host host = new Host();
         signIn(host);
