@@ -44,7 +44,7 @@ public class MessageCenterFragment extends BaseBindingFragment<FragmentInteracti
         if (!ListUtil.isEmpty(list)) {
             conversations.addAll(list);
         }
-        binding.emptyView.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 }
