@@ -70,6 +70,7 @@ public class ChatCardView extends FrameLayout {
                 if (TextUtils.isEmpty(cardBean.imgUrl)) {
                     holder.imageView.setVisibility(GONE);
                 } else {
+                    holder.imageView.setVisibility(VISIBLE);
                     ImageLoader.loadImageSafely(getContext(), cardBean.imgUrl, holder.imageView);
                 }
                 // The listener captures this bind's card and replaces any earlier one.
