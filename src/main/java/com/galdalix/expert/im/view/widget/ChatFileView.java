@@ -181,9 +181,16 @@ public class ChatFileView extends FrameLayout {
 
     public Bitmap extractVideoFrame(String videoPath) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        // setDataSource must run before getFrameAtTime.
-        mediaMetadataRetriever.setDataSource(videoPath);
-        return mediaMetadataRetriever.getFrameAtTime();
+        try {
+            // setDataSource must run before getFrameAtTime.
+            mediaMetadataRetriever.setDataSource(videoPath);
+            return mediaMetadataRetriever.getFrameAtTime();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public void inflateLayout() {
