@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -73,6 +74,15 @@ public class ChatTextView extends FrameLayout {
     public void initView() {
         View view = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.im_view_chat_text, this);
         holder = new TextViewHolder(view);
+        holder.textView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    longPressed = false;
+                }
+                return false;
+            }
+        });
         holder.textView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -108,7 +118,7 @@ public class ChatTextView extends FrameLayout {
         URLSpan[] spans = spannable.getSpans(0, length, URLSpan.class);
         if (spans.length == 0)
             return;
-        // The copy keeps the original URLSpans. Positions read from the original text stay valid
+        // The copy starts with the original URLSpans; http ones are replaced below. Positions read from the original text stay valid
         // because the characters are identical.
         SpannableStringBuilder styles = new SpannableStringBuilder(text);
 
@@ -122,6 +132,7 @@ public class ChatTextView extends FrameLayout {
             UrlClickableSpan myURLSpan = new UrlClickableSpan(getContext(), _url);
             styles.setSpan(myURLSpan, spannable.getSpanStart(url), spannable.getSpanEnd(url),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            styles.removeSpan(url);
         }
 
         tv.setText(styles);
