@@ -19,8 +19,8 @@ public class GetUserInfoJson extends JsonData {
 	public void build(JSONObject obj) throws Exception {
 		code = getJsonString(obj, "code");
 		text = getJsonString(obj, "text");
-		// person stays null when the response has no data key.
-		if (obj.has("data")) {
+		// person stays null when the response has no data key or a JSON null one.
+		if (!obj.isNull("data")) {
 			JSONObject data = obj.getJSONObject("data");
 			person = new Person(data);
 		}
