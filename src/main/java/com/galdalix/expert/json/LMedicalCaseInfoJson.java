@@ -103,7 +103,7 @@ public class LMedicalCaseInfoJson extends JsonData {
         public String diseaseType = "";
         public String cureSuggest = "";
         public String pointsmedical = "";
-        // built from the values present when the object is created, before parsing
+        // rebuilt from the parsed values at the end of the JSON constructor
         public String patientInfo = name + "、" + (this.sex == 1 ? "男" : "女") + "、" + this.age + "岁";
         public int age = 0;
         public int state = 0;
@@ -142,6 +142,7 @@ public class LMedicalCaseInfoJson extends JsonData {
             hospital = getJsonString(jo_data, "hospital");
             initialDiagnose = getJsonString(jo_data, "initialDiagnose");
             doubtIssue = getJsonString(jo_data, "doubtIssue");
+            patientInfo = name + "、" + (this.sex == 1 ? "男" : "女") + "、" + this.age + "岁";
         }
 
         /**
