@@ -114,7 +114,7 @@ public class Login2Json extends JsonData {
             address = getJsonString(jo, "address");
             role = jo.isNull("role") ? 0 : getJsonInt(jo, "role");
             idCardNo = jo.isNull("idCardNo") ? 0 : getJsonInt(jo, "idCardNo");
-            point = jo.isNull("score") ? 0 : getJsonInt(jo, "point");
+            point = jo.isNull("point") ? 0 : getJsonInt(jo, "point");
             credit = jo.isNull("credit") ? 0 : getJsonInt(jo, "credit");
             isCompleted = jo.isNull("isCompleted") ? 0 : getJsonInt(jo, "isCompleted");
             sex = jo.isNull("sex") ? 0 : getJsonInt(jo, "sex");
