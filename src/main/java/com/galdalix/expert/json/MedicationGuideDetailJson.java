@@ -42,7 +42,7 @@ public class MedicationGuideDetailJson extends JsonData {
 		// A new list is made on every build, so data is never null afterwards, and a missing data
 		// key gives an empty list.
 		data = new ArrayList<MedicationGuideDetailJson.Data>();
-		if (json.has("data")) {
+		if (json.has("data") && !json.isNull("data")) {
 
 			JSONArray array = json.getJSONArray("data");
 			for (int i = 0; i < array.length(); i++) {
