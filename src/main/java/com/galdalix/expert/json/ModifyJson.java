@@ -47,8 +47,8 @@ public class ModifyJson extends JsonData {
 			id = getJsonString(json, "id");
 			account = getJsonString(json, "account");
 			name = getJsonString(json, "name");
-			headImg = getJsonString(json, "headImgUrl");
-			headImgUrl = getJsonString(json, "headImg");
+			headImg = getJsonString(json, "headImg");
+			headImgUrl = getJsonString(json, "headImgUrl");
 			phoneNo = getJsonString(json, "phoneNo");
 			sex = json.isNull("sex") ? 0 : getJsonInt(json, "sex");
 			birthday = getJsonString(json, "birthday");
