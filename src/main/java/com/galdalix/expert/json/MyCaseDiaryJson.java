@@ -39,8 +39,8 @@ public class MyCaseDiaryJson extends JsonData {
 		code = getJsonString(json, "code");
 		message = getJsonString(json, "message");
 
-		// Only has() is checked here, so data stays null only when the key is missing.
-		if (json.has("data")) {
+		// data stays null when the key is missing or its value is null.
+		if (json.has("data") && !json.isNull("data")) {
 			data = new Data(json.getJSONObject("data"));
 
 		}
