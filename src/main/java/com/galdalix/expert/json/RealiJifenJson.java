@@ -37,7 +37,7 @@ public class RealiJifenJson extends JsonData {
 			// Created before the key check, so pointInfoList is never null once Data is built,
 			// even when the response has no list.
 			pointInfoList = new ArrayList<RealiJifenJson.PointList>();
-			if(json.has("pointInfoList")){
+			if(json.has("pointInfoList") && !json.isNull("pointInfoList")){
 				JSONArray jsonArray = json.getJSONArray("pointInfoList");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					// Each element must be a JSON object; otherwise the cast throws, nothing here
