@@ -252,6 +252,11 @@ public class LoginWebActivity extends BaseWebViewActivity {
 
     /** 本机号码一键登录 */
     private void startOneClickLogin() {
+        if (!isOneClickAvailable()) {
+            // 当前环境不支持一键登录
+            ToastUtils.show("一键登录不可用，请选择其他登录方式");
+            return;
+        }
         oneClickRequested = true;
         if (!preLoginReady) {
             // 预登录尚未完成,等待
@@ -289,7 +294,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
     private void onOneClickAuthResult(int code, String content, String operator, JSONObject operatorReturn) {
         // 授权成功时 content 为登录凭证,不写入日志
         LogUtils.info("JVerificationInterface--loginAuth=onResult-code=" + code + "--content==" + (code == 6000 ? "***" : content)
-                + "--operator=" + operator + "---operatorReturn=" + operatorReturn.toString());
+                + "--operator=" + operator + "---operatorReturn=" + (operatorReturn != null ? operatorReturn.toString() : ""));
         if (code == 6000) {
             // 授权成功
             LoginBusiness.loginWithJwt(content, () -> loginWithSavedToken());

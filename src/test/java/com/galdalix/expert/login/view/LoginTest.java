@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.common.base.base.util.LoginNavigator;
+import com.common.base.base.util.webview.js.WebJsCallback;
 import com.common.base.init.AppConfigStore;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.galdalix.expert.R;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -114,6 +116,16 @@ public class LoginTest {
         host.runUntil(() -> false, 1000);
         assertFalse(login.isFinishing());
         assertFalse(AppConfigStore.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void oneClickLoginThatTheDeviceCantDoSaysSo() throws Exception {
+        Host host = new Host();
+        LoginWebActivity login = (LoginWebActivity) host.start(LoginNavigator.loginIntent(RuntimeEnvironment.getApplication()));
+        WebView web = People.find(login.getWindow().getDecorView(), WebView.class);
+        ((WebJsCallback) shadowOf(web).getJavascriptInterface("appJs")).oneClickLogin();
+        host.runUntil(() -> false, 300);
+        assertEquals("一键登录不可用，请选择其他登录方式", ShadowToast.getTextOfLatestToast());
     }
 
     /** The page's redirect to the app, with the token it got. */
