@@ -80,7 +80,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
         cachedFile = file;
         // Only PDF gets an in-app preview. Any other type sets unsupported, so the reload button
         // then opens the file in another app.
-        switch (fileType) {
+        switch (fileType == null ? "" : fileType) {
             case "PDF":
                 fragment = PdfFragment.newInstance(name, file.getPath());
                 this.addFragment(fragment);
@@ -225,6 +225,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
         if (FileTypeUtils.isImage(fileType)) {
             openImagePreview();
             finish();
+            return;
         }
         int resId = getFileTypeIcon(fileType);
         binding.ivType.setImageResource(resId);
