@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -36,7 +37,7 @@ public class DocDetailViewModel extends BaseViewModel {
     public MutableLiveData<Long> fileSize = new MutableLiveData<>();
 
     private final OkHttpClient client = new OkHttpClient();
-    private final Map<String, Call> calls = new HashMap<>();
+    private final Map<String, Call> calls = new ConcurrentHashMap<>();
     private boolean ready;
 
     private static File fileFor(Context context, String url) {
@@ -117,13 +118,13 @@ public class DocDetailViewModel extends BaseViewModel {
                         downloadProgress.postValue(progress);
                     }
                 } catch (IOException e) {
-                    part.delete();
                     if (!call.isCanceled()) {
+                        part.delete();
                         errorMessage.postValue(e.getMessage());
                     }
                     return;
                 } finally {
-                    calls.remove(url);
+                    calls.remove(url, call);
                 }
                 if (part.renameTo(file)) {
                     ready = true;
