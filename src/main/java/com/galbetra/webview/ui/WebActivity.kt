@@ -193,9 +193,7 @@ class WebActivity : BaseWebViewActivity() {
             conn.readTimeout = 10000
             conn.doInput = true
             conn.connect()
-            val input = conn.inputStream
-            bitmap = BitmapFactory.decodeStream(input)
-            input.close()
+            conn.inputStream.use { input -> bitmap = BitmapFactory.decodeStream(input) }
         } catch (e: Exception) {
         }
         return bitmap
@@ -541,7 +539,7 @@ class WebActivity : BaseWebViewActivity() {
                 layout.addView(button)
             } else if (TextUtils.equals(bean.menuType, "linkTo")) {
                 webLink = bean.parseWebLink()
-                if (webLink == null) continue
+                val link = webLink ?: continue
                 if (TextUtils.isEmpty(bean.menuIcon) && TextUtils.isEmpty(webLink!!.iconUrl)) {
                     val button = createRightTextButton()
                     val title =
@@ -553,14 +551,14 @@ class WebActivity : BaseWebViewActivity() {
                             if (titleBarStyle != -1) R.color.common_white else R.color.common_main_color
                         )
                     )
-                    button.setOnClickListener { view -> handleLinkTo(webLink!!.load, webLink!!.url) }
+                    button.setOnClickListener { view -> handleLinkTo(link.load, link.url) }
                     layout.addView(button)
                 } else {
                     val button = createRightImageButton()
                     val imageUrl =
                         if (!TextUtils.isEmpty(bean.menuIcon)) bean.menuIcon else webLink!!.iconUrl
                     ImageLoader.load(context, imageUrl, button)
-                    button.setOnClickListener { view -> handleLinkTo(webLink!!.load, webLink!!.url) }
+                    button.setOnClickListener { view -> handleLinkTo(link.load, link.url) }
                     layout.addView(button)
                 }
             } else if (TextUtils.equals(bean.menuType, "edit")) {
@@ -595,6 +593,7 @@ class WebActivity : BaseWebViewActivity() {
                 if (!TextUtils.isEmpty(bean.menuIcon)) {
                     val button = createRightImageButton()
                     ImageLoader.load(context, bean.menuIcon, button)
+                    button.setOnClickListener { finish() }
                     layout.addView(button)
                 } else if (!TextUtils.isEmpty(bean.menuTitle)) {
                     val button = createRightTextButton()
@@ -605,10 +604,12 @@ class WebActivity : BaseWebViewActivity() {
                             if (titleBarStyle != -1) R.color.common_white else R.color.common_main_color
                         )
                     )
+                    button.setOnClickListener { finish() }
                     layout.addView(button)
                 } else {
                     val button = createRightImageButton()
                     button.setImageResource(if (titleBarStyle == -1) R.mipmap.icon_close_black else R.mipmap.icon_close_circle_white)
+                    button.setOnClickListener { finish() }
                     layout.addView(button)
                 }
                 showCloseButton(false)
@@ -749,11 +750,12 @@ class WebActivity : BaseWebViewActivity() {
                     menuContainerView.addView(divideLineView)
                 }
             }
-            if (mMenuPopup == null) {
-                mMenuPopup = SmartPopupWindow.Builder.build(this, contentView)
-                    .setAlpha(0.4f)
-                    .createPopupWindow()
+            if (mMenuPopup != null && mMenuPopup!!.isShowing) {
+                mMenuPopup!!.dismiss()
             }
+            mMenuPopup = SmartPopupWindow.Builder.build(this, contentView)
+                .setAlpha(0.4f)
+                .createPopupWindow()
             mMenuPopup!!.showAtAnchorView(
                 view,
                 2,
@@ -1092,12 +1094,12 @@ class WebActivity : BaseWebViewActivity() {
                 val type = params.type
                 if ("checkCameraAuthority" == type) {
                     val status =
-                        if (PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.RECORD_AUDIO))) {
+                        if (PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.CAMERA))) {
                             "authorized"
                         } else {
                             if (ContextCompat.checkSelfPermission(
                                     context,
-                                    Manifest.permission.RECORD_AUDIO
+                                    Manifest.permission.CAMERA
                                 ) != PackageManager.PERMISSION_DENIED
                             ) "not_determined" else "denied"
                         }
@@ -1192,6 +1194,7 @@ class WebActivity : BaseWebViewActivity() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!fingerprintHelper.isSupported()) {
                                 callbackToWeb(webJson.callback, gson.toJson(WebCallBackStringResult("not_support")))
+                                return
                             }
                             fingerprintHelper.authenticate(
                                 FingerprintAuthCallback(this@WebActivity, webJson, gson)

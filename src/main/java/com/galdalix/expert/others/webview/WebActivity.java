@@ -375,10 +375,9 @@ public class WebActivity extends BaseWebViewActivity {
                 WebInvokeNativeFunction invokeNativeFunction = webJson.params;
                 if ("checkCameraAuthority".equals(invokeNativeFunction.type)) {
                     String status = "denied";
-                    if (PermissionUtils.hasPermissions(getContext(), new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO})) {
+                    if (PermissionUtils.hasPermissions(getContext(), new String[]{Manifest.permission.CAMERA})) {
                         status = "authorized";
-                    } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_DENIED
-                            && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_DENIED) {
+                    } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED) {
                         status = "not_determined";
                     }
                     callJsFunction(webJson.callback, gson.toJson(new WebCallBackStringResult(status)));
@@ -421,6 +420,7 @@ public class WebActivity extends BaseWebViewActivity {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                             if (!fingerprintAuth.isSupported()) {
                                 callJsFunction(webJson.callback, gson.toJson(new WebCallBackStringResult("not_support")));
+                                return;
                             }
                             fingerprintAuth.authenticate(new FingerprintAuth.FingerprintCallback() {
                                 @Override
@@ -703,7 +703,9 @@ public class WebActivity extends BaseWebViewActivity {
         @Override
         public void openDoctorCloudApp(String data) {
             Intent doctor = getPackageManager().getLaunchIntentForPackage("com.lorvario.dcloud");
-            startActivity(doctor);
+            if (doctor != null) {
+                startActivity(doctor);
+            }
         }
 
         @Override
@@ -792,17 +794,29 @@ public class WebActivity extends BaseWebViewActivity {
 
     private Bitmap downloadBitmap(String url) {
         Bitmap bm = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL aURL = new URL(url);
-            URLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(10 * 1000);
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bm = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bm;
     }
@@ -906,17 +920,18 @@ public class WebActivity extends BaseWebViewActivity {
                 layout.addView(searchIv);
             } else if (TextUtils.equals(bean.menuType, "linkTo")) {
                 linkData = bean.parseWebLink();
+                final WebLink link = linkData;
                 if (linkData != null) {
                     if (!TextUtils.isEmpty(bean.menuIcon) || !TextUtils.isEmpty(linkData.iconUrl)) {
                         ImageView linkIv = createMenuIconView();
                         ImageLoader.loadImageSafely(getContext(), !TextUtils.isEmpty(bean.menuIcon) ? bean.menuIcon : linkData.iconUrl, linkIv);
-                        linkIv.setOnClickListener(v -> openLink(linkData.load, linkData.url));
+                        linkIv.setOnClickListener(v -> openLink(link.load, link.url));
                         layout.addView(linkIv);
                     } else {
                         TextView linkTv = createMenuTextView();
                         linkTv.setText(!TextUtils.isEmpty(bean.menuTitle) ? bean.menuTitle : linkData.title);
                         linkTv.setTextColor(getContext().getResources().getColor(headerBgColor != -1 ? R.color.common_white : R.color.common_main_color));
-                        linkTv.setOnClickListener(v -> openLink(linkData.load, linkData.url));
+                        linkTv.setOnClickListener(v -> openLink(link.load, link.url));
                         layout.addView(linkTv);
                     }
 
@@ -939,11 +954,13 @@ public class WebActivity extends BaseWebViewActivity {
                 if (!TextUtils.isEmpty(bean.menuIcon)) {
                     ImageView closeIv = createMenuIconView();
                     ImageLoader.loadImageSafely(getContext(), bean.menuIcon, closeIv);
+                    closeIv.setOnClickListener(v -> finish());
                     layout.addView(closeIv);
                 } else if (!TextUtils.isEmpty(bean.menuTitle)) {
                     TextView closeTv = createMenuTextView();
                     closeTv.setText(bean.menuTitle);
                     closeTv.setTextColor(getContext().getResources().getColor(headerBgColor != -1 ? R.color.common_white : R.color.common_main_color));
+                    closeTv.setOnClickListener(v -> finish());
                     layout.addView(closeTv);
                 } else {
                     int closeDrawableId = R.drawable.others_icon_close_black;
@@ -952,6 +969,7 @@ public class WebActivity extends BaseWebViewActivity {
                     }
                     ImageView closeIv = createMenuIconView();
                     closeIv.setImageResource(closeDrawableId);
+                    closeIv.setOnClickListener(v -> finish());
                     layout.addView(closeIv);
                 }
                 setBackVisibility(false);
@@ -1023,16 +1041,16 @@ public class WebActivity extends BaseWebViewActivity {
     protected void onActivityResult(int req, int resultCode, Intent intent) {
         super.onActivityResult(req, resultCode, intent);
         if (resultCode != RESULT_OK) {
-            if (req == IMAGE_REQUEST_CODE) {
-                if (pendingAction == TYPE_UPLOAD_IMAGE) {
-                    List<String> newPhotoUrl = intent.getStringArrayListExtra("select_result");
-                    uploadImages(newPhotoUrl);
-                }
-            }
             return;
         }
 
         switch (req) {
+            case IMAGE_REQUEST_CODE:
+                if (pendingAction == TYPE_UPLOAD_IMAGE) {
+                    List<String> newPhotoUrl = intent.getStringArrayListExtra("select_result");
+                    uploadImages(newPhotoUrl);
+                }
+                break;
             case SCAN_REQUEST_CODE:
                 if (pendingAction == TYPE_SCAN) {
                     Gson gson = new Gson();
@@ -1281,11 +1299,12 @@ public class WebActivity extends BaseWebViewActivity {
             }
 
         }
-        if (menuPopup == null) {
-            menuPopup = SmartPopupWindow.Builder.create(this, view)
-                    .setAlpha(0.4f)
-                    .build();
+        if (menuPopup != null && menuPopup.isShowing()) {
+            menuPopup.dismiss();
         }
+        menuPopup = SmartPopupWindow.Builder.create(this, view)
+                .setAlpha(0.4f)
+                .build();
         menuPopup.showAtAnchorView(v, 2, 4, 0, -DensityUtil.dp2px(getContext(), 10));
     }
 

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.common.base.base.util.DeepLinkUtil;
@@ -21,6 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /** Job 81: an in-app web page and its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +85,34 @@ public class WebActivityTest {
         WebView view = Doctor.first(web.getWindow().getDecorView(), WebView.class);
         shadowOf(view).getDownloadListener().onDownloadStart(host.server.url() + "report.pdf", "", "", "application/pdf", 1024);
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void aPickedImageIsSentToThePageAndACancelledPickLeavesItOpen() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.openWebUrl(host.top(), host.server.url() + "page.html");
+        WebActivity web = host.runUntilTop(WebActivity.class, 5000);
+        WebView view = Doctor.first(web.getWindow().getDecorView(), WebView.class);
+        WebJsCallback appJs = (WebJsCallback) shadowOf(view).getJavascriptInterface("appJs");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        String upload = "{\"callback\":\"onImages\",\"params\":{\"type\":\"uploadImage\",\"count\":1}}";
+
+        appJs.informNativeExecuteFunction(upload);
+        ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(web.isFinishing());
+
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "a picture".getBytes(StandardCharsets.US_ASCII));
+        appJs.informNativeExecuteFunction(upload);
+        pick = shadowOf(web).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        host.runUntil(() -> false, 300);
+        String js = shadowOf(view).getLastEvaluatedJavascript() + " " + shadowOf(view).getLastLoadedUrl();
+        assertTrue(js.contains("onImages"));
+        assertTrue(js.contains(Base64.encodeToString("a picture".getBytes(StandardCharsets.US_ASCII), Base64.NO_WRAP)));
     }
 }
