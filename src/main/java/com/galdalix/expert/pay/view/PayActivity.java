@@ -136,6 +136,7 @@ public class PayActivity extends BaseBindingActivity<PayActivityPayBinding, PayM
             if (TextUtils.isEmpty(billType) || TextUtils.isEmpty(frontBillCode)) {
                 ToastUtils.showDebugMessage("billType or frontBillCode is null");
                 finish();
+                return;
             }
             viewModel.setBillType(billType);
         } else {
@@ -269,6 +270,10 @@ public class PayActivity extends BaseBindingActivity<PayActivityPayBinding, PayM
         binding.tvIntegralWarn.setVisibility(View.VISIBLE);
         binding.imIntegralPaySelected.setVisibility(View.GONE);
         binding.imIntegralPaySelected.setSelected(false);
+        if (TextUtils.equals(selectedPayMethod, INTEGRAL_TYPE)) {
+            selectedPayMethod = "";
+            refreshPayPrice();
+        }
     }
 
     public void showIntegralSelected() {
@@ -501,7 +506,9 @@ public class PayActivity extends BaseBindingActivity<PayActivityPayBinding, PayM
             }
             if (pointWay != null) {
                 ImageLoader.loadImageWithPlaceholder(this, pointWay.icon, binding.imPayIntegralIcon, R.drawable.pay_integral_select1);
-                binding.tvPayIntegralText.setText(TextUtils.isEmpty(pointWay.title) ? getString(R.string.pay_wxpay) : pointWay.title);
+                if (!TextUtils.isEmpty(pointWay.title)) {
+                    binding.tvPayIntegralText.setText(pointWay.title);
+                }
             }
         } else {
             binding.llWxpay.setVisibility(View.VISIBLE);
