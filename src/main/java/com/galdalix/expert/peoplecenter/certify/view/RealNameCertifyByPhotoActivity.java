@@ -192,6 +192,10 @@ public class RealNameCertifyByPhotoActivity extends BaseBindingActivity<PeopleCe
      * @param result 返回码 0: 验证通过 非0：该身份证号已被实名
      */
     public void onCheckIdCardResult(Integer result) {
+        // While an application is pending the button is disabled, so later check results are ignored.
+        if (!binding.tvSubmit.isEnabled()) {
+            return;
+        }
         // A non-zero code stops here and leaves the submit button enabled.
         if (result != 0) {
             ToastUtils.showToast(this, "该身份证号已被实名，请检查输入是否正确");
