@@ -94,7 +94,7 @@ public class CertificatePictureDialog extends BottomSheetDialogFragment {
 
         // Positional values that match no case fall to the default texts. Visibility set in this
         // switch can be replaced by the emptiness checks below.
-        switch (doctor.positional) {
+        switch (doctor.positional == null ? "" : doctor.positional) {
             case "医学生":
                 binding.practicingCertificateTitle.setText("学生证/毕业证");
                 break;
