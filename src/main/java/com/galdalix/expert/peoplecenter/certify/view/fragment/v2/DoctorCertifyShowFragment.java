@@ -195,7 +195,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
                 images.addAll(doctorCertify.getCapabilityPics());
             }
             if (images.size() > 4) {
-                images.subList(0, 3);
+                images = images.subList(0, 3);
             }
             binding.demoRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             binding.demoRv.addItemDecoration(new SpaceItemDecoration(RecyclerView.HORIZONTAL, DensityUtil.dp2px(getContext(), 6.0F)));
@@ -290,7 +290,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
             } else {
                 binding.imageLayout.setVisibility(View.VISIBLE);
                 if (images.size() > 4) {
-                    images.subList(0, 3);
+                    images = images.subList(0, 3);
                 }
                 binding.demoRv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 // recycled holders already carry the spacing decoration
