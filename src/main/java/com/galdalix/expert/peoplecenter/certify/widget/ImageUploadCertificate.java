@@ -51,7 +51,7 @@ public class ImageUploadCertificate extends FrameLayout {
     }
 
     public ImageUploadCertificate(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, 0, 0);
+        this(context, attrs, defStyleAttr, 0);
     }
 
     /**
