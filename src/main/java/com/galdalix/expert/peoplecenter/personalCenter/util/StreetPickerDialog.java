@@ -40,7 +40,9 @@ public class StreetPickerDialog {
         this.streets = streets;
         // Names must be filled before buildPicker, which hands streetNames to the picker.
         fillStreetNames(streets, streetNames);
-        this.title = title;
+        if (title != null) {
+            this.title = title;
+        }
         buildPicker();
     }
 
@@ -90,7 +92,7 @@ public class StreetPickerDialog {
     }
 
     public void dismiss() {
-        pickerView.show();
+        pickerView.dismiss();
     }
 
     private ArrayList<AddressStreet> getStreets() {
