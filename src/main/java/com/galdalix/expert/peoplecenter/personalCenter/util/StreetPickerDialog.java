@@ -91,6 +91,10 @@ public class StreetPickerDialog {
         pickerView.setOptions1(streetNames, index);
     }
 
+    public void show() {
+        pickerView.show();
+    }
+
     public void dismiss() {
         pickerView.dismiss();
     }

@@ -200,7 +200,7 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
         // throws ClassCastException here.
         StreetPickerDialog dialog = new StreetPickerDialog(getContext(), (ArrayList<AddressStreet>) streetList, listener, AppConfigStore.getInstance().getResString(PeopleCenterResources.string.people_center_select_street));
         KeyboardUtils.hideKeyboard(binding.detailContent, getContext());
-        dialog.dismiss();
+        dialog.show();
         int size = streetList.size();
         if (address.streetCode == null) {
             return;
@@ -239,7 +239,7 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
         };
         StreetPickerDialog dialog = new StreetPickerDialog(getContext(), (ArrayList<AddressStreet>) villageList, listener, AppConfigStore.getInstance().getResString(PeopleCenterResources.string.people_center_select_country));
         KeyboardUtils.hideKeyboard(binding.detailContent, getContext());
-        dialog.dismiss();
+        dialog.show();
         int size = villageList.size();
         if (address.committeeCode == null) {
             return;
