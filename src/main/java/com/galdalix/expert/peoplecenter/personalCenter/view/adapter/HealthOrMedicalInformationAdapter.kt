@@ -89,12 +89,12 @@ class HealthOrMedicalInformationAdapter(context: Context?, list: MutableList<Hom
                 // though its title came from VIDEO. Every other type opens finalLink.
                 if (52 == homeFeedModel.getResourceType()) {
                     // 直播
-                    RouterHelper.getRouter().openRoom(context, homeFeedModel.getLIVE_VIDEO().code.toString(), "")
+                    homeFeedModel.getLIVE_VIDEO()?.let { live -> RouterHelper.getRouter().openRoom(context, live.code.toString(), "") }
                 } else if (85 == homeFeedModel.getResourceType()) {
                     // 录播
                     RouterHelper.getRouter().openPost(context, homeFeedModel.getARCHIVED_VIDEO().code, null, "page")
                 } else if (51 == homeFeedModel.getResourceType()) {
-                    RouterHelper.getRouter().openArticle(context, homeFeedModel.getVIDEO().code, "CONTENT_VIDEO")
+                    homeFeedModel.getVIDEO()?.let { video -> RouterHelper.getRouter().openArticle(context, video.code, "CONTENT_VIDEO") }
                 } else {
                     LoginNavigator.openUrl(context, finalLink)
                 }
