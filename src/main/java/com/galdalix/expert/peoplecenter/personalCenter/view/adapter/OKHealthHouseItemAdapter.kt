@@ -47,11 +47,11 @@ class OKHealthHouseItemAdapter(context: Context?, list: List<HealthHouseBean?>?)
 
     /**
      * Strips trailing zeros without switching to exponent form, so 200.0 prints "200" and 12.50
-     * prints "12.5". BigDecimal(Double) keeps the exact binary value, so 0.1 would print its full
-     * expansion.
+     * prints "12.5". BigDecimal.valueOf uses the Double's short decimal form, so 0.1 prints
+     * "0.1".
      */
     fun formatPrice(price: Double): String {
-        return BigDecimal(price).stripTrailingZeros().toPlainString()
+        return BigDecimal.valueOf(price).stripTrailingZeros().toPlainString()
     }
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
