@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Title plus 4-column grid, like the information section. Here the grid is rebuilt only when the
- * items change, and the items can be replaced through setItems.
+ * items or the bound holder change, and the items can be replaced through setItems.
  */
 public class OKMyToolsAdapter extends BaseBindingDelegateAdapter<OkItemBean,AdapterOkSelfBinding> {
 
@@ -39,6 +39,11 @@ public class OKMyToolsAdapter extends BaseBindingDelegateAdapter<OkItemBean,Adap
      * Copy of the items last bound into the grid, compared by content against list on each bind.
      */
     private List<OkItemBean> previousItems = new ArrayList<>();
+
+    /**
+     * Holder that previousItems was last bound into.
+     */
+    private ToolsViewHolder boundHolder;
 
 
     public OKMyToolsAdapter(Context context, List<OkItemBean> list, String headerTitle) {
@@ -88,10 +93,10 @@ public class OKMyToolsAdapter extends BaseBindingDelegateAdapter<OkItemBean,Adap
             return;
         }
         ToolsViewHolder toolsViewHolder = (ToolsViewHolder) holder;
-        // Rebuild the grid only when the items differ from the last bound ones
-        if (!ListUtils.isSameList(previousItems, list)) {
+        // Rebuild the grid only when the holder or the items differ from the last bound ones
+        if (boundHolder != toolsViewHolder || !ListUtils.isSameList(previousItems, list)) {
             // The title is bound only together with the grid, so it is not rebound while the items
-            // stay the same.
+            // and the holder stay the same.
             TextViewUtils.bindText(toolsViewHolder.binding.title, headerTitle);
             ToolsItemAdapter toolsItemAdapter = new ToolsItemAdapter(context,list);
             toolsItemAdapter.setOnItemClickListener(itemClickListener);
@@ -106,6 +111,7 @@ public class OKMyToolsAdapter extends BaseBindingDelegateAdapter<OkItemBean,Adap
             // rebuilt.
             previousItems.clear();
             previousItems.addAll(list);
+            boundHolder = toolsViewHolder;
         }
     }
 
