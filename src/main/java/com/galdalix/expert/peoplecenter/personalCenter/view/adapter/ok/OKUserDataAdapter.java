@@ -98,7 +98,10 @@ public class OKUserDataAdapter extends
         });
         // Forwards the pager's scroll state, offsets and selection to indicator so it follows
         // swipes.
-        userDataViewHolder.binding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (userDataViewHolder.pageChangeCallback != null) {
+            userDataViewHolder.binding.viewPager2.unregisterOnPageChangeCallback(userDataViewHolder.pageChangeCallback);
+        }
+        userDataViewHolder.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -116,7 +119,8 @@ public class OKUserDataAdapter extends
                 super.onPageSelected(position);
                 userDataViewHolder.binding.indicator.onPageSelected(position);
             }
-        });
+        };
+        userDataViewHolder.binding.viewPager2.registerOnPageChangeCallback(userDataViewHolder.pageChangeCallback);
         // viewPagerIndicator is attached directly to the pager. It is separate from indicator,
         // which is fed by the callback above.
         userDataViewHolder.binding.viewPagerIndicator.setWithViewPager(userDataViewHolder.binding.viewPager2);
@@ -172,6 +176,8 @@ public class OKUserDataAdapter extends
 
 
     static class UserDataViewHolder extends BaseBindingViewHolder<AdapterOkUserDataBinding> {
+
+        ViewPager2.OnPageChangeCallback pageChangeCallback;
 
         public UserDataViewHolder(AdapterOkUserDataBinding binding) {
             super(binding);
