@@ -59,7 +59,8 @@ public class OKUserDataAdapterV2 extends BaseBindingDelegateAdapter<UserDataItem
     }
 
     /**
-     * Re-runs onBindView. The inner list is rebuilt only if list no longer matches cachedItems.
+     * Re-runs onBindView. The inner list is rebuilt only if list no longer matches cachedItems
+     * or the row is bound to a different holder.
      */
     public void refresh(){
         notifyDataSetChanged();
@@ -71,9 +72,10 @@ public class OKUserDataAdapterV2 extends BaseBindingDelegateAdapter<UserDataItem
         if (!(holder instanceof OKUserDataAdapterV2.UserDataViewHolder)){
             return;
         }
+        boolean newHolder = this.holder != holder;
         this.holder = ((OKUserDataAdapterV2.UserDataViewHolder) holder);
-        // Rebuild the inner list only when the data differs from what was last shown
-        if (!ListUtils.isSame(cachedItems, list)){
+        // Rebuild the inner list only when the data differs from what was last shown or the holder is new
+        if (newHolder || !ListUtils.isSame(cachedItems, list)){
             // The new inner adapter wraps list itself, not the cached copy.
             itemAdapter = new OKUserDataAdapterV2.UserDataItemAdapter(context, list);
             if (this.holder !=null && this.holder.binding != null){
@@ -122,7 +124,7 @@ public class OKUserDataAdapterV2 extends BaseBindingDelegateAdapter<UserDataItem
         @NonNull
         @Override
         protected RecyclerView.ViewHolder getViewHolder(View view) {
-            return new UserDataItemViewHolder(ItemOkUserDataBinding.inflate(LayoutInflater.from(context)));
+            return new UserDataItemViewHolder(ItemOkUserDataBinding.bind(view));
         }
 
         @Override
