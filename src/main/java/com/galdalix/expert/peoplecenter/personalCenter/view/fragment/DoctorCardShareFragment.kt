@@ -54,6 +54,7 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
     override fun initObserver() {
         viewModel.doctorInfoBean.observe(this) { data ->
             this.doctorDetail = data
+            bitmap = null
             bindDoctorInfo()
             bindDataBoard()
             // Binding runs again on every emission, and the margin is recomputed each time for the
@@ -153,8 +154,12 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
 
     private fun saveImageInBackground() {
         // This runs on a worker thread, so the toast is sent back to the UI thread.
-        val path = BitmapUtils.saveBitmap(bitmap!!, context!!)
-        requireActivity().runOnUiThread {
+        val path = synchronized(this) {
+            val bmp = bitmap ?: return
+            val ctx = context?.applicationContext ?: return
+            BitmapUtils.saveBitmap(bmp, ctx)
+        }
+        activity?.runOnUiThread {
             showSavedToast(path)
         }
 
@@ -349,7 +354,10 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
     override fun onDestroy() {
         super.onDestroy()
         // The captured bitmap is released when the fragment is destroyed.
-        bitmap?.recycle()
+        synchronized(this) {
+            bitmap?.recycle()
+            bitmap = null
+        }
     }
 
     override fun onResume() {
