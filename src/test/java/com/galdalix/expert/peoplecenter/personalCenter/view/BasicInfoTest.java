@@ -32,6 +32,8 @@ public class BasicInfoTest {
         People.tap(host, "张医生");
         PersonalBasicInfoActivity info = host.runUntilTop(PersonalBasicInfoActivity.class, 5000);
         assertNotNull(info);
+        // the page shows the account it asks the server for as it opens, before a person edits the name
+        host.runUntil(() -> false, 1000);
         People.tap(host, "张医生");
         PersonalNameEditActivity edit = host.runUntilTop(PersonalNameEditActivity.class, 5000);
         assertEquals("张医生", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());

@@ -105,6 +105,11 @@ public class PersonalBasicInfoFragment extends BaseBindingFragment<PeopleCenterF
         // Keeps the latest account from the view model so later edits and saves use the refreshed
         // copy.
         this.accountInfo = accountInfo;
+        accountCode = accountInfo.accountCode;
+        binding.tvBasicNickname.setText(TextUtils.isEmpty(accountInfo.name) ? "" : accountInfo.name);
+        boolean nameLocked = 20 == accountInfo.realAttestation || 10 == accountInfo.realAttestation;
+        binding.rlBasicNickname.setClickable(!nameLocked);
+        binding.ivArrowNickname.setVisibility(nameLocked ? View.GONE : View.VISIBLE);
         String profilePhoto = accountInfo.profilePhoto;
         // An empty photo URL is passed as "" so the loader falls back to the default avatar for
         // the gender.
