@@ -78,7 +78,9 @@ public class PersonalNameEditFragment extends BaseBindingFragment<PeopleCenterNa
                 // Text is weighted as its length plus its Chinese characters. For example,
                 // existing "张三" weighs 4, so typing "abc" gives 4 + 3 = 7. Input that would exceed
                 // MAX_BYTE is rejected by returning "".
-                if ((dest.toString().length() + countChinese(PersonalNameEditFragment.this, dest.toString())) + (source.toString().length() + countChinese(PersonalNameEditFragment.this, source.toString())) > MAX_BYTE) {
+                String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+                String added = source.subSequence(start, end).toString();
+                if ((kept.length() + countChinese(PersonalNameEditFragment.this, kept)) + (added.length() + countChinese(PersonalNameEditFragment.this, added)) > MAX_BYTE) {
                     return "";
                 }
                 return source;
