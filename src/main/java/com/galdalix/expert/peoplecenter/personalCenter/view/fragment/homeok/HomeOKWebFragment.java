@@ -236,7 +236,7 @@ public class HomeOKWebFragment extends BaseBindingFragment<FragmentHomeNewOkBind
                 ToastUtils.showToast(getContext(), "请先完成资质认证");
                 return;
             }
-            DeepLinkUtil.openWebUrl(getContext(), UserInfoManager.getInstance().getUserId());
+            DeepLinkUtil.openWebUrl(getContext(), buildMineMenuItems().get(i).url);
         } else if (i == 4) {
             RouterHelper.getRouter().openWebPage(getContext(), "我的二维码", "");
         } else {

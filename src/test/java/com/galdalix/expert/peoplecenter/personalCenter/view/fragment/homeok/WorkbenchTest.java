@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.common.base.util.userInfo.UserInfoManager;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.peoplecenter.People;
@@ -33,6 +34,20 @@ public class WorkbenchTest {
         assertTrue("case count", texts.contains("12"));
         assertTrue(texts.contains("互联网医院"));
         assertFalse("hidden tools stay hidden", texts.contains("已下线工具"));
+    }
+
+    /** A certified doctor's "my page" opens his own page on the site. */
+    @Test
+    public void myPageOpensTheDoctorsOwnPage() throws Exception {
+        Host host = new Host();
+        People.signInCertified(host);
+        MainActivity main = People.openOkTab(host);
+        // the workbench's rows are bound again as its counts arrive
+        assertTrue(host.runUntil(() -> People.texts(host).containsAll(List.of("互联网医院", "500", "12")), 8000));
+        People.tap(host, "我的主页");
+        assertTrue(host.runUntil(() -> host.top() != main, 5000));
+        String url = host.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.endsWith("doctor/home/" + UserInfoManager.getInstance().getUserId()));
     }
 
     @Test
