@@ -51,6 +51,8 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
         TextViewUtils.setText(binding.tvContent, bean.getDescription());
         // The listener is set again on every bind, so it always writes to the bean currently at
         // this position.
+        binding.tvMedicalRecordConsultButton.setOnCheckedChangeListener(null);
+        binding.tvMedicalRecordConsultButton.setChecked(bean.isChecked());
         binding.tvMedicalRecordConsultButton.setOnCheckedChangeListener((button, isChecked) -> onItemChecked(bean, button, isChecked));
 
 
