@@ -50,11 +50,12 @@ public class SignatureActivity extends BaseActivity {
         if (signatureView.isSigned()) {
             try {
                 signatureView.saveToFile(imagePath);
-                // The upload starts only if saveToFile did not throw. An IOException is only
-                // logged, with no message to the user.
+                // The upload starts only if saveToFile did not throw. An IOException is
+                // logged and a message is shown to the user.
                 uploadSignature(imagePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show("签名保存失败");
             }
 
         } else {
