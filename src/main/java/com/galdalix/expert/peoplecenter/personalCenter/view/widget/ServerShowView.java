@@ -53,6 +53,7 @@ public class ServerShowView extends FrameLayout {
         // View type 1: the price is shown read-only and changed through the modify button
         if (tvtype == 1) {
             binding.serverPriceInputCheckbox.setVisibility(View.GONE);
+            binding.serverPriceInputLayout.setOnClickListener(null);
             binding.serverPriceInputLayout.setBackgroundResource(PeopleCenterResources.color.common_transparent);
             binding.openServerPriceInput.setVisibility(View.VISIBLE);
             binding.serverContent.setVisibility(View.GONE);
