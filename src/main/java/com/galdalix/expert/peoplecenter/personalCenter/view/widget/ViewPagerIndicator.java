@@ -71,7 +71,10 @@ public class ViewPagerIndicator extends FrameLayout {
 
         // Posted so the width is read after layout. Read directly during setup, getWidth() can
         // still be 0.
-        rootView.post(() -> updateIndicatorWidth(itemCount));
+        rootView.post(() -> {
+            updateIndicatorWidth(itemCount);
+            indicatorView.setTranslationX(indicatorWidth * viewPager.getCurrentItem());
+        });
 
         // Every call registers one more callback and none is ever removed, so call this once per
         // pager.
@@ -82,7 +85,7 @@ public class ViewPagerIndicator extends FrameLayout {
                 // offset 0.5 gives 405. Until the posted sizing has run, indicatorWidth is 0 and
                 // the bar has no width.
                 int start = (int) (indicatorWidth * position + indicatorWidth * positionOffset);
-                indicatorView.layout(start, indicatorView.getTop(), start + indicatorWidth, indicatorView.getBottom());
+                indicatorView.setTranslationX(start);
             }
 
             @Override
