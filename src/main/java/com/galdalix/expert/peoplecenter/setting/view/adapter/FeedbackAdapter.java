@@ -89,6 +89,7 @@ public class FeedbackAdapter extends BaseRecyclerViewAdapter<MyCenterFeedback> {
 
     private void setImageList(FeedbackViewHolder feedbackViewHolder, List<String> attachments, int position) {
         if (attachments == null) {
+            feedbackViewHolder.imageGroup.removeAllViews();
             return;
         }
         // 最多显示4张图片
