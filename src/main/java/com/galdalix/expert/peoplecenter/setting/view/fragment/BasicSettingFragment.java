@@ -177,7 +177,9 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
         for (AppSettings appSetting : appSettings) {
             if ("DOCTOR_RECEIVE_CASE_SWITCH".equals(appSetting.code)) { // 接单开关
                 // Any value other than a case-insensitive "true", including null, counts as off.
+                binding.swStop.setOnCheckedChangeListener(null);
                 binding.swStop.setChecked("true".equalsIgnoreCase(appSetting.value));
+                binding.swStop.setOnCheckedChangeListener(this::onStopCaseSwitched);
             } else if ("DOCTOR_AUTO_AUDIT_PASS_RESIDENG_RE_REQUEST_SWITCH".equals(appSetting.code)) { // 自动通过进修/重请开关
                 binding.swJoin.setChecked("true".equalsIgnoreCase(appSetting.value));
                 autoAuditPassEnabled = "true".equalsIgnoreCase(appSetting.value);
@@ -217,6 +219,9 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
     @Override
     protected void initView() {
         setTitle(getString(R.string.people_center_setting));
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindClickListeners();
         refreshViews();
         // The version switch entry appears only in debug builds.
@@ -513,6 +518,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
         setupDoctorOptions();
 
         binding.tvRegisterLogin.setVisibility(View.GONE);
+        binding.llBioLogin.setVisibility(View.VISIBLE);
         binding.swScreenshot.setChecked(SpUtil.getBoolean(SpUtil.SpKey.KEY_IS_SCREENSHOT_ENABLED.name(), false));
         binding.swScreenshot.setOnCheckedChangeListener(this::onScreenshotSwitched);
 
@@ -734,7 +740,7 @@ public class BasicSettingFragment extends BaseBindingFragment<PeopleCenterFragme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate so ChangeEvent is received; unregistered when the view is
-        // destroyed.
+        // destroyed and registered again in initView when the view is recreated.
         EventBus.getDefault().register(this);
     }
 
