@@ -69,6 +69,11 @@ public class BindPhoneFragment extends BaseBindingFragment<PeopleCenterFragmentB
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Lets changeBus receive events. The registration is undone in onDestroyView.
         EventBus.getDefault().register(this);
     }
