@@ -93,6 +93,15 @@ public class ChangeFieldFragment extends BaseBindingFragment<PeopleCenterActivit
     private void setupSelectMode() {
         // The loaded condition decides whether complete submits or just closes.
         viewModel.loadDiseaseCondition();
+        if (fields == null) {
+            fields = new ArrayList<>();
+        }
+        originalNames = new StringBuffer();
+        for (SkillField field : fields) {
+            if (field.isSelected()) {
+                originalNames.append(field.name);
+            }
+        }
         UserInfoManager.getInstance().getAccountInfo();
         binding.rlSelectField.setVisibility(View.VISIBLE);
         headLayout.setRightButton(AppConfigStore.getInstance().getResString(R.string.common_complete), v -> {
@@ -101,7 +110,7 @@ public class ChangeFieldFragment extends BaseBindingFragment<PeopleCenterActivit
         binding.selectModleView.setOnItemClickLitener(new SelectModleView.OnItemSelectListener() {
             @Override
             public void onItemSelected(IListSelectModel listItem) {
-                if (condition != null) {
+                if (condition != null && !condition.isAllowedModify()) {
                     // Shows the days since the last update and the days until the next update is
                     // allowed.
                     ToastUtils.show(getContext(), getString(R.string.people_center_last_update_time) + condition.getIntervalToLastUpdateDays() + getString(R.string.people_center_day_please) + condition.getIntervalToNextUpdateDays() + getString(R.string.people_center_after_day_update));
