@@ -136,9 +136,9 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
             parentCallback.onDataUpdated();
         }
         // Only acts while a load-more is in flight, so a failed first-page load leaves pageIndex
-        // at 1. It steps back only when above 2.
+        // at 1. It steps back only when above 1.
         if (loadMoreAdapter != null && loadMoreAdapter.isLoadingMore()) {
-            if (pageIndex > 2) {
+            if (pageIndex > 1) {
                 pageIndex--;
             }
             loadMoreAdapter.loadMoreFail();
@@ -359,7 +359,7 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
                     } else {
                         selectedInnerTab = -1;
                     }
-                    innerTitleAdapter.setSelectedPosition(position);
+                    innerTitleAdapter.setSelectedPosition(selectedInnerTab);
                     onRefresh();
                 }
             });
@@ -393,6 +393,8 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
             // loaded items on screen.
             if (desearchAdapter == null || desearchAdapter.getItemCount() == 0) {
                 isShow = true;
+            } else {
+                rollbackPageOnFailure();
             }
         }
         showEmptyState(isShow, 0);
@@ -404,6 +406,8 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
             BaseDelegateAdapter desearchAdapter = adapter;
             if (desearchAdapter == null || desearchAdapter.getItemCount() == 0) {
                 isShow = true;
+            } else {
+                rollbackPageOnFailure();
             }
         }
         showEmptyState(isShow, 2);
@@ -415,6 +419,8 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
             BaseDelegateAdapter desearchAdapter = adapter;
             if (desearchAdapter == null || desearchAdapter.getItemCount() == 0) {
                 isShow = true;
+            } else {
+                rollbackPageOnFailure();
             }
         }
         showEmptyState(isShow, 1);
@@ -452,9 +458,10 @@ public class ReResearchListFragment extends BaseReResearchListFragment<ReFragmen
         // Page 1 replaces the list instead of appending to it. This covers a refresh, a keyword
         // change and the first load.
         if (pageIndex == 1) {
+            previousSize = 0;
             beans.clear();
-            adapter.notifyItemChanged(0, beans.size());
-            showNetworkErrorEmpty(ListUtils.isEmpty(list));
+            adapter.notifyDataSetChanged();
+            showNoDataEmpty(ListUtils.isEmpty(list));
         }
         adapter.updateList(previousSize, PAGE_SIZE, list);
 
