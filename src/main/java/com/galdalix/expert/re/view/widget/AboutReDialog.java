@@ -127,18 +127,20 @@ public class AboutReDialog extends BottomSheetDialogFragment {
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(AppResources.layout.re_about_re_dialog, container, false);
-    // Expects an AboutReData under NOTIFICATION_INFO, because its title and content are read
-    // straight away.
+    // An AboutReData under NOTIFICATION_INFO supplies the title and content; without one the
+    // built-in content is shown.
     AboutReData info = (AboutReData) getArguments().getSerializable("NOTIFICATION_INFO");
 
     ImageView closeView = view.findViewById(AppResources.id.iv_close);
     TextView titleView = view.findViewById(AppResources.id.tv_title);
     RelativeLayout bottomView = view.findViewById(AppResources.id.buttonBottom);
     ScrollView scrollView=view.findViewById(AppResources.id.scrollView2);
-    titleView.setText(info.getTitle());
+    if (info != null) {
+      titleView.setText(info.getTitle());
+    }
     WebView mWebView = getWebView();
     // With a null base URL the content loads as UTF-8 HTML.
-    mWebView.loadDataWithBaseURL(null, info.getContent(), "text/html", "utf-8", null);
+    mWebView.loadDataWithBaseURL(null, info != null ? info.getContent() : content, "text/html", "utf-8", null);
     // A ScrollView hosts a single direct child, so scrollView2 has to be empty when the WebView is
     // added.
     scrollView.addView(mWebView);
