@@ -501,9 +501,13 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
     }
 
     private void doSearch() {
+        if (TextUtils.isEmpty(searchType)) {
+            return;
+        }
         // Exposures gathered for the current results are sent before the results can change.
         if (!exposureRecords.isEmpty()) {
             AnalyseUtil.getInstance().trackExposure(exposureRecords,getPage());
+            exposureRecords.clear();
         }
         if (TextUtils.isEmpty(keyword)) {
             updateEmptyView();
@@ -518,8 +522,8 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
                 // The page number comes from the items already loaded. With pageSize 10 and 20
                 // items it asks for page 3; with pageSize 3 and 0 items it asks for page 1.
                 viewModel.search(searchType, lastKeyword, forceReload, totalItemCount / pageSize + 1, pageSize);
-                // Records are cleared only after a request goes out. A skipped request keeps them,
-                // and the next doSearch or back press sends them again.
+                // Records are cleared again once a request goes out; any sent above were already
+                // cleared.
                 exposureRecords.clear();
             }
             // forceReload is false only for the one call made from retrySearch, and it is set back
@@ -676,6 +680,9 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         this.searchType = getArguments().getString(TYPE_ARG_KEY);
         this.trackingType = getSearchTypeEventName();
@@ -711,6 +718,7 @@ public class SearchResultFragment extends BaseBindingFragment<RouterFragmentSimp
         // Pending exposures are sent when leaving, since no later doSearch would send them.
         if (!exposureRecords.isEmpty()) {
             AnalyseUtil.getInstance().trackExposure(exposureRecords,getPage());
+            exposureRecords.clear();
         }
         return true;
     }
