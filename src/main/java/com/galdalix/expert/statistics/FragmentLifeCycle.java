@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.galdalix.expert.statistics.model.FragmentBean;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -31,6 +32,17 @@ public class FragmentLifeCycle extends FragmentManager.FragmentLifecycleCallback
             fragmentBean.FragmentName = f.getClass().getSimpleName();
             fragmentBean.fragment = f;
             fragmentBeans.add(fragmentBean);
+        }
+    }
+
+    @Override
+    public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+        super.onFragmentDestroyed(fm, f);
+        Iterator<FragmentBean> iterator = fragmentBeans.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().fragment == f) {
+                iterator.remove();
+            }
         }
     }
 }
