@@ -19,6 +19,7 @@ import com.galdalix.expert.statistics.model.AssistMaps;
 import com.galdalix.expert.statistics.model.FragmentBean;
 import com.galdalix.expert.statistics.model.event.WebPageRedirectEvent;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -55,6 +56,7 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
     private final String TYPE_LEAVE_PAGE = "leavePage";
 
     private final HashSet<String> wrappedActivities = new HashSet<>();
+    private final HashMap<Activity, Long> activityStartTimes = new HashMap<>();
     private final AssistMaps assistMaps = AssistMaps.getInstance();
     private int startedCount = 0;
     private boolean firstLaunch;
@@ -97,7 +99,7 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
         if (fragmentCallbacks != null) {
             List<FragmentBean> fragmentBeans = fragmentCallbacks.getFragmentBeans();
             for (FragmentBean fragmentBean : fragmentBeans) {
-                if (fragmentBean.fragment.getUserVisibleHint()) {
+                if (fragmentBean.fragment.isVisible() && fragmentBean.fragment.getUserVisibleHint()) {
                     fragmentName = fragmentBean.fragment.getClass().getSimpleName();
                     break;
                 }
@@ -157,15 +159,23 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
         if (!"FlutterActivityEnter".endsWith(activity.getClass().getSimpleName())) {
+            long currentStartTime = pageStartTime;
+            Long activityStartTime = activityStartTimes.get(activity);
+            if (activityStartTime != null) {
+                pageStartTime = activityStartTime;
+            }
             reportEvent(getPageName(activity), TYPE_LEAVE_PAGE, "", "", "", "");
+            pageStartTime = currentStartTime;
         }
+        activityStartTimes.remove(activity);
+        wrappedActivities.remove(activity.toString());
         assistMaps.hashMap.remove(activity.getClass().getSimpleName());
         assistMaps.mapFragmentLifeCycle.remove(activity.getClass().getSimpleName());
         if (assistMaps.hashMap.size() == 0) {
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
             reportEvent(getPageName(activity), TYPE_APP_LOGOUT, "", "", "", "");
             reporter.report(statisticsManager.buildStatisticsBean());
             reporter.onStop();
@@ -178,13 +188,13 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        if (!wrappedActivities.contains(activity.getClass().getSimpleName())) {
+        if (!wrappedActivities.contains(activity.toString())) {
             ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
             if (contentView != null) {
                 int len = contentView.getChildCount();
                 ProxyFrameLayout frame = new ProxyFrameLayout(activity);
                 for (int i = 0; i < len; i++) {
-                    View originView = contentView.getChildAt(i);
+                    View originView = contentView.getChildAt(0);
                     if (originView != null) {
                         contentView.removeView(originView);
                         frame.addView(originView);
@@ -194,7 +204,7 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
                 frame.setViewOnClick(this);
                 contentView.addView(frame);
             }
-            wrappedActivities.add(activity.getClass().getSimpleName());
+            wrappedActivities.add(activity.toString());
         }
         recordActivityEntry(activity);
         firstLaunch = false;
@@ -207,6 +217,7 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
         pageStartTime = System.currentTimeMillis();
+        activityStartTimes.put(activity, pageStartTime);
         if (startedCount == 0 && !"".equals(getSessionId())) {
             //app从后台进入前台
             reportEvent(getPageName(activity), TYPE_APP_FOREGROUND, "", "", "", "");
@@ -245,6 +256,7 @@ class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallb
     public void pageRedirectEventBus(WebPageRedirectEvent event) {
         if (event != null) {
             reportEvent(event.mCurrentUrl, TYPE_LEAVE_PAGE, "", "", "", "");
+            pageStartTime = System.currentTimeMillis();
             reportEvent(event.mNewUrl, TYPE_ENTER_PAGE, "", "", "", "");
         }
     }
