@@ -15,6 +15,7 @@ import com.galdalix.expert.statistics.model.Traces;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.UUID;
 
@@ -29,6 +30,7 @@ public class StatisticsManager {
     private static final String ANDROID_ID_KEY = "KEY_ANDROID_ID";
     public static final String TAG = "Statistics";
     private final LinkedList<Traces> traceList = new LinkedList<>();
+    private LinkedList<Traces> sentTraces;
     private HashMap<String, Object> deviceExtras;
     private String sessionCode;
     private final StatisticsBean statisticsBean = new StatisticsBean();
@@ -118,7 +120,8 @@ public class StatisticsManager {
             channel = "exampleapp";
         }
         statisticsBean.setSpm(channel);
-        statisticsBean.setItem(traceList);
+        sentTraces = new LinkedList<>(traceList);
+        statisticsBean.setItem(sentTraces);
         if (deviceExtras != null && !deviceExtras.isEmpty()) {
             JSONObject extraField = new JSONObject(getDeviceExtras());
             statisticsBean.setDeviceInfo(extraField.toString());
@@ -167,6 +170,17 @@ public class StatisticsManager {
      */
     public void uploadSuccess() {
         LogUtils.log("Statistics----> upDataSuccess");
-        traceList.clear();
+        if (sentTraces == null) {
+            return;
+        }
+        for (Traces sent : sentTraces) {
+            for (Iterator<Traces> it = traceList.iterator(); it.hasNext(); ) {
+                if (it.next() == sent) {
+                    it.remove();
+                    break;
+                }
+            }
+        }
+        sentTraces = null;
     }
 }
