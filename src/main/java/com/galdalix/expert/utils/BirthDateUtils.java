@@ -96,6 +96,23 @@ public class BirthDateUtils {
 					int arg2, long arg3) {
 				position_year = arg2;
 				mYearStr = (String) arg0.getSelectedItem();
+				if (!TextUtils.isEmpty(mMonthStr)) {
+					mDaySpDataList.clear();
+					Calendar dayCal = Calendar.getInstance();
+					dayCal.set(Calendar.DATE, 1);
+					dayCal.set(Calendar.YEAR, Integer.valueOf(mYearStr));
+					dayCal.set(Calendar.MONTH, position_month);
+					int maxDays = dayCal.getActualMaximum(Calendar.DATE);
+					for (int j = 1; j <= maxDays; j++) {
+						mDaySpDataList.add("" + (j < 10 ? ("0" + j) : j));
+					}
+					if (Integer.valueOf(mDayStr) > maxDays) {
+						mDayStr = "" + maxDays;
+						position_day = maxDays - 1;
+						daySp.setSelection(position_day);
+					}
+					mDayAdapter.notifyDataSetChanged();
+				}
 					// The text view changes only once all three parts are set. mMonthStr stays
 					// empty until the month spinner reports a selection.
 					if (!TextUtils.isEmpty(mYearStr)
