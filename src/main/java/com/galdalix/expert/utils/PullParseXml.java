@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 
 import com.galdalix.expert.json.City;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +26,10 @@ public class PullParseXml {
 		City city = null;
 		// 获取AssetManager
 		AssetManager am = context.getAssets();
+		InputStream input = null;
 		try {
 			// 打开文件
-			InputStream input = am.open(filename);
+			input = am.open(filename);
 			XmlPullParserFactory pullParserFactory = XmlPullParserFactory
 					.newInstance();
 			XmlPullParser xmlPullParser = pullParserFactory.newPullParser();
@@ -77,6 +79,14 @@ public class PullParseXml {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return list;
