@@ -209,7 +209,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainM
         if (intent.getBooleanExtra("OPEN_BY_NOTIFICATION", false)) {
             int index = tabIndex(TabRouteUtil.IM_MESSAGE_CENTER);
             if (index >= 0) {
-                binding.viewPager.setCurrentItem(index, false);
+                binding.tabLayout.getTabAt(index).select();
             }
         }
     }
