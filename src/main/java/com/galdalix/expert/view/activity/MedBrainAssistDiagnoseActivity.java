@@ -59,7 +59,7 @@ import app.router.RouterHelper;
 
 @Route("medBrainAssistDiagnose")
 public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<ActivityMedbrainAssistDiagnoseLayoutBinding, MedbrainAssistDiagnoseModel> implements HaveQuestionablePointsDialog.QuestionablePointsCallback {
-    private WriteCaseV3 writeCase;
+    private WriteCaseV3 writeCase = new WriteCaseV3();
 
     private String currentDisease;
     private MedBrainDiseaseAdapter diseaseAdapter;
@@ -97,8 +97,8 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
         } else {
             draftKey = "CASE_CLINICAL_STANDARD_NAME_V2_";
         }
-        // The draft is read back 200 ms later. Until restoreDraft has run, writeCase stays null,
-        // and collectAcceptedContent and sendOnlineAsk both depend on it.
+        // The draft is read back 200 ms later. Until restoreDraft has run, or without a draft,
+        // writeCase is an empty case, which collectAcceptedContent and sendOnlineAsk work on.
         DelayUtils.delay(200L, this::onDraftDelay);
         timer = new TimingUtil(getContext(), "");
         Intent intent = getIntent();
@@ -138,7 +138,7 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
      * Merges the items currently shown in medRecommendView into writeCase. The merge is additive:
      * lists are created only when null, and an entry is added only if it is not already there.
      * Calling it again, as both buttons and the dialog path do, therefore never duplicates
-     * entries. Requires writeCase to be non-null.
+     * entries.
      */
     private void collectAcceptedContent() {
         if (!binding.medRecommendView.isEmpty()) {
@@ -499,7 +499,10 @@ public class MedBrainAssistDiagnoseActivity extends BaseBindingActivity<Activity
     private WriteCaseV3 readDraftCase(String s) throws Throwable {
 
         timer.start();
-        writeCase = new Gson().fromJson(CaseDraftUtil.getDraft(draftKey), WriteCaseV3.class);
+        WriteCaseV3 loaded = new Gson().fromJson(CaseDraftUtil.getDraft(draftKey), WriteCaseV3.class);
+        if (loaded != null) {
+            writeCase = loaded;
+        }
         LogUtil.d("MedBrainAssistDiagnoseActivity", "mWriteCase------>" + writeCase);
         return writeCase;
     }

@@ -63,7 +63,7 @@ import router.Route;
 public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivity<ActivityMedbrainAssistDiagnoseLayoutBinding, MedbrainAssistDiagnoseModel>
         implements HaveQuestionablePointsDialog.QuestionablePointsCallback, View.OnClickListener {
 
-    private WriteCaseV3 writeCase;
+    private WriteCaseV3 writeCase = new WriteCaseV3();
 
     /**
      * 草稿key
@@ -94,7 +94,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
     WriteCaseV3.DoubtPartBean doubtPart;
 
     /**
-     * Requires writeCase to be loaded. The recommendation is copied into the case only while the
+     * Works on the current writeCase, which is empty until a draft is loaded. The recommendation is copied into the case only while the
      * recommend view is unedited. When both lists have entries, the treatment team name overwrites
      * the diagnosis team name.
      */
@@ -278,8 +278,11 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
     private WriteCaseV3 loadWriteCase(String key) throws Throwable {
         timer.start();
         // This reads the draftKey field; the key argument is not used. Whatever Gson returns
-        // replaces writeCase, including an edit made on this screen before the read finishes.
-        writeCase = new Gson().fromJson(CaseDraftUtil.getDraft(draftKey), WriteCaseV3.class);
+        // replaces writeCase when it is not null, including an edit made on this screen before the read finishes.
+        WriteCaseV3 loaded = new Gson().fromJson(CaseDraftUtil.getDraft(draftKey), WriteCaseV3.class);
+        if (loaded != null) {
+            writeCase = loaded;
+        }
         LogUtil.d("MedBrainAssistDiagnoseActivity", "mWriteCase------>" + writeCase);
         return writeCase;
     }
@@ -376,7 +379,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
 
     /**
      * This reads the stored draft back into writeCase on an io thread; it does not write anything.
-     * Until it finishes, writeCase is still unset and buildAutoDiagnosePart cannot run.
+     * Until it finishes, writeCase is an empty case.
      */
     public void saveDraft() {
         LogUtil.d("MedBrainAssistDiagnoseActivity", "------>setDraft");

@@ -183,6 +183,17 @@ public class MedBrainAssistDiagnoseTest {
         assertTrue(kept.getMedBrainAutoDiagnosePart().isContinueAsk());
     }
 
+    /** Opened by its deep link, with no draft of a case, the TCM screen still takes the doctor in doubt on to the form. */
+    @Test
+    public void chineseScreenWithoutADraftGoesOnToTheTcmForm() throws Exception {
+        host = Doctor.signIn();
+        Activity main = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.handleDeepLink(main, DeepLinkUtil.buildDeepLink("medBrainAssistDiagnoseChinese"));
+        MedBrainAssistDiagnoseForChineseActivity screen = host.runUntilTop(MedBrainAssistDiagnoseForChineseActivity.class, 5000);
+        Host.tap(screen.findViewById(R.id.tv_to_artificial));
+        assertNotNull(host.runUntilTop(WriteCaseTCMActivity.class, 5000));
+    }
+
     @Test
     public void chineseSyndromeTheServerDoesNotKnowShowsNoRecommendation() throws Exception {
         MedBrainAssistDiagnoseForChineseActivity screen = openChinese("痰浊中阻证");
