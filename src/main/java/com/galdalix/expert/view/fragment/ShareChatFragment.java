@@ -275,6 +275,10 @@ public class ShareChatFragment extends BaseBindingFragment<FragmentShareChatBind
 
     public void showConversations(List<ConversationInfo> data) {
         adapter.updateList(page, pageSize, data);
+        if (page == 0) {
+            checkedCount = 0;
+            binding.buttonSend.setText(R.string.share_confirm);
+        }
         // The empty view is based on the list that was handed to the adapter, read after
         // updateList.
         if (ListUtils.isEmpty(conversations)) {
@@ -354,6 +358,7 @@ public class ShareChatFragment extends BaseBindingFragment<FragmentShareChatBind
                         } else {
                             ToastUtils.show(getString(R.string.pls_choose_share_content));
                         }
+                        return;
                     } else {
                         for (ConversationInfo conversationInfo : conversations) {
                             if (conversationInfo.isChecked) {
