@@ -278,6 +278,7 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
         //处理TAB
         binding.tabLayout.removeAllTabs();
         binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        currentPosition = 0;
         int position = 0;
         for (String title : titles) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
@@ -375,6 +376,16 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
             // across rebuilds while every newly created category fragment gets a new id and is
             // created fresh after notifyDataSetChanged.
             return fragments.get(position).hashCode();
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (FamilyPhysicianChildFragment fragment : fragments) {
+                if (fragment.hashCode() == itemId) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
@@ -566,6 +577,7 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
     public void loginEventBus(LoginEvent loginEvent) {
 
         if (AppConfig.getInstance().isLoggedIn()) {
+            initTopMenu();
             // A login event always forces a reload before choosing between content and the prompt
             // for non-family doctors.
             viewModel.loadPhysicianList(true);
@@ -601,8 +613,8 @@ public class FamilyPhysicianFragment extends BaseBindingFragment<FragmentFamilyP
         FamilyPhysicianTopMenuAdapter.TopMenuItem temp2 = new FamilyPhysicianTopMenuAdapter.TopMenuItem();
         temp2.iconRes = R.drawable.icon_family_physician_file_creation;
         temp2.title = "档案建设";
-        // The doctor id is read when the menu is built in initView, so the route keeps the id of
-        // the user logged in at that moment.
+        // The doctor id is read when the menu is built in initView and again after login, so the
+        // route keeps the id of the user logged in at that moment.
         temp2.route = StringUtils.getH5Url("/family_doctor/health/constructionArchives") + "?doctorId=" + UserInfoManager.getInstance().getUserId();
         mDatas.add(temp2);
 
