@@ -60,7 +60,7 @@ public class AutoGallery extends RelativeLayout {
 	// Gallery中间的间隔
 	private int gallerySpacing = 1;
 
-	private float galleryUnselectedAlpha = 128;
+	private float galleryUnselectedAlpha = 128 / 255f;
 
 	// 是否显示指示条
 	private int isShowRadio = 0;//默认显示
@@ -287,6 +287,7 @@ public class AutoGallery extends RelativeLayout {
 	}
 
 	private void SetIndicator(Context context, int size) {
+		radioGroup.removeAllViews();
 		for (int i = 0; i < size; i++) {
 			ImageView point = new ImageView(context);
 			point.setImageDrawable(pointBg);
@@ -336,7 +337,9 @@ public class AutoGallery extends RelativeLayout {
 				// count 5 gives item 1.
 				IndicateImage(count % radioGroupCount);
 								
-				StartTimer(timeInterval);
+				if (!isExit) {
+					StartTimer(timeInterval);
+				}
 				
 				break;
 			case 1:// 切换
@@ -373,8 +376,8 @@ public class AutoGallery extends RelativeLayout {
 			point.setImageDrawable(pointBg);
 		}
 		
-		// Item n lights dot n % radioGroupCount, so item radioGroupCount lights dot 0.
-		ImageView iv = (ImageView) radioGroup.getChildAt(position% radioGroupCount);		
+		// Item n lights dot n - 1, so item 1 lights dot 0.
+		ImageView iv = (ImageView) radioGroup.getChildAt((position - 1) % radioGroupCount);		
 		iv.setImageDrawable(pointPressedBg);
 	}
 
