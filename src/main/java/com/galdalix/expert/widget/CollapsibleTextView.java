@@ -52,6 +52,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 	public final void setDesc(CharSequence charSequence, TextView.BufferType bufferType) {
 		desc.setText(charSequence, bufferType);
 		mState = COLLAPSIBLE_STATE_SPREAD;
+		flag=false;
 		requestLayout();
 	}
 
