@@ -168,13 +168,13 @@ public class HomeBottomTabItemView extends FrameLayout {
             if (!TextUtils.isEmpty(tabItem.highlightColor)) {
                 //解析tab的高亮色
                 int highlightTabColor = parseColorOrDefault(tabItem.highlightColor);
-                if (highlightTabColor != -1) {
+                if (isParsableColor(tabItem.highlightColor)) {
                     views.title.setTextColor(highlightTabColor);
                 } else {
                     views.title.setTextColor(getContext().getResources().getColor(R.color.common_main_color));
                 }
             } else {
-                if (highlightColor != -1) {
+                if (isParsableColor(selectTextColor)) {
                     views.title.setTextColor(highlightColor);
                 } else {
                     views.title.setTextColor(getContext().getResources().getColor(R.color.common_main_color));
@@ -186,7 +186,7 @@ public class HomeBottomTabItemView extends FrameLayout {
             // global color never applies here.
             if (!TextUtils.isEmpty(tabItem.normalColor)) {
                 int normalColor = parseColorOrDefault(tabItem.normalColor);
-                if (normalColor != -1) {
+                if (isParsableColor(tabItem.normalColor)) {
                     views.title.setTextColor(normalColor);
                 } else {
                     views.title.setTextColor(getContext().getResources().getColor(R.color.common_colorTextSecondary));
@@ -287,6 +287,15 @@ else if (okType.equalsIgnoreCase(tabItem.type)) {
 
         }
         return c;
+    }
+
+    private boolean isParsableColor(String color) {
+        try {
+            Color.parseColor(color);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
