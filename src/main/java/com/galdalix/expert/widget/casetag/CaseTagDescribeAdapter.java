@@ -101,7 +101,7 @@ public class CaseTagDescribeAdapter extends BaseRecyclerViewAdapter<CaseTag> {
             public void afterTextChanged(Editable editable) {
                 LogUtils.debug("tag: " + realHolder.describeEdit.getTag() + "  position: " + position+"  focus: " + realHolder.describeEdit.hasFocus());
                 if (((Integer) realHolder.describeEdit.getTag() == position) && (realHolder.describeEdit.hasFocus())) {
-                    if(selectedPositions.size() <= tagIndex) {
+                    if(list.size() <= tagIndex) {
                         return;
                     }
                     LogUtils.debug("change list ———— success");
@@ -111,7 +111,7 @@ public class CaseTagDescribeAdapter extends BaseRecyclerViewAdapter<CaseTag> {
             }
         });
 
-        if (tagIndex == list.size() - 1) {
+        if (position == selectedPositions.size() - 1) {
             realHolder.divider.setVisibility(View.GONE);
         } else {
             realHolder.divider.setVisibility(View.VISIBLE);
