@@ -322,6 +322,7 @@ public class CaseTagViewV4 extends LinearLayout {
             for (AbnormalStandardBean ss : dataList) {
                 if (bean.getCode().equalsIgnoreCase(ss.getCode())) {
                     iterator.remove();
+                    break;
                 }
             }
         }
