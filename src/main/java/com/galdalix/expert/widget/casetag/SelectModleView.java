@@ -110,7 +110,7 @@ public class SelectModleView extends RecyclerView {
                             adapter.notifyDataSetChanged();
                         } else {
                             if (listener != null) {
-                                listener.onItemSelected(null);
+                                listener.onItemSelected(list.get(postion));
                             }
                         }
                     }
