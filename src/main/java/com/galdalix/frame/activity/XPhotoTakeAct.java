@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -211,9 +210,7 @@ public class XPhotoTakeAct extends XActivity {
                 cursor.moveToFirst();
                 clumn_index = cursor.getColumnIndexOrThrow(proj[0]);
                 path = cursor.getString(clumn_index);
-                if (Build.VERSION.SDK_INT < 14) {
-                    cursor.close();
-                }
+                cursor.close();
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
