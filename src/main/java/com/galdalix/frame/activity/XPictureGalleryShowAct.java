@@ -17,7 +17,9 @@ import com.galdalix.frame.utils.LogUtils;
 import com.galdalix.frame.widget.message.XMessage;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -31,6 +33,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +116,7 @@ public class XPictureGalleryShowAct extends XActivity {
                 .threadPoolSize(3)
                 .discCacheSize(100 * 1024 * 1024) // 100 Mb sd卡(本地)缓存的最大值
                 .discCacheFileCount(100)// 可以缓存的文件数量
-                .discCache(new UnlimitedDiscCache(cacheDir))  // 自定义缓存路径
+                .discCache(limitedDiscCache(cacheDir))  // 自定义缓存路径
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .defaultDisplayImageOptions(defaultOption)
                 .imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000)) // connectTimeout (5 s), readTimeout (30 s)超时时间
@@ -121,6 +124,18 @@ public class XPictureGalleryShowAct extends XActivity {
                 .build();
         //初始化
         imageLoader.init(configuration);
+    }
+
+    /**
+     * The custom cache directory, held to 100 Mb and 100 files; an explicit disc cache makes the
+     * builder ignore discCacheSize and discCacheFileCount. Unlimited only if the cache can't open.
+     */
+    private static DiskCache limitedDiscCache(File cacheDir) {
+        try {
+            return new LruDiscCache(cacheDir, null, new Md5FileNameGenerator(), 100 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            return new UnlimitedDiscCache(cacheDir);
+        }
     }
 
     /**
