@@ -71,7 +71,7 @@ public class SDCardUtils {
         List<String> fileList = getPDFileFromSDir(path);
         Log.d("file", fileName);
         for (int i = 0; i < fileList.size(); i++) {
-            if (fileName.equals(fileList.get(i))) {
+            if (fileName.equals(fileList.get(i)) || fileName.equals(new File(fileList.get(i)).getName())) {
                 return true;
             }
         }
