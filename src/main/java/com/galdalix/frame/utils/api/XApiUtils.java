@@ -57,18 +57,22 @@ public class XApiUtils {
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         //隐藏进度对话框
                         DialogProgress.hideProgressDialog();
-                        XMessage.alert(context, "上传成功");
+                        String fileId;
                         try {
                             // Only the first ID in the returned list is passed back. If parsing
                             // fails or the list is empty, control goes to the catch block,
-                            // successCallback is not called and only the error is logged.
+                            // the error is logged and failureCallback is called.
                             FileBean fileBean = JSONUtils.deserialize(responseInfo.result, FileBean.class);
-                            //回调返回上传成功的图片ID
-                            successCallback.call(fileBean.getData().getFileIdList().get(0));
-                            LogUtils.debug("uuid is :" + fileBean.getData().getFileIdList().get(0));
+                            fileId = fileBean.getData().getFileIdList().get(0);
                         } catch (Exception e) {
                             LogUtils.error(e);
+                            failureCallback.call(e.toString());
+                            return;
                         }
+                        XMessage.alert(context, "上传成功");
+                        //回调返回上传成功的图片ID
+                        successCallback.call(fileId);
+                        LogUtils.debug("uuid is :" + fileId);
                     }
                 });
     }
