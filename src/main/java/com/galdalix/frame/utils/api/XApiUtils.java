@@ -89,8 +89,8 @@ public class XApiUtils {
         // With auto-resume off, every download starts from byte zero and writes to path.
         boolean isAutoResume = false; // 是否可以断点续传
 
-        // Reuses the dialog already held if there is one, otherwise builds a new one. The title
-        // and cancel handler are set on that shared instance.
+        // Reuses the dialog held for this screen if there is one, otherwise builds a new one. The
+        // title and cancel handler are set on that shared instance.
         final DialogDownload dialogFileDownload = DialogDownload.createDialog(context);
         dialogFileDownload.setDialogTitle(filename);
         dialogFileDownload.setCancelClick();

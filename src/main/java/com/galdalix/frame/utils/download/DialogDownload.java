@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -94,9 +95,10 @@ public class DialogDownload extends Dialog {
      * 创建dialog
      */
     public static DialogDownload createDialog(Context context) {
-        // A dialog is built only when none is held. After hideDialog clears the field, the next
-        // call builds a fresh one.
-        if (dialog_file_download == null) {
+        // A dialog is built only when none is held or the held one was built for another screen.
+        // After hideDialog clears the field, the next call builds a fresh one.
+        if (dialog_file_download == null
+                || ((ContextThemeWrapper) dialog_file_download.getContext()).getBaseContext() != context) {
             dialog_file_download = createFileDownloadDialog(context);
         }
         dialog_file_download.show();
@@ -175,7 +177,7 @@ public class DialogDownload extends Dialog {
         String sizemessage = df.format(bflengthm) + "M/" + df.format(totallengthm) + "M";
         // The product is computed in long, so large byte counts do not overflow before the cast to
         // int.
-        int download_progress = (int) (bfLength * 100 / totalLength);
+        int download_progress = totalLength > 0 ? (int) (bfLength * 100 / totalLength) : 0;
 
         // 传递信息
         Bundle bundle = new Bundle();
