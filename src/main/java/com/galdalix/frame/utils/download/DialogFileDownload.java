@@ -61,8 +61,8 @@ public class DialogFileDownload extends Dialog {
      */
     public void setTitleMessage(CharSequence title) {
         // The title and content views are not bound at creation. Each call therefore looks them up
-        // on the current shared dialog.
-        tv_title = (TextView) dialog_file_download.findViewById(R.id.tv_title);
+        // on this dialog.
+        tv_title = (TextView) findViewById(R.id.tv_title);
         if (tv_title != null) {
             tv_title.setText(title);
         }
@@ -74,7 +74,7 @@ public class DialogFileDownload extends Dialog {
      * @param content 文件信息
      */
     public void setContentMessage(CharSequence content) {
-        tv_content = (TextView) dialog_file_download.findViewById(R.id.tv_content);
+        tv_content = (TextView) findViewById(R.id.tv_content);
         if (tv_content != null) {
             tv_content.setText(content);
         }
