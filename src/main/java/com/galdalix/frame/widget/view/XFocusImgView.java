@@ -68,6 +68,7 @@ public class XFocusImgView extends CustomViewPager {
 			List<String> imgURList) {
 		((Activity) context).getLayoutInflater();
 		LayoutInflater inflater = LayoutInflater.from(context);
+		mViews.clear();
 		for (int i = 0; i < imgURList.size(); i++) {
 			View view = inflater.inflate(R.layout.item_role_viewpager, null);
 			MImageView imgv = (MImageView) view
@@ -101,6 +102,7 @@ public class XFocusImgView extends CustomViewPager {
 		this.setType(type);
 		((Activity) context).getLayoutInflater();
 		LayoutInflater inflater = LayoutInflater.from(context);
+		mViews.clear();
 		for (int i = 0; i < imgList.size(); i++) {
 			View view = inflater.inflate(R.layout.item_role_viewpager, null);
 			MImageView imgv = (MImageView) view
@@ -222,7 +224,7 @@ public class XFocusImgView extends CustomViewPager {
 					}
 				}
 			};
-			// The timer is started only once per view; a later call replaces handler, and the task
+			// The timer is started only once at a time; a later call replaces handler, and the task
 			// reads that field each time it runs.
 			if (mscheduledService == null) {
 				mscheduledService = Executors.newSingleThreadScheduledExecutor();
@@ -232,6 +234,27 @@ public class XFocusImgView extends CustomViewPager {
 		}
 	}
 
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (handler != null && mscheduledService == null) {
+			mscheduledService = Executors.newSingleThreadScheduledExecutor();
+			mscheduledService.scheduleAtFixedRate(new ViewPagerTask(), 4, 3, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mscheduledService != null) {
+			mscheduledService.shutdownNow();
+			mscheduledService = null;
+		}
+		if (handler != null) {
+			handler.removeMessages(0);
+		}
+		super.onDetachedFromWindow();
+	}
 
 	class ViewPagerTask implements Runnable {
 
