@@ -80,6 +80,7 @@ public class XPhotoAddAdapter extends BaseAdapter {
                 holder.image.setVisibility(View.GONE);
                 holder.del_img.setVisibility(View.GONE);
             } else {// 没达到
+                holder.image.setVisibility(View.VISIBLE);
                 holder.del_img.setVisibility(View.GONE);
                 holder.image.setImageBitmap(BitmapFactory.decodeResource(
                         context.getResources(), R.drawable.doctor_auth_picture_selector));
@@ -118,6 +119,7 @@ public class XPhotoAddAdapter extends BaseAdapter {
                         XPhotoAddUtils.drr.clear();
                         XPhotoAddUtils.max = 0;
                         loading();
+                        XPhotoAddUtils.clearPositionUUID(position);
                     } else {
                         XPhotoAddUtils.bmp.remove(position);
                         XPhotoAddUtils.drr.remove(position);
@@ -196,6 +198,7 @@ public class XPhotoAddAdapter extends BaseAdapter {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
             }
