@@ -140,7 +140,7 @@ public class XMobileJSBridge {
             if (!TextUtils.isEmpty(param)) {
                 try {
                     JSONObject jsonObject = new JSONObject(param);
-                    String fileType = null;
+                    String fileType = "";
                     String srcUrl = null;
                     String title = null;
                     if (jsonObject.has("fileType")) {
