@@ -115,9 +115,13 @@ public class AiConversationFragment extends BaseBindingFragment<AiFragmentConver
     }
 
     private void onMessages(List<AiChatMessageInfoBean> loaded) {
+        AiChatMessageInfoBean pending = answering && !messages.isEmpty() ? messages.get(messages.size() - 1) : null;
         messages.clear();
         if (loaded != null) {
             messages.addAll(loaded);
+        }
+        if (pending != null) {
+            messages.add(pending);
         }
         adapter.notifyDataSetChanged();
         updateEmptyView();
