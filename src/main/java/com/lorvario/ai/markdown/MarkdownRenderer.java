@@ -123,7 +123,7 @@ public class MarkdownRenderer {
         if (!TextUtils.isEmpty(markdown)) {
             String processed = stripLeadingIndent(markdown);
             if (markdown.contains("$")) {
-                processed = convertInlineLatex(markdown);
+                processed = convertInlineLatex(processed);
             }
             // The bracket and paren passes run after the single-dollar pass, so the $$ they emit
             // is never rewritten by it.
