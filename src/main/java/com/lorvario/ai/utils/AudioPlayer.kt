@@ -250,6 +250,7 @@ class AudioPlayer private constructor() {
             mp.setOnPreparedListener {
                 mediaPlayer!!.start()
                 notifyState(currentKey, 1)
+                handler.removeCallbacks(progressTicker)
                 handler.post(progressTicker)
             }
             mp.setOnCompletionListener {
@@ -263,6 +264,8 @@ class AudioPlayer private constructor() {
             }
         } catch (e: IOException) {
             LogUtils.error("MediaPlayerUtil", "prepare() failed")
+            setKeepScreenOn(false)
+            notifyState(currentKey, 3)
         }
     }
 
@@ -276,8 +279,8 @@ class AudioPlayer private constructor() {
             LogUtils.debug("dudu: state: $state")
             when (state) {
                 1 -> {
-                    // The ticker is posted once per listener, and play() posts it too, so several
-                    // chains can run together.
+                    // Any pending tick is removed before posting, so only one chain runs.
+                    handler.removeCallbacks(progressTicker)
                     handler.post(progressTicker)
                 }
 
