@@ -60,8 +60,8 @@ public class CameraCapture {
           }
         } else {
           // On cancel or failure the prepared file is deleted. photoFile is cleared only after a
-          // delete succeeds, and the loop repeats while the file still exists.
-          while (photoFile != null && photoFile.exists()) {
+          // delete succeeds, and the delete is attempted once.
+          if (photoFile != null && photoFile.exists()) {
             boolean r = photoFile.delete();
             if (r) {
               photoFile = null;
