@@ -64,8 +64,7 @@ class HuaweiSttsHelper {
             // there and not on the main thread.
             val response = client!!.runTts(request)
             var logMsg = "合成失败"
-            // A present but empty audio payload logs success yet calls neither onSuccess nor
-            // onFailure.
+            // A present but empty audio payload calls onFailure.
             if (response.result.data != null) {
                 val audioData = response.result.data
                 if (!TextUtils.isEmpty(audioData)) {
@@ -74,8 +73,10 @@ class HuaweiSttsHelper {
                     val path = AudioPlayer.getInstance().saveBase64ToFile(context, "wav", audioData!!)
                     AudioPlayer.getInstance().addItem(id, path)
                     callback?.onSuccess(id, path)
+                    logMsg = "合成成功"
+                } else {
+                    callback?.onFailure()
                 }
-                logMsg = "合成成功"
             }
             LogUtils.info("HuaweiSttsUtil::info", logMsg)
         } catch (e: Exception) {
@@ -90,7 +91,7 @@ class HuaweiSttsHelper {
             .withSk(normalizeKey(secretKey))
             .withProjectId("YOUR_PROJECT_ID")
         val http = HttpConfig.getDefaultHttpConfig()
-        http.withIgnoreSSLVerification(true)
+        http.withIgnoreSSLVerification(false)
         client = SisClient.newBuilder()
             .withHttpConfig(http)
             .withCredential(auth)
