@@ -105,7 +105,7 @@ public class Typewriter {
   /**
    * Appends without emitting. The text first appears in the next content sent by emitNextChar.
    */
-  public void appendShown(String text) {
+  public synchronized void appendShown(String text) {
     if (!TextUtils.isEmpty(text)) {
       shown.append(text);
     }
@@ -115,7 +115,7 @@ public class Typewriter {
    * Shuts down the scheduler for good, so start cannot resume output. Any remaining characters go
    * to the sink in one call, as the pending text only, without the shown text.
    */
-  public void flush() {
+  public synchronized void flush() {
     running.set(false);
     scheduler.shutdownNow();
     if (!pending.isEmpty()) {
