@@ -49,6 +49,11 @@ public class VoiceRecognizer {
     private sis.android.sdk.RasrClient recognizer;
 
     /**
+     * Set by finish so that a session still starting on the background thread stops itself.
+     */
+    private volatile boolean stopRequested;
+
+    /**
      * Logs connection state. A connection error releases the recognizer and the recorder.
      */
     private final SocketListener socketListener = new SocketListener() {
@@ -214,9 +219,15 @@ public class VoiceRecognizer {
             //开启语音录制
             initRecorder();
             recorder.start(recognizer,volumeListener);
+            synchronized (this) {
+                if (stopRequested) {
+                    stopRecognition();
+                }
+            }
         } catch (SisException e) {
             LogUtils.error(tag+"error:", e.getErrorCode() + e.getErrorMsg());
         } catch (Exception e){
+            LogUtils.error(tag, e.toString());
         }
     }
 
@@ -277,6 +288,7 @@ public class VoiceRecognizer {
      */
     public void start2() {
         transcript.delete(0, transcript.length());
+        stopRequested = false;
         new Thread(() -> {
             startRecognition();
         }).start();
@@ -287,7 +299,10 @@ public class VoiceRecognizer {
      * when the transcript is empty.
      */
     public void finish() {
-        stopRecognition();
+        synchronized (this) {
+            stopRequested = true;
+            stopRecognition();
+        }
         if (null != callback && null != transcript && transcript.length() > 0) {
             callback.onTextResult(transcript.toString());
             transcript.delete(0, transcript.length());
