@@ -61,6 +61,7 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
 
     private var isLongPress = false
     private var mMenuPopup: SmartPopupWindow? = null
+    private var mCopyContent: String? = null
 
     inner class UrlClickableSpan(private val context: Context, private val url: String) : ClickableSpan() {
         override fun onClick(widget: View) {
@@ -92,7 +93,7 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
                     realPic.add(it)
                 }
             }
-            ImagePreviewUtils.preview(context, realPic, position)
+            ImagePreviewUtils.preview(context, realPic, files.take(position).count { !TextUtils.isEmpty(it) })
         }
     }
 
@@ -132,6 +133,7 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
                 if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
                     // Inclusive-exclusive: text inserted at the span start joins the link, text
                     // inserted at its end does not.
+                    ssb.removeSpan(i)
                     ssb.setSpan(UrlClickableSpan(context, url), currentText.getSpanStart(i), currentText.getSpanEnd(i), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }
@@ -162,7 +164,8 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
     @SuppressLint("InflateParams")
     private fun showCopyPopup(content: String?, view: View) {
         val contentView = LayoutInflater.from(context).inflate(R.layout.ai_long_click_pop_view, null) as ConstraintLayout
-        contentView.findViewById<TextView>(R.id.tv_copy).setOnClickListener {  copyContent(content, it) }
+        mCopyContent = content
+        contentView.findViewById<TextView>(R.id.tv_copy).setOnClickListener {  copyContent(mCopyContent, it) }
         if (mMenuPopup == null) {
             // The cast requires this view to be created with an Activity context; any other
             // Context throws ClassCastException here. The popup is built on the first long press
@@ -201,6 +204,7 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
             linkifyUrls(binding.tvText)
             binding.tvText.setBackgroundResource(R.drawable.common_bg_ai_question_card)
             binding.tvText.setOnLongClickListener { v ->
+                isLongPress = true
                 showCopyPopup(content, v)
                 true
             }
@@ -265,6 +269,8 @@ class AiChatTextViewWithFiles @JvmOverloads constructor(context: Context, attrs:
                     holder.binding.tvFileType,
                         R.drawable.ai_icon_file_pdf,
                     11)
+            } else {
+                holder.binding.tvFileType.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             holder.binding.tvFileType.text = type
             holder.itemView.setOnClickListener { v -> notifyItemClick(position, url, v) }
