@@ -149,22 +149,22 @@ class AiUploadImageListView @JvmOverloads constructor(
 
             holder.binding?.tvError?.visibility = if (item.success) View.GONE else View.VISIBLE
             holder.binding?.tvError?.setOnClickListener { v ->
-                listener?.onRetry(position, item)
+                listener?.onRetry(holder.adapterPosition, item)
                 // Resetting to 0 hides the error label and shows the progress bar for the retry.
-                setProgress(0)
+                setProgress(holder, 0)
             }
             /**
              * This runs after the success check above, so its branch decides the final error
              * visibility; for example, progress 50 hides the error even when success is false.
              */
-            setProgress(item.progress)
+            setProgress(holder, item.progress)
 
             holder.itemView.setOnClickListener { v ->
-                openImagePreview(items, position)
+                openImagePreview(items, holder.adapterPosition)
             }
 
             holder.binding?.ivDelete?.setOnClickListener { v ->
-                listener?.onDelete(position, item)
+                listener?.onDelete(holder.adapterPosition, item)
             }
         }
 
@@ -176,14 +176,15 @@ class AiUploadImageListView @JvmOverloads constructor(
             parent: ViewGroup,
             viewType: Int
         ): ImageViewHolder {
-            // 只创建一个 ViewHolder，setProgress 通过它更新进度
+            // 第一个创建的 ViewHolder 供 setProgress 更新进度
+            val binding = AiViewAdapterUploadImageItemBinding.inflate(
+                LayoutInflater.from(context), parent, false
+            )
+            val created = ImageViewHolder(binding)
             if (holder == null) {
-                val binding = AiViewAdapterUploadImageItemBinding.inflate(
-                    LayoutInflater.from(context), parent, false
-                )
-                holder = ImageViewHolder(binding)
+                holder = created
             }
-            return holder as ImageViewHolder
+            return created
         }
 
         /**
@@ -199,12 +200,15 @@ class AiUploadImageListView @JvmOverloads constructor(
 
         // -1 表示失败，100 表示完成
         fun setProgress(progress: Int) {
-            // Nothing is drawn until onCreateViewHolder has run once; after that, only the single
-            // shared holder is updated.
-            if (holder == null) {
+            setProgress(holder, progress)
+        }
+
+        private fun setProgress(target: ImageViewHolder?, progress: Int) {
+            // Nothing is drawn when there is no target holder; otherwise only that holder is updated.
+            if (target == null) {
                 return
             }
-            val vb = holder!!.binding ?: return
+            val vb = target.binding ?: return
             // The bar value is written before the branch, so -1 and 100 are also stored in it.
             vb.progress.progress = progress
             when (progress) {
