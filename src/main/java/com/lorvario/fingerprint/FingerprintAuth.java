@@ -1,8 +1,10 @@
 package com.lorvario.fingerprint;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.util.Base64;
 
@@ -32,13 +34,51 @@ public class FingerprintAuth {
     private boolean encrypt;
     private String iv;
     private FingerprintCallback callback;
+    private CancellationSignal cancellationSignal;
 
     public FingerprintAuth(Context context) {
         this.context = context;
     }
 
-    public void attach(Activity activity) {
+    public void attach(final Activity activity) {
         this.activity = activity;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (cancellationSignal != null) {
+                    cancellationSignal.cancel();
+                    cancellationSignal = null;
+                }
+            }
+        });
     }
 
     public void setKeyName(String keyName) {
@@ -79,7 +119,8 @@ public class FingerprintAuth {
             callback.onError(false, iv, FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE);
             return;
         }
-        getManager().authenticate(null, new CancellationSignal(), 0, new FingerprintManager.AuthenticationCallback() {
+        cancellationSignal = new CancellationSignal();
+        getManager().authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 if (encrypt) {
