@@ -71,12 +71,12 @@ public class SubscribeUtil implements LifecycleEventObserver {
 
         loadNotifyOptions();
 
-        long remainingTime = (DateUtils.parseTime(liveItem.startTime, DateUtils.DEFAULT_FORMAT) - System.currentTimeMillis()) / 1000;
+        long remainingTime = DateUtils.parseTime(liveItem.startTime, DateUtils.DEFAULT_FORMAT) - System.currentTimeMillis();
         countDownTimer = new CountDownTimer(remainingTime, 1000) {
             @Override
             public void onTick(long l) {
-                // The threshold checks read this latest value reported by the timer.
-                mLastTime = l;
+                // The threshold checks read this latest value reported by the timer, in seconds.
+                mLastTime = l / 1000;
             }
 
             @Override
