@@ -128,11 +128,12 @@ public class HomeHeadlinesAdapter extends BaseDelegateAdapter<Object> {
         // move in step in the same direction.
         ObjectAnimator animatorFront = com.galbetra.android.lib.util.AnimatorUtil.translation(frontView, 0f, -DensityUtil.dpToPx(context, 75f));
         ObjectAnimator animatorBack = com.galbetra.android.lib.util.AnimatorUtil.translation(backView, DensityUtil.dpToPx(context, 75f), 0f);
-        // One AnimatorSet is reused across flips; each call adds the new pair to it before
-        // starting.
-        if (animatorSet == null) {
-            animatorSet = new AnimatorSet();
+        // Each flip uses a fresh AnimatorSet holding only the new pair; any earlier set is ended
+        // first.
+        if (animatorSet != null) {
+            animatorSet.end();
         }
+        animatorSet = new AnimatorSet();
         animatorSet.play(animatorFront).with(animatorBack);
         animatorFront.addListener(new Animator.AnimatorListener() {
             @Override
