@@ -58,6 +58,7 @@ public class BannerHolder extends BaseViewHolder<HomeContentBean> {
             if (StringUtil.isEmpty(content.banner.getTitle())) {
                 findView(R.id.tv_title).setVisibility(View.GONE);
             } else {
+                setViewVisibility(R.id.tv_title, View.VISIBLE);
                 setText(R.id.tv_title, content.banner.getTitle());
             }
         }
