@@ -171,7 +171,7 @@ public abstract class BaseViewHolder<T> extends ViewHolder {
         int height = view.getHeight();
         view.setAlpha(1);
         if (hideAnimator == null) {
-            hideAnimator = createAlphaAnimator(view, height, 0);
+            hideAnimator = createAlphaAnimator(view, alphaMax, 0);
             hideAnimator.setDuration(100);
             hideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
