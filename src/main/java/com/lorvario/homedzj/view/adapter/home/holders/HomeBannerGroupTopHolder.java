@@ -99,16 +99,16 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
 
 
     /**
-     * Created once and configured with the first bound item's resourceType and resourceId. Both
-     * the slide and the rotation cases reuse it.
+     * Created once and configured on each call with the current item's resourceType and
+     * resourceId. Both the slide and the rotation cases reuse it.
      */
     private void initSlideView() {
         if (slideView == null) {
             slideView = new BannerGroupRoteSlideView(context);
-            slideView.setCoreData(coreData);
-            slideView.setResourceType(content.resourceType);
-            slideView.setFatherResourceId(content.resourceId);
         }
+        slideView.setCoreData(coreData);
+        slideView.setResourceType(content.resourceType);
+        slideView.setFatherResourceId(content.resourceId);
     }
 
     private void findViews() {
@@ -231,30 +231,29 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
                     }
 
                 }
-        // Cached child views get their setter values only when first created. Later binds keep the
-        // first item's resource type, id, coreData, position, sign and margin; only bindData sees
-        // the new content.
+        // Cached child views are created once and get their setter values from the current item on
+        // every bind.
         switch (slidingWay) {
             case "SPECIAL_COLUMN":
                 if (recommendView == null) {
                     recommendView = new BannerRecommendView(context);
-                    recommendView.setResourceType(content.resourceType);
-                    recommendView.setCoreData(coreData);
-                    recommendView.setFatherResourceId(content.resourceId);
-                    recommendView.setFatherPosition(position);
                 }
+                recommendView.setResourceType(content.resourceType);
+                recommendView.setCoreData(coreData);
+                recommendView.setFatherResourceId(content.resourceId);
+                recommendView.setFatherPosition(position);
                 bannerGroupLayout.addView(recommendView);
                 recommendView.bindData(content.bffBannerGroup, content.bffBannerGroup.rotational);
                 break;
             case "LIVE":
                 if (liveView == null) {
                     liveView = new BannerLiveView(context);
-                    liveView.setCoreData(coreData);
-                    liveView.setResourceType(content.resourceType);
-                    liveView.setPage(page);
-                    liveView.setFatherResourceId(content.resourceId);
-                    liveView.setFatherPosition(position);
                 }
+                liveView.setCoreData(coreData);
+                liveView.setResourceType(content.resourceType);
+                liveView.setPage(page);
+                liveView.setFatherResourceId(content.resourceId);
+                liveView.setFatherPosition(position);
                 bannerGroupLayout.addView(liveView);
                 liveView.bindData(content.bffBannerGroup, content.bffBannerGroup.rotational);
                 break;
@@ -262,10 +261,10 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
             case "ACTIVITY":
                 if (activityView == null) {
                     activityView = new BannerActivityView(context);
-                    activityView.setResourceType(content.resourceType);
-                    activityView.setCoreData(coreData);
-                    activityView.setFatherResourceId(content.resourceId);
                 }
+                activityView.setResourceType(content.resourceType);
+                activityView.setCoreData(coreData);
+                activityView.setFatherResourceId(content.resourceId);
                 bannerGroupLayout.addView(activityView);
                 activityView.bindData(content.bffBannerGroup, content.bffBannerGroup.rotational);
                 break;
@@ -283,10 +282,10 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
                 if (smallBannerView == null) {
                     smallBannerView = new HomeSmallBannerView(context);
                     smallBannerView.setActivity(activity);
-                    smallBannerView.setmTag(sign);
-                    smallBannerView.setFatherPosition(position);
-                    smallBannerView.setBackgroundMargin(content.bffBannerGroup.backgroundMargin);
                 }
+                smallBannerView.setmTag(sign);
+                smallBannerView.setFatherPosition(position);
+                smallBannerView.setBackgroundMargin(content.bffBannerGroup.backgroundMargin);
                 bannerGroupLayout.addView(smallBannerView);
                 // No group data is passed here, unlike the other cases.
                 smallBannerView.loadBanners();
@@ -324,7 +323,7 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
         // The tag marks which item this holder shows. It is checked when the async background
         // arrives.
         itemView.setTag(content.resourceId);
-        if (!TextUtils.isEmpty(content.bffBannerGroup.backgroundImage)) {
+        if (content.bffBannerGroup != null && !TextUtils.isEmpty(content.bffBannerGroup.backgroundImage)) {
             // The background loads asynchronously. onLoadCleared does nothing, so the last
             // drawable stays.
             Glide.with(context).load(StringUtils.toImageUrl(content.bffBannerGroup.backgroundImage)).into(new CustomTarget<Drawable>() {
@@ -352,7 +351,7 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
             }
         }
 
-        BffBannerGroupsBean.BackgroundMargin backgroundMargin = content.bffBannerGroup.backgroundMargin;
+        BffBannerGroupsBean.BackgroundMargin backgroundMargin = content.bffBannerGroup == null ? null : content.bffBannerGroup.backgroundMargin;
         // Margins in the bean are converted with SizeUtils.toPx before use.
         if (backgroundMargin != null) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
