@@ -113,7 +113,7 @@ public class HomeNewsViewHolder extends BaseViewHolder<HomeContentBean> {
                 if (StringUtil.isEmpty(pagePath)) {
                     NavigationUtil.open(context, String.format(ShareUrls.Detail.NEWS, data.id));
                 } else {
-                    NavigationUtil.open(context, String.format(ShareUrls.Detail.NEWS, data.id, page));
+                    NavigationUtil.open(context, String.format(ShareUrls.Detail.NEWS, data.id, pagePath));
                 }
                 break;
             case "CASE":
