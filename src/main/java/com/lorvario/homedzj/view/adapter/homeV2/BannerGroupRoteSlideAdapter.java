@@ -76,12 +76,12 @@ public class BannerGroupRoteSlideAdapter extends BaseDelegateAdapter<BffBannerGr
     }
 
     /**
-     * In loop mode, fewer than two elements give a single row, so one banner is not repeated.
+     * In loop mode, fewer than two elements give one row each, so one banner is not repeated.
      */
     @Override
     public int getItemCount() {
         // In loop mode a huge count lets the list scroll endlessly
-        return loopEnabled ? (dataList.size() < 2 ? 1 : Integer.MAX_VALUE) : dataList.size();
+        return loopEnabled ? (dataList.size() < 2 ? dataList.size() : Integer.MAX_VALUE) : dataList.size();
     }
 
     @Override
