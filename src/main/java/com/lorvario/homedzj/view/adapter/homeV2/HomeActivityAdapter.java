@@ -81,13 +81,13 @@ public class HomeActivityAdapter extends BaseDelegateAdapter<BffBannerGroupsBean
     }
 
     /**
-     * In loop mode, fewer than two elements give a single row, so one banner is not repeated.
+     * In loop mode, a single element gives a single row, so one banner is not repeated.
      */
     @Override
     public int getItemCount() {
-        LogUtil.d("HomeLiveAdapter:  size: " + (loopEnabled ? (dataList.size() < 2 ? 1 : Integer.MAX_VALUE) : dataList.size()));
+        LogUtil.d("HomeLiveAdapter:  size: " + (loopEnabled ? (dataList.size() < 2 ? dataList.size() : Integer.MAX_VALUE) : dataList.size()));
         // In loop mode a huge count lets the list scroll endlessly
-        return loopEnabled ? (dataList.size() < 2 ? 1 : Integer.MAX_VALUE) : dataList.size();
+        return loopEnabled ? (dataList.size() < 2 ? dataList.size() : Integer.MAX_VALUE) : dataList.size();
     }
 
     @Override
