@@ -111,7 +111,7 @@ public class HomeLiveAdapter extends BaseDelegateAdapter<BffBannerGroupsBean.Bff
     private void onItemClick(BffBannerGroupsBean.BffElement bffElement, View view) {
         if (!disableTrack) {
             // Tracking uses the adapter-wide position set through setPosition, not the bound row.
-            EventBus.getDefault().post(new HomeItemClickEvent(moduleName + "Test", position, pageName + "Test", bffElement.score,""));
+            EventBus.getDefault().post(new HomeItemClickEvent(moduleName, position, pageName, bffElement.score,""));
         }
 
         if (!StringUtil.isEmpty(bffElement.nativeUrl)) {
@@ -174,13 +174,13 @@ public class HomeLiveAdapter extends BaseDelegateAdapter<BffBannerGroupsBean.Bff
     }
 
     /**
-     * With loop on, fewer than two items gives one static row; otherwise Integer.MAX_VALUE rows
+     * With loop on, fewer than two items gives that many static rows; otherwise Integer.MAX_VALUE rows
      * are folded back onto real items in onBindView.
      */
     @Override
     public int getItemCount() {
         // 循环时返回极大值以实现无限轮播
-        return loop ? list.size() < 2 ? 1 : Integer.MAX_VALUE : list.size();
+        return loop ? list.size() < 2 ? list.size() : Integer.MAX_VALUE : list.size();
     }
 
     @Override
