@@ -75,8 +75,13 @@ public class HomeMedBrainTeamAdapter extends BaseDelegateAdapter<MedBrainTeamLis
             return;
         }
         MedBrainTeamListBean.TeamLeader leader = teamListBean.teamLeader;
-        // A team without a leader is not bound at all.
+        // A team without a leader is shown without avatar or name.
         if (leader == null) {
+            TeamViewHolder emptyHolder = (TeamViewHolder) holder;
+            emptyHolder.icon.setImageDrawable(null);
+            TextViewUtil.setText(emptyHolder.nameText, "");
+            TextViewUtil.setText(emptyHolder.specialtyText, teamListBean.medicalSubject);
+            emptyHolder.container.setOnClickListener(view -> onTeamClick(teamListBean, view));
             return;
         }
 
