@@ -77,13 +77,13 @@ public class HomeRecommendTypeAdapter extends BaseDelegateAdapter<BffBannerGroup
     }
 
     /**
-     * With loop on, fewer than two items gives one row; otherwise Integer.MAX_VALUE rows are
+     * With loop on, fewer than two items gives one row per item; otherwise Integer.MAX_VALUE rows are
      * folded back by modulo in onBindView.
      */
     @Override
     public int getItemCount() {
         // 循环时返回极大值以实现无限轮播
-        return loop ? list.size() < 2 ? 1 : Integer.MAX_VALUE : list.size();
+        return loop ? list.size() < 2 ? list.size() : Integer.MAX_VALUE : list.size();
     }
 
     public void setLoop(boolean loop) {
