@@ -105,6 +105,8 @@ public class HomeYuanShiAdapter extends BaseDelegateAdapter<HealthMedBrainTeamLi
             String cover = bffElement.healthThroughImg;
             if (cover != null) {
                 ImageLoader2.loadImage(context, cover, viewHolder.actionView);
+            } else {
+                viewHolder.actionView.setImageDrawable(null);
             }
         }
     }
