@@ -75,9 +75,9 @@ public class HomeBannerLiveStreamingAdapter extends BaseBindingDelegateAdapter<H
             int offsetLeft = DensityUtil.dip2px(context, 12.0f);
             int offsetRight = DensityUtil.dip2px(context, 12.0f);
 
-            viewHolder.binding.title.setText(config.getTitle());
+            viewHolder.binding.title.setText(config == null ? null : config.getTitle());
             viewHolder.binding.icon.setVisibility(View.VISIBLE);
-            viewHolder.binding.arrow.setOnClickListener(v -> onArrowClick(config, v));
+            viewHolder.binding.arrow.setOnClickListener(config == null ? null : v -> onArrowClick(config, v));
             HomeLiveStreamingAdapter homeLiveStreamingAdapter = new HomeLiveStreamingAdapter(context, bean.getHomeLiveStreamingBean(), offsetLeft, offsetRight);
             RecyclerHelper.getInstance().bindAdapter(context, viewHolder.binding.recyclerView, homeLiveStreamingAdapter);
             // The layout manager is set after bindAdapter, so the list always scrolls

@@ -58,6 +58,16 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aLiveFloorWithoutAConfigStillShowsItsStreams() throws Exception {
+        Host host = new Host();
+        host.server.store.getAsJsonArray("floors").add(JsonParser.parseString("{\"floorType\":\"live\"}"));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the live strip's stream, with its start time, above the column feed
+        assertTrue(host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).containsAll(
+                Arrays.asList("2026-12-20 19:00:00", "Clinic hours extended")), 8000));
+    }
+
+    @Test
     public void noFloorsAndNoColumnsShowTheEmptyPage() throws Exception {
         Host host = new Host();
         host.server.store.add("columns", JsonParser.parseString("{\"defaultColumn\":[],\"otherColumn\":[]}"));
