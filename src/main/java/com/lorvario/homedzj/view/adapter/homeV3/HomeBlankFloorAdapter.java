@@ -70,8 +70,8 @@ public class HomeBlankFloorAdapter extends BaseBindingDelegateAdapter<HomeFloorH
             float radius = ScreenUtil.dp2px(context, 8.0f);
             float[] radii = {0, 0, 0, 0, radius, radius, radius, radius};
             GradientDrawable shape = new GradientDrawable();
-            shape.setCornerRadii(radii);
             shape.setCornerRadius(radius);
+            shape.setCornerRadii(radii);
             shape.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             shape.setGradientCenter(0, 0.8f);
             view.setBackground(shape);
@@ -107,7 +107,11 @@ public class HomeBlankFloorAdapter extends BaseBindingDelegateAdapter<HomeFloorH
                 // Color.parseColor throws IllegalArgumentException unless the value is in a form
                 // such as #RRGGBB or #AARRGGBB.
                 if (!StringUtils.isEmpty(config.getBackgroundColorValue())) {
-                    currentHolder.binding.view.setBackgroundColor(Color.parseColor(config.getBackgroundColorValue()));
+                    try {
+                        currentHolder.binding.view.setBackgroundColor(Color.parseColor(config.getBackgroundColorValue()));
+                    } catch (IllegalArgumentException e) {
+                        // An unparseable value leaves the previous background in place.
+                    }
                 }
             }
             currentHolder.binding.relativeLayout.setVisibility(View.VISIBLE);
