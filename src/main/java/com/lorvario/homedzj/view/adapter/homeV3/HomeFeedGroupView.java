@@ -181,7 +181,7 @@ public class HomeFeedGroupView extends FrameLayout {
         feedViews.parentLayout.removeAllViews();
 
         // After removeAllViews, a resourceType not listed here leaves the container empty.
-        switch (data.resourceType){
+        switch (data.resourceType == null ? "" : data.resourceType){
             case "ARTICLE"://文章
                 showArticleCase(data);
                 break;
