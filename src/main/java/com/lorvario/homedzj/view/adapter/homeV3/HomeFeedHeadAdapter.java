@@ -77,6 +77,7 @@ public class HomeFeedHeadAdapter extends BaseBindingDelegateAdapter<String, Home
             marginLayoutParams.leftMargin = DensityUtil.dp2px(mContext, feedConfig.blankInstanceReqDto.blankLeftMargin);
             marginLayoutParams.topMargin = DensityUtil.dp2px(mContext, feedConfig.blankInstanceReqDto.blankTopMargin);
             marginLayoutParams.rightMargin = DensityUtil.dp2px(mContext, feedConfig.blankInstanceReqDto.blankRightMargin);
+            feedHeadHolder.binding.constraintLayout.setLayoutParams(marginLayoutParams);
         }
     }
 
