@@ -156,10 +156,11 @@ public class HomeHeadlinesAdapter extends BaseBindingDelegateAdapter<HomeHeadlin
     private void animateSwap(final View viewToHide, final View viewToShow) {
         Animator animator = AnimatorUtil.createTranslationAnimator(viewToHide, 0, -DensityUtil.dpToPx(context, 75));
         ObjectAnimator animator1 = AnimatorUtil.createTranslationAnimator(viewToShow, DensityUtil.dpToPx(context, 75), 0);
-        // One set is created per adapter and reused for every swap.
-        if (animatorSet == null) {
-            animatorSet = new AnimatorSet();
+        // A fresh set is created for every swap; any swap still running is cancelled first.
+        if (animatorSet != null) {
+            animatorSet.cancel();
         }
+        animatorSet = new AnimatorSet();
         animatorSet.play(animator).with(animator1);
         animator.addListener(new Animator.AnimatorListener() {
             @Override
