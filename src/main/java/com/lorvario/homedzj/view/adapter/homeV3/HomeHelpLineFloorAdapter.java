@@ -137,15 +137,20 @@ public class HomeHelpLineFloorAdapter extends BaseBindingDelegateAdapter<HomeFlo
                     params.rightMargin = DensityUtil.dpToPx(context, config.getBlankInstanceReqDto().blankRightMargin);
                     params.bottomMargin = DensityUtil.dpToPx(context, config.getBlankInstanceReqDto().blankBottomMargin);
                 }
+                this.holder.binding.view.setLayoutParams(params);
 
-                // With no color the view keeps whatever background it already had, including one
-                // left from an earlier bind.
+                // With no color, or one that cannot be parsed, the view shows no line.
+                Drawable borderDrawable = null;
                 if(!StringUtils.isEmpty(config.getBackgroundColorValue())){
                     // The stroke is 0.25 dp thick, with 4 dp dashes and 4 dp gaps, so half of the
                     // line is drawn.
-                    Drawable borderDrawable = createStrokedBackground(config.getBackgroundColorValue(), DensityUtil.dpToPx(context,0.25f), DensityUtil.dpToPx(context,4), DensityUtil.dpToPx(context,4), 0);
-                    this.holder.binding.view.setBackground(borderDrawable);
+                    try {
+                        borderDrawable = createStrokedBackground(config.getBackgroundColorValue(), DensityUtil.dpToPx(context,0.25f), DensityUtil.dpToPx(context,4), DensityUtil.dpToPx(context,4), 0);
+                    } catch (IllegalArgumentException e) {
+                        borderDrawable = null;
+                    }
                 }
+                this.holder.binding.view.setBackground(borderDrawable);
 
 
             }

@@ -68,6 +68,15 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aHelpLineInAShortColourLeavesTheHomeTabShown() throws Exception {
+        Host host = new Host();
+        host.server.store.getAsJsonArray("floors").add(JsonParser.parseString(
+                "{\"floorType\":\"helpLine\",\"floorConfig\":\"{\\\"backgroundColorValue\\\":\\\"#ccc\\\"}\"}"));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(host.runUntil(() -> Screen.texts(host.top().getWindow().getDecorView()).contains("Clinic hours extended"), 8000));
+    }
+
+    @Test
     public void noFloorsAndNoColumnsShowTheEmptyPage() throws Exception {
         Host host = new Host();
         host.server.store.add("columns", JsonParser.parseString("{\"defaultColumn\":[],\"otherColumn\":[]}"));
