@@ -27,11 +27,6 @@ import java.util.List;
  * 图文导航
  */
 public class HomeImgAndTextNavAdapter extends BaseBindingDelegateAdapter<HomeImgAndTextNavConfig, HomeDzjItemPlatformHospitalServiceBinding> {
-    /**
-     * JSON of the config last passed to homeExtensionView. It lets setData be skipped when the
-     * same content is bound again.
-     */
-    private String last;
     private final int typeOffset;
 
     public HomeImgAndTextNavAdapter(Context context, List<HomeImgAndTextNavConfig> dataList, int typeOffset) {
@@ -106,10 +101,10 @@ public class HomeImgAndTextNavAdapter extends BaseBindingDelegateAdapter<HomeImg
                 // Comparing serialized configs means a change in any field triggers setData, while
                 // an identical config bound again does not.
                 String json = new Gson().toJson(dataList.get(position));
-                if (!StringUtils.isEmpty(json) && !json.equals(last)) {
+                if (!StringUtils.isEmpty(json) && !json.equals(((NavViewHolder) holder).last)) {
                     ((HomeDzjItemPlatformHospitalServiceBinding) bindingViewHolder.binding).homeExtensionView.bindData(dataList.get(position), 0);
                     // Recorded only when setData has run.
-                    last = json;
+                    ((NavViewHolder) holder).last = json;
                 }
             }
 
@@ -118,6 +113,11 @@ public class HomeImgAndTextNavAdapter extends BaseBindingDelegateAdapter<HomeImg
     }
 
     private static class NavViewHolder extends BaseBindingViewHolder<HomeDzjItemPlatformHospitalServiceBinding> {
+        /**
+         * JSON of the config last passed to homeExtensionView. Each holder keeps its own copy so
+         * setData is skipped only when the same content is bound again to that holder.
+         */
+        private String last;
         NavViewHolder(@NonNull HomeDzjItemPlatformHospitalServiceBinding binding) {
             super(binding);
         }
