@@ -203,7 +203,9 @@ public class HomeImgAndTextScrollAdapter
         @Override
         protected void onBindView(RecyclerView.ViewHolder holder, int position) {
             HomeImgAndTextNavImgUrlList model = list.get(position);
-            HomeAdapterItemRecycerTextImgBinding b = ImageTextItemViewHolder.getBinding((ImageTextItemViewHolder) holder);
+            ImageTextItemViewHolder itemHolder = (ImageTextItemViewHolder) holder;
+            HomeAdapterItemRecycerTextImgBinding b = ImageTextItemViewHolder.getBinding(itemHolder);
+            itemHolder.boundModel = model;
 
             ImageView imageView = b.imageView;
             if (StringUtils.isEmpty(model.imgUrl)) {
@@ -214,11 +216,13 @@ public class HomeImgAndTextScrollAdapter
                 ImageLoader.loadBitmap(context, model.imgUrl, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (itemHolder.boundModel != model) return;
                         imageView.setImageBitmap(resource);
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (itemHolder.boundModel != model) return;
                         ImageLoader.loadImageSafely(ImageTextBannerAdapter.this.context, model.imgUrl, imageView);
                     }
                 });
@@ -246,6 +250,7 @@ public class HomeImgAndTextScrollAdapter
     private static class ImageTextItemViewHolder extends RecyclerView.ViewHolder {
         private final HomeAdapterItemRecycerTextImgBinding binding;
         private final float spanCount;
+        private HomeImgAndTextNavImgUrlList boundModel;
 
         public ImageTextItemViewHolder(HomeAdapterItemRecycerTextImgBinding binding, float spanCount, float leftMarginPx, float rightMarginPx) {
             super(binding.getRoot());
@@ -282,8 +287,8 @@ public class HomeImgAndTextScrollAdapter
     }
 
     /**
-     * Does nothing unless a timer exists and is marked running. Afterwards timer is null, so the
-     * next start creates a new one.
+     * Cancels the timer only if one exists and is marked running, and always clears the running
+     * mark. Afterwards timer is null, so the next start creates a new one.
      */
     public void stopAutoScroll() {
         if (timer != null && timerRunning) {
@@ -292,6 +297,7 @@ public class HomeImgAndTextScrollAdapter
             timerRunning = false;
             timer = null;
         }
+        timerRunning = false;
     }
 
     private void attachScrollListener(RecyclerView recyclerView) {
@@ -350,18 +356,22 @@ public class HomeImgAndTextScrollAdapter
                             if (!timerRunning) {
                                 timerRunning = true;
                                 RxTransformers.delayedCall(intervalMs, aLong -> {
-                                    recyclerView.smoothScrollToPosition(0);
-                                    currentOffset = 0;
-                                    startAutoScroll(intervalMs, recyclerView);
+                                    if (timerRunning) {
+                                        recyclerView.smoothScrollToPosition(0);
+                                        currentOffset = 0;
+                                        startAutoScroll(intervalMs, recyclerView);
+                                    }
                                 });
                             }
                         }
                     }
 
                 }
-                // Clears the flag on every state change, so the snap above runs only when IDLE
+                // Clears the flag on every state change except DRAGGING, so the snap above runs only when IDLE
                 // follows DRAGGING directly, with no settling fling in between.
-                userDragged = false;
+                if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
+                    userDragged = false;
+                }
             }
 
             @Override
