@@ -157,7 +157,7 @@ class HomePeopleServiceListAdapter(context: Context?, private val viewPosition: 
             if (!ListUtils.isEquals(it, peopleServiceList)) {
                 peopleServiceList.clear()
                 peopleServiceList.addAll(it)
-                cellAdapter?.notifyItemRangeChanged(0, peopleServiceList.size)
+                cellAdapter?.notifyDataSetChanged()
             }
         }
     }
