@@ -43,8 +43,8 @@ public class HomeReEducationBaseAdapter extends BaseBindingLoadMoreDelegateAdapt
     public float itemWidthRatio;
     public float itemHeightRatio;
     /**
-     * Each field is set the first time its display type is bound. Layout manager and decoration
-     * are added only then, so repeated binds never stack decorations.
+     * Each field is set when its display type is first bound on a given recycler view. Layout
+     * manager and decoration are added only then, so repeated binds never stack decorations.
      */
     private RecyclerHelper.Holder specialtyAdapter;
     private RecyclerHelper.Holder specialistAdapter;
@@ -111,26 +111,34 @@ public class HomeReEducationBaseAdapter extends BaseBindingLoadMoreDelegateAdapt
     private void bindInnerRecycler(RecyclerView recyclerView, List<HomeReEducationBean.HomeReEducationInnerBean> list, int displayType) {
         InnerBeanAdapter innerBeanAdapter = new InnerBeanAdapter(context, list, displayType);
         if (displayType == 0) {
-            if (academicianAdapter == null) {
+            if (recyclerView.getAdapter() == null) {
                 academicianAdapter = RecyclerHelper.getInstance().createAdapter(context, recyclerView, innerBeanAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            } else {
+                recyclerView.setAdapter(innerBeanAdapter);
             }
         } else if (displayType == 1) {
-            if (specialtyAdapter == null) {
-                // Three-column grid with 4 dp spacing. It is added inside the null check so
+            if (recyclerView.getAdapter() == null) {
+                // Three-column grid with 4 dp spacing. It is added inside the first-setup check so
                 // rebinding adds no extra decoration.
                 recyclerView.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtil.dp2px(context, 4f), DensityUtil.dp2px(context, 4f)));
                 specialtyAdapter = RecyclerHelper.getInstance().createGridAdapter(context, recyclerView, innerBeanAdapter, 3);
+            } else {
+                recyclerView.setAdapter(innerBeanAdapter);
             }
         } else if (displayType == 3) {
-            if (convenientServiceAdapter == null) {
+            if (recyclerView.getAdapter() == null) {
                 convenientServiceAdapter = RecyclerHelper.getInstance().createAdapter(context, recyclerView, innerBeanAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            } else {
+                recyclerView.setAdapter(innerBeanAdapter);
             }
         } else if (displayType == 2) {
-            if (specialistAdapter == null) {
+            if (recyclerView.getAdapter() == null) {
                 specialistAdapter = RecyclerHelper.getInstance().createAdapter(context, recyclerView, innerBeanAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            } else {
+                recyclerView.setAdapter(innerBeanAdapter);
             }
         }
     }
