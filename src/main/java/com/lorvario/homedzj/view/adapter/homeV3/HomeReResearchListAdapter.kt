@@ -116,9 +116,12 @@ class HomeReResearchListAdapter(
         // Spacing and background are applied before the header check, so they take effect even
         // when the header is absent.
         applyItemStyle(viewHolder, list[position].blankInstanceReqDto, list[position].backGroundReqDto)
-        // Without header config the title keeps whatever visibility and click listener a previous
-        // bind gave it.
-        val headerIconReqDto=list[position].headerIconReqDto?:return
+        // Without header config the title is hidden and its click listener cleared.
+        val headerIconReqDto=list[position].headerIconReqDto?:run{
+            itemBinding.title.visibility=View.GONE
+            itemBinding.title.setOnClickListener(null)
+            return
+        }
         // The title is shown only when an icon URL exists, otherwise it is hidden.
         headerIconReqDto.headerIcon?.let {
             ImageLoader.loadImageWithSize(context, it,itemBinding.title)
