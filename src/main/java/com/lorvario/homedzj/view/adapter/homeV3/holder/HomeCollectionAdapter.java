@@ -165,13 +165,17 @@ public class HomeCollectionAdapter
      */
     private void openItem(HomeFeedModel model, String url, View view) {
         if (52 == model.getResourceType()) {
-            RouterHelper.getRouter().openRoom(context, String.valueOf(model.getLIVE_VIDEO().code), "");
+            if (model.getLIVE_VIDEO() != null) {
+                RouterHelper.getRouter().openRoom(context, String.valueOf(model.getLIVE_VIDEO().code), "");
+            }
         } else if (85 == model.getResourceType()) {
             //打开归档会议
             RouterHelper.getRouter().openPost(context, model.getARCHIVED_VIDEO().code, null, "page");
         } else if (51 == model.getResourceType()) {
             //打开视频详情
-            RouterHelper.getRouter().openArticle(context, model.getVIDEO().code, "CONTENT_VIDEO");
+            if (model.getVIDEO() != null) {
+                RouterHelper.getRouter().openArticle(context, model.getVIDEO().code, "CONTENT_VIDEO");
+            }
         } else {
             LoginNavigator.open(context, url);
         }
