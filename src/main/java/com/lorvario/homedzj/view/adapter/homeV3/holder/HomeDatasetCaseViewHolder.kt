@@ -10,12 +10,12 @@ import com.galbetra.android.lib.util.DateUtil
 class HomeDatasetCaseViewHolder(binding: HomeItemDatasetCaseBinding) :BaseBindingViewHolder<HomeItemDatasetCaseBinding>(binding) {
 
     /**
-     * Every bind opens the news homepage route through RouterUtil before filling title, column
+     * Every bind sets a tap on the item that opens the news homepage route through RouterUtil, then fills title, column
      * name and the creation time formatted with DEFAULT_FORMAT.
      */
     fun bindData(data: HomeColumnPageConfig, context: Context?) {
         val  url = String.format("lorvario://com.galbetra/flutter?url=/news/homepage&code=%s", "******")
-        RouterUtil.routeTo(context, url);
+        binding.root.setOnClickListener { RouterUtil.routeTo(context, url) }
         binding.title.text = data?.title
         binding.value.text = data?.columnName
         val time = DateUtil.formatDate(data?.createTime, DateUtil.DEFAULT_FORMAT)
