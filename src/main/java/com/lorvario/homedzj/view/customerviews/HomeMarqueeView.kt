@@ -240,10 +240,10 @@ class HomeMarqueeView : ViewFlipper {
     override fun showNext() {
         super.showNext()
         if (!CollectionUtil.isEmpty(keywords)) {
-            // The next keyword comes from the index of the first matching entry, plus one,
-            // wrapping to 0; for example, with 3 keywords and the current one at index 2, the next
-            // is index 0.
-            var nextIndex = keywords.indexOf(currentKeyword) + 1
+            // The next keyword comes from the index of the child now displayed, which the flipper
+            // has already advanced and wrapped; for example, with 3 keywords and the current one
+            // at index 2, the next is index 0.
+            var nextIndex = displayedChild
             if (nextIndex >= keywords.size) {
                 nextIndex = 0
             }
