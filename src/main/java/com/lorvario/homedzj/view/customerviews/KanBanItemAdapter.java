@@ -142,11 +142,13 @@ public class KanBanItemAdapter extends BaseRecyclerViewAdapter<HomeDashBoardBean
                     }
 
                 }
-                // Only reached with a non-empty element list. Otherwise the text view is left as
-                // it was.
+                // Only reached with a non-empty element list. Otherwise the text view is cleared
+                // below.
                 kanBanItemViewHolder.textView.setText(spannableStringBuilder);
                 // Without LinkMovementMethod, the ClickableSpans would not receive taps.
                 kanBanItemViewHolder.textView.setMovementMethod(LinkMovementMethod.getInstance());
+            } else {
+                kanBanItemViewHolder.textView.setText("");
             }
         }
     }
