@@ -109,6 +109,8 @@ public class GovernmentNoticeView extends FrameLayout {
             targetUrl = data.getH5Url();
         }else if(!StringUtil.isEmpty(data.getNativeUrl())){
             targetUrl = data.getNativeUrl();
+        }else{
+            targetUrl = null;
         }
         // Listeners are set again on every bind. The close lambda captures this data, so onClear
         // receives the id of the item bound last.
