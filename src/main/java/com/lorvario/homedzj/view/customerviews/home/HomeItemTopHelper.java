@@ -14,6 +14,7 @@ import com.lorvario.homedzj.R;
  */
 public class HomeItemTopHelper {
     private String top;
+    private String defaultTop;
     private View bottomSpace;
     private Context context;
     private HomeConfig homeConfig;
@@ -22,6 +23,7 @@ public class HomeItemTopHelper {
 
     public void init(String top, View bottomSpace, Context context) {
         this.top = top;
+        this.defaultTop = top;
         this.bottomSpace = bottomSpace;
         this.context = context;
     }
@@ -36,6 +38,8 @@ public class HomeItemTopHelper {
         }
         if (content.top != null) {
             top = content.top;
+        } else {
+            top = defaultTop;
         }
         boolean pinned = "true".equalsIgnoreCase(top) || "1".equals(top);
         if (topLabel == null && pinned) {
