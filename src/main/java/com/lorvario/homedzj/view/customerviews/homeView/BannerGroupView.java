@@ -64,7 +64,7 @@ public class BannerGroupView extends FrameLayout {
             // every other case zeroes both views' margins.
             if (bean.bffBannerGroup.displayMargin && bean.bffBannerGroup.backgroundMargin == null) {
                 boolean isMedBrain = false;
-                for (int i = 0; i < bean.bffBannerGroup.bffElements.size(); i++) {
+                for (int i = 0; bean.bffBannerGroup.bffElements != null && i < bean.bffBannerGroup.bffElements.size(); i++) {
                     if ("medbrain_banner".equals(bean.bffBannerGroup.bffElements.get(i).tag)) {
                         isMedBrain = true;
                         break;
