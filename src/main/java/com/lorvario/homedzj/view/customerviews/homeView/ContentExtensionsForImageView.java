@@ -106,7 +106,7 @@ public class ContentExtensionsForImageView extends FrameLayout {
 
         // Cleared first because splitIntoRows appends to rows and narrows remainingUrls as it
         // recurses.
-        remainingUrls.clear();
+        remainingUrls = new ArrayList<>();
         imgUrls.clear();
         rows.clear();
 

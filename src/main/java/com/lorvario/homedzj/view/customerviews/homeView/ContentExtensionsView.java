@@ -125,8 +125,8 @@ public class ContentExtensionsView extends FrameLayout {
             BannerGroupLineBean line = lines.get(i);
             if (line.num > 0) {
                 LinearLayout lineLayout = createLine(i);
-                RelativeLayout relativeLayout = getRelativeLayout();
                 for (int j = 0; j < line.num; j++) {
+                    RelativeLayout relativeLayout = getRelativeLayout();
                     BffBannerGroupsBean.BffElement bffElement = line.beans.get(j);
                     if ("MedBrain".equals(bffElement.tag)) {
                         // line.num - 1 is the number of gaps in the row; the last element has
@@ -226,7 +226,7 @@ public class ContentExtensionsView extends FrameLayout {
                 gap = 0;
             }
         }
-        pendingElements.clear();
+        pendingElements = new ArrayList<>();
         lastElements.clear();
         lines.clear();
         this.edgeDistance = null;
