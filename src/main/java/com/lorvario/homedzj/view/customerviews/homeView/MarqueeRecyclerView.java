@@ -67,13 +67,13 @@ public class MarqueeRecyclerView extends ViewFlipper {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 // 获得表项视图的范围
                 View item = view.getLayoutManager().getChildAt(view.getLayoutManager().getChildCount() - 1);
-                int itemBottom = item.getBottom();
+                int itemRight = item.getRight();
                 // 获得容器视图的范围
-                int containerBottom = view.getBottom() - view.getPaddingBottom();
+                int containerRight = view.getWidth() - view.getPaddingRight();
                 // 获得最后一个项视图在列表控件中的位置
                 int lastPosition = view.getLayoutManager().getPosition(item);
-                if (itemBottom == containerBottom && lastPosition == view.getLayoutManager().getItemCount() - 1) {
-                    // 已经完全滚动到达底部
+                if (itemRight <= containerRight && lastPosition == view.getLayoutManager().getItemCount() - 1) {
+                    // 已经完全滚动到达末尾
                     if (!recyclerView.isLoop()) {
                         layoutManager.scrollToPosition(0);
                     }
