@@ -16,8 +16,8 @@ import com.lorvario.homedzj.R;
 import com.youth.banner.Banner;
 
 /**
- * Holds the views of home_dzj_item_wrap_view_home: a Banner, a RelativeLayout and a
- * BannerRecyclerView under a LinearLayout root.
+ * Holds the views of home_dzj_item_wrap_view_home: a RelativeLayout under a LinearLayout root,
+ * holding a Banner and a BannerRecyclerView.
  */
 public final class HomeDzjItemWrapViewHomeBinding implements ViewBinding {
   @NonNull

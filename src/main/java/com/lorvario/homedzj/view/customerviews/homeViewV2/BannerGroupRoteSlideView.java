@@ -100,10 +100,17 @@ public class BannerGroupRoteSlideView extends FrameLayout {
     }
 
     /**
-     * position comes from the Banner and is used directly as an index into elements.
+     * position comes from the Banner and counts only the non-null entries of elements.
      */
     private void onBannerClick(Object data, int position) {
-        BffBannerGroupsBean.BffElement element = elements.get(position);
+        BffBannerGroupsBean.BffElement element = null;
+        int index = -1;
+        for (BffBannerGroupsBean.BffElement e : elements) {
+            if (e != null && ++index == position) {
+                element = e;
+                break;
+            }
+        }
         if (element != null) {
             // 发送点击事件
             EventBus.getDefault().post(new HomeItemClickEvent(element.bannerId + "", position, resourceType, element.score, ""));
@@ -134,13 +141,15 @@ public class BannerGroupRoteSlideView extends FrameLayout {
         // autoPlay. displayPadding still counts both sides, e.g. 96px if 16dp converts to 48px.
         if (bannerData.displayMargin) {
             holder.container.setPadding(DensityUtils.dpToPx(getContext(), 16), 0, autoPlay ? DensityUtils.dpToPx(getContext(), 16) : 0, 0);
-            // Only read by setupBanner, which runs from init. The banner height changes only if
-            // setupBanner is called again.
+            // Used below to recompute the banner height.
             displayPadding = DensityUtils.dpToPx(getContext(), 16) * 2;
         } else {
             holder.container.setPadding(0, 0, 0, 0);
             displayPadding = 0;
         }
+        RelativeLayout.LayoutParams bannerParams = (RelativeLayout.LayoutParams) holder.banner.getLayoutParams();
+        bannerParams.height = (int) ((ScreenUtils.getScreenWidth(getContext()) - displayPadding) / 3.43);
+        holder.banner.setLayoutParams(bannerParams);
 
         if (autoPlay) {
             holder.banner.setVisibility(VISIBLE);
