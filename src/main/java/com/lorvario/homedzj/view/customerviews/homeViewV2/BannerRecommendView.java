@@ -83,14 +83,14 @@ public class BannerRecommendView extends FrameLayout {
         if (loop) {
             holder.recyclerView.setCanRun(true);
             holder.recyclerView.start();
-            // setLoop is only ever called with true. On the manual path the adapter keeps its
-            // earlier loop state.
+            // Both paths hand the bound loop value to the adapter.
             adapter.setLoop(loop);
             holder.manyView.setPadding(DensityUtils.dpToPx(getContext(), 16), 0, DensityUtils.dpToPx(getContext(), 16), 0);
             snapHelper.attachToRecyclerView(holder.recyclerView);
         } else {
             holder.recyclerView.setCanRun(false);
             holder.recyclerView.stop();
+            adapter.setLoop(loop);
             holder.manyView.setPadding(DensityUtils.dpToPx(getContext(), 16), 0, 0, 0);
             // Null detaches snapping. Attaching the same RecyclerView again on a later bind is a
             // no-op in SnapHelper.
