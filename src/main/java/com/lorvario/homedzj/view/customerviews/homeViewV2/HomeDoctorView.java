@@ -159,13 +159,20 @@ public class HomeDoctorView extends FrameLayout {
      */
     public void toggleFollow() {
         if (owner != null && !TextUtils.isEmpty(owner.getUserId())) {
+            final HomeContentOwner target = owner;
             if (owner.isFollowed) {
                 RequestUtil.request(ApiClient.getInstance().getApiService().cancelFollowDoctor(new DoctorFollowBody(owner.getUserId(), "USER")), new ResultCallback<Boolean>() {
                     @Override
                     public void call(Boolean result) {
-                        // The flag is flipped rather than set, so the new style follows from the
-                        // state the request was chosen by.
-                        owner.isFollowed = !owner.isFollowed;
+                        // The flag is set to the state the request asked for, and the button is
+                        // restyled only while the same owner is still bound.
+                        if (Boolean.FALSE.equals(result)) {
+                            return;
+                        }
+                        target.isFollowed = false;
+                        if (target != owner) {
+                            return;
+                        }
                         if (owner.isFollowed) {
                             views.attentionButton.setBackgroundResource(R.drawable.common_bg_3dp_radius_frame_ffc6c6c6);
                             views.attentionButton.setTextColor(getContext().getResources().getColor(R.color.color_C6C6C6));
@@ -181,7 +188,13 @@ public class HomeDoctorView extends FrameLayout {
                 RequestUtil.request(ApiClient.getInstance().getApiService().followDoctor(new DoctorFollowBody(owner.getUserId(), "USER")), new ResultCallback<Boolean>() {
                     @Override
                     public void call(Boolean result) {
-                        owner.isFollowed = !owner.isFollowed;
+                        if (Boolean.FALSE.equals(result)) {
+                            return;
+                        }
+                        target.isFollowed = true;
+                        if (target != owner) {
+                            return;
+                        }
                         if (owner.isFollowed) {
                             views.attentionButton.setBackgroundResource(R.drawable.common_bg_3dp_radius_frame_ffc6c6c6);
                             views.attentionButton.setTextColor(getContext().getResources().getColor(R.color.color_C6C6C6));
