@@ -168,7 +168,9 @@ public class HomeSmallBannerView extends FrameLayout {
             private void resetToStart(Long time) {
                 recyclerView.scrollToPosition(0);
                 curOffset  = 0;
-                setTimer(5000);
+                if (timerStarted) {
+                    setTimer(5000);
+                }
             }
 
             @Override
@@ -256,7 +258,7 @@ public class HomeSmallBannerView extends FrameLayout {
      * @param banners 数据
      */
     private void setupSimpleBanners(List<HomeMedBrainTeamListBean.HomeMedBrainTeamListInnerBean> banners) {
-        // The list is appended to, not cleared, so a second call adds duplicates.
+        bannerList.clear();
         bannerList.addAll(banners);
         int padding = DensityUtil.dp2px(getContext(), 16);
         if (backgroundMargin != null) {
@@ -273,13 +275,19 @@ public class HomeSmallBannerView extends FrameLayout {
     }
 
     private void setupRandomBanners(List<HomeMedBrainTeamListBean.HomeMedBrainTeamListInnerBean> banners, int random) {
+        bannerList.clear();
         bannerList.addAll(banners);
         // One group per full page. For example, 7 banners with imageNumber 3 give 2 groups.
         int groupCount = bannerList.size() / imageNumber;
         // splitIntoGroups shuffles and drains bannerList itself, so after this only the leftover
         // items remain in it.
         pageGroups = splitIntoGroups(bannerList, groupCount);
+        if (pageGroups == null) {
+            pageGroups = new LinkedList<>();
+            pageGroups.add(new ArrayList<>(bannerList));
+        }
         if (pageGroups.size()>0){
+            pageItems.clear();
             pageItems.addAll(pageGroups.get(0));
         }
         int padding = DensityUtil.dp2px(getContext(), 16);
@@ -335,6 +343,7 @@ public class HomeSmallBannerView extends FrameLayout {
                     recyclerView.scrollToPosition(lastPage);
                 }
             }
+            recyclerView.clearOnScrollListeners();
             addScrollListener();
             initScrollState(lastPage);
         }
@@ -445,12 +454,12 @@ public class HomeSmallBannerView extends FrameLayout {
         // give groups of 3, 3 and 1.
         List<HomeMedBrainTeamListBean.HomeMedBrainTeamListInnerBean> bannerList = new ArrayList<>();
         bannerList.addAll(banners);
-        // Returns null when there are more groups than items or exactly one group.
+        // Returns null when there are more groups than items or fewer than two groups.
         if (banners.size() < groupCount) {
             System.out.println("分组数过多! 最多只能分" + banners.size() / 2 + "组");
             return null;
         }
-        if (groupCount == 1) {
+        if (groupCount <= 1) {
             System.out.println("分组数不能为1组");
             return null;
         }
@@ -481,7 +490,8 @@ public class HomeSmallBannerView extends FrameLayout {
     }
 
     /**
-     * Does nothing unless a timer was started through setTimer.
+     * Cancels the timer only if one was started through setTimer, and always clears the started
+     * mark, so a pending return to the start schedules no new timer.
      */
     public void stopTimer() {
         if (timer != null) {
@@ -492,6 +502,7 @@ public class HomeSmallBannerView extends FrameLayout {
                 timer = null;
             }
         }
+        timerStarted = false;
     }
 
     /**
