@@ -101,7 +101,6 @@ public class HomeSmallVideoView extends FrameLayout {
                 TagSpanUtil.setTagImage(getContext(), holder.signView, dataBean.tag);
                 // The watch count belongs to the recommend layout only.
                 holder.watchCountView.setVisibility(GONE);
-                holder.deleteView.setVisibility(VISIBLE);
             }
 
         }
