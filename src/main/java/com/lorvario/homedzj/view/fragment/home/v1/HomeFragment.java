@@ -91,6 +91,7 @@ import banner.BannerLiveItemHelper;
 import statusbar.StatusBarHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -127,6 +128,8 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
     //模版到数据的关系
     private final HashMap<Integer, List> floorData = new HashMap<>();
     private List<HomeDataHealthKnowledgeFragmentK> healthKnowledgeFragments;
+    private TabLayoutMediator tabLayoutMediator;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     private UnReadCount unReadCount;
     private BannerLiveItemHelper liveItemHelper;
@@ -395,9 +398,9 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
         exposureItems = new ArrayList<>();
         int currentPosition = 0;
         HashMap<Integer, List<Object>> modelMap = new HashMap<>();
-        // This walks keys 0 to size-1 of floorAdapters. The keys are floor indexes from
+        // This walks keys 0 to the highest key of floorAdapters. The keys are floor indexes from
         // buildFloors, not adapter order.
-        int keySet = floorAdapters.size();
+        int keySet = floorAdapters.isEmpty() ? 0 : Collections.max(floorAdapters.keySet()) + 1;
         for (int i = 0; i < keySet; i++) {
             if (floorAdapters.get(i) instanceof HomeNoticeAdapter) {
                 List tempData = floorData.get(i);
@@ -490,7 +493,10 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
             // The pager does not restore saved state on top of the freshly built pages.
             binding.viewPager2.setSaveEnabled(false);
             binding.viewPager2.setAdapter(fragmentPagerAdapter);
-            TabLayoutMediator tabLayoutMediator =
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.detach();
+            }
+            tabLayoutMediator =
                     new TabLayoutMediator(binding.tabLayout, binding.viewPager2.getViewPager2(), HomeFragment::configureTab);
             tabLayoutMediator.attach();
 
@@ -512,7 +518,10 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
             }
 
             // 监听Tab选中状态变化
-            binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            if (tabSelectedListener != null) {
+                binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+            }
+            tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     updateTabStyle(tab, true);
@@ -527,7 +536,8 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
                 public void onTabReselected(TabLayout.Tab tab) {
                     // 不处理
                 }
-            });
+            };
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
             binding.tabLayout.setVisibility(View.VISIBLE);
             binding.space.setVisibility(View.VISIBLE);
             binding.viewPager2.setVisibility(View.VISIBLE);
