@@ -165,7 +165,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
      * 主页楼层
      */
     public void loadMainFloors(boolean showLoading) {
-        builder(getApi().getMainFloors(AppUtils.getAppVersion(context)), new BaseSubscriber<List<MainFloorData>>(this, true) {
+        builder(getApi().getMainFloors(AppUtils.getAppVersion(context)), new BaseSubscriber<List<MainFloorData>>(this, showLoading) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
