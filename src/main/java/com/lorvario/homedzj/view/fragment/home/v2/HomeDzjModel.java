@@ -169,8 +169,9 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                // Any error clears the floors for observers.
+                // Any error clears the floors for observers, and the cached JSON with them.
                 mainFloors.postValue(null);
+                mainFloorJson = null;
                 // networkError is raised only when the message text equals the connect-fail or
                 // network-fail resource string. Other failures leave it untouched.
                 if (t instanceof ExceptionHandle.ResponseThrowable) {

@@ -190,8 +190,9 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                // Any error clears the floors for observers.
+                // Any error clears the floors for observers, and the cached JSON with them.
                 mainFloors.postValue(null);
+                mainFloorJson = null;
                 // The error is classified by connectivity, not by its type. Connected with no
                 // proxy posts mainFloorNetworkError, and anything else posts mainFloorError.
                 // Neither flag is reset to false in this class.
