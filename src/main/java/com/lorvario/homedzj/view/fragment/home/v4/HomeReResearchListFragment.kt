@@ -103,11 +103,11 @@ class HomeReResearchListFragment : BaseBindingFragment<HomeFragmentReResearchLis
         // A first-page result replaces everything held. An empty first page is shown as empty type
         // 2.
         if(currentPage == 1){
-            beanList.clear()
+            synchronized(this) { beanList.clear() }
             reListAdapter!!.notifyItemChanged(0, beanList.size)
             updateEmptyStateType2(ListUtils.isEmpty(listData))
         }
-        reListAdapter!!.updateList(offset, PAGE_SIZE, listData)
+        synchronized(this) { reListAdapter!!.updateList(offset, PAGE_SIZE, listData) }
         // Runs once: the first result decides whether the "might interested" image and reEmptyView
         // are hidden.
         if (firstLoad) {
@@ -321,7 +321,7 @@ class HomeReResearchListFragment : BaseBindingFragment<HomeFragmentReResearchLis
     }
 
     private fun reportExposureOnBack() {
-        loadPendingExposure(maxVisiblePosition, uploadedPosition)
+        synchronized(this) { loadPendingExposure(maxVisiblePosition, uploadedPosition) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -352,7 +352,7 @@ class HomeReResearchListFragment : BaseBindingFragment<HomeFragmentReResearchLis
         }
     }
     private fun reportExposureOnPause() {
-        loadPendingExposure(maxVisiblePosition, uploadedPosition)
+        synchronized(this) { loadPendingExposure(maxVisiblePosition, uploadedPosition) }
     }
 
 
@@ -360,9 +360,12 @@ class HomeReResearchListFragment : BaseBindingFragment<HomeFragmentReResearchLis
         currentPage = 1
         // Flush pending exposure before the counters are reset and page 1 replaces beanList.
         // Otherwise rows seen since the last report would never be sent.
-        loadPendingExposure(maxVisiblePosition, uploadedPosition)
-        maxVisiblePosition = 0
-        uploadedPosition = 0
+        synchronized(this) {
+            loadPendingExposure(maxVisiblePosition, uploadedPosition)
+            maxVisiblePosition = 0
+            uploadedPosition = 0
+        }
+        offset = 0
         requestList()
     }
 
