@@ -146,7 +146,6 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
                         }
                     }
                 }
-                pendingSnap = false;
             }
 
             @Override
@@ -308,11 +307,17 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // If the bitmap request fails, the URL is loaded again straight into the
                         // view.
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         ImageLoader.loadImageSafely(context, item.imgUrl, imageView);
                     }
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         imageView.setImageBitmap(resource);
                     }
                 });
