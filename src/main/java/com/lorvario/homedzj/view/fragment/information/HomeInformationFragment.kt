@@ -42,6 +42,8 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
      */
     private var columnConfigs: List<HomeColumnConfigData>? = null//所有栏目配置
     private var selectPosition = 0
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private val fragmentsMap = LinkedHashMap<String, HomeDataHealthKnowledgeFragmentK>()
     private var topSelectColumnCode: String? = null
 
@@ -155,7 +157,10 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
             binding.viewPager2.setSaveEnabled(false)
             binding.viewPager2.setAdapter(adapter)
             // 绑定TabLayout和ViewPager2
-            TabLayoutMediator(binding.tabLayout, binding.viewPager2.viewPager2) { _, _ -> }.attach()
+            tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2.viewPager2) { _, _ -> }
+            tabLayoutMediator?.attach()
 
             // The tabs are rebuilt from titles with custom views. The titles list follows the same
             // named-column order as fragmentsMap, so tab index matches page index.
@@ -171,8 +176,9 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
             // 设置选中的tab样式
             binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition())?.let { updateTabStyle(it, true) }
             // 设置监听器以响应Tab切换
-            binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            val listener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
+                    selectPosition = tab.position
                     updateTabStyle(tab, true)
                 }
 
@@ -182,7 +188,9 @@ open class HomeInformationFragment : BaseBindingFragment<HomeDzjInformationBindi
 
                 override fun onTabReselected(tab: TabLayout.Tab) {
                 }
-            })
+            }
+            tabSelectedListener = listener
+            binding.tabLayout.addOnTabSelectedListener(listener)
             binding.tabLayout.visibility = View.VISIBLE
             binding.viewPager2.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE

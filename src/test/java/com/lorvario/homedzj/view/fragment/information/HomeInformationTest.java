@@ -96,6 +96,26 @@ public class HomeInformationTest {
     }
 
     @Test
+    public void reloadedColumnsKeepTheColumnTheDoctorChose() throws Exception {
+        Host host = new Host();
+        MainActivity main = newsTab(host);
+        assertTrue(host.runUntil(() -> shown(host).contains("Managing hypertension"), 8000));
+        View news = main.getSupportFragmentManager().getFragments().get(0).requireView();
+        com.google.android.material.tabs.TabLayout newsTabs = news.findViewById(R.id.tab_layout);
+        androidx.viewpager2.widget.ViewPager2 pager =
+                ((com.galbetra.consecutivescroller.ConsecutiveViewPager2) news.findViewById(R.id.viewPager2)).getViewPager2();
+        newsTabs.getTabAt(1).select();
+        assertTrue(host.runUntil(() -> pager.getScrollState() == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE, 3000));
+        // a sign-in reloads the columns, which now hold one more
+        host.server.store.getAsJsonObject("columns").getAsJsonArray("defaultColumn")
+                .add(JsonParser.parseString("{\"code\":\"C3\",\"columnName\":\"Oncology\"}"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.common.base.event.LoginEvent());
+        assertTrue(host.runUntil(() -> newsTabs.getTabCount() == 3
+                && pager.getScrollState() == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE, 5000));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
     public void signedOutColumnsMenuAsksToSignIn() throws Exception {
         AppConfigStore.getInstance().logout();
         Host host = new Host();
