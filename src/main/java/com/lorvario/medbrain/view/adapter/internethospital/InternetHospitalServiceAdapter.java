@@ -112,10 +112,10 @@ public class InternetHospitalServiceAdapter extends BaseLoadMoreDelegateAdapter<
         if (!StringUtils.isEmpty((serviceBean.getAgeUnit())))
             builder.append((serviceBean.getAgeUnit()));
         TextViewUtils.showText(binding.tvInternetHospitalServiceItemBody, builder.toString());
-        // Both times must be present even though each branch reads only one. If either is empty,
+        // Only the time that the chosen branch reads must be present. If it is empty,
         // the time view is not updated here.
-        if (!StringUtils.isEmpty(serviceBean.getConsultationTime())
-                && !StringUtils.isEmpty(serviceBean.getCreateTime())) {
+        if (!StringUtils.isEmpty(timeForTime == 0 ? serviceBean.getCreateTime()
+                : serviceBean.getConsultationTime())) {
             if (timeForTime == 0) {
                 TextViewUtils.showText(binding.tvItemAppointmentTime,
                         !DateUtils.isSameDay(Calendar.getInstance(), DateUtils.parseCalendar(serviceBean.getCreateTime()))
