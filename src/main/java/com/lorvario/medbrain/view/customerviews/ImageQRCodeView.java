@@ -92,7 +92,7 @@ public class ImageQRCodeView extends RelativeLayout {
 
             }
 
-            // This is the only place that puts a bitmap into qrImage or hides the progress bar.
+            // This is the only place that puts a bitmap into qrImage; it and onError hide the progress bar.
             @Override
             public void onNext(Bitmap value) {
                 // The views come from findViewById, so they are null if the layout lacks the ids.
@@ -104,6 +104,10 @@ public class ImageQRCodeView extends RelativeLayout {
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace();
+                ToastUtil.show(getContext(), getContext().getString(R.string.people_center_failure));
+                if (holder.progressBar != null)
+                    holder.progressBar.setVisibility(View.GONE);
             }
 
             @Override
