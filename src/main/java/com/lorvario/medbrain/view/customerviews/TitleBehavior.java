@@ -61,7 +61,8 @@ public class TitleBehavior extends CoordinatorLayout.Behavior<View> {
         }
 
         // 根据滑动距离计算控件的平移量
-        float translationY = -(dY / scrollRange) * target.getHeight();
+        float ratio = scrollRange == 0 ? 0 : dY / scrollRange;
+        float translationY = -ratio * target.getHeight();
 
         // When dY reaches scrollRange, the child is shifted up by its full height, the title is
         // transparent and the bottom image is opaque.
@@ -75,12 +76,12 @@ public class TitleBehavior extends CoordinatorLayout.Behavior<View> {
 
             View vfImageViewTitle = customerConstraintLayout.getVfImageViewTitle();
             if (vfImageViewTitle != null) {
-                vfImageViewTitle.setAlpha(1 - dY / scrollRange);
+                vfImageViewTitle.setAlpha(1 - ratio);
             }
 
             View imageViewBottom = customerConstraintLayout.getImageViewBottom();
             if (imageViewBottom != null) {
-                imageViewBottom.setAlpha(dY / scrollRange);
+                imageViewBottom.setAlpha(ratio);
             }
         }
     }
