@@ -166,6 +166,7 @@ public class OverlayView extends View {
 
    public void setAnchorView(View anchorView) {
       this.anchorView = anchorView;
+      needsRender = true;
       invalidate();
    }
 }
