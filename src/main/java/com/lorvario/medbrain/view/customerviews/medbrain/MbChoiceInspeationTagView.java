@@ -319,11 +319,12 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
     protected void resetPlaceholderTags() {
         editTagRemoved = false;
 
+        String otherLabel = getResources().getString(otherLabelResId);
         Iterator<MbAnswerData> iterator = editContent.iterator();
 
         while (iterator.hasNext()) {
             MbAnswerData baseData = iterator.next();
-            if (placeholderTagValue.equals(baseData.caseTag.value)) {
+            if (placeholderTagValue.equals(baseData.caseTag.value) || otherLabel.equals(baseData.caseTag.value)) {
                 iterator.remove();
 
             }
@@ -331,10 +332,14 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
 
         MbAnswerData baseData = new MbAnswerData();
         baseData.caseTag = new CaseTag(placeholderTagValue, false);
+        baseData.abnormalStandard = new AbnormalStandardBean(placeholderTagValue);
+        baseData.code = groupCode;
         editContent.add(baseData);
 
         MbAnswerData otherData = new MbAnswerData();
-        otherData.caseTag = new CaseTag(getResources().getString(otherLabelResId), false);
+        otherData.caseTag = new CaseTag(otherLabel, false);
+        otherData.abnormalStandard = new AbnormalStandardBean(otherLabel);
+        otherData.code = groupCode;
         editContent.add(otherData);
 
         // Notifies the adapter only, unlike refreshView.
