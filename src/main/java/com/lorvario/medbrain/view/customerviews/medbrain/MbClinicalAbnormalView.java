@@ -58,8 +58,10 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // Done does not add the typed text. It only closes editing by appending the
-                    // empty marker item.
+                    // Done does not add the typed text. It drops it and closes editing by
+                    // appending the empty marker item.
+                    editText.clearFocus();
+                    editText.setText("");
                     addEmptyItem();
                     if (keyBoardListener != null) {
                         keyBoardListener.onKeyBoard(false, editText);

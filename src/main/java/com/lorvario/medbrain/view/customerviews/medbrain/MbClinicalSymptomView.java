@@ -65,6 +65,7 @@ public class MbClinicalSymptomView extends MbMultipleChoiceWtihEidtTagView {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String symptomText = editText.getText().toString().trim();
                     addSymptom(symptomText);
+                    editText.clearFocus();
                     // The placeholder item is appended whether or not addSymptom accepted the
                     // text.
                     addEmptyItem();

@@ -93,6 +93,7 @@ public class MbMultipleChoiceWithSelfInputTagView extends MedBrainTagView<MbAnsw
                     String content = editText.getText().toString().trim();
                     // 这里可以添加输入框中的内容
                     addCustomTag(content);
+                    editText.clearFocus();
                     // Editing ends even when addCustomTag rejected the text as empty or a
                     // duplicate.
                     finishEditing();

@@ -162,6 +162,7 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String symptomValue = input.getText().toString().trim();
                     addSymptom(symptomValue);
+                    input.clearFocus();
                     // Runs whether or not the symptom was accepted, so an empty or duplicate entry
                     // still closes the input row.
                     addOtherSymptomTag();

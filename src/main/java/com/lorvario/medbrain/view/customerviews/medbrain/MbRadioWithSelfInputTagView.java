@@ -146,6 +146,7 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
                     String symptomValue = input.getText().toString().trim();
                     // hideInput runs whether or not the entry was accepted.
                     addSelfInputTag(symptomValue);
+                    input.clearFocus();
                     hideInput();
                     if (keyBoardListener != null) {
                         keyBoardListener.onKeyBoard(false, input);
