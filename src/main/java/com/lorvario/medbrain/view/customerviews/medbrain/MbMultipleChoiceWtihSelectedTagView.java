@@ -189,7 +189,12 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
                     holder.sureView.setTextColor(getResources().getColor(R.color.common_ccc));
                 }
                 if (tags.size() > 0) {
-                    holder.selectLayout.setOnClickListener(new OptionClickListener(this,tags,holder));
+                    OptionClickListener optionClickListener = new OptionClickListener(this,tags,holder);
+                    holder.selectLayout.setOnClickListener(v -> {
+                        String shownLabel = holder.standardValue.getText().toString();
+                        selectedValue = StringUtils.isEmpty(shownLabel) ? null : shownLabel;
+                        optionClickListener.onClick(v);
+                    });
                 }
 
                 holder.sureView.setOnClickListener(v -> onStandardSure(holder, selectBean, labelValueMap, v));
@@ -203,7 +208,11 @@ public class MbMultipleChoiceWtihSelectedTagView extends MbMultipleChoiceTagView
                 itemView.setLayoutParams(params);
 
                 holder.removeIcon.setOnClickListener(v -> onInputRemove(selectBean, v));
-                holder.cancelView.setOnClickListener(v -> onInputSelect(selectBean, v));
+                final String previousValue = selectBean.getValue();
+                holder.cancelView.setOnClickListener(v -> {
+                    selectBean.setValue(previousValue);
+                    onInputSelect(selectBean, v);
+                });
 
                 TextViewUtils.setText(holder.contentTag, selectBean.name);
 
