@@ -280,17 +280,25 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
                 }
             }
         }
+        for (MbAnswerData tag : editContent) {
+            if (tag.caseTag != null) {
+                tag.caseTag.isSelected = false;
+            }
+        }
         MbAnswerData answerData = new MbAnswerData();
         CaseTag tagItem = new CaseTag();
         tagItem.value = symptomValue;
-        // Other items are not deselected here, so the new tag may be selected alongside an earlier
-        // one. No change listener is notified.
+        // Other items are deselected above, so only the new tag is selected. The edit listener
+        // is notified after refreshView.
         tagItem.isSelected = true;
         tagItem.customerStatus = STATUS_SELECTED;
         answerData.caseTag = tagItem;
         // Appended last. hideInput then puts the optional placeholder after it.
         editContent.add(editContent.size(), answerData);
         refreshView();
+        if (tagEditListener != null) {
+            tagEditListener.onTagEdit(answerData, -1);
+        }
         inputField.setText("");
         inputField.clearFocus();
         KeyboardUtils.hideKeyboard(inputField, getContext());
