@@ -125,6 +125,8 @@ public class ServerRecordListFragment extends BaseBindingFragment<FragmentServer
         super.refreshFragment();
         // Pull-to-refresh reloads both the share state and the list.
         viewModel.loadConsultationStatus(serviceType);
+        pageIndex = 1;
+        lastPageCount = 0;
         fetchRecords();
     }
 
@@ -207,6 +209,10 @@ public class ServerRecordListFragment extends BaseBindingFragment<FragmentServer
 
     private void showRecords(List<InternetHospitalServiceBean> result) {
         hideProgress();
+        if (serviceAdapter == null || serviceBean == null) {
+            binding.swipeLayout.setRefreshing(false);
+            return;
+        }
         serviceAdapter.updateList(lastPageCount, pageSize, result);
         // The empty state uses the service bean, so it needs initContent to have run first.
         if (ListUtils.isEmpty(records)) {
