@@ -89,7 +89,9 @@ public class ActMedicineSuccinctMainTest {
     @Test
     public void articleIsBoughtWithPoints() throws Exception {
         pay("123456");
-        assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("oldPoints").get("u1").getAsInt() == 400, 10000));
+        // The server takes the points off before it records the buyer, so both are awaited.
+        assertTrue(host.runUntil(() -> host.server.store.getAsJsonObject("oldPoints").get("u1").getAsInt() == 400
+                && host.server.store.getAsJsonArray("oldArticles").get(1).getAsJsonObject().getAsJsonArray("paidBy").size() > 0, 10000));
         assertEquals("[\"u1\"]", host.server.store.getAsJsonArray("oldArticles").get(1).getAsJsonObject().get("paidBy").toString());
         assertNotNull(host.runUntilTop(ActWebInfo2.class, 10000));
     }
