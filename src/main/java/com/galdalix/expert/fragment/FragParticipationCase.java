@@ -79,7 +79,7 @@ public class FragParticipationCase extends BaseFragment {
                 mHashMap.put("limit", 10);
                 String response = new HttpRequester().getRequest("http://rbac-new.expertsite.example/csc/cases/mine/" + type + "/list/wait_to_response", mHashMap);
                 // A null response yields a null result, which the callback shows as the empty
-                // view.
+                // view when no rows are held.
                 return response == null ? null : JSONObject.parseObject(response, RestResponse.class);
             }
         }, new Callback<RestResponse>() {
@@ -87,8 +87,12 @@ public class FragParticipationCase extends BaseFragment {
             public void onCallback(RestResponse pCallbackValue) {
                 closeLoad();
                 if (pCallbackValue == null) {
-                    lv_participation_case.setVisibility(View.GONE);
-                    ll_empty.setVisibility(View.VISIBLE);
+                    if (mList.size() == 0) {
+                        lv_participation_case.setVisibility(View.GONE);
+                        ll_empty.setVisibility(View.VISIBLE);
+                    }
+                    lv_participation_case.onPullUpRefreshComplete();
+                    lv_participation_case.onPullDownRefreshComplete();
                 } else {
                     // An empty code means success. Any other code only shows the server message.
                     if (StringUtil.isEmpty(pCallbackValue.getCode())) {
