@@ -160,7 +160,11 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
      */
     public boolean addAbnormal(AbnormalStandardBean abnormalStandardBean) {
         // A repeated item is rejected with a toast and returns false.
-        if(editContent.contains(abnormalStandardBean)){
+        boolean repeated = false;
+        for (MbAnswerData item : editContent) {
+            repeated |= abnormalStandardBean.equals(item.abnormalStandard);
+        }
+        if(repeated){
             ToastUtils.showToast(AppConfigStore.getInstance().getResString(AppResources.string.add_abnorma_repetition_hint));
             return false;
         }
