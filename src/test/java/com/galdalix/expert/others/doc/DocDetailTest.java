@@ -98,7 +98,15 @@ public class DocDetailTest {
         assertFalse(doc.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PdfFragment));
         // the file is there now: the page's 重新下载 fetches it again and shows it
         served.add("/files/gone.pdf");
+        // the viewer is recorded as it comes: Robolectric has no pdfium, so it reports a failure soon after
+        java.util.concurrent.atomic.AtomicBoolean shown = new java.util.concurrent.atomic.AtomicBoolean();
+        doc.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, Context context) {
+                shown.compareAndSet(false, f instanceof PdfFragment);
+            }
+        }, false);
         Host.tap(doc.findViewById(com.galdalix.expert.R.id.tv_reload));
-        assertTrue(host.runUntil(() -> doc.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PdfFragment), 10000));
+        assertTrue(host.runUntil(shown::get, 10000));
     }
 }
