@@ -1,12 +1,14 @@
 package com.lorvario.fingerprint;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
-import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.util.Base64;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.security.SecureRandom;
 
@@ -40,43 +42,13 @@ public class FingerprintAuth {
         this.context = context;
     }
 
-    public void attach(final Activity activity) {
+    public void attach(Activity activity) {
         this.activity = activity;
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != activity) {
-                    return;
-                }
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                if (cancellationSignal != null) {
-                    cancellationSignal.cancel();
-                    cancellationSignal = null;
-                }
+        // A scan still running when the activity is destroyed is cancelled with it.
+        ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && cancellationSignal != null) {
+                cancellationSignal.cancel();
+                cancellationSignal = null;
             }
         });
     }

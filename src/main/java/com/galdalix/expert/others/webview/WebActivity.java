@@ -118,7 +118,6 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.HashSet;
 import java.util.List;
 
@@ -795,7 +794,6 @@ public class WebActivity extends BaseWebViewActivity {
     private Bitmap downloadBitmap(String url) {
         Bitmap bm = null;
         HttpURLConnection conn = null;
-        InputStream is = null;
         try {
             URL aURL = new URL(url);
             conn = (HttpURLConnection) aURL.openConnection();
@@ -803,17 +801,12 @@ public class WebActivity extends BaseWebViewActivity {
             conn.setReadTimeout(10 * 1000);
             conn.setDoInput(true);
             conn.connect();
-            is = conn.getInputStream();
-            bm = BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                bm = BitmapFactory.decodeStream(is);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (Exception ignored) {
-                }
-            }
             if (conn != null) {
                 conn.disconnect();
             }
