@@ -88,6 +88,8 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
 
     private ViewPageAdapter pageAdapter;
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     @Override
     protected void initView() {
         StatusBarUtils.setStatusBarPadding(getHostActivity(), binding.view, null, 10);
@@ -191,7 +193,10 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
             updateTabStyle(selectedTab, true);
         }
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
@@ -213,7 +218,8 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**
@@ -616,6 +622,16 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
         @Override
         public long getItemId(int position) {
             return fragments.get(position).hashCode();
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (Fragment fragment : fragments) {
+                if (fragment.hashCode() == itemId) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
