@@ -42,6 +42,9 @@ public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainF
     private VpSwipeRefreshLayout swipeRefreshLayout;
     private boolean userVisible;
 
+    public MedBrainQAAndCaseFragment() {
+    }
+
     public MedBrainQAAndCaseFragment(VpSwipeRefreshLayout swipeRefreshLayout, boolean userVisible) {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.userVisible = userVisible;
@@ -174,11 +177,16 @@ public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainF
 
     @Override
     public void refreshFragment() {
-        // A new instance is built for the current tab. The previous one is hidden by
-        // switchFragment rather than removed.
+        // A new instance is built for the current tab. The previous one is removed first.
         if ("TMC".equals(tabType)) {
+            if (tcmCaseFragment != null) {
+                getParentFragmentManager().beginTransaction().remove(tcmCaseFragment).commitAllowingStateLoss();
+            }
             showTcmCase();
         } else if ("WM".equals(tabType)) {
+            if (wmCaseFragment != null) {
+                getParentFragmentManager().beginTransaction().remove(wmCaseFragment).commitAllowingStateLoss();
+            }
             showWmCase();
         }
         // The swipe-refresh indicator is stopped 500 ms after the rebuild starts, whether or not
@@ -218,7 +226,9 @@ public class MedBrainQAAndCaseFragment extends BaseBindingFragment<HomeMedbrainF
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        userVisible = isVisibleToUser;
         if (wmCaseFragment != null && "WM".equals(tabType)) {
+            wmCaseFragment.setUserVisibleHint(isVisibleToUser);
         } else if (tcmCaseFragment != null && "TMC".equals(tabType)) {
             tcmCaseFragment.setUserVisible(isVisibleToUser);
         }
