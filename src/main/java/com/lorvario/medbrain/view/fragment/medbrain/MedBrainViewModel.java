@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Holds the LiveData for the med brain page. Results arrive through postValue, so only the latest
@@ -112,9 +113,9 @@ public class MedBrainViewModel extends BaseViewModel {
                                 }.getType();
                                 Map<String, Object> dataSet = gson1.fromJson(dataJson1, dataType1);
                                 if (dataSet != null) {
-                                    // If "rows" is absent, get returns null and toString throws,
+                                    // If "rows" is absent, get returns null and requireNonNull throws,
                                     // which ends in the catch below and posts "0".
-                                    String rowsData = dataSet.get("rows").toString();
+                                    String rowsData = gson1.toJson(Objects.requireNonNull(dataSet.get("rows")));
                                     Type rowType = new TypeToken<List<DoctorAnalyticData.Rows>>() {
                                     }.getType();
                                     // 通过 Gson 对象将 JSON 数据解析为对应的对象或集合
