@@ -107,9 +107,9 @@ public class MedBrainViewModel extends BaseViewModel {
                                 if (obj1 != null) {
 
                                     Object object = obj1.get("rows");
-                                    // If "rows" is missing, object is null and toString throws.
+                                    // If "rows" is missing, object is null and getAsJsonArray throws.
                                     // The catch below then posts "0".
-                                    List<DoctorAnalyticData.Rows> rows = gson0.fromJson(object.toString(), new TypeToken<List<DoctorAnalyticData.Rows>>() {
+                                    List<DoctorAnalyticData.Rows> rows = gson0.fromJson(gson0.toJsonTree(object).getAsJsonArray(), new TypeToken<List<DoctorAnalyticData.Rows>>() {
                                     }.getType());
                                     // Only the first row's first column is used.
                                     if (rows != null && rows.size() > 0) {
