@@ -186,4 +186,18 @@ public class ArtificialInquiryTest {
         WriteCaseV3 kept = new Gson().fromJson(CaseDraftUtil.readDraft(draftKey()), WriteCaseV3.class);
         assertEquals("降压药是否需要更换为长效制剂？", kept.getDoubtPart().getDoubts().get(0).getDoubtX());
     }
+
+    /** A reason the draft keeps comes back in its own field alone (it went into the description too, doubling at each leaving). */
+    @Test
+    public void aKeptReasonIsNotRepeatedOnLeaving() throws Exception {
+        Host host = Doctor.signIn();
+        WriteCaseV3 draft = new WriteCaseV3();
+        draft.diseasePartInfos = new ArrayList<>(Collections.singletonList(new Disease("高血压", "D001")));
+        draft.others = "近期血压控制不佳";
+        draft.diseaseDescription = "近期血压控制不佳";
+        MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft);
+        form.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(host.runUntil(form::isFinishing, 3000));
+        assertEquals("近期血压控制不佳", new Gson().fromJson(CaseDraftUtil.readDraft(draftKey()), WriteCaseV3.class).others);
+    }
 }

@@ -396,7 +396,13 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
             doubtPartData.doubts = writeCase.getDoubtPart().getDoubts();
         }
         if (!TextUtils.isEmpty(writeCase.others)) {
-            binding.tvDescription.setText(writeCase.others);
+            String others = writeCase.others;
+            if (!TextUtils.isEmpty(writeCase.diseaseDescription) && others.endsWith(writeCase.diseaseDescription)) {
+                others = others.substring(0, others.length() - writeCase.diseaseDescription.length()).trim();
+            }
+            if (!TextUtils.isEmpty(others)) {
+                binding.tvDescription.setText(others);
+            }
         }
         if (!TextUtils.isEmpty(writeCase.diseaseDescription)) {
             binding.etDiseaseReason.setText(writeCase.diseaseDescription);
