@@ -308,6 +308,8 @@ public class MedBrainListAdapter extends BaseBindingLoadMoreDelegateAdapter<MedB
         } else {
             if (mImgList.size() > 0){
                 itemViewHolder.binding.masking.setVisibility(View.VISIBLE);
+            } else {
+                itemViewHolder.binding.masking.setVisibility(View.GONE);
             }
         }
         if (medBrainListBean.getSelected() == 0) {
@@ -427,7 +429,7 @@ public class MedBrainListAdapter extends BaseBindingLoadMoreDelegateAdapter<MedB
     //点赞
     private static void updateLikeState(MedBrainListBean medBrainListBean, ItemViewHolder holder, Object o) {
         // A null response counts as failure, so the icon returns to the bean's state. Otherwise
-        // the bean's liked flag flips while the icon keeps what the click set.
+        // the bean's liked flag flips, and the icon is set to match the new state.
         if (o == null) {
             if (medBrainListBean.getLiked() == 0) {
                 holder.binding.like.setImageResource(R.mipmap.home_medbrain_icon_like);
@@ -439,6 +441,7 @@ public class MedBrainListAdapter extends BaseBindingLoadMoreDelegateAdapter<MedB
                 medBrainListBean.setLiked(1);
             } else {
                 medBrainListBean.setLiked(0);
+                holder.binding.like.setImageResource(R.mipmap.home_medbrain_icon_like);
             }
         }
         holder.binding.llyLike.setEnabled(true);

@@ -296,6 +296,18 @@ public class MedBrainTest {
         assertTrue(textsOf(row).contains("3"));
     }
 
+    /** A post liked before: a tap takes the like back, and its icon shows that. */
+    @Test
+    public void unlikingAPostShowsItUnliked() {
+        logIn();
+        DifficultInquiryActivity inquiry = inquiry();
+        View row = row(inquiry.getWindow().getDecorView(), "Atypical chest pain in a young patient");
+        Host.tap(row.findViewById(R.id.llyLike));
+        host.runUntil(() -> post("c2").get("liked").getAsInt() == 0 && row.findViewById(R.id.llyLike).isEnabled(), 5000);
+        ImageView like = row.findViewById(R.id.like);
+        assertEquals(R.mipmap.home_medbrain_icon_like, Shadows.shadowOf(like.getDrawable()).getCreatedFromResId());
+    }
+
     private static List<String> textsOf(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof android.widget.TextView && Host.seen(v)) {
