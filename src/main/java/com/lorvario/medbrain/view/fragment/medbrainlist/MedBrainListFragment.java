@@ -72,6 +72,10 @@ public class MedBrainListFragment extends BaseBindingFragment<HomeMedbrainListFr
     private final ScrollLoadListener scrollListener;
 
 
+    public MedBrainListFragment() {
+        this(null);
+    }
+
     public MedBrainListFragment(ScrollLoadListener scrollListener) {
         this.scrollListener = scrollListener;
     }
@@ -278,10 +282,11 @@ public class MedBrainListFragment extends BaseBindingFragment<HomeMedbrainListFr
     }
 
     /**
-     * Only page resets here. The page-1 reply clears items in onListLoaded.
+     * Only page and itemOffset reset here. The page-1 reply clears items in onListLoaded.
      */
     public void reload() {
         page = 1;
+        itemOffset = 0;
         loadData(isSearching);
     }
 
@@ -300,6 +305,7 @@ public class MedBrainListFragment extends BaseBindingFragment<HomeMedbrainListFr
         if (!this.keyword.equals(keyword)) {
             this.keyword = keyword;
             page = 1;
+            itemOffset = 0;
             items.clear();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
