@@ -1206,7 +1206,6 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
                 contentView.post(() -> scrollMainBy(offset));
             }
         }
-        binding.mSvMain.smoothScrollTo(0,0);
     }
 
     /**
