@@ -1,5 +1,6 @@
 package com.lorvario.medbrain.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,5 +63,23 @@ public class WriteCaseWmClinicalTest {
         Dialog chooser = Host.dialog();
         Host.tap(chooser.findViewById(R.id.iv_close));
         assertTrue(host.runUntil(() -> !chooser.isShowing(), 3000));
+    }
+
+    /** Temperature, pulse and breathing typed on the form come back when its draft reopens. */
+    @Test
+    public void vitalSignsComeBackWithTheDraft() throws Exception {
+        Host host = Doctor.signIn();
+        WriteCaseWmClinicalActivity form = open(host);
+        assertTrue(Doctor.until(host, () -> form.findViewById(R.id.etBreathe) != null));
+        ((EditText) form.findViewById(R.id.etPatientTemperature)).setText("37.5");
+        ((EditText) form.findViewById(R.id.etPulse)).setText("80");
+        ((EditText) form.findViewById(R.id.etBreathe)).setText("18");
+        Host.tap(form.findViewById(R.id.backButton));
+        assertTrue(host.runUntil(form::isFinishing, 5000));
+        WriteCaseWmClinicalActivity again = open(host);
+        assertTrue(Doctor.until(host, () -> again.findViewById(R.id.etPulse) != null
+                && "80".equals(((EditText) again.findViewById(R.id.etPulse)).getText().toString())));
+        assertEquals("37.5", ((EditText) again.findViewById(R.id.etPatientTemperature)).getText().toString());
+        assertEquals("18", ((EditText) again.findViewById(R.id.etBreathe)).getText().toString());
     }
 }

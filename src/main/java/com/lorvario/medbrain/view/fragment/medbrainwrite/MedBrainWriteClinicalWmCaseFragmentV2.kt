@@ -144,12 +144,16 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
         //家族病史
         binding.familyHistory.setEditTextString(caseModel.familyHistory)
 
-        if (StringUtil.isEmpty(caseModel.getBodyTemperature())) {
+        if (!StringUtil.isEmpty(caseModel.getBodyTemperature())) {
             binding.etPatientTemperature.setText(caseModel.getBodyTemperature())
         }
         //脉搏
-        if (StringUtil.isEmpty(caseModel.getPulseRate())) {
+        if (!StringUtil.isEmpty(caseModel.getPulseRate())) {
             binding.etPulse.setText(caseModel.getPulseRate())
+        }
+        //呼吸
+        if (!StringUtil.isEmpty(caseModel.getBreatheRate())) {
+            binding.etBreathe.setText(caseModel.getBreatheRate())
         }
         //血压高
         if (caseModel.getMaxBloodPressure() != 0.0) {
@@ -401,6 +405,9 @@ class MedBrainWriteClinicalWmCaseFragmentV2(private val isFromHomeMedBrain: Bool
         KeyboardUtil.hideKeyboard(requireActivity())
         if (!AppConfig.getInstance().isLoggedIn()) {
             NavigationUtil.goLogin(getHostActivity(), 0)
+            if (v.id == R.id.tvNext || v.id == R.id.llyChangeType) {
+                return
+            }
         }
         val i = v.id
         if (i == R.id.llyChangeType) {
