@@ -58,7 +58,7 @@ public class MedBrainWriteEditTextView extends RelativeLayout {
         // The default is 18, and setTextSize(float) reads it as sp.
         float textSize = typedArray.getFloat(R.styleable.HomeMedbrainWriteEditTextView_CustomerTextSize, 18);
         binding.title.setTextSize(textSize);
-        int textColor = typedArray.getColor(R.styleable.HomeMedbrainWriteEditTextView_textColor, 52425);
+        int textColor = typedArray.getColor(R.styleable.HomeMedbrainWriteEditTextView_textColor, binding.title.getCurrentTextColor());
         binding.title.setTextColor(textColor);
         boolean mustVisible = typedArray.getBoolean(R.styleable.HomeMedbrainWriteEditTextView_isMust, false);
         binding.must.setVisibility(mustVisible ? VISIBLE : GONE);
