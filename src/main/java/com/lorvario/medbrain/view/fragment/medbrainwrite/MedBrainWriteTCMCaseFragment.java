@@ -541,7 +541,7 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
         collectCaseData();
         // Form values are collected on the calling thread before the save goes through DelayUtils'
         // schedulers. On success the toast and the finish happen only when isShowToast is true;
-        // any error finishes the screen, whether or not it was opened from home.
+        // an error is logged and finishes the screen only when leaving outside the home tab.
         Observable.just(1).map(integer -> saveDraftToCache(integer)).compose(DelayUtils.applySchedulers()).subscribe(new Observer<Boolean>() {
             @Override
             public void onComplete() {
@@ -565,7 +565,10 @@ public class MedBrainWriteTCMCaseFragment extends MedBrainWriteClinicalCaseBaseF
 
             @Override
             public void onError(Throwable e) {
-                finish();
+                LogUtil.debug("saveDraft error: " + e);
+                if (isShowToast && !fromHome) {
+                    finish();
+                }
             }
         });
     }
