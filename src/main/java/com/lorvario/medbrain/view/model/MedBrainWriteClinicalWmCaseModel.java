@@ -116,7 +116,7 @@ public class MedBrainWriteClinicalWmCaseModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
         });
 
