@@ -76,7 +76,11 @@ public class StreamSwitcher {
                         // Passes a copy because trySwitch clears this.streams before adding the
                         // argument. Passing the field itself would empty it first. lastStream is
                         // null, so every stream is rechecked.
-                        trySwitch(new ArrayList<>(streams), null);
+                        List<Live.PlayStreamsBean> copy;
+                        synchronized (streams) {
+                            copy = new ArrayList<>(streams);
+                        }
+                        trySwitch(copy, null);
                     }
                 };
             }
