@@ -317,7 +317,7 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
         if (taskInfoModel != null && !taskInfoModel.isComplete && taskInfoModel.singleDurationRequire && taskInfoModel.taskType == 50) {
             // minDurationRequire is divided by 60 for display, so 300 shows as 5.
             String tips = String.format(getString(com.common.base.R.string.common_task_tips), taskInfoModel.minDurationRequire / 60, taskInfoModel.minPercentageOfTotalRequire + "%");
-            SpannableString spannableString = TextSpanHelper.colorKeywordNew(getContext(), tips, String.valueOf(taskInfoModel.minDurationRequire), R.color.common_main_color);
+            SpannableString spannableString = TextSpanHelper.colorKeywordNew(getContext(), tips, String.valueOf(taskInfoModel.minDurationRequire / 60), R.color.common_main_color);
             binding.draggableButton.setText(TextSpanHelper.colorKeyword(getContext(), spannableString, tips, taskInfoModel.minPercentageOfTotalRequire + "%", R.color.common_main_color));
             binding.draggableButton.setVisibility(View.VISIBLE);
             taskTipShown = true;
@@ -503,13 +503,13 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
     // 重新刷新活动界面
     private void refreshData() {
         // fragment讨论评论
-        if (currentTab == 1) {
+        if (currentTab == fragments.indexOf(commentFragment)) {
             if (commentFragment != null && commentFragment.getCommentRequest() != null) {
                 commentFragment.getCommentRequest().refresh();
             }
         }
         // fragment推荐和相关
-        else if (currentTab == 2 && relatedFragment != null) {
+        else if (currentTab == fragments.indexOf(relatedFragment) && relatedFragment != null) {
             relatedFragment.refreshFragment();
         } else {
             // The introduction tab has no list of its own to stop the spinner, so it is stopped
@@ -591,7 +591,7 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
         if (imageSaveState == 0) {
             imageSaveState = 1;
             ToastUtils.show("图片正在保存中，请稍后");
-            ThreadUtils.runAsync(() -> saveScreenshot(context));
+            saveScreenshot(context);
         } else if (imageSaveState == 1) {
             ToastUtils.show("图片正在保存中，请稍后");
         } else if (imageSaveState == 2) {
@@ -600,11 +600,13 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
     }
 
     private void saveScreenshot(Context context) {
-        // Runs on a background thread. The dialog content is re-measured to its current size and
-        // drawn into a new bitmap.
+        // Runs on the main thread. The dialog content is re-measured to its current size and
+        // drawn into a new bitmap, which is then saved on a background thread.
         Bitmap bitmap = captureView(shareDialog.getContentView(), shareDialog.getContentView().getWidth(), shareDialog.getContentView().getHeight());
-        String path = BitmapUtil.saveToGallery(bitmap, context);
-        runOnUiThread(() -> onImageSaved(path));
+        ThreadUtils.runAsync(() -> {
+            String path = BitmapUtil.saveToGallery(bitmap, context);
+            runOnUiThread(() -> onImageSaved(path));
+        });
     }
 
     // 图片保存完毕的回调
@@ -1007,6 +1009,9 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
                 binding.videoView.initNetWatchdog();
             }
         }
+        if (tabsInitialized) {
+            currentTab = binding.viewPager.getCurrentItem();
+        }
         // 更新观看人数
         updateWatchCount();
 
@@ -1093,6 +1098,7 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
             viewModel.loadSubscribed(liveId);
             // subscribeCode is the one chosen in the popup before login was required.
             if (pendingSubscribe) {
+                pendingSubscribe = false;
                 viewModel.subscribeLive(liveId, subscribeCode);
                 AnalyseUtil.getInstance().trackNotice("LIVE_VIDEO", this.liveId, subscribeCode, getCurrentPagePath());
             }
@@ -1350,7 +1356,10 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
                 //停止播放器
                 binding.videoView.onStop();
                 //提交时长
-                reportWatchDuration();
+                if (startWatchTime > 0) {
+                    reportWatchDuration();
+                    startWatchTime = 0;
+                }
 
 
                 // 展示视频播放完毕信息
@@ -1378,7 +1387,10 @@ public class LiveVideoActivity extends BaseBindingActivity<MedicalScienceActivit
             //停止播放器
             binding.videoView.onStop();
             //提交时长
-            reportWatchDuration();
+            if (startWatchTime > 0) {
+                reportWatchDuration();
+                startWatchTime = 0;
+            }
             // 展示视频播放完毕信息
             binding.videoView.setTvTip(true, AppConfigStore.getInstance().getResString(R.string.common_play_over));
             //隐藏播放按钮

@@ -80,6 +80,37 @@ public class LiveTest {
                 && host.server.store.getAsJsonArray("liveSubscriptions").contains(new com.google.gson.JsonPrimitive("LV1")), 5000));
     }
 
+    /** With no discussion tab, the related list is the second tab: pulled down there, it reloads and the spinner stops. */
+    @Test
+    public void theRelatedTabPulledDownStopsSpinning() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.getRouter().openOrder(host.top());
+        LiveListActivity list = host.runUntilTop(LiveListActivity.class, 5000);
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(host.runUntil(() -> rv.getChildCount() > 0, 5000));
+        Host.tap(rv.getChildAt(0));
+        LiveVideoActivity live = host.runUntilTop(LiveVideoActivity.class, 5000);
+        assertTrue(host.runUntil(() -> com.lorvario.homedzj.Screen.find(live.getWindow().getDecorView(), "相关") != null, 5000));
+        Host.tap((android.view.View) com.lorvario.homedzj.Screen.find(live.getWindow().getDecorView(), "相关").getParent().getParent());
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = live.findViewById(com.galdalix.expert.R.id.swipe_layout);
+        // a finger pulls the list down once its first page has come
+        host.runUntil(() -> false, 1000);
+        long t = android.os.SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 400; y += 30) {
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 450, android.view.MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(swipe.isRefreshing());
+        // Robolectric draws none of the spinner's frames, so its listener is called as the spinner's last frame would
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(host.runUntil(() -> !swipe.isRefreshing(), 5000));
+    }
+
     @Test
     public void anArchivedLiveOpensItsRecording() throws Exception {
         Host host = new Host();
