@@ -149,11 +149,12 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
         isContentVideo = !TextUtils.isEmpty(type) && "CONTENT_VIDEO".equals(type);
         videoType = isContentVideo ? "CONTENT_VIDEO" : "VIDEO";
         lastPage = getIntent().getStringExtra("lastPage");
-        // Without a videoId, setup stops here, so videoView is never assigned and no request is
-        // made.
+        // Without a videoId, setup stops here and the page closes, so videoView is never assigned
+        // and no request is made.
         if (TextUtils.isEmpty(videoId)) {
             ToastUtils.showInContext(getContext(), AppConfigStore.getInstance().getResString(R.string.common_toast_data_error));
             LogUtils.error("需要参数id，key：id");
+            finish();
             return;
         }
         setResourceInfo(isContentVideo ? "CONTENT_VIDEO" : "VIDEO", videoId);
@@ -550,6 +551,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
                     TextView titleView = customView.findViewById(R.id.title);
                     titleView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.common_font_first_class, null));
                 }
+                currentTabIndex = tab.getPosition();
                 // The comment list loads when position 1 is selected. If its request object is not
                 // ready yet, the check is retried once after 500 ms.
                 if (tab.getPosition() == 1 && commentFragment != null && commentFragment.getCommentRequest() != null) {
@@ -854,13 +856,13 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
      * 刷新
      */
     private void onRefresh() {
-        // Tab index 0 reloads the comment list and index 2 refreshes related resources. Any other
-        // index just stops the spinner after 200 ms. hideProgress also clears the spinner.
-        if (currentTabIndex == 0) {
+        // The comment tab reloads the comment list and the related tab refreshes related resources.
+        // Any other tab just stops the spinner after 200 ms. hideProgress also clears the spinner.
+        if (currentTabIndex == fragments.indexOf(commentFragment)) {
             if (commentFragment != null && commentFragment.getCommentRequest() != null) {
                 commentFragment.getCommentRequest().load();
             }
-        } else if (currentTabIndex == 2) {
+        } else if (currentTabIndex == fragments.indexOf(relatedFragment)) {
             relatedFragment.refreshFragment();
         } else {
             RxTransformers.delayedCall(200L, this::stopRefreshing);
@@ -884,7 +886,7 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
     @Override
     protected void goBack() {
         // When the player handles back itself, the activity stays open.
-        if (!videoView.onBackPressed()) {
+        if (videoView == null || !videoView.onBackPressed()) {
             super.goBack();
         }
     }
@@ -924,16 +926,20 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
         activityPaused = true;
         // The paused flag is set before stopping the player, so a play callback arriving during
         // pause stops playback instead of starting timing.
-        videoView.setActivityPaused(true);
-        videoView.onStop();
+        if (videoView != null) {
+            videoView.setActivityPaused(true);
+            videoView.onStop();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         activityPaused = false;
-        videoView.setActivityPaused(false);
-        videoView.onResume();
+        if (videoView != null) {
+            videoView.setActivityPaused(false);
+            videoView.onResume();
+        }
     }
 
     /**
@@ -944,7 +950,9 @@ public class VideoDetailActivity extends BaseBindingActivity<MedicalScienceActiv
         // Reporting must run before videoView.onDestroy(), because it reads the player's current
         // position.
         reportPlayTime();
-        videoView.onDestroy();
+        if (videoView != null) {
+            videoView.onDestroy();
+        }
         UMShareAPI.get(this).release();
         if (integralShown) {
             binding.integralActivitiesView.release();

@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import com.common.base.view.widget.business.comment.CommentBottomRequestView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.common.base.init.AppConfigStore;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.view.activity.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lorvario.homedzj.Screen;
 
 import org.junit.Before;
@@ -118,6 +121,43 @@ public class VideoDetailTest {
         assertEquals("Which cuff for obese arms?", host.server.store.getAsJsonObject("videoComments")
                 .getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(shown(host).contains("Which cuff for obese arms?"));
+    }
+
+    @Test
+    public void aPullRefreshesTheListOfTheTabShown() throws Exception {
+        Host host = new Host();
+        RouterHelper.getRouter().openArticle(RuntimeEnvironment.getApplication(), "V2", "CONTENT_VIDEO");
+        VideoDetailActivity video = host.runUntilTop(VideoDetailActivity.class, 5000);
+        // while the page is open, another doctor comments and a new video comes out
+        tab(host, "讨论");
+        host.runUntil(() -> false, 600);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "V2-1");
+        comment.addProperty("content", "Which lead shows the inferior wall?");
+        comment.addProperty("nickName", "Dr. Li");
+        JsonArray comments = new JsonArray();
+        comments.add(comment);
+        host.server.store.getAsJsonObject("videoComments").add("V2", comments);
+        pull(video);
+        assertTrue(host.runUntil(() -> shown(host).contains("Which lead shows the inferior wall?"), 5000));
+        tab(host, "相关");
+        assertTrue(host.runUntil(() -> shown(host).contains("ECG basics 2"), 5000));
+        JsonObject added = host.server.store.getAsJsonObject("videos").getAsJsonObject("V3").deepCopy();
+        added.addProperty("videoCode", "V4");
+        added.addProperty("name", "Reading a chest X-ray");
+        host.server.store.getAsJsonObject("videos").add("V4", added);
+        pull(video);
+        assertTrue(host.runUntil(() -> shown(host).contains("Reading a chest X-ray"), 5000));
+    }
+
+    /**
+     * The end of a pull on the page: Robolectric runs the spinner's animation to its end without telling the layout,
+     * so the layout's refresh listener is called as the spinner's end would.
+     */
+    private static void pull(VideoDetailActivity video) {
+        SwipeRefreshLayout swipe = video.findViewById(com.galdalix.expert.R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
     }
 
     static <V extends View> V views(View root, Class<V> type) {
