@@ -195,6 +195,8 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                 // suggestions in searchTags.
                 if (!StringUtil.isEmpty(s.toString())) {
                     searchTags(s.toString().trim());
+                } else {
+                    searchKeyword = null;
                 }
             }
 
@@ -400,7 +402,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
             vodUploadClient.stop();
             vodUploadClient = null;
         }
-        uiHandler.removeCallbacks(null);
+        uiHandler.removeCallbacksAndMessages(null);
         KeyboardUtil.hide(this);
         super.onDestroy();
     }
@@ -515,9 +517,17 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
         //设置封面预览
         String video = shortVideoModel.ossUrl;
         coverImgUrl = shortVideoModel.coverImgUrl;
-        Bitmap cover;
-        cover = VideoUtil.getFrameBitmap(video);
-        binding.vodUploadLayout.setVodCorpImage(cover);
+        Observable.<Bitmap>create(emitter -> {
+            Bitmap frame = VideoUtil.getFrameBitmap(video);
+            if (frame != null) {
+                emitter.onNext(frame);
+            }
+            emitter.onComplete();
+        }).compose(DelayUtils.ioToMain()).subscribe(frame -> {
+            if (!isDestroyed()) {
+                binding.vodUploadLayout.setVodCorpImage(frame);
+            }
+        }, Throwable::printStackTrace);
         ImageLoader2.loadImage(getContext(), coverImgUrl, binding.videoCorpImage);
         TextViewUtil.setText(binding.vodName, shortVideoModel.title);
         TextViewUtil.setText(binding.vodDes, shortVideoModel.description);
@@ -716,10 +726,10 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                 ToastUtil.show(getContext(), errorMsg);
                 binding.vodUploadLayout.setUploadErrorMsg(errorMsg);
                 binding.btnVodSubmit.setText("发布");
-                binding.btnVodSubmit.setClickable(true);
-                binding.llyVideoCorpImage.setClickable(true);
-                binding.vodName.setClickable(true);
-                binding.vodDes.setClickable(true);
+                binding.btnVodSubmit.setEnabled(true);
+                binding.llyVideoCorpImage.setEnabled(true);
+                binding.vodName.setEnabled(true);
+                binding.vodDes.setEnabled(true);
                 // Re-shows the change-video and change-cover controls that onUploadStarted hid.
                 binding.vodUploadLayout.getChangeVideo().setVisibility(View.VISIBLE);
                 binding.changeVideoCorp.setVisibility(View.VISIBLE);
@@ -1007,7 +1017,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
             long duration = 0;
             long size = 0;
             String path = filePath;
-            if (index1 > 0) {
+            if (index1 >= 0) {
                 title = cursor.getString(index1);
             }
             if (index4 > 0) {

@@ -151,4 +151,22 @@ public class VideoUploadTest {
         assertEquals(upload.getString(R.string.medical_science_select_vod_title), ShadowToast.getTextOfLatestToast());
         assertEquals(1, host.server.store.getAsJsonObject("myShortVideos").size());
     }
+
+    @Test
+    public void aFailedUploadLeavesTheFormOpenToTryAgain() throws Exception {
+        Host host = new Host();
+        VideoUploadActivity upload = publishWithVideo(host);
+        ((EditText) upload.findViewById(R.id.vodName)).setText("Ward round checklist");
+        ((EditText) upload.findViewById(R.id.vodDes)).setText("What to check at each bed.");
+        host.runUntil(() -> false, 300);
+        // the picked file is gone from the phone before it could be sent
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "ward-round.mp4").delete());
+        Host.tap(upload.findViewById(R.id.btnVodSubmit));
+        ok(host, upload);
+        String error = upload.getString(R.string.medical_science_vod_upload_error);
+        assertTrue(host.runUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(upload.findViewById(R.id.btnVodSubmit).isEnabled());
+        assertTrue(upload.findViewById(R.id.vodName).isEnabled());
+        assertTrue(upload.findViewById(R.id.vodDes).isEnabled());
+    }
 }
