@@ -81,10 +81,11 @@ public class VideoAlbumDurationAdapter extends BaseRecyclerViewAdapter<MedicalTe
         // 作者
         OwnerDetailBean ownerDetail = model.ownerDetail;
         // The author is written only when the owner has a non-empty account name. Otherwise
-        // authorText keeps whatever it showed before, which on a recycled holder is another row's
-        // author.
+        // authorText is cleared.
         if (ownerDetail != null && !StringUtils.isEmpty(ownerDetail.getAccountName())){
             TextViewUtils.setText(viewHolder.authorText, model.ownerDetail.getAccountName());
+        } else {
+            viewHolder.authorText.setText("");
         }
         setOnItemClick(position, new View[]{viewHolder.rootLayout});
     }
