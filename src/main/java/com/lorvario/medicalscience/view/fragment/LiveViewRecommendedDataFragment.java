@@ -97,10 +97,13 @@ public class LiveViewRecommendedDataFragment extends BaseBindingFragment<Medical
         // A null result is how the ViewModel reports a failed request.
         if (result == null) {
             loadMoreAdapter.loadMoreFail();
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         
-        // The refresh indicator is stopped only after a result with content has been applied.
+        // The refresh indicator is stopped after a result with content has been applied.
         updateContents(result.contents, result.isRefresh);
         
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
