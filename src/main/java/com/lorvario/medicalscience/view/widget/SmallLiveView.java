@@ -98,6 +98,7 @@ public class SmallLiveView extends FrameLayout {
             }
             holder.watchIcon.setVisibility(GONE);
             holder.watchCountView.setVisibility(GONE);
+            holder.subscribeButton.setVisibility(VISIBLE);
             // Set in both branches. A disabled view does not deliver clicks, so only the enabled
             // case reacts.
             holder.subscribeButton.setOnClickListener(this::onSubscribeClick);
@@ -108,6 +109,7 @@ public class SmallLiveView extends FrameLayout {
             // INVISIBLE keeps the button's layout space, unlike GONE.
             holder.subscribeButton.setVisibility(INVISIBLE);
             holder.watchIcon.setVisibility(VISIBLE);
+            holder.watchCountView.setVisibility(VISIBLE);
         }
     }
 
