@@ -113,8 +113,10 @@ class PatientServicesMainFragment :
             return
         }
 
-        fragments.add(MessageCenterFragment())
-        fragments.add(PatientListFragment())
+        if (fragments.isEmpty()) {
+            fragments.add(MessageCenterFragment())
+            fragments.add(PatientListFragment())
+        }
 
         val adapter = ViewPagerAdapter(this, fragments)
         binding.viewPager.currentItem = 0
