@@ -45,6 +45,7 @@ public abstract class MFragmentActivity extends FragmentActivity implements MPag
         page.close();
         closeLoad();
         destroy();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
