@@ -70,6 +70,7 @@ public abstract class OkHttpRead<T> implements CanIntermit {
             String responseUrl = response.body().string();
             return responseUrl;
         } else {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }
@@ -104,6 +105,7 @@ public abstract class OkHttpRead<T> implements CanIntermit {
     }
 
     public T get(String url, String[][] params, Object data) throws MException {
+        stop = false;
         // Must run before the request is built, because it sets the tag that the request carries.
         String fullurl = getFullUrl(url, params);
         MLog.D("get:" + fullurl);
@@ -183,17 +185,18 @@ public abstract class OkHttpRead<T> implements CanIntermit {
      * null included, is skipped.
      */
     public void getRequestBody(MultipartBuilder multipartbuilder, Object obj) {
+        String paramid = "files";
         if (obj instanceof FilePar) {
             FilePar fp = (FilePar) obj;
             obj = fp.object;
-            String paramid = fp.paramid;
+            paramid = fp.paramid;
         }
         if (obj instanceof File) {
             File file = (File) obj;
-            multipartbuilder.addPart(RequestBody.create(FilePar.MEDIA_TYPE_MARKDOWN, file));
+            multipartbuilder.addFormDataPart(paramid, file.getName(), RequestBody.create(FilePar.MEDIA_TYPE_MARKDOWN, file));
         } else {
             if (obj instanceof byte[]) {
-                multipartbuilder.addPart(RequestBody.create(FilePar.MEDIA_TYPE_MARKDOWN, (byte[]) obj));
+                multipartbuilder.addFormDataPart(paramid, "file", RequestBody.create(FilePar.MEDIA_TYPE_MARKDOWN, (byte[]) obj));
             }
         }
     }

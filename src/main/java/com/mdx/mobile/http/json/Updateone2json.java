@@ -29,7 +29,10 @@ public class Updateone2json extends Updateone {
             @Override
             public Son read(Response response, String url, String[][] params) throws MException {
                 try {
-                    if (!response.isSuccessful()) throw new MException(response.code());
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new MException(response.code());
+                    }
                     JsonData data = (JsonData) Class.forName(className).newInstance();
                     data.build(new JSONObject(response.body().string()));
                     return new Son(method, data);
