@@ -5,7 +5,12 @@ import android.media.MediaPlayer
 object VideoInfoHelper {
     fun getVideoInfo(path: String): VideoInfo {
         val player = MediaPlayer()
-        player.setDataSource(path)
+        try {
+            player.setDataSource(path)
+        } catch (e: Throwable) {
+            player.release()
+            throw e
+        }
         // Returning true marks the error as handled
         player.setOnErrorListener(fun(mp: MediaPlayer, _: Int, _: Int): Boolean {
             return true
