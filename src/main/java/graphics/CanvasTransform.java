@@ -76,7 +76,7 @@ public class CanvasTransform implements Cloneable {
     }
 
     public void scale(double scaleX, double scaleY) {
-        setScale(scaleX, scaleY);
+        setScale(this.scaleX * scaleX, this.scaleY * scaleY);
         canvas.scale((float) scaleX, (float) scaleY);
     }
 
@@ -95,7 +95,7 @@ public class CanvasTransform implements Cloneable {
 
     public void translate(float x, float y) {
         canvas.translate(x, y);
-        setTranslation(x, y);
+        setTranslation(translateX + x, translateY + y);
     }
 
     public float getTranslateX() {
