@@ -14,6 +14,7 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
     private static AppLifecycleObserver instance;
     private final List<ForegroundCallback> listeners = new CopyOnWriteArrayList<>();
     private int startedCount;
+    private boolean registered;
 
     public interface ForegroundCallback {
         void onBecameForeground();
@@ -27,6 +28,9 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
     public static synchronized AppLifecycleObserver init(Application application) {
         if (instance == null) {
             instance = new AppLifecycleObserver();
+        }
+        if (!instance.registered) {
+            instance.registered = true;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
