@@ -94,8 +94,12 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 	 * changes on the UI thread.
 	 */
 	private void saveBitmap(Bitmap bitmap){
-		String path = BitmapUtil.saveBitmap(bitmap,getContext());
-		getActivity().runOnUiThread(()->{
+		Activity activity = getActivity();
+		if(activity == null){
+			return;
+		}
+		String path = BitmapUtil.saveBitmap(bitmap,activity);
+		activity.runOnUiThread(()->{
 			onSaveResult(path);
 		});
 
@@ -177,8 +181,12 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 					}
 
 					private void saveInBackground(Bitmap bitmap,Dialog dialog) {
-						String path = BitmapUtil.saveBitmap(bitmap,getContext());
-						getActivity().runOnUiThread(()->{
+						Activity activity = getActivity();
+						if(activity == null){
+							return;
+						}
+						String path = BitmapUtil.saveBitmap(bitmap,activity);
+						activity.runOnUiThread(()->{
 							onSaved(path,dialog);
 						});
 					}
@@ -192,7 +200,8 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 							dialogSaveStatus = 2;
 						}
 						//关闭对话框
-						if(!getActivity().isFinishing() && dialog != null && dialog.isShowing()){
+						Activity activity = getActivity();
+						if(activity != null && !activity.isFinishing() && dialog != null && dialog.isShowing()){
 							dialog.dismiss();
 						}
 
@@ -205,6 +214,7 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				ImageLoaderUtil.loadBitmap(getContext(), imageUrl, new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -304,11 +314,14 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 	}
 
 	/**
-	 * Whatever the request or result code, the returned data, possibly null, is passed on as OK
-	 * and the host is finished.
+	 * Whatever the request code, an OK result's data is passed on as OK and the host is finished;
+	 * other results leave this page open.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode != Activity.RESULT_OK) {
+			return;
+		}
 		//结束当前页面，返回结果数据
 		getActivity().setResult(Activity.RESULT_OK, data);
 		getActivity().finish();
