@@ -1596,6 +1596,8 @@ public class AMeetingLiveActivity extends BaseBindingActivity<AmeetingActivityLi
         }
         long duration = System.currentTimeMillis() - playStartTime;
         AnalyseUtil.getInstance().trackDuration("102002", "LIVE_VIDEO", liveId, duration, getCurrentPagePath());
+        // Reported once: the poll's and the player's ENDED answers both end up here.
+        playStartTime = 0;
     }
 
     public void onHistoryTimeLoaded(Integer integer) {

@@ -893,7 +893,9 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
             binding.videoView.setErrorImage(false);
             liveEnded = true;
             binding.videoView.onStop();
-            reportWatchDuration();
+            if (enterTimeMillis > 0) {
+                reportWatchDuration();
+            }
             binding.videoView.setTvTip(true, AppConfigStore.getInstance().getResString(R.string.common_play_over));
             binding.videoView.setTipsViewHide();
         } else {
@@ -1508,6 +1510,8 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
     private void reportWatchDuration() {
         long duration = System.currentTimeMillis() - enterTimeMillis;
         AnalyseUtil.getInstance().trackDuration("102002", "LIVE_VIDEO", liveVideoCode, duration, getCurrentPagePath());
+        // Reported once: the poll's and the player's ENDED answers both end up here.
+        enterTimeMillis = 0;
     }
 
     private void reportVideoAdvertisement(AdvertisementDTO.VideoAdvertisementDTOBean advertisement) {
