@@ -164,36 +164,18 @@ public class HomeBottomTabItemView extends FrameLayout {
             // Priority is the tab's highlightColor, then the global color, then common_main_color.
             // A non-empty but invalid highlightColor goes straight to common_main_color and skips
             // the global color.
-            int highlightColor = parseColorOrDefault(selectTextColor);
+            int mainColor = getContext().getResources().getColor(R.color.common_main_color);
             if (!TextUtils.isEmpty(tabItem.highlightColor)) {
                 //解析tab的高亮色
-                int highlightTabColor = parseColorOrDefault(tabItem.highlightColor);
-                if (isParsableColor(tabItem.highlightColor)) {
-                    views.title.setTextColor(highlightTabColor);
-                } else {
-                    views.title.setTextColor(getContext().getResources().getColor(R.color.common_main_color));
-                }
+                views.title.setTextColor(parseColorOrDefault(tabItem.highlightColor, mainColor));
             } else {
-                if (isParsableColor(selectTextColor)) {
-                    views.title.setTextColor(highlightColor);
-                } else {
-                    views.title.setTextColor(getContext().getResources().getColor(R.color.common_main_color));
-                }
+                views.title.setTextColor(parseColorOrDefault(selectTextColor, mainColor));
             }
 
         } else {
             // The unselected title uses the tab's normalColor, else common_colorTextSecondary; the
             // global color never applies here.
-            if (!TextUtils.isEmpty(tabItem.normalColor)) {
-                int normalColor = parseColorOrDefault(tabItem.normalColor);
-                if (isParsableColor(tabItem.normalColor)) {
-                    views.title.setTextColor(normalColor);
-                } else {
-                    views.title.setTextColor(getContext().getResources().getColor(R.color.common_colorTextSecondary));
-                }
-            } else {
-                views.title.setTextColor(getContext().getResources().getColor(R.color.common_colorTextSecondary));
-            }
+            views.title.setTextColor(parseColorOrDefault(tabItem.normalColor, getContext().getResources().getColor(R.color.common_colorTextSecondary)));
         }
 
     }
@@ -274,10 +256,10 @@ else if (okType.equalsIgnoreCase(tabItem.type)) {
      * @param color
      * @return
      */
-    private int parseColorOrDefault(String color) {
-        // Null, empty or unparsable input yields -1, because Color.parseColor throws on strings it
-        // does not recognise.
-        int c = -1;
+    private int parseColorOrDefault(String color, int defaultColor) {
+        // Null, empty or unparsable input yields defaultColor, because Color.parseColor throws on
+        // strings it does not recognise.
+        int c = defaultColor;
         if (!TextUtils.isEmpty(color)) {
             try {
                 c = Color.parseColor(color);
@@ -287,15 +269,6 @@ else if (okType.equalsIgnoreCase(tabItem.type)) {
 
         }
         return c;
-    }
-
-    private boolean isParsableColor(String color) {
-        try {
-            Color.parseColor(color);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     /**
