@@ -2,7 +2,7 @@
 # 1. Links the source files that the pom's app.sources names into <build dir>/app-src (the one list of built files).
 # 2. Unpacks the AARs that maven-dependency-plugin copied to target/aar and puts their classes on the class path.
 # 3. Links all resources with Debian's aapt 1 into target/resources.ap_ and one R with final ids for every package
-#    that takes R from the app, then copies that R under the other names the code uses (R_2, CaseResources, ...).
+#    that takes R from the app, then copies that R as ButterKnife's R2 (r.aliases).
 # 4. Tells Robolectric where the linked resources are.
 set -e
 shopt -s globstar nullglob
@@ -35,7 +35,7 @@ for a in $t/aar/*.aar; do
   [ -d "$d/res" ] && S+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done
-# the app's own packages that take R from the one link, and the other names of that R
+# the app's own packages that take R from the one link, and ButterKnife's R2
 pk+=($2)
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${pk[*]}")" -m -J $gen -F $t/resources.ap_ >$t/aapt.log 2>&1 || { cat $t/aapt.log; exit 1; }

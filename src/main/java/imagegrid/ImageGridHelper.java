@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.common.base.util.ImageLoader;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ScreenUtil;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class ImageGridHelper {
         imageGroup.removeAllViews();
         int imageSize = (ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 70.0F)) / MAX_COUNT;
         for (int i = 0; i < urls.size() && i < MAX_COUNT; i++) {
-            View view = LayoutInflater.from(context).inflate(PeopleCenterResources.layout.people_center_layout_feedback_image, null);
-            ImageView imageView = view.findViewById(PeopleCenterResources.id.iv);
+            View view = LayoutInflater.from(context).inflate(R.layout.people_center_layout_feedback_image, null);
+            ImageView imageView = view.findViewById(R.id.iv);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             layoutParams.width = imageSize;
             layoutParams.height = imageSize;

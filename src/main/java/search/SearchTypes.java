@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.search.SearchPlaceholder;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.search.AppResources;
+import com.galdalix.expert.search.R;
 
 import java.util.List;
 
@@ -107,51 +107,51 @@ public class SearchTypes {
         String typeName = "";
         // This is checked first because a switch on a null String throws NullPointerException.
         if (type == null) {
-            return AppConfigStore.getInstance().getContext().getString(AppResources.string.search_unknown);
+            return AppConfigStore.getInstance().getContext().getString(R.string.search_unknown);
         }
         switch (type) {
             case SearchTypes.COMPLEX:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_complex);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_complex);
                 break;
             case SearchTypes.PRODUCT:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_medical_and_material);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_medical_and_material);
                 break;
             case SearchTypes.DISEASE:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.disease);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.disease);
                 break;
             case SearchTypes.NEWS:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_news);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_news);
                 break;
             case SearchTypes.VIDEO:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_video);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_video);
                 break;
             case SearchTypes.CASE:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_case);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_case);
                 break;
             case SearchTypes.DOCTOR:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_doctor);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_doctor);
                 break;
             case SearchTypes.LEARNING:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_article);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_article);
                 break;
             case SearchTypes.POPULAR_SCIENCE:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_medical_popular);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_medical_popular);
                 break;
             case SearchTypes.COMPANY:
-                typeName = AppConfigStore.getInstance().getResString(AppResources.string.search_company_text);
+                typeName = AppConfigStore.getInstance().getResString(R.string.search_company_text);
                 break;
             case SearchTypes.HOSPITAL:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.common_hospital);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.common_hospital);
                 break;
             case SearchTypes.TREATMENT:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.academic_exchange);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.academic_exchange);
                 break;
             case SearchTypes.MEDICAL_RESEARCH:
-                typeName = AppConfigStore.getInstance().getResString(AppResources.string.search_mb_research_text);
+                typeName = AppConfigStore.getInstance().getResString(R.string.search_mb_research_text);
                 break;
             // Codes not listed above, including an empty string, get the unknown label.
             default:
-                typeName = AppConfigStore.getInstance().getContext().getString(AppResources.string.search_unknown);
+                typeName = AppConfigStore.getInstance().getContext().getString(R.string.search_unknown);
                 break;
         }
         return typeName;
@@ -168,57 +168,57 @@ public class SearchTypes {
         // Checks run in order using exact string equality, so "060" does not match COMPANY and
         // falls through to no-data.
         if (TextUtils.equals(CASE, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_case_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_case_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.search_icon_placeholder_case;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_case_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_case_keyword_hint);
+            placeholder.imageResId = R.drawable.search_icon_placeholder_case;
         } else if (TextUtils.equals(POPULAR_SCIENCE, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_medical_popular_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_medical_popular_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_popular_science;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_medical_popular_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_medical_popular_keyword_hint);
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_popular_science;
         } else if (TextUtils.equals(SearchTypes.NEWS, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_news_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_news_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_news;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_news_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_news_keyword_hint);
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_news;
         } else if (TextUtils.equals(SearchTypes.VIDEO, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_video_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_video_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_video;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_video_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_video_keyword_hint);
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_video;
         } else if (TextUtils.equals(SearchTypes.DISEASE, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_disease_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_disease_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_disease;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_disease_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_disease_keyword_hint);
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_disease;
         } else if (TextUtils.equals(SearchTypes.DOCTOR, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_doctor_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_doctor_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_doctor;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_doctor_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_doctor_keyword_hint);
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_doctor;
         } else if (TextUtils.equals(TREATMENT, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_treatment_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_treatment_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_treatment;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_treatment_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_treatment_keyword_hint);
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_treatment;
         } else if (TextUtils.equals(PRODUCT, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_product_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_product_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_product;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_product_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_product_keyword_hint);
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_product;
         } else if (TextUtils.equals(LEARNING, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_learning_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_learning_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.search_icon_placeholder_learning;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_learning_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_learning_keyword_hint);
+            placeholder.imageResId = R.drawable.search_icon_placeholder_learning;
         } else if (TextUtils.equals(COMPANY, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_company_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_company_keyword_hint);
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_company_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_company_keyword_hint);
             // COMPANY and MEDICAL_RESEARCH both reuse the treatment image.
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_treatment;
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_treatment;
         }  else if (TextUtils.equals(MEDICAL_RESEARCH, type)) {
-            placeholder.hintContent = AppConfigStore.getInstance().getResString(AppResources.string.common_search_mb_research_hint);
-            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(AppResources.string.common_search_mb_research_keyword_hint);
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_treatment;
+            placeholder.hintContent = AppConfigStore.getInstance().getResString(R.string.common_search_mb_research_hint);
+            placeholder.hintKeywords = AppConfigStore.getInstance().getResString(R.string.common_search_mb_research_keyword_hint);
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_treatment;
         }else {
             // With no arguments, format only handles escapes such as %%. A specifier like %s in
             // the resource text would throw MissingFormatArgumentException.
-            placeholder.hintContent = String.format(AppConfigStore.getInstance().getResString(AppResources.string.common_no_data));
+            placeholder.hintContent = String.format(AppConfigStore.getInstance().getResString(R.string.common_no_data));
             // Keywords are empty only in this fallback branch.
             placeholder.hintKeywords = "";
-            placeholder.imageResId = AppResources.drawable.common_search_icon_placeholder_no_data;
+            placeholder.imageResId = R.drawable.common_search_icon_placeholder_no_data;
         }
         return placeholder;
     }

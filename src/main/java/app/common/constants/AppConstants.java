@@ -1,6 +1,6 @@
 package app.common.constants;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 
 /**
@@ -426,23 +426,23 @@ public interface AppConstants {
      * Fields are initialized in declaration order, so the resource lookups run top to bottom. A
      * field here can only refer to fields declared above it.
      */
-    String inspection = AppConfigStore.getInstance().getResString(AppResources.string.inspection);
+    String inspection = AppConfigStore.getInstance().getResString(R.string.inspection);
     String smellingDiagnose = AppConfigStore.getInstance()
-        .getResString(AppResources.string.smelling_diagnose);
+        .getResString(R.string.smelling_diagnose);
     String askDiagnose = AppConfigStore.getInstance()
-        .getResString(AppResources.string.ask_diagnose);
+        .getResString(R.string.ask_diagnose);
     String pulseFeeling = AppConfigStore.getInstance()
-        .getResString(AppResources.string.pulse_feeling);
+        .getResString(R.string.pulse_feeling);
     String symptomTagSingle = AppConfigStore.getInstance()
-        .getResString(AppResources.string.common_symptom_tag_single);
+        .getResString(R.string.common_symptom_tag_single);
 
     /**
      * These three are resolved in the same initialization pass as the five above, not separately
      * on their own first use.
      */
-    String tongue = AppConfigStore.getInstance().getResString(AppResources.string.common_tongue);
-    String vein = AppConfigStore.getInstance().getResString(AppResources.string.common_vein);
-    String others = AppConfigStore.getInstance().getResString(AppResources.string.common_others);
+    String tongue = AppConfigStore.getInstance().getResString(R.string.common_tongue);
+    String vein = AppConfigStore.getInstance().getResString(R.string.common_vein);
+    String others = AppConfigStore.getInstance().getResString(R.string.common_others);
   }
 
   /**

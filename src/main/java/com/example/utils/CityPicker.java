@@ -9,7 +9,7 @@ import com.common.base.model.City;
 import com.common.base.util.business.AreaLookup;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.example.addresspicker.AppResources;
+import com.example.addresspicker.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class CityPicker implements WheelOptions.Options3Provider, WheelOptions.O
                 }
                 listener.onCitySelected(event);
             }
-        }).setTitleText(context.getString(AppResources.string.select_city)).setCyclic(false, false, false)
+        }).setTitleText(context.getString(R.string.select_city)).setCyclic(false, false, false)
                 .setOutSideCancelable(true)
                 .setSelectOptions(0, 0, 0)
                 .build();
@@ -155,7 +155,7 @@ public class CityPicker implements WheelOptions.Options3Provider, WheelOptions.O
                 }
                 listener.onCitySelected(event);
             }
-        }).setTitleText(context.getString(AppResources.string.select_city)).setCyclic(false, false, false)
+        }).setTitleText(context.getString(R.string.select_city)).setCyclic(false, false, false)
                 .setOutSideCancelable(true)
                 .setSelectOptions(0, 0, 0)
                 .buildInto(layout);

@@ -1,7 +1,7 @@
 package com.example.utils;
 
 import com.common.base.init.AppConfigStore;
-import com.example.addresspicker.AppResources;
+import com.example.addresspicker.R;
 
 /**
  * Maps stored usage and frequency codes to display labels and back. Matching ignores case, null
@@ -36,10 +36,10 @@ public class MedicineDisplayUtil {
             return "";
         }
         if (ONE_DAY_MULTIPLE_TIMES.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.count_day);
+            return AppConfigStore.getInstance().getResString(R.string.count_day);
         }
         if (MULTIPLE_DAY_ONE_TIME.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.day_count);
+            return AppConfigStore.getInstance().getResString(R.string.day_count);
         }
         return art;
     }
@@ -52,10 +52,10 @@ public class MedicineDisplayUtil {
         if (displayArt == null) {
             return "";
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.count_day)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.count_day)).equalsIgnoreCase(displayArt)) {
             return ONE_DAY_MULTIPLE_TIMES;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.day_count)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.day_count)).equalsIgnoreCase(displayArt)) {
             return MULTIPLE_DAY_ONE_TIME;
         }
         return displayArt;
@@ -66,37 +66,37 @@ public class MedicineDisplayUtil {
             return "";
         }
         if (ORAL.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.eat_medicine);
+            return AppConfigStore.getInstance().getResString(R.string.eat_medicine);
         }
         if (INJECTION.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.inject);
+            return AppConfigStore.getInstance().getResString(R.string.inject);
         }
         if (TOPICAL.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.external_use);
+            return AppConfigStore.getInstance().getResString(R.string.external_use);
         }
         if (INTERNAL_USE.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.taken);
+            return AppConfigStore.getInstance().getResString(R.string.taken);
         }
         if (DIET.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.common_eat);
+            return AppConfigStore.getInstance().getResString(R.string.common_eat);
         }
         if (EXERCISE.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.common_sport);
+            return AppConfigStore.getInstance().getResString(R.string.common_sport);
         }
         if (ACUPUNCTURE.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.common_injection_treat);
+            return AppConfigStore.getInstance().getResString(R.string.common_injection_treat);
         }
         if (MOXIBUSTION.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.common_moxibustion);
+            return AppConfigStore.getInstance().getResString(R.string.common_moxibustion);
         }
         if (MANIPULATION.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.common_manipulation);
+            return AppConfigStore.getInstance().getResString(R.string.common_manipulation);
         }
         if (SURGERY.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.common_surgery);
+            return AppConfigStore.getInstance().getResString(R.string.common_surgery);
         }
         if (OTHER.equalsIgnoreCase(art)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.common_others);
+            return AppConfigStore.getInstance().getResString(R.string.common_others);
         }
         return art;
     }
@@ -109,37 +109,37 @@ public class MedicineDisplayUtil {
         if (displayArt == null) {
             return "";
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.eat_medicine)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.eat_medicine)).equalsIgnoreCase(displayArt)) {
             return ORAL;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.inject)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.inject)).equalsIgnoreCase(displayArt)) {
             return INJECTION;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.external_use)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.external_use)).equalsIgnoreCase(displayArt)) {
             return TOPICAL;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.taken)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.taken)).equalsIgnoreCase(displayArt)) {
             return INTERNAL_USE;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.common_eat)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.common_eat)).equalsIgnoreCase(displayArt)) {
             return DIET;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.common_sport)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.common_sport)).equalsIgnoreCase(displayArt)) {
             return EXERCISE;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.common_injection_treat)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.common_injection_treat)).equalsIgnoreCase(displayArt)) {
             return ACUPUNCTURE;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.common_moxibustion)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.common_moxibustion)).equalsIgnoreCase(displayArt)) {
             return MOXIBUSTION;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.common_manipulation)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.common_manipulation)).equalsIgnoreCase(displayArt)) {
             return MANIPULATION;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.common_surgery)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.common_surgery)).equalsIgnoreCase(displayArt)) {
             return SURGERY;
         }
-        if ((AppConfigStore.getInstance().getResString(AppResources.string.common_others)).equalsIgnoreCase(displayArt)) {
+        if ((AppConfigStore.getInstance().getResString(R.string.common_others)).equalsIgnoreCase(displayArt)) {
             return OTHER;
         }
         return displayArt;

@@ -7,7 +7,7 @@ import com.common.base.model.I18nData;
 import com.common.base.model.Nation;
 import com.common.base.util.i18n.I18nManager;
 import com.galbetra.android.lib.util.LogUtils;
-import com.example.addresspicker.AppResources;
+import com.example.addresspicker.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ public class NationPicker implements WheelOptions.Options3Provider, WheelOptions
     private void initPicker() {
         picker = new com.bigkoo.pickerviews.OptionsPickerView.Builder(context, (options1, options2, options3) -> {
                 onNationSelected(options1, options2, options3);
-        }).setTitleText(context.getString(AppResources.string.select_nation)).setCyclic(false, false, false)
+        }).setTitleText(context.getString(R.string.select_nation)).setCyclic(false, false, false)
                 .setOutSideCancelable(true)
                 .setSelectOptions(0, 0, 0)
-                .setLayoutRes(AppResources.layout.pickerview_options_single, null).build();
+                .setLayoutRes(R.layout.pickerview_options_single, null).build();
         picker.setOptionsProviders(this, this);
         picker.setPicker(nationNames, null, null, true);
     }

@@ -13,7 +13,7 @@ import com.common.base.model.cases.PlansBean;
 import com.common.base.model.others.TagSimpleBean;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
-import com.example.addresspicker.AppResources;
+import com.example.addresspicker.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -53,11 +53,11 @@ public class TagFlowHelper {
         // isMedication wins over medicationType. The type comparison ignores case, and any other
         // value, including null, gets the "others" label.
         if (isMedication) {
-            tags.add(new TagSimpleBean(context.getString(AppResources.string.meidicine), "", TAG_TYPE));
+            tags.add(new TagSimpleBean(context.getString(R.string.meidicine), "", TAG_TYPE));
         } else if ("HEALTH_INTERVENTION".equalsIgnoreCase(medicationType)) {
-            tags.add(new TagSimpleBean(context.getString(AppResources.string.common_health_intervene), "", TAG_TYPE));
+            tags.add(new TagSimpleBean(context.getString(R.string.common_health_intervene), "", TAG_TYPE));
         } else {
-            tags.add(new TagSimpleBean(context.getString(AppResources.string.common_others), "", TAG_TYPE));
+            tags.add(new TagSimpleBean(context.getString(R.string.common_others), "", TAG_TYPE));
         }
 
         return tags;
@@ -68,7 +68,7 @@ public class TagFlowHelper {
 
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView view = (TextView) LayoutInflater.from(context).inflate(AppResources.layout.item_featured_reason, tagLayout, false);
+                TextView view = (TextView) LayoutInflater.from(context).inflate(R.layout.item_featured_reason, tagLayout, false);
                 TextViewUtils.setText(view, s);
                 return view;
             }
@@ -93,24 +93,24 @@ public class TagFlowHelper {
                 // Text chunks and the type tag use different layouts. Both branches make chunks
                 // bold and differ only in colour.
                 if (!TAG_TYPE.equalsIgnoreCase(bean.type)) {
-                    v = LayoutInflater.from(context).inflate(AppResources.layout.item_medication_single_text, tagLayout, false);
-                    view = (TextView) v.findViewById(AppResources.id.tv_text);
+                    v = LayoutInflater.from(context).inflate(R.layout.item_medication_single_text, tagLayout, false);
+                    view = (TextView) v.findViewById(R.id.tv_text);
                     if (isMedication) {
-                        view.setTextColor(context.getResources().getColor(AppResources.color.common_main_color));
+                        view.setTextColor(context.getResources().getColor(R.color.common_main_color));
                         view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     } else {
-                        view.setTextColor(context.getResources().getColor(AppResources.color.common_font_second_class));
+                        view.setTextColor(context.getResources().getColor(R.color.common_font_second_class));
                         view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
                     TextViewUtils.setText(view, tagName);
                     return v;
                 }
 
-                v = LayoutInflater.from(context).inflate(AppResources.layout.item_medication_type_text, tagLayout, false);
-                view = (TextView) v.findViewById(AppResources.id.tv_text);
+                v = LayoutInflater.from(context).inflate(R.layout.item_medication_type_text, tagLayout, false);
+                view = (TextView) v.findViewById(R.id.tv_text);
                 if (!StringUtils.isEmpty(bean.code)) {
-                    view.setBackground(context.getResources().getDrawable(AppResources.drawable.common_rectangle_medication_type_black));
-                    view.setTextColor(context.getResources().getColor(AppResources.color.common_font_second_class));
+                    view.setBackground(context.getResources().getDrawable(R.drawable.common_rectangle_medication_type_black));
+                    view.setTextColor(context.getResources().getColor(R.color.common_font_second_class));
                 }
 
                 TextViewUtils.setText(view, tagName);
@@ -157,24 +157,24 @@ public class TagFlowHelper {
                 View v;
                 TextView view;
                 if (!TAG_TYPE.equalsIgnoreCase(bean.type)) {
-                    v = LayoutInflater.from(context).inflate(AppResources.layout.item_medication_single_text, tagLayout, false);
-                    view = (TextView) v.findViewById(AppResources.id.tv_text);
+                    v = LayoutInflater.from(context).inflate(R.layout.item_medication_single_text, tagLayout, false);
+                    view = (TextView) v.findViewById(R.id.tv_text);
                     if (isMedication) {
-                        view.setTextColor(context.getResources().getColor(AppResources.color.common_main_color));
+                        view.setTextColor(context.getResources().getColor(R.color.common_main_color));
                         view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     } else {
-                        view.setTextColor(context.getResources().getColor(AppResources.color.common_font_second_class));
+                        view.setTextColor(context.getResources().getColor(R.color.common_font_second_class));
                         view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
                     TextViewUtils.setText(view, tagName);
                     return v;
                 }
 
-                v = LayoutInflater.from(context).inflate(AppResources.layout.item_medication_type_text, tagLayout, false);
-                view = (TextView) v.findViewById(AppResources.id.tv_text);
+                v = LayoutInflater.from(context).inflate(R.layout.item_medication_type_text, tagLayout, false);
+                view = (TextView) v.findViewById(R.id.tv_text);
                 if (!StringUtils.isEmpty(bean.code)) {
-                    view.setBackground(context.getResources().getDrawable(AppResources.drawable.common_rectangle_medication_type_black));
-                    view.setTextColor(context.getResources().getColor(AppResources.color.common_font_second_class));
+                    view.setBackground(context.getResources().getDrawable(R.drawable.common_rectangle_medication_type_black));
+                    view.setTextColor(context.getResources().getColor(R.color.common_font_second_class));
                 }
 
                 TextViewUtils.setText(view, tagName);
@@ -209,13 +209,13 @@ public class TagFlowHelper {
                 // Only the real-patient marker carries TAG_TYPE here and gets the
                 // real_name_patient_text layout.
                 if (!TAG_TYPE.equalsIgnoreCase(bean.type)) {
-                    v = LayoutInflater.from(context).inflate(AppResources.layout.item_simple_single_text, tagLayout, false);
-                    view = (TextView) v.findViewById(AppResources.id.tv_text);
+                    v = LayoutInflater.from(context).inflate(R.layout.item_simple_single_text, tagLayout, false);
+                    view = (TextView) v.findViewById(R.id.tv_text);
                     TextViewUtils.setText(view, tagName);
                     return v;
                 }
-                v = LayoutInflater.from(context).inflate(AppResources.layout.real_name_patient_text, tagLayout, false);
-                view = (TextView) v.findViewById(AppResources.id.tv_text);
+                v = LayoutInflater.from(context).inflate(R.layout.real_name_patient_text, tagLayout, false);
+                view = (TextView) v.findViewById(R.id.tv_text);
                 TextViewUtils.setText(view, tagName);
                 return v;
             }
@@ -260,7 +260,7 @@ public class TagFlowHelper {
         // The real-patient marker is added even when every part is empty, giving a list with just
         // that tag.
         if (showRealPatient) {
-            tags.add(new TagSimpleBean(context.getString(AppResources.string.real_patient), "", TAG_TYPE));
+            tags.add(new TagSimpleBean(context.getString(R.string.real_patient), "", TAG_TYPE));
         }
 
         return tags;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.base.R_2;
+import com.common.base.R;
 
 /**
  * Wraps a layout whose root is the only view it exposes, so binding needs no child lookups.
@@ -35,7 +35,7 @@ public final class CommonIncludeLineVerticalBinding implements ViewBinding {
   @NonNull
   public static CommonIncludeLineVerticalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_include_line_vertical, parent, false);
+    View view = inflater.inflate(R.layout.common_include_line_vertical, parent, false);
     // When true, parent must be non-null. addView attaches the root after it already took layout
     // params from parent.
     if (attachToParent) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.base.R_2;
+import com.common.base.R;
 import com.common.base.view.widget.ShadowTopView;
 
 /**
@@ -39,7 +39,7 @@ public final class CommonIncludeShortShadowTopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root parent's layout params, while inflate still returns
     // the root itself and not parent.
-    View view = inflater.inflate(R_2.layout.common_include_short_shadow_top, parent, false);
+    View view = inflater.inflate(R.layout.common_include_short_shadow_top, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.common.base.R_2;
+import com.common.base.R;
 import com.common.base.view.widget.ScrollListenerRecyclerView;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
 
@@ -60,7 +60,7 @@ public final class CommonIncludeSwipeScrollRecyclerviewBinding implements ViewBi
   @NonNull
   public static CommonIncludeSwipeScrollRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_include_swipe_scroll_recyclerview, parent, false);
+    View view = inflater.inflate(R.layout.common_include_swipe_scroll_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -75,25 +75,25 @@ public final class CommonIncludeSwipeScrollRecyclerviewBinding implements ViewBi
     // Lookups run in field order and stop at the first null, so only one missing id is ever
     // reported.
     missingId: {
-      id = R_2.id.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       ScrollListenerRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R_2.id.swipe_layout;
+      id = R.id.swipe_layout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class CommonIncludeSwipeScrollRecyclerviewBinding implements ViewBi
       return new CommonIncludeSwipeScrollRecyclerviewBinding((FrameLayout) rootView, empty, rv,
           swipeLayout, tvEmpty);
     }
-    // If rv is absent, id is R_2.id.rv and the message ends with that id's full resource name.
+    // If rv is absent, id is R.id.rv and the message ends with that id's full resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.common.base.R_2;
+import com.common.base.R;
 
 /**
  * Like the swipe binding but with a plain RecyclerView and no refresh layout. Three descendants
@@ -54,7 +54,7 @@ public final class CommonIncludeWhiteRecyclerViewBinding implements ViewBinding 
   @NonNull
   public static CommonIncludeWhiteRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_include_white_recycler_view, parent, false);
+    View view = inflater.inflate(R.layout.common_include_white_recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -67,20 +67,20 @@ public final class CommonIncludeWhiteRecyclerViewBinding implements ViewBinding 
     // Leaving this block by break means a required view was missing. The return inside it is the
     // only success path.
     missingId: {
-      id = R_2.id.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       // tv_empty is checked last, so it is reported only when empty and rv were both found.
-      id = R_2.id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

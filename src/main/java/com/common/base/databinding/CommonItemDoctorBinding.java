@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.base.R_2;
+import com.common.base.R;
 import com.common.base.view.widget.business.BaseDoctorView;
 
 /**
@@ -38,7 +38,7 @@ public final class CommonItemDoctorBinding implements ViewBinding {
   @NonNull
   public static CommonItemDoctorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_item_doctor, parent, false);
+    View view = inflater.inflate(R.layout.common_item_doctor, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

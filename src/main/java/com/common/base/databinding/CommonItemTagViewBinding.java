@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.base.R_2;
+import com.common.base.R;
 import com.common.base.view.widget.tags.TagView;
 
 /**
@@ -40,7 +40,7 @@ public final class CommonItemTagViewBinding implements ViewBinding {
   @NonNull
   public static CommonItemTagViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_item_tag_view, parent, false);
+    View view = inflater.inflate(R.layout.common_item_tag_view, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

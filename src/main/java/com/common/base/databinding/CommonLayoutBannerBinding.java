@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.base.R_2;
+import com.common.base.R;
 import com.youth.banner.Banner;
 
 /**
@@ -40,7 +40,7 @@ public final class CommonLayoutBannerBinding implements ViewBinding {
   @NonNull
   public static CommonLayoutBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_layout_banner, parent, false);
+    View view = inflater.inflate(R.layout.common_layout_banner, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.base.R_2;
+import com.common.base.R;
 
 /**
  * Exposes only the root LinearLayout and looks up no child views.
@@ -36,7 +36,7 @@ public final class CommonListWithTitleBinding implements ViewBinding {
   @NonNull
   public static CommonListWithTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_list_with_title, parent, false);
+    View view = inflater.inflate(R.layout.common_list_with_title, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(view);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.common.base.R_2;
+import com.common.base.R;
 
 /**
  * Requires tv_photo_tip beneath a LinearLayout root. bind throws an exception naming that id when
@@ -43,7 +43,7 @@ public final class CommonTvPhotoTipBinding implements ViewBinding {
   @NonNull
   public static CommonTvPhotoTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_tv_photo_tip, parent, false);
+    View view = inflater.inflate(R.layout.common_tv_photo_tip, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -56,7 +56,7 @@ public final class CommonTvPhotoTipBinding implements ViewBinding {
     // A break skips the return and falls through to the error below. With one lookup, id is always
     // tv_photo_tip there.
     missingId: {
-      id = R_2.id.tv_photo_tip;
+      id = R.id.tv_photo_tip;
       TextView tvPhotoTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoTip == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.common.base.R_2;
+import com.common.base.R;
 
 /**
  * Binds a RelativeLayout root with an icon and two text views. All three must be found or bind
@@ -54,7 +54,7 @@ public final class CommonViewNotifyYsyBinding implements ViewBinding {
   @NonNull
   public static CommonViewNotifyYsyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_view_notify_ysy, parent, false);
+    View view = inflater.inflate(R.layout.common_view_notify_ysy, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -68,19 +68,19 @@ public final class CommonViewNotifyYsyBinding implements ViewBinding {
     missingId: {
       // The order is icon, tip text, then values text, and the first absent view is the one
       // reported.
-      id = R_2.id.notify_icon_iv;
+      id = R.id.notify_icon_iv;
       ImageView notifyIconIv = ViewBindings.findChildViewById(rootView, id);
       if (notifyIconIv == null) {
         break missingId;
       }
 
-      id = R_2.id.notify_update_tip_tv;
+      id = R.id.notify_update_tip_tv;
       TextView notifyUpdateTipTv = ViewBindings.findChildViewById(rootView, id);
       if (notifyUpdateTipTv == null) {
         break missingId;
       }
 
-      id = R_2.id.notify_update_values_tv;
+      id = R.id.notify_update_values_tv;
       TextView notifyUpdateValuesTv = ViewBindings.findChildViewById(rootView, id);
       if (notifyUpdateValuesTv == null) {
         break missingId;

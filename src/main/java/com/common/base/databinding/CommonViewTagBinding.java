@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.common.base.R_2;
+import com.common.base.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -49,7 +49,7 @@ public final class CommonViewTagBinding implements ViewBinding {
   @NonNull
   public static CommonViewTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R_2.layout.common_view_tag, parent, false);
+    View view = inflater.inflate(R.layout.common_view_tag, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -62,13 +62,13 @@ public final class CommonViewTagBinding implements ViewBinding {
     missingId: {
       // et_add_tag is checked before tag_flow_layout, so when both are missing only et_add_tag is
       // named.
-      id = R_2.id.et_add_tag;
+      id = R.id.et_add_tag;
       EditText etAddTag = ViewBindings.findChildViewById(rootView, id);
       if (etAddTag == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_layout;
+      id = R.id.tag_flow_layout;
       TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;

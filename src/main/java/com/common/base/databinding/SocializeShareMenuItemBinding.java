@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.common.base.R_2;
+import com.common.base.R;
 import com.umeng.socialize.shareboard.SocializeImageView;
 
 /**
@@ -50,7 +50,7 @@ public final class SocializeShareMenuItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the returned view is the item root, which bind then expects to be a
     // LinearLayout.
-    View view = inflater.inflate(R_2.layout.socialize_share_menu_item, parent, false);
+    View view = inflater.inflate(R.layout.socialize_share_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -63,13 +63,13 @@ public final class SocializeShareMenuItemBinding implements ViewBinding {
     missingId: {
       // The image view is looked up first, so its id is the one reported if both children are
       // absent.
-      id = R_2.id.socialize_image_view;
+      id = R.id.socialize_image_view;
       SocializeImageView socializeImageView = ViewBindings.findChildViewById(rootView, id);
       if (socializeImageView == null) {
         break missingId;
       }
 
-      id = R_2.id.socialize_text_view;
+      id = R.id.socialize_text_view;
       TextView socializeTextView = ViewBindings.findChildViewById(rootView, id);
       if (socializeTextView == null) {
         break missingId;

@@ -2,7 +2,7 @@ package com.common.base.rest;
 
 import android.text.TextUtils;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.BaseResponse;
 import com.common.base.util.SignKeyUtil;
@@ -64,7 +64,7 @@ public class ExceptionHandle {
      * and not parsed. Reading errorBody consumes it, so it cannot be read a second time.
      */
     private static String parseServerMessage(Throwable e) {
-        String message = AppConfigStore.getInstance().getResString(AppResources.string.data_exception);
+        String message = AppConfigStore.getInstance().getResString(R.string.data_exception);
         try {
             String errorStr = ((HttpException) e).response().errorBody().string();
             if (!errorStr.startsWith("<!")) {
@@ -131,11 +131,11 @@ public class ExceptionHandle {
                 }
             });
             LogUtils.error(httpException.code() + "------" + httpException.getMessage());
-            reportNetworkError("network_error_other", AppConfigStore.getInstance().getResString(AppResources.string.wrong) + httpException.getMessage());
+            reportNetworkError("network_error_other", AppConfigStore.getInstance().getResString(R.string.wrong) + httpException.getMessage());
             // The returned code is HTTP_ERROR for every status except 401. A 401 becomes 2114,
             // which BaseSubscriber passes to showNotice without a message.
             ex = new ResponseThrowable(e, ErrorCode.HTTP_ERROR);
-            message = AppConfigStore.getInstance().getResString(AppResources.string.data_exception);
+            message = AppConfigStore.getInstance().getResString(R.string.data_exception);
             // code holds the raw HTTP status for the switch below, but the returned throwable
             // never carries that status.
             code = httpException.code();
@@ -145,25 +145,25 @@ public class ExceptionHandle {
                     message = parseServerMessage(e);
                     break;
                 case UNAUTHORIZED://401
-                    message = AppConfigStore.getInstance().getResString(AppResources.string.session_overdue_tip);
+                    message = AppConfigStore.getInstance().getResString(R.string.session_overdue_tip);
                     ex = new ResponseThrowable(e, 2114);
                     break;
                 case FORBIDDEN://403
-                    message = AppConfigStore.getInstance().getResString(AppResources.string.deny_access);
+                    message = AppConfigStore.getInstance().getResString(R.string.deny_access);
                     break;
                 case NOT_FOUND://404
-                    message = AppConfigStore.getInstance().getResString(AppResources.string.access_resource_not_exist);
+                    message = AppConfigStore.getInstance().getResString(R.string.access_resource_not_exist);
                     break;
                 case REQUEST_TIMEOUT://408
-                    message = AppConfigStore.getInstance().getResString(AppResources.string.connect_fail);
+                    message = AppConfigStore.getInstance().getResString(R.string.connect_fail);
                     break;
                 case INTERNAL_SERVER_ERROR://500
-                    message = AppConfigStore.getInstance().getResString(AppResources.string.server_busy_try_again);
+                    message = AppConfigStore.getInstance().getResString(R.string.server_busy_try_again);
                     break;
                 case BAD_GATEWAY://502
                 case SERVICE_UNAVAILABLE://503
                 case GATEWAY_TIMEOUT://504
-                    message = AppConfigStore.getInstance().getResString(AppResources.string.server_busy_try_again);
+                    message = AppConfigStore.getInstance().getResString(R.string.server_busy_try_again);
                     break;
                 default:
                     break;
@@ -210,20 +210,20 @@ public class ExceptionHandle {
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException) {
             ex = new ResponseThrowable(e, ErrorCode.PARSE_ERROR);
-            ex.message = AppConfigStore.getInstance().getResString(AppResources.string.data_exception);
-            reportNetworkError("network_error_other", AppConfigStore.getInstance().getResString(AppResources.string.wrong) + e.getMessage());
+            ex.message = AppConfigStore.getInstance().getResString(R.string.data_exception);
+            reportNetworkError("network_error_other", AppConfigStore.getInstance().getResString(R.string.wrong) + e.getMessage());
             return ex;
         } else if (e instanceof ConnectException) {
             ex = new ResponseThrowable(e, ErrorCode.NETWORK_ERROR);
-            ex.message = AppConfigStore.getInstance().getResString(AppResources.string.connect_fail);
+            ex.message = AppConfigStore.getInstance().getResString(R.string.connect_fail);
             return ex;
         } else if (e instanceof SSLHandshakeException) {
             ex = new ResponseThrowable(e, ErrorCode.SSL_ERROR);
-            ex.message = AppConfigStore.getInstance().getResString(AppResources.string.certificate_validation_failed);
+            ex.message = AppConfigStore.getInstance().getResString(R.string.certificate_validation_failed);
             return ex;
         } else if (e instanceof UnknownHostException) {
             ex = new ResponseThrowable(e, ErrorCode.NETWORK_ERROR);
-            ex.message = AppConfigStore.getInstance().getResString(AppResources.string.network_fail);
+            ex.message = AppConfigStore.getInstance().getResString(R.string.network_fail);
             return ex;
         } else if (e instanceof IOException && "Canceled".equalsIgnoreCase(e.getMessage())) {
             LogUtils.error("IOException---" + e.getMessage());
@@ -235,17 +235,17 @@ public class ExceptionHandle {
             // IOException still maps to UNKNOWN with the connect-fail message.
             if ("Proxy intercepted the request.".equals(e.getMessage())) {
                 LogUtils.error("代理攔截==================");
-                ToastUtils.show(AppConfigStore.getInstance().getResString(AppResources.string.network_unavailable));
+                ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.network_unavailable));
             }
             ex = new ResponseThrowable(e, ErrorCode.UNKNOWN);
-            ex.message = AppConfigStore.getInstance().getResString(AppResources.string.connect_fail);
+            ex.message = AppConfigStore.getInstance().getResString(R.string.connect_fail);
             return ex;
         } else {
             if (!TextUtils.isEmpty(e.getMessage())) {
                 LogUtils.error(e.getMessage());
             }
             ex = new ResponseThrowable(e, ErrorCode.UNKNOWN);
-            ex.message = AppConfigStore.getInstance().getResString(AppResources.string.connect_fail);
+            ex.message = AppConfigStore.getInstance().getResString(R.string.connect_fail);
             return ex;
         }
     }

@@ -6,7 +6,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertDialogUtil;
@@ -48,11 +48,11 @@ public class CameraPermissionUtil {
         }
         if (!canUse) {// 相机不能正常使用启动权限设置
             AlertDialogUtil.showDialog(context, message,
-                    AppConfigStore.getInstance().getResString(AppResources.string.cancel), new AlertCallback() {
+                    AppConfigStore.getInstance().getResString(R.string.cancel), new AlertCallback() {
                         @Override
                         protected void callback(Object... obj) {
                         }
-                    }, AppConfigStore.getInstance().getResString(AppResources.string.to_set), new AlertCallback() {
+                    }, AppConfigStore.getInstance().getResString(R.string.to_set), new AlertCallback() {
                         @Override
                         protected void callback(Object... obj) {
                             jumpToAppSettings(context);

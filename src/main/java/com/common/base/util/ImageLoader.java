@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.util.business.UserInfoUtils;
 import com.common.base.view.widget.transformation.CircleTransform;
 import com.common.base.view.widget.transformation.CornersTransform;
@@ -96,7 +96,7 @@ public class ImageLoader {
      * defaultResId.
      */
     public static void loadImageWithDefaultRes(Context context, String url, ImageView imageView) {
-        loadBlurImage(context, url, imageView, 5, AppResources.drawable.common_doctor);
+        loadBlurImage(context, url, imageView, 5, R.drawable.common_doctor);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ImageLoader {
         // On failure, DefaultRequestListener reports the file's absolute path, not its toString.
         GlideApp.with(context)
                 .load(file)
-                .placeholder(AppResources.drawable.common_doctor)
+                .placeholder(R.drawable.common_doctor)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .listener(new DefaultRequestListener())
                 .into(imageView);
@@ -175,7 +175,7 @@ public class ImageLoader {
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
                 .apply(com.bumptech.glide.request.RequestOptions.frameOf(0))
-                .placeholder(AppResources.drawable.common_ic_empty)
+                .placeholder(R.drawable.common_ic_empty)
                 .listener(new DefaultRequestListener())
                 .into(imageView);
     }
@@ -186,7 +186,7 @@ public class ImageLoader {
     public static void loadImageDefault(Context context, String url, ImageView imageView) {
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .placeholder(AppResources.drawable.common_doctor)
+                .placeholder(R.drawable.common_doctor)
                 .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
@@ -199,7 +199,7 @@ public class ImageLoader {
         // src is a resource id. On failure the listener logs the Integer model's toString, which
         // is just the number.
         GlideApp.with(mContext).load(src).transform(new CircleTransform(mContext)).listener(new DefaultRequestListener())
-                .placeholder(AppResources.drawable.common_ic_empty).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+                .placeholder(R.drawable.common_ic_empty).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**
@@ -208,7 +208,7 @@ public class ImageLoader {
     public static void loadCircleImage(Context mContext, String src, ImageView imageView) {
         // Unlike loadCircleImageFromRes, this has no cross-fade.
         GlideApp.with(mContext).load(UrlUtils.getImageUrl(src, EMPTY_STRING, mContext)).transform(new CircleTransform(mContext))
-                .listener(new DefaultRequestListener()).placeholder(AppResources.drawable.common_ic_empty).into(imageView);
+                .listener(new DefaultRequestListener()).placeholder(R.drawable.common_ic_empty).into(imageView);
     }
 
     public static void loadCircleImageWithPlaceholder(Context context, String url, ImageView imageView, @DrawableRes int placeholder) {
@@ -236,7 +236,7 @@ public class ImageLoader {
         try {
             GlideApp.with(context)
                     .load(UrlUtils.getFullUrl(url))
-                    .placeholder(AppResources.drawable.common_ic_empty)
+                    .placeholder(R.drawable.common_ic_empty)
                     .listener(new DefaultRequestListener())
                     .into(imageView);
         } catch (Exception e) {
@@ -293,7 +293,7 @@ public class ImageLoader {
         // ImageView's layout size.
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
-                .placeholder(AppResources.drawable.common_ic_empty)
+                .placeholder(R.drawable.common_ic_empty)
                 .listener(new DefaultRequestListener())
                 .override(width, height)
                 .dontAnimate()
@@ -356,7 +356,7 @@ public class ImageLoader {
                 .load(UrlUtils.getFullUrl(url))
                 .transform(new CornersTransform(context))
                 .listener(new DefaultRequestListener())
-                .placeholder(AppResources.drawable.common_case_bg)
+                .placeholder(R.drawable.common_case_bg)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -372,7 +372,7 @@ public class ImageLoader {
                 .load(UrlUtils.getFullUrl(url))
                 .transform(new CornersTransform(context, radiusPx))
                 .listener(new DefaultRequestListener())
-                .placeholder(AppResources.drawable.common_ic_empty_sixteen_nine_radius)
+                .placeholder(R.drawable.common_ic_empty_sixteen_nine_radius)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -418,7 +418,7 @@ public class ImageLoader {
     public static void loadImageFromUri(Context context, Uri uri, ImageView imageView) {
         GlideApp.with(context)
                 .load(uri)
-                .placeholder(AppResources.drawable.common_ic_empty)
+                .placeholder(R.drawable.common_ic_empty)
                 .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
@@ -431,7 +431,7 @@ public class ImageLoader {
                                                      ImageView imageView) {
         GlideApp.with(context)
                 .load(UrlUtils.getImageUrl(url, EMPTY_STRING, context))
-                .placeholder(AppResources.drawable.common_ic_empty)
+                .placeholder(R.drawable.common_ic_empty)
                 .listener(new DefaultRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
@@ -443,7 +443,7 @@ public class ImageLoader {
     public static void loadCircleAvatar(Context context, String url, ImageView imageView) {
         // defaultResId stays common_doctor whatever getGenderName returns. The branch below does
         // not change it.
-        int defaultResId = AppResources.drawable.common_doctor;
+        int defaultResId = R.drawable.common_doctor;
         if ("FEMALE".equalsIgnoreCase(UserInfoUtils.getGenderName())) {
             // 女性仍使用默认头像
         }
@@ -460,7 +460,7 @@ public class ImageLoader {
         // Case-insensitive match on "female". A null gender or any other value gives
         // common_doctor.
         int defaultResId = "female".equalsIgnoreCase(gender)
-                ? AppResources.drawable.common_doctor_female : AppResources.drawable.common_doctor;
+                ? R.drawable.common_doctor_female : R.drawable.common_doctor;
         GlideApp.with(context).load(UrlUtils.getImageUrl(url, OSS_PROCESS_PARAMS, context))
                 .transform(new CircleTransform(context))
                 .placeholder(defaultResId)
@@ -474,7 +474,7 @@ public class ImageLoader {
         GlideApp.with(context)
                 .load(UrlUtils.getFullUrl(url))
                 .transform(new CircleTransform(context))
-                .placeholder(AppResources.drawable.common_doctor)
+                .placeholder(R.drawable.common_doctor)
                 .listener(new DefaultRequestListener())
                 .into(imageView);
     }
@@ -483,9 +483,9 @@ public class ImageLoader {
     public static int getAvatarResId(int gender) {
         // Only gender 2 maps to common_doctor_female. Every other value, including 0 and 1, gives
         // common_doctor.
-        int defaultResId = AppResources.drawable.common_doctor;
+        int defaultResId = R.drawable.common_doctor;
         if (gender == 2) { //女
-            defaultResId = AppResources.drawable.common_doctor_female;
+            defaultResId = R.drawable.common_doctor_female;
         }
         return defaultResId;
     }

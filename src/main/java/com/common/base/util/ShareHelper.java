@@ -10,7 +10,7 @@ import android.view.Gravity;
 
 import callback.ResultCallback;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.event.ShareResultEvent;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.Share;
@@ -64,7 +64,7 @@ public class ShareHelper {
             @Override
             public void onFailure() {
                 ToastUtils.showToast(mActivity,
-                        AppConfigStore.getInstance().getResString(AppResources.string.share_fail));
+                        AppConfigStore.getInstance().getResString(R.string.share_fail));
             }
 
             @Override
@@ -126,7 +126,7 @@ public class ShareHelper {
         // The Weibo button added in openBitmapBoard is recognised by its keyword, the same
         // sina_weibo string used there. It is routed to SHARE_MEDIA.SINA instead of the platform
         // passed with the click, so both strings must stay the same.
-        if (TextUtils.equals(snsPlatform.mKeyword, AppConfigStore.getInstance().getResString(AppResources.string.sina_weibo))) {
+        if (TextUtils.equals(snsPlatform.mKeyword, AppConfigStore.getInstance().getResString(R.string.sina_weibo))) {
             shareImage(image, SHARE_MEDIA.SINA, umShareListener);
         } else {
             shareImage(image, platform, umShareListener);
@@ -264,7 +264,7 @@ public class ShareHelper {
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                 ToastUtils.showToast(ShareHelper.this.activity,
-                        AppConfigStore.getInstance().getResString(AppResources.string.share_fail));
+                        AppConfigStore.getInstance().getResString(R.string.share_fail));
             }
 
             @Override
@@ -335,8 +335,8 @@ public class ShareHelper {
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         if (deviceInfo != null && deviceInfo.weiboEnabled) {
-            shareAction.addButton(AppConfigStore.getInstance().getResString(AppResources.string.sina_weibo),
-                    AppConfigStore.getInstance().getResString(AppResources.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
+            shareAction.addButton(AppConfigStore.getInstance().getResString(R.string.sina_weibo),
+                    AppConfigStore.getInstance().getResString(R.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
         }
         shareAction.setShareboardclickCallback((snsPlatform, share_media) -> shareImageToPlatform(bitmap, umShareListener, snsPlatform, share_media)).open();
     }

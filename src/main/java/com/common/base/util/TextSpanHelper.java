@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.annotation.ColorRes;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 
 public class TextSpanHelper {
     /**
@@ -73,7 +73,7 @@ public class TextSpanHelper {
     }
 
     public static SpannableString mainColorRange(Context context, CharSequence text, int start, int end) {
-        return colorRange(context, text, start, end, AppResources.color.common_main_color);
+        return colorRange(context, text, start, end, R.color.common_main_color);
     }
 
     public static SpannableString imageSpan(Context context, String url, CharSequence text) {
@@ -190,21 +190,21 @@ public class TextSpanHelper {
     public static SpannableString requiredLabel(Context context, CharSequence source) {
         // Example: "Name" becomes "Name *" with the asterisk at index 5 coloured. If source
         // already contains "*", that earlier asterisk is coloured instead.
-        return colorKeywordNew(context, source + " *", "*", AppResources.color.common_dd4c28);
+        return colorKeywordNew(context, source + " *", "*", R.color.common_dd4c28);
     }
 
     public static SpannableString asteriskLabel(Context context, CharSequence source) {
         // If source has no "*", the string comes back without colour.
-        return colorKeywordNew(context, source, "*", AppResources.color.common_dd4c28);
+        return colorKeywordNew(context, source, "*", R.color.common_dd4c28);
     }
 
     public static SpannableString prefixAsterisk(Context context, CharSequence source) {
         // Example: "Name" becomes " *Name" with the asterisk at index 1 coloured.
-        return colorKeywordNew(context, " *" + source, "*", AppResources.color.common_dd4c28);
+        return colorKeywordNew(context, " *" + source, "*", R.color.common_dd4c28);
     }
 
     public static SpannableString orangeRange(Context context, CharSequence text, int start, int end) {
-        return colorRange(context, text, start, end, AppResources.color.common_text_orange);
+        return colorRange(context, text, start, end, R.color.common_text_orange);
     }
 
     public interface SpanClickListener {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CommonEmptyView;
-import com.lorvario.ai.R_2;
+import com.lorvario.ai.R;
 import com.lorvario.ai.widget.AiConversationBottomView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -72,7 +72,7 @@ public final class AiFragmentConversationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; the view is added below. Passing attachToParent
     // as true with a null parent fails at addView.
-    View root = inflater.inflate(R_2.layout.ai_fragment_conversation, parent, false);
+    View root = inflater.inflate(R.layout.ai_fragment_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +84,13 @@ public final class AiFragmentConversationBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.bottomView;
+      id = R.id.bottomView;
       AiConversationBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.emptyView;
+      id = R.id.emptyView;
       CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class AiFragmentConversationBinding implements ViewBinding {
       // missing-view error.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = R_2.id.iv_tips;
+      id = R.id.iv_tips;
       ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R_2.id.swipe_layout;
+      id = R.id.swipe_layout;
       SmartRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
-import com.lorvario.ai.R_2;
+import com.lorvario.ai.R;
 
 /**
  * Holds the views of the ai_fragment_main_v3 layout. The drawer, the dialogue history list and the
@@ -116,7 +116,7 @@ public final class AiFragmentMainV3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent supply layout params while the add is
     // done separately. The view is added only when the caller asks.
-    View root = inflater.inflate(R_2.layout.ai_fragment_main_v3, parent, false);
+    View root = inflater.inflate(R.layout.ai_fragment_main_v3, parent, false);
     // A true flag with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -131,7 +131,7 @@ public final class AiFragmentMainV3Binding implements ViewBinding {
     missingId: {
       // Lookups search the views under the root in this order. When several ids are missing, the
       // first one in this sequence is the one reported.
-      id = R_2.id.buttonManager;
+      id = R.id.buttonManager;
       TextView buttonManager = ViewBindings.findChildViewById(rootView, id);
       if (buttonManager == null) {
         break missingId;
@@ -142,79 +142,79 @@ public final class AiFragmentMainV3Binding implements ViewBinding {
       // throws ClassCastException here, before the later lookups run.
       CanInterceptTouchCoordinatorLayout coordinatorLayout = (CanInterceptTouchCoordinatorLayout) rootView;
 
-      id = R_2.id.deleteAll;
+      id = R.id.deleteAll;
       LinearLayout deleteAll = ViewBindings.findChildViewById(rootView, id);
       if (deleteAll == null) {
         break missingId;
       }
 
-      id = R_2.id.deleteSome;
+      id = R.id.deleteSome;
       LinearLayout deleteSome = ViewBindings.findChildViewById(rootView, id);
       if (deleteSome == null) {
         break missingId;
       }
 
-      id = R_2.id.drawer_layout;
+      id = R.id.drawer_layout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.historiesOfDialogue;
+      id = R.id.historiesOfDialogue;
       RecyclerView historiesOfDialogue = ViewBindings.findChildViewById(rootView, id);
       if (historiesOfDialogue == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_auto_play_switch;
+      id = R.id.iv_auto_play_switch;
       ImageView ivAutoPlaySwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivAutoPlaySwitch == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_new_conversation;
+      id = R.id.iv_new_conversation;
       ImageView ivNewConversation = ViewBindings.findChildViewById(rootView, id);
       if (ivNewConversation == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R_2.id.leftView;
+      id = R.id.leftView;
       ConstraintLayout leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R_2.id.tvDelete;
+      id = R.id.tvDelete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.view_top;
+      id = R.id.view_top;
       // viewTop is typed as a plain View, so a view of any type with this id passes the check.
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.ai.AiSceneItemBean;
-import com.lorvario.ai.AppResources;
+import com.lorvario.ai.R;
 
 /**
  * AI 场景判断及映射工具类
@@ -66,17 +66,17 @@ public class AiSceneMapper {
      */
     public static String getSceneTip(AiSceneItemBean model) {
         if (isBgjdScene(model)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.ai_system_tips_bgjd);
+            return AppConfigStore.getInstance().getResString(R.string.ai_system_tips_bgjd);
         } else if (isYwzhScene(model)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.ai_system_tips_ywzh);
+            return AppConfigStore.getInstance().getResString(R.string.ai_system_tips_ywzh);
         } else if (isShztjScene(model)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.ai_system_tips_shztj);
+            return AppConfigStore.getInstance().getResString(R.string.ai_system_tips_shztj);
         } else if (isErcwzhScene(model)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.ai_system_tips_ercwzh);
+            return AppConfigStore.getInstance().getResString(R.string.ai_system_tips_ercwzh);
         } else if (isYnwxScene(model)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.ai_system_tips_ynwx);
+            return AppConfigStore.getInstance().getResString(R.string.ai_system_tips_ynwx);
         } else if (isYwzhScene(model)) {
-            return AppConfigStore.getInstance().getResString(AppResources.string.ai_system_tips_ywzh);
+            return AppConfigStore.getInstance().getResString(R.string.ai_system_tips_ywzh);
         } else {
             return "";
         }
@@ -87,34 +87,34 @@ public class AiSceneMapper {
      * changes which scene matches. A null model never matches.
      */
     public static boolean isYwzhScene(AiSceneItemBean model) {
-        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(AppResources.string.ai_scene_ywzh));
+        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(R.string.ai_scene_ywzh));
     }
 
     public static boolean isBgjdScene(AiSceneItemBean model) {
-        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(AppResources.string.ai_scene_bgjd));
+        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(R.string.ai_scene_bgjd));
     }
 
     public static boolean isShztjScene(AiSceneItemBean model) {
-        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(AppResources.string.ai_scene_shztj));
+        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(R.string.ai_scene_shztj));
     }
 
 
     public static boolean isErcwzhScene(AiSceneItemBean model) {
-        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(AppResources.string.ai_scene_ercwzh));
+        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(R.string.ai_scene_ercwzh));
     }
 
 
     public static boolean isYnwxScene(AiSceneItemBean model) {
-        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(AppResources.string.ai_scene_ynwx));
+        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(R.string.ai_scene_ynwx));
     }
 
 
     public static boolean isShtjcScene(AiSceneItemBean model) {
-        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(AppResources.string.ai_scene_shtjc));
+        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(R.string.ai_scene_shtjc));
     }
 
 
     public static boolean isPaiypScene(AiSceneItemBean model) {
-        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(AppResources.string.ai_scene_paiyp));
+        return model != null && TextUtils.equals(model.sceneName, AppConfigStore.getInstance().getResString(R.string.ai_scene_paiyp));
     }
 }

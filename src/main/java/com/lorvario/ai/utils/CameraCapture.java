@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.common.base.init.AppConfigStore;
-import com.lorvario.ai.AppResources;
+import com.lorvario.ai.R;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.file.DirUtils;
 import com.gavin.permission.DeniedPermissions;
@@ -115,10 +115,10 @@ public class CameraCapture {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             activity.startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
           } else {
-            ToastUtils.showToast(AppConfigStore.getInstance().getResString(AppResources.string.errorPicture));
+            ToastUtils.showToast(AppConfigStore.getInstance().getResString(R.string.errorPicture));
           }
         } else {
-          ToastUtils.showToast(AppConfigStore.getInstance().getResString(AppResources.string.msg_no_camera));
+          ToastUtils.showToast(AppConfigStore.getInstance().getResString(R.string.msg_no_camera));
         }
       }
 

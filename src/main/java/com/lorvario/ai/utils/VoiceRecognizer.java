@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 import com.common.base.util.voice.VoiceRecorder;
 import com.common.base.util.voice.VolumeListener;
@@ -80,7 +80,7 @@ public class VoiceRecognizer {
 
         @Override
         public void onNoSpeech() {
-            showToast(AppConfigStore.getInstance().getResString(AppResources.string.you_likely_no_speak));
+            showToast(AppConfigStore.getInstance().getResString(R.string.you_likely_no_speak));
         }
 
         @Override
@@ -191,8 +191,8 @@ public class VoiceRecognizer {
     }
 
     private void initConfig() {
-        String ak = AppConfigStore.getInstance().getResString(AppResources.string.common_hw_sis_ak);
-        String sk = AppConfigStore.getInstance().getResString(AppResources.string.common_hw_sis_sk);
+        String ak = AppConfigStore.getInstance().getResString(R.string.common_hw_sis_ak);
+        String sk = AppConfigStore.getInstance().getResString(R.string.common_hw_sis_sk);
 
         // Both keys pass through normalizeKey before the config is built.
         ak = normalizeKey(ak);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.view.customerviews.HIndicator;
 
 /**
@@ -58,7 +58,7 @@ public final class HomeAdapterItemImgTextScrollBinding implements ViewBinding {
   @NonNull
   public static HomeAdapterItemImgTextScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.home_adapter_item_img_text_scroll, parent, false);
+    View root = inflater.inflate(R.layout.home_adapter_item_img_text_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class HomeAdapterItemImgTextScrollBinding implements ViewBinding {
   public static HomeAdapterItemImgTextScrollBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.hIndicator;
+      id = R.id.hIndicator;
       HIndicator hIndicator = ViewBindings.findChildViewById(rootView, id);
       if (hIndicator == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class HomeAdapterItemImgTextScrollBinding implements ViewBinding {
 
       // The lookup searches the whole subtree, so if this id appears more than once under the
       // root, the first match is bound.
-      id = AppResources.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleRatioImageView;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 
 /**
  * Typed handles to every view with an id in the home_adapter_item_re_education_base layout, whose
@@ -176,7 +176,7 @@ public final class HomeAdapterItemReEducationBaseBinding implements ViewBinding 
     // The parent is passed with attach set to false so the inflater can still build LayoutParams
     // for the root. Attaching here would make inflate return the parent instead of the inflated
     // root, and bind would then search the wrong view.
-    View root = inflater.inflate(R_2.layout.home_adapter_item_re_education_base, parent, false);
+    View root = inflater.inflate(R.layout.home_adapter_item_re_education_base, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -192,7 +192,7 @@ public final class HomeAdapterItemReEducationBaseBinding implements ViewBinding 
     // Any missing view breaks out of this block with id still holding that view's id. Only the
     // first missing view, in this lookup order, is reported.
     missingId: {
-      id = R_2.id.academicianTitle;
+      id = R.id.academicianTitle;
       // The search covers only descendants of rootView, never the root itself. If an id occurs
       // more than once, the first match in child order wins. A view whose class does not fit the
       // declared type causes a ClassCastException rather than the missing-view error.
@@ -201,13 +201,13 @@ public final class HomeAdapterItemReEducationBaseBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R_2.id.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R_2.id.backgroundView;
+      id = R.id.backgroundView;
       RoundAngleRatioImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
@@ -218,139 +218,139 @@ public final class HomeAdapterItemReEducationBaseBinding implements ViewBinding 
       // lookups have already passed.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R_2.id.constraintLayoutHospital;
+      id = R.id.constraintLayoutHospital;
       ConstraintLayout constraintLayoutHospital = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.constraintLayoutOther;
+      id = R.id.constraintLayoutOther;
       ConstraintLayout constraintLayoutOther = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutOther == null) {
         break missingId;
       }
 
-      id = R_2.id.convenientService;
+      id = R.id.convenientService;
       TextView convenientService = ViewBindings.findChildViewById(rootView, id);
       if (convenientService == null) {
         break missingId;
       }
 
-      id = R_2.id.hospitalArrow;
+      id = R.id.hospitalArrow;
       ImageView hospitalArrow = ViewBindings.findChildViewById(rootView, id);
       if (hospitalArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.hospitalChange;
+      id = R.id.hospitalChange;
       ImageView hospitalChange = ViewBindings.findChildViewById(rootView, id);
       if (hospitalChange == null) {
         break missingId;
       }
 
-      id = R_2.id.hospitalIcon;
+      id = R.id.hospitalIcon;
       ImageView hospitalIcon = ViewBindings.findChildViewById(rootView, id);
       if (hospitalIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.hospitalName;
+      id = R.id.hospitalName;
       TextView hospitalName = ViewBindings.findChildViewById(rootView, id);
       if (hospitalName == null) {
         break missingId;
       }
 
-      id = R_2.id.medBrainTeam;
+      id = R.id.medBrainTeam;
       TextView medBrainTeam = ViewBindings.findChildViewById(rootView, id);
       if (medBrainTeam == null) {
         break missingId;
       }
 
-      id = R_2.id.recyclerViewAcademician;
+      id = R.id.recyclerViewAcademician;
       RecyclerView recyclerViewAcademician = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewAcademician == null) {
         break missingId;
       }
 
-      id = R_2.id.recyclerViewConvenientService;
+      id = R.id.recyclerViewConvenientService;
       RecyclerView recyclerViewConvenientService = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewConvenientService == null) {
         break missingId;
       }
 
-      id = R_2.id.recyclerViewSpecialistSubject;
+      id = R.id.recyclerViewSpecialistSubject;
       RecyclerView recyclerViewSpecialistSubject = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSpecialistSubject == null) {
         break missingId;
       }
 
-      id = R_2.id.recyclerViewSpecialtySubject;
+      id = R.id.recyclerViewSpecialtySubject;
       RecyclerView recyclerViewSpecialtySubject = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSpecialtySubject == null) {
         break missingId;
       }
 
-      id = R_2.id.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R_2.id.spaceView;
+      id = R.id.spaceView;
       Space spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }
 
-      id = R_2.id.spaceView1;
+      id = R.id.spaceView1;
       Space spaceView1 = ViewBindings.findChildViewById(rootView, id);
       if (spaceView1 == null) {
         break missingId;
       }
 
-      id = R_2.id.spaceView3;
+      id = R.id.spaceView3;
       Space spaceView3 = ViewBindings.findChildViewById(rootView, id);
       if (spaceView3 == null) {
         break missingId;
       }
 
-      id = R_2.id.spaceView4;
+      id = R.id.spaceView4;
       Space spaceView4 = ViewBindings.findChildViewById(rootView, id);
       if (spaceView4 == null) {
         break missingId;
       }
 
-      id = R_2.id.spaceView5;
+      id = R.id.spaceView5;
       Space spaceView5 = ViewBindings.findChildViewById(rootView, id);
       if (spaceView5 == null) {
         break missingId;
       }
 
-      id = R_2.id.spaceView6;
+      id = R.id.spaceView6;
       Space spaceView6 = ViewBindings.findChildViewById(rootView, id);
       if (spaceView6 == null) {
         break missingId;
       }
 
-      id = R_2.id.spaceView7;
+      id = R.id.spaceView7;
       Space spaceView7 = ViewBindings.findChildViewById(rootView, id);
       if (spaceView7 == null) {
         break missingId;
       }
 
-      id = R_2.id.specialistSubject;
+      id = R.id.specialistSubject;
       TextView specialistSubject = ViewBindings.findChildViewById(rootView, id);
       if (specialistSubject == null) {
         break missingId;
       }
 
-      id = R_2.id.specialtySubject;
+      id = R.id.specialtySubject;
       TextView specialtySubject = ViewBindings.findChildViewById(rootView, id);
       if (specialtySubject == null) {
         break missingId;
       }
 
-      id = R_2.id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 
 /**
  * Holds the views of home_dzj_dialog_change_role. bind only returns an instance when every field
@@ -80,7 +80,7 @@ public final class HomeDzjDialogChangeRoleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is always done
     // separately below, never by the inflater.
-    View root = inflater.inflate(R_2.layout.home_dzj_dialog_change_role, parent, false);
+    View root = inflater.inflate(R.layout.home_dzj_dialog_change_role, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null, or this throws NullPointerException.
       parent.addView(root);
@@ -94,13 +94,13 @@ public final class HomeDzjDialogChangeRoleBinding implements ViewBinding {
     // Each lookup assigns id before searching, so a break leaves id naming the first missing view
     // for the exception below.
     missingId: {
-      id = R_2.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class HomeDzjDialogChangeRoleBinding implements ViewBinding {
       // ConstraintLayout fails here with ClassCastException, not with the missing-view error.
       ConstraintLayout linearLayout2 = (ConstraintLayout) rootView;
 
-      id = R_2.id.ll_is_coach;
+      id = R.id.ll_is_coach;
       LinearLayout llIsCoach = ViewBindings.findChildViewById(rootView, id);
       if (llIsCoach == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_is_doctor;
+      id = R.id.ll_is_doctor;
       LinearLayout llIsDoctor = ViewBindings.findChildViewById(rootView, id);
       if (llIsDoctor == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_is_coach;
+      id = R.id.tv_is_coach;
       TextView tvIsCoach = ViewBindings.findChildViewById(rootView, id);
       if (tvIsCoach == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_is_doctor;
+      id = R.id.tv_is_doctor;
       TextView tvIsDoctor = ViewBindings.findChildViewById(rootView, id);
       if (tvIsDoctor == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.MaxRecyclerView;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 import com.galbetra.consecutivescroller.ConsecutiveViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -180,7 +180,7 @@ public final class HomeDzjFragmentV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflater returns the layout root rather than the parent. Passing
     // the parent still lets the root get matching LayoutParams.
-    View root = inflater.inflate(R_2.layout.home_dzj_fragment_v2, parent, false);
+    View root = inflater.inflate(R.layout.home_dzj_fragment_v2, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -195,25 +195,25 @@ public final class HomeDzjFragmentV2Binding implements ViewBinding {
     // A failed lookup leaves id set to the view that was not found, and control jumps to the throw
     // after the block. Lookups run in this order, so only the first absent view is named.
     missingId: {
-      id = R_2.id.appBar;
+      id = R.id.appBar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R_2.id.container;
+      id = R.id.container;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R_2.id.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CanInterceptTouchCoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.emptyView;
+      id = R.id.emptyView;
       ImageView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -221,19 +221,19 @@ public final class HomeDzjFragmentV2Binding implements ViewBinding {
 
       // Ids written in snake_case in the layout map to camelCase fields, so et_search becomes
       // etSearch. Renaming an id in the layout changes the field name.
-      id = R_2.id.et_search;
+      id = R.id.et_search;
       TextView etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R_2.id.fl_search;
+      id = R.id.fl_search;
       ImageView flSearch = ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_clear;
+      id = R.id.iv_clear;
       // The view under iv_clear must be a TextView or a subclass. Any other widget fails the
       // implicit cast with a ClassCastException instead of the missing-view error.
       TextView ivClear = ViewBindings.findChildViewById(rootView, id);
@@ -241,61 +241,61 @@ public final class HomeDzjFragmentV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_message_icon;
+      id = R.id.iv_message_icon;
       ImageView ivMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.ivNetWorkError;
+      id = R.id.ivNetWorkError;
       ImageView ivNetWorkError = ViewBindings.findChildViewById(rootView, id);
       if (ivNetWorkError == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_title_logo;
+      id = R.id.iv_title_logo;
       ImageView ivTitleLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleLogo == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_area_logo;
+      id = R.id.ll_area_logo;
       LinearLayout llAreaLogo = ViewBindings.findChildViewById(rootView, id);
       if (llAreaLogo == null) {
         break missingId;
       }
 
-      id = R_2.id.llySearch;
+      id = R.id.llySearch;
       LinearLayout llySearch = ViewBindings.findChildViewById(rootView, id);
       if (llySearch == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_message;
+      id = R.id.rl_message;
       RelativeLayout rlMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.rlTitle;
+      id = R.id.rlTitle;
       AppBarLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.rly_main;
+      id = R.id.rly_main;
       RelativeLayout rlyMain = ViewBindings.findChildViewById(rootView, id);
       if (rlyMain == null) {
         break missingId;
@@ -306,19 +306,19 @@ public final class HomeDzjFragmentV2Binding implements ViewBinding {
       // passed.
       RelativeLayout rootParent = (RelativeLayout) rootView;
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       MaxRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R_2.id.scrollerLayout;
+      id = R.id.scrollerLayout;
       ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.space;
+      id = R.id.space;
       // This is androidx.legacy.widget.Space. A layout that declares android.widget.Space under
       // this id fails the cast.
       Space space = ViewBindings.findChildViewById(rootView, id);
@@ -326,43 +326,43 @@ public final class HomeDzjFragmentV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.swipeLayout;
+      id = R.id.swipeLayout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.temp_login;
+      id = R.id.temp_login;
       LinearLayout tempLogin = ViewBindings.findChildViewById(rootView, id);
       if (tempLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_message_dot;
+      id = R.id.tv_message_dot;
       TextView tvMessageDot = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageDot == null) {
         break missingId;
       }
 
-      id = R_2.id.viewAppBarBg;
+      id = R.id.viewAppBarBg;
       ImageView viewAppBarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewAppBarBg == null) {
         break missingId;
       }
 
-      id = R_2.id.viewPager2;
+      id = R.id.viewPager2;
       ConsecutiveViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

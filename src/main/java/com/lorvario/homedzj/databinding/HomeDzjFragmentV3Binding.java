@@ -17,11 +17,11 @@ import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.CommonEmptyView;
 import com.common.base.view.widget.MaxRecyclerView;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 
 /**
- * Typed references to the views of R_2.layout.home_dzj_fragment_v3. Every field is set once, in
+ * Typed references to the views of R.layout.home_dzj_fragment_v3. Every field is set once, in
  * the constructor. Every view except rootParent must be found under the root, or bind() throws.
  */
 public final class HomeDzjFragmentV3Binding implements ViewBinding {
@@ -129,7 +129,7 @@ public final class HomeDzjFragmentV3Binding implements ViewBinding {
         // Passing parent with attachToRoot false still gives the root layout params from parent.
         // Attaching happens separately because inflate with attachToRoot true would return parent
         // instead of the inflated root.
-        View root = inflater.inflate(R_2.layout.home_dzj_fragment_v3, parent, false);
+        View root = inflater.inflate(R.layout.home_dzj_fragment_v3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -148,13 +148,13 @@ public final class HomeDzjFragmentV3Binding implements ViewBinding {
         // Any failed lookup breaks out of this block to the throw below. Only a complete set of
         // views reaches the return.
         missingId: {
-            id = R_2.id.appBar;
+            id = R.id.appBar;
             View appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R_2.id.coordinatorLayout;
+            id = R.id.coordinatorLayout;
             // findChildViewById returns the declared type through an unchecked cast. A view of
             // another class with this id fails here with ClassCastException, not with the
             // missing-id error.
@@ -163,44 +163,44 @@ public final class HomeDzjFragmentV3Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R_2.id.emptyView;
+            id = R.id.emptyView;
             CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R_2.id.flyTipToLogin;
+            id = R.id.flyTipToLogin;
             FrameLayout flyTipToLogin = ViewBindings.findChildViewById(rootView, id);
             if (flyTipToLogin == null) {
                 break missingId;
             }
 
-            id = R_2.id.practiceDynamicBg;
+            id = R.id.practiceDynamicBg;
             ImageView practiceDynamicBg = ViewBindings.findChildViewById(rootView, id);
             if (practiceDynamicBg == null) {
                 break missingId;
             }
 
-            id = R_2.id.practiceDynamicEmptyView;
+            id = R.id.practiceDynamicEmptyView;
             CommonEmptyView practiceDynamicEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (practiceDynamicEmptyView == null) {
                 break missingId;
             }
 
-            id = R_2.id.practiceDynamicFragment;
+            id = R.id.practiceDynamicFragment;
             RelativeLayout practiceDynamicFragment = ViewBindings.findChildViewById(rootView, id);
             if (practiceDynamicFragment == null) {
                 break missingId;
             }
 
-            id = R_2.id.practiceDynamicRecyclerView;
+            id = R.id.practiceDynamicRecyclerView;
             RecyclerView practiceDynamicRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (practiceDynamicRecyclerView == null) {
                 break missingId;
             }
 
             // The resource id rly_main is bound to the field rlyMain.
-            id = R_2.id.rly_main;
+            id = R.id.rly_main;
             RelativeLayout rlyMain = ViewBindings.findChildViewById(rootView, id);
             if (rlyMain == null) {
                 break missingId;
@@ -210,31 +210,31 @@ public final class HomeDzjFragmentV3Binding implements ViewBinding {
             // is not updated for it.
             RelativeLayout rootParent = (RelativeLayout) rootView;
 
-            id = R_2.id.rv;
+            id = R.id.rv;
             MaxRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R_2.id.scrollerLayout;
+            id = R.id.scrollerLayout;
             ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
             if (scrollerLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.swipeLayout;
+            id = R.id.swipeLayout;
             VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.title;
+            id = R.id.title;
             ImageView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R_2.id.viewAppBarBg;
+            id = R.id.viewAppBarBg;
             ImageView viewAppBarBg = ViewBindings.findChildViewById(rootView, id);
             if (viewAppBarBg == null) {
                 break missingId;

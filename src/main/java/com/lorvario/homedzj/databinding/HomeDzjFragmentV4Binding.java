@@ -19,11 +19,11 @@ import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.CommonEmptyView;
 import com.common.base.view.widget.MaxRecyclerView;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 
 /**
- * Typed references to the views of R_2.layout.home_dzj_fragment_v4. flyTipToLogin is a
+ * Typed references to the views of R.layout.home_dzj_fragment_v4. flyTipToLogin is a
  * RelativeLayout here, not the FrameLayout of the v3 layout. messageCount and appBar are bound
  * only as View, so any view class with those ids is accepted.
  */
@@ -162,7 +162,7 @@ public final class HomeDzjFragmentV4Binding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the returned root is always the inflated view rather than
         // parent. Layout params are still taken from parent when it is given.
-        View root = inflater.inflate(R_2.layout.home_dzj_fragment_v4, parent, false);
+        View root = inflater.inflate(R.layout.home_dzj_fragment_v4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -181,13 +181,13 @@ public final class HomeDzjFragmentV4Binding implements ViewBinding {
         // A null from any lookup leaves this block. Only when every view is found does the
         // constructor run.
         missingId: {
-            id = R_2.id.appBar;
+            id = R.id.appBar;
             View appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R_2.id.chat;
+            id = R.id.chat;
             // The unchecked cast inside findChildViewById means a view of another class with this
             // id throws ClassCastException here, not the missing-id exception.
             AppCompatImageView chat = ViewBindings.findChildViewById(rootView, id);
@@ -195,68 +195,68 @@ public final class HomeDzjFragmentV4Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R_2.id.clientService;
+            id = R.id.clientService;
             AppCompatImageView clientService = ViewBindings.findChildViewById(rootView, id);
             if (clientService == null) {
                 break missingId;
             }
 
-            id = R_2.id.coordinatorLayout;
+            id = R.id.coordinatorLayout;
             CanInterceptTouchCoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.emptyView;
+            id = R.id.emptyView;
             CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R_2.id.flyTipToLogin;
+            id = R.id.flyTipToLogin;
             RelativeLayout flyTipToLogin = ViewBindings.findChildViewById(rootView, id);
             if (flyTipToLogin == null) {
                 break missingId;
             }
 
-            id = R_2.id.messageCount;
+            id = R.id.messageCount;
             View messageCount = ViewBindings.findChildViewById(rootView, id);
             if (messageCount == null) {
                 break missingId;
             }
 
-            id = R_2.id.practiceDynamicBg;
+            id = R.id.practiceDynamicBg;
             ImageView practiceDynamicBg = ViewBindings.findChildViewById(rootView, id);
             if (practiceDynamicBg == null) {
                 break missingId;
             }
 
-            id = R_2.id.practiceDynamicEmptyView;
+            id = R.id.practiceDynamicEmptyView;
             CommonEmptyView practiceDynamicEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (practiceDynamicEmptyView == null) {
                 break missingId;
             }
 
-            id = R_2.id.practiceDynamicFragment;
+            id = R.id.practiceDynamicFragment;
             RelativeLayout practiceDynamicFragment = ViewBindings.findChildViewById(rootView, id);
             if (practiceDynamicFragment == null) {
                 break missingId;
             }
 
-            id = R_2.id.practiceDynamicRecyclerView;
+            id = R.id.practiceDynamicRecyclerView;
             RecyclerView practiceDynamicRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (practiceDynamicRecyclerView == null) {
                 break missingId;
             }
 
-            id = R_2.id.rlyBar;
+            id = R.id.rlyBar;
             RelativeLayout rlyBar = ViewBindings.findChildViewById(rootView, id);
             if (rlyBar == null) {
                 break missingId;
             }
 
             // The resource id rly_main is bound to the field rlyMain.
-            id = R_2.id.rly_main;
+            id = R.id.rly_main;
             RelativeLayout rlyMain = ViewBindings.findChildViewById(rootView, id);
             if (rlyMain == null) {
                 break missingId;
@@ -266,49 +266,49 @@ public final class HomeDzjFragmentV4Binding implements ViewBinding {
             // change id.
             RelativeLayout rootParent = (RelativeLayout) rootView;
 
-            id = R_2.id.rv;
+            id = R.id.rv;
             MaxRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R_2.id.scrollerLayout;
+            id = R.id.scrollerLayout;
             ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
             if (scrollerLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.search;
+            id = R.id.search;
             AppCompatImageView search = ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
-            id = R_2.id.swipeLayout;
+            id = R.id.swipeLayout;
             VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.title;
+            id = R.id.title;
             ImageView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R_2.id.topBar;
+            id = R.id.topBar;
             LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = R_2.id.topBarSpace;
+            id = R.id.topBarSpace;
             Space topBarSpace = ViewBindings.findChildViewById(rootView, id);
             if (topBarSpace == null) {
                 break missingId;
             }
 
-            id = R_2.id.viewAppBarBg;
+            id = R.id.viewAppBarBg;
             ImageView viewAppBarBg = ViewBindings.findChildViewById(rootView, id);
             if (viewAppBarBg == null) {
                 break missingId;

@@ -20,7 +20,7 @@ import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.CommonEmptyView;
 import com.common.base.view.widget.RatioImageView;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.view.customerviews.HomeUserInfoView;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 
@@ -137,7 +137,7 @@ public final class HomeDzjFragmentV5Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so the view is never
     // added twice.
-    View root = inflater.inflate(R_2.layout.home_dzj_fragment_v5, parent, false);
+    View root = inflater.inflate(R.layout.home_dzj_fragment_v5, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -151,19 +151,19 @@ public final class HomeDzjFragmentV5Binding implements ViewBinding {
     // Every step assigns id before its lookup. The breaks then leave id pointing at the view that
     // was not found, which the code after the block reports.
     missingId: {
-      id = R_2.id.appBar;
+      id = R.id.appBar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R_2.id.chat;
+      id = R.id.chat;
       AppCompatImageView chat = ViewBindings.findChildViewById(rootView, id);
       if (chat == null) {
         break missingId;
       }
 
-      id = R_2.id.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       // The variable's declared type decides the cast. A layout element with this id but another
       // class fails with ClassCastException, not with the missing-view error.
       CanInterceptTouchCoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
@@ -171,37 +171,37 @@ public final class HomeDzjFragmentV5Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.emptyView;
+      id = R.id.emptyView;
       CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R_2.id.ivLoginOut;
+      id = R.id.ivLoginOut;
       RatioImageView ivLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginOut == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_scan;
+      id = R.id.iv_scan;
       AppCompatImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R_2.id.messageCount;
+      id = R.id.messageCount;
       TextView messageCount = ViewBindings.findChildViewById(rootView, id);
       if (messageCount == null) {
         break missingId;
       }
 
-      id = R_2.id.rlyBar;
+      id = R.id.rlyBar;
       RelativeLayout rlyBar = ViewBindings.findChildViewById(rootView, id);
       if (rlyBar == null) {
         break missingId;
       }
 
-      id = R_2.id.rly_main;
+      id = R.id.rly_main;
       RelativeLayout rlyMain = ViewBindings.findChildViewById(rootView, id);
       if (rlyMain == null) {
         break missingId;
@@ -211,49 +211,49 @@ public final class HomeDzjFragmentV5Binding implements ViewBinding {
       // not a RelativeLayout throws ClassCastException here.
       RelativeLayout rootParent = (RelativeLayout) rootView;
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R_2.id.scrollerLayout;
+      id = R.id.scrollerLayout;
       ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.search;
+      id = R.id.search;
       AppCompatImageView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R_2.id.swipeLayout;
+      id = R.id.swipeLayout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.topBar;
+      id = R.id.topBar;
       LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R_2.id.topBarSpace;
+      id = R.id.topBarSpace;
       Space topBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (topBarSpace == null) {
         break missingId;
       }
 
-      id = R_2.id.userInfoView;
+      id = R.id.userInfoView;
       HomeUserInfoView userInfoView = ViewBindings.findChildViewById(rootView, id);
       if (userInfoView == null) {
         break missingId;
       }
 
-      id = R_2.id.viewAppBarBg;
+      id = R.id.viewAppBarBg;
       ImageView viewAppBarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewAppBarBg == null) {
         break missingId;

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.base.recyclerview.HorizontalRecyclerView;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 
 /**
- * Typed references for R_2.layout.home_dzj_information_tag_item. The root must be a
+ * Typed references for R.layout.home_dzj_information_tag_item. The root must be a
  * ConstraintLayout, and recyclerView is the only required child.
  */
 public final class HomeDzjInformationTagItemBinding implements ViewBinding {
@@ -50,7 +50,7 @@ public final class HomeDzjInformationTagItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the inflated view, not parent, is returned. parent must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.home_dzj_information_tag_item, parent, false);
+        View root = inflater.inflate(R.layout.home_dzj_information_tag_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +64,7 @@ public final class HomeDzjInformationTagItemBinding implements ViewBinding {
             // linearLayout is the root view itself, so it cannot be missing. A root that is not a
             // ConstraintLayout fails here with ClassCastException.
             ConstraintLayout linearLayout = (ConstraintLayout) rootView;
-            id = R_2.id.recyclerView;
+            id = R.id.recyclerView;
             HorizontalRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 
 /**
  * Binding for home_dzj_item_img_nav: one child lookup plus the root itself.
@@ -48,7 +48,7 @@ public final class HomeDzjItemImgNavBinding implements ViewBinding {
     public static HomeDzjItemImgNavBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done below, by hand.
-        View root = inflater.inflate(R_2.layout.home_dzj_item_img_nav, parent, false);
+        View root = inflater.inflate(R.layout.home_dzj_item_img_nav, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -61,7 +61,7 @@ public final class HomeDzjItemImgNavBinding implements ViewBinding {
         int id;
         // id is set before the lookup, so the exception below can name the missing view.
         missingId: {
-            id = R_2.id.homeExtensionView;
+            id = R.id.homeExtensionView;
             com.lorvario.homedzj.view.customerviews.homeView.ContentExtensionsForImageView homeExtensionView = ViewBindings.findChildViewById(rootView, id);
             if (homeExtensionView == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RatioImageView;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -180,7 +180,7 @@ public final class HomeDzjUserInfoViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false even when a parent is given. The parent still supplies layout params, and
     // the returned view is always the new root rather than the parent, which is what bind needs.
-    View root = inflater.inflate(R_2.layout.home_dzj_user_info_view, parent, false);
+    View root = inflater.inflate(R.layout.home_dzj_user_info_view, parent, false);
     // Attaching by hand after inflation means bind below gets the root whether or not it is
     // attached.
     if (attachToParent) {
@@ -200,7 +200,7 @@ public final class HomeDzjUserInfoViewBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first in this order is
     // reported.
     missingId: {
-      id = R_2.id.cl_doctor_info;
+      id = R.id.cl_doctor_info;
       // The result type comes from the variable. A view of another class under this id throws
       // ClassCastException rather than giving null.
       ConstraintLayout clDoctorInfo = ViewBindings.findChildViewById(rootView, id);
@@ -208,157 +208,157 @@ public final class HomeDzjUserInfoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.flexbox_doctor_info;
+      id = R.id.flexbox_doctor_info;
       FlexboxLayout flexboxDoctorInfo = ViewBindings.findChildViewById(rootView, id);
       if (flexboxDoctorInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.ivAvatar;
+      id = R.id.ivAvatar;
       AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_level;
+      id = R.id.iv_level;
       RatioImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.ivQrCode;
+      id = R.id.ivQrCode;
       AppCompatImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_article;
+      id = R.id.ll_article;
       LinearLayout llArticle = ViewBindings.findChildViewById(rootView, id);
       if (llArticle == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_case;
+      id = R.id.ll_case;
       LinearLayout llCase = ViewBindings.findChildViewById(rootView, id);
       if (llCase == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_doctor_kanban;
+      id = R.id.ll_doctor_kanban;
       LinearLayout llDoctorKanban = ViewBindings.findChildViewById(rootView, id);
       if (llDoctorKanban == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_doctor_kanban_top;
+      id = R.id.ll_doctor_kanban_top;
       LinearLayout llDoctorKanbanTop = ViewBindings.findChildViewById(rootView, id);
       if (llDoctorKanbanTop == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_influence;
+      id = R.id.ll_influence;
       LinearLayout llInfluence = ViewBindings.findChildViewById(rootView, id);
       if (llInfluence == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_info_or_homepage;
+      id = R.id.ll_info_or_homepage;
       AppCompatImageView llInfoOrHomepage = ViewBindings.findChildViewById(rootView, id);
       if (llInfoOrHomepage == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_popular;
+      id = R.id.ll_popular;
       LinearLayout llPopular = ViewBindings.findChildViewById(rootView, id);
       if (llPopular == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_popular_science_contributor;
+      id = R.id.ll_popular_science_contributor;
       LinearLayout llPopularScienceContributor = ViewBindings.findChildViewById(rootView, id);
       if (llPopularScienceContributor == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_video;
+      id = R.id.ll_video;
       LinearLayout llVideo = ViewBindings.findChildViewById(rootView, id);
       if (llVideo == null) {
         break missingId;
       }
 
-      id = R_2.id.to_doctor_certification;
+      id = R.id.to_doctor_certification;
       TextView toDoctorCertification = ViewBindings.findChildViewById(rootView, id);
       if (toDoctorCertification == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_article_num;
+      id = R.id.tv_article_num;
       TextView tvArticleNum = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleNum == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_browse_popularity_num;
+      id = R.id.tv_browse_popularity_num;
       TextView tvBrowsePopularityNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBrowsePopularityNum == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_num;
+      id = R.id.tv_case_num;
       TextView tvCaseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseNum == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_fans_num;
+      id = R.id.tv_fans_num;
       TextView tvFansNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFansNum == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_hospital_name;
+      id = R.id.tv_hospital_name;
       TextView tvHospitalName = ViewBindings.findChildViewById(rootView, id);
       if (tvHospitalName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_influence;
+      id = R.id.tv_influence;
       TextView tvInfluence = ViewBindings.findChildViewById(rootView, id);
       if (tvInfluence == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_likes_num;
+      id = R.id.tv_likes_num;
       TextView tvLikesNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikesNum == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_popular_num;
+      id = R.id.tv_popular_num;
       TextView tvPopularNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPopularNum == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_serving_residents_num;
+      id = R.id.tv_serving_residents_num;
       TextView tvServingResidentsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvServingResidentsNum == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_video_num;
+      id = R.id.tv_video_num;
       TextView tvVideoNum = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoNum == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleRatioImageView;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -122,7 +122,7 @@ public final class HomeFeedArticleCaseViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached and added afterwards. The parent is still passed so the
     // root gets layout params of the parent's type.
-    View root = inflater.inflate(R_2.layout.home_feed_article_case_view, parent, false);
+    View root = inflater.inflate(R.layout.home_feed_article_case_view, parent, false);
     // Passing true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -141,97 +141,97 @@ public final class HomeFeedArticleCaseViewBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      id = R_2.id.cs_bottom;
+      id = R.id.cs_bottom;
       LinearLayoutCompat csBottom = ViewBindings.findChildViewById(rootView, id);
       if (csBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_ac_1;
+      id = R.id.iv_ac_1;
       RoundAngleRatioImageView ivAc1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAc1 == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_ac_2;
+      id = R.id.iv_ac_2;
       RoundAngleRatioImageView ivAc2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAc2 == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_ac_3;
+      id = R.id.iv_ac_3;
       RoundAngleRatioImageView ivAc3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAc3 == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_ac_4;
+      id = R.id.iv_ac_4;
       RoundAngleRatioImageView ivAc4 = ViewBindings.findChildViewById(rootView, id);
       if (ivAc4 == null) {
         break missingId;
       }
 
-      id = R_2.id.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.llPictures;
+      id = R.id.llPictures;
       LinearLayout llPictures = ViewBindings.findChildViewById(rootView, id);
       if (llPictures == null) {
         break missingId;
       }
 
-      id = R_2.id.tagFlowLayout;
+      id = R.id.tagFlowLayout;
       TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_ac_count;
+      id = R.id.tv_ac_count;
       TextView tvAcCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAcCount == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_ac_hospital;
+      id = R.id.tv_ac_hospital;
       TextView tvAcHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvAcHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_ac_name;
+      id = R.id.tv_ac_name;
       TextView tvAcName = ViewBindings.findChildViewById(rootView, id);
       if (tvAcName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_ac_tag;
+      id = R.id.tv_ac_tag;
       TextView tvAcTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAcTag == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleRatioImageView;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.view.customerviews.homeViewV2.LiveView;
 
 /**
@@ -75,7 +75,7 @@ public final class HomeFeedLiveVideoViewContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added afterwards, so the root still gets layout params from the
     // parent. A true flag with a null parent throws NullPointerException below.
-    View root = inflater.inflate(R_2.layout.home_feed_live_video_view_content, parent, false);
+    View root = inflater.inflate(R.layout.home_feed_live_video_view_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,13 +86,13 @@ public final class HomeFeedLiveVideoViewContentBinding implements ViewBinding {
   public static HomeFeedLiveVideoViewContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.ivImg;
+      id = R.id.ivImg;
       RoundAngleRatioImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R_2.id.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class HomeFeedLiveVideoViewContentBinding implements ViewBinding {
       // therefore throws ClassCastException even when later views are also absent.
       RelativeLayout linearLayout = (RelativeLayout) rootView;
 
-      id = R_2.id.liveShow;
+      id = R.id.liveShow;
       TextView liveShow = ViewBindings.findChildViewById(rootView, id);
       if (liveShow == null) {
         break missingId;
       }
 
-      id = R_2.id.liveTime;
+      id = R.id.liveTime;
       TextView liveTime = ViewBindings.findChildViewById(rootView, id);
       if (liveTime == null) {
         break missingId;
       }
 
-      id = R_2.id.liveView;
+      id = R.id.liveView;
       LiveView liveView = ViewBindings.findChildViewById(rootView, id);
       if (liveView == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.MaxRecyclerView;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 import com.galbetra.consecutivescroller.ConsecutiveViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -177,7 +177,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached, with the parent only supplying layout params. Attaching happens in
     // the next step, and a true flag with a null parent throws NullPointerException there.
-    View root = inflater.inflate(R_2.layout.home_fragment, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -195,103 +195,103 @@ public final class HomeFragmentBinding implements ViewBinding {
     // Updated before each lookup, so after a break it names the view that failed.
     int id;
     missingId: {
-      id = R_2.id.appBar;
+      id = R.id.appBar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R_2.id.container;
+      id = R.id.container;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R_2.id.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CanInterceptTouchCoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.emptyView;
+      id = R.id.emptyView;
       ImageView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R_2.id.et_search;
+      id = R.id.et_search;
       TextView etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R_2.id.fl_search;
+      id = R.id.fl_search;
       ImageView flSearch = ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_clear;
+      id = R.id.iv_clear;
       TextView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_message_icon;
+      id = R.id.iv_message_icon;
       ImageView ivMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.ivNetWorkError;
+      id = R.id.ivNetWorkError;
       ImageView ivNetWorkError = ViewBindings.findChildViewById(rootView, id);
       if (ivNetWorkError == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_title_logo;
+      id = R.id.iv_title_logo;
       ImageView ivTitleLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleLogo == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_area_logo;
+      id = R.id.ll_area_logo;
       LinearLayout llAreaLogo = ViewBindings.findChildViewById(rootView, id);
       if (llAreaLogo == null) {
         break missingId;
       }
 
-      id = R_2.id.llySearch;
+      id = R.id.llySearch;
       LinearLayout llySearch = ViewBindings.findChildViewById(rootView, id);
       if (llySearch == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_message;
+      id = R.id.rl_message;
       RelativeLayout rlMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.rlTitle;
+      id = R.id.rlTitle;
       AppBarLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.rly_main;
+      id = R.id.rly_main;
       RelativeLayout rlyMain = ViewBindings.findChildViewById(rootView, id);
       if (rlyMain == null) {
         break missingId;
@@ -302,61 +302,61 @@ public final class HomeFragmentBinding implements ViewBinding {
       // are checked. Moving the cast changes which error a broken layout reports.
       RelativeLayout rootParent = (RelativeLayout) rootView;
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       MaxRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R_2.id.scrollerLayout;
+      id = R.id.scrollerLayout;
       ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R_2.id.swipeLayout;
+      id = R.id.swipeLayout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.temp_login;
+      id = R.id.temp_login;
       LinearLayout tempLogin = ViewBindings.findChildViewById(rootView, id);
       if (tempLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_message_dot;
+      id = R.id.tv_message_dot;
       TextView tvMessageDot = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageDot == null) {
         break missingId;
       }
 
-      id = R_2.id.viewAppBarBg;
+      id = R.id.viewAppBarBg;
       ImageView viewAppBarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewAppBarBg == null) {
         break missingId;
       }
 
-      id = R_2.id.viewPager2;
+      id = R.id.viewPager2;
       ConsecutiveViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.CommonEmptyView;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 
 /**
  * Holds the views of home_fragment_re_research_list. Every field is non-null once bind returns, so
@@ -85,7 +85,7 @@ public final class HomeFragmentReResearchListBinding implements ViewBinding {
   @NonNull
   public static HomeFragmentReResearchListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.home_fragment_re_research_list, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment_re_research_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,7 +100,7 @@ public final class HomeFragmentReResearchListBinding implements ViewBinding {
   public static HomeFragmentReResearchListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.emptyView;
+      id = R.id.emptyView;
       CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -111,37 +111,37 @@ public final class HomeFragmentReResearchListBinding implements ViewBinding {
       // ClassCastException, not the missing-view message.
       CanInterceptTouchCoordinatorLayout interceptRootView = (CanInterceptTouchCoordinatorLayout) rootView;
 
-      id = AppResources.id.iv_empty_img;
+      id = R.id.iv_empty_img;
       ImageView ivEmptyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyImg == null) {
         break missingId;
       }
 
-      id = AppResources.id.reEmptyView;
+      id = R.id.reEmptyView;
       LinearLayout reEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (reEmptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.re_iv_might_interested;
+      id = R.id.re_iv_might_interested;
       ImageView reIvMightInterested = ViewBindings.findChildViewById(rootView, id);
       if (reIvMightInterested == null) {
         break missingId;
       }
 
-      id = AppResources.id.reList;
+      id = R.id.reList;
       RecyclerView reList = ViewBindings.findChildViewById(rootView, id);
       if (reList == null) {
         break missingId;
       }
 
-      id = AppResources.id.scrollerLayout;
+      id = R.id.scrollerLayout;
       RelativeLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_empty_text;
+      id = R.id.tv_empty_text;
       TextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.MaxRecyclerView;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -88,7 +88,7 @@ public final class HomeInformationFragmentBinding implements ViewBinding {
   @NonNull
   public static HomeInformationFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.home_information_fragment, parent, false);
+    View root = inflater.inflate(R.layout.home_information_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,13 +103,13 @@ public final class HomeInformationFragmentBinding implements ViewBinding {
   public static HomeInformationFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.newestOrHotLayout;
+      id = R.id.newestOrHotLayout;
       LinearLayout newestOrHotLayout = ViewBindings.findChildViewById(rootView, id);
       if (newestOrHotLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.recyclerView;
+      id = R.id.recyclerView;
       // The view under this id must be a MaxRecyclerView. A plain RecyclerView there fails with
       // ClassCastException rather than the missing-view error.
       MaxRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class HomeInformationFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.recyclerViewBottom;
+      id = R.id.recyclerViewBottom;
       RecyclerView recyclerViewBottom = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewBottom == null) {
         break missingId;
@@ -128,31 +128,31 @@ public final class HomeInformationFragmentBinding implements ViewBinding {
       // found.
       ConsecutiveScrollerLayout scrollerLayout = (ConsecutiveScrollerLayout) rootView;
 
-      id = AppResources.id.space0;
+      id = R.id.space0;
       Space space0 = ViewBindings.findChildViewById(rootView, id);
       if (space0 == null) {
         break missingId;
       }
 
-      id = AppResources.id.space1;
+      id = R.id.space1;
       Space space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.textHot;
+      id = R.id.textHot;
       TextView textHot = ViewBindings.findChildViewById(rootView, id);
       if (textHot == null) {
         break missingId;
       }
 
-      id = AppResources.id.textNewest;
+      id = R.id.textNewest;
       TextView textNewest = ViewBindings.findChildViewById(rootView, id);
       if (textNewest == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.youth.banner.Banner;
 
 /**
@@ -46,7 +46,7 @@ public final class HomeItemBannerViewBinding implements ViewBinding {
   @NonNull
   public static HomeItemBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.home_item_banner_view, parent, false);
+    View root = inflater.inflate(R.layout.home_item_banner_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class HomeItemBannerViewBinding implements ViewBinding {
     int id;
     missingId: {
       // banner is the only lookup, so a failure always reports this id.
-      id = AppResources.id.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 
 /**
  * Views of home_item_med_brain_service. relativeLayout is the root ConstraintLayout, while
@@ -78,7 +78,7 @@ public final class HomeItemMedBrainServiceBinding implements ViewBinding {
   @NonNull
   public static HomeItemMedBrainServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.home_item_med_brain_service, parent, false);
+    View root = inflater.inflate(R.layout.home_item_med_brain_service, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,19 +93,19 @@ public final class HomeItemMedBrainServiceBinding implements ViewBinding {
   public static HomeItemMedBrainServiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = AppResources.id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_background;
+      id = R.id.iv_background;
       // The view under iv_background must be an ImageFilterView. Another type fails the assignment
       // with ClassCastException.
       ImageFilterView ivBackground = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class HomeItemMedBrainServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.more;
+      id = R.id.more;
       TextView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = AppResources.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class HomeItemMedBrainServiceBinding implements ViewBinding {
       // another type throws ClassCastException before title is checked.
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RatioImageView;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.view.customerviews.HomeMarqueeView;
 
 /**
@@ -71,7 +71,7 @@ public final class HomeItemReminderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always receives the new root. A true attachToParent with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.home_item_reminder, parent, false);
+    View root = inflater.inflate(R.layout.home_item_reminder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,19 +84,19 @@ public final class HomeItemReminderBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing id is named in the exception.
     missingId: {
-      id = R_2.id.ivFlag;
+      id = R.id.ivFlag;
       RatioImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
-      id = R_2.id.ivToAll;
+      id = R.id.ivToAll;
       AppCompatImageView ivToAll = ViewBindings.findChildViewById(rootView, id);
       if (ivToAll == null) {
         break missingId;
       }
 
-      id = R_2.id.marqueeView;
+      id = R.id.marqueeView;
       HomeMarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class HomeItemReminderBinding implements ViewBinding {
       // here.
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
-      id = R_2.id.toAll;
+      id = R.id.toAll;
       TextView toAll = ViewBindings.findChildViewById(rootView, id);
       if (toAll == null) {
         break missingId;
       }
 
-      id = R_2.id.toRecord;
+      id = R.id.toRecord;
       TextView toRecord = ViewBindings.findChildViewById(rootView, id);
       if (toRecord == null) {
         break missingId;

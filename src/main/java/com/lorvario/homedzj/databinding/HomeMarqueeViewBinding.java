@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 
 /**
  * Binding for home_marquee_view. ivIcon and title are both required, and the root must be a
@@ -51,7 +51,7 @@ public final class HomeMarqueeViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always gets the new root. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(R_2.layout.home_marquee_view, parent, false);
+    View root = inflater.inflate(R.layout.home_marquee_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class HomeMarqueeViewBinding implements ViewBinding {
     int id;
     // If both views are missing, only ivIcon is reported.
     missingId: {
-      id = R_2.id.ivIcon;
+      id = R.id.ivIcon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

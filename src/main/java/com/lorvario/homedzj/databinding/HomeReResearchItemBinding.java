@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 
 /**
  * Views of home_re_research_item. linearLayout is the root itself, and title is an ImageView, not
@@ -48,7 +48,7 @@ public final class HomeReResearchItemBinding implements ViewBinding {
   @NonNull
   public static HomeReResearchItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.home_re_research_item, parent, false);
+    View root = inflater.inflate(R.layout.home_re_research_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +67,7 @@ public final class HomeReResearchItemBinding implements ViewBinding {
       // up.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = AppResources.id.title;
+      id = R.id.title;
       ImageView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

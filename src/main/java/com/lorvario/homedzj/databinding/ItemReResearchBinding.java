@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.lorvario.homedzj.R_2;
+import com.lorvario.homedzj.R;
 
 /**
  * Binding for item_re_research: eight required views under a ConstraintLayout root. bind throws
@@ -80,7 +80,7 @@ public final class ItemReResearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the new root, not the parent. A true
     // attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R_2.layout.item_re_research, parent, false);
+    View root = inflater.inflate(R.layout.item_re_research, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,49 +94,49 @@ public final class ItemReResearchBinding implements ViewBinding {
     // Lookups run in field order, and the exception names only the first missing id. A view with a
     // matching id but another class throws ClassCastException instead.
     missingId: {
-      id = R_2.id.img;
+      id = R.id.img;
       RoundAngleImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_join;
+      id = R.id.iv_join;
       ImageView ivJoin = ViewBindings.findChildViewById(rootView, id);
       if (ivJoin == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_all;
+      id = R.id.ll_all;
       LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R_2.id.re_progressbar;
+      id = R.id.re_progressbar;
       ProgressBar reProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (reProgressbar == null) {
         break missingId;
       }
 
-      id = R_2.id.re_tv_submit_sample;
+      id = R.id.re_tv_submit_sample;
       TextView reTvSubmitSample = ViewBindings.findChildViewById(rootView, id);
       if (reTvSubmitSample == null) {
         break missingId;
       }
 
-      id = R_2.id.to_product_portrait;
+      id = R.id.to_product_portrait;
       TextView toProductPortrait = ViewBindings.findChildViewById(rootView, id);
       if (toProductPortrait == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_joins_value;
+      id = R.id.tv_joins_value;
       TextView tvJoinsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinsValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

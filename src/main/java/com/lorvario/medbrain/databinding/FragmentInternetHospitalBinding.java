@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the root LinearLayout and sixteen required views of fragment_internet_hospital. Each field
@@ -126,7 +126,7 @@ public final class FragmentInternetHospitalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved. Attaching happens
     // separately, so bind always gets the inflated root rather than the parent.
-    View root = inflater.inflate(AppResources.layout.fragment_internet_hospital, parent, false);
+    View root = inflater.inflate(R.layout.fragment_internet_hospital, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -141,97 +141,97 @@ public final class FragmentInternetHospitalBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is reported.
-      id = AppResources.id.bt_join_internet_hospital;
+      id = R.id.bt_join_internet_hospital;
       Button btJoinInternetHospital = ViewBindings.findChildViewById(rootView, id);
       if (btJoinInternetHospital == null) {
         break missingId;
       }
 
-      id = AppResources.id.joinInternetHospital;
+      id = R.id.joinInternetHospital;
       RelativeLayout joinInternetHospital = ViewBindings.findChildViewById(rootView, id);
       if (joinInternetHospital == null) {
         break missingId;
       }
 
-      id = AppResources.id.llInternetHospitalNoQa;
+      id = R.id.llInternetHospitalNoQa;
       LinearLayout llInternetHospitalNoQa = ViewBindings.findChildViewById(rootView, id);
       if (llInternetHospitalNoQa == null) {
         break missingId;
       }
 
-      id = AppResources.id.medical_record_consult;
+      id = R.id.medical_record_consult;
       TextView medicalRecordConsult = ViewBindings.findChildViewById(rootView, id);
       if (medicalRecordConsult == null) {
         break missingId;
       }
 
-      id = AppResources.id.relHealthConsult;
+      id = R.id.relHealthConsult;
       RelativeLayout relHealthConsult = ViewBindings.findChildViewById(rootView, id);
       if (relHealthConsult == null) {
         break missingId;
       }
 
-      id = AppResources.id.rlyMedicalRecordConsult;
+      id = R.id.rlyMedicalRecordConsult;
       RelativeLayout rlyMedicalRecordConsult = ViewBindings.findChildViewById(rootView, id);
       if (rlyMedicalRecordConsult == null) {
         break missingId;
       }
 
-      id = AppResources.id.rlyOnlineSubsequentVisit;
+      id = R.id.rlyOnlineSubsequentVisit;
       RelativeLayout rlyOnlineSubsequentVisit = ViewBindings.findChildViewById(rootView, id);
       if (rlyOnlineSubsequentVisit == null) {
         break missingId;
       }
 
-      id = AppResources.id.rvInternetHospitalQa;
+      id = R.id.rvInternetHospitalQa;
       RecyclerView rvInternetHospitalQa = ViewBindings.findChildViewById(rootView, id);
       if (rvInternetHospitalQa == null) {
         break missingId;
       }
 
-      id = AppResources.id.swipeLayout;
+      id = R.id.swipeLayout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_doctor_certification;
+      id = R.id.tv_doctor_certification;
       TextView tvDoctorCertification = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorCertification == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_doctor_real_name;
+      id = R.id.tv_doctor_real_name;
       TextView tvDoctorRealName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorRealName == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_health_consult;
+      id = R.id.tv_health_consult;
       TextView tvHealthConsult = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthConsult == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_health_consult_button;
+      id = R.id.tv_health_consult_button;
       TextView tvHealthConsultButton = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthConsultButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_medical_record_consult_button;
+      id = R.id.tv_medical_record_consult_button;
       TextView tvMedicalRecordConsultButton = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalRecordConsultButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_online_subsequent_visit;
+      id = R.id.tv_online_subsequent_visit;
       TextView tvOnlineSubsequentVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineSubsequentVisit == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_online_subsequent_visit_button;
+      id = R.id.tv_online_subsequent_visit_button;
       TextView tvOnlineSubsequentVisitButton = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineSubsequentVisitButton == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the root LinearLayout and four required views of fragment_join_internet_hospital. All are
@@ -64,7 +64,7 @@ public final class FragmentJoinInternetHospitalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done separately so bind gets the
     // inflated root.
-    View root = inflater.inflate(AppResources.layout.fragment_join_internet_hospital, parent, false);
+    View root = inflater.inflate(R.layout.fragment_join_internet_hospital, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -78,25 +78,25 @@ public final class FragmentJoinInternetHospitalBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in field order, and the first missing one is the one reported.
-      id = AppResources.id.bt_join_internet_hospital;
+      id = R.id.bt_join_internet_hospital;
       Button btJoinInternetHospital = ViewBindings.findChildViewById(rootView, id);
       if (btJoinInternetHospital == null) {
         break missingId;
       }
 
-      id = AppResources.id.joinInternetHospital;
+      id = R.id.joinInternetHospital;
       LinearLayout joinInternetHospital = ViewBindings.findChildViewById(rootView, id);
       if (joinInternetHospital == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_doctor_certification;
+      id = R.id.tv_doctor_certification;
       TextView tvDoctorCertification = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorCertification == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_doctor_real_name;
+      id = R.id.tv_doctor_real_name;
       TextView tvDoctorRealName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorRealName == null) {
         break missingId;

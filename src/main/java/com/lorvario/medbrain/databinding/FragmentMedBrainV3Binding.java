@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.base.view.widget.CommonEmptyView;
 import com.common.base.view.widget.MaxRecyclerView;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 
 /**
@@ -83,7 +83,7 @@ public final class FragmentMedBrainV3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for the root's layout params. Attaching is a separate step, so bind
     // always receives the inflated root.
-    View root = inflater.inflate(AppResources.layout.fragment_med_brain_v3, parent, false);
+    View root = inflater.inflate(R.layout.fragment_med_brain_v3, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -98,31 +98,31 @@ public final class FragmentMedBrainV3Binding implements ViewBinding {
     missingId: {
       // Lookups follow field order. With several views missing, only the first in this order is
       // named in the exception.
-      id = AppResources.id.practiceDynamicEmptyView;
+      id = R.id.practiceDynamicEmptyView;
       CommonEmptyView practiceDynamicEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (practiceDynamicEmptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.practiceDynamicFragment;
+      id = R.id.practiceDynamicFragment;
       LinearLayout practiceDynamicFragment = ViewBindings.findChildViewById(rootView, id);
       if (practiceDynamicFragment == null) {
         break missingId;
       }
 
-      id = AppResources.id.practiceDynamicRecyclerView;
+      id = R.id.practiceDynamicRecyclerView;
       RecyclerView practiceDynamicRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (practiceDynamicRecyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.id.rv;
+      id = R.id.rv;
       MaxRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = AppResources.id.scrollerLayout;
+      id = R.id.scrollerLayout;
       ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class FragmentMedBrainV3Binding implements ViewBinding {
 
       // The same ID and type are used by FragmentInternetHospitalBinding, but each binding
       // searches only its own tree.
-      id = AppResources.id.swipeLayout;
+      id = R.id.swipeLayout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

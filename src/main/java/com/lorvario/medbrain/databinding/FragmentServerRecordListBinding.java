@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds typed references to the views of fragment_server_record_list. The root must be a
@@ -82,7 +82,7 @@ public final class FragmentServerRecordListBinding implements ViewBinding {
     // The parent is passed only so the root gets layout params from it. Attaching is done
     // separately because inflating with attach set would return the parent instead of this
     // layout's root, and bind needs the root.
-    View root = inflater.inflate(R_2.layout.fragment_server_record_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_server_record_list, parent, false);
     // attachToParent true needs a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -97,31 +97,31 @@ public final class FragmentServerRecordListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found, so only that one id is
     // reported even when several are missing.
     missingId: {
-      id = R_2.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R_2.id.llInternetHospitalNoQa;
+      id = R.id.llInternetHospitalNoQa;
       LinearLayout llInternetHospitalNoQa = ViewBindings.findChildViewById(rootView, id);
       if (llInternetHospitalNoQa == null) {
         break missingId;
       }
 
-      id = R_2.id.relHealthConsult;
+      id = R.id.relHealthConsult;
       RelativeLayout relHealthConsult = ViewBindings.findChildViewById(rootView, id);
       if (relHealthConsult == null) {
         break missingId;
       }
 
-      id = R_2.id.rvInternetHospitalQa;
+      id = R.id.rvInternetHospitalQa;
       RecyclerView rvInternetHospitalQa = ViewBindings.findChildViewById(rootView, id);
       if (rvInternetHospitalQa == null) {
         break missingId;
       }
 
-      id = R_2.id.swipeLayout;
+      id = R.id.swipeLayout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
@@ -129,19 +129,19 @@ public final class FragmentServerRecordListBinding implements ViewBinding {
 
       // This id is camel-case while the next two are snake-case. Each constant must match the id
       // as written in the layout, whatever the field is called.
-      id = R_2.id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_consult;
+      id = R.id.tv_health_consult;
       TextView tvHealthConsult = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthConsult == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_share_button;
+      id = R.id.tv_share_button;
       TextView tvShareButton = ViewBindings.findChildViewById(rootView, id);
       if (tvShareButton == null) {
         break missingId;

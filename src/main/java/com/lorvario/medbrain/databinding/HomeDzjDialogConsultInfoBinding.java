@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binds the views of home_dzj_dialog_consult_info. Its root must be a ConstraintLayout, and every
@@ -70,7 +70,7 @@ public final class HomeDzjDialogConsultInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root, not the parent.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.home_dzj_dialog_consult_info, parent, false);
+    View root = inflater.inflate(R.layout.home_dzj_dialog_consult_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,7 +82,7 @@ public final class HomeDzjDialogConsultInfoBinding implements ViewBinding {
     // id holds the last id looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class HomeDzjDialogConsultInfoBinding implements ViewBinding {
       // check is needed.
       ConstraintLayout linearLayout2 = (ConstraintLayout) rootView;
 
-      id = R_2.id.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_know;
+      id = R.id.tv_know;
       TextView tvKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

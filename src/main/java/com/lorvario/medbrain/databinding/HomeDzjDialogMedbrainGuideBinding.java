@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binds home_dzj_dialog_medbrain_guide with a ConstraintLayout root. All twelve children are
@@ -101,7 +101,7 @@ public final class HomeDzjDialogMedbrainGuideBinding implements ViewBinding {
     // Inflating with attach false keeps root as the layout's own top view. With attach true the
     // inflater would return parent instead, which bind cannot cast. The parent still supplies
     // layout params.
-    View root = inflater.inflate(R_2.layout.home_dzj_dialog_medbrain_guide, parent, false);
+    View root = inflater.inflate(R.layout.home_dzj_dialog_medbrain_guide, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -114,61 +114,61 @@ public final class HomeDzjDialogMedbrainGuideBinding implements ViewBinding {
     // id holds the last id looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.fly_content;
+      id = R.id.fly_content;
       FrameLayout flyContent = ViewBindings.findChildViewById(rootView, id);
       if (flyContent == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.lly_bottom_button;
+      id = R.id.lly_bottom_button;
       LinearLayout llyBottomButton = ViewBindings.findChildViewById(rootView, id);
       if (llyBottomButton == null) {
         break missingId;
       }
 
-      id = R_2.id.lly_content;
+      id = R.id.lly_content;
       LinearLayout llyContent = ViewBindings.findChildViewById(rootView, id);
       if (llyContent == null) {
         break missingId;
       }
 
-      id = R_2.id.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_title;
+      id = R.id.tv_case_title;
       TextView tvCaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_to_assessment;
+      id = R.id.tv_to_assessment;
       TextView tvToAssessment = ViewBindings.findChildViewById(rootView, id);
       if (tvToAssessment == null) {
         break missingId;
@@ -176,13 +176,13 @@ public final class HomeDzjDialogMedbrainGuideBinding implements ViewBinding {
 
       // Typed as plain View, so any widget with this id passes. The other lookups throw
       // ClassCastException instead of returning null when the found view has another type.
-      id = R_2.id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R_2.id.zcl_helper1;
+      id = R.id.zcl_helper1;
       Guideline zclHelper1 = ViewBindings.findChildViewById(rootView, id);
       if (zclHelper1 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binds home_dzj_view_medbrain_dialog_select: a LinearLayout root holding one required TextView.
@@ -45,7 +45,7 @@ public final class HomeDzjViewMedbrainDialogSelectBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation so the returned view is the layout root. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.home_dzj_view_medbrain_dialog_select, parent, false);
+    View root = inflater.inflate(R.layout.home_dzj_view_medbrain_dialog_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class HomeDzjViewMedbrainDialogSelectBinding implements ViewBinding
     // id holds the last id looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binds home_dzj_view_medbrain_input: a LinearLayout root with an EditText, a LinearLayout and two
@@ -60,7 +60,7 @@ public final class HomeDzjViewMedbrainInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then added by hand, so bind always receives the layout root and
     // never the parent.
-    View root = inflater.inflate(R_2.layout.home_dzj_view_medbrain_input, parent, false);
+    View root = inflater.inflate(R.layout.home_dzj_view_medbrain_input, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class HomeDzjViewMedbrainInputBinding implements ViewBinding {
     // Lookups stop at the first absent id. If both lly_units and tv_suffix are missing, the
     // message names only lly_units.
     missingId: {
-      id = R_2.id.edit;
+      id = R.id.edit;
       EditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R_2.id.lly_units;
+      id = R.id.lly_units;
       LinearLayout llyUnits = ViewBindings.findChildViewById(rootView, id);
       if (llyUnits == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_suffix;
+      id = R.id.tv_suffix;
       TextView tvSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvSuffix == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_uncheck_item;
+      id = R.id.tv_uncheck_item;
       TextView tvUncheckItem = ViewBindings.findChildViewById(rootView, id);
       if (tvUncheckItem == null) {
         break missingId;

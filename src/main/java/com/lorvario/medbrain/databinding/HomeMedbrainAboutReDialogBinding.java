@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.base.base.RichTextWebView;
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binds home_medbrain_about_re_dialog with a ConstraintLayout root. The close icon, the
@@ -62,7 +62,7 @@ public final class HomeMedbrainAboutReDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. A given parent only supplies
     // layout params unless attachToParent is true.
-    View root = inflater.inflate(R_2.layout.home_medbrain_about_re_dialog, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_about_re_dialog, parent, false);
     if (attachToParent) {
       // parent must be non-null here.
       parent.addView(root);
@@ -75,7 +75,7 @@ public final class HomeMedbrainAboutReDialogBinding implements ViewBinding {
     // id holds the last id looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class HomeMedbrainAboutReDialogBinding implements ViewBinding {
 
       // A view with this id but of another type makes the assignment throw ClassCastException
       // before the null check is reached.
-      id = R_2.id.richTextWebView;
+      id = R.id.richTextWebView;
       RichTextWebView richTextWebView = ViewBindings.findChildViewById(rootView, id);
       if (richTextWebView == null) {
         break missingId;
       }
 
-      id = R_2.id.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

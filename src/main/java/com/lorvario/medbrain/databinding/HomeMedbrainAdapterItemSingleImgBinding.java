@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleRatioImageView;
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the root and two child views of the single-image item layout; a binding is only built once
@@ -51,7 +51,7 @@ public final class HomeMedbrainAdapterItemSingleImgBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params from it, while false makes inflate
     // return this layout's root rather than parent, which is the view bind expects.
-    View root = inflater.inflate(R_2.layout.home_medbrain_adapter_item_single_img, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_adapter_item_single_img, parent, false);
     // attachToParent true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class HomeMedbrainAdapterItemSingleImgBinding implements ViewBindin
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = R_2.id.imageView;
+      id = R.id.imageView;
       RoundAngleRatioImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R_2.id.imgNumber;
+      id = R.id.imgNumber;
       TextView imgNumber = ViewBindings.findChildViewById(rootView, id);
       if (imgNumber == null) {
         break missingId;

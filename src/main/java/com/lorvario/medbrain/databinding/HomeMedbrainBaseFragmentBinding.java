@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CustomViewPager;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -87,7 +87,7 @@ public final class HomeMedbrainBaseFragmentBinding implements ViewBinding {
     // The root is inflated with parent for layout params but not attached. Passing true would make
     // inflate return parent instead of this layout's root, and bind would then search the wrong
     // view.
-    View root = inflater.inflate(R_2.layout.home_medbrain_base_fragment, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_base_fragment, parent, false);
     // A null parent with attachToParent true throws a NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -101,56 +101,56 @@ public final class HomeMedbrainBaseFragmentBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss. Each id is stored before its
     // search, so the error reports only that first missing view even if several are absent.
     missingId: {
-      id = R_2.id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R_2.id.re_et_research;
+      id = R.id.re_et_research;
       EditText reEtResearch = ViewBindings.findChildViewById(rootView, id);
       if (reEtResearch == null) {
         break missingId;
       }
 
-      id = R_2.id.re_rly_research;
+      id = R.id.re_rly_research;
       RelativeLayout reRlyResearch = ViewBindings.findChildViewById(rootView, id);
       if (reRlyResearch == null) {
         break missingId;
       }
 
-      id = R_2.id.swipe_layout;
+      id = R.id.swipe_layout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R_2.id.toInquire;
+      id = R.id.toInquire;
       ImageView toInquire = ViewBindings.findChildViewById(rootView, id);
       if (toInquire == null) {
         break missingId;
       }
 
-      id = R_2.id.view;
+      id = R.id.view;
       // Typed as plain View, so any widget with this id satisfies the lookup.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R_2.id.viewPager;
+      id = R.id.viewPager;
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

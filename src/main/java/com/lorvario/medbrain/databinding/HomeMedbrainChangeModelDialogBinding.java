@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the dialog's root ConstraintLayout and its four required children: close icon, templates
@@ -62,7 +62,7 @@ public final class HomeMedbrainChangeModelDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses parent only for layout params; attaching is left to the step below so that inflate
     // returns this layout's root and not parent.
-    View root = inflater.inflate(R_2.layout.home_medbrain_change_model_dialog, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_change_model_dialog, parent, false);
     // Throws NullPointerException if attachToParent is true but parent is null.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +76,25 @@ public final class HomeMedbrainChangeModelDialogBinding implements ViewBinding {
     // Each id is written before its lookup, so a break leaves id pointing at the first view not
     // found, which the message below reports.
     missingId: {
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_templates;
+      id = R.id.ll_templates;
       LinearLayout llTemplates = ViewBindings.findChildViewById(rootView, id);
       if (llTemplates == null) {
         break missingId;
       }
 
-      id = R_2.id.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 import com.lorvario.medbrain.view.customerviews.GradientTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -149,7 +149,7 @@ public final class HomeMedbrainFragmentBinding implements ViewBinding {
     // Inflates with parent so the root gets layout params from it, but passes false: with true,
     // inflate would return parent rather than this layout's root, and bind would search the wrong
     // view.
-    View root = inflater.inflate(R_2.layout.home_medbrain_fragment, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_fragment, parent, false);
     // A null parent with attachToParent true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -164,19 +164,19 @@ public final class HomeMedbrainFragmentBinding implements ViewBinding {
     // after a break it holds the id of the first missing view, not the last one checked. Later
     // views are never searched, so one failure can hide others further down the list.
     missingId: {
-      id = R_2.id.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R_2.id.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R_2.id.canInterceptTouchCoordinatorLayout;
+      id = R.id.canInterceptTouchCoordinatorLayout;
       // A view with this id but a different class is not reported as missing; the assignment from
       // the generic lookup fails with ClassCastException instead.
       CanInterceptTouchCoordinatorLayout canInterceptTouchCoordinatorLayout = ViewBindings.findChildViewById(rootView, id);
@@ -184,91 +184,91 @@ public final class HomeMedbrainFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.fly_tip_to_login;
+      id = R.id.fly_tip_to_login;
       FrameLayout flyTipToLogin = ViewBindings.findChildViewById(rootView, id);
       if (flyTipToLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_doctor_head;
+      id = R.id.iv_doctor_head;
       ImageView ivDoctorHead = ViewBindings.findChildViewById(rootView, id);
       if (ivDoctorHead == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_root;
+      id = R.id.ll_root;
       RelativeLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R_2.id.llyUserInfo;
+      id = R.id.llyUserInfo;
       LinearLayout llyUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (llyUserInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R_2.id.swipe_layout;
+      id = R.id.swipe_layout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.toInquire;
+      id = R.id.toInquire;
       ImageView toInquire = ViewBindings.findChildViewById(rootView, id);
       if (toInquire == null) {
         break missingId;
       }
 
-      id = R_2.id.tvPaiMing;
+      id = R.id.tvPaiMing;
       TextView tvPaiMing = ViewBindings.findChildViewById(rootView, id);
       if (tvPaiMing == null) {
         break missingId;
       }
 
-      id = R_2.id.tvPaiMingEnd;
+      id = R.id.tvPaiMingEnd;
       TextView tvPaiMingEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvPaiMingEnd == null) {
         break missingId;
       }
 
-      id = R_2.id.tvPaiMingStart;
+      id = R.id.tvPaiMingStart;
       TextView tvPaiMingStart = ViewBindings.findChildViewById(rootView, id);
       if (tvPaiMingStart == null) {
         break missingId;
       }
 
-      id = R_2.id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R_2.id.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R_2.id.yingxiang;
+      id = R.id.yingxiang;
       // Must be a GradientTextView. A plain TextView with this id fails the assignment with
       // ClassCastException rather than reaching the missing-view error.
       GradientTextView yingxiang = ViewBindings.findChildViewById(rootView, id);
@@ -276,13 +276,13 @@ public final class HomeMedbrainFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.yingxiangNutton;
+      id = R.id.yingxiangNutton;
       TextView yingxiangNutton = ViewBindings.findChildViewById(rootView, id);
       if (yingxiangNutton == null) {
         break missingId;
       }
 
-      id = R_2.id.yingxiangUnit;
+      id = R.id.yingxiangUnit;
       TextView yingxiangUnit = ViewBindings.findChildViewById(rootView, id);
       if (yingxiangUnit == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * The layout root is itself the only view, so textValue and rootView are the same TextView object.
@@ -41,7 +41,7 @@ public final class HomeMedbrainItemTabBinding implements ViewBinding {
   public static HomeMedbrainItemTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so that inflate returns the TextView root rather than parent.
-    View root = inflater.inflate(R_2.layout.home_medbrain_item_tab, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_item_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

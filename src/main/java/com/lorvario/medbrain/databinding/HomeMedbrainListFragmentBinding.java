@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the views of home_medbrain_list_fragment. Only bind creates instances, so every field is
@@ -58,7 +58,7 @@ public final class HomeMedbrainListFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply. Attaching happens separately below, so
     // the returned root is always the inflated layout, never the parent.
-    View root = inflater.inflate(AppResources.layout.home_medbrain_list_fragment, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_list_fragment, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class HomeMedbrainListFragmentBinding implements ViewBinding {
     int id;
     // Children are looked up in this order, so the error names the first missing one.
     missingId: {
-      id = AppResources.id.emptyView;
+      id = R.id.emptyView;
       NestedScrollView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivEmptyView;
+      id = R.id.ivEmptyView;
       ImageView ivEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

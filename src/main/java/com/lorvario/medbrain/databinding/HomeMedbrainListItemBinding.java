@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleRatioImageView;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the views of home_medbrain_list_item. Only bind creates instances, so all nineteen child
@@ -131,7 +131,7 @@ public final class HomeMedbrainListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, so the returned root
     // is always the item layout itself.
-    View root = inflater.inflate(AppResources.layout.home_medbrain_list_item, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_list_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -146,67 +146,67 @@ public final class HomeMedbrainListItemBinding implements ViewBinding {
     // Ids are checked in this fixed order and the first missing one is reported. For example, if
     // both title and view are absent, the error names title.
     missingId: {
-      id = AppResources.id.collect;
+      id = R.id.collect;
       ImageView collect = ViewBindings.findChildViewById(rootView, id);
       if (collect == null) {
         break missingId;
       }
 
-      id = AppResources.id.department;
+      id = R.id.department;
       TextView department = ViewBindings.findChildViewById(rootView, id);
       if (department == null) {
         break missingId;
       }
 
-      id = AppResources.id.doctorPortrait;
+      id = R.id.doctorPortrait;
       ImageView doctorPortrait = ViewBindings.findChildViewById(rootView, id);
       if (doctorPortrait == null) {
         break missingId;
       }
 
-      id = AppResources.id.hospital;
+      id = R.id.hospital;
       TextView hospital = ViewBindings.findChildViewById(rootView, id);
       if (hospital == null) {
         break missingId;
       }
 
-      id = AppResources.id.imgRecyclerView;
+      id = R.id.imgRecyclerView;
       RecyclerView imgRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imgRecyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.id.imgSelected;
+      id = R.id.imgSelected;
       ImageView imgSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgSelected == null) {
         break missingId;
       }
 
-      id = AppResources.id.like;
+      id = R.id.like;
       ImageView like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = AppResources.id.llyCollect;
+      id = R.id.llyCollect;
       LinearLayout llyCollect = ViewBindings.findChildViewById(rootView, id);
       if (llyCollect == null) {
         break missingId;
       }
 
-      id = AppResources.id.llyLike;
+      id = R.id.llyLike;
       LinearLayout llyLike = ViewBindings.findChildViewById(rootView, id);
       if (llyLike == null) {
         break missingId;
       }
 
-      id = AppResources.id.llyShare;
+      id = R.id.llyShare;
       LinearLayout llyShare = ViewBindings.findChildViewById(rootView, id);
       if (llyShare == null) {
         break missingId;
       }
 
-      id = AppResources.id.masking;
+      id = R.id.masking;
       // The found view is cast to RoundAngleRatioImageView on assignment. A view of another type
       // under this id throws ClassCastException, not the missing-view error.
       RoundAngleRatioImageView masking = ViewBindings.findChildViewById(rootView, id);
@@ -214,49 +214,49 @@ public final class HomeMedbrainListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = AppResources.id.share;
+      id = R.id.share;
       ImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = AppResources.id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCollect;
+      id = R.id.tvCollect;
       TextView tvCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLike;
+      id = R.id.tvLike;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = AppResources.id.view;
+      id = R.id.view;
       // Because this is plain View, a view of any type with this id passes the lookup.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the views of home_medbrain_manager_resident. Only bind creates instances.
@@ -52,7 +52,7 @@ public final class HomeMedbrainManagerResidentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so the returned root is the
     // inflated layout.
-    View root = inflater.inflate(AppResources.layout.home_medbrain_manager_resident, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_manager_resident, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -68,7 +68,7 @@ public final class HomeMedbrainManagerResidentBinding implements ViewBinding {
     int id;
     // Only recyclerView is a required child. The root needs no lookup.
     missingId: {
-      id = AppResources.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

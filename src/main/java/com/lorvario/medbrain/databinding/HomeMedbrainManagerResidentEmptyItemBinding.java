@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the views of home_medbrain_manager_resident_empty_item. Only bind creates instances, so
@@ -61,7 +61,7 @@ public final class HomeMedbrainManagerResidentEmptyItemBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, so the returned root is
     // always the item layout.
-    View root = inflater.inflate(AppResources.layout.home_medbrain_manager_resident_empty_item, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_manager_resident_empty_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -76,25 +76,25 @@ public final class HomeMedbrainManagerResidentEmptyItemBinding implements ViewBi
     // The order of checks decides which id is reported when several children are missing. Here
     // empty is checked first and toAddResident last.
     missingId: {
-      id = AppResources.id.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = AppResources.id.residentEmpty;
+      id = R.id.residentEmpty;
       RelativeLayout residentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (residentEmpty == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchEmpty;
+      id = R.id.searchEmpty;
       TextView searchEmpty = ViewBindings.findChildViewById(rootView, id);
       if (searchEmpty == null) {
         break missingId;
       }
 
-      id = AppResources.id.toAddResident;
+      id = R.id.toAddResident;
       TextView toAddResident = ViewBindings.findChildViewById(rootView, id);
       if (toAddResident == null) {
         break missingId;

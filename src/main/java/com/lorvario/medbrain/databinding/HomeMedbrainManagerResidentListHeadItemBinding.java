@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the views of home_medbrain_manager_resident_list_head_item. Only bind creates instances,
@@ -135,7 +135,7 @@ public final class HomeMedbrainManagerResidentListHeadItemBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, so the returned root
     // is always the inflated head item.
-    View root = inflater.inflate(AppResources.layout.home_medbrain_manager_resident_list_head_item, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_manager_resident_list_head_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -150,7 +150,7 @@ public final class HomeMedbrainManagerResidentListHeadItemBinding implements Vie
     // Ids are checked in this fixed order and the first missing one is reported. For example, if
     // both lly1 and tvCancel are absent, the error names lly1.
     missingId: {
-      id = AppResources.id.edSearching;
+      id = R.id.edSearching;
       // Each assignment casts to the declared widget type. A view of the wrong type under an id
       // throws ClassCastException, not the missing-view error.
       EditText edSearching = ViewBindings.findChildViewById(rootView, id);
@@ -158,50 +158,50 @@ public final class HomeMedbrainManagerResidentListHeadItemBinding implements Vie
         break missingId;
       }
 
-      id = AppResources.id.img;
+      id = R.id.img;
       ImageFilterView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivSearchIcon;
+      id = R.id.ivSearchIcon;
       ImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivSearchingIcon;
+      id = R.id.ivSearchingIcon;
       ImageView ivSearchingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchingIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.lly;
+      id = R.id.lly;
       LinearLayout lly = ViewBindings.findChildViewById(rootView, id);
       if (lly == null) {
         break missingId;
       }
 
       // lly and lly1 are separate ids, and each must be present on its own.
-      id = AppResources.id.lly1;
+      id = R.id.lly1;
       LinearLayout lly1 = ViewBindings.findChildViewById(rootView, id);
       if (lly1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.llyHypertensionManagement;
+      id = R.id.llyHypertensionManagement;
       LinearLayout llyHypertensionManagement = ViewBindings.findChildViewById(rootView, id);
       if (llyHypertensionManagement == null) {
         break missingId;
       }
 
-      id = AppResources.id.llyManagerResident;
+      id = R.id.llyManagerResident;
       LinearLayout llyManagerResident = ViewBindings.findChildViewById(rootView, id);
       if (llyManagerResident == null) {
         break missingId;
       }
 
-      id = AppResources.id.llyScientificKnowledge;
+      id = R.id.llyScientificKnowledge;
       LinearLayout llyScientificKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (llyScientificKnowledge == null) {
         break missingId;
@@ -209,55 +209,55 @@ public final class HomeMedbrainManagerResidentListHeadItemBinding implements Vie
 
       // llyScientificKnowledge1 is a distinct id from llyScientificKnowledge, and both are
       // required.
-      id = AppResources.id.llyScientificKnowledge1;
+      id = R.id.llyScientificKnowledge1;
       LinearLayout llyScientificKnowledge1 = ViewBindings.findChildViewById(rootView, id);
       if (llyScientificKnowledge1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.number;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = AppResources.id.rlySearch;
+      id = R.id.rlySearch;
       RelativeLayout rlySearch = ViewBindings.findChildViewById(rootView, id);
       if (rlySearch == null) {
         break missingId;
       }
 
-      id = AppResources.id.rlySearching;
+      id = R.id.rlySearching;
       RelativeLayout rlySearching = ViewBindings.findChildViewById(rootView, id);
       if (rlySearching == null) {
         break missingId;
       }
 
-      id = AppResources.id.rlyToSearch;
+      id = R.id.rlyToSearch;
       RelativeLayout rlyToSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlyToSearch == null) {
         break missingId;
       }
 
-      id = AppResources.id.toAnswer;
+      id = R.id.toAnswer;
       TextView toAnswer = ViewBindings.findChildViewById(rootView, id);
       if (toAnswer == null) {
         break missingId;
       }
 
-      id = AppResources.id.toDetails;
+      id = R.id.toDetails;
       TextView toDetails = ViewBindings.findChildViewById(rootView, id);
       if (toDetails == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = AppResources.id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the resident list item's views. The constructor is private, so bind is the only way in,
@@ -66,7 +66,7 @@ public final class HomeMedbrainManagerResidentListItemBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view by hand afterwards. That way
     // bind gets the item root, not the parent. Passing true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.home_medbrain_manager_resident_list_item, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_manager_resident_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class HomeMedbrainManagerResidentListItemBinding implements ViewBin
     // not found.
     int id;
     missingId: {
-      id = AppResources.id.doctorPortrait;
+      id = R.id.doctorPortrait;
       ImageView doctorPortrait = ViewBindings.findChildViewById(rootView, id);
       if (doctorPortrait == null) {
         break missingId;
       }
 
-      id = AppResources.id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = AppResources.id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = AppResources.id.rlyToChat;
+      id = R.id.rlyToChat;
       RelativeLayout rlyToChat = ViewBindings.findChildViewById(rootView, id);
       if (rlyToChat == null) {
         break missingId;
       }
 
-      id = AppResources.id.toRecord;
+      id = R.id.toRecord;
       RelativeLayout toRecord = ViewBindings.findChildViewById(rootView, id);
       if (toRecord == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Binds the record-apply dialog. All nine child views are required, and bind fails if any one is
@@ -83,7 +83,7 @@ public final class HomeMedbrainRecordApplyDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and attaches manually, so bind sees the dialog root. With
     // true and a null parent, addView throws.
-    View root = inflater.inflate(AppResources.layout.home_medbrain_record_apply_dialog, parent, false);
+    View root = inflater.inflate(R.layout.home_medbrain_record_apply_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,55 +97,55 @@ public final class HomeMedbrainRecordApplyDialogBinding implements ViewBinding {
     missingId: {
       // ViewArchives and viewArchives (looked up later) are separate ids that differ only in
       // letter case. Each must resolve to its own ConstraintLayout.
-      id = AppResources.id.ViewArchives;
+      id = R.id.ViewArchives;
       ConstraintLayout ViewArchives = ViewBindings.findChildViewById(rootView, id);
       if (ViewArchives == null) {
         break missingId;
       }
 
-      id = AppResources.id.button_reply;
+      id = R.id.button_reply;
       TextView buttonReply = ViewBindings.findChildViewById(rootView, id);
       if (buttonReply == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon1;
+      id = R.id.icon1;
       ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.icon2;
+      id = R.id.icon2;
       ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvApplyEditArchives;
+      id = R.id.tvApplyEditArchives;
       TextView tvApplyEditArchives = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyEditArchives == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvApplyViewArchives;
+      id = R.id.tvApplyViewArchives;
       TextView tvApplyViewArchives = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyViewArchives == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvEditArchives;
+      id = R.id.tvEditArchives;
       TextView tvEditArchives = ViewBindings.findChildViewById(rootView, id);
       if (tvEditArchives == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvViewArchives;
+      id = R.id.tvViewArchives;
       TextView tvViewArchives = ViewBindings.findChildViewById(rootView, id);
       if (tvViewArchives == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewArchives;
+      id = R.id.viewArchives;
       ConstraintLayout viewArchives = ViewBindings.findChildViewById(rootView, id);
       if (viewArchives == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * text1 and rootView are the same LinearLayout object. text1 is the root, not a child.
@@ -47,7 +47,7 @@ public final class InternetHospitalPopItemBinding implements ViewBinding {
   @NonNull
   public static InternetHospitalPopItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.internet_hospital_pop_item, parent, false);
+    View root = inflater.inflate(R.layout.internet_hospital_pop_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class InternetHospitalPopItemBinding implements ViewBinding {
       LinearLayout text1 = (LinearLayout) rootView;
 
       // tv_text is the only lookup, so it is the only id the error message can name.
-      id = AppResources.id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

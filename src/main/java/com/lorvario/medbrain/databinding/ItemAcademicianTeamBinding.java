@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Despite its name, constraintLayout is the root LinearLayout itself, the same object that getRoot
@@ -48,7 +48,7 @@ public final class ItemAcademicianTeamBinding implements ViewBinding {
   @NonNull
   public static ItemAcademicianTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_academician_team, parent, false);
+    View root = inflater.inflate(R.layout.item_academician_team, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class ItemAcademicianTeamBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException.
       LinearLayout constraintLayout = (LinearLayout) rootView;
 
-      id = AppResources.id.recyclerView;
+      id = R.id.recyclerView;
       // The RecyclerView must be a descendant of the root. No adapter or layout manager is set on
       // it here.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RatioRelativeLayout;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * relativeLayout is the root RelativeLayout. ratioRelativeLayout is a separate descendant found by
@@ -58,7 +58,7 @@ public final class ItemAcademicianTeamCellBinding implements ViewBinding {
   @NonNull
   public static ItemAcademicianTeamCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_academician_team_cell, parent, false);
+    View root = inflater.inflate(R.layout.item_academician_team_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class ItemAcademicianTeamCellBinding implements ViewBinding {
   public static ItemAcademicianTeamCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.ratioRelativeLayout;
+      id = R.id.ratioRelativeLayout;
       RatioRelativeLayout ratioRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratioRelativeLayout == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ItemAcademicianTeamCellBinding implements ViewBinding {
       // Placing it between lookups leaves error reporting unchanged.
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
-      id = AppResources.id.tip;
+      id = R.id.tip;
       // tip is typed as plain View, so a view of any class with this id passes the check.
       View tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Binds a service item. The root FrameLayout is also exposed as fragment, and the seven
@@ -81,7 +81,7 @@ public final class ItemInternetHospitalServiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and attaches manually, so bind receives the item root.
     // With true and a null parent, addView throws.
-    View root = inflater.inflate(AppResources.layout.item_internet_hospital_service, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,25 +98,25 @@ public final class ItemInternetHospitalServiceBinding implements ViewBinding {
       // descendants.
       FrameLayout fragment = (FrameLayout) rootView;
 
-      id = AppResources.id.internet_server_item_bg;
+      id = R.id.internet_server_item_bg;
       LinearLayout internetServerItemBg = ViewBindings.findChildViewById(rootView, id);
       if (internetServerItemBg == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_internet_hospital_message_next;
+      id = R.id.iv_internet_hospital_message_next;
       ImageView ivInternetHospitalMessageNext = ViewBindings.findChildViewById(rootView, id);
       if (ivInternetHospitalMessageNext == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_internet_hospital_service_item_body;
+      id = R.id.tv_internet_hospital_service_item_body;
       TextView tvInternetHospitalServiceItemBody = ViewBindings.findChildViewById(rootView, id);
       if (tvInternetHospitalServiceItemBody == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_internet_hospital_service_item_type;
+      id = R.id.tv_internet_hospital_service_item_type;
       // Despite its tv prefix, this field is an ImageView. The view with this id must be an
       // ImageView or a subclass, or the assignment throws ClassCastException.
       ImageView tvInternetHospitalServiceItemType = ViewBindings.findChildViewById(rootView, id);
@@ -124,19 +124,19 @@ public final class ItemInternetHospitalServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.tv_internet_hospital_service_message_num;
+      id = R.id.tv_internet_hospital_service_message_num;
       TextView tvInternetHospitalServiceMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (tvInternetHospitalServiceMessageNum == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_internet_hospital_service_name;
+      id = R.id.tv_internet_hospital_service_name;
       TextView tvInternetHospitalServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvInternetHospitalServiceName == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_item_appointment_time;
+      id = R.id.tv_item_appointment_time;
       TextView tvItemAppointmentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAppointmentTime == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Binds the doctor service item. All five fields are descendants of the root FrameLayout, which is
@@ -65,7 +65,7 @@ public final class ItemInternetHospitalServiceDoctorBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false to the inflater and attaches manually, so bind receives the item root.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.item_internet_hospital_service_doctor, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service_doctor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class ItemInternetHospitalServiceDoctorBinding implements ViewBindi
     // Holds the id of the latest lookup, which is the one named if a view is missing.
     int id;
     missingId: {
-      id = AppResources.id.homeDoctor;
+      id = R.id.homeDoctor;
       RelativeLayout homeDoctor = ViewBindings.findChildViewById(rootView, id);
       if (homeDoctor == null) {
         break missingId;
       }
 
-      id = AppResources.id.homeDoctorTitle;
+      id = R.id.homeDoctorTitle;
       TextView homeDoctorTitle = ViewBindings.findChildViewById(rootView, id);
       if (homeDoctorTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.patientNumber;
+      id = R.id.patientNumber;
       TextView patientNumber = ViewBindings.findChildViewById(rootView, id);
       if (patientNumber == null) {
         break missingId;
       }
 
-      id = AppResources.id.patientNumberEnd;
+      id = R.id.patientNumberEnd;
       TextView patientNumberEnd = ViewBindings.findChildViewById(rootView, id);
       if (patientNumberEnd == null) {
         break missingId;
       }
 
-      id = AppResources.id.view;
+      id = R.id.view;
       // view is typed as plain View, so any view class with this id satisfies the lookup.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Holds the root row of item_internet_hospital_service_empty and its share_btn text view. Both
@@ -47,7 +47,7 @@ public final class ItemInternetHospitalServiceEmptyBinding implements ViewBindin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the row itself and use the parent only for layout
     // params. Any attaching is done below.
-    View root = inflater.inflate(R_2.layout.item_internet_hospital_service_empty, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service_empty, parent, false);
     // Passing true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +60,7 @@ public final class ItemInternetHospitalServiceEmptyBinding implements ViewBindin
     int id;
     missingId: {
       // id is set before the lookup so the exception below can name the view that was not found.
-      id = R_2.id.share_btn;
+      id = R.id.share_btn;
       TextView shareBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binding for item_internet_hospital_service_expand. The expand field and getRoot() return the
@@ -55,7 +55,7 @@ public final class ItemInternetHospitalServiceExpandBinding implements ViewBindi
   @NonNull
   public static ItemInternetHospitalServiceExpandBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.item_internet_hospital_service_expand, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service_expand, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class ItemInternetHospitalServiceExpandBinding implements ViewBindi
 
       // Lookups run in field order and stop at the first miss, so id then names that view in the
       // exception.
-      id = R_2.id.expand_image;
+      id = R.id.expand_image;
       ImageView expandImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandImage == null) {
         break missingId;
       }
 
-      id = R_2.id.expand_status;
+      id = R.id.expand_status;
       TextView expandStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandStatus == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binding for item_internet_hospital_service_tab, with a FrameLayout root and nine required
@@ -85,7 +85,7 @@ public final class ItemInternetHospitalServiceTabBinding implements ViewBinding 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching happens below, so the view passed to
     // bind is always the inflated root.
-    View root = inflater.inflate(R_2.layout.item_internet_hospital_service_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service_tab, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -100,7 +100,7 @@ public final class ItemInternetHospitalServiceTabBinding implements ViewBinding 
     // holds the first missing view in this order. Reordering the steps changes which id is
     // reported when several are missing.
     missingId: {
-      id = R_2.id.ll_doctor_server_settting;
+      id = R.id.ll_doctor_server_settting;
       // The cast assumes the layout declares this id on a LinearLayout. Another widget type throws
       // ClassCastException here instead of counting as a miss.
       LinearLayout llDoctorServerSettting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class ItemInternetHospitalServiceTabBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R_2.id.ll_filter_tab;
+      id = R.id.ll_filter_tab;
       LinearLayout llFilterTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFilterTab == null) {
         break missingId;
       }
 
-      id = R_2.id.rlInternetHospitalQa;
+      id = R.id.rlInternetHospitalQa;
       LinearLayout rlInternetHospitalQa = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInternetHospitalQa == null) {
         break missingId;
       }
 
-      id = R_2.id.sp_status_type;
+      id = R.id.sp_status_type;
       Spinner spStatusType = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spStatusType == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_certification;
+      id = R.id.tv_doctor_certification;
       TextView tvDoctorCertification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorCertification == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_level;
+      id = R.id.tv_doctor_level;
       TextView tvDoctorLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_name;
+      id = R.id.tv_doctor_name;
       TextView tvDoctorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_real_name;
+      id = R.id.tv_doctor_real_name;
       TextView tvDoctorRealName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorRealName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_status_type;
+      id = R.id.tv_status_type;
       TextView tvStatusType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatusType == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binding for item_internet_hospital_service_title. All four children are required and fixed after
@@ -61,7 +61,7 @@ public final class ItemInternetHospitalServiceTitleBinding implements ViewBindin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach flag is false here, so the inflater returns the row, not the parent. The parent
     // only shapes layout params.
-    View root = inflater.inflate(R_2.layout.item_internet_hospital_service_title, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service_title, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class ItemInternetHospitalServiceTitleBinding implements ViewBindin
     // A null from any lookup breaks to the throw with id still set to that view. The message
     // therefore names the first absent view in field order.
     missingId: {
-      id = R_2.id.create_chat;
+      id = R.id.create_chat;
       ImageView createChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createChat == null) {
         break missingId;
       }
 
-      id = R_2.id.patient_manage;
+      id = R.id.patient_manage;
       TextView patientManage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (patientManage == null) {
         break missingId;
       }
 
-      id = R_2.id.right_layout;
+      id = R.id.right_layout;
       LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binding for item_internet_hospital_service_type. fragment is the root FrameLayout itself, so
@@ -71,7 +71,7 @@ public final class ItemInternetHospitalServiceTypeBinding implements ViewBinding
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater returns the item itself because attach is false. The parent only supplies
     // layout params.
-    View root = inflater.inflate(R_2.layout.item_internet_hospital_service_type, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service_type, parent, false);
     // A true flag needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -89,13 +89,13 @@ public final class ItemInternetHospitalServiceTypeBinding implements ViewBinding
 
       // From here each lookup records its id first, so a break leaves id naming the first child
       // that is absent.
-      id = R_2.id.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R_2.id.rlyOnlineSubsequentVisit;
+      id = R.id.rlyOnlineSubsequentVisit;
       // rlyOnlineSubsequentVisit must be a RelativeLayout in the layout. A different widget type
       // fails the cast instead of the null check.
       RelativeLayout rlyOnlineSubsequentVisit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -103,19 +103,19 @@ public final class ItemInternetHospitalServiceTypeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_online_subsequent_visit;
+      id = R.id.tv_online_subsequent_visit;
       TextView tvOnlineSubsequentVisit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineSubsequentVisit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_online_subsequent_visit_button;
+      id = R.id.tv_online_subsequent_visit_button;
       TextView tvOnlineSubsequentVisitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineSubsequentVisitButton == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RatioImageView;
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binding for item_med_brain_top. content is the root ConstraintLayout itself, while
@@ -89,7 +89,7 @@ public final class ItemMedBrainTopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater returns the item itself because attach is false. The parent only supplies
     // layout params.
-    View root = inflater.inflate(R_2.layout.item_med_brain_top, parent, false);
+    View root = inflater.inflate(R.layout.item_med_brain_top, parent, false);
     // A true flag needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -103,25 +103,25 @@ public final class ItemMedBrainTopBinding implements ViewBinding {
     missingId: {
       // card1 to card3 are RatioImageView from com.common.base. A plain ImageView under these ids
       // fails the cast.
-      id = R_2.id.card1;
+      id = R.id.card1;
       RatioImageView card1 = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = R_2.id.card2;
+      id = R.id.card2;
       RatioImageView card2 = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
-      id = R_2.id.card3;
+      id = R.id.card3;
       RatioImageView card3 = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (card3 == null) {
         break missingId;
       }
 
-      id = R_2.id.cards;
+      id = R.id.cards;
       LinearLayout cards = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cards == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class ItemMedBrainTopBinding implements ViewBinding {
 
       // constraintLayout is a different view from the root. A missing child with this id is
       // reported even though content exists.
-      id = R_2.id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
@@ -139,25 +139,25 @@ public final class ItemMedBrainTopBinding implements ViewBinding {
       // the next miss still reports its own id.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R_2.id.enterInto;
+      id = R.id.enterInto;
       TextView enterInto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterInto == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_med_brain_title;
+      id = R.id.iv_med_brain_title;
       ImageView ivMedBrainTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedBrainTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.teamNameIcon;
+      id = R.id.teamNameIcon;
       ImageView teamNameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (teamNameIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvario.medbrain.R_2;
+import com.lorvario.medbrain.R;
 
 /**
  * Binding for item_pracitice_dynamic_title. It has only a root view and no required children, so
@@ -38,7 +38,7 @@ public final class ItemPraciticeDynamicTitleBinding implements ViewBinding {
   @NonNull
   public static ItemPraciticeDynamicTitleBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.item_pracitice_dynamic_title, parent, false);
+    View root = inflater.inflate(R.layout.item_pracitice_dynamic_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Binding for the item_practice_dynamic layout. The root ConstraintLayout is returned by getRoot()
@@ -70,7 +70,7 @@ public final class ItemPracticeDynamicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets its layout params. Adding to the parent happens
     // below and only on request. If attachToParent is true and parent is null, addView throws.
-    View root = inflater.inflate(AppResources.layout.item_practice_dynamic, parent, false);
+    View root = inflater.inflate(R.layout.item_practice_dynamic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,31 +87,31 @@ public final class ItemPracticeDynamicBinding implements ViewBinding {
       // missing-view error.
       ConstraintLayout clDynamicItem = (ConstraintLayout) rootView;
 
-      id = AppResources.id.iv_tag;
+      id = R.id.iv_tag;
       RoundAngleImageView ivTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll_source;
+      id = R.id.ll_source;
       LinearLayout llSource = ViewBindings.findChildViewById(rootView, id);
       if (llSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_source;
+      id = R.id.tv_source;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

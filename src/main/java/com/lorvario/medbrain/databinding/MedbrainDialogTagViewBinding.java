@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -68,7 +68,7 @@ public final class MedbrainDialogTagViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params but never attached here. attachToParent true
     // with a null parent throws on addView.
-    View root = inflater.inflate(AppResources.layout.medbrain_dialog_tag_view, parent, false);
+    View root = inflater.inflate(R.layout.medbrain_dialog_tag_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +85,31 @@ public final class MedbrainDialogTagViewBinding implements ViewBinding {
       // checked.
       ConstraintLayout cl = (ConstraintLayout) rootView;
 
-      id = AppResources.id.group_edit;
+      id = R.id.group_edit;
       Group groupEdit = ViewBindings.findChildViewById(rootView, id);
       if (groupEdit == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll_mid;
+      id = R.id.ll_mid;
       LinearLayout llMid = ViewBindings.findChildViewById(rootView, id);
       if (llMid == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = AppResources.id.tag_edit;
+      id = R.id.tag_edit;
       TagFlowLayout tagEdit = ViewBindings.findChildViewById(rootView, id);
       if (tagEdit == null) {
         break missingId;

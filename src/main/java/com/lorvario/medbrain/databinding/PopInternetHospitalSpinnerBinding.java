@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * Binding for pop_internet_hospital_spinner. The root FrameLayout is also exposed as fragment.
@@ -47,7 +47,7 @@ public final class PopInternetHospitalSpinnerBinding implements ViewBinding {
   @NonNull
   public static PopInternetHospitalSpinnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.pop_internet_hospital_spinner, parent, false);
+    View root = inflater.inflate(R.layout.pop_internet_hospital_spinner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class PopInternetHospitalSpinnerBinding implements ViewBinding {
     // Only recyclerView is required. If it is absent, the block exits and its resource name goes
     // into the exception.
     missingId: {
-      id = AppResources.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

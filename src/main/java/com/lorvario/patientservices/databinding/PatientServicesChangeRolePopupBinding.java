@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.patientservices.ResourceIds;
+import com.lorvario.patientservices.R;
 
 /**
  * Binds the change-role popup layout. Its root must be a LinearLayout with an rv_questions view
@@ -46,7 +46,7 @@ public final class PatientServicesChangeRolePopupBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so parent only supplies layout params. attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.patient_services_change_role_popup, parent, false);
+    View root = inflater.inflate(R.layout.patient_services_change_role_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class PatientServicesChangeRolePopupBinding implements ViewBinding 
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = ResourceIds.id.rv_questions;
+      id = R.id.rv_questions;
       RecyclerView rvQuestions = ViewBindings.findChildViewById(rootView, id);
       // A missing rv_questions breaks to the throw, which names the id via getResourceName.
       if (rvQuestions == null) {

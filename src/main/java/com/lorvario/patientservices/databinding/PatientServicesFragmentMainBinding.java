@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
-import com.lorvario.patientservices.ResourceIds;
+import com.lorvario.patientservices.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -78,7 +78,7 @@ public final class PatientServicesFragmentMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToParent true, a null parent throws at
     // addView.
-    View root = inflater.inflate(ResourceIds.layout.patient_services_fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.patient_services_fragment_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +96,7 @@ public final class PatientServicesFragmentMainBinding implements ViewBinding {
       // This cast runs before any lookup, so a root of another type throws ClassCastException
       // rather than the missing-view error.
       CanInterceptTouchCoordinatorLayout coordinatorLayout = (CanInterceptTouchCoordinatorLayout) rootView;
-      id = ResourceIds.id.iv_add;
+      id = R.id.iv_add;
       // findChildViewById searches below the root, never the root itself, which is why
       // coordinatorLayout comes from the cast above.
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +104,31 @@ public final class PatientServicesFragmentMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_change_role;
+      id = R.id.iv_change_role;
       ImageView ivChangeRole = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeRole == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_qcode;
+      id = R.id.iv_qcode;
       ImageView ivQcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQcode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.patientservices.ResourceIds;
+import com.lorvario.patientservices.R;
 
 /**
  * Binds the group content item layout. Its root must be a ConstraintLayout and all ten child views
@@ -87,7 +87,7 @@ public final class PatientServicesItemGroupContentBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so parent only supplies layout params. attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.patient_services_item_group_content, parent, false);
+    View root = inflater.inflate(R.layout.patient_services_item_group_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,7 +102,7 @@ public final class PatientServicesItemGroupContentBinding implements ViewBinding
     // Ten lookups run in field order. The first missing view ends the block with id still set to
     // it, so only that one is reported even if others are also missing.
     missingId: {
-      id = ResourceIds.id.iv_profile_image;
+      id = R.id.iv_profile_image;
       // findChildViewById searches below rootView only, so the root's own id never satisfies a
       // lookup.
       ImageView ivProfileImage = ViewBindings.findChildViewById(rootView, id);
@@ -110,55 +110,55 @@ public final class PatientServicesItemGroupContentBinding implements ViewBinding
         break missingId;
       }
 
-      id = ResourceIds.id.iv_record;
+      id = R.id.iv_record;
       ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_chat;
+      id = R.id.tv_chat;
       TextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_chat_num;
+      id = R.id.tv_chat_num;
       TextView tvChatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvChatNum == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_contact;
+      id = R.id.tv_contact;
       TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_follow_up;
+      id = R.id.tv_follow_up;
       TextView tvFollowUp = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowUp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_follow_up_remind;
+      id = R.id.tv_follow_up_remind;
       TextView tvFollowUpRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowUpRemind == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_todo_num;
+      id = R.id.tv_todo_num;
       TextView tvTodoNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTodoNum == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.patientservices.ResourceIds;
+import com.lorvario.patientservices.R;
 
 /**
  * Binds the group title layout. The root must be a LinearLayout with ivExpand, tvGroupNum and
@@ -55,7 +55,7 @@ public final class PatientServicesItemGroupTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so parent only supplies layout params. A null parent
     // with attachToParent true throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.patient_services_item_group_title, parent, false);
+    View root = inflater.inflate(R.layout.patient_services_item_group_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class PatientServicesItemGroupTitleBinding implements ViewBinding {
     // Lookup order is iv_expand, tv_group_num, tv_group_title. The first one missing is the one
     // named in the exception.
     missingId: {
-      id = ResourceIds.id.iv_expand;
+      id = R.id.iv_expand;
       ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_group_num;
+      id = R.id.tv_group_num;
       TextView tvGroupNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupNum == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_group_title;
+      id = R.id.tv_group_title;
       TextView tvGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupTitle == null) {
         break missingId;

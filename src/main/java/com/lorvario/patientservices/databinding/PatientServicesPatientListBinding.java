@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.VpSwipeRefreshLayout;
-import com.lorvario.patientservices.R_2;
+import com.lorvario.patientservices.R;
 import com.lorvario.patientservices.widget.PatientServicesActionsAreaView;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 
@@ -104,7 +104,7 @@ public final class PatientServicesPatientListBinding implements ViewBinding {
         // The parent is passed only so the inflater can build layout params for it. attachToParent
         // stays false here so the inflated root, not the parent, is always returned; attaching is
         // done by hand below.
-        View root = inflater.inflate(R_2.layout.patient_services_patient_list, parent, false);
+        View root = inflater.inflate(R.layout.patient_services_patient_list, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or this call throws.
             parent.addView(root);
@@ -119,49 +119,49 @@ public final class PatientServicesPatientListBinding implements ViewBinding {
         // id always holds the last ID tried, so a break leaves exactly the failed ID for the error
         // after the block.
         missingId: {
-            id = R_2.id.actions_view;
+            id = R.id.actions_view;
             PatientServicesActionsAreaView actionsView = ViewBindings.findChildViewById(rootView, id);
             if (actionsView == null) {
                 break missingId;
             }
 
-            id = R_2.id.et_input;
+            id = R.id.et_input;
             EditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_search_empty;
+            id = R.id.iv_search_empty;
             ImageView ivSearchEmpty = ViewBindings.findChildViewById(rootView, id);
             if (ivSearchEmpty == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_unbind_empty;
+            id = R.id.iv_unbind_empty;
             ImageView ivUnbindEmpty = ViewBindings.findChildViewById(rootView, id);
             if (ivUnbindEmpty == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_search;
+            id = R.id.ll_search;
             LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_search_hint;
+            id = R.id.ll_search_hint;
             LinearLayout llSearchHint = ViewBindings.findChildViewById(rootView, id);
             if (llSearchHint == null) {
                 break missingId;
             }
 
-            id = R_2.id.rv_group_list;
+            id = R.id.rv_group_list;
             RecyclerView rvGroupList = ViewBindings.findChildViewById(rootView, id);
             if (rvGroupList == null) {
                 break missingId;
             }
 
-            id = R_2.id.scrollerLayout;
+            id = R.id.scrollerLayout;
             ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
             if (scrollerLayout == null) {
                 break missingId;
@@ -172,13 +172,13 @@ public final class PatientServicesPatientListBinding implements ViewBinding {
             // of the missing-view error.
             VpSwipeRefreshLayout swipeLayout = (VpSwipeRefreshLayout) rootView;
 
-            id = R_2.id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_search;
+            id = R.id.tv_search;
             TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
             if (tvSearch == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.patientservices.R_2;
+import com.lorvario.patientservices.R;
 
 /**
  * Binding for the add-menu popup layout. Its root is a LinearLayout holding three required text
@@ -55,7 +55,7 @@ public final class PatientServicesPopupAddMenuBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. Attaching happens below, and only when
         // requested, which needs a non-null parent.
-        View root = inflater.inflate(R_2.layout.patient_services_popup_add_menu, parent, false);
+        View root = inflater.inflate(R.layout.patient_services_popup_add_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +69,19 @@ public final class PatientServicesPopupAddMenuBinding implements ViewBinding {
         // Lookup order decides which ID is reported when several views are missing. tv_add_patient
         // is checked first.
         missingId: {
-            id = R_2.id.tv_add_patient;
+            id = R.id.tv_add_patient;
             TextView tvAddPatient = ViewBindings.findChildViewById(rootView, id);
             if (tvAddPatient == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_create_patient_group;
+            id = R.id.tv_create_patient_group;
             TextView tvCreatePatientGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvCreatePatientGroup == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_create_resident_group;
+            id = R.id.tv_create_resident_group;
             TextView tvCreateResidentGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvCreateResidentGroup == null) {
                 break missingId;

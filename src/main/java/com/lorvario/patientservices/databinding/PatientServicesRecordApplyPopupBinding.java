@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.patientservices.R_2;
+import com.lorvario.patientservices.R;
 
 /**
  * Binding for the record apply popup layout. All twelve child fields are required, and most come
@@ -98,7 +98,7 @@ public final class PatientServicesRecordApplyPopupBinding implements ViewBinding
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is not passed to the inflater, so it always returns the inflated root
         // rather than the parent. Attaching is done by hand below.
-        View root = inflater.inflate(R_2.layout.patient_services_record_apply_popup, parent, false);
+        View root = inflater.inflate(R.layout.patient_services_record_apply_popup, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -113,49 +113,49 @@ public final class PatientServicesRecordApplyPopupBinding implements ViewBinding
         // Each failed check breaks out with id still set to the view that was not found. Success
         // returns from inside the block, so the code after it runs only on failure.
         missingId: {
-            id = R_2.id.cl_record_edit_apply;
+            id = R.id.cl_record_edit_apply;
             ConstraintLayout clRecordEditApply = ViewBindings.findChildViewById(rootView, id);
             if (clRecordEditApply == null) {
                 break missingId;
             }
 
-            id = R_2.id.cl_record_view_apply;
+            id = R.id.cl_record_view_apply;
             ConstraintLayout clRecordViewApply = ViewBindings.findChildViewById(rootView, id);
             if (clRecordViewApply == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_edit_image;
+            id = R.id.iv_edit_image;
             ImageView ivEditImage = ViewBindings.findChildViewById(rootView, id);
             if (ivEditImage == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_view_image;
+            id = R.id.iv_view_image;
             ImageView ivViewImage = ViewBindings.findChildViewById(rootView, id);
             if (ivViewImage == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_edit_apply;
+            id = R.id.tv_edit_apply;
             TextView tvEditApply = ViewBindings.findChildViewById(rootView, id);
             if (tvEditApply == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_edit_des;
+            id = R.id.tv_edit_des;
             TextView tvEditDes = ViewBindings.findChildViewById(rootView, id);
             if (tvEditDes == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_edit_title;
+            id = R.id.tv_edit_title;
             TextView tvEditTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvEditTitle == null) {
                 break missingId;
@@ -163,25 +163,25 @@ public final class PatientServicesRecordApplyPopupBinding implements ViewBinding
 
             // tv_title is also bound by the role item layout. The search covers only this root's
             // descendants, so the shared ID picks the view in this layout.
-            id = R_2.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_view_apply;
+            id = R.id.tv_view_apply;
             TextView tvViewApply = ViewBindings.findChildViewById(rootView, id);
             if (tvViewApply == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_view_des;
+            id = R.id.tv_view_des;
             TextView tvViewDes = ViewBindings.findChildViewById(rootView, id);
             if (tvViewDes == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_view_title;
+            id = R.id.tv_view_title;
             TextView tvViewTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvViewTitle == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.patientservices.R_2;
+import com.lorvario.patientservices.R;
 
 /**
  * Binding for the actions area layout. Its eleven child fields, guideline included, are all
@@ -95,7 +95,7 @@ public final class PatientServicesViewActionsAreaBinding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater attaches nothing itself, so it always returns the inflated root. addView
         // below then attaches it with the params built from parent.
-        View root = inflater.inflate(R_2.layout.patient_services_view_actions_area, parent, false);
+        View root = inflater.inflate(R.layout.patient_services_view_actions_area, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true and parent is null.
             parent.addView(root);
@@ -110,7 +110,7 @@ public final class PatientServicesViewActionsAreaBinding implements ViewBinding 
         // The labelled block gives one exit for every missing view. A break skips the return and
         // falls through to the error, with id left at the failed lookup.
         missingId: {
-            id = R_2.id.guideline;
+            id = R.id.guideline;
             // The guideline is required like any other view. Removing it from the layout makes
             // bind throw.
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -118,43 +118,43 @@ public final class PatientServicesViewActionsAreaBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R_2.id.iv_apply_process;
+            id = R.id.iv_apply_process;
             ImageView ivApplyProcess = ViewBindings.findChildViewById(rootView, id);
             if (ivApplyProcess == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_second_consultation;
+            id = R.id.iv_second_consultation;
             ImageView ivSecondConsultation = ViewBindings.findChildViewById(rootView, id);
             if (ivSecondConsultation == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_follow_up_manage;
+            id = R.id.ll_follow_up_manage;
             LinearLayout llFollowUpManage = ViewBindings.findChildViewById(rootView, id);
             if (llFollowUpManage == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_group_manager;
+            id = R.id.ll_group_manager;
             LinearLayout llGroupManager = ViewBindings.findChildViewById(rootView, id);
             if (llGroupManager == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_popularization_push;
+            id = R.id.ll_popularization_push;
             LinearLayout llPopularizationPush = ViewBindings.findChildViewById(rootView, id);
             if (llPopularizationPush == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_specialized_service;
+            id = R.id.ll_specialized_service;
             LinearLayout llSpecializedService = ViewBindings.findChildViewById(rootView, id);
             if (llSpecializedService == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_apply_process;
+            id = R.id.tv_apply_process;
             TextView tvApplyProcess = ViewBindings.findChildViewById(rootView, id);
             if (tvApplyProcess == null) {
                 break missingId;
@@ -162,19 +162,19 @@ public final class PatientServicesViewActionsAreaBinding implements ViewBinding 
 
             // The count views are separate required fields from their labels, so both IDs must
             // stay in the layout.
-            id = R_2.id.tv_apply_process_num;
+            id = R.id.tv_apply_process_num;
             TextView tvApplyProcessNum = ViewBindings.findChildViewById(rootView, id);
             if (tvApplyProcessNum == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_second_consultation;
+            id = R.id.tv_second_consultation;
             TextView tvSecondConsultation = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondConsultation == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_second_consultation_num;
+            id = R.id.tv_second_consultation_num;
             TextView tvSecondConsultationNum = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondConsultationNum == null) {
                 break missingId;

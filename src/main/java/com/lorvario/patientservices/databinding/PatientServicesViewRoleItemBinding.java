@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvario.patientservices.R_2;
+import com.lorvario.patientservices.R;
 
 /**
  * Binding for one role item layout: a ConstraintLayout root with required ivSelected and tvTitle
@@ -51,7 +51,7 @@ public final class PatientServicesViewRoleItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand so bind always receives the inflated root, not the parent.
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.patient_services_view_role_item, parent, false);
+        View root = inflater.inflate(R.layout.patient_services_view_role_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +65,13 @@ public final class PatientServicesViewRoleItemBinding implements ViewBinding {
         // ivSelected is checked before tvTitle, so if both are missing the error names
         // iv_selected.
         missingId: {
-            id = R_2.id.iv_selected;
+            id = R.id.iv_selected;
             ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -28,7 +28,7 @@ import com.common.base.util.analyse.AnalyseUtil
 import com.common.base.util.statusbar.StatusBarUtil
 import com.common.base.util.userInfo.UserInfoManager
 import com.galbetra.android.lib.util.ThreadUtil
-import com.lorvario.patientservices.ResourceIds
+import com.lorvario.patientservices.R
 import com.lorvario.patientservices.databinding.PatientServicesFragmentMainBinding
 import com.lorvario.patientservices.viewmodel.PatientServicesMainModel
 import com.lorvario.patientservices.widget.PatientServicesChangeRolePopupBoard
@@ -201,22 +201,22 @@ class PatientServicesMainFragment :
 
     private fun showAddMenu() {
         val layout = LayoutInflater.from(context).inflate(
-            ResourceIds.layout.patient_services_popup_add_menu,
+            R.layout.patient_services_popup_add_menu,
             null
         ) as LinearLayout
         if (mMenuPopup == null) {
             mMenuPopup = SmartPopupWindow.Builder.build(getHostActivity(), layout)
                 .setAlpha(0.4F).createPopupWindow()
-            layout.findViewById<TextView>(ResourceIds.id.tv_add_patient).setOnClickListener {
+            layout.findViewById<TextView>(R.id.tv_add_patient).setOnClickListener {
                 NavigationUtil.navigate(context, ShareUrls.FamilyDoctor.ADD_RESIDENT)
                 mMenuPopup?.dismiss()
             }
-            layout.findViewById<TextView>(ResourceIds.id.tv_create_resident_group)
+            layout.findViewById<TextView>(R.id.tv_create_resident_group)
                 .setOnClickListener {
                     viewModel?.createGroup(20)
                     mMenuPopup?.dismiss()
                 }
-            layout.findViewById<TextView>(ResourceIds.id.tv_create_patient_group)
+            layout.findViewById<TextView>(R.id.tv_create_patient_group)
                 .setOnClickListener {
                     viewModel?.createGroup(110)
                     mMenuPopup?.dismiss()

@@ -2,7 +2,7 @@ package com.common.base.rest;
 
 import static org.junit.Assert.assertEquals;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.model.BaseResponse;
 import com.common.base.util.RxTransformers;
 
@@ -95,6 +95,6 @@ public class ResponseTest {
         Screen offline = new Screen();
         Observable.<BaseResponse<String>>error(new ConnectException("refused"))
                 .compose(RxTransformers.transformResponse()).subscribe(offline.subscriber());
-        assertEquals("2115:" + RuntimeEnvironment.getApplication().getString(AppResources.string.connect_fail), offline.notices.get(0));
+        assertEquals("2115:" + RuntimeEnvironment.getApplication().getString(R.string.connect_fail), offline.notices.get(0));
     }
 }

@@ -34,7 +34,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.event.ExitEvent;
 import com.common.base.event.LoginEvent;
 import com.common.base.init.AppConfigStore;
@@ -145,7 +145,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         setupScreenAdaptation(savedInstanceState);
         initContentView();
         if (whiteStatusBar) {
-            getWindow().setStatusBarColor(getResources().getColor(AppResources.color.white));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.white));
             StatusBarHelper.setLightMode(this, true);
         } else {
             // A non-light status bar takes the theme color and tints the head bar to match.
@@ -241,7 +241,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         if (!TextUtils.isEmpty(color)) {
             return Color.parseColor(color);
         }
-        return this.getResources().getColor(AppResources.color.common_main_color);
+        return this.getResources().getColor(R.color.common_main_color);
     }
 
     protected boolean isLightStatusBar() {
@@ -255,7 +255,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     public void setHeadBackground(@ColorInt int color) {
         try {
             if (headLayout == null) {
-                headLayout = findViewById(AppResources.id.xi_head);
+                headLayout = findViewById(R.id.xi_head);
             }
             if (headLayout != null) {
                 headLayout.setRlBackgroundColor(color);
@@ -296,11 +296,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
      */
     protected void setHeadTitleWithBack(String title, boolean isBack) {
         if (headLayout == null) {
-            headLayout = findViewById(AppResources.id.xi_head);
+            headLayout = findViewById(R.id.xi_head);
         }
 
         if (headLayout != null) {
-            View barView = headLayout.findViewById(AppResources.id.bar);
+            View barView = headLayout.findViewById(R.id.bar);
             StatusBarUtils.setTranslucentView(this, barView, null, 0);
             StatusBarHelper.setLightMode(this, true);
             if (whiteStatusBar) {
@@ -341,7 +341,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
      */
     protected void setSimpleHeadTitle(String title, boolean isBack) {
         if (headLayout == null) {
-            headLayout = findViewById(AppResources.id.xi_head);
+            headLayout = findViewById(R.id.xi_head);
         }
 
         if (headLayout != null) {
@@ -380,7 +380,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage(AppConfigStore.getInstance()
-                        .getResString(AppResources.string.please_waiting));
+                        .getResString(R.string.please_waiting));
                 Window window = progressDialog.getWindow();
                 window.setGravity(Gravity.CENTER);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -484,7 +484,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
 
     public void resetHeadLayout() {
         if (headLayout == null) {
-            headLayout = findViewById(AppResources.id.xi_head);
+            headLayout = findViewById(R.id.xi_head);
         }
 
         if (headLayout != null) {
@@ -863,10 +863,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
 
         switch (code) {
             case 2111:
-                ToastUtils.show(this, AppConfigStore.getInstance().getResString(AppResources.string.common_network_error_retry));
+                ToastUtils.show(this, AppConfigStore.getInstance().getResString(R.string.common_network_error_retry));
                 break;
             case 2113:
-                ToastUtils.show(this, AppConfigStore.getInstance().getResString(AppResources.string.un_know_exception));
+                ToastUtils.show(this, AppConfigStore.getInstance().getResString(R.string.un_know_exception));
                 break;
             case 2116:
                 if (!TextUtils.isEmpty(notice)) {
@@ -882,7 +882,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
                 if (!TextUtils.isEmpty(notice)) {
                     ToastUtils.show(this, notice);
                 } else {
-                    ToastUtils.show(this, AppConfigStore.getInstance().getResString(AppResources.string.session_overdue_tip));
+                    ToastUtils.show(this, AppConfigStore.getInstance().getResString(R.string.session_overdue_tip));
                 }
 
                 if (AppConfigStore.getInstance().isLoggedIn()) {

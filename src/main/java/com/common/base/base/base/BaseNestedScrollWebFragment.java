@@ -21,7 +21,7 @@ import android.webkit.JsResult;
 
 import androidx.annotation.LayoutRes;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.base.util.webview.js.JsBridge;
@@ -161,7 +161,7 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
             EventBus.getDefault().register(this);
         }
 
-        webView = view.findViewById(AppResources.id.djz_web_no_title_view);
+        webView = view.findViewById(R.id.djz_web_no_title_view);
         mPresenter = getPresenter();
 
         if (mPresenter != null) {
@@ -220,12 +220,12 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
     }
 
     public int getBackgroundColorRes() {
-        return AppResources.color.common_background;
+        return R.color.common_background;
     }
 
     @LayoutRes
     protected int getNoTitleLayoutRes() {
-        return AppResources.layout.fragment_with_no_title_nested_scroll_webview;
+        return R.layout.fragment_with_no_title_nested_scroll_webview;
     }
 
     protected String getCurrentUrl() {
@@ -284,7 +284,7 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
                         i.addCategory(Intent.CATEGORY_OPENABLE);
                         i.setType(acceptType);
                         BaseNestedScrollWebFragment.this.startActivityForResult(
-                                Intent.createChooser(i, AppConfigStore.getInstance().getResString(AppResources.string.select_file)),
+                                Intent.createChooser(i, AppConfigStore.getInstance().getResString(R.string.select_file)),
                                 BaseNestedScrollWebFragment.REQUEST_FILE_CHOOSER);
                     }
 
@@ -335,7 +335,7 @@ public class BaseNestedScrollWebFragment<T extends BasePresenter> extends BaseFr
         public boolean onJsAlert(String url, String message, JsResult result) {
             new AlertDialog.Builder(getContext())
                     .setMessage(message)
-                    .setTitle(AppConfigStore.getInstance().getResString(AppResources.string.tip))
+                    .setTitle(AppConfigStore.getInstance().getResString(R.string.tip))
                     .setPositiveButton("OK", (dialog, which) -> {
                     })
                     .create()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ResultCallback;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.BaseResponse;
 import com.common.base.base.base.simple.SimpleListContract;
@@ -51,7 +51,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
 
     @Override
     protected int getLayout() {
-        return AppResources.layout.search_base_single_search_fragment;
+        return R.layout.search_base_single_search_fragment;
     }
 
     public void onSearchBack() {
@@ -63,15 +63,15 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
     protected void initView() {
 
         setWhiteTitle();
-        ((LinearLayout) view.findViewById(AppResources.id.ll_parent)).setBackgroundColor(getContext().getResources().getColor(AppResources.color.common_background));
-        searchView = view.findViewById(AppResources.id.search_edit_text);
-        emptyView = view.findViewById(AppResources.id.empty_search);
-        emptyTextView = view.findViewById(AppResources.id.tv_empty_search);
-        resultList = view.findViewById(AppResources.id.rv);
-        refreshLayout = view.findViewById(AppResources.id.swipe_layout);
-        filterTextView = view.findViewById(AppResources.id.tv_filter_select);
-        filterLayout = view.findViewById(AppResources.id.ll_filter_select);
-        headerLayout = view.findViewById(AppResources.id.ll_header);
+        ((LinearLayout) view.findViewById(R.id.ll_parent)).setBackgroundColor(getContext().getResources().getColor(R.color.common_background));
+        searchView = view.findViewById(R.id.search_edit_text);
+        emptyView = view.findViewById(R.id.empty_search);
+        emptyTextView = view.findViewById(R.id.tv_empty_search);
+        resultList = view.findViewById(R.id.rv);
+        refreshLayout = view.findViewById(R.id.swipe_layout);
+        filterTextView = view.findViewById(R.id.tv_filter_select);
+        filterLayout = view.findViewById(R.id.ll_filter_select);
+        headerLayout = view.findViewById(R.id.ll_header);
 
         setupFilter();
 
@@ -88,9 +88,9 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
     }
 
     private void applyHeaderTheme() {
-        headerLayout.setBackgroundColor(getContext().getResources().getColor(AppResources.color.common_background));
-        searchView.setBackground(AppResources.color.common_background);
-        searchView.setEditBackground(AppResources.color.white);
+        headerLayout.setBackgroundColor(getContext().getResources().getColor(R.color.common_background));
+        searchView.setBackground(R.color.common_background);
+        searchView.setEditBackground(R.color.white);
     }
 
     private void setupFilter() {
@@ -199,7 +199,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFra
     public void search(String keyword) {
         resultList.scrollToPosition(0);
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtils.show(getContext(), getString(AppResources.string.common_please_input_keywords));
+            ToastUtils.show(getContext(), getString(R.string.common_please_input_keywords));
         } else {
             this.keyword = keyword;//全局变量给上
             resultList.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
@@ -74,13 +74,13 @@ public abstract class BaseSearchFragment<T extends BasePresenter, V> extends Bas
      * These are color resource ids, resolved through getResources().getColor only when an
      * animation starts.
      */
-    private int themeColor = AppResources.color.common_theme_color;
-    private int backgroundColor = AppResources.color.common_background;
+    private int themeColor = R.color.common_theme_color;
+    private int backgroundColor = R.color.common_background;
     private boolean useDefaultTitle = true;
 
     @Override
     protected int getLayout() {
-        return AppResources.layout.router_activity_list_with_search;
+        return R.layout.router_activity_list_with_search;
     }
 
     protected abstract String getTitle();
@@ -95,22 +95,22 @@ public abstract class BaseSearchFragment<T extends BasePresenter, V> extends Bas
         // have it take effect.
         beforeInitView();
         setTitle(getTitle());
-        titleLayout = view.findViewById(AppResources.id.rl_title);
-        recyclerView = view.findViewById(AppResources.id.rv);
-        refreshLayout = view.findViewById(AppResources.id.swipe_layout);
-        emptyText = view.findViewById(AppResources.id.tv_empty);
-        emptyLayout = view.findViewById(AppResources.id.empty);
-        rightLayout = view.findViewById(AppResources.id.ll_right);
-        searchLayout = view.findViewById(AppResources.id.ll_search);
-        titleBarLayout = view.findViewById(AppResources.id.ll_title);
-        searchEditText = view.findViewById(AppResources.id.search_edit_text);
-        cancelText = view.findViewById(AppResources.id.tv_cancel);
-        searchRecyclerView = view.findViewById(AppResources.id.rv_search);
-        listSearchLayout = view.findViewById(AppResources.id.fl_list_search);
-        emptySearchText = view.findViewById(AppResources.id.tv_empty_search);
-        emptySearchLayout = view.findViewById(AppResources.id.empty_search);
-        int searchBackground = AppResources.color.common_background;
-        int searchEditBackground = AppResources.drawable.common_shape_radius_5_white;
+        titleLayout = view.findViewById(R.id.rl_title);
+        recyclerView = view.findViewById(R.id.rv);
+        refreshLayout = view.findViewById(R.id.swipe_layout);
+        emptyText = view.findViewById(R.id.tv_empty);
+        emptyLayout = view.findViewById(R.id.empty);
+        rightLayout = view.findViewById(R.id.ll_right);
+        searchLayout = view.findViewById(R.id.ll_search);
+        titleBarLayout = view.findViewById(R.id.ll_title);
+        searchEditText = view.findViewById(R.id.search_edit_text);
+        cancelText = view.findViewById(R.id.tv_cancel);
+        searchRecyclerView = view.findViewById(R.id.rv_search);
+        listSearchLayout = view.findViewById(R.id.fl_list_search);
+        emptySearchText = view.findViewById(R.id.tv_empty_search);
+        emptySearchLayout = view.findViewById(R.id.empty_search);
+        int searchBackground = R.color.common_background;
+        int searchEditBackground = R.drawable.common_shape_radius_5_white;
         // useDefaultTitle becomes false only through setWhiteTitle.
         if (!useDefaultTitle) {
             headLayout.applyWhiteStyle();
@@ -477,20 +477,20 @@ public abstract class BaseSearchFragment<T extends BasePresenter, V> extends Bas
     }
 
     private void initHeader() {
-        headerView = LayoutInflater.from(getContext()).inflate(AppResources.layout.router_header_search, null);
-        customHeaderLayout = headerView.findViewById(AppResources.id.fl_custom_header);
+        headerView = LayoutInflater.from(getContext()).inflate(R.layout.router_header_search, null);
+        customHeaderLayout = headerView.findViewById(R.id.fl_custom_header);
         customHeaderView = createHeaderView();
         // createHeaderView returns null by default, which leaves the custom area empty.
         if (customHeaderView != null) {
             customHeaderLayout.addView(customHeaderView);
         }
-        searchPlaceholder = headerView.findViewById(AppResources.id.ll_search_placeholder);
-        TextView hintText = headerView.findViewById(AppResources.id.tv_seaerch_hint);
+        searchPlaceholder = headerView.findViewById(R.id.ll_search_placeholder);
+        TextView hintText = headerView.findViewById(R.id.tv_seaerch_hint);
         TextViewUtils.setText(hintText, getSearchHint());
         if (isWhiteStyle()) {
             searchPlaceholder.setBackgroundColor(Color.parseColor("#f5f5f5"));
             headerView.setBackgroundColor(Color.WHITE);
-            hintText.setTextColor(getResources().getColor(AppResources.color.common_font_third_class));
+            hintText.setTextColor(getResources().getColor(R.color.common_font_third_class));
         }
         // Tapping anywhere on the header opens the search overlay.
         headerView.setOnClickListener(this::onHeaderClicked);
@@ -546,7 +546,7 @@ public abstract class BaseSearchFragment<T extends BasePresenter, V> extends Bas
         // Must be called before initView reads useDefaultTitle, for example from beforeInitView.
         // The new theme color applies to later animations.
         useDefaultTitle = false;
-        themeColor = AppResources.color.common_white;
+        themeColor = R.color.common_white;
     }
 
     public boolean isWhiteStyle() {

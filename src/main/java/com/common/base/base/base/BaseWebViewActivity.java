@@ -23,7 +23,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.event.LoginEvent;
@@ -104,7 +104,7 @@ public class BaseWebViewActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ActivityInitializer.init(this);
-        webView = findViewById(AppResources.id.djz_web_with_title_view);
+        webView = findViewById(R.id.djz_web_with_title_view);
         webView.setActivity(this);
         ViewCompat.setOnApplyWindowInsetsListener(webView, (v, windowInsets) -> {
             Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
@@ -419,12 +419,12 @@ public class BaseWebViewActivity extends BaseActivity {
                         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                         i.addCategory(Intent.CATEGORY_OPENABLE);
                         i.setType("video/*");
-                        BaseWebViewActivity.this.startActivityForResult(Intent.createChooser(i, AppConfigStore.getInstance().getResString(AppResources.string.select_file)), FILE_CHOOSER_REQUEST_CODE);
+                        BaseWebViewActivity.this.startActivityForResult(Intent.createChooser(i, AppConfigStore.getInstance().getResString(R.string.select_file)), FILE_CHOOSER_REQUEST_CODE);
                     } else {
                         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                         i.addCategory(Intent.CATEGORY_OPENABLE);
                         i.setType(type);
-                        BaseWebViewActivity.this.startActivityForResult(Intent.createChooser(i, AppConfigStore.getInstance().getResString(AppResources.string.select_file)), FILE_CHOOSER_REQUEST_CODE);
+                        BaseWebViewActivity.this.startActivityForResult(Intent.createChooser(i, AppConfigStore.getInstance().getResString(R.string.select_file)), FILE_CHOOSER_REQUEST_CODE);
                     }
                 }
 
@@ -458,7 +458,7 @@ public class BaseWebViewActivity extends BaseActivity {
         public boolean onJsAlert(String url, String message, JsResult result) {
             new AlertDialog.Builder(BaseWebViewActivity.this.getContext())
                     .setMessage(message)
-                    .setTitle(AppConfigStore.getInstance().getResString(AppResources.string.tip))
+                    .setTitle(AppConfigStore.getInstance().getResString(R.string.tip))
                     .setPositiveButton("OK", (dialog, which) -> dismissAlert(dialog, which))
                     .create()
                     .show();
@@ -585,7 +585,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.router_act_webview;
+        return R.layout.router_act_webview;
     }
 
     public void onActivityClose() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.router.RouterHelper;
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.model.AccountInfo;
 import com.common.base.util.business.UserInfoUtils;
 import com.common.base.util.userInfo.UserInfoManager;
@@ -43,13 +43,13 @@ public class SelectUserRolePopup extends PopupWindow {
         this.forceAuth = forceAuth;
         // Inflated without a parent because the PopupWindow receives it through setContentView
         // below.
-        final View v = LayoutInflater.from(fragment.getContext()).inflate(AppResources.layout.common_pop_show_select_user_role, null);
-        contentLayout = v.findViewById(AppResources.id.ll_content);
-        hintText = v.findViewById(AppResources.id.tv_hint);
-        cancelText = v.findViewById(AppResources.id.tv_cancel);
-        authText = v.findViewById(AppResources.id.tv_go_authentication);
-        doctorLayout = v.findViewById(AppResources.id.ll_i_am_doctor);
-        commonLayout = v.findViewById(AppResources.id.ll_i_am_common_people);
+        final View v = LayoutInflater.from(fragment.getContext()).inflate(R.layout.common_pop_show_select_user_role, null);
+        contentLayout = v.findViewById(R.id.ll_content);
+        hintText = v.findViewById(R.id.tv_hint);
+        cancelText = v.findViewById(R.id.tv_cancel);
+        authText = v.findViewById(R.id.tv_go_authentication);
+        doctorLayout = v.findViewById(R.id.ll_i_am_doctor);
+        commonLayout = v.findViewById(R.id.ll_i_am_common_people);
         AccountInfo accountInfo = UserInfoManager.getInstance().getAccountInfo();
         // This listener makes the content area consume taps, so only touches outside it reach
         // onTouchDismiss on the root view.
@@ -83,7 +83,7 @@ public class SelectUserRolePopup extends PopupWindow {
         this.setOutsideTouchable(true);
         this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         this.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        this.setAnimationStyle(AppResources.style.common_popup_window_alpha_animation);
+        this.setAnimationStyle(R.style.common_popup_window_alpha_animation);
         // Focusable so the popup receives key events and the back key dismisses it.
         this.setFocusable(true);
         this.setBackgroundDrawable(new ColorDrawable(0xb00000));

@@ -37,7 +37,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import callback.FunctionType;
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 import com.common.base.init.SchemeChecker;
 import com.common.base.util.UrlUtils;
@@ -222,7 +222,7 @@ public class WebFragment extends BaseFragment {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
-                startActivityForResult(Intent.createChooser(intent, AppConfigStore.getInstance().getResString(AppResources.string.select_file)), FILE_CHOOSER_REQUEST);
+                startActivityForResult(Intent.createChooser(intent, AppConfigStore.getInstance().getResString(R.string.select_file)), FILE_CHOOSER_REQUEST);
             }
 
             @Override
@@ -506,7 +506,7 @@ public class WebFragment extends BaseFragment {
         @Override
         public Bitmap getDefaultVideoPoster() {
             if (defaultPoster == null) {
-                defaultPoster = BitmapFactory.decodeResource(getResources(), AppResources.drawable.common_ic_empty);
+                defaultPoster = BitmapFactory.decodeResource(getResources(), R.drawable.common_ic_empty);
             }
             return defaultPoster;
         }
@@ -536,7 +536,7 @@ public class WebFragment extends BaseFragment {
 
     @Override
     protected int getLayout() {
-        return AppResources.layout.router_fragment_webview;
+        return R.layout.router_fragment_webview;
     }
 
     @Override
@@ -549,15 +549,15 @@ public class WebFragment extends BaseFragment {
         if (heightPager != null) {
             heightPager.setViewForPosition(view, pagerIndex);
         }
-        scrollView = view.findViewById(AppResources.id.sv);
-        webContainer = view.findViewById(AppResources.id.fl_webview);
-        webView = view.findViewById(AppResources.id.webView);
-        loadingView = view.findViewById(AppResources.id.v_loading);
-        loadingLayout = view.findViewById(AppResources.id.fl_loading);
-        loadFailText = view.findViewById(AppResources.id.tv_load_fail);
-        loadFailLayout = view.findViewById(AppResources.id.ll_load_fail);
-        fullVideoLayout = view.findViewById(AppResources.id.fl_full_video);
-        fullWebLayout = view.findViewById(AppResources.id.ll_full_webview);
+        scrollView = view.findViewById(R.id.sv);
+        webContainer = view.findViewById(R.id.fl_webview);
+        webView = view.findViewById(R.id.webView);
+        loadingView = view.findViewById(R.id.v_loading);
+        loadingLayout = view.findViewById(R.id.fl_loading);
+        loadFailText = view.findViewById(R.id.tv_load_fail);
+        loadFailLayout = view.findViewById(R.id.ll_load_fail);
+        fullVideoLayout = view.findViewById(R.id.fl_full_video);
+        fullWebLayout = view.findViewById(R.id.ll_full_webview);
         setTitle("");
         headLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);

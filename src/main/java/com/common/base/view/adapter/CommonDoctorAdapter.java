@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.base.R_2;
+import com.common.base.R;
 import com.common.base.model.ICommonDoctor;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.widget.business.BaseDoctorView;
@@ -23,7 +23,7 @@ public class CommonDoctorAdapter<T> extends BaseRecyclerViewAdapter<T> {
 
     @Override
     protected int getLayoutId() {
-        return R_2.layout.common_item_doctor;
+        return R.layout.common_item_doctor;
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 import com.common.base.util.AppConfig;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
@@ -48,7 +48,7 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
         this.listener = callback;
 
         // The layout is inflated with no parent because the PopupWindow sizes the content itself.
-        View boardView = LayoutInflater.from(activity).inflate(AppResources.layout.common_custom_share_layout, null);
+        View boardView = LayoutInflater.from(activity).inflate(R.layout.common_custom_share_layout, null);
         setContentView(boardView);
         // MATCH_PARENT in both directions makes the popup cover the whole screen. The translucent
         // black background (alpha 50 of 255) then dims everything behind the board.
@@ -59,7 +59,7 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
         setOutsideTouchable(true);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.argb(50, 0, 0, 0)));
-        setAnimationStyle(AppResources.style.common_share_board_anim);
+        setAnimationStyle(R.style.common_share_board_anim);
 
         initViews(boardView);
         // Any touch that reaches the root view closes the board and is consumed. This covers
@@ -88,10 +88,10 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
     }
 
     private void initViews(View boardView) {
-        shareRecycler = boardView.findViewById(AppResources.id.rv_share_actions);
-        customRecycler = boardView.findViewById(AppResources.id.rv_custom_actions);
-        divider = boardView.findViewById(AppResources.id.v_line);
-        cancelButton = boardView.findViewById(AppResources.id.cancelBtn);
+        shareRecycler = boardView.findViewById(R.id.rv_share_actions);
+        customRecycler = boardView.findViewById(R.id.rv_custom_actions);
+        divider = boardView.findViewById(R.id.v_line);
+        cancelButton = boardView.findViewById(R.id.cancelBtn);
         cancelButton.setOnClickListener(this);
 
         // The same list goes to the adapter and to the click handler, so a clicked position maps
@@ -179,7 +179,7 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
 
         @Override
         protected int getLayoutId() {
-            return AppResources.layout.common_customer_share_dialog;
+            return R.layout.common_customer_share_dialog;
         }
 
         @NonNull
@@ -193,19 +193,19 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
             final ItemHolder holder = (ItemHolder) holder1;
             final String action = list.get(pos);
             if (ShareFlags.WEIXIN.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_weixin , null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_weixin , null));
                 holder.label.setText("微信");
             } else if (ShareFlags.WEIXIN_CIRCLE.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_weixin_circles , null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_weixin_circles , null));
                 holder.label.setText("朋友圈");
             } else if (ShareFlags.COPY_LINK.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_copy_link , null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_copy_link , null));
                 holder.label.setText("复制连接");
             } else if (ShareFlags.WEIBO_APP_FLAG.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_sina, null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_sina, null));
                 holder.label.setText("微博");
             }else if (ShareFlags.VIDEO_PLAYER_SPEED_FLAG_Halt.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_player_speed_0_5x, null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_player_speed_0_5x, null));
                 holder.label.setText("倍速播放");
             }
             setOnItemClick(pos , holder.itemView);
@@ -216,8 +216,8 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
             TextView label;
             ItemHolder(View itemView) {
                 super(itemView);
-                this.icon = itemView.findViewById(AppResources.id.img);
-                this.label = itemView.findViewById(AppResources.id.name);
+                this.icon = itemView.findViewById(R.id.img);
+                this.label = itemView.findViewById(R.id.name);
             }
         }
     }
@@ -241,7 +241,7 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
 
         @Override
         protected int getLayoutId() {
-            return AppResources.layout.common_customer_share_dialog;
+            return R.layout.common_customer_share_dialog;
         }
 
         @NonNull
@@ -255,31 +255,31 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
             final CustomItemHolder holder = (CustomItemHolder) holder1;
             final String action = list.get(pos);
             if (ShareFlags.VIDEO_PLAYER_SPEED_FLAG_Halt.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_player_speed_0_5x , null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_player_speed_0_5x , null));
                 holder.label.setText("倍速播放");
             } else if (ShareFlags.VIDEO_PLAYER_SPEED_FLAG_ThreeQuarter.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_player_speed_0_75x , null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_player_speed_0_75x , null));
                 holder.label.setText("倍速播放");
             } else if (ShareFlags.VIDEO_PLAYER_SPEED_FLAG_Normal.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_player_speed_1_0x, null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_player_speed_1_0x, null));
                 holder.label.setText("倍速播放");
             } else if (ShareFlags.VIDEO_PLAYER_SPEED_FLAG_OneQuartern.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_player_speed_1_25x, null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_player_speed_1_25x, null));
                 holder.label.setText("倍速播放");
             } else if (ShareFlags.VIDEO_PLAYER_SPEED_FLAG_OneHalf.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_player_speed_1_5x, null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_player_speed_1_5x, null));
                 holder.label.setText("倍速播放");
             }else if (ShareFlags.VIDEO_PLAYER_SPEED_FLAG_Twice.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_player_speed_2_0x, null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_player_speed_2_0x, null));
                 holder.label.setText("倍速播放");
             } else if (ShareFlags.DOWNLOAD_FLAG.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_down , null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_down , null));
                 holder.label.setText("下载");
             } else if (ShareFlags.TIP_OFFS_FLAG.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_feed_report , null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_feed_report , null));
                 holder.label.setText("举报");
             } else if (ShareFlags.FEED_BACK_FLAG.equals(action)) {
-                holder.icon.setImageDrawable(appContext.getResources().getDrawable(AppResources.drawable.common_icon_feed_back , null));
+                holder.icon.setImageDrawable(appContext.getResources().getDrawable(R.drawable.common_icon_feed_back , null));
                 holder.label.setText("反馈");
             }
             setOnItemClick(pos ,holder.itemView);
@@ -290,8 +290,8 @@ public class SharePopupBoard extends PopupWindow implements View.OnClickListener
             TextView label;
             CustomItemHolder(View itemView) {
                 super(itemView);
-                this.icon = itemView.findViewById(AppResources.id.img);
-                this.label = itemView.findViewById(AppResources.id.name);
+                this.icon = itemView.findViewById(R.id.img);
+                this.label = itemView.findViewById(R.id.name);
             }
         }
     }

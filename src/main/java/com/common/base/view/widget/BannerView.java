@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.util.ImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -39,8 +39,8 @@ public class BannerView extends UnifiedView {
     }
 
     private void initBanner(@Nullable AttributeSet attrs) {
-        View view = LayoutInflater.from(getContext()).inflate(AppResources.layout.common_layout_banner, this);
-        banner = view.findViewById(AppResources.id.banner);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.common_layout_banner, this);
+        banner = view.findViewById(R.id.banner);
         // The adapter starts empty. setImages supplies the URLs later.
         banner.setAdapter(new BannerImageAdapter<String>(new ArrayList<>()) {
             @Override
@@ -51,16 +51,16 @@ public class BannerView extends UnifiedView {
                 // 按比例选择占位图
                 switch (scale) {
                     case 0:
-                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_sixteen_nine);
+                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, R.drawable.common_ic_empty_sixteen_nine);
                         break;
                     case 1:
-                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_four_three);
+                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, R.drawable.common_ic_empty_four_three);
                         break;
                     case 2:
-                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_five_two);
+                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, R.drawable.common_ic_empty_five_two);
                         break;
                     case 3:
-                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, AppResources.drawable.common_ic_empty_seven_two);
+                        ImageLoader.loadImageWithPlaceholder(BannerView.this.getContext(), data, holder.imageView, R.drawable.common_ic_empty_seven_two);
                         break;
                     default:
                         ImageLoader.loadImageSafely(BannerView.this.getContext(), data, holder.imageView);

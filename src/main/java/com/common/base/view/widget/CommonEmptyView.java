@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.databinding.CommonEmptyViewBinding;
 import com.common.base.util.TextSpanHelper;
 
@@ -61,38 +61,38 @@ public class CommonEmptyView extends FrameLayout {
      */
     private void updateView() {
         if (type == TYPE_NETWORK_UNAVAILABLE) {
-            String hint = getContext().getString(AppResources.string.comment_empty_network_unavailable_hint);
+            String hint = getContext().getString(R.string.comment_empty_network_unavailable_hint);
             binding.hintText.setMovementMethod(LinkMovementMethod.getInstance());
             // The last four characters of the hint become a colored clickable span that triggers
             // refresh. For a 12-character string, the range is 8 to 12. LinkMovementMethod is what
             // lets the span receive clicks.
             binding.hintText.setText(TextSpanHelper.colorRangeClickable(getContext(), hint, hint.length() - 4
-                    , hint.length(), AppResources.color.common_main_color, () -> notifyRefresh(), true));
+                    , hint.length(), R.color.common_main_color, () -> notifyRefresh(), true));
             binding.back.setOnClickListener(v -> onNetworkBack(v));
-            binding.image.setImageResource(AppResources.drawable.common_network_unavailable);
+            binding.image.setImageResource(R.drawable.common_network_unavailable);
         } else if (type == TYPE_PAGE_UNAVAILABLE) {
-            String hint = getContext().getString(AppResources.string.comment_empty_page_unavailable_hint);
+            String hint = getContext().getString(R.string.comment_empty_page_unavailable_hint);
             binding.hintText.setMovementMethod(LinkMovementMethod.getInstance());
             binding.hintText.setText(TextSpanHelper.colorRangeClickable(getContext(), hint, hint.length() - 4
-                    , hint.length(), AppResources.color.common_main_color, () -> onPageHintClick(), true));
+                    , hint.length(), R.color.common_main_color, () -> onPageHintClick(), true));
             // Tapping anywhere on the hint text also calls the refresh listener.
             binding.hintText.setOnClickListener(v -> onHintClick(v));
             binding.back.setOnClickListener(v -> onPageBack(v));
-            binding.image.setImageResource(AppResources.drawable.common_page_unavailable);
+            binding.image.setImageResource(R.drawable.common_page_unavailable);
         } else if (type == TYPE_NO_DATA) {
             String hint = "";
             // -1 means no custom hint was set.
             if (hintRes != -1) {
                 hint = getContext().getString(hintRes);
             } else {
-                hint = getContext().getString(AppResources.string.comment_empty_no_data_hint);
+                hint = getContext().getString(R.string.comment_empty_no_data_hint);
                 binding.hintText.setMovementMethod(LinkMovementMethod.getInstance());
             }
             binding.hintText.setText(hint);
             if (imageRes != -1) {
                 binding.image.setImageResource(imageRes);
             } else {
-                binding.image.setImageResource(AppResources.drawable.common_page_no_data);
+                binding.image.setImageResource(R.drawable.common_page_no_data);
             }
         }
     }

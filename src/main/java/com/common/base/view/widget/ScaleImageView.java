@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.util.ImageLoader;
 
 /**
@@ -40,13 +40,13 @@ public class ScaleImageView extends UnifiedView {
     private void initImageView(@Nullable AttributeSet attrs){
 
         // Reads the optional source drawable and recycles the TypedArray before inflating.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.styleable.ScaleImageView);
-        Drawable src = typedArray.getDrawable(AppResources.styleable.ScaleImageView_src_image);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ScaleImageView);
+        Drawable src = typedArray.getDrawable(R.styleable.ScaleImageView_src_image);
         typedArray.recycle();
 
         // Inflating with this as the root attaches the layout here, so rootView is this view.
-        View rootView = LayoutInflater.from(getContext()).inflate(AppResources.layout.common_scale_image, this);
-        imageView = rootView.findViewById(AppResources.id.iv_scale);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.common_scale_image, this);
+        imageView = rootView.findViewById(R.id.iv_scale);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         if (null != src) {
             imageView.setImageDrawable(src);
@@ -69,19 +69,19 @@ public class ScaleImageView extends UnifiedView {
         int placeholder = -1;
         switch (getScale()) {
             case 0:
-                placeholder = AppResources.drawable.common_ic_empty_sixteen_nine;
+                placeholder = R.drawable.common_ic_empty_sixteen_nine;
                 break;
             case 1:
-                placeholder = AppResources.drawable.common_ic_empty_four_three;
+                placeholder = R.drawable.common_ic_empty_four_three;
                 break;
             case 2:
-                placeholder = AppResources.drawable.common_ic_empty_five_two;
+                placeholder = R.drawable.common_ic_empty_five_two;
                 break;
             case 3:
-                placeholder = AppResources.drawable.common_ic_empty_seven_two;
+                placeholder = R.drawable.common_ic_empty_seven_two;
                 break;
             case 4:
-                placeholder = AppResources.drawable.common_ic_empty;
+                placeholder = R.drawable.common_ic_empty;
                 break;
         }
 
@@ -105,19 +105,19 @@ public class ScaleImageView extends UnifiedView {
         int placeholder = -1;
         switch (getScale()) {
             case 0:
-                placeholder = AppResources.drawable.common_ic_empty_sixteen_nine;
+                placeholder = R.drawable.common_ic_empty_sixteen_nine;
                 break;
             case 1:
-                placeholder = AppResources.drawable.common_ic_empty_four_three;
+                placeholder = R.drawable.common_ic_empty_four_three;
                 break;
             case 2:
-                placeholder = AppResources.drawable.common_ic_empty_five_two;
+                placeholder = R.drawable.common_ic_empty_five_two;
                 break;
             case 3:
-                placeholder = AppResources.drawable.common_ic_empty_seven_two;
+                placeholder = R.drawable.common_ic_empty_seven_two;
                 break;
             case 4:
-                placeholder = AppResources.drawable.common_ic_empty;
+                placeholder = R.drawable.common_ic_empty;
                 break;
         }
         if (placeholder != -1) {

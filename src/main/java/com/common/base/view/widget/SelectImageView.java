@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.ChangeImageBean;
 import com.common.base.model.UploadImageBean;
@@ -70,11 +70,11 @@ public class SelectImageView extends FrameLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(AppResources.layout.common_select_image, this);
-        imageGroup = findViewById(AppResources.id.ll_image_group);
-        rightTipView = findViewById(AppResources.id.tv_right_tip);
-        addImageView = findViewById(AppResources.id.iv_add_image);
-        countText = findViewById(AppResources.id.tv_count_and_limit);
+        LayoutInflater.from(getContext()).inflate(R.layout.common_select_image, this);
+        imageGroup = findViewById(R.id.ll_image_group);
+        rightTipView = findViewById(R.id.tv_right_tip);
+        addImageView = findViewById(R.id.iv_add_image);
+        countText = findViewById(R.id.tv_count_and_limit);
 
         addImageView.setOnClickListener(this::onAddClick);
 
@@ -371,7 +371,7 @@ public class SelectImageView extends FrameLayout {
         if (getImageCount() == getList().size()) {
             return true;
         }
-        ToastUtils.showToast(getContext(), AppConfigStore.getInstance().getResString(AppResources.string.please_wait_photo_upload));
+        ToastUtils.showToast(getContext(), AppConfigStore.getInstance().getResString(R.string.please_wait_photo_upload));
         return false;
     }
 
@@ -391,7 +391,7 @@ public class SelectImageView extends FrameLayout {
             return true;
         }
         if(callback != null){
-            callback.call(AppConfigStore.getInstance().getResString(AppResources.string.please_wait_photo_upload));
+            callback.call(AppConfigStore.getInstance().getResString(R.string.please_wait_photo_upload));
         }
         return false;
     }

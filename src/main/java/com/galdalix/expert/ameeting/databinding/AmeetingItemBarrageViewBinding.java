@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Typed handles to the views of ameeting_item_barrage_view. Every field is found once in bind and
@@ -50,7 +50,7 @@ public final class AmeetingItemBarrageViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets that parent's layout params, but nothing is attached
     // here. Attaching happens below, at most once.
-    View root = inflater.inflate(R_2.layout.ameeting_item_barrage_view, parent, false);
+    View root = inflater.inflate(R.layout.ameeting_item_barrage_view, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +62,13 @@ public final class AmeetingItemBarrageViewBinding implements ViewBinding {
   public static AmeetingItemBarrageViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Typed handles to the views of ameeting_item_live_setting. All of them are found in bind and are
@@ -50,7 +50,7 @@ public final class AmeetingItemLiveSettingBinding implements ViewBinding {
   @NonNull
   public static AmeetingItemLiveSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.ameeting_item_live_setting, parent, false);
+    View root = inflater.inflate(R.layout.ameeting_item_live_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class AmeetingItemLiveSettingBinding implements ViewBinding {
     // in field order.
     int id;
     missingId: {
-      id = R_2.id.iv_item_setting_check;
+      id = R.id.iv_item_setting_check;
       ImageView ivItemSettingCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivItemSettingCheck == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_item_setting_name;
+      id = R.id.tv_item_setting_name;
       TextView tvItemSettingName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSettingName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Typed handles to the views of ameeting_item_nine_palaces. rlItemNineVideo and getRoot() return
@@ -54,7 +54,7 @@ public final class AmeetingItemNinePalacesBinding implements ViewBinding {
   @NonNull
   public static AmeetingItemNinePalacesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.ameeting_item_nine_palaces, parent, false);
+    View root = inflater.inflate(R.layout.ameeting_item_nine_palaces, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class AmeetingItemNinePalacesBinding implements ViewBinding {
   public static AmeetingItemNinePalacesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.iv_nine_video;
+      id = R.id.iv_nine_video;
       ImageView ivNineVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivNineVideo == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class AmeetingItemNinePalacesBinding implements ViewBinding {
       // lookup. It can never be missing.
       RelativeLayout rlItemNineVideo = (RelativeLayout) rootView;
 
-      id = R_2.id.tv_nine_name;
+      id = R.id.tv_nine_name;
       TextView tvNineName = ViewBindings.findChildViewById(rootView, id);
       if (tvNineName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 import com.galdalix.expert.ameeting.view.live.AMeetingSpeakerVideoView;
 
 /**
@@ -44,7 +44,7 @@ public final class AmeetingItemViewBinding implements ViewBinding {
   @NonNull
   public static AmeetingItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.ameeting_item_view, parent, false);
+    View root = inflater.inflate(R.layout.ameeting_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class AmeetingItemViewBinding implements ViewBinding {
     // With only one lookup, a failure always reports item_speaker_video.
     int id;
     missingId: {
-      id = R_2.id.item_speaker_video;
+      id = R.id.item_speaker_video;
       AMeetingSpeakerVideoView itemSpeakerVideo = ViewBindings.findChildViewById(rootView, id);
       if (itemSpeakerVideo == null) {
         break missingId;

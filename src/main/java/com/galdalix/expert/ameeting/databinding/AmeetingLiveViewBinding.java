@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 import com.galdalix.expert.ameeting.view.live.AMeetingImageIndicatorView;
 import com.galdalix.expert.ameeting.view.live.AMeetingIndicatorView;
 import com.galdalix.expert.ameeting.view.live.AMeetingSpeakerVideoView;
@@ -82,7 +82,7 @@ public final class AmeetingLiveViewBinding implements ViewBinding {
   @NonNull
   public static AmeetingLiveViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.ameeting_live_view, parent, false);
+    View root = inflater.inflate(R.layout.ameeting_live_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +96,7 @@ public final class AmeetingLiveViewBinding implements ViewBinding {
     // and the exception reports it. Later children are not checked, so several missing views
     // surface one per run.
     missingId: {
-      id = R_2.id.chat_big_video;
+      id = R.id.chat_big_video;
       AMeetingSpeakerVideoView chatBigVideo = ViewBindings.findChildViewById(rootView, id);
       if (chatBigVideo == null) {
         break missingId;
@@ -106,31 +106,31 @@ public final class AmeetingLiveViewBinding implements ViewBinding {
       // getRoot() returns.
       FrameLayout flChatPage = (FrameLayout) rootView;
 
-      id = R_2.id.image_indicator_view;
+      id = R.id.image_indicator_view;
       AMeetingImageIndicatorView imageIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (imageIndicatorView == null) {
         break missingId;
       }
 
-      id = R_2.id.indicator_view;
+      id = R.id.indicator_view;
       AMeetingIndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_meeting_cover_img;
+      id = R.id.iv_meeting_cover_img;
       ImageView ivMeetingCoverImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMeetingCoverImg == null) {
         break missingId;
       }
 
-      id = R_2.id.mv_barrage;
+      id = R.id.mv_barrage;
       BarrageView mvBarrage = ViewBindings.findChildViewById(rootView, id);
       if (mvBarrage == null) {
         break missingId;
       }
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       // A view of the wrong type under a found id is not caught by the null check. The assignment
       // casts and throws ClassCastException.
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +138,7 @@ public final class AmeetingLiveViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.title_bar_view;
+      id = R.id.title_bar_view;
       AMeetingTitleBarView titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Typed handles to the 18 views of ameeting_live_view_control_bar: 17 looked-up children plus the
@@ -129,7 +129,7 @@ public final class AmeetingLiveViewControlBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. Attaching to it happens below, after inflation, at
     // most once.
-    View root = inflater.inflate(R_2.layout.ameeting_live_view_control_bar, parent, false);
+    View root = inflater.inflate(R.layout.ameeting_live_view_control_bar, parent, false);
     // A true attachToParent requires a non-null parent, otherwise NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -146,79 +146,79 @@ public final class AmeetingLiveViewControlBarBinding implements ViewBinding {
     // Each block sets id before its lookup. On a break, id names the first missing view in the
     // order listed, and later views are not checked.
     missingId: {
-      id = R_2.id.iv_ameeting_clap;
+      id = R.id.iv_ameeting_clap;
       ImageView ivAmeetingClap = ViewBindings.findChildViewById(rootView, id);
       if (ivAmeetingClap == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_ameeting_send_flowers;
+      id = R.id.iv_ameeting_send_flowers;
       ImageView ivAmeetingSendFlowers = ViewBindings.findChildViewById(rootView, id);
       if (ivAmeetingSendFlowers == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_screen_model;
+      id = R.id.iv_screen_model;
       ImageView ivScreenModel = ViewBindings.findChildViewById(rootView, id);
       if (ivScreenModel == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_share_screen;
+      id = R.id.iv_share_screen;
       ImageView ivShareScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivShareScreen == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_switch_video;
+      id = R.id.iv_switch_video;
       ImageView ivSwitchVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchVideo == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_switch_voice;
+      id = R.id.iv_switch_voice;
       ImageView ivSwitchVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchVoice == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_alive_setting;
+      id = R.id.ll_alive_setting;
       LinearLayout llAliveSetting = ViewBindings.findChildViewById(rootView, id);
       if (llAliveSetting == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_ameeting_clap;
+      id = R.id.ll_ameeting_clap;
       LinearLayout llAmeetingClap = ViewBindings.findChildViewById(rootView, id);
       if (llAmeetingClap == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_ameeting_send_flowers;
+      id = R.id.ll_ameeting_send_flowers;
       LinearLayout llAmeetingSendFlowers = ViewBindings.findChildViewById(rootView, id);
       if (llAmeetingSendFlowers == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_join_channel;
+      id = R.id.ll_join_channel;
       LinearLayout llJoinChannel = ViewBindings.findChildViewById(rootView, id);
       if (llJoinChannel == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_speaker;
+      id = R.id.ll_speaker;
       LinearLayout llSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (llSpeaker == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_watcher;
+      id = R.id.ll_watcher;
       LinearLayout llWatcher = ViewBindings.findChildViewById(rootView, id);
       if (llWatcher == null) {
         break missingId;
@@ -228,25 +228,25 @@ public final class AmeetingLiveViewControlBarBinding implements ViewBinding {
       // lookup. It cannot be missing and equals getRoot().
       RelativeLayout rlControlBarView = (RelativeLayout) rootView;
 
-      id = R_2.id.tv_ameeting_clap;
+      id = R.id.tv_ameeting_clap;
       TextView tvAmeetingClap = ViewBindings.findChildViewById(rootView, id);
       if (tvAmeetingClap == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_ameeting_send_flowers;
+      id = R.id.tv_ameeting_send_flowers;
       TextView tvAmeetingSendFlowers = ViewBindings.findChildViewById(rootView, id);
       if (tvAmeetingSendFlowers == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_plate_invite;
+      id = R.id.tv_plate_invite;
       TextView tvPlateInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvPlateInvite == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_start_end_living;
+      id = R.id.tv_start_end_living;
       TextView tvStartEndLiving = ViewBindings.findChildViewById(rootView, id);
       if (tvStartEndLiving == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 import com.galdalix.expert.ameeting.view.live.NinePalacesView;
 
 /**
@@ -102,7 +102,7 @@ public final class AmeetingViewAliveSettingBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached and adds the root afterwards. Inflating with attach set would
         // return the parent instead of the layout root, and bind needs the root.
-        View root = inflater.inflate(R_2.layout.ameeting_view_alive_setting, parent, false);
+        View root = inflater.inflate(R.layout.ameeting_view_alive_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -121,85 +121,85 @@ public final class AmeetingViewAliveSettingBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order. When several views are missing, the first absent one in
             // this sequence is the one reported.
-            id = R_2.id.iv_live_setting_sign;
+            id = R.id.iv_live_setting_sign;
             ImageView ivLiveSettingSign = ViewBindings.findChildViewById(rootView, id);
             if (ivLiveSettingSign == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_setting_delete;
+            id = R.id.iv_setting_delete;
             ImageView ivSettingDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivSettingDelete == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_setting_select_all;
+            id = R.id.iv_setting_select_all;
             ImageView ivSettingSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (ivSettingSelectAll == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_hint_toast;
+            id = R.id.ll_hint_toast;
             LinearLayout llHintToast = ViewBindings.findChildViewById(rootView, id);
             if (llHintToast == null) {
                 break missingId;
             }
 
-            id = R_2.id.nine_view;
+            id = R.id.nine_view;
             NinePalacesView nineView = ViewBindings.findChildViewById(rootView, id);
             if (nineView == null) {
                 break missingId;
             }
 
-            id = R_2.id.rv_setting;
+            id = R.id.rv_setting;
             RecyclerView rvSetting = ViewBindings.findChildViewById(rootView, id);
             if (rvSetting == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_setting_apply_live;
+            id = R.id.tv_setting_apply_live;
             TextView tvSettingApplyLive = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingApplyLive == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_setting_finish_live;
+            id = R.id.tv_setting_finish_live;
             TextView tvSettingFinishLive = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingFinishLive == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_setting_hint;
+            id = R.id.tv_setting_hint;
             TextView tvSettingHint = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingHint == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_setting_please_select;
+            id = R.id.tv_setting_please_select;
             TextView tvSettingPleaseSelect = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingPleaseSelect == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_setting_refresh;
+            id = R.id.tv_setting_refresh;
             TextView tvSettingRefresh = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingRefresh == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_setting_select_all;
+            id = R.id.tv_setting_select_all;
             TextView tvSettingSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingSelectAll == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_setting_start_live;
+            id = R.id.tv_setting_start_live;
             TextView tvSettingStartLive = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingStartLive == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_setting_video_hint;
+            id = R.id.tv_setting_video_hint;
             TextView tvSettingVideoHint = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingVideoHint == null) {
                 break missingId;

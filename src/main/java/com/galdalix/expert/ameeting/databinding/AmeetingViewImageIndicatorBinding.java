@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Binds the ameeting_view_image_indicator layout. Its LinearLayout root also serves as
@@ -59,7 +59,7 @@ public final class AmeetingViewImageIndicatorBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root. If attachToParent is true
         // and parent is null, addView throws NullPointerException.
-        View root = inflater.inflate(R_2.layout.ameeting_view_image_indicator, parent, false);
+        View root = inflater.inflate(R.layout.ameeting_view_image_indicator, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,13 +71,13 @@ public final class AmeetingViewImageIndicatorBinding implements ViewBinding {
         // On a missing view, breaks out with its id left in id.
         int id;
         missingId: {
-            id = R_2.id.iv_arrow_left;
+            id = R.id.iv_arrow_left;
             ImageView ivArrowLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowLeft == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_arrow_right;
+            id = R.id.iv_arrow_right;
             ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowRight == null) {
                 break missingId;
@@ -88,13 +88,13 @@ public final class AmeetingViewImageIndicatorBinding implements ViewBinding {
             // throws ClassCastException even if later views are missing.
             LinearLayout llIndicator = (LinearLayout) rootView;
 
-            id = R_2.id.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_count;
+            id = R.id.tv_count;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 import com.galdalix.expert.ameeting.view.live.AMeetingIndicatorCircleView;
 
 /**
@@ -60,7 +60,7 @@ public final class AmeetingViewIndicatorBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind gets the layout root. If attachToParent is true and
         // parent is null, this fails at addView.
-        View root = inflater.inflate(R_2.layout.ameeting_view_indicator, parent, false);
+        View root = inflater.inflate(R.layout.ameeting_view_indicator, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,19 +74,19 @@ public final class AmeetingViewIndicatorBinding implements ViewBinding {
         missingId: {
             // circleView is checked first, so a missing circleView is reported before either
             // arrow.
-            id = R_2.id.circleView;
+            id = R.id.circleView;
             AMeetingIndicatorCircleView circleView = ViewBindings.findChildViewById(rootView, id);
             if (circleView == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_arrow_left;
+            id = R.id.iv_arrow_left;
             ImageView ivArrowLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowLeft == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_arrow_right;
+            id = R.id.iv_arrow_right;
             ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowRight == null) {
                 break missingId;
@@ -97,7 +97,7 @@ public final class AmeetingViewIndicatorBinding implements ViewBinding {
             // checked.
             LinearLayout llIndicator = (LinearLayout) rootView;
 
-            id = R_2.id.tv_count;
+            id = R.id.tv_count;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;

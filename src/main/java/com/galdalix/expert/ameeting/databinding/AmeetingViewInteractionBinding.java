@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Binds the ameeting_view_interaction layout, which has a LinearLayout root. All twelve child
@@ -89,7 +89,7 @@ public final class AmeetingViewInteractionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached so the returned view is the layout root that bind casts.
         // Attaching is done separately by addView.
-        View root = inflater.inflate(R_2.layout.ameeting_view_interaction, parent, false);
+        View root = inflater.inflate(R.layout.ameeting_view_interaction, parent, false);
         // If attachToParent is true and parent is null, this throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -104,73 +104,73 @@ public final class AmeetingViewInteractionBinding implements ViewBinding {
         // Each lookup stores its id before searching, so a break leaves id naming the view that
         // was not found. The order below decides which of several missing views gets reported.
         missingId: {
-            id = R_2.id.cs_flower;
+            id = R.id.cs_flower;
             ConstraintLayout csFlower = ViewBindings.findChildViewById(rootView, id);
             if (csFlower == null) {
                 break missingId;
             }
 
-            id = R_2.id.cs_hand;
+            id = R.id.cs_hand;
             ConstraintLayout csHand = ViewBindings.findChildViewById(rootView, id);
             if (csHand == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_applaud_count;
+            id = R.id.iv_applaud_count;
             ImageView ivApplaudCount = ViewBindings.findChildViewById(rootView, id);
             if (ivApplaudCount == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_applauds;
+            id = R.id.iv_applauds;
             ImageView ivApplauds = ViewBindings.findChildViewById(rootView, id);
             if (ivApplauds == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_flower_count;
+            id = R.id.iv_flower_count;
             ImageView ivFlowerCount = ViewBindings.findChildViewById(rootView, id);
             if (ivFlowerCount == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_flowers;
+            id = R.id.iv_flowers;
             ImageView ivFlowers = ViewBindings.findChildViewById(rootView, id);
             if (ivFlowers == null) {
                 break missingId;
             }
 
-            id = R_2.id.rl_applaud_num;
+            id = R.id.rl_applaud_num;
             RelativeLayout rlApplaudNum = ViewBindings.findChildViewById(rootView, id);
             if (rlApplaudNum == null) {
                 break missingId;
             }
 
-            id = R_2.id.rl_flower_num;
+            id = R.id.rl_flower_num;
             RelativeLayout rlFlowerNum = ViewBindings.findChildViewById(rootView, id);
             if (rlFlowerNum == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_applaud_count;
+            id = R.id.tv_applaud_count;
             TextView tvApplaudCount = ViewBindings.findChildViewById(rootView, id);
             if (tvApplaudCount == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_applauds;
+            id = R.id.tv_applauds;
             TextView tvApplauds = ViewBindings.findChildViewById(rootView, id);
             if (tvApplauds == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_flower_count;
+            id = R.id.tv_flower_count;
             TextView tvFlowerCount = ViewBindings.findChildViewById(rootView, id);
             if (tvFlowerCount == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_flowers;
+            id = R.id.tv_flowers;
             TextView tvFlowers = ViewBindings.findChildViewById(rootView, id);
             if (tvFlowers == null) {
                 break missingId;

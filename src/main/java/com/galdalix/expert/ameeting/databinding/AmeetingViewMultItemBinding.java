@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.R_2;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Binds the ameeting_view_mult_item layout. Its RelativeLayout root is also exposed as
@@ -45,7 +45,7 @@ public final class AmeetingViewMultItemBinding implements ViewBinding {
     @NonNull
     public static AmeetingViewMultItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.ameeting_view_mult_item, parent, false);
+        View root = inflater.inflate(R.layout.ameeting_view_mult_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class AmeetingViewMultItemBinding implements ViewBinding {
     public static AmeetingViewMultItemBinding bind(@NonNull View rootView) {
         // There is only one required lookup, so no labeled block is needed. A missing item_rv
         // throws at once with its resource name.
-        int id = R_2.id.item_rv;
+        int id = R.id.item_rv;
         RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
         if (itemRv == null) {
             String missingId = rootView.getResources().getResourceName(id);

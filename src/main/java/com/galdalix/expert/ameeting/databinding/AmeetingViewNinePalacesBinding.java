@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.AMeetingResources;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Binding for the nine-palaces layout. The root RelativeLayout is also exposed as rlNinePalaces,
@@ -50,7 +50,7 @@ public final class AmeetingViewNinePalacesBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached so the parent only supplies layout params; attaching is done below. If
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(AMeetingResources.layout.ameeting_view_nine_palaces, parent, false
+        View root = inflater.inflate(R.layout.ameeting_view_nine_palaces, parent, false
         );
         if (attachToParent) {
             parent.addView(root);
@@ -62,7 +62,7 @@ public final class AmeetingViewNinePalacesBinding implements ViewBinding {
     public static AmeetingViewNinePalacesBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AMeetingResources.id.item_rv;
+            id = R.id.item_rv;
             RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
             // The first missing child ends the block, and its id is named in the exception.
             if (itemRv == null) {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.ameeting.AMeetingResources;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Binding for the speaker video layout. The root ConstraintLayout is also exposed as
@@ -81,7 +81,7 @@ public final class AmeetingViewSpeakerVideoBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached so the parent only supplies layout params, then added below. If
         // attachToParent is true, a null parent throws NullPointerException.
-        View root = inflater.inflate(AMeetingResources.layout.ameeting_view_speaker_video, parent, false
+        View root = inflater.inflate(R.layout.ameeting_view_speaker_video, parent, false
         );
         if (attachToParent) {
             parent.addView(root);
@@ -98,43 +98,43 @@ public final class AmeetingViewSpeakerVideoBinding implements ViewBinding {
             // The root cast runs before any lookup, so a wrong root type fails with
             // ClassCastException, not the missing-view error.
             ConstraintLayout csSpeakerVideo = (ConstraintLayout) rootView;
-            id = AMeetingResources.id.fl_speaker_small_video;
+            id = R.id.fl_speaker_small_video;
             FrameLayout flSpeakerSmallVideo = ViewBindings.findChildViewById(rootView, id);
             if (flSpeakerSmallVideo == null) {
                 break missingId;
             }
 
-            id = AMeetingResources.id.fl_speaker_video;
+            id = R.id.fl_speaker_video;
             FrameLayout flSpeakerVideo = ViewBindings.findChildViewById(rootView, id);
             if (flSpeakerVideo == null) {
                 break missingId;
             }
 
-            id = AMeetingResources.id.im_speaker_avatar;
+            id = R.id.im_speaker_avatar;
             ImageView imSpeakerAvatar = ViewBindings.findChildViewById(rootView, id);
             if (imSpeakerAvatar == null) {
                 break missingId;
             }
 
-            id = AMeetingResources.id.ll_speaker_avatar;
+            id = R.id.ll_speaker_avatar;
             LinearLayout llSpeakerAvatar = ViewBindings.findChildViewById(rootView, id);
             if (llSpeakerAvatar == null) {
                 break missingId;
             }
 
-            id = AMeetingResources.id.space_left;
+            id = R.id.space_left;
             Space spaceLeft = ViewBindings.findChildViewById(rootView, id);
             if (spaceLeft == null) {
                 break missingId;
             }
 
-            id = AMeetingResources.id.space_top;
+            id = R.id.space_top;
             Space spaceTop = ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
-            id = AMeetingResources.id.tv_speaker_name_tip;
+            id = R.id.tv_speaker_name_tip;
             TextView tvSpeakerNameTip = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeakerNameTip == null) {
                 break missingId;

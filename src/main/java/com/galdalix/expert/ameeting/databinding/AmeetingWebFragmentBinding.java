@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.base.view.widget.webview.DZJWebNoTitleView;
-import com.galdalix.expert.ameeting.AMeetingResources;
+import com.galdalix.expert.ameeting.R;
 
 /**
  * Binding whose layout is a single DZJWebNoTitleView. Root and djzWebNoTitleView are the same
@@ -42,7 +42,7 @@ public final class AmeetingWebFragmentBinding implements ViewBinding {
     @NonNull
     public static AmeetingWebFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AMeetingResources.layout.ameeting_web_fragment, parent, false);
+        View root = inflater.inflate(R.layout.ameeting_web_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

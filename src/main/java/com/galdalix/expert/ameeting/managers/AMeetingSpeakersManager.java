@@ -7,7 +7,7 @@ import com.common.base.model.ameeting.AMeetingBean;
 import com.common.base.model.ameeting.AMeetingSpeakerVideoBean;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.ameeting.AMeetingResources;
+import com.galdalix.expert.ameeting.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -102,7 +102,7 @@ public class AMeetingSpeakersManager {
         if (!ListUtils.isEmpty(speakers)) {
             for (AMeetingBean.MainSpeaker s : speakers) {
                 if (s != null && !TextUtils.isEmpty(account)) {
-                    if (account.equalsIgnoreCase(s.getAccountCode()) && context.getString(AMeetingResources.string.ameeting_live_host).equalsIgnoreCase(s.getContent())) {
+                    if (account.equalsIgnoreCase(s.getAccountCode()) && context.getString(R.string.ameeting_live_host).equalsIgnoreCase(s.getContent())) {
                         return true;
                     }
                 }
@@ -191,7 +191,7 @@ public class AMeetingSpeakersManager {
         if (!ListUtils.isEmpty(speakers)) {
             for (AMeetingBean.MainSpeaker speaker : speakers) {
                 if (speaker != null) {
-                    if (context.getString(AMeetingResources.string.ameeting_live_host).equalsIgnoreCase(speaker.getContent())) {
+                    if (context.getString(R.string.ameeting_live_host).equalsIgnoreCase(speaker.getContent())) {
                         hostSpeaker = speaker;
                     }
                 }

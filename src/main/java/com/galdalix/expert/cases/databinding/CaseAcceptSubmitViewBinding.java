@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Keeps direct references to the views of case_accept_submit_view. Every field is non-null once an
@@ -65,31 +65,31 @@ public final class CaseAcceptSubmitViewBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = CaseResources.id.et_accept_content;
+      id = R.id.et_accept_content;
       EditText etAcceptContent = ViewBindings.findChildViewById(rootView, id);
       if (etAcceptContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_accept_title;
+      id = R.id.tv_accept_title;
       TextView tvAcceptTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = CaseResources.id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class CaseAcceptSubmitViewBinding implements ViewBinding {
   @NonNull
   public static CaseAcceptSubmitViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CaseResources.layout.case_accept_submit_view, parent, false);
+    View root = inflater.inflate(R.layout.case_accept_submit_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

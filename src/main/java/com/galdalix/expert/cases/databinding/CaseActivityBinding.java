@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_activity, which exposes no child views, so only the root is kept.
@@ -36,7 +36,7 @@ public final class CaseActivityBinding implements ViewBinding {
   @NonNull
   public static CaseActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CaseResources.layout.case_activity, parent, false);
+    View root = inflater.inflate(R.layout.case_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

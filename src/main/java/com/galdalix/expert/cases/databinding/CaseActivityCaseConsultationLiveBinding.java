@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.common.base.databinding.CommonIncludeTitleBinding;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Keeps direct references to the views of case_activity_case_consultation_live, including the
@@ -78,7 +78,7 @@ public final class CaseActivityCaseConsultationLiveBinding implements ViewBindin
   @NonNull
   public static CaseActivityCaseConsultationLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CaseResources.layout.case_activity_case_consultation_live, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_case_consultation_live, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,37 +94,37 @@ public final class CaseActivityCaseConsultationLiveBinding implements ViewBindin
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = CaseResources.id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tab_type;
+      id = R.id.tab_type;
       TabLayout tabType = ViewBindings.findChildViewById(rootView, id);
       if (tabType == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_watch_number;
+      id = R.id.tv_watch_number;
       TextView tvWatchNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchNumber == null) {
         break missingId;
       }
 
-      id = CaseResources.id.v_line_2;
+      id = R.id.v_line_2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = CaseResources.id.v_line_3;
+      id = R.id.v_line_3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;
       }
 
-      id = CaseResources.id.vp_content;
+      id = R.id.vp_content;
       ViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class CaseActivityCaseConsultationLiveBinding implements ViewBindin
 
       // xi_head is checked like any other view. What is found is the root of the included layout,
       // whose own children are bound separately.
-      id = CaseResources.id.xi_head;
+      id = R.id.xi_head;
       View xiHead = ViewBindings.findChildViewById(rootView, id);
       if (xiHead == null) {
         break missingId;

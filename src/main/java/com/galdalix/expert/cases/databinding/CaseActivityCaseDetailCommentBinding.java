@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.business.comment.CommentBottomRequestView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Keeps direct references to the views of case_activity_case_detail_comment. rlCaseControlShow
@@ -97,7 +97,7 @@ public final class CaseActivityCaseDetailCommentBinding implements ViewBinding {
   @NonNull
   public static CaseActivityCaseDetailCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CaseResources.layout.case_activity_case_detail_comment, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_case_detail_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,37 +113,37 @@ public final class CaseActivityCaseDetailCommentBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = CaseResources.id.comment_view;
+      id = R.id.comment_view;
       CommentBottomRequestView commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.frg_case;
+      id = R.id.frg_case;
       FrameLayout frgCase = ViewBindings.findChildViewById(rootView, id);
       if (frgCase == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_bottom_pay;
+      id = R.id.ll_bottom_pay;
       LinearLayout llBottomPay = ViewBindings.findChildViewById(rootView, id);
       if (llBottomPay == null) {
         break missingId;
@@ -155,25 +155,25 @@ public final class CaseActivityCaseDetailCommentBinding implements ViewBinding {
 
       // tvAnswer and tvClose are typed RelativeLayout. A view of another type at these ids fails
       // with ClassCastException at assignment, not with the missing-view message.
-      id = CaseResources.id.tv_answer;
+      id = R.id.tv_answer;
       RelativeLayout tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_close;
+      id = R.id.tv_close;
       RelativeLayout tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_pay_cancel;
+      id = R.id.tv_pay_cancel;
       TextView tvPayCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvPayCancel == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_pay_to_pay;
+      id = R.id.tv_pay_to_pay;
       TextView tvPayToPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPayToPay == null) {
         break missingId;

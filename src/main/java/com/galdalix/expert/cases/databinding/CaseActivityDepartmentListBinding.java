@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.common.base.view.widget.business.search.CommonSearchEditTextView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Keeps direct references to the views of case_activity_department_list. All six children must
@@ -74,7 +74,7 @@ public final class CaseActivityDepartmentListBinding implements ViewBinding {
   @NonNull
   public static CaseActivityDepartmentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CaseResources.layout.case_activity_department_list, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_department_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,37 +91,37 @@ public final class CaseActivityDepartmentListBinding implements ViewBinding {
     int id;
     missingId: {
       // The field empty is a LinearLayout container found by id, like the other children.
-      id = CaseResources.id.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_empty_img;
+      id = R.id.iv_empty_img;
       ImageView ivEmptyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyImg == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.search_edit_text;
+      id = R.id.search_edit_text;
       CommonSearchEditTextView searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = CaseResources.id.swipe_layout;
+      id = R.id.swipe_layout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

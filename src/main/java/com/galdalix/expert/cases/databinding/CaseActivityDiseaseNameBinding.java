@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -55,7 +55,7 @@ public final class CaseActivityDiseaseNameBinding implements ViewBinding {
   @NonNull
   public static CaseActivityDiseaseNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CaseResources.layout.case_activity_disease_name, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_disease_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +71,13 @@ public final class CaseActivityDiseaseNameBinding implements ViewBinding {
       // a LinearLayout throws ClassCastException before any lookup.
       LinearLayout llDiseaseMain = (LinearLayout) rootView;
 
-      id = CaseResources.id.search_content;
+      id = R.id.search_content;
       TagsEditText searchContent = ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.sv_disease;
+      id = R.id.sv_disease;
       ScrollView svDisease = ViewBindings.findChildViewById(rootView, id);
       if (svDisease == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of the layout case_activity_edit_check_report, found once by bind so callers
@@ -173,7 +173,7 @@ public final class CaseActivityEditCheckReportBinding implements ViewBinding {
     // Parent is passed so its layout params apply to the root, but attaching is always false here.
     // Attaching through inflate would return the parent instead of the root, and bind needs the
     // root.
-    View root = inflater.inflate(R_2.layout.case_activity_edit_check_report, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_edit_check_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -191,49 +191,49 @@ public final class CaseActivityEditCheckReportBinding implements ViewBinding {
     // Any break leaves this block and falls into the throw below. Only the return at its end
     // avoids it.
     missingId: {
-      id = R_2.id.et_allover_check_desc;
+      id = R.id.et_allover_check_desc;
       EditText etAlloverCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (etAlloverCheckDesc == null) {
         break missingId;
       }
 
-      id = R_2.id.et_blood_pressure_height;
+      id = R.id.et_blood_pressure_height;
       EditText etBloodPressureHeight = ViewBindings.findChildViewById(rootView, id);
       if (etBloodPressureHeight == null) {
         break missingId;
       }
 
-      id = R_2.id.et_blood_pressure_low;
+      id = R.id.et_blood_pressure_low;
       EditText etBloodPressureLow = ViewBindings.findChildViewById(rootView, id);
       if (etBloodPressureLow == null) {
         break missingId;
       }
 
-      id = R_2.id.et_breathe;
+      id = R.id.et_breathe;
       EditText etBreathe = ViewBindings.findChildViewById(rootView, id);
       if (etBreathe == null) {
         break missingId;
       }
 
-      id = R_2.id.et_patient_temperature;
+      id = R.id.et_patient_temperature;
       EditText etPatientTemperature = ViewBindings.findChildViewById(rootView, id);
       if (etPatientTemperature == null) {
         break missingId;
       }
 
-      id = R_2.id.et_pulse;
+      id = R.id.et_pulse;
       EditText etPulse = ViewBindings.findChildViewById(rootView, id);
       if (etPulse == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_allover_check_ocr;
+      id = R.id.iv_allover_check_ocr;
       ImageView ivAlloverCheckOcr = ViewBindings.findChildViewById(rootView, id);
       if (ivAlloverCheckOcr == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_add_other_check;
+      id = R.id.ll_add_other_check;
       LinearLayout llAddOtherCheck = ViewBindings.findChildViewById(rootView, id);
       if (llAddOtherCheck == null) {
         break missingId;
@@ -243,97 +243,97 @@ public final class CaseActivityEditCheckReportBinding implements ViewBinding {
       // fails here with ClassCastException before the later ids are checked.
       LinearLayout llMain = (LinearLayout) rootView;
 
-      id = R_2.id.ll_other_check_list;
+      id = R.id.ll_other_check_list;
       LinearLayout llOtherCheckList = ViewBindings.findChildViewById(rootView, id);
       if (llOtherCheckList == null) {
         break missingId;
       }
 
-      id = R_2.id.siv;
+      id = R.id.siv;
       SelectImageView siv = ViewBindings.findChildViewById(rootView, id);
       if (siv == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_divide;
+      id = R.id.tv_blood_pressure_divide;
       TextView tvBloodPressureDivide = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureDivide == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_tip;
+      id = R.id.tv_blood_pressure_tip;
       TextView tvBloodPressureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_unit;
+      id = R.id.tv_blood_pressure_unit;
       TextView tvBloodPressureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_breathe_tip;
+      id = R.id.tv_breathe_tip;
       TextView tvBreatheTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_breathe_unit;
+      id = R.id.tv_breathe_unit;
       TextView tvBreatheUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_pulse_tip;
+      id = R.id.tv_pulse_tip;
       TextView tvPulseTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_pulse_unit;
+      id = R.id.tv_pulse_unit;
       TextView tvPulseUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_report_alert;
+      id = R.id.tv_report_alert;
       TextView tvReportAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvReportAlert == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_temperature_tip;
+      id = R.id.tv_temperature_tip;
       TextView tvTemperatureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_temperature_unit;
+      id = R.id.tv_temperature_unit;
       TextView tvTemperatureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.v_allover_line_1;
+      id = R.id.v_allover_line_1;
       View vAlloverLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vAlloverLine1 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_1;
+      id = R.id.v_line_1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_2;
+      id = R.id.v_line_2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_3;
+      id = R.id.v_line_3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the tab strip and pager of case_activity_history_live. bind creates an instance only when
@@ -51,7 +51,7 @@ public final class CaseActivityHistoryLiveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below, so bind receives the inflated root and not the
     // parent.
-    View root = inflater.inflate(R_2.layout.case_activity_history_live, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_history_live, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class CaseActivityHistoryLiveBinding implements ViewBinding {
     // Holds the id being looked up, so the throw below names the view that was missing.
     int id;
     missingId: {
-      id = R_2.id.tb_tabs;
+      id = R.id.tb_tabs;
       TabLayout tbTabs = ViewBindings.findChildViewById(rootView, id);
       if (tbTabs == null) {
         break missingId;
       }
 
-      id = R_2.id.view_pager;
+      id = R.id.view_pager;
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -65,7 +65,7 @@ public final class CaseActivityInputSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is never done by inflate here, so bind sees the root and not the parent. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(R_2.layout.case_activity_input_search, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_input_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class CaseActivityInputSearchBinding implements ViewBinding {
     // Assigned before each lookup, so after a break it names the failed view.
     int id;
     missingId: {
-      id = R_2.id.et_input;
+      id = R.id.et_input;
       TagsEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_desc_hint;
+      id = R.id.tv_desc_hint;
       TextView tvDescHint = ViewBindings.findChildViewById(rootView, id);
       if (tvDescHint == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the pager and tab strip of case_activity_my_collect. Both are required, and bind throws if
@@ -51,7 +51,7 @@ public final class CaseActivityMyCollectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the root itself. Attaching, if asked, happens next and
     // needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.case_activity_my_collect, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_my_collect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class CaseActivityMyCollectBinding implements ViewBinding {
     // id tracks the lookup in progress, so the throw below reports whichever of cvp or tab_layout
     // was not found.
     missingId: {
-      id = R_2.id.cvp;
+      id = R.id.cvp;
       CustomViewPager cvp = ViewBindings.findChildViewById(rootView, id);
       if (cvp == null) {
         break missingId;
       }
 
-      id = R_2.id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

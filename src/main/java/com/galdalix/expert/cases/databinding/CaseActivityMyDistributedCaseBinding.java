@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the pager and tab strip of case_activity_my_distributed_case. bind throws unless both
@@ -51,7 +51,7 @@ public final class CaseActivityMyDistributedCaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind receives the root and not the parent. The addView below
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.case_activity_my_distributed_case, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_my_distributed_case, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CaseActivityMyDistributedCaseBinding implements ViewBinding {
     int id;
     // Each break jumps past the return to the throw, with id still naming the view just looked up.
     missingId: {
-      id = R_2.id.cvp;
+      id = R.id.cvp;
       CustomViewPager cvp = ViewBindings.findChildViewById(rootView, id);
       if (cvp == null) {
         break missingId;
       }
 
-      id = R_2.id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

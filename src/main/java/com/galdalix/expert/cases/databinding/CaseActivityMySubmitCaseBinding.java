@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the pager and tab strip of case_activity_my_submit_case. bind builds it only when both are
@@ -51,7 +51,7 @@ public final class CaseActivityMySubmitCaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of inflate so bind gets the root view. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(R_2.layout.case_activity_my_submit_case, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_my_submit_case, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class CaseActivityMySubmitCaseBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the missing view for the throw
     // below.
     missingId: {
-      id = R_2.id.cvp;
+      id = R.id.cvp;
       CustomViewPager cvp = ViewBindings.findChildViewById(rootView, id);
       if (cvp == null) {
         break missingId;
       }
 
-      id = R_2.id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -50,7 +50,7 @@ public final class CaseActivitySearchDrugsNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false, so the parent only supplies layout params.
     // Attaching happens below, so the view is added to the parent at most once.
-    View root = inflater.inflate(R_2.layout.case_activity_search_drugs_name, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_search_drugs_name, parent, false);
     // If attachToParent is true but parent is null, this fails with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +63,13 @@ public final class CaseActivitySearchDrugsNameBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R_2.id.et_input;
+      id = R.id.et_input;
       TagsEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;

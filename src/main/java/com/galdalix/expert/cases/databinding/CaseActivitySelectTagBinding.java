@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fashare.hover_view.HoverView;
 import com.fashare.hover_view.HoverViewContainer;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.HelpDiagnoseAiView;
 import com.galdalix.expert.widget.casetag.CaseTagDescribeViewV3;
 
@@ -80,7 +80,7 @@ public final class CaseActivitySelectTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent supply layout params without adding the
     // view. The explicit addView below then attaches it exactly once when requested.
-    View root = inflater.inflate(R_2.layout.case_activity_select_tag, parent, false);
+    View root = inflater.inflate(R.layout.case_activity_select_tag, parent, false);
     // A null parent combined with attachToParent true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -97,43 +97,43 @@ public final class CaseActivitySelectTagBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R_2.id.ctdv;
+      id = R.id.ctdv;
       CaseTagDescribeViewV3 ctdv = ViewBindings.findChildViewById(rootView, id);
       if (ctdv == null) {
         break missingId;
       }
 
-      id = R_2.id.help_ai_view;
+      id = R.id.help_ai_view;
       HelpDiagnoseAiView helpAiView = ViewBindings.findChildViewById(rootView, id);
       if (helpAiView == null) {
         break missingId;
       }
 
-      id = R_2.id.hv;
+      id = R.id.hv;
       HoverView hv = ViewBindings.findChildViewById(rootView, id);
       if (hv == null) {
         break missingId;
       }
 
-      id = R_2.id.hvc;
+      id = R.id.hvc;
       HoverViewContainer hvc = ViewBindings.findChildViewById(rootView, id);
       if (hvc == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_select_tag_list;
+      id = R.id.ll_select_tag_list;
       LinearLayout llSelectTagList = ViewBindings.findChildViewById(rootView, id);
       if (llSelectTagList == null) {
         break missingId;
       }
 
-      id = R_2.id.v_hover_background;
+      id = R.id.v_hover_background;
       View vHoverBackground = ViewBindings.findChildViewById(rootView, id);
       if (vHoverBackground == null) {
         break missingId;
       }
 
-      id = R_2.id.v_title_cover;
+      id = R.id.v_title_cover;
       View vTitleCover = ViewBindings.findChildViewById(rootView, id);
       if (vTitleCover == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * A view binding for the layout case_add_tag.
@@ -65,7 +65,7 @@ public final class CaseAddTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the view. The parent is still used to
     // resolve layout params, and attaching is done below only when asked.
-    View root = inflater.inflate(R_2.layout.case_add_tag, parent, false);
+    View root = inflater.inflate(R.layout.case_add_tag, parent, false);
     // With a null parent this branch throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,31 +82,31 @@ public final class CaseAddTagBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R_2.id.et_add_tag;
+      id = R.id.et_add_tag;
       EditText etAddTag = ViewBindings.findChildViewById(rootView, id);
       if (etAddTag == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_dimiss_window;
+      id = R.id.iv_dimiss_window;
       ImageView ivDimissWindow = ViewBindings.findChildViewById(rootView, id);
       if (ivDimissWindow == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_window;
+      id = R.id.rl_window;
       RelativeLayout rlWindow = ViewBindings.findChildViewById(rootView, id);
       if (rlWindow == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_add_tag;
+      id = R.id.tv_add_tag;
       TextView tvAddTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTag == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_add_tag_text;
+      id = R.id.tv_add_tag_text;
       TextView tvAddTagText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTagText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -63,7 +63,7 @@ public final class CaseAnimationTagEditViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView below, so passing
     // true here as well would add the view twice.
-    View root = inflater.inflate(R_2.layout.case_animation_tag_edit_view, parent, false);
+    View root = inflater.inflate(R.layout.case_animation_tag_edit_view, parent, false);
     // Requesting attachment with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -80,19 +80,19 @@ public final class CaseAnimationTagEditViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R_2.id.cl;
+      id = R.id.cl;
       ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_mid;
+      id = R.id.ll_mid;
       LinearLayout llMid = ViewBindings.findChildViewById(rootView, id);
       if (llMid == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class CaseAnimationTagEditViewBinding implements ViewBinding {
 
       // The same id name is used in other layouts. The lookup is confined to rootView, so this
       // binding only finds its own ll_top.
-      id = R_2.id.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_edit;
+      id = R.id.tag_edit;
       TagFlowLayout tagEdit = ViewBindings.findChildViewById(rootView, id);
       if (tagEdit == null) {
         break missingId;

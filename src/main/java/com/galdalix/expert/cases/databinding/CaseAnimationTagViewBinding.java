@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -106,7 +106,7 @@ public final class CaseAnimationTagViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, the parent only provides layout params. The single addView below
     // is what attaches the view, so it is never added twice.
-    View root = inflater.inflate(R_2.layout.case_animation_tag_view, parent, false);
+    View root = inflater.inflate(R.layout.case_animation_tag_view, parent, false);
     // If attachToParent is true while parent is null, addView is called on null and throws a
     // NullPointerException.
     if (attachToParent) {
@@ -125,13 +125,13 @@ public final class CaseAnimationTagViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R_2.id.cl;
+      id = R.id.cl;
       ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
-      id = R_2.id.cl_tag_show;
+      id = R.id.cl_tag_show;
       ConstraintLayout clTagShow = ViewBindings.findChildViewById(rootView, id);
       if (clTagShow == null) {
         break missingId;
@@ -139,73 +139,73 @@ public final class CaseAnimationTagViewBinding implements ViewBinding {
 
       // A ConstraintLayout Group is itself a View found by id like the others. If it is absent,
       // the whole bind fails even though it draws nothing.
-      id = R_2.id.group_edit;
+      id = R.id.group_edit;
       Group groupEdit = ViewBindings.findChildViewById(rootView, id);
       if (groupEdit == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_mid;
+      id = R.id.ll_mid;
       LinearLayout llMid = ViewBindings.findChildViewById(rootView, id);
       if (llMid == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_top_right;
+      id = R.id.ll_top_right;
       LinearLayout llTopRight = ViewBindings.findChildViewById(rootView, id);
       if (llTopRight == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_shadow;
+      id = R.id.rl_shadow;
       RelativeLayout rlShadow = ViewBindings.findChildViewById(rootView, id);
       if (rlShadow == null) {
         break missingId;
       }
 
-      id = R_2.id.rly_title;
+      id = R.id.rly_title;
       RelativeLayout rlyTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlyTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_edit;
+      id = R.id.tag_edit;
       TagFlowLayout tagEdit = ViewBindings.findChildViewById(rootView, id);
       if (tagEdit == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_show;
+      id = R.id.tag_show;
       TagFlowLayout tagShow = ViewBindings.findChildViewById(rootView, id);
       if (tagShow == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_abnormal_title;
+      id = R.id.tv_case_abnormal_title;
       TextView tvCaseAbnormalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseAbnormalTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       // The plain View type means any widget with this id is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of layout case_append_view_submit, whose root is a LinearLayout. Each child is
@@ -134,7 +134,7 @@ public final class CaseAppendViewSubmitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed even though attach is false, so the inflater can still build the root's
     // layout params from the parent's type. Attaching happens separately below.
-    View root = inflater.inflate(R_2.layout.case_append_view_submit, parent, false);
+    View root = inflater.inflate(R.layout.case_append_view_submit, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -151,7 +151,7 @@ public final class CaseAppendViewSubmitBinding implements ViewBinding {
     // missing view, which is the one the exception names. Reordering the lookups changes which id
     // is reported when several are missing.
     missingId: {
-      id = R_2.id.btn_add_content;
+      id = R.id.btn_add_content;
       // Only descendants of rootView are searched, so a view whose id sits on the root itself
       // would not be found here.
       Button btnAddContent = ViewBindings.findChildViewById(rootView, id);
@@ -159,103 +159,103 @@ public final class CaseAppendViewSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.cl_doctor_info;
+      id = R.id.cl_doctor_info;
       ConstraintLayout clDoctorInfo = ViewBindings.findChildViewById(rootView, id);
       if (clDoctorInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.et_add_diagnosis;
+      id = R.id.et_add_diagnosis;
       EditText etAddDiagnosis = ViewBindings.findChildViewById(rootView, id);
       if (etAddDiagnosis == null) {
         break missingId;
       }
 
-      id = R_2.id.et_report_explain;
+      id = R.id.et_report_explain;
       EditText etReportExplain = ViewBindings.findChildViewById(rootView, id);
       if (etReportExplain == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_doctor_header;
+      id = R.id.iv_doctor_header;
       ImageView ivDoctorHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivDoctorHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_select_image_ocr;
+      id = R.id.iv_select_image_ocr;
       ImageView ivSelectImageOcr = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectImageOcr == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_contact;
+      id = R.id.ll_contact;
       LinearLayout llContact = ViewBindings.findChildViewById(rootView, id);
       if (llContact == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_select_image_ocr;
+      id = R.id.ll_select_image_ocr;
       LinearLayout llSelectImageOcr = ViewBindings.findChildViewById(rootView, id);
       if (llSelectImageOcr == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_add_request;
+      id = R.id.rv_add_request;
       RecyclerView rvAddRequest = ViewBindings.findChildViewById(rootView, id);
       if (rvAddRequest == null) {
         break missingId;
       }
 
-      id = R_2.id.select_image_view;
+      id = R.id.select_image_view;
       SelectImageView selectImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectImageView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_alert_report;
+      id = R.id.tv_alert_report;
       TextView tvAlertReport = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertReport == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_expert_title;
+      id = R.id.tv_expert_title;
       TextView tvExpertTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_user_type;
+      id = R.id.tv_user_type;
       TextView tvUserType = ViewBindings.findChildViewById(rootView, id);
       if (tvUserType == null) {
         break missingId;
       }
 
-      id = R_2.id.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

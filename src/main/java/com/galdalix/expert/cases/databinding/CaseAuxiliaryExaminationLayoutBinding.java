@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
 import com.common.base.view.widget.expandable_layout.ExpandableLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseClinicalAbnormalEditView;
 
 /**
@@ -120,7 +120,7 @@ public final class CaseAuxiliaryExaminationLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only so layout params for the root can be generated. Attaching is left
     // to the step below.
-    View root = inflater.inflate(R_2.layout.case_auxiliary_examination_layout, parent, false);
+    View root = inflater.inflate(R.layout.case_auxiliary_examination_layout, parent, false);
     // A null parent with attachToParent true makes addView throw a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -135,37 +135,37 @@ public final class CaseAuxiliaryExaminationLayoutBinding implements ViewBinding 
     // On each failed lookup, the break leaves id set to that view's id, so the exception reports
     // the first missing view in this order.
     missingId: {
-      id = R_2.id.caseClinicalAbnormalEditView;
+      id = R.id.caseClinicalAbnormalEditView;
       CaseClinicalAbnormalEditView caseClinicalAbnormalEditView = ViewBindings.findChildViewById(rootView, id);
       if (caseClinicalAbnormalEditView == null) {
         break missingId;
       }
 
-      id = R_2.id.et_allover_check_desc;
+      id = R.id.et_allover_check_desc;
       EditText etAlloverCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (etAlloverCheckDesc == null) {
         break missingId;
       }
 
-      id = R_2.id.expandableLayout;
+      id = R.id.expandableLayout;
       ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.imageArrow;
+      id = R.id.imageArrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.imageDelete;
+      id = R.id.imageDelete;
       ImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.imageEdit;
+      id = R.id.imageEdit;
       ImageView imageEdit = ViewBindings.findChildViewById(rootView, id);
       if (imageEdit == null) {
         break missingId;
@@ -175,49 +175,49 @@ public final class CaseAuxiliaryExaminationLayoutBinding implements ViewBinding 
       // taken by cast instead, and this step cannot fail.
       LinearLayout llMain = (LinearLayout) rootView;
 
-      id = R_2.id.selectImageView;
+      id = R.id.selectImageView;
       SelectImageView selectImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectImageView == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R_2.id.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_report_alert;
+      id = R.id.tv_report_alert;
       TextView tvReportAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvReportAlert == null) {
         break missingId;
       }
 
-      id = R_2.id.tvSave;
+      id = R.id.tvSave;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R_2.id.txtAlloverCheckDesc;
+      id = R.id.txtAlloverCheckDesc;
       TextView txtAlloverCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtAlloverCheckDesc == null) {
         break missingId;
       }
 
-      id = R_2.id.txtClinicalAbnormal;
+      id = R.id.txtClinicalAbnormal;
       TextView txtClinicalAbnormal = ViewBindings.findChildViewById(rootView, id);
       if (txtClinicalAbnormal == null) {
         break missingId;
       }
 
-      id = R_2.id.v_allover_line_1;
+      id = R.id.v_allover_line_1;
       View vAlloverLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vAlloverLine1 == null) {
         break missingId;

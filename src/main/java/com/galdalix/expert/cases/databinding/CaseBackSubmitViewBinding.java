@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hhl.library.FlowTagLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of layout case_back_submit_view, with a ConstraintLayout root. Every field is
@@ -65,7 +65,7 @@ public final class CaseBackSubmitViewBinding implements ViewBinding {
   public static CaseBackSubmitViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attachment is done by hand afterwards.
-    View root = inflater.inflate(R_2.layout.case_back_submit_view, parent, false);
+    View root = inflater.inflate(R.layout.case_back_submit_view, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,31 +79,31 @@ public final class CaseBackSubmitViewBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so after a break the exception names the first missing view.
     missingId: {
-      id = R_2.id.et_reject_reason;
+      id = R.id.et_reject_reason;
       EditText etRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (etRejectReason == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl_reason;
+      id = R.id.tfl_reason;
       FlowTagLayout tflReason = ViewBindings.findChildViewById(rootView, id);
       if (tflReason == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

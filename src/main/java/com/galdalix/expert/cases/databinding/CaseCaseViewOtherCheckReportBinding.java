@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of layout case_case_view_other_check_report, with a ConstraintLayout root. The
@@ -54,7 +54,7 @@ public final class CaseCaseViewOtherCheckReportBinding implements ViewBinding {
   public static CaseCaseViewOtherCheckReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for the root's layout params. addView below does the attaching.
-    View root = inflater.inflate(R_2.layout.case_case_view_other_check_report, parent, false);
+    View root = inflater.inflate(R.layout.case_case_view_other_check_report, parent, false);
     // Passing true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +69,19 @@ public final class CaseCaseViewOtherCheckReportBinding implements ViewBinding {
     // The break leaves id on the failed lookup, so the message names the first of the three views
     // that is absent.
     missingId: {
-      id = R_2.id.tv_check_desc;
+      id = R.id.tv_check_desc;
       TextView tvCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDesc == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_check_result;
+      id = R.id.tv_check_result;
       TextView tvCheckResult = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckResult == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_line_check_report;
+      id = R.id.tv_line_check_report;
       View tvLineCheckReport = ViewBindings.findChildViewById(rootView, id);
       if (tvLineCheckReport == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for the clinical alert layout. The root must be a LinearLayout, and the close icon is
@@ -45,7 +45,7 @@ public final class CaseClinicalAlertViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R_2.id.iv_close_alert;
+      id = R.id.iv_close_alert;
       ImageView ivCloseAlert = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseAlert == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class CaseClinicalAlertViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but the view is not attached yet. Passing true for
     // attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R_2.layout.case_clinical_alert_view, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_alert_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.expandable_layout.ExpandableLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseClinicalChildBearingsView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -98,13 +98,13 @@ public final class CaseClinicalChildBearingsViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. If several ids are missing, only the first one in this
       // order is named in the exception.
-      id = R_2.id.childBearingsTitleAdd;
+      id = R.id.childBearingsTitleAdd;
       ImageView childBearingsTitleAdd = ViewBindings.findChildViewById(rootView, id);
       if (childBearingsTitleAdd == null) {
         break missingId;
       }
 
-      id = R_2.id.childBearingsView;
+      id = R.id.childBearingsView;
       // The generic result is cast on assignment. A view of another class under this id throws
       // ClassCastException instead of breaking out.
       CaseClinicalChildBearingsView childBearingsView = ViewBindings.findChildViewById(rootView, id);
@@ -112,55 +112,55 @@ public final class CaseClinicalChildBearingsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.et1;
+      id = R.id.et1;
       EditText et1 = ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;
       }
 
-      id = R_2.id.et2;
+      id = R.id.et2;
       EditText et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
-      id = R_2.id.et3;
+      id = R.id.et3;
       EditText et3 = ViewBindings.findChildViewById(rootView, id);
       if (et3 == null) {
         break missingId;
       }
 
-      id = R_2.id.et4;
+      id = R.id.et4;
       EditText et4 = ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
       }
 
-      id = R_2.id.expandableLayout;
+      id = R.id.expandableLayout;
       ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.llBottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.rlChildBearings;
+      id = R.id.rlChildBearings;
       RelativeLayout rlChildBearings = ViewBindings.findChildViewById(rootView, id);
       if (rlChildBearings == null) {
         break missingId;
       }
 
-      id = R_2.id.tagEdit;
+      id = R.id.tagEdit;
       TagFlowLayout tagEdit = ViewBindings.findChildViewById(rootView, id);
       if (tagEdit == null) {
         break missingId;
@@ -187,7 +187,7 @@ public final class CaseClinicalChildBearingsViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, so bind() gets the inflated root itself either way and
     // never the parent.
-    View root = inflater.inflate(R_2.layout.case_clinical_child_bearings_view, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_child_bearings_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.expandable_layout.ExpandableLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseClinicalHistoryMenstrualsView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -119,25 +119,25 @@ public final class CaseClinicalHistoryMenstrualsViewBinding implements ViewBindi
     missingId: {
       // The order decides which id is reported when several are missing. Reordering the steps
       // changes the message but not the outcome.
-      id = R_2.id.childBearingsTitleAdd;
+      id = R.id.childBearingsTitleAdd;
       ImageView childBearingsTitleAdd = ViewBindings.findChildViewById(rootView, id);
       if (childBearingsTitleAdd == null) {
         break missingId;
       }
 
-      id = R_2.id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.expandableLayout;
+      id = R.id.expandableLayout;
       ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.historyMenstrualsView;
+      id = R.id.historyMenstrualsView;
       // The assignment casts the found view. A different class under this id throws
       // ClassCastException, not the missing-view exception.
       CaseClinicalHistoryMenstrualsView historyMenstrualsView = ViewBindings.findChildViewById(rootView, id);
@@ -145,19 +145,19 @@ public final class CaseClinicalHistoryMenstrualsViewBinding implements ViewBindi
         break missingId;
       }
 
-      id = R_2.id.imgSlas1;
+      id = R.id.imgSlas1;
       ImageView imgSlas1 = ViewBindings.findChildViewById(rootView, id);
       if (imgSlas1 == null) {
         break missingId;
       }
 
-      id = R_2.id.imgSlas2;
+      id = R.id.imgSlas2;
       ImageView imgSlas2 = ViewBindings.findChildViewById(rootView, id);
       if (imgSlas2 == null) {
         break missingId;
       }
 
-      id = R_2.id.line;
+      id = R.id.line;
       // line is typed as a plain View, so any view class under this id is accepted. Only its
       // absence fails.
       View line = ViewBindings.findChildViewById(rootView, id);
@@ -165,49 +165,49 @@ public final class CaseClinicalHistoryMenstrualsViewBinding implements ViewBindi
         break missingId;
       }
 
-      id = R_2.id.llBottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.llyCenter;
+      id = R.id.llyCenter;
       LinearLayout llyCenter = ViewBindings.findChildViewById(rootView, id);
       if (llyCenter == null) {
         break missingId;
       }
 
-      id = R_2.id.rlChildBearings;
+      id = R.id.rlChildBearings;
       RelativeLayout rlChildBearings = ViewBindings.findChildViewById(rootView, id);
       if (rlChildBearings == null) {
         break missingId;
       }
 
-      id = R_2.id.tagEdit;
+      id = R.id.tagEdit;
       TagFlowLayout tagEdit = ViewBindings.findChildViewById(rootView, id);
       if (tagEdit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv1;
+      id = R.id.tv1;
       EditText tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv2;
+      id = R.id.tv2;
       EditText tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv3;
+      id = R.id.tv3;
       EditText tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv4;
+      id = R.id.tv4;
       EditText tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class CaseClinicalHistoryMenstrualsViewBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and then added separately, so bind() always receives the
     // layout root. Passing true for attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.case_clinical_history_menstruals_view, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_history_menstruals_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.expandable_layout.ExpandableLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * All ten views are required. A binding exists only when every one of them was found, so callers
@@ -91,61 +91,61 @@ public final class CaseClinicalItemEdit2ViewBinding implements ViewBinding {
     missingId: {
       // Lookups follow this fixed order. Only the first missing id is reported, even if later ones
       // are absent too.
-      id = R_2.id.bottomContent;
+      id = R.id.bottomContent;
       EditText bottomContent = ViewBindings.findChildViewById(rootView, id);
       if (bottomContent == null) {
         break missingId;
       }
 
-      id = R_2.id.bottomTitle;
+      id = R.id.bottomTitle;
       TextView bottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.centerContent;
+      id = R.id.centerContent;
       LinearLayout centerContent = ViewBindings.findChildViewById(rootView, id);
       if (centerContent == null) {
         break missingId;
       }
 
-      id = R_2.id.etCenterContent;
+      id = R.id.etCenterContent;
       EditText etCenterContent = ViewBindings.findChildViewById(rootView, id);
       if (etCenterContent == null) {
         break missingId;
       }
 
-      id = R_2.id.expandableLayout;
+      id = R.id.expandableLayout;
       ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.imageArrow;
+      id = R.id.imageArrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.imageDelete;
+      id = R.id.imageDelete;
       ImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.topTitle;
+      id = R.id.topTitle;
       TextView topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.unit;
+      id = R.id.unit;
       TextView unit = ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class CaseClinicalItemEdit2ViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind() receives the layout root. Passing true for
     // attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_clinical_item_edit_2_view, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_item_edit_2_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.expandable_layout.ExpandableLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handles to the views of case_clinical_item_edit_view. Every field is non-null once bind
@@ -100,7 +100,7 @@ public final class CaseClinicalItemEditViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root rather than parent, and bind needs that
     // root. The parent still supplies layout params, and attaching is done by hand below.
-    View root = inflater.inflate(R_2.layout.case_clinical_item_edit_view, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_item_edit_view, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -114,73 +114,73 @@ public final class CaseClinicalItemEditViewBinding implements ViewBinding {
     // id is reassigned before each lookup. On any break it holds the id of the first missing view
     // in this order, and later views are not checked.
     missingId: {
-      id = R_2.id.bottomEdit;
+      id = R.id.bottomEdit;
       EditText bottomEdit = ViewBindings.findChildViewById(rootView, id);
       if (bottomEdit == null) {
         break missingId;
       }
 
-      id = R_2.id.bottomTitle;
+      id = R.id.bottomTitle;
       TextView bottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.centerContent;
+      id = R.id.centerContent;
       LinearLayout centerContent = ViewBindings.findChildViewById(rootView, id);
       if (centerContent == null) {
         break missingId;
       }
 
-      id = R_2.id.centerTitle;
+      id = R.id.centerTitle;
       TextView centerTitle = ViewBindings.findChildViewById(rootView, id);
       if (centerTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.etCenterContent;
+      id = R.id.etCenterContent;
       EditText etCenterContent = ViewBindings.findChildViewById(rootView, id);
       if (etCenterContent == null) {
         break missingId;
       }
 
-      id = R_2.id.expandableLayout;
+      id = R.id.expandableLayout;
       ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.imageArrow;
+      id = R.id.imageArrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.imageDelete;
+      id = R.id.imageDelete;
       ImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.topContent;
+      id = R.id.topContent;
       EditText topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }
 
-      id = R_2.id.topTitle;
+      id = R.id.topTitle;
       TextView topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.unit;
+      id = R.id.unit;
       TextView unit = ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;

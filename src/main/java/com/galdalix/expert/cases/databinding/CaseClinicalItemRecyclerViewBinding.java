@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_clinical_item_recycler_view. Its one required child is recyclerView, and bind
@@ -46,7 +46,7 @@ public final class CaseClinicalItemRecyclerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind receives the new root. It is added to parent only on request,
     // and a null parent with attachToParent true throws.
-    View root = inflater.inflate(R_2.layout.case_clinical_item_recycler_view, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_item_recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class CaseClinicalItemRecyclerViewBinding implements ViewBinding {
   public static CaseClinicalItemRecyclerViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

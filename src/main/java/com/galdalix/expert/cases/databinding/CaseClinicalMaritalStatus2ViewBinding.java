@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -98,7 +98,7 @@ public final class CaseClinicalMaritalStatus2ViewBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false here makes inflate return the new root, which bind needs. The parent, when given,
     // still provides layout params for it.
-    View root = inflater.inflate(R_2.layout.case_clinical_marital_status_2_view, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_marital_status_2_view, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -112,73 +112,73 @@ public final class CaseClinicalMaritalStatus2ViewBinding implements ViewBinding 
     // Lookups run in field order and stop at the first null, leaving id set to that view's id.
     // Only the first missing view is reported, even when several are absent.
     missingId: {
-      id = R_2.id.addTag;
+      id = R.id.addTag;
       TextView addTag = ViewBindings.findChildViewById(rootView, id);
       if (addTag == null) {
         break missingId;
       }
 
-      id = R_2.id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.etAddTag;
+      id = R.id.etAddTag;
       EditText etAddTag = ViewBindings.findChildViewById(rootView, id);
       if (etAddTag == null) {
         break missingId;
       }
 
-      id = R_2.id.etMateDisease;
+      id = R.id.etMateDisease;
       EditText etMateDisease = ViewBindings.findChildViewById(rootView, id);
       if (etMateDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.llBottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.llyMateStatue;
+      id = R.id.llyMateStatue;
       LinearLayout llyMateStatue = ViewBindings.findChildViewById(rootView, id);
       if (llyMateStatue == null) {
         break missingId;
       }
 
-      id = R_2.id.llyMateStatueAll;
+      id = R.id.llyMateStatueAll;
       LinearLayout llyMateStatueAll = ViewBindings.findChildViewById(rootView, id);
       if (llyMateStatueAll == null) {
         break missingId;
       }
 
-      id = R_2.id.llyMateStatueTitle;
+      id = R.id.llyMateStatueTitle;
       TextView llyMateStatueTitle = ViewBindings.findChildViewById(rootView, id);
       if (llyMateStatueTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.mateDiseaseTitle;
+      id = R.id.mateDiseaseTitle;
       TextView mateDiseaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (mateDiseaseTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.mateStatue1;
+      id = R.id.mateStatue1;
       TextView mateStatue1 = ViewBindings.findChildViewById(rootView, id);
       if (mateStatue1 == null) {
         break missingId;
       }
 
-      id = R_2.id.mateStatue2;
+      id = R.id.mateStatue2;
       TextView mateStatue2 = ViewBindings.findChildViewById(rootView, id);
       if (mateStatue2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tagEdit;
+      id = R.id.tagEdit;
       TagFlowLayout tagEdit = ViewBindings.findChildViewById(rootView, id);
       if (tagEdit == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseClinicalEditView2;
 
 /**
@@ -44,7 +44,7 @@ public final class CaseClinicalRecyclerEdit2ItemBinding implements ViewBinding {
   @NonNull
   public static CaseClinicalRecyclerEdit2ItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_clinical_recycler_edit_2_item, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_recycler_edit_2_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class CaseClinicalRecyclerEdit2ItemBinding implements ViewBinding {
   public static CaseClinicalRecyclerEdit2ItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.caseClinicalEditView;
+      id = R.id.caseClinicalEditView;
       // A view with this id but of another class fails with ClassCastException at this assignment.
       // It does not take the missing-view path.
       CaseClinicalEditView2 caseClinicalEditView = ViewBindings.findChildViewById(rootView, id);

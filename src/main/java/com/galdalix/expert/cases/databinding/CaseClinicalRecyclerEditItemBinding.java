@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseClinicalEditView;
 
 /**
@@ -46,7 +46,7 @@ public final class CaseClinicalRecyclerEditItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the new root. attachToParent true with a null parent throws
     // at addView.
-    View root = inflater.inflate(R_2.layout.case_clinical_recycler_edit_item, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_recycler_edit_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class CaseClinicalRecyclerEditItemBinding implements ViewBinding {
   public static CaseClinicalRecyclerEditItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.caseClinicalEditView;
+      id = R.id.caseClinicalEditView;
       CaseClinicalEditView caseClinicalEditView = ViewBindings.findChildViewById(rootView, id);
       if (caseClinicalEditView == null) {
         break missingId;

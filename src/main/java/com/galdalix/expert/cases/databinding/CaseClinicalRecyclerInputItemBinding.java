@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the five required children of case_clinical_recycler_input_item. None of them can be null
@@ -67,7 +67,7 @@ public final class CaseClinicalRecyclerInputItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the inflated root; the optional addView below does the
     // attaching.
-    View root = inflater.inflate(R_2.layout.case_clinical_recycler_input_item, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_recycler_input_item, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +81,31 @@ public final class CaseClinicalRecyclerInputItemBinding implements ViewBinding {
     // Checked in the order editText, imageArrow, imageDelete, title, titleLayout. The first null
     // ends the block, and its id is the one reported.
     missingId: {
-      id = R_2.id.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R_2.id.imageArrow;
+      id = R.id.imageArrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.imageDelete;
+      id = R.id.imageDelete;
       ImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R_2.id.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

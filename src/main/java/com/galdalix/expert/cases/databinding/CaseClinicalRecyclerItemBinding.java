@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_clinical_recycler_item. tvAddButton is its only required child.
@@ -45,7 +45,7 @@ public final class CaseClinicalRecyclerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the new root. A null parent with attachToParent true throws
     // at addView.
-    View root = inflater.inflate(R_2.layout.case_clinical_recycler_item, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_recycler_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class CaseClinicalRecyclerItemBinding implements ViewBinding {
   public static CaseClinicalRecyclerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.tvAddButton;
+      id = R.id.tvAddButton;
       TextView tvAddButton = ViewBindings.findChildViewById(rootView, id);
       if (tvAddButton == null) {
         break missingId;

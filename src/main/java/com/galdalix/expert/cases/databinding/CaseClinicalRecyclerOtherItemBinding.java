@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -77,7 +77,7 @@ public final class CaseClinicalRecyclerOtherItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so parent only supplies the root's layout params.
     // Attaching happens separately below.
-    View root = inflater.inflate(R_2.layout.case_clinical_recycler_other_item, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_recycler_other_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -92,43 +92,43 @@ public final class CaseClinicalRecyclerOtherItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If imageArrow and title are both
     // absent, only imageArrow's id is reported.
     missingId: {
-      id = R_2.id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.imageArrow;
+      id = R.id.imageArrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.imageDelete;
+      id = R.id.imageDelete;
       ImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.llBottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.tagEdit;
+      id = R.id.tagEdit;
       TagFlowLayout tagEdit = ViewBindings.findChildViewById(rootView, id);
       if (tagEdit == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R_2.id.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
 import com.hhl.library.FlowTagLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -197,7 +197,7 @@ public final class CaseClinicalReferralViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never forwarded to the inflater. Passing parent here only lets the
     // inflater build the root's layout params from it.
-    View root = inflater.inflate(R_2.layout.case_clinical_referral_view, parent, false);
+    View root = inflater.inflate(R.layout.case_clinical_referral_view, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this line throws
       // NullPointerException.
@@ -215,37 +215,37 @@ public final class CaseClinicalReferralViewBinding implements ViewBinding {
     missingId: {
       // Adding a view to the layout means adding a field, a constructor parameter, a lookup here
       // and an argument in the return, all kept in the same order.
-      id = R_2.id.cl_invite;
+      id = R.id.cl_invite;
       ConstraintLayout clInvite = ViewBindings.findChildViewById(rootView, id);
       if (clInvite == null) {
         break missingId;
       }
 
-      id = R_2.id.et_add_tag_other_disease;
+      id = R.id.et_add_tag_other_disease;
       TagsEditText etAddTagOtherDisease = ViewBindings.findChildViewById(rootView, id);
       if (etAddTagOtherDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.et_case_advise;
+      id = R.id.et_case_advise;
       EditText etCaseAdvise = ViewBindings.findChildViewById(rootView, id);
       if (etCaseAdvise == null) {
         break missingId;
       }
 
-      id = R_2.id.et_diagnosis;
+      id = R.id.et_diagnosis;
       EditText etDiagnosis = ViewBindings.findChildViewById(rootView, id);
       if (etDiagnosis == null) {
         break missingId;
       }
 
-      id = R_2.id.et_tag_disease;
+      id = R.id.et_tag_disease;
       TagsEditText etTagDisease = ViewBindings.findChildViewById(rootView, id);
       if (etTagDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.group_doctor_info;
+      id = R.id.group_doctor_info;
       // A ConstraintLayout Group is a helper that changes the visibility of the views it
       // references. It must still be present in the layout, or bind fails like any other missing
       // view.
@@ -254,25 +254,25 @@ public final class CaseClinicalReferralViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.group_other_disease;
+      id = R.id.group_other_disease;
       Group groupOtherDisease = ViewBindings.findChildViewById(rootView, id);
       if (groupOtherDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_expert_image;
+      id = R.id.iv_expert_image;
       ImageView ivExpertImage = ViewBindings.findChildViewById(rootView, id);
       if (ivExpertImage == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_invite;
+      id = R.id.iv_invite;
       ImageView ivInvite = ViewBindings.findChildViewById(rootView, id);
       if (ivInvite == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv;
+      id = R.id.nsv;
       // Lookups search all of rootView's descendants, so views nested inside this scroll view are
       // found as well.
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
@@ -280,128 +280,128 @@ public final class CaseClinicalReferralViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_second;
+      id = R.id.rv_second;
       RecyclerView rvSecond = ViewBindings.findChildViewById(rootView, id);
       if (rvSecond == null) {
         break missingId;
       }
 
-      id = R_2.id.sl_rv;
+      id = R.id.sl_rv;
       ShadowLayout slRv = ViewBindings.findChildViewById(rootView, id);
       if (slRv == null) {
         break missingId;
       }
 
-      id = R_2.id.sl_second_rv;
+      id = R.id.sl_second_rv;
       ShadowLayout slSecondRv = ViewBindings.findChildViewById(rootView, id);
       if (slSecondRv == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl_reason;
+      id = R.id.tfl_reason;
       FlowTagLayout tflReason = ViewBindings.findChildViewById(rootView, id);
       if (tflReason == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_accept_title;
+      id = R.id.tv_accept_title;
       TextView tvAcceptTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_advise;
+      id = R.id.tv_case_advise;
       TextView tvCaseAdvise = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseAdvise == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_choose_expert;
+      id = R.id.tv_choose_expert;
       TextView tvChooseExpert = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseExpert == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_diagnosis;
+      id = R.id.tv_diagnosis;
       TextView tvDiagnosis = ViewBindings.findChildViewById(rootView, id);
       if (tvDiagnosis == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_seem;
+      id = R.id.tv_disease_seem;
       TextView tvDiseaseSeem = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseSeem == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_expert_name;
+      id = R.id.tv_expert_name;
       TextView tvExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_invite_title;
+      id = R.id.tv_invite_title;
       TextView tvInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_must;
+      id = R.id.tv_must;
       TextView tvMust = ViewBindings.findChildViewById(rootView, id);
       if (tvMust == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other_disease;
+      id = R.id.tv_other_disease;
       TextView tvOtherDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_introduce;
+      id = R.id.tv_referral_introduce;
       TextView tvReferralIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralIntroduce == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_title;
+      id = R.id.tv_referral_title;
       TextView tvReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

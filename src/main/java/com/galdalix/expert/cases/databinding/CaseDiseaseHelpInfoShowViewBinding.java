@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 public final class CaseDiseaseHelpInfoShowViewBinding implements ViewBinding {
     @NonNull
@@ -133,7 +133,7 @@ public final class CaseDiseaseHelpInfoShowViewBinding implements ViewBinding {
         // Always passes false, so the inflater returns the layout root rather than the parent. The
         // parent is still used to build the root's layout params, and attaching happens by hand
         // below.
-        View root = inflater.inflate(CaseResources.layout.case_disease_help_info_show_view, parent, false);
+        View root = inflater.inflate(R.layout.case_disease_help_info_show_view, parent, false);
         // If attachToParent is true and parent is null, this throws at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -148,7 +148,7 @@ public final class CaseDiseaseHelpInfoShowViewBinding implements ViewBinding {
         // Every failed lookup breaks out of this block to the throw below. The only normal exit is
         // the return at its end.
         missingId: {
-            id = CaseResources.id.bottom_view;
+            id = R.id.bottom_view;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
@@ -158,103 +158,103 @@ public final class CaseDiseaseHelpInfoShowViewBinding implements ViewBinding {
             // itself serves as this view.
             LinearLayout clContent = (LinearLayout) rootView;
 
-            id = CaseResources.id.group_medical_import;
+            id = R.id.group_medical_import;
             LinearLayout groupMedicalImport = ViewBindings.findChildViewById(rootView, id);
             if (groupMedicalImport == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.group_solve_idea;
+            id = R.id.group_solve_idea;
             LinearLayout groupSolveIdea = ViewBindings.findChildViewById(rootView, id);
             if (groupSolveIdea == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.group_treatment_solution;
+            id = R.id.group_treatment_solution;
             LinearLayout groupTreatmentSolution = ViewBindings.findChildViewById(rootView, id);
             if (groupTreatmentSolution == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.group_usual_doubt_answer;
+            id = R.id.group_usual_doubt_answer;
             LinearLayout groupUsualDoubtAnswer = ViewBindings.findChildViewById(rootView, id);
             if (groupUsualDoubtAnswer == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.iv_indicator;
+            id = R.id.iv_indicator;
             ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
             if (ivIndicator == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.iv_solve_expert_header;
+            id = R.id.iv_solve_expert_header;
             RoundAngleImageView ivSolveExpertHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivSolveExpertHeader == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.ll_medical_import;
+            id = R.id.ll_medical_import;
             LinearLayout llMedicalImport = ViewBindings.findChildViewById(rootView, id);
             if (llMedicalImport == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.ll_solve_idea;
+            id = R.id.ll_solve_idea;
             LinearLayout llSolveIdea = ViewBindings.findChildViewById(rootView, id);
             if (llSolveIdea == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.ll_treatment_solution;
+            id = R.id.ll_treatment_solution;
             LinearLayout llTreatmentSolution = ViewBindings.findChildViewById(rootView, id);
             if (llTreatmentSolution == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.ll_usual_doubt_answer;
+            id = R.id.ll_usual_doubt_answer;
             LinearLayout llUsualDoubtAnswer = ViewBindings.findChildViewById(rootView, id);
             if (llUsualDoubtAnswer == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_consult_time;
+            id = R.id.tv_consult_time;
             TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
             if (tvConsultTime == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_medical_import_text;
+            id = R.id.tv_medical_import_text;
             TextView tvMedicalImportText = ViewBindings.findChildViewById(rootView, id);
             if (tvMedicalImportText == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_read_count;
+            id = R.id.tv_read_count;
             TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
             if (tvReadCount == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_solve_idea_text;
+            id = R.id.tv_solve_idea_text;
             TextView tvSolveIdeaText = ViewBindings.findChildViewById(rootView, id);
             if (tvSolveIdeaText == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_total_title;
+            id = R.id.tv_total_title;
             TextView tvTotalTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTitle == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_treatment_solution_text;
+            id = R.id.tv_treatment_solution_text;
             TextView tvTreatmentSolutionText = ViewBindings.findChildViewById(rootView, id);
             if (tvTreatmentSolutionText == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_usual_doubt_answer_text;
+            id = R.id.tv_usual_doubt_answer_text;
             TextView tvUsualDoubtAnswerText = ViewBindings.findChildViewById(rootView, id);
             if (tvUsualDoubtAnswerText == null) {
                 break missingId;

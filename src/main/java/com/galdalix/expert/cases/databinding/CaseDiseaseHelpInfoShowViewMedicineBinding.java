@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Works the same way as CaseDiseaseHelpInfoShowViewBinding but for the medicine layout. It
@@ -89,7 +89,7 @@ public final class CaseDiseaseHelpInfoShowViewMedicineBinding implements ViewBin
                                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // Always passes false and attaches by hand below. The parent is still used for the root's
         // layout params. If attachToParent is true and parent is null, this throws at addView.
-        View root = inflater.inflate(CaseResources.layout.case_disease_help_info_show_view_medicine, parent, false);
+        View root = inflater.inflate(R.layout.case_disease_help_info_show_view_medicine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,7 +101,7 @@ public final class CaseDiseaseHelpInfoShowViewMedicineBinding implements ViewBin
         // Holds the id being checked, so after a break it names the missing view.
         int id;
         missingId: {
-            id = CaseResources.id.bottom_view;
+            id = R.id.bottom_view;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
@@ -111,43 +111,43 @@ public final class CaseDiseaseHelpInfoShowViewMedicineBinding implements ViewBin
             // view.
             LinearLayout clContent = (LinearLayout) rootView;
 
-            id = CaseResources.id.content;
+            id = R.id.content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.iv_indicator;
+            id = R.id.iv_indicator;
             ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
             if (ivIndicator == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.iv_solve_expert_header;
+            id = R.id.iv_solve_expert_header;
             RoundAngleImageView ivSolveExpertHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivSolveExpertHeader == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_consult_time;
+            id = R.id.tv_consult_time;
             TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
             if (tvConsultTime == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_read_count;
+            id = R.id.tv_read_count;
             TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
             if (tvReadCount == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_total_title;
+            id = R.id.tv_total_title;
             TextView tvTotalTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTitle == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_usual_doubt_answer_text;
+            id = R.id.tv_usual_doubt_answer_text;
             TextView tvUsualDoubtAnswerText = ViewBindings.findChildViewById(rootView, id);
             if (tvUsualDoubtAnswerText == null) {
                 break missingId;

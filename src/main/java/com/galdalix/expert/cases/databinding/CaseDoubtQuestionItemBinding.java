@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for the case_doubt_question_item layout. All three child views are required, so bind
@@ -57,7 +57,7 @@ public final class CaseDoubtQuestionItemBinding implements ViewBinding {
     // parent is passed so the inflater can build layout params for it, but with attach set to
     // false. Attaching happens below only when attachToParent is true, and then a null parent
     // throws NullPointerException at addView.
-    View root = inflater.inflate(CaseResources.layout.case_doubt_question_item, parent, false);
+    View root = inflater.inflate(R.layout.case_doubt_question_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class CaseDoubtQuestionItemBinding implements ViewBinding {
     // Each lookup stores its id before the null check. After a break, id names the first view not
     // found, and that is the one the exception reports.
     missingId: {
-      id = CaseResources.id.et_answer_content;
+      id = R.id.et_answer_content;
       EditText etAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (etAnswerContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_doubt_content;
+      id = R.id.tv_doubt_content;
       TextView tvDoubtContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_question_num;
+      id = R.id.tv_question_num;
       TextView tvQuestionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionNum == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_doubt_question_list, whose only bound view is the root itself.
@@ -41,7 +41,7 @@ public final class CaseDoubtQuestionListBinding implements ViewBinding {
   @NonNull
   public static CaseDoubtQuestionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CaseResources.layout.case_doubt_question_list, parent, false);
+    View root = inflater.inflate(R.layout.case_doubt_question_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_edit_text_and_recycleview. bind succeeds only when all three views are present
@@ -57,7 +57,7 @@ public final class CaseEditTextAndRecycleviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done by addView below, which needs a
     // non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(CaseResources.layout.case_edit_text_and_recycleview, parent, false);
+    View root = inflater.inflate(R.layout.case_edit_text_and_recycleview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class CaseEditTextAndRecycleviewBinding implements ViewBinding {
     // for the exception. Reordering the checks changes which id is reported when several views are
     // absent.
     missingId: {
-      id = CaseResources.id.et_add_tag;
+      id = R.id.et_add_tag;
       EditText etAddTag = ViewBindings.findChildViewById(rootView, id);
       if (etAddTag == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rv_symptom_search;
+      id = R.id.rv_symptom_search;
       RecyclerView rvSymptomSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSymptomSearch == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_done;
+      id = R.id.tv_done;
       TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_fragment_add_medicinal_v2. It holds the root and the single ll_medication_plan
@@ -45,7 +45,7 @@ public final class CaseFragmentAddMedicinalV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets parent for layout params only. attachToParent is handled by addView below,
     // so a true flag with a null parent throws NullPointerException there.
-    View root = inflater.inflate(CaseResources.layout.case_fragment_add_medicinal_v2, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_add_medicinal_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class CaseFragmentAddMedicinalV2Binding implements ViewBinding {
     int id;
     // With only one lookup, id can only name ll_medication_plan when the block is left early.
     missingId: {
-      id = CaseResources.id.ll_medication_plan;
+      id = R.id.ll_medication_plan;
       LinearLayout llMedicationPlan = ViewBindings.findChildViewById(rootView, id);
       if (llMedicationPlan == null) {
         break missingId;

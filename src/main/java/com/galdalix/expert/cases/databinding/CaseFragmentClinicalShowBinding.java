@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fashare.hover_view.HoverView;
 import com.fashare.hover_view.HoverViewContainer;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.addview.ContentsView;
 
 /**
@@ -175,7 +175,7 @@ public final class CaseFragmentClinicalShowBinding implements ViewBinding {
     // parent is passed so layout params come from it, with attach left false. Attaching is done by
     // addView below, so the binding is always built from this same root. attachToParent true with
     // a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(CaseResources.layout.case_fragment_clinical_show, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_clinical_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -189,19 +189,19 @@ public final class CaseFragmentClinicalShowBinding implements ViewBinding {
     // lookup just made, so after a break it names that view. If several views are absent, only the
     // earliest in this order is reported.
     missingId: {
-      id = CaseResources.id.cl_accept_or_un;
+      id = R.id.cl_accept_or_un;
       ConstraintLayout clAcceptOrUn = ViewBindings.findChildViewById(rootView, id);
       if (clAcceptOrUn == null) {
         break missingId;
       }
 
-      id = CaseResources.id.cl_additional;
+      id = R.id.cl_additional;
       ConstraintLayout clAdditional = ViewBindings.findChildViewById(rootView, id);
       if (clAdditional == null) {
         break missingId;
       }
 
-      id = CaseResources.id.cl_answer_and;
+      id = R.id.cl_answer_and;
       ConstraintLayout clAnswerAnd = ViewBindings.findChildViewById(rootView, id);
       if (clAnswerAnd == null) {
         break missingId;
@@ -210,139 +210,139 @@ public final class CaseFragmentClinicalShowBinding implements ViewBinding {
       // Lookup is by id only, and the result is cast to the type of the local it is assigned to. A
       // view with this id but a different class therefore throws ClassCastException rather than
       // reaching the null check.
-      id = CaseResources.id.cv;
+      id = R.id.cv;
       ContentsView cv = ViewBindings.findChildViewById(rootView, id);
       if (cv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.group_please_append;
+      id = R.id.group_please_append;
       Group groupPleaseAppend = ViewBindings.findChildViewById(rootView, id);
       if (groupPleaseAppend == null) {
         break missingId;
       }
 
-      id = CaseResources.id.group_referral;
+      id = R.id.group_referral;
       Group groupReferral = ViewBindings.findChildViewById(rootView, id);
       if (groupReferral == null) {
         break missingId;
       }
 
-      id = CaseResources.id.group_reject;
+      id = R.id.group_reject;
       Group groupReject = ViewBindings.findChildViewById(rootView, id);
       if (groupReject == null) {
         break missingId;
       }
 
-      id = CaseResources.id.header_rl;
+      id = R.id.header_rl;
       RelativeLayout headerRl = ViewBindings.findChildViewById(rootView, id);
       if (headerRl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.hv;
+      id = R.id.hv;
       HoverView hv = ViewBindings.findChildViewById(rootView, id);
       if (hv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.hvc;
+      id = R.id.hvc;
       HoverViewContainer hvc = ViewBindings.findChildViewById(rootView, id);
       if (hvc == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_message;
+      id = R.id.iv_message;
       ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_accept;
+      id = R.id.tv_accept;
       TextView tvAccept = ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_accept_title;
+      id = R.id.tv_accept_title;
       TextView tvAcceptTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_additional_title;
+      id = R.id.tv_additional_title;
       TextView tvAdditionalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_answer;
+      id = R.id.tv_answer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_message_dot;
+      id = R.id.tv_message_dot;
       TextView tvMessageDot = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageDot == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_please_append;
+      id = R.id.tv_please_append;
       TextView tvPleaseAppend = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseAppend == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_referral;
+      id = R.id.tv_referral;
       TextView tvReferral = ViewBindings.findChildViewById(rootView, id);
       if (tvReferral == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_reject;
+      id = R.id.tv_reject;
       TextView tvReject = ViewBindings.findChildViewById(rootView, id);
       if (tvReject == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_un_accept;
+      id = R.id.tv_un_accept;
       TextView tvUnAccept = ViewBindings.findChildViewById(rootView, id);
       if (tvUnAccept == null) {
         break missingId;
       }
 
-      id = CaseResources.id.v_line1;
+      id = R.id.v_line1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = CaseResources.id.v_line2;
+      id = R.id.v_line2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = CaseResources.id.v_line3;
+      id = R.id.v_line3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;

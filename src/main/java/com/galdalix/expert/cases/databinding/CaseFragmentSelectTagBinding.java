@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.widget.casetag.CaseTagViewV2;
 
 /**
@@ -46,7 +46,7 @@ public final class CaseFragmentSelectTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater uses parent only for layout params. Attaching is left to addView below, which
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(CaseResources.layout.case_fragment_select_tag, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_select_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class CaseFragmentSelectTagBinding implements ViewBinding {
     // On a miss, id still holds case_tag_view, the only id looked up, and the code after the block
     // reports it.
     missingId: {
-      id = CaseResources.id.case_tag_view;
+      id = R.id.case_tag_view;
       CaseTagViewV2 caseTagView = ViewBindings.findChildViewById(rootView, id);
       if (caseTagView == null) {
         break missingId;

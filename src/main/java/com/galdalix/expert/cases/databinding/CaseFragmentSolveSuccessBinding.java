@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of case_fragment_solve_success. bind sets every field once, and none is ever
@@ -78,7 +78,7 @@ public final class CaseFragmentSolveSuccessBinding implements ViewBinding {
     // The view is inflated against parent so it picks up that parent's layout params, but it is
     // not attached here. Attaching is done separately below. Passing attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.case_fragment_solve_success, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_solve_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +91,43 @@ public final class CaseFragmentSolveSuccessBinding implements ViewBinding {
     // id always holds the last resource looked up, so a break reports the first missing view.
     // Lookups run in field order.
     missingId: {
-      id = R_2.id.header_rl;
+      id = R.id.header_rl;
       RelativeLayout headerRl = ViewBindings.findChildViewById(rootView, id);
       if (headerRl == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_message;
+      id = R.id.iv_message;
       ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_solve_success;
+      id = R.id.iv_solve_success;
       ImageView ivSolveSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSolveSuccess == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_para;
+      id = R.id.tv_para;
       TextView tvPara = ViewBindings.findChildViewById(rootView, id);
       if (tvPara == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_see_case;
+      id = R.id.tv_see_case;
       TextView tvSeeCase = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeCase == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_success;
+      id = R.id.tv_solve_success;
       TextView tvSolveSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveSuccess == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseCheckReportLayoutV5;
 import com.galdalix.expert.cases.view.widget.CaseClinicalModelView;
 import com.galdalix.expert.cases.view.widget.CaseSelectImageView;
@@ -182,7 +182,7 @@ public final class CaseFragmentWriteCaseClinicalPreviewBinding implements ViewBi
     // The view is inflated against parent so it picks up that parent's layout params, but it is
     // not attached here. Attaching is done separately below. Passing attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.case_fragment_write_case_clinical_preview, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_write_case_clinical_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -196,103 +196,103 @@ public final class CaseFragmentWriteCaseClinicalPreviewBinding implements ViewBi
     // Checks run in field order and stop at the first null, so the views after it are not checked.
     // With several views missing, only the earliest one is named.
     missingId: {
-      id = R_2.id.case_check_view;
+      id = R.id.case_check_view;
       CaseCheckReportLayoutV5 caseCheckView = ViewBindings.findChildViewById(rootView, id);
       if (caseCheckView == null) {
         break missingId;
       }
 
-      id = R_2.id.cccbv_childBearings;
+      id = R.id.cccbv_childBearings;
       CaseClinicalModelView cccbvChildBearings = ViewBindings.findChildViewById(rootView, id);
       if (cccbvChildBearings == null) {
         break missingId;
       }
 
-      id = R_2.id.cchmv_history_menstruals;
+      id = R.id.cchmv_history_menstruals;
       CaseClinicalModelView cchmvHistoryMenstruals = ViewBindings.findChildViewById(rootView, id);
       if (cchmvHistoryMenstruals == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmsv_marital_status;
+      id = R.id.ccmsv_marital_status;
       CaseClinicalModelView ccmsvMaritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (ccmsvMaritalStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_disease_type;
+      id = R.id.ccmv_disease_type;
       CaseClinicalModelView ccmvDiseaseType = ViewBindings.findChildViewById(rootView, id);
       if (ccmvDiseaseType == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_doubt_question;
+      id = R.id.ccmv_doubt_question;
       CaseClinicalModelView ccmvDoubtQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ccmvDoubtQuestion == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_family_inherit;
+      id = R.id.ccmv_family_inherit;
       CaseClinicalModelView ccmvFamilyInherit = ViewBindings.findChildViewById(rootView, id);
       if (ccmvFamilyInherit == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_other_disease_info;
+      id = R.id.ccmv_other_disease_info;
       CaseClinicalModelView ccmvOtherDiseaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (ccmvOtherDiseaseInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_past_disease_history;
+      id = R.id.ccmv_past_disease_history;
       CaseClinicalModelView ccmvPastDiseaseHistory = ViewBindings.findChildViewById(rootView, id);
       if (ccmvPastDiseaseHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_past_use_product;
+      id = R.id.ccmv_past_use_product;
       CaseClinicalModelView ccmvPastUseProduct = ViewBindings.findChildViewById(rootView, id);
       if (ccmvPastUseProduct == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_patient_info_submit_view;
+      id = R.id.ccmv_patient_info_submit_view;
       CaseClinicalModelView ccmvPatientInfoSubmitView = ViewBindings.findChildViewById(rootView, id);
       if (ccmvPatientInfoSubmitView == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_personal_history;
+      id = R.id.ccmv_personal_history;
       CaseClinicalModelView ccmvPersonalHistory = ViewBindings.findChildViewById(rootView, id);
       if (ccmvPersonalHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_tcm_disease_type;
+      id = R.id.ccmv_tcm_disease_type;
       CaseClinicalModelView ccmvTcmDiseaseType = ViewBindings.findChildViewById(rootView, id);
       if (ccmvTcmDiseaseType == null) {
         break missingId;
       }
 
-      id = R_2.id.ccmv_treatment_record;
+      id = R.id.ccmv_treatment_record;
       CaseClinicalModelView ccmvTreatmentRecord = ViewBindings.findChildViewById(rootView, id);
       if (ccmvTreatmentRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.ccpsv_treatment_record;
+      id = R.id.ccpsv_treatment_record;
       ClinicalSymptomView ccpsvTreatmentRecord = ViewBindings.findChildViewById(rootView, id);
       if (ccpsvTreatmentRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_bottom_click;
+      id = R.id.ll_bottom_click;
       LinearLayout llBottomClick = ViewBindings.findChildViewById(rootView, id);
       if (llBottomClick == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_select_image_view_treatment_record;
+      id = R.id.ll_select_image_view_treatment_record;
       LinearLayout llSelectImageViewTreatmentRecord = ViewBindings.findChildViewById(rootView, id);
       if (llSelectImageViewTreatmentRecord == null) {
         break missingId;
@@ -304,43 +304,43 @@ public final class CaseFragmentWriteCaseClinicalPreviewBinding implements ViewBi
       // break can happen before it is reassigned.
       ConstraintLayout rlMain = (ConstraintLayout) rootView;
 
-      id = R_2.id.select_image_view_description_tal;
+      id = R.id.select_image_view_description_tal;
       CaseSelectImageView selectImageViewDescriptionTal = ViewBindings.findChildViewById(rootView, id);
       if (selectImageViewDescriptionTal == null) {
         break missingId;
       }
 
-      id = R_2.id.select_image_view_treatment_record;
+      id = R.id.select_image_view_treatment_record;
       CaseSelectImageView selectImageViewTreatmentRecord = ViewBindings.findChildViewById(rootView, id);
       if (selectImageViewTreatmentRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.sv_main;
+      id = R.id.sv_main;
       NestedScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = R_2.id.symptom_view;
+      id = R.id.symptom_view;
       ClinicalSymptomView symptomView = ViewBindings.findChildViewById(rootView, id);
       if (symptomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.v_treatment_record_line;
+      id = R.id.v_treatment_record_line;
       View vTreatmentRecordLine = ViewBindings.findChildViewById(rootView, id);
       if (vTreatmentRecordLine == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseClinicalFamilyInheritView;
 import com.galdalix.expert.cases.view.widget.CaseClinicalPastHistoryView;
 import com.galdalix.expert.cases.view.widget.CaseClinicalPersonalHistoryView;
@@ -270,7 +270,7 @@ public final class CaseFragmentWriteCaseMedicineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated detached. Passing parent still lets the inflater build layout
     // params suited to that parent, and attaching is then done by hand below.
-    View root = inflater.inflate(CaseResources.layout.case_fragment_write_case_medicine, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_write_case_medicine, parent, false);
     // Passing attachToParent as true requires a non-null parent, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -288,7 +288,7 @@ public final class CaseFragmentWriteCaseMedicineBinding implements ViewBinding {
     // lookups run in this order, only the first missing ID is reported, even if several are
     // absent.
     missingId: {
-      id = CaseResources.id.case_check_view;
+      id = R.id.case_check_view;
       // findChildViewById searches the children of rootView and their descendants, not rootView
       // itself. If two views share an ID, the first match in child order wins. The result is cast
       // to the declared type at this assignment, so a view of another class with this ID throws
@@ -298,49 +298,49 @@ public final class CaseFragmentWriteCaseMedicineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.case_more_view;
+      id = R.id.case_more_view;
       WriteCaseMoreLayout caseMoreView = ViewBindings.findChildViewById(rootView, id);
       if (caseMoreView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.case_patient_info_submit_view;
+      id = R.id.case_patient_info_submit_view;
       CasePatientInfoSubmitViewV3 casePatientInfoSubmitView = ViewBindings.findChildViewById(rootView, id);
       if (casePatientInfoSubmitView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ccfiv;
+      id = R.id.ccfiv;
       CaseClinicalFamilyInheritView ccfiv = ViewBindings.findChildViewById(rootView, id);
       if (ccfiv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ccphv;
+      id = R.id.ccphv;
       CaseClinicalPastHistoryView ccphv = ViewBindings.findChildViewById(rootView, id);
       if (ccphv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ccpshv;
+      id = R.id.ccpshv;
       CaseClinicalPersonalHistoryView ccpshv = ViewBindings.findChildViewById(rootView, id);
       if (ccpshv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ccupv;
+      id = R.id.ccupv;
       CaseClinicalUsedProductView ccupv = ViewBindings.findChildViewById(rootView, id);
       if (ccupv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.cmvs;
+      id = R.id.cmvs;
       CaseMedicationViewShowV3 cmvs = ViewBindings.findChildViewById(rootView, id);
       if (cmvs == null) {
         break missingId;
       }
 
-      id = CaseResources.id.cs_drug;
+      id = R.id.cs_drug;
       // csDrug must be a ConstraintLayout (or a subclass) in the layout. Changing its tag there
       // without changing this type fails at bind time with a ClassCastException.
       ConstraintLayout csDrug = ViewBindings.findChildViewById(rootView, id);
@@ -348,104 +348,104 @@ public final class CaseFragmentWriteCaseMedicineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.csmv;
+      id = R.id.csmv;
       CaseSwitchModelView csmv = ViewBindings.findChildViewById(rootView, id);
       if (csmv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.et_disease_reason;
+      id = R.id.et_disease_reason;
       EditText etDiseaseReason = ViewBindings.findChildViewById(rootView, id);
       if (etDiseaseReason == null) {
         break missingId;
       }
 
-      id = CaseResources.id.et_doubtful_question;
+      id = R.id.et_doubtful_question;
       EditText etDoubtfulQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etDoubtfulQuestion == null) {
         break missingId;
       }
 
-      id = CaseResources.id.et_present_history_taking;
+      id = R.id.et_present_history_taking;
       EditText etPresentHistoryTaking = ViewBindings.findChildViewById(rootView, id);
       if (etPresentHistoryTaking == null) {
         break missingId;
       }
 
-      id = CaseResources.id.et_present_history_taking_time;
+      id = R.id.et_present_history_taking_time;
       EditText etPresentHistoryTakingTime = ViewBindings.findChildViewById(rootView, id);
       if (etPresentHistoryTakingTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.et_symptoms;
+      id = R.id.et_symptoms;
       EditText etSymptoms = ViewBindings.findChildViewById(rootView, id);
       if (etSymptoms == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_add_medication_record;
+      id = R.id.iv_add_medication_record;
       ImageView ivAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMedicationRecord == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_disease_reason_ocr;
+      id = R.id.iv_disease_reason_ocr;
       ImageView ivDiseaseReasonOcr = ViewBindings.findChildViewById(rootView, id);
       if (ivDiseaseReasonOcr == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_medicine_pic;
+      id = R.id.iv_medicine_pic;
       ImageView ivMedicinePic = ViewBindings.findChildViewById(rootView, id);
       if (ivMedicinePic == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_related_drug;
+      id = R.id.iv_related_drug;
       ImageView ivRelatedDrug = ViewBindings.findChildViewById(rootView, id);
       if (ivRelatedDrug == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = CaseResources.id.line;
+      id = R.id.line;
       // Declared as plain View, so any widget class may carry this ID without breaking the cast.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_disease;
+      id = R.id.ll_disease;
       LinearLayout llDisease = ViewBindings.findChildViewById(rootView, id);
       if (llDisease == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_present_history_taking;
+      id = R.id.ll_present_history_taking;
       LinearLayout llPresentHistoryTaking = ViewBindings.findChildViewById(rootView, id);
       if (llPresentHistoryTaking == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_symptoms;
+      id = R.id.ll_symptoms;
       LinearLayout llSymptoms = ViewBindings.findChildViewById(rootView, id);
       if (llSymptoms == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rl_add_medication_record;
+      id = R.id.rl_add_medication_record;
       RelativeLayout rlAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (rlAddMedicationRecord == null) {
         break missingId;
@@ -456,13 +456,13 @@ public final class CaseFragmentWriteCaseMedicineBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups run.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      id = CaseResources.id.rl_related_drug;
+      id = R.id.rl_related_drug;
       RelativeLayout rlRelatedDrug = ViewBindings.findChildViewById(rootView, id);
       if (rlRelatedDrug == null) {
         break missingId;
       }
 
-      id = CaseResources.id.symptom_view;
+      id = R.id.symptom_view;
       // SymptomView is a custom class, so the layout must declare it by that class for the cast to
       // succeed.
       SymptomView symptomView = ViewBindings.findChildViewById(rootView, id);
@@ -470,103 +470,103 @@ public final class CaseFragmentWriteCaseMedicineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.tv_add_medication_record_text;
+      id = R.id.tv_add_medication_record_text;
       TextView tvAddMedicationRecordText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMedicationRecordText == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_case_family_title;
+      id = R.id.tv_case_family_title;
       TextView tvCaseFamilyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseFamilyTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_case_past_history_title;
+      id = R.id.tv_case_past_history_title;
       TextView tvCasePastHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCasePastHistoryTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_case_personal_history_title;
+      id = R.id.tv_case_personal_history_title;
       TextView tvCasePersonalHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCasePersonalHistoryTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_case_used_product_title;
+      id = R.id.tv_case_used_product_title;
       TextView tvCaseUsedProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseUsedProductTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_current_is;
+      id = R.id.tv_current_is;
       TextView tvCurrentIs = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentIs == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_drug_show;
+      id = R.id.tv_drug_show;
       TextView tvDrugShow = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugShow == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medical_message;
+      id = R.id.tv_medical_message;
       TextView tvMedicalMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalMessage == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medicine_doubt_question;
+      id = R.id.tv_medicine_doubt_question;
       TextView tvMedicineDoubtQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicineDoubtQuestion == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_present_history_taking_time;
+      id = R.id.tv_present_history_taking_time;
       TextView tvPresentHistoryTakingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentHistoryTakingTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_present_history_taking_time_text;
+      id = R.id.tv_present_history_taking_time_text;
       TextView tvPresentHistoryTakingTimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentHistoryTakingTimeText == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_related_drug;
+      id = R.id.tv_related_drug;
       TextView tvRelatedDrug = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedDrug == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_related_drug_text;
+      id = R.id.tv_related_drug_text;
       TextView tvRelatedDrugText = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedDrugText == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_submit_no_problem;
+      id = R.id.tv_submit_no_problem;
       TextView tvSubmitNoProblem = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitNoProblem == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_switch_model;
+      id = R.id.tv_switch_model;
       TextView tvSwitchModel = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchModel == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_symptoms_sign;
+      id = R.id.tv_symptoms_sign;
       TextView tvSymptomsSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomsSign == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CasePatientInfoSubmitViewV3;
 import com.galdalix.expert.cases.view.widget.CaseSwitchModelView;
 import com.galdalix.expert.cases.view.widget.WriteCaseCheckLayout;
@@ -149,7 +149,7 @@ public final class CaseFragmentWriteCaseNurseBinding implements ViewBinding {
     // Inflation never attaches here; parent is passed only so the root's layout params are built
     // against it. Attaching is done below instead, so a true attachToParent needs a non-null
     // parent or addView fails.
-    View root = inflater.inflate(R_2.layout.case_fragment_write_case_nurse, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_write_case_nurse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -164,7 +164,7 @@ public final class CaseFragmentWriteCaseNurseBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below. Only a complete set of views
     // reaches the constructor call.
     missingId: {
-      id = R_2.id.case_check_view;
+      id = R.id.case_check_view;
       // Each lookup searches rootView and its descendants. The order of these checks only decides
       // which missing ID gets reported first when several are absent.
       WriteCaseCheckLayout caseCheckView = ViewBindings.findChildViewById(rootView, id);
@@ -172,73 +172,73 @@ public final class CaseFragmentWriteCaseNurseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.case_patient_info_submit_view;
+      id = R.id.case_patient_info_submit_view;
       CasePatientInfoSubmitViewV3 casePatientInfoSubmitView = ViewBindings.findChildViewById(rootView, id);
       if (casePatientInfoSubmitView == null) {
         break missingId;
       }
 
-      id = R_2.id.csmv;
+      id = R.id.csmv;
       CaseSwitchModelView csmv = ViewBindings.findChildViewById(rootView, id);
       if (csmv == null) {
         break missingId;
       }
 
-      id = R_2.id.et_doubtful_question;
+      id = R.id.et_doubtful_question;
       EditText etDoubtfulQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etDoubtfulQuestion == null) {
         break missingId;
       }
 
-      id = R_2.id.et_eating_habits;
+      id = R.id.et_eating_habits;
       EditText etEatingHabits = ViewBindings.findChildViewById(rootView, id);
       if (etEatingHabits == null) {
         break missingId;
       }
 
-      id = R_2.id.et_exercise_habits;
+      id = R.id.et_exercise_habits;
       EditText etExerciseHabits = ViewBindings.findChildViewById(rootView, id);
       if (etExerciseHabits == null) {
         break missingId;
       }
 
-      id = R_2.id.et_living_habits;
+      id = R.id.et_living_habits;
       EditText etLivingHabits = ViewBindings.findChildViewById(rootView, id);
       if (etLivingHabits == null) {
         break missingId;
       }
 
-      id = R_2.id.et_mental_status;
+      id = R.id.et_mental_status;
       EditText etMentalStatus = ViewBindings.findChildViewById(rootView, id);
       if (etMentalStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.et_nursing_history;
+      id = R.id.et_nursing_history;
       EditText etNursingHistory = ViewBindings.findChildViewById(rootView, id);
       if (etNursingHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.et_other_habits;
+      id = R.id.et_other_habits;
       EditText etOtherHabits = ViewBindings.findChildViewById(rootView, id);
       if (etOtherHabits == null) {
         break missingId;
       }
 
-      id = R_2.id.et_physiological_state;
+      id = R.id.et_physiological_state;
       EditText etPhysiologicalState = ViewBindings.findChildViewById(rootView, id);
       if (etPhysiologicalState == null) {
         break missingId;
       }
 
-      id = R_2.id.et_topic;
+      id = R.id.et_topic;
       EditText etTopic = ViewBindings.findChildViewById(rootView, id);
       if (etTopic == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_disease;
+      id = R.id.ll_disease;
       LinearLayout llDisease = ViewBindings.findChildViewById(rootView, id);
       if (llDisease == null) {
         break missingId;
@@ -249,43 +249,43 @@ public final class CaseFragmentWriteCaseNurseBinding implements ViewBinding {
       // the missing-view error.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      id = R_2.id.select_image_view;
+      id = R.id.select_image_view;
       SelectImageView selectImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectImageView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_current_is;
+      id = R.id.tv_current_is;
       TextView tvCurrentIs = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentIs == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doubt_question_title;
+      id = R.id.tv_doubt_question_title;
       TextView tvDoubtQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestionTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_nurse_question_theme;
+      id = R.id.tv_nurse_question_theme;
       TextView tvNurseQuestionTheme = ViewBindings.findChildViewById(rootView, id);
       if (tvNurseQuestionTheme == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_status;
+      id = R.id.tv_patient_status;
       TextView tvPatientStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_switch_model;
+      id = R.id.tv_switch_model;
       TextView tvSwitchModel = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchModel == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CasePatientInfoSubmitView;
 import com.galdalix.expert.cases.view.widget.CaseSwitchModelView;
 import com.galdalix.expert.cases.view.widget.TagEditText;
@@ -196,7 +196,7 @@ public final class CaseFragmentWriteCaseTechnologyV2Binding implements ViewBindi
     // The parent is passed only so the root's layout_ attributes are resolved against it.
     // Attaching is always done by hand below, so the root returned here is the inflated layout and
     // not the parent.
-    View root = inflater.inflate(R_2.layout.case_fragment_write_case_technology_v2, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_write_case_technology_v2, parent, false);
     // When attachToParent is true, parent must not be null. The call below would throw
     // NullPointerException on a null parent.
     if (attachToParent) {
@@ -219,7 +219,7 @@ public final class CaseFragmentWriteCaseTechnologyV2Binding implements ViewBindi
     missingId: {
       // id has to be assigned before each lookup. Otherwise a failed lookup would report the id of
       // the previous view.
-      id = R_2.id.case_patient_info_submit_view;
+      id = R.id.case_patient_info_submit_view;
       // findChildViewById searches the children of rootView and not rootView itself. That is why
       // the root is never looked up by id.
       CasePatientInfoSubmitView casePatientInfoSubmitView = ViewBindings.findChildViewById(rootView, id);
@@ -227,73 +227,73 @@ public final class CaseFragmentWriteCaseTechnologyV2Binding implements ViewBindi
         break missingId;
       }
 
-      id = R_2.id.case_tag_symptom;
+      id = R.id.case_tag_symptom;
       CaseTagView caseTagSymptom = ViewBindings.findChildViewById(rootView, id);
       if (caseTagSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.csmv;
+      id = R.id.csmv;
       CaseSwitchModelView csmv = ViewBindings.findChildViewById(rootView, id);
       if (csmv == null) {
         break missingId;
       }
 
-      id = R_2.id.et_doubtful_question;
+      id = R.id.et_doubtful_question;
       TagEditText etDoubtfulQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etDoubtfulQuestion == null) {
         break missingId;
       }
 
-      id = R_2.id.et_report;
+      id = R.id.et_report;
       TagEditText etReport = ViewBindings.findChildViewById(rootView, id);
       if (etReport == null) {
         break missingId;
       }
 
-      id = R_2.id.et_sympto;
+      id = R.id.et_sympto;
       TagEditText etSympto = ViewBindings.findChildViewById(rootView, id);
       if (etSympto == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_field_right_arrow;
+      id = R.id.iv_field_right_arrow;
       ImageView ivFieldRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFieldRightArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_subject_right_arrow;
+      id = R.id.iv_subject_right_arrow;
       ImageView ivSubjectRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSubjectRightArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_condition_description;
+      id = R.id.ll_condition_description;
       LinearLayout llConditionDescription = ViewBindings.findChildViewById(rootView, id);
       if (llConditionDescription == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_disease;
+      id = R.id.ll_disease;
       LinearLayout llDisease = ViewBindings.findChildViewById(rootView, id);
       if (llDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_report_description;
+      id = R.id.ll_report_description;
       LinearLayout llReportDescription = ViewBindings.findChildViewById(rootView, id);
       if (llReportDescription == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_test;
+      id = R.id.ll_test;
       LinearLayout llTest = ViewBindings.findChildViewById(rootView, id);
       if (llTest == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_field;
+      id = R.id.rl_field;
       RelativeLayout rlField = ViewBindings.findChildViewById(rootView, id);
       if (rlField == null) {
         break missingId;
@@ -303,97 +303,97 @@ public final class CaseFragmentWriteCaseTechnologyV2Binding implements ViewBindi
       // lookup or null check is needed here.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      id = R_2.id.rl_select_symptom;
+      id = R.id.rl_select_symptom;
       RelativeLayout rlSelectSymptom = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_subject;
+      id = R.id.rl_subject;
       RelativeLayout rlSubject = ViewBindings.findChildViewById(rootView, id);
       if (rlSubject == null) {
         break missingId;
       }
 
-      id = R_2.id.siv;
+      id = R.id.siv;
       SelectImageView siv = ViewBindings.findChildViewById(rootView, id);
       if (siv == null) {
         break missingId;
       }
 
-      id = R_2.id.siv_question;
+      id = R.id.siv_question;
       SelectImageView sivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (sivQuestion == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_check_report_title;
+      id = R.id.tv_check_report_title;
       TextView tvCheckReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckReportTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_current_is;
+      id = R.id.tv_current_is;
       TextView tvCurrentIs = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentIs == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_description;
+      id = R.id.tv_disease_description;
       TextView tvDiseaseDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseDescription == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doubtful_text;
+      id = R.id.tv_doubtful_text;
       TextView tvDoubtfulText = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtfulText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_field;
+      id = R.id.tv_field;
       TextView tvField = ViewBindings.findChildViewById(rootView, id);
       if (tvField == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_field_text;
+      id = R.id.tv_field_text;
       TextView tvFieldText = ViewBindings.findChildViewById(rootView, id);
       if (tvFieldText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_select_symptom_text;
+      id = R.id.tv_select_symptom_text;
       TextView tvSelectSymptomText = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSymptomText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_subject;
+      id = R.id.tv_subject;
       TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_subject_text;
+      id = R.id.tv_subject_text;
       TextView tvSubjectText = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_switch_model;
+      id = R.id.tv_switch_model;
       TextView tvSwitchModel = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchModel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_upload_tip;
+      id = R.id.tv_upload_tip;
       TextView tvUploadTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadTip == null) {
         break missingId;

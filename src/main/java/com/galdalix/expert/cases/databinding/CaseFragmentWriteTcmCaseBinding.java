@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseMedicationViewShowV3;
 import com.galdalix.expert.cases.view.widget.CasePatientInfoSubmitViewV3;
 import com.galdalix.expert.cases.view.widget.CaseSwitchModelView;
@@ -195,7 +195,7 @@ public final class CaseFragmentWriteTcmCaseBinding implements ViewBinding {
     // Inflation never attaches here. The parent is passed only so the root's layout params are
     // built for that parent type. Attaching is done by hand so that bind always receives the
     // layout's own root, not the parent.
-    View root = inflater.inflate(R_2.layout.case_fragment_write_tcm_case, parent, false);
+    View root = inflater.inflate(R.layout.case_fragment_write_tcm_case, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -209,109 +209,109 @@ public final class CaseFragmentWriteTcmCaseBinding implements ViewBinding {
     missingId: {
       // Set id before each lookup so that a break reports the view that failed, not the previous
       // one.
-      id = R_2.id.case_check_view;
+      id = R.id.case_check_view;
       WriteCaseCheckLayout caseCheckView = ViewBindings.findChildViewById(rootView, id);
       if (caseCheckView == null) {
         break missingId;
       }
 
-      id = R_2.id.case_more_view;
+      id = R.id.case_more_view;
       WriteCaseMoreLayout caseMoreView = ViewBindings.findChildViewById(rootView, id);
       if (caseMoreView == null) {
         break missingId;
       }
 
-      id = R_2.id.case_patient_info_submit_view;
+      id = R.id.case_patient_info_submit_view;
       CasePatientInfoSubmitViewV3 casePatientInfoSubmitView = ViewBindings.findChildViewById(rootView, id);
       if (casePatientInfoSubmitView == null) {
         break missingId;
       }
 
-      id = R_2.id.cmvs;
+      id = R.id.cmvs;
       CaseMedicationViewShowV3 cmvs = ViewBindings.findChildViewById(rootView, id);
       if (cmvs == null) {
         break missingId;
       }
 
-      id = R_2.id.csmv;
+      id = R.id.csmv;
       CaseSwitchModelView csmv = ViewBindings.findChildViewById(rootView, id);
       if (csmv == null) {
         break missingId;
       }
 
-      id = R_2.id.ctasv_symptom;
+      id = R.id.ctasv_symptom;
       CaseTcmAllSymptomView ctasvSymptom = ViewBindings.findChildViewById(rootView, id);
       if (ctasvSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.doubt_view;
+      id = R.id.doubt_view;
       WriteCaseDoubtView doubtView = ViewBindings.findChildViewById(rootView, id);
       if (doubtView == null) {
         break missingId;
       }
 
-      id = R_2.id.et_doubtful_question;
+      id = R.id.et_doubtful_question;
       EditText etDoubtfulQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etDoubtfulQuestion == null) {
         break missingId;
       }
 
-      id = R_2.id.et_present_history_taking;
+      id = R.id.et_present_history_taking;
       EditText etPresentHistoryTaking = ViewBindings.findChildViewById(rootView, id);
       if (etPresentHistoryTaking == null) {
         break missingId;
       }
 
-      id = R_2.id.et_present_history_taking_time;
+      id = R.id.et_present_history_taking_time;
       EditText etPresentHistoryTakingTime = ViewBindings.findChildViewById(rootView, id);
       if (etPresentHistoryTakingTime == null) {
         break missingId;
       }
 
-      id = R_2.id.et_symptoms;
+      id = R.id.et_symptoms;
       EditText etSymptoms = ViewBindings.findChildViewById(rootView, id);
       if (etSymptoms == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_add_medication_record;
+      id = R.id.iv_add_medication_record;
       ImageView ivAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMedicationRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_present_history_taking;
+      id = R.id.ll_present_history_taking;
       LinearLayout llPresentHistoryTaking = ViewBindings.findChildViewById(rootView, id);
       if (llPresentHistoryTaking == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_symptoms;
+      id = R.id.ll_symptoms;
       LinearLayout llSymptoms = ViewBindings.findChildViewById(rootView, id);
       if (llSymptoms == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_add_medication_record;
+      id = R.id.rl_add_medication_record;
       RelativeLayout rlAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (rlAddMedicationRecord == null) {
         break missingId;
@@ -322,55 +322,55 @@ public final class CaseFragmentWriteTcmCaseBinding implements ViewBinding {
 
       // The root is not looked up by id, so it has no null check. A root of the wrong type fails
       // only here, after all the earlier views were found.
-      id = R_2.id.tcmSelectDiseaseView;
+      id = R.id.tcmSelectDiseaseView;
       TcmSelectDiseaseView tcmSelectDiseaseView = ViewBindings.findChildViewById(rootView, id);
       if (tcmSelectDiseaseView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_add_medication_record_text;
+      id = R.id.tv_add_medication_record_text;
       TextView tvAddMedicationRecordText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMedicationRecordText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_current_is;
+      id = R.id.tv_current_is;
       TextView tvCurrentIs = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentIs == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doubt_questions;
+      id = R.id.tv_doubt_questions;
       TextView tvDoubtQuestions = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestions == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_main_symptom_history;
+      id = R.id.tv_main_symptom_history;
       TextView tvMainSymptomHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvMainSymptomHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_present_history_taking_time;
+      id = R.id.tv_present_history_taking_time;
       TextView tvPresentHistoryTakingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentHistoryTakingTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_present_history_taking_time_text;
+      id = R.id.tv_present_history_taking_time_text;
       TextView tvPresentHistoryTakingTimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentHistoryTakingTimeText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_switch_model;
+      id = R.id.tv_switch_model;
       TextView tvSwitchModel = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchModel == null) {
         break missingId;

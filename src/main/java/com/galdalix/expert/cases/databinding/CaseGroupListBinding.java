@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds the case_group_list layout, whose root must be a LinearLayout holding the lvGroup list.
@@ -43,7 +43,7 @@ public final class CaseGroupListBinding implements ViewBinding {
   public static CaseGroupListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below, so bind always receives this layout's root.
-    View root = inflater.inflate(R_2.layout.case_group_list, parent, false);
+    View root = inflater.inflate(R.layout.case_group_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class CaseGroupListBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R_2.id.lvGroup;
+      id = R.id.lvGroup;
       ListView lvGroup = ViewBindings.findChildViewById(rootView, id);
       if (lvGroup == null) {
         break missingId;

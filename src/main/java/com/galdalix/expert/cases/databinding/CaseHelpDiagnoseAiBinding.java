@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.base.view.widget.EllipsizeLayout;
 import com.common.base.view.widget.progress.ProgressView;
 import com.common.base.view.widget.webview.DZJWebView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CircleAndShortStrokeView;
 
 /**
@@ -171,7 +171,7 @@ public final class CaseHelpDiagnoseAiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent while not attaching lets the inflater size the root from the parent's
     // layout params, and keeps the returned view the layout root rather than the parent.
-    View root = inflater.inflate(R_2.layout.case_help_diagnose_ai, parent, false);
+    View root = inflater.inflate(R.layout.case_help_diagnose_ai, parent, false);
     // Attaching here, after inflation, means bind below always receives the layout root itself.
     if (attachToParent) {
       parent.addView(root);
@@ -191,145 +191,145 @@ public final class CaseHelpDiagnoseAiBinding implements ViewBinding {
     // Any break out of this block means a lookup returned null; only a fully successful pass
     // returns from inside it.
     missingId: {
-      id = R_2.id.background;
+      id = R.id.background;
       RelativeLayout background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R_2.id.cas_view;
+      id = R.id.cas_view;
       CircleAndShortStrokeView casView = ViewBindings.findChildViewById(rootView, id);
       if (casView == null) {
         break missingId;
       }
 
-      id = R_2.id.ell_disease;
+      id = R.id.ell_disease;
       EllipsizeLayout ellDisease = ViewBindings.findChildViewById(rootView, id);
       if (ellDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.fl_control_open_and_fold;
+      id = R.id.fl_control_open_and_fold;
       RelativeLayout flControlOpenAndFold = ViewBindings.findChildViewById(rootView, id);
       if (flControlOpenAndFold == null) {
         break missingId;
       }
 
-      id = R_2.id.fl_loading;
+      id = R.id.fl_loading;
       LinearLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_close_view;
+      id = R.id.iv_close_view;
       ImageView ivCloseView = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseView == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_all;
+      id = R.id.ll_all;
       ConstraintLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_med_brain_alert;
+      id = R.id.ll_med_brain_alert;
       LinearLayout llMedBrainAlert = ViewBindings.findChildViewById(rootView, id);
       if (llMedBrainAlert == null) {
         break missingId;
       }
 
-      id = R_2.id.pv;
+      id = R.id.pv;
       ProgressView pv = ViewBindings.findChildViewById(rootView, id);
       if (pv == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_fold;
+      id = R.id.rl_fold;
       RelativeLayout rlFold = ViewBindings.findChildViewById(rootView, id);
       if (rlFold == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_open;
+      id = R.id.rl_open;
       RelativeLayout rlOpen = ViewBindings.findChildViewById(rootView, id);
       if (rlOpen == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_diagnose_disease;
+      id = R.id.tv_diagnose_disease;
       TextView tvDiagnoseDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvDiagnoseDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_help_diagnose;
+      id = R.id.tv_help_diagnose;
       TextView tvHelpDiagnose = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpDiagnose == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_help_diagnose_des;
+      id = R.id.tv_help_diagnose_des;
       TextView tvHelpDiagnoseDes = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpDiagnoseDes == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_help_to_disease_tip;
+      id = R.id.tv_help_to_disease_tip;
       TextView tvHelpToDiseaseTip = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpToDiseaseTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_open_fold;
+      id = R.id.tv_open_fold;
       TextView tvOpenFold = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenFold == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sum_disease;
+      id = R.id.tv_sum_disease;
       TextView tvSumDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvSumDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.v_cover;
+      id = R.id.v_cover;
       View vCover = ViewBindings.findChildViewById(rootView, id);
       if (vCover == null) {
         break missingId;
       }
 
-      id = R_2.id.wv;
+      id = R.id.wv;
       DZJWebView wv = ViewBindings.findChildViewById(rootView, id);
       if (wv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of the case_indicator_layout layout. All fields are non-null, because bind
@@ -78,7 +78,7 @@ public final class CaseIndicatorLayoutBinding implements ViewBinding {
   @NonNull
   public static CaseIndicatorLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_indicator_layout, parent, false);
+    View root = inflater.inflate(R.layout.case_indicator_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,43 +93,43 @@ public final class CaseIndicatorLayoutBinding implements ViewBinding {
   public static CaseIndicatorLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.ll_router;
+      id = R.id.ll_router;
       LinearLayout llRouter = ViewBindings.findChildViewById(rootView, id);
       if (llRouter == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_ask_indicator;
+      id = R.id.tv_ask_indicator;
       TextView tvAskIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvAskIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_list;
+      id = R.id.tv_list;
       LinearLayout tvList = ViewBindings.findChildViewById(rootView, id);
       if (tvList == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_indicator;
+      id = R.id.tv_referral_indicator;
       TextView tvReferralIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_line;
+      id = R.id.tv_referral_line;
       View tvReferralLine = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralLine == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_indicator;
+      id = R.id.tv_solve_indicator;
       TextView tvSolveIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_line;
+      id = R.id.tv_solve_line;
       View tvSolveLine = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveLine == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -76,7 +76,7 @@ public final class CaseInitialDiseaseViewBinding implements ViewBinding {
   @NonNull
   public static CaseInitialDiseaseViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_initial_disease_view, parent, false);
+    View root = inflater.inflate(R.layout.case_initial_disease_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,37 +91,37 @@ public final class CaseInitialDiseaseViewBinding implements ViewBinding {
   public static CaseInitialDiseaseViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.case_check_view_layout;
+      id = R.id.case_check_view_layout;
       LinearLayout caseCheckViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (caseCheckViewLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.et_initinal_disease_name;
+      id = R.id.et_initinal_disease_name;
       TagsEditText etInitinalDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (etInitinalDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_tip;
+      id = R.id.iv_tip;
       TextView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R_2.id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_hint;
+      id = R.id.tv_hint;
       EditText tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_initinal;
+      id = R.id.v_line_initinal;
       View vLineInitinal = ViewBindings.findChildViewById(rootView, id);
       if (vLineInitinal == null) {
         break missingId;

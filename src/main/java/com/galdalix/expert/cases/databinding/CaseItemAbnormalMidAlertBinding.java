@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the two views of the case_item_abnormal_mid_alert layout, both non-null by construction.
@@ -52,7 +52,7 @@ public final class CaseItemAbnormalMidAlertBinding implements ViewBinding {
   @NonNull
   public static CaseItemAbnormalMidAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_abnormal_mid_alert, parent, false);
+    View root = inflater.inflate(R.layout.case_item_abnormal_mid_alert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class CaseItemAbnormalMidAlertBinding implements ViewBinding {
   public static CaseItemAbnormalMidAlertBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.iv_abnormal;
+      id = R.id.iv_abnormal;
       ImageView ivAbnormal = ViewBindings.findChildViewById(rootView, id);
       if (ivAbnormal == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_abnormal;
+      id = R.id.tv_abnormal;
       TextView tvAbnormal = ViewBindings.findChildViewById(rootView, id);
       if (tvAbnormal == null) {
         break missingId;

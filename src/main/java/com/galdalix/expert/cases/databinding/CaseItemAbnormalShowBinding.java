@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of the case_item_abnormal_show layout; bind guarantees all four are non-null.
@@ -61,7 +61,7 @@ public final class CaseItemAbnormalShowBinding implements ViewBinding {
   @NonNull
   public static CaseItemAbnormalShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_abnormal_show, parent, false);
+    View root = inflater.inflate(R.layout.case_item_abnormal_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class CaseItemAbnormalShowBinding implements ViewBinding {
   public static CaseItemAbnormalShowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.iv_abnormal;
+      id = R.id.iv_abnormal;
       ImageView ivAbnormal = ViewBindings.findChildViewById(rootView, id);
       if (ivAbnormal == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_abnormal_name;
+      id = R.id.tv_abnormal_name;
       TextView tvAbnormalName = ViewBindings.findChildViewById(rootView, id);
       if (tvAbnormalName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_abnormal_unit;
+      id = R.id.tv_abnormal_unit;
       TextView tvAbnormalUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAbnormalUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_abnormal_value;
+      id = R.id.tv_abnormal_value;
       TextView tvAbnormalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAbnormalValue == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_add_requst. The root must be a LinearLayout that contains both ID'd
@@ -51,7 +51,7 @@ public final class CaseItemAddRequstBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params from parent without
     // attaching. The addView below is then the only attach.
-    View root = inflater.inflate(R_2.layout.case_item_add_requst, parent, false);
+    View root = inflater.inflate(R.layout.case_item_add_requst, parent, false);
     // When attachToParent is true, parent must be non-null, or parent.addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -65,13 +65,13 @@ public final class CaseItemAddRequstBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R_2.id.iv_request_avatar;
+      id = R.id.iv_request_avatar;
       ImageView ivRequestAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivRequestAvatar == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_request_content;
+      id = R.id.tv_request_content;
       TextView tvRequestContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRequestContent == null) {
         break missingId;

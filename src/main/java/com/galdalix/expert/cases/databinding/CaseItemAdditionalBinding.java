@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_additional: a LinearLayout root with two required TextViews. All fields
@@ -50,7 +50,7 @@ public final class CaseItemAdditionalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent only supplies layout params. Attaching is left to the
     // explicit addView, so it never happens twice.
-    View root = inflater.inflate(R_2.layout.case_item_additional, parent, false);
+    View root = inflater.inflate(R.layout.case_item_additional, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class CaseItemAdditionalBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which ID the exception reports when both are absent: content is
       // checked before create time.
-      id = R_2.id.tv_additional_content;
+      id = R.id.tv_additional_content;
       TextView tvAdditionalContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_additional_create_time;
+      id = R.id.tv_additional_create_time;
       TextView tvAdditionalCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalCreateTime == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_answer_content_adapter: a LinearLayout root with four required TextViews.
@@ -59,7 +59,7 @@ public final class CaseItemAnswerContentAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false. Otherwise inflate would attach the view, and the addView
     // below would add it a second time.
-    View root = inflater.inflate(R_2.layout.case_item_answer_content_adapter, parent, false);
+    View root = inflater.inflate(R.layout.case_item_answer_content_adapter, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class CaseItemAnswerContentAdapterBinding implements ViewBinding {
     missingId: {
       // Checked in field order, answer count first and doctor last. With several views absent, the
       // exception names the earliest in this sequence.
-      id = R_2.id.tv_answer_count;
+      id = R.id.tv_answer_count;
       TextView tvAnswerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerCount == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_apply;
+      id = R.id.tv_apply;
       TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor;
+      id = R.id.tv_doctor;
       TextView tvDoctor = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctor == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_ask_doctor_infor. The root is a RelativeLayout, and all six children are
@@ -71,7 +71,7 @@ public final class CaseItemAskDoctorInforBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent contributes only layout params. Attaching is done once, by
     // the explicit addView.
-    View root = inflater.inflate(R_2.layout.case_item_ask_doctor_infor, parent, false);
+    View root = inflater.inflate(R.layout.case_item_ask_doctor_infor, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,7 +84,7 @@ public final class CaseItemAskDoctorInforBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R_2.id.doctor_ll;
+      id = R.id.doctor_ll;
       // findChildViewById is generic, so the type comes from the assignment. A view of another
       // class under this ID fails with ClassCastException, not with the missing-view message.
       LinearLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +92,13 @@ public final class CaseItemAskDoctorInforBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_solve_expert_header;
+      id = R.id.iv_solve_expert_header;
       // This ID must resolve to a RoundAngleImageView or a subclass; a plain ImageView would not
       // satisfy the assignment.
       RoundAngleImageView ivSolveExpertHeader = ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +106,19 @@ public final class CaseItemAskDoctorInforBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_expert_hospital;
+      id = R.id.tv_solve_expert_hospital;
       TextView tvSolveExpertHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_expert_name;
+      id = R.id.tv_solve_expert_name;
       TextView tvSolveExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertName == null) {
         break missingId;

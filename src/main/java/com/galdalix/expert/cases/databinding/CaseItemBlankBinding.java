@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_blank. The layout has no ID'd children, so the binding holds only its
@@ -37,7 +37,7 @@ public final class CaseItemBlankBinding implements ViewBinding {
   @NonNull
   public static CaseItemBlankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_blank, parent, false);
+    View root = inflater.inflate(R.layout.case_item_blank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

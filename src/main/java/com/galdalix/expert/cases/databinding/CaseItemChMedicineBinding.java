@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_ch_medicine: nine required views under a RelativeLayout root. line1,
@@ -83,7 +83,7 @@ public final class CaseItemChMedicineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the only attach is the addView below. parent still provides layout
     // params.
-    View root = inflater.inflate(R_2.layout.case_item_ch_medicine, parent, false);
+    View root = inflater.inflate(R.layout.case_item_ch_medicine, parent, false);
     // attachToParent true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -98,7 +98,7 @@ public final class CaseItemChMedicineBinding implements ViewBinding {
     missingId: {
       // The lookups run in the same order as the constructor parameters. The first absent ID,
       // starting with et_medicine_mount, is the one reported.
-      id = R_2.id.et_medicine_mount;
+      id = R.id.et_medicine_mount;
       // This ID must resolve to an EditText. A TextView that is not an EditText fails with
       // ClassCastException at this assignment.
       EditText etMedicineMount = ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +106,19 @@ public final class CaseItemChMedicineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.et_medicine_production;
+      id = R.id.et_medicine_production;
       EditText etMedicineProduction = ViewBindings.findChildViewById(rootView, id);
       if (etMedicineProduction == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_del_medicinal;
+      id = R.id.iv_del_medicinal;
       ImageView ivDelMedicinal = ViewBindings.findChildViewById(rootView, id);
       if (ivDelMedicinal == null) {
         break missingId;
       }
 
-      id = R_2.id.line1;
+      id = R.id.line1;
       // Typed as View, so this lookup can fail only when the ID is absent, never on a type
       // mismatch.
       View line1 = ViewBindings.findChildViewById(rootView, id);
@@ -126,31 +126,31 @@ public final class CaseItemChMedicineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medicine_name;
+      id = R.id.tv_medicine_name;
       TextView tvMedicineName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicineName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medicine_unit;
+      id = R.id.tv_medicine_unit;
       TextView tvMedicineUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicineUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.v_false;
+      id = R.id.v_false;
       View vFalse = ViewBindings.findChildViewById(rootView, id);
       if (vFalse == null) {
         break missingId;
       }
 
-      id = R_2.id.v_true;
+      id = R.id.v_true;
       View vTrue = ViewBindings.findChildViewById(rootView, id);
       if (vTrue == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_check_discritpion: a LinearLayout root with two required TextViews.
@@ -49,7 +49,7 @@ public final class CaseItemCheckDiscritpionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate only reads layout params from parent. Attaching is left to
     // addView below.
-    View root = inflater.inflate(R_2.layout.case_item_check_discritpion, parent, false);
+    View root = inflater.inflate(R.layout.case_item_check_discritpion, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class CaseItemCheckDiscritpionBinding implements ViewBinding {
     missingId: {
       // tv_info_mental is checked before tv_title_eat. If both are absent, the message names
       // tv_info_mental.
-      id = R_2.id.tv_info_mental;
+      id = R.id.tv_info_mental;
       TextView tvInfoMental = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoMental == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_eat;
+      id = R.id.tv_title_eat;
       TextView tvTitleEat = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleEat == null) {
         break missingId;

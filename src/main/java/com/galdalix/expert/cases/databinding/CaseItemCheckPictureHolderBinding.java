@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_check_picture_holder. The LinearLayout root must contain a PhotoShowView
@@ -56,7 +56,7 @@ public final class CaseItemCheckPictureHolderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent supplies only layout params. Attaching happens solely
     // through addView below.
-    View root = inflater.inflate(R_2.layout.case_item_check_picture_holder, parent, false);
+    View root = inflater.inflate(R.layout.case_item_check_picture_holder, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -69,7 +69,7 @@ public final class CaseItemCheckPictureHolderBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R_2.id.photo_show_view;
+      id = R.id.photo_show_view;
       // The ID must resolve to a PhotoShowView or a subclass. Any other view class causes
       // ClassCastException here, not the missing-view exception.
       PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class CaseItemCheckPictureHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tv_info_mental;
+      id = R.id.tv_info_mental;
       TextView tvInfoMental = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoMental == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseMedicationViewShowV4;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -272,7 +272,7 @@ public final class CaseItemClinicalAnswerReceiveBinding implements ViewBinding {
     // Always inflates with attachToRoot false and adds the view by hand below. The parent, when
     // given, still supplies layout params for the root. With attachToRoot true, inflate would
     // return the parent rather than the item root, and bind would then search from the wrong view.
-    View root = inflater.inflate(R_2.layout.case_item_clinical_answer_receive, parent, false);
+    View root = inflater.inflate(R.layout.case_item_clinical_answer_receive, parent, false);
     // When attachToParent is true, parent must be non-null; otherwise addView is called on null
     // and throws NullPointerException.
     if (attachToParent) {
@@ -291,43 +291,43 @@ public final class CaseItemClinicalAnswerReceiveBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. If a layout lacks several of these views, the error names
       // only the one that comes first here.
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_medical_point;
+      id = R.id.bottom_view_medical_point;
       View bottomViewMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewMedicalPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_question_answer;
+      id = R.id.bottom_view_question_answer;
       View bottomViewQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_solve_idea;
+      id = R.id.bottom_view_solve_idea;
       View bottomViewSolveIdea = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewSolveIdea == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_treatment_advice;
+      id = R.id.bottom_view_treatment_advice;
       View bottomViewTreatmentAdvice = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTreatmentAdvice == null) {
         break missingId;
       }
 
-      id = R_2.id.case_medical_cmv;
+      id = R.id.case_medical_cmv;
       // findChildViewById is generic, so the variable it is assigned to sets the result type. A
       // view with this ID but of another class fails with ClassCastException here, not with the
       // missing-view error.
@@ -336,61 +336,61 @@ public final class CaseItemClinicalAnswerReceiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.disease_type_ll;
+      id = R.id.disease_type_ll;
       LinearLayout diseaseTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (diseaseTypeLl == null) {
         break missingId;
       }
 
-      id = R_2.id.doctor_ll;
+      id = R.id.doctor_ll;
       LinearLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = R_2.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_ll;
+      id = R.id.feedback_ll;
       LinearLayout feedbackLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_receive_ll;
+      id = R.id.feedback_receive_ll;
       LinearLayout feedbackReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_solve_expert_header;
+      id = R.id.iv_solve_expert_header;
       RoundAngleImageView ivSolveExpertHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivSolveExpertHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_point_contents;
+      id = R.id.medical_point_contents;
       TextView medicalPointContents = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointContents == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_point_ll;
+      id = R.id.medical_point_ll;
       LinearLayout medicalPointLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointLl == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_review_ll;
+      id = R.id.medical_review_ll;
       LinearLayout medicalReviewLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewLl == null) {
         break missingId;
@@ -398,79 +398,79 @@ public final class CaseItemClinicalAnswerReceiveBinding implements ViewBinding {
 
       // The resource ID has a doubled underscore that the field name lacks. The lookup goes by the
       // ID as written, so renaming it in the layout means renaming it here too.
-      id = R_2.id.medical_review__receive_ll;
+      id = R.id.medical_review__receive_ll;
       LinearLayout medicalReviewReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       ConstraintLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_ll;
+      id = R.id.question_answer_ll;
       LinearLayout questionAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.solve_idea_ll;
+      id = R.id.solve_idea_ll;
       LinearLayout solveIdeaLl = ViewBindings.findChildViewById(rootView, id);
       if (solveIdeaLl == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_complications_symptom;
+      id = R.id.tag_flow_complications_symptom;
       TagFlowLayout tagFlowComplicationsSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowComplicationsSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_main_symptom;
+      id = R.id.tag_flow_main_symptom;
       TagFlowLayout tagFlowMainSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowMainSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.treatment_advice_ll;
+      id = R.id.treatment_advice_ll;
       LinearLayout treatmentAdviceLl = ViewBindings.findChildViewById(rootView, id);
       if (treatmentAdviceLl == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice;
+      id = R.id.tv_advice;
       TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice_receive;
+      id = R.id.tv_advice_receive;
       TextView tvAdviceReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceReceive == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_content;
+      id = R.id.tv_feedback_receive_content;
       TextView tvFeedbackReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_title;
+      id = R.id.tv_feedback_receive_title;
       TextView tvFeedbackReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveTitle == null) {
         break missingId;
@@ -478,25 +478,25 @@ public final class CaseItemClinicalAnswerReceiveBinding implements ViewBinding {
 
       // The field name follows this ID letter for letter. Renaming the ID alone breaks the lookup,
       // and renaming the field alone breaks its callers.
-      id = R_2.id.tv_feedbacl_title;
+      id = R.id.tv_feedbacl_title;
       TextView tvFeedbaclTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbaclTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_content;
+      id = R.id.tv_medical_review_content;
       TextView tvMedicalReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_receive_content;
+      id = R.id.tv_medical_review_receive_content;
       TextView tvMedicalReviewReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveContent == null) {
         break missingId;
@@ -504,79 +504,79 @@ public final class CaseItemClinicalAnswerReceiveBinding implements ViewBinding {
 
       // Same doubled underscore as medical_review__receive_ll; the ID and the field name must be
       // kept apart exactly as written.
-      id = R_2.id.tv_medical_review__receive_title;
+      id = R.id.tv_medical_review__receive_title;
       TextView tvMedicalReviewReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_title;
+      id = R.id.tv_medical_review_title;
       TextView tvMedicalReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_read_count;
+      id = R.id.tv_read_count;
       TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCount == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_expert_hospital;
+      id = R.id.tv_solve_expert_hospital;
       TextView tvSolveExpertHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_expert_name;
+      id = R.id.tv_solve_expert_name;
       TextView tvSolveExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_idea_content;
+      id = R.id.tv_solve_idea_content;
       TextView tvSolveIdeaContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIdeaContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sub_title_complications;
+      id = R.id.tv_sub_title_complications;
       TextView tvSubTitleComplications = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleComplications == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sub_title_main;
+      id = R.id.tv_sub_title_main;
       TextView tvSubTitleMain = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleMain == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_medical_point;
+      id = R.id.tv_title_medical_point;
       TextView tvTitleMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMedicalPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_question_answer;
+      id = R.id.tv_title_question_answer;
       TextView tvTitleQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_solve_idea;
+      id = R.id.tv_title_solve_idea;
       TextView tvTitleSolveIdea = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSolveIdea == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_treatment_advice;
+      id = R.id.tv_title_treatment_advice;
       TextView tvTitleTreatmentAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTreatmentAdvice == null) {
         break missingId;

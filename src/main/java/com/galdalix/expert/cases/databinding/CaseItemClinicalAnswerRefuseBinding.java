@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseMedicationViewShowV4;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -315,7 +315,7 @@ public final class CaseItemClinicalAnswerRefuseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always passes false and attaches by hand below. Passing true would make inflate return
     // the parent instead of the inflated root, and bind would then search the wrong view.
-    View root = inflater.inflate(CaseResources.layout.case_item_clinical_answer_refuse, parent, false);
+    View root = inflater.inflate(R.layout.case_item_clinical_answer_refuse, parent, false);
     // The view is added only after inflation succeeds. The binding is still built after attaching,
     // so a missing view throws after the root is already in the parent.
     if (attachToParent) {
@@ -341,49 +341,49 @@ public final class CaseItemClinicalAnswerRefuseBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first missing one is the one reported. If several ids
       // are absent, only the earliest in this sequence appears in the error.
-      id = CaseResources.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_disease_type;
+      id = R.id.bottom_view_disease_type;
       View bottomViewDiseaseType = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewDiseaseType == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_medical_point;
+      id = R.id.bottom_view_medical_point;
       View bottomViewMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewMedicalPoint == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_question_answer;
+      id = R.id.bottom_view_question_answer;
       View bottomViewQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewQuestionAnswer == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_solve_idea;
+      id = R.id.bottom_view_solve_idea;
       View bottomViewSolveIdea = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewSolveIdea == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_treatment_advice;
+      id = R.id.bottom_view_treatment_advice;
       View bottomViewTreatmentAdvice = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTreatmentAdvice == null) {
         break missingId;
       }
 
-      id = CaseResources.id.case_medical_cmv;
+      id = R.id.case_medical_cmv;
       // The generic result is cast to the local's type on assignment. A view of the wrong class
       // throws a ClassCastException here instead of taking the null branch.
       CaseMedicationViewShowV4 caseMedicalCmv = ViewBindings.findChildViewById(rootView, id);
@@ -391,256 +391,256 @@ public final class CaseItemClinicalAnswerRefuseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.disease_type_ll;
+      id = R.id.disease_type_ll;
       LinearLayout diseaseTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (diseaseTypeLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.doctor_ll;
+      id = R.id.doctor_ll;
       ConstraintLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.feedback_ll;
+      id = R.id.feedback_ll;
       LinearLayout feedbackLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.feedback_receive_ll;
+      id = R.id.feedback_receive_ll;
       LinearLayout feedbackReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReceiveLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_consult_doctor_header;
+      id = R.id.iv_consult_doctor_header;
       RoundAngleImageView ivConsultDoctorHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivConsultDoctorHeader == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_option;
+      id = R.id.iv_option;
       ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_status;
+      id = R.id.iv_status;
       RoundAngleImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = CaseResources.id.medical_point_contents;
+      id = R.id.medical_point_contents;
       TextView medicalPointContents = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointContents == null) {
         break missingId;
       }
 
-      id = CaseResources.id.medical_point_ll;
+      id = R.id.medical_point_ll;
       LinearLayout medicalPointLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.medical_review_ll;
+      id = R.id.medical_review_ll;
       LinearLayout medicalReviewLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewLl == null) {
         break missingId;
       }
 
       // The id keeps the double underscore while the local drops it.
-      id = CaseResources.id.medical_review__receive_ll;
+      id = R.id.medical_review__receive_ll;
       LinearLayout medicalReviewReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewReceiveLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       ConstraintLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.question_answer_ll;
+      id = R.id.question_answer_ll;
       LinearLayout questionAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.solve_idea_ll;
+      id = R.id.solve_idea_ll;
       LinearLayout solveIdeaLl = ViewBindings.findChildViewById(rootView, id);
       if (solveIdeaLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tag_flow_complications_symptom;
+      id = R.id.tag_flow_complications_symptom;
       TagFlowLayout tagFlowComplicationsSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowComplicationsSymptom == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tag_flow_main_symptom;
+      id = R.id.tag_flow_main_symptom;
       TagFlowLayout tagFlowMainSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowMainSymptom == null) {
         break missingId;
       }
 
-      id = CaseResources.id.treatment_advice_ll;
+      id = R.id.treatment_advice_ll;
       LinearLayout treatmentAdviceLl = ViewBindings.findChildViewById(rootView, id);
       if (treatmentAdviceLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_advice;
+      id = R.id.tv_advice;
       TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvice == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_advice_receive;
+      id = R.id.tv_advice_receive;
       TextView tvAdviceReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceReceive == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_doctor_hospital;
+      id = R.id.tv_consult_doctor_hospital;
       TextView tvConsultDoctorHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorHospital == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_doctor_level;
+      id = R.id.tv_consult_doctor_level;
       TextView tvConsultDoctorLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorLevel == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_doctor_name;
+      id = R.id.tv_consult_doctor_name;
       TextView tvConsultDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorName == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_title;
+      id = R.id.tv_consult_title;
       TextView tvConsultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_feedback_receive_content;
+      id = R.id.tv_feedback_receive_content;
       TextView tvFeedbackReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_feedback_receive_title;
+      id = R.id.tv_feedback_receive_title;
       TextView tvFeedbackReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveTitle == null) {
         break missingId;
       }
 
       // The id is spelled tv_feedbacl_title and must match the layout exactly.
-      id = CaseResources.id.tv_feedbacl_title;
+      id = R.id.tv_feedbacl_title;
       TextView tvFeedbaclTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbaclTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medical_review_content;
+      id = R.id.tv_medical_review_content;
       TextView tvMedicalReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medical_review_receive_content;
+      id = R.id.tv_medical_review_receive_content;
       TextView tvMedicalReviewReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveContent == null) {
         break missingId;
       }
 
       // This id also has a double underscore, matching medical_review__receive_ll above.
-      id = CaseResources.id.tv_medical_review__receive_title;
+      id = R.id.tv_medical_review__receive_title;
       TextView tvMedicalReviewReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medical_review_title;
+      id = R.id.tv_medical_review_title;
       TextView tvMedicalReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_no_dis;
+      id = R.id.tv_no_dis;
       TextView tvNoDis = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDis == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_solve_idea_content;
+      id = R.id.tv_solve_idea_content;
       TextView tvSolveIdeaContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIdeaContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_sub_title_complications;
+      id = R.id.tv_sub_title_complications;
       TextView tvSubTitleComplications = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleComplications == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_sub_title_main;
+      id = R.id.tv_sub_title_main;
       TextView tvSubTitleMain = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleMain == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_disease_type;
+      id = R.id.tv_title_disease_type;
       TextView tvTitleDiseaseType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDiseaseType == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_medical_point;
+      id = R.id.tv_title_medical_point;
       TextView tvTitleMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMedicalPoint == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_question_answer;
+      id = R.id.tv_title_question_answer;
       TextView tvTitleQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuestionAnswer == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_solve_idea;
+      id = R.id.tv_title_solve_idea;
       TextView tvTitleSolveIdea = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSolveIdea == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_treatment_advice;
+      id = R.id.tv_title_treatment_advice;
       TextView tvTitleTreatmentAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTreatmentAdvice == null) {
         break missingId;

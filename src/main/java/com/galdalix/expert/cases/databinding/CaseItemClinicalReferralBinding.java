@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -173,7 +173,7 @@ public final class CaseItemClinicalReferralBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false even when attaching, because LayoutInflater returns the parent rather than the
     // inflated view when it attaches. The parent still supplies the root's layout params.
-    View root = inflater.inflate(R_2.layout.case_item_clinical_referral, parent, false);
+    View root = inflater.inflate(R.layout.case_item_clinical_referral, parent, false);
     // attachToParent with a null parent fails with a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -192,7 +192,7 @@ public final class CaseItemClinicalReferralBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, only the first one here is
       // named in the exception.
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       // The generic return type is inferred from the variable. A view of another class under this
       // ID throws ClassCastException here instead of yielding null.
       View bottomView = ViewBindings.findChildViewById(rootView, id);
@@ -200,151 +200,151 @@ public final class CaseItemClinicalReferralBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = R_2.id.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R_2.id.direction_advice_ll;
+      id = R.id.direction_advice_ll;
       LinearLayout directionAdviceLl = ViewBindings.findChildViewById(rootView, id);
       if (directionAdviceLl == null) {
         break missingId;
       }
 
-      id = R_2.id.disease_deal_ll;
+      id = R.id.disease_deal_ll;
       LinearLayout diseaseDealLl = ViewBindings.findChildViewById(rootView, id);
       if (diseaseDealLl == null) {
         break missingId;
       }
 
-      id = R_2.id.doctor_ll;
+      id = R.id.doctor_ll;
       ConstraintLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = R_2.id.doubt_disease_type_ll;
+      id = R.id.doubt_disease_type_ll;
       LinearLayout doubtDiseaseTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (doubtDiseaseTypeLl == null) {
         break missingId;
       }
 
-      id = R_2.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_consult_doctor_header;
+      id = R.id.iv_consult_doctor_header;
       RoundAngleImageView ivConsultDoctorHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivConsultDoctorHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_option;
+      id = R.id.iv_option;
       ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_status;
+      id = R.id.iv_status;
       RoundAngleImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       LinearLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = R_2.id.tf_doubt_disease_type;
+      id = R.id.tf_doubt_disease_type;
       TagFlowLayout tfDoubtDiseaseType = ViewBindings.findChildViewById(rootView, id);
       if (tfDoubtDiseaseType == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_hospital;
+      id = R.id.tv_consult_doctor_hospital;
       TextView tvConsultDoctorHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_level;
+      id = R.id.tv_consult_doctor_level;
       TextView tvConsultDoctorLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_name;
+      id = R.id.tv_consult_doctor_name;
       TextView tvConsultDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_referral_time;
+      id = R.id.tv_consult_referral_time;
       TextView tvConsultReferralTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultReferralTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_title;
+      id = R.id.tv_consult_title;
       TextView tvConsultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_deal_content;
+      id = R.id.tv_disease_deal_content;
       TextView tvDiseaseDealContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseDealContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_reason;
+      id = R.id.tv_referral_reason;
       TextView tvReferralReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralReason == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_title;
+      id = R.id.tv_referral_title;
       TextView tvReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_idea_content;
+      id = R.id.tv_solve_idea_content;
       TextView tvSolveIdeaContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIdeaContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_deal;
+      id = R.id.tv_title_deal;
       TextView tvTitleDeal = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDeal == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_direction_advice;
+      id = R.id.tv_title_direction_advice;
       TextView tvTitleDirectionAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDirectionAdvice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_doubt_disease_type;
+      id = R.id.tv_title_doubt_disease_type;
       TextView tvTitleDoubtDiseaseType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDoubtDiseaseType == null) {
         break missingId;

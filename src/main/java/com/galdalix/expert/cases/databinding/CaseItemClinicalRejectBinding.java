@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handles to the views of case_item_clinical_reject, rooted at a LinearLayout. Built only
@@ -88,7 +88,7 @@ public final class CaseItemClinicalRejectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the view itself is returned. The parent, if given, only supplies
     // layout params until the addView below.
-    View root = inflater.inflate(R_2.layout.case_item_clinical_reject, parent, false);
+    View root = inflater.inflate(R.layout.case_item_clinical_reject, parent, false);
     // Needs a non-null parent; with null, this fails at addView before bind runs.
     if (attachToParent) {
       parent.addView(root);
@@ -103,61 +103,61 @@ public final class CaseItemClinicalRejectBinding implements ViewBinding {
     // Each lookup that returns null breaks out with id set to that view and skips the constructor.
     // The first missing view in this order is the one reported.
     missingId: {
-      id = R_2.id.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_reject;
+      id = R.id.iv_reject;
       RoundAngleImageView ivReject = ViewBindings.findChildViewById(rootView, id);
       if (ivReject == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_reject_doctor_header;
+      id = R.id.iv_reject_doctor_header;
       ImageView ivRejectDoctorHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivRejectDoctorHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_reject_doctor_hospital;
+      id = R.id.tv_reject_doctor_hospital;
       TextView tvRejectDoctorHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectDoctorHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_reject_doctor_level;
+      id = R.id.tv_reject_doctor_level;
       TextView tvRejectDoctorLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectDoctorLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_reject_doctor_name;
+      id = R.id.tv_reject_doctor_name;
       TextView tvRejectDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectDoctorName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_reject_reasons;
+      id = R.id.tv_reject_reasons;
       TextView tvRejectReasons = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectReasons == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_reject_time;
+      id = R.id.tv_reject_time;
       TextView tvRejectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_reject_title;
+      id = R.id.tv_reject_title;
       TextView tvRejectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_reject_title_reason;
+      id = R.id.tv_reject_title_reason;
       TextView tvRejectTitleReason = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectTitleReason == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.databinding.CommonIncludeLineHorizontalBinding;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -73,7 +73,7 @@ public final class CaseItemClinicalSymptomLinearLayoutBinding implements ViewBin
   @NonNull
   public static CaseItemClinicalSymptomLinearLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_clinical_symptom_linear_layout, parent, false);
+    View root = inflater.inflate(R.layout.case_item_clinical_symptom_linear_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +85,37 @@ public final class CaseItemClinicalSymptomLinearLayoutBinding implements ViewBin
     // Looks up each required child; the first missing one leaves the block and is reported by ID.
     int id;
     missingId: {
-      id = R_2.id.ll_edit_symptom;
+      id = R.id.ll_edit_symptom;
       LinearLayout llEditSymptom = ViewBindings.findChildViewById(rootView, id);
       if (llEditSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_symptom;
+      id = R.id.ll_symptom;
       LinearLayout llSymptom = ViewBindings.findChildViewById(rootView, id);
       if (llSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl_symptom;
+      id = R.id.tfl_symptom;
       TagFlowLayout tflSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tflSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_edit_symptom;
+      id = R.id.tv_edit_symptom;
       TextView tvEditSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tvEditSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_symptom_title;
+      id = R.id.tv_symptom_title;
       TextView tvSymptomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line;
+      id = R.id.v_line;
       // Found as a plain View because it is the root of an included layout. It is wrapped into its
       // own binding just below.
       View vLine = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.business.comment.CommentRequestRecyclerView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_comment: a LinearLayout root holding one CommentRequestRecyclerView, which
@@ -46,7 +46,7 @@ public final class CaseItemCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the inflated root is returned. The parent only supplies layout
     // params unless attachToParent adds the view below.
-    View root = inflater.inflate(R_2.layout.case_item_comment, parent, false);
+    View root = inflater.inflate(R.layout.case_item_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class CaseItemCommentBinding implements ViewBinding {
     // Looks up the required child; if it is missing, the block is left and its ID is reported.
     int id;
     missingId: {
-      id = R_2.id.rv_comment;
+      id = R.id.rv_comment;
       // Null here means the layout has no rv_comment under the root, and bind then throws with
       // that name.
       CommentRequestRecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds the views of case_item_common_doctor_header. Every public field is resolved once in bind
@@ -57,7 +57,7 @@ public final class CaseItemCommonDoctorHeaderBinding implements ViewBinding {
         // Passing false keeps the inflated layout as the return value, since attaching here would
         // return parent instead. parent only supplies layout params, and must be non-null when
         // attachToParent is true because addView is called on it.
-        final View root = inflater.inflate(CaseResources.layout.case_item_common_doctor_header, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_common_doctor_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +69,19 @@ public final class CaseItemCommonDoctorHeaderBinding implements ViewBinding {
         // id holds the ID being looked up, so after a break it names the view that was not found.
         int id;
         missingId: {
-            id = CaseResources.id.iv_doctor_header;
+            id = R.id.iv_doctor_header;
             final ImageView ivDoctorHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivDoctorHeader == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_doctor_name_help;
+            id = R.id.tv_doctor_name_help;
             final TextView tvDoctorNameHelp = ViewBindings.findChildViewById(rootView, id);
             if (tvDoctorNameHelp == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_info_type;
+            id = R.id.tv_info_type;
             final TextView tvInfoType = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoType == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.base.view.widget.business.BaseDoctorView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_consultation_case_show, whose root is the only view it exposes.
@@ -36,7 +36,7 @@ public final class CaseItemConsultationCaseShowBinding implements ViewBinding {
 
     @NonNull
     public static CaseItemConsultationCaseShowBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(CaseResources.layout.case_item_consultation_case_show, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_consultation_case_show, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_disease_desc. All three child views are required and are non-null once bind
@@ -53,7 +53,7 @@ public final class CaseItemDiseaseDescBinding implements ViewBinding {
     public static CaseItemDiseaseDescBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // With false, inflate returns the layout root rather than parent. parent must be non-null
         // when attachToParent is true.
-        final View root = inflater.inflate(CaseResources.layout.case_item_disease_desc, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_disease_desc, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,20 +66,20 @@ public final class CaseItemDiseaseDescBinding implements ViewBinding {
         // ends up in the exception message.
         int id;
         missingId: {
-            id = CaseResources.id.bottom_view;
+            id = R.id.bottom_view;
             // bottomView is typed as a plain View, so any view type carrying this ID is accepted.
             final View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_disease_desc;
+            id = R.id.tv_disease_desc;
             final TextView tvDiseaseDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDiseaseDesc == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title;
+            id = R.id.tv_title;
             final TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_disease_name, which has a single required TextView.
@@ -44,7 +44,7 @@ public final class CaseItemDiseaseNameBinding implements ViewBinding {
     public static CaseItemDiseaseNameBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Passing false keeps root as the return value. parent, when given, only supplies layout
         // params, and it must be non-null when attachToParent is true.
-        final View root = inflater.inflate(CaseResources.layout.case_item_disease_name, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_disease_name, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +55,7 @@ public final class CaseItemDiseaseNameBinding implements ViewBinding {
     public static CaseItemDiseaseNameBinding bind(@NonNull final View rootView) {
         int id;
         missingId: {
-            id = CaseResources.id.tv_name;
+            id = R.id.tv_name;
             final TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

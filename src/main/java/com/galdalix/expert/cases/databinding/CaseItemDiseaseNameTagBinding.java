@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_disease_name_tag. Both TextViews must exist under the root.
@@ -48,7 +48,7 @@ public final class CaseItemDiseaseNameTagBinding implements ViewBinding {
     public static CaseItemDiseaseNameTagBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflating unattached returns the layout itself, and it is added to parent afterwards
         // only on request. parent must then be non-null.
-        final View root = inflater.inflate(CaseResources.layout.case_item_disease_name_tag, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_disease_name_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,13 +61,13 @@ public final class CaseItemDiseaseNameTagBinding implements ViewBinding {
         // example, it names tv_name_produce when only that view is absent.
         int id;
         missingId: {
-            id = CaseResources.id.tv_disease_tag_content;
+            id = R.id.tv_disease_tag_content;
             final TextView tvDiseaseTagContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDiseaseTagContent == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_name_produce;
+            id = R.id.tv_name_produce;
             final TextView tvNameProduce = ViewBindings.findChildViewById(rootView, id);
             if (tvNameProduce == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_doubt_and_question. It exposes the same five IDs and types as
@@ -62,7 +62,7 @@ public final class CaseItemDoubtAndQuestionBinding implements ViewBinding {
     public static CaseItemDoubtAndQuestionBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Passing false keeps root as the inflated layout, so bind receives it rather than parent.
         // parent must be non-null when attachToParent is true.
-        final View root = inflater.inflate(CaseResources.layout.case_item_doubt_and_question, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_doubt_and_question, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,20 +75,20 @@ public final class CaseItemDoubtAndQuestionBinding implements ViewBinding {
         // exception below.
         int id;
         missingId: {
-            id = CaseResources.id.append_ll;
+            id = R.id.append_ll;
             final LinearLayout appendLl = ViewBindings.findChildViewById(rootView, id);
             if (appendLl == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.bottom_view;
+            id = R.id.bottom_view;
             // bottomView is typed as a plain View, so any view type with this ID satisfies it.
             final View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.container;
+            id = R.id.container;
             // The result is assigned to a LinearLayout. A view of another type with this ID fails
             // with ClassCastException rather than the missing-view message.
             final LinearLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -96,13 +96,13 @@ public final class CaseItemDoubtAndQuestionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_ask_time;
+            id = R.id.tv_ask_time;
             final TextView tvAskTime = ViewBindings.findChildViewById(rootView, id);
             if (tvAskTime == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title;
+            id = R.id.tv_title;
             final TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_doubt_and_question_nurse. Its fields match CaseItemDoubtAndQuestionBinding one
@@ -62,7 +62,7 @@ public final class CaseItemDoubtAndQuestionNurseBinding implements ViewBinding {
     public static CaseItemDoubtAndQuestionNurseBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // With false, inflate returns the layout root rather than parent. Attaching is done
         // separately, and parent must then be non-null.
-        final View root = inflater.inflate(CaseResources.layout.case_item_doubt_and_question_nurse, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_doubt_and_question_nurse, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,20 +75,20 @@ public final class CaseItemDoubtAndQuestionNurseBinding implements ViewBinding {
         // the first one missing.
         int id;
         missingId: {
-            id = CaseResources.id.append_ll;
+            id = R.id.append_ll;
             final LinearLayout appendLl = ViewBindings.findChildViewById(rootView, id);
             if (appendLl == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.bottom_view;
+            id = R.id.bottom_view;
             // bottomView is a plain View, so any view type with this ID is accepted.
             final View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.container;
+            id = R.id.container;
             // A non-LinearLayout view with this ID fails at this assignment with
             // ClassCastException.
             final LinearLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -96,13 +96,13 @@ public final class CaseItemDoubtAndQuestionNurseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_ask_time;
+            id = R.id.tv_ask_time;
             final TextView tvAskTime = ViewBindings.findChildViewById(rootView, id);
             if (tvAskTime == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title;
+            id = R.id.tv_title;
             final TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

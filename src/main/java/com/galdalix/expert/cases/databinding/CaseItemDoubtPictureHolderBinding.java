@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_doubt_picture_holder. llView and the root are the same LinearLayout instance.
@@ -53,7 +53,7 @@ public final class CaseItemDoubtPictureHolderBinding implements ViewBinding {
     public static CaseItemDoubtPictureHolderBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Passing false keeps root as the inflated layout. parent, when given, only supplies
         // layout params, and it must be non-null if attachToParent is true.
-        final View root = inflater.inflate(CaseResources.layout.case_item_doubt_picture_holder, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_doubt_picture_holder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,13 +70,13 @@ public final class CaseItemDoubtPictureHolderBinding implements ViewBinding {
             final LinearLayout llView = (LinearLayout) rootView;
             // Because the root is cast above, a root of another type fails with ClassCastException
             // before any missing child is reported.
-            id = CaseResources.id.photo_show_view;
+            id = R.id.photo_show_view;
             final PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
             if (photoShowView == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title;
+            id = R.id.tv_title;
             final TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

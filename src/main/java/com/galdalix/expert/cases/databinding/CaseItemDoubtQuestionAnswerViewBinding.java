@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_doubt_question_answer_view. Both child LinearLayouts are required and are
@@ -48,7 +48,7 @@ public final class CaseItemDoubtQuestionAnswerViewBinding implements ViewBinding
     public static CaseItemDoubtQuestionAnswerViewBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflating unattached makes inflate return the layout itself, which bind needs. parent
         // must be non-null when attachToParent is true.
-        final View root = inflater.inflate(CaseResources.layout.case_item_doubt_question_answer_view, parent, false);
+        final View root = inflater.inflate(R.layout.case_item_doubt_question_answer_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,13 +61,13 @@ public final class CaseItemDoubtQuestionAnswerViewBinding implements ViewBinding
         // the missing view.
         int id;
         missingId: {
-            id = CaseResources.id.ll_add_edit_view;
+            id = R.id.ll_add_edit_view;
             final LinearLayout llAddEditView = ViewBindings.findChildViewById(rootView, id);
             if (llAddEditView == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.ll_click_add_view;
+            id = R.id.ll_click_add_view;
             final LinearLayout llClickAddView = ViewBindings.findChildViewById(rootView, id);
             if (llClickAddView == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Direct references to the views in case_item_doubt_question. Every field is set once in the
@@ -76,7 +76,7 @@ public final class CaseItemDoubtQuestionBinding implements ViewBinding {
     // Inflating with attach set to false returns the layout's own root rather than the parent,
     // while parent still supplies the layout params. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(CaseResources.layout.case_item_doubt_question, parent, false);
+    View root = inflater.inflate(R.layout.case_item_doubt_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +93,7 @@ public final class CaseItemDoubtQuestionBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
-      id = CaseResources.id.include_header;
+      id = R.id.include_header;
       View includeHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class CaseItemDoubtQuestionBinding implements ViewBinding {
       // required view.
       CaseItemCommonDoctorHeaderBinding binding_includeHeader = CaseItemCommonDoctorHeaderBinding.bind(includeHeader);
 
-      id = CaseResources.id.iv_accept_solve;
+      id = R.id.iv_accept_solve;
       ImageView ivAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (ivAcceptSolve == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_accept_solve;
+      id = R.id.ll_accept_solve;
       LinearLayout llAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (llAcceptSolve == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_accept_solve;
+      id = R.id.tv_accept_solve;
       TextView tvAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptSolve == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_answer_item;
+      id = R.id.tv_answer_item;
       TextView tvAnswerItem = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerItem == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_doubt_item;
+      id = R.id.tv_doubt_item;
       TextView tvDoubtItem = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtItem == null) {
         break missingId;

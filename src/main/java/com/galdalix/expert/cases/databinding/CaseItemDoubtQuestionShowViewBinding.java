@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_doubt_question_show_view, whose root must be a LinearLayout.
@@ -49,7 +49,7 @@ public final class CaseItemDoubtQuestionShowViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps root as the inflated layout itself. Adding it by hand afterwards needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(CaseResources.layout.case_item_doubt_question_show_view, parent, false);
+    View root = inflater.inflate(R.layout.case_item_doubt_question_show_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class CaseItemDoubtQuestionShowViewBinding implements ViewBinding {
     // id is reassigned before each lookup, so the thrown message names the first required view
     // found missing.
     missingId: {
-      id = CaseResources.id.tv_doubt_question_content;
+      id = R.id.tv_doubt_question_content;
       TextView tvDoubtQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestionContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_doubt_question_title;
+      id = R.id.tv_doubt_question_title;
       TextView tvDoubtQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestionTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_doubt_question_show_view_v4. It holds six required views plus the
@@ -71,7 +71,7 @@ public final class CaseItemDoubtQuestionShowViewV4Binding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps root as the layout's own root, while parent still supplies the layout
     // params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_doubt_question_show_view_v4, parent, false);
+    View root = inflater.inflate(R.layout.case_item_doubt_question_show_view_v4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +84,37 @@ public final class CaseItemDoubtQuestionShowViewV4Binding implements ViewBinding
     // Lookups run in field order. A missing view breaks out with id still set, so the exception
     // names the first absent one.
     missingId: {
-      id = CaseResources.id.doubt_answer_ll;
+      id = R.id.doubt_answer_ll;
       LinearLayout doubtAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (doubtAnswerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_answer_content;
+      id = R.id.tv_answer_content;
       TextView tvAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_doubt_question_content;
+      id = R.id.tv_doubt_question_content;
       TextView tvDoubtQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestionContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_doubt_question_title;
+      id = R.id.tv_doubt_question_title;
       TextView tvDoubtQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestionTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_line_medication;
+      id = R.id.tv_line_medication;
       // No narrower type than View is required, so only the id's presence is checked.
       View tvLineMedication = ViewBindings.findChildViewById(rootView, id);
       if (tvLineMedication == null) {

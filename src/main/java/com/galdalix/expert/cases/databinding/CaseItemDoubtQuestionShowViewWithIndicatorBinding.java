@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_doubt_question_show_view_with_indicator. It reads the same ids in the same
@@ -72,7 +72,7 @@ public final class CaseItemDoubtQuestionShowViewWithIndicatorBinding implements 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the inflated root itself rather than parent. Parent still supplies the
     // layout params and must be non-null when attachToParent is true.
-    View root = inflater.inflate(CaseResources.layout.case_item_doubt_question_show_view_with_indicator, parent, false);
+    View root = inflater.inflate(R.layout.case_item_doubt_question_show_view_with_indicator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +85,37 @@ public final class CaseItemDoubtQuestionShowViewWithIndicatorBinding implements 
     // Each failed lookup breaks out with id holding the id just tried, and that id's resource name
     // goes into the exception.
     missingId: {
-      id = CaseResources.id.doubt_answer_ll;
+      id = R.id.doubt_answer_ll;
       LinearLayout doubtAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (doubtAnswerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_answer_content;
+      id = R.id.tv_answer_content;
       TextView tvAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_doubt_question_content;
+      id = R.id.tv_doubt_question_content;
       TextView tvDoubtQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestionContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_doubt_question_title;
+      id = R.id.tv_doubt_question_title;
       TextView tvDoubtQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestionTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_line_medication;
+      id = R.id.tv_line_medication;
       View tvLineMedication = ViewBindings.findChildViewById(rootView, id);
       if (tvLineMedication == null) {
         break missingId;

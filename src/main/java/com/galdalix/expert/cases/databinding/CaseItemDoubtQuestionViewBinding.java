@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_doubt_question_view, exposing its two LinearLayout containers.
@@ -48,7 +48,7 @@ public final class CaseItemDoubtQuestionViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached, so the returned view is the layout root. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_doubt_question_view, parent, false);
+    View root = inflater.inflate(R.layout.case_item_doubt_question_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class CaseItemDoubtQuestionViewBinding implements ViewBinding {
     // The first of the two containers found missing is named in the exception, and
     // ll_add_edit_view is checked first.
     missingId: {
-      id = CaseResources.id.ll_add_edit_view;
+      id = R.id.ll_add_edit_view;
       LinearLayout llAddEditView = ViewBindings.findChildViewById(rootView, id);
       if (llAddEditView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_click_add_view;
+      id = R.id.ll_click_add_view;
       LinearLayout llClickAddView = ViewBindings.findChildViewById(rootView, id);
       if (llClickAddView == null) {
         break missingId;

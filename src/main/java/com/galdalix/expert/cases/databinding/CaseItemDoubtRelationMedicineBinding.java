@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -66,7 +66,7 @@ public final class CaseItemDoubtRelationMedicineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so root is the layout root. A non-null parent is required only when
     // attachToParent is true.
-    View root = inflater.inflate(CaseResources.layout.case_item_doubt_relation_medicine, parent, false);
+    View root = inflater.inflate(R.layout.case_item_doubt_relation_medicine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class CaseItemDoubtRelationMedicineBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing ends the block, and its resource
     // name goes into the exception.
     missingId: {
-      id = CaseResources.id.iv_medicine_pic;
+      id = R.id.iv_medicine_pic;
       ImageView ivMedicinePic = ViewBindings.findChildViewById(rootView, id);
       if (ivMedicinePic == null) {
         break missingId;
       }
 
-      id = CaseResources.id.question_container_ll;
+      id = R.id.question_container_ll;
       LinearLayout questionContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionContainerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tf_symptoms;
+      id = R.id.tf_symptoms;
       // The result is assigned as TagFlowLayout, so a view of another class under tf_symptoms
       // throws ClassCastException.
       TagFlowLayout tfSymptoms = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +99,13 @@ public final class CaseItemDoubtRelationMedicineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medical_message;
+      id = R.id.tv_medical_message;
       TextView tvMedicalMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalMessage == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

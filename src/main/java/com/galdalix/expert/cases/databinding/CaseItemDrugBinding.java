@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_drug. llDrug and the root refer to the same LinearLayout.
@@ -49,7 +49,7 @@ public final class CaseItemDrugBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A detached inflate keeps root as the layout root. attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_drug, parent, false);
+    View root = inflater.inflate(R.layout.case_item_drug, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class CaseItemDrugBinding implements ViewBinding {
       LinearLayout llDrug = (LinearLayout) rootView;
 
       // tv_drug is the only required lookup, so it alone can be named in the exception.
-      id = CaseResources.id.tv_drug;
+      id = R.id.tv_drug;
       TextView tvDrug = ViewBindings.findChildViewById(rootView, id);
       if (tvDrug == null) {
         break missingId;

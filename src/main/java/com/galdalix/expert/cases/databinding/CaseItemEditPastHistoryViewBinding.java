@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_edit_past_history_view. The root must be a ConstraintLayout, and all three
@@ -56,7 +56,7 @@ public final class CaseItemEditPastHistoryViewBinding implements ViewBinding {
     // False is always passed here, so the parent only supplies layout params and the view is added
     // below. If attachToParent is true and the parent is null, addView throws
     // NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_item_edit_past_history_view, parent, false);
+    View root = inflater.inflate(R.layout.case_item_edit_past_history_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class CaseItemEditPastHistoryViewBinding implements ViewBinding {
     // iv_remove, tv_cancel, tv_tag.
     int id;
     missingId: {
-      id = R_2.id.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

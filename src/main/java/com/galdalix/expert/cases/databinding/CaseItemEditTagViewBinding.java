@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_edit_tag_view, which holds five required child views under a
@@ -65,7 +65,7 @@ public final class CaseItemEditTagViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the parent only for layout params, and the view is added below. If the
     // flag is true and the parent is null, this throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_item_edit_tag_view, parent, false);
+    View root = inflater.inflate(R.layout.case_item_edit_tag_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class CaseItemEditTagViewBinding implements ViewBinding {
     // et_describe, iv_remove, tv_cancel, tv_sure, tv_tag is reported.
     int id;
     missingId: {
-      id = R_2.id.et_describe;
+      id = R.id.et_describe;
       EditText etDescribe = ViewBindings.findChildViewById(rootView, id);
       if (etDescribe == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

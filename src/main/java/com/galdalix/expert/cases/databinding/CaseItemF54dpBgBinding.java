@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for a layout whose root is the TextView itself, so tvContent and getRoot() return the
@@ -41,7 +41,7 @@ public final class CaseItemF54dpBgBinding implements ViewBinding {
   @NonNull
   public static CaseItemF54dpBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_f5_4dp_bg, parent, false);
+    View root = inflater.inflate(R.layout.case_item_f5_4dp_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_f5_4dp_bg_blue_font. The root TextView is the only view, so tvContent and
@@ -41,7 +41,7 @@ public final class CaseItemF54dpBgBlueFontBinding implements ViewBinding {
   @NonNull
   public static CaseItemF54dpBgBlueFontBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_f5_4dp_bg_blue_font, parent, false);
+    View root = inflater.inflate(R.layout.case_item_f5_4dp_bg_blue_font, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

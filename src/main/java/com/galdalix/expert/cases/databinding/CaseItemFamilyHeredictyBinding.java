@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class CaseItemFamilyHeredictyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params, and attachment happens below. If attachToParent
     // is true and the parent is null, this throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_item_family_heredicty, parent, false);
+    View root = inflater.inflate(R.layout.case_item_family_heredicty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class CaseItemFamilyHeredictyBinding implements ViewBinding {
     // bottom_view, tag_flow_self_family_inherit, tv_title.
     int id;
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_self_family_inherit;
+      id = R.id.tag_flow_self_family_inherit;
       // The result is cast to TagFlowLayout through generic inference, so a view of another type
       // with this id throws ClassCastException.
       TagFlowLayout tagFlowSelfFamilyInherit = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class CaseItemFamilyHeredictyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_find_doctor, with a RelativeLayout root and two required children.
@@ -50,7 +50,7 @@ public final class CaseItemFindDoctorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the parent only supplies layout params. If the
     // flag is true and the parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_item_find_doctor, parent, false);
+    View root = inflater.inflate(R.layout.case_item_find_doctor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CaseItemFindDoctorBinding implements ViewBinding {
     // before tv_status.
     int id;
     missingId: {
-      id = R_2.id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

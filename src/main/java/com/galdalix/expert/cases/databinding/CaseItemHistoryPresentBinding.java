@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_history_present, with a ConstraintLayout root holding tvInfo and tvTitle.
@@ -49,7 +49,7 @@ public final class CaseItemHistoryPresentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled below rather than by the inflater, so the parent only gives layout
     // params. If the flag is true and the parent is null, this throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_item_history_present, parent, false);
+    View root = inflater.inflate(R.layout.case_item_history_present, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class CaseItemHistoryPresentBinding implements ViewBinding {
     // is checked first.
     int id;
     missingId: {
-      id = R_2.id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

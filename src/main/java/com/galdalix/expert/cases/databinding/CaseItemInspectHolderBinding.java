@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds typed references to every id-bearing view of the case_item_inspect_holder layout. Every
@@ -121,7 +121,7 @@ public final class CaseItemInspectHolderBinding implements ViewBinding {
     // Inflating with attachToParent false still lets parent supply the root's layout params.
     // Attaching separately below keeps root as the layout root, since inflate with attach true
     // would return parent instead.
-    View root = inflater.inflate(CaseResources.layout.case_item_inspect_holder, parent, false);
+    View root = inflater.inflate(R.layout.case_item_inspect_holder, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -136,97 +136,97 @@ public final class CaseItemInspectHolderBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first is reported,
     // ll_blood_pressure before the rest.
     missingId: {
-      id = CaseResources.id.ll_blood_pressure;
+      id = R.id.ll_blood_pressure;
       LinearLayout llBloodPressure = ViewBindings.findChildViewById(rootView, id);
       if (llBloodPressure == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_body_temperature;
+      id = R.id.ll_body_temperature;
       LinearLayout llBodyTemperature = ViewBindings.findChildViewById(rootView, id);
       if (llBodyTemperature == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_breathe_rate;
+      id = R.id.ll_breathe_rate;
       LinearLayout llBreatheRate = ViewBindings.findChildViewById(rootView, id);
       if (llBreatheRate == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_item_other_physical_examination;
+      id = R.id.ll_item_other_physical_examination;
       LinearLayout llItemOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llItemOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_item_photo_content;
+      id = R.id.ll_item_photo_content;
       LinearLayout llItemPhotoContent = ViewBindings.findChildViewById(rootView, id);
       if (llItemPhotoContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_other_physical_examination;
+      id = R.id.ll_other_physical_examination;
       LinearLayout llOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_physical_examination;
+      id = R.id.ll_physical_examination;
       LinearLayout llPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llPhysicalExamination == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_pulse_rate;
+      id = R.id.ll_pulse_rate;
       LinearLayout llPulseRate = ViewBindings.findChildViewById(rootView, id);
       if (llPulseRate == null) {
         break missingId;
       }
 
-      id = CaseResources.id.photo_show_view;
+      id = R.id.photo_show_view;
       PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
       if (photoShowView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_blood_pressure;
+      id = R.id.tv_blood_pressure;
       TextView tvBloodPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressure == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_body_temperature;
+      id = R.id.tv_body_temperature;
       TextView tvBodyTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvBodyTemperature == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_breathe_rate;
+      id = R.id.tv_breathe_rate;
       TextView tvBreatheRate = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheRate == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_have_not_other_physical_examination;
+      id = R.id.tv_have_not_other_physical_examination;
       TextView tvHaveNotOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (tvHaveNotOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_other_physical_examination;
+      id = R.id.tv_other_physical_examination;
       TextView tvOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_photo_content;
+      id = R.id.tv_photo_content;
       TextView tvPhotoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_pulse_rate;
+      id = R.id.tv_pulse_rate;
       TextView tvPulseRate = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseRate == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseCheckReportLayoutV5;
 
 /**
@@ -46,7 +46,7 @@ public final class CaseItemInspectHolderClinicalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_inspect_holder_clinical, parent, false);
+    View root = inflater.inflate(R.layout.case_item_inspect_holder_clinical, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class CaseItemInspectHolderClinicalBinding implements ViewBinding {
       // The clinical-other layout uses this same id for a different view class. If the view found
       // is not a CaseCheckReportLayoutV5, the assignment throws ClassCastException rather than the
       // missing-view exception.
-      id = CaseResources.id.case_check_view;
+      id = R.id.case_check_view;
       CaseCheckReportLayoutV5 caseCheckView = ViewBindings.findChildViewById(rootView, id);
       if (caseCheckView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.NurseInquirePatientPhysicalExaminationV4;
 
 /**
@@ -47,7 +47,7 @@ public final class CaseItemInspectHolderClinicalOtherBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_inspect_holder_clinical_other, parent, false);
+    View root = inflater.inflate(R.layout.case_item_inspect_holder_clinical_other, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class CaseItemInspectHolderClinicalOtherBinding implements ViewBind
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = CaseResources.id.case_check_view;
+      id = R.id.case_check_view;
       // A view of another class under this id fails the assignment with ClassCastException, not
       // with the missing-view exception below.
       NurseInquirePatientPhysicalExaminationV4 caseCheckView = ViewBindings.findChildViewById(rootView, id);

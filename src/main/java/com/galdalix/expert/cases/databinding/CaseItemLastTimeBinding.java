@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_last_time; its root must be a ConstraintLayout. All three views are required.
@@ -53,7 +53,7 @@ public final class CaseItemLastTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. When attachToParent is true, parent must be non-null for
     // the addView below.
-    View root = inflater.inflate(CaseResources.layout.case_item_last_time, parent, false);
+    View root = inflater.inflate(R.layout.case_item_last_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class CaseItemLastTimeBinding implements ViewBinding {
     int id;
     missingId: {
       // bottomView is typed as plain View, so any widget under this id satisfies the lookup.
-      id = CaseResources.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_maybe_disease: one icon and six text views, all required. After construction
@@ -73,7 +73,7 @@ public final class CaseItemMaybeDiseaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. When attachToParent is true, parent must be non-null for
     // the addView below.
-    View root = inflater.inflate(CaseResources.layout.case_item_maybe_disease, parent, false);
+    View root = inflater.inflate(R.layout.case_item_maybe_disease, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +88,7 @@ public final class CaseItemMaybeDiseaseBinding implements ViewBinding {
     // named in the exception. For example, missing tv_from_who and tv_judge_base reports only
     // tv_from_who.
     missingId: {
-      id = CaseResources.id.iv_icon;
+      id = R.id.iv_icon;
       // Any ImageView subclass under iv_icon passes. A view of an unrelated type throws
       // ClassCastException here instead of the missing-view exception.
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
@@ -96,37 +96,37 @@ public final class CaseItemMaybeDiseaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.tv_disease_name;
+      id = R.id.tv_disease_name;
       TextView tvDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseName == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_from_who;
+      id = R.id.tv_from_who;
       TextView tvFromWho = ViewBindings.findChildViewById(rootView, id);
       if (tvFromWho == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_judge_base;
+      id = R.id.tv_judge_base;
       TextView tvJudgeBase = ViewBindings.findChildViewById(rootView, id);
       if (tvJudgeBase == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_maybe_disease;
+      id = R.id.tv_maybe_disease;
       TextView tvMaybeDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvMaybeDisease == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_symptom_body;
+      id = R.id.tv_symptom_body;
       TextView tvSymptomBody = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomBody == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_symptom_body_preference;
+      id = R.id.tv_symptom_body_preference;
       TextView tvSymptomBodyPreference = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomBodyPreference == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * This class holds a typed reference to every view with an id in the layout, plus the root scroll
@@ -224,7 +224,7 @@ public final class CaseItemMedicalAnswerReceiveBinding implements ViewBinding {
     // The parent is passed only so the inflater can build layout params for the root from its XML
     // size attributes. Attaching is always false here because inflating with attach set to true
     // returns the parent rather than the inflated root, and bind needs the root itself.
-    View root = inflater.inflate(R_2.layout.case_item_medical_answer_receive, parent, false);
+    View root = inflater.inflate(R.layout.case_item_medical_answer_receive, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException. The view is added only after inflation, so the tree is already
     // complete when bind runs.
@@ -247,7 +247,7 @@ public final class CaseItemMedicalAnswerReceiveBinding implements ViewBinding {
     // still holds the id that was not found, so each lookup must assign id before its search.
     // Otherwise the error would name the wrong view.
     missingId: {
-      id = R_2.id.bottom_view_medical_point;
+      id = R.id.bottom_view_medical_point;
       // findChildViewById searches the views below rootView, so an id on rootView itself would not
       // be matched.
       View bottomViewMedicalPoint = ViewBindings.findChildViewById(rootView, id);
@@ -255,73 +255,73 @@ public final class CaseItemMedicalAnswerReceiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_medicine_idea;
+      id = R.id.bottom_view_medicine_idea;
       View bottomViewMedicineIdea = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewMedicineIdea == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_question_answer;
+      id = R.id.bottom_view_question_answer;
       View bottomViewQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = R_2.id.doctor_ll;
+      id = R.id.doctor_ll;
       LinearLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = R_2.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_ll;
+      id = R.id.feedback_ll;
       LinearLayout feedbackLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_receive_ll;
+      id = R.id.feedback_receive_ll;
       LinearLayout feedbackReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_solve_expert_header;
+      id = R.id.iv_solve_expert_header;
       RoundAngleImageView ivSolveExpertHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivSolveExpertHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_point_contents;
+      id = R.id.medical_point_contents;
       TextView medicalPointContents = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointContents == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_point_ll;
+      id = R.id.medical_point_ll;
       LinearLayout medicalPointLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointLl == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_review_ll;
+      id = R.id.medical_review_ll;
       LinearLayout medicalReviewLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewLl == null) {
         break missingId;
@@ -329,61 +329,61 @@ public final class CaseItemMedicalAnswerReceiveBinding implements ViewBinding {
 
       // The resource name has a double underscore while the field name does not. A rename in the
       // layout must keep this id in step, or binding fails at runtime.
-      id = R_2.id.medical_review__receive_ll;
+      id = R.id.medical_review__receive_ll;
       LinearLayout medicalReviewReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.medicine_idea_ll;
+      id = R.id.medicine_idea_ll;
       LinearLayout medicineIdeaLl = ViewBindings.findChildViewById(rootView, id);
       if (medicineIdeaLl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       ConstraintLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_ll;
+      id = R.id.question_answer_ll;
       LinearLayout questionAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice;
+      id = R.id.tv_advice;
       TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice_receive;
+      id = R.id.tv_advice_receive;
       TextView tvAdviceReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceReceive == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_content;
+      id = R.id.tv_feedback_receive_content;
       TextView tvFeedbackReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_title;
+      id = R.id.tv_feedback_receive_title;
       TextView tvFeedbackReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveTitle == null) {
         break missingId;
@@ -391,25 +391,25 @@ public final class CaseItemMedicalAnswerReceiveBinding implements ViewBinding {
 
       // This id and the field tvFeedbaclTitle are spelled alike on purpose. Renaming one without
       // the other breaks either the lookup or the callers.
-      id = R_2.id.tv_feedbacl_title;
+      id = R.id.tv_feedbacl_title;
       TextView tvFeedbaclTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbaclTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_content;
+      id = R.id.tv_medical_review_content;
       TextView tvMedicalReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_receive_content;
+      id = R.id.tv_medical_review_receive_content;
       TextView tvMedicalReviewReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveContent == null) {
         break missingId;
@@ -417,55 +417,55 @@ public final class CaseItemMedicalAnswerReceiveBinding implements ViewBinding {
 
       // The same double underscore appears here. The lookup depends on the layout using this exact
       // name.
-      id = R_2.id.tv_medical_review__receive_title;
+      id = R.id.tv_medical_review__receive_title;
       TextView tvMedicalReviewReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_title;
+      id = R.id.tv_medical_review_title;
       TextView tvMedicalReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medicine_idea_content;
+      id = R.id.tv_medicine_idea_content;
       TextView tvMedicineIdeaContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicineIdeaContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_read_count;
+      id = R.id.tv_read_count;
       TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCount == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_expert_hospital;
+      id = R.id.tv_solve_expert_hospital;
       TextView tvSolveExpertHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_expert_name;
+      id = R.id.tv_solve_expert_name;
       TextView tvSolveExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_medical_point;
+      id = R.id.tv_title_medical_point;
       TextView tvTitleMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMedicalPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_medicine_idea;
+      id = R.id.tv_title_medicine_idea;
       TextView tvTitleMedicineIdea = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMedicineIdea == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_question_answer;
+      id = R.id.tv_title_question_answer;
       TextView tvTitleQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuestionAnswer == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class CaseItemMedicalDiseaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the return value the inflated root. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(R_2.layout.case_item_medical_disease, parent, false);
+    View root = inflater.inflate(R.layout.case_item_medical_disease, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class CaseItemMedicalDiseaseBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R_2.id.tf_symptom_describe;
+      id = R.id.tf_symptom_describe;
       TagFlowLayout tfSymptomDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tfSymptomDescribe == null) {
         break missingId;
       }
 
-      id = R_2.id.tf_symptom_name;
+      id = R.id.tf_symptom_name;
       TagFlowLayout tfSymptomName = ViewBindings.findChildViewById(rootView, id);
       if (tfSymptomName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

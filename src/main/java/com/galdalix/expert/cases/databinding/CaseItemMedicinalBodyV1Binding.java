@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.caseEdit.SearchListView;
 import com.nuoxiang.iosswitchbutton.SwitchButton;
 
@@ -248,7 +248,7 @@ public final class CaseItemMedicinalBodyV1Binding implements ViewBinding {
     // Always passes false, even when attaching. The parent is given only so the root gets matching
     // layout params. Attaching here would make inflate return the parent instead of the inflated
     // view, and bind needs the inflated view.
-    View root = inflater.inflate(R_2.layout.case_item_medicinal_body_v1, parent, false);
+    View root = inflater.inflate(R.layout.case_item_medicinal_body_v1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -264,247 +264,247 @@ public final class CaseItemMedicinalBodyV1Binding implements ViewBinding {
     // Each null check breaks out of this labeled block to the shared error path below. Control
     // never reaches the end of the block normally, because the block ends in a return.
     missingId: {
-      id = R_2.id.et_drug_name;
+      id = R.id.et_drug_name;
       EditText etDrugName = ViewBindings.findChildViewById(rootView, id);
       if (etDrugName == null) {
         break missingId;
       }
 
-      id = R_2.id.et_medicine_plant_detail;
+      id = R.id.et_medicine_plant_detail;
       EditText etMedicinePlantDetail = ViewBindings.findChildViewById(rootView, id);
       if (etMedicinePlantDetail == null) {
         break missingId;
       }
 
-      id = R_2.id.et_non_medicine_name;
+      id = R.id.et_non_medicine_name;
       EditText etNonMedicineName = ViewBindings.findChildViewById(rootView, id);
       if (etNonMedicineName == null) {
         break missingId;
       }
 
-      id = R_2.id.et_non_medicine_plant_detail;
+      id = R.id.et_non_medicine_plant_detail;
       EditText etNonMedicinePlantDetail = ViewBindings.findChildViewById(rootView, id);
       if (etNonMedicinePlantDetail == null) {
         break missingId;
       }
 
-      id = R_2.id.et_quantity;
+      id = R.id.et_quantity;
       EditText etQuantity = ViewBindings.findChildViewById(rootView, id);
       if (etQuantity == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_del_medicinal;
+      id = R.id.iv_del_medicinal;
       ImageView ivDelMedicinal = ViewBindings.findChildViewById(rootView, id);
       if (ivDelMedicinal == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_medicine_pic;
+      id = R.id.iv_medicine_pic;
       ImageView ivMedicinePic = ViewBindings.findChildViewById(rootView, id);
       if (ivMedicinePic == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_medicine_plant_detail;
+      id = R.id.ll_medicine_plant_detail;
       LinearLayout llMedicinePlantDetail = ViewBindings.findChildViewById(rootView, id);
       if (llMedicinePlantDetail == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_non_medicine_plant_detail;
+      id = R.id.ll_non_medicine_plant_detail;
       LinearLayout llNonMedicinePlantDetail = ViewBindings.findChildViewById(rootView, id);
       if (llNonMedicinePlantDetail == null) {
         break missingId;
       }
 
-      id = R_2.id.rg_solution_select;
+      id = R.id.rg_solution_select;
       RadioGroup rgSolutionSelect = ViewBindings.findChildViewById(rootView, id);
       if (rgSolutionSelect == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_add_medicine;
+      id = R.id.rl_add_medicine;
       RelativeLayout rlAddMedicine = ViewBindings.findChildViewById(rootView, id);
       if (rlAddMedicine == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_drug_dosage;
+      id = R.id.rl_drug_dosage;
       RelativeLayout rlDrugDosage = ViewBindings.findChildViewById(rootView, id);
       if (rlDrugDosage == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_drug_name;
+      id = R.id.rl_drug_name;
       RelativeLayout rlDrugName = ViewBindings.findChildViewById(rootView, id);
       if (rlDrugName == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_drug_quantity;
+      id = R.id.rl_drug_quantity;
       RelativeLayout rlDrugQuantity = ViewBindings.findChildViewById(rootView, id);
       if (rlDrugQuantity == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_drug_type;
+      id = R.id.rl_drug_type;
       RelativeLayout rlDrugType = ViewBindings.findChildViewById(rootView, id);
       if (rlDrugType == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_intervene;
+      id = R.id.rl_intervene;
       RelativeLayout rlIntervene = ViewBindings.findChildViewById(rootView, id);
       if (rlIntervene == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_medical_message;
+      id = R.id.rl_medical_message;
       RelativeLayout rlMedicalMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlMedicalMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_medicine_pic;
+      id = R.id.rl_medicine_pic;
       RelativeLayout rlMedicinePic = ViewBindings.findChildViewById(rootView, id);
       if (rlMedicinePic == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_no_drug_type;
+      id = R.id.rl_no_drug_type;
       RelativeLayout rlNoDrugType = ViewBindings.findChildViewById(rootView, id);
       if (rlNoDrugType == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_non_drug_name;
+      id = R.id.rl_non_drug_name;
       RelativeLayout rlNonDrugName = ViewBindings.findChildViewById(rootView, id);
       if (rlNonDrugName == null) {
         break missingId;
       }
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R_2.id.search_chinese_medicine_view;
+      id = R.id.search_chinese_medicine_view;
       SearchListView searchChineseMedicineView = ViewBindings.findChildViewById(rootView, id);
       if (searchChineseMedicineView == null) {
         break missingId;
       }
 
-      id = R_2.id.search_drug_view;
+      id = R.id.search_drug_view;
       SearchListView searchDrugView = ViewBindings.findChildViewById(rootView, id);
       if (searchDrugView == null) {
         break missingId;
       }
 
-      id = R_2.id.sw_chose_is_medicine;
+      id = R.id.sw_chose_is_medicine;
       SwitchButton swChoseIsMedicine = ViewBindings.findChildViewById(rootView, id);
       if (swChoseIsMedicine == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_et_medicine;
+      id = R.id.tag_et_medicine;
       TagsEditText tagEtMedicine = ViewBindings.findChildViewById(rootView, id);
       if (tagEtMedicine == null) {
         break missingId;
       }
 
-      id = R_2.id.temp_treatment_function;
+      id = R.id.temp_treatment_function;
       RelativeLayout tempTreatmentFunction = ViewBindings.findChildViewById(rootView, id);
       if (tempTreatmentFunction == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_drug_dosage;
+      id = R.id.tv_drug_dosage;
       TextView tvDrugDosage = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugDosage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_drug_name_text;
+      id = R.id.tv_drug_name_text;
       TextView tvDrugNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugNameText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_drug_type;
+      id = R.id.tv_drug_type;
       TextView tvDrugType = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugType == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_intervene_type;
+      id = R.id.tv_intervene_type;
       TextView tvInterveneType = ViewBindings.findChildViewById(rootView, id);
       if (tvInterveneType == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_message;
+      id = R.id.tv_medical_message;
       TextView tvMedicalMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_no_drug_type;
+      id = R.id.tv_no_drug_type;
       TextView tvNoDrugType = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDrugType == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_non_drug_name;
+      id = R.id.tv_non_drug_name;
       TextView tvNonDrugName = ViewBindings.findChildViewById(rootView, id);
       if (tvNonDrugName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_preliminary_diagnosis;
+      id = R.id.tv_preliminary_diagnosis;
       TextView tvPreliminaryDiagnosis = ViewBindings.findChildViewById(rootView, id);
       if (tvPreliminaryDiagnosis == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_quantity_unit;
+      id = R.id.tv_quantity_unit;
       TextView tvQuantityUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantityUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_quantity_unit_text;
+      id = R.id.tv_quantity_unit_text;
       TextView tvQuantityUnitText = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantityUnitText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_select_ch_medicine;
+      id = R.id.tv_select_ch_medicine;
       RadioButton tvSelectChMedicine = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectChMedicine == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_select_drug;
+      id = R.id.tv_select_drug;
       RadioButton tvSelectDrug = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDrug == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_select_health_intervene;
+      id = R.id.tv_select_health_intervene;
       RadioButton tvSelectHealthIntervene = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectHealthIntervene == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_select_nodrug;
+      id = R.id.tv_select_nodrug;
       RadioButton tvSelectNodrug = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNodrug == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

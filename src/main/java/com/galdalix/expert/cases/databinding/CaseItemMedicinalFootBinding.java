@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for layout case_item_medicinal_foot. The root LinearLayout is also exposed as
@@ -56,7 +56,7 @@ public final class CaseItemMedicinalFootBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is done separately, so attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(R_2.layout.case_item_medicinal_foot, parent, false);
+    View root = inflater.inflate(R.layout.case_item_medicinal_foot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class CaseItemMedicinalFootBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R_2.id.iv_add_medication_record;
+      id = R.id.iv_add_medication_record;
       ImageView ivAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMedicationRecord == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class CaseItemMedicinalFootBinding implements ViewBinding {
       // after the image lookup has passed.
       LinearLayout llAddMedicationRecord = (LinearLayout) rootView;
 
-      id = R_2.id.tv_add_medication_record_text;
+      id = R.id.tv_add_medication_record_text;
       TextView tvAddMedicationRecordText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMedicationRecordText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of case_item_medicinal_head as non-null fields. The only way to get an instance
@@ -70,7 +70,7 @@ public final class CaseItemMedicinalHeadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached, then added by hand below, so bind gets the layout's own root and
     // never the parent.
-    View root = inflater.inflate(R_2.layout.case_item_medicinal_head, parent, false);
+    View root = inflater.inflate(R.layout.case_item_medicinal_head, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -87,31 +87,31 @@ public final class CaseItemMedicinalHeadBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.et_period;
+      id = R.id.et_period;
       EditText etPeriod = ViewBindings.findChildViewById(rootView, id);
       if (etPeriod == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_effect;
+      id = R.id.rl_effect;
       RelativeLayout rlEffect = ViewBindings.findChildViewById(rootView, id);
       if (rlEffect == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_effect_layout;
+      id = R.id.rl_effect_layout;
       RelativeLayout rlEffectLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlEffectLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_effect;
+      id = R.id.tv_effect;
       TextView tvEffect = ViewBindings.findChildViewById(rootView, id);
       if (tvEffect == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_period_unit;
+      id = R.id.tv_period_unit;
       TextView tvPeriodUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodUnit == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -53,7 +53,7 @@ public final class CaseItemMedicineSymptomsBinding implements ViewBinding {
   public static CaseItemMedicineSymptomsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added only below, so bind always receives the inflated root.
-    View root = inflater.inflate(R_2.layout.case_item_medicine_symptoms, parent, false);
+    View root = inflater.inflate(R.layout.case_item_medicine_symptoms, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class CaseItemMedicineSymptomsBinding implements ViewBinding {
     // A break out of this block means a required view is missing, and id still holds its id for
     // the message.
     missingId: {
-      id = R_2.id.tf_symptoms;
+      id = R.id.tf_symptoms;
       TagFlowLayout tfSymptoms = ViewBindings.findChildViewById(rootView, id);
       if (tfSymptoms == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

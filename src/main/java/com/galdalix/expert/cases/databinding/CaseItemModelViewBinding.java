@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_model_view. csModelView is the root itself, not a looked-up child.
@@ -73,7 +73,7 @@ public final class CaseItemModelViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand below, so bind receives this root rather than the
     // parent.
-    View root = inflater.inflate(R_2.layout.case_item_model_view, parent, false);
+    View root = inflater.inflate(R.layout.case_item_model_view, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -92,31 +92,31 @@ public final class CaseItemModelViewBinding implements ViewBinding {
 
       // Children are checked in this order. The first null ends the search and is the only one
       // named.
-      id = R_2.id.iv_edit_icon_case;
+      id = R.id.iv_edit_icon_case;
       ImageView ivEditIconCase = ViewBindings.findChildViewById(rootView, id);
       if (ivEditIconCase == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_content_add_view;
+      id = R.id.ll_content_add_view;
       LinearLayout llContentAddView = ViewBindings.findChildViewById(rootView, id);
       if (llContentAddView == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_edit_click;
+      id = R.id.ll_edit_click;
       LinearLayout llEditClick = ViewBindings.findChildViewById(rootView, id);
       if (llEditClick == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_model_title;
+      id = R.id.tv_case_model_title;
       TextView tvCaseModelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseModelTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_text_edit;
+      id = R.id.tv_text_edit;
       TextView tvTextEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvTextEdit == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_my_second_treatment. The root and tempStatus are both RelativeLayouts, but
@@ -70,7 +70,7 @@ public final class CaseItemMySecondTreatmentBinding implements ViewBinding {
   public static CaseItemMySecondTreatmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added below if asked, so bind always gets the layout's root.
-    View root = inflater.inflate(R_2.layout.case_item_my_second_treatment, parent, false);
+    View root = inflater.inflate(R.layout.case_item_my_second_treatment, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -86,37 +86,37 @@ public final class CaseItemMySecondTreatmentBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.temp_status;
+      id = R.id.temp_status;
       RelativeLayout tempStatus = ViewBindings.findChildViewById(rootView, id);
       if (tempStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_name;
+      id = R.id.tv_disease_name;
       TextView tvDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_name;
+      id = R.id.tv_doctor_name;
       TextView tvDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R_2.id.v_point;
+      id = R.id.v_point;
       // Typed as plain View, so any widget carrying v_point satisfies this lookup.
       View vPoint = ViewBindings.findChildViewById(rootView, id);
       if (vPoint == null) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * The layout's root is a single TextView, so tvNonDrugName and getRoot() are the same object.
@@ -40,7 +40,7 @@ public final class CaseItemNoDrugBinding implements ViewBinding {
   @NonNull
   public static CaseItemNoDrugBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_no_drug, parent, false);
+    View root = inflater.inflate(R.layout.case_item_no_drug, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_no_drug_v3_plans. All three children must exist, or bind throws.
@@ -56,7 +56,7 @@ public final class CaseItemNoDrugV3PlansBinding implements ViewBinding {
   public static CaseItemNoDrugV3PlansBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so bind always receives the inflated root.
-    View root = inflater.inflate(R_2.layout.case_item_no_drug_v3_plans, parent, false);
+    View root = inflater.inflate(R.layout.case_item_no_drug_v3_plans, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -73,19 +73,19 @@ public final class CaseItemNoDrugV3PlansBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.tv_no_drug_detail;
+      id = R.id.tv_no_drug_detail;
       TextView tvNoDrugDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDrugDetail == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_no_drug_title;
+      id = R.id.tv_no_drug_title;
       TextView tvNoDrugTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDrugTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

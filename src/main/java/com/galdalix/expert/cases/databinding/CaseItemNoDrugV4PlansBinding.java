@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_no_drug_v4_plans. Both text views must exist, or bind throws.
@@ -51,7 +51,7 @@ public final class CaseItemNoDrugV4PlansBinding implements ViewBinding {
   public static CaseItemNoDrugV4PlansBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached, then added below if requested, so bind receives this root.
-    View root = inflater.inflate(R_2.layout.case_item_no_drug_v4_plans, parent, false);
+    View root = inflater.inflate(R.layout.case_item_no_drug_v4_plans, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class CaseItemNoDrugV4PlansBinding implements ViewBinding {
     // The first missing view breaks out here with its id kept for the message, and the second goes
     // unchecked.
     missingId: {
-      id = R_2.id.tv_no_drug_detail;
+      id = R.id.tv_no_drug_detail;
       TextView tvNoDrugDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDrugDetail == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_no_drug_title;
+      id = R.id.tv_no_drug_title;
       TextView tvNoDrugTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDrugTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 症状标签布局
@@ -43,7 +43,7 @@ public final class CaseItemNormalTagBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it; attaching is left to
         // the check below, so the root is added to the parent only once.
-        View root = inflater.inflate(R_2.layout.case_item_normal_tag, parent, false);
+        View root = inflater.inflate(R.layout.case_item_normal_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

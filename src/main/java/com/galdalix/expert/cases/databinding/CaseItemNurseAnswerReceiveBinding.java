@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 护理接收布局
@@ -201,7 +201,7 @@ public final class CaseItemNurseAnswerReceiveBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached, so the parent only supplies layout params for
         // the root; attaching happens once, below, when requested.
-        View root = inflater.inflate(R_2.layout.case_item_nurse_answer_receive, parent, false);
+        View root = inflater.inflate(R.layout.case_item_nurse_answer_receive, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true; a null parent with true
             // throws NullPointerException here.
@@ -222,7 +222,7 @@ public final class CaseItemNurseAnswerReceiveBinding implements ViewBinding {
         // This labeled block works as an early exit. Each lookup writes its id into id before the
         // null check, so a break leaves id naming the first missing view in the order listed here.
         missingId: {
-            id = R_2.id.bottom_view_medical_point;
+            id = R.id.bottom_view_medical_point;
             // Plain View lookups need no narrowing, so these first three fail only when the id is
             // absent.
             View bottomViewMedicalPoint = ViewBindings.findChildViewById(rootView, id);
@@ -230,19 +230,19 @@ public final class CaseItemNurseAnswerReceiveBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R_2.id.bottom_view_question_answer;
+            id = R.id.bottom_view_question_answer;
             View bottomViewQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
             if (bottomViewQuestionAnswer == null) {
                 break missingId;
             }
 
-            id = R_2.id.bottom_view_time;
+            id = R.id.bottom_view_time;
             View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
             if (bottomViewTime == null) {
                 break missingId;
             }
 
-            id = R_2.id.doctor_ll;
+            id = R.id.doctor_ll;
             // findChildViewById takes its return type from the assignment, so a view of another
             // class under this id throws ClassCastException here rather than returning null.
             LinearLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
@@ -250,31 +250,31 @@ public final class CaseItemNurseAnswerReceiveBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R_2.id.expand_container_ll;
+            id = R.id.expand_container_ll;
             LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
             if (expandContainerLl == null) {
                 break missingId;
             }
 
-            id = R_2.id.feedback_ll;
+            id = R.id.feedback_ll;
             LinearLayout feedbackLl = ViewBindings.findChildViewById(rootView, id);
             if (feedbackLl == null) {
                 break missingId;
             }
 
-            id = R_2.id.feedback_receive_ll;
+            id = R.id.feedback_receive_ll;
             LinearLayout feedbackReceiveLl = ViewBindings.findChildViewById(rootView, id);
             if (feedbackReceiveLl == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_indicator;
+            id = R.id.iv_indicator;
             ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
             if (ivIndicator == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_solve_expert_header;
+            id = R.id.iv_solve_expert_header;
             // The view under this id must be a RoundAngleImageView or a subclass of it; a plain
             // ImageView here throws ClassCastException.
             RoundAngleImageView ivSolveExpertHeader = ViewBindings.findChildViewById(rootView, id);
@@ -282,19 +282,19 @@ public final class CaseItemNurseAnswerReceiveBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R_2.id.medical_point_contents;
+            id = R.id.medical_point_contents;
             TextView medicalPointContents = ViewBindings.findChildViewById(rootView, id);
             if (medicalPointContents == null) {
                 break missingId;
             }
 
-            id = R_2.id.medical_point_ll;
+            id = R.id.medical_point_ll;
             LinearLayout medicalPointLl = ViewBindings.findChildViewById(rootView, id);
             if (medicalPointLl == null) {
                 break missingId;
             }
 
-            id = R_2.id.medical_review_ll;
+            id = R.id.medical_review_ll;
             LinearLayout medicalReviewLl = ViewBindings.findChildViewById(rootView, id);
             if (medicalReviewLl == null) {
                 break missingId;
@@ -302,122 +302,122 @@ public final class CaseItemNurseAnswerReceiveBinding implements ViewBinding {
 
             // The resource id keeps a double underscore that the field name drops; look for it
             // under that spelling when editing the layout.
-            id = R_2.id.medical_review__receive_ll;
+            id = R.id.medical_review__receive_ll;
             LinearLayout medicalReviewReceiveLl = ViewBindings.findChildViewById(rootView, id);
             if (medicalReviewReceiveLl == null) {
                 break missingId;
             }
 
-            id = R_2.id.question_answer_cl;
+            id = R.id.question_answer_cl;
             ConstraintLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
             if (questionAnswerCl == null) {
                 break missingId;
             }
 
-            id = R_2.id.question_answer_ll;
+            id = R.id.question_answer_ll;
             LinearLayout questionAnswerLl = ViewBindings.findChildViewById(rootView, id);
             if (questionAnswerLl == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_advice;
+            id = R.id.tv_advice;
             TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
             if (tvAdvice == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_advice_receive;
+            id = R.id.tv_advice_receive;
             TextView tvAdviceReceive = ViewBindings.findChildViewById(rootView, id);
             if (tvAdviceReceive == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_consult_time;
+            id = R.id.tv_consult_time;
             TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
             if (tvConsultTime == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_feedback_content;
+            id = R.id.tv_feedback_content;
             TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
             if (tvFeedbackContent == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_feedback_receive_content;
+            id = R.id.tv_feedback_receive_content;
             TextView tvFeedbackReceiveContent = ViewBindings.findChildViewById(rootView, id);
             if (tvFeedbackReceiveContent == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_feedback_receive_title;
+            id = R.id.tv_feedback_receive_title;
             TextView tvFeedbackReceiveTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFeedbackReceiveTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_feedbacl_title;
+            id = R.id.tv_feedbacl_title;
             TextView tvFeedbaclTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFeedbaclTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_level;
+            id = R.id.tv_level;
             TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_medical_review_content;
+            id = R.id.tv_medical_review_content;
             TextView tvMedicalReviewContent = ViewBindings.findChildViewById(rootView, id);
             if (tvMedicalReviewContent == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_medical_review_receive_content;
+            id = R.id.tv_medical_review_receive_content;
             TextView tvMedicalReviewReceiveContent = ViewBindings.findChildViewById(rootView, id);
             if (tvMedicalReviewReceiveContent == null) {
                 break missingId;
             }
 
             // This has the same double-underscore spelling in the id, which the field name drops.
-            id = R_2.id.tv_medical_review__receive_title;
+            id = R.id.tv_medical_review__receive_title;
             TextView tvMedicalReviewReceiveTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMedicalReviewReceiveTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_medical_review_title;
+            id = R.id.tv_medical_review_title;
             TextView tvMedicalReviewTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMedicalReviewTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_read_count;
+            id = R.id.tv_read_count;
             TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
             if (tvReadCount == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_solve_expert_hospital;
+            id = R.id.tv_solve_expert_hospital;
             TextView tvSolveExpertHospital = ViewBindings.findChildViewById(rootView, id);
             if (tvSolveExpertHospital == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_solve_expert_name;
+            id = R.id.tv_solve_expert_name;
             TextView tvSolveExpertName = ViewBindings.findChildViewById(rootView, id);
             if (tvSolveExpertName == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_title_medical_point;
+            id = R.id.tv_title_medical_point;
             TextView tvTitleMedicalPoint = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleMedicalPoint == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_title_question_answer;
+            id = R.id.tv_title_question_answer;
             TextView tvTitleQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleQuestionAnswer == null) {
                 break missingId;

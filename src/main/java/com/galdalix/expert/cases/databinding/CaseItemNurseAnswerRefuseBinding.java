@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for the case_item_nurse_answer_refuse layout, whose root is an ObservableScrollView.
@@ -218,7 +218,7 @@ public final class CaseItemNurseAnswerRefuseBinding implements ViewBinding {
     // Inflation is always done with attach=false, even when the caller asks to attach. The parent
     // is still passed so the root gets layout params generated from it; adding the view is done
     // separately below.
-    View root = inflater.inflate(R_2.layout.case_item_nurse_answer_refuse, parent, false);
+    View root = inflater.inflate(R.layout.case_item_nurse_answer_refuse, parent, false);
     // attachToParent=true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -234,7 +234,7 @@ public final class CaseItemNurseAnswerRefuseBinding implements ViewBinding {
     // Labelled block used as a single failure exit. Lookups run in the order listed and the first
     // missing view ends the search, so only that one id is reported even if several are absent.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       // findChildViewById searches the descendants of rootView, not rootView itself. A view whose
       // id sits on the root would never be found here.
       View bottomView = ViewBindings.findChildViewById(rootView, id);
@@ -242,85 +242,85 @@ public final class CaseItemNurseAnswerRefuseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_medical_point;
+      id = R.id.bottom_view_medical_point;
       View bottomViewMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewMedicalPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_question_answer;
+      id = R.id.bottom_view_question_answer;
       View bottomViewQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = R_2.id.case_essentiaal_point_text;
+      id = R.id.case_essentiaal_point_text;
       TextView caseEssentiaalPointText = ViewBindings.findChildViewById(rootView, id);
       if (caseEssentiaalPointText == null) {
         break missingId;
       }
 
-      id = R_2.id.doctor_ll;
+      id = R.id.doctor_ll;
       ConstraintLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = R_2.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_ll;
+      id = R.id.feedback_ll;
       LinearLayout feedbackLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_receive_ll;
+      id = R.id.feedback_receive_ll;
       LinearLayout feedbackReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_consult_doctor_header;
+      id = R.id.iv_consult_doctor_header;
       RoundAngleImageView ivConsultDoctorHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivConsultDoctorHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_option;
+      id = R.id.iv_option;
       ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_status;
+      id = R.id.iv_status;
       RoundAngleImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_point_contents;
+      id = R.id.medical_point_contents;
       TextView medicalPointContents = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointContents == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_point_ll;
+      id = R.id.medical_point_ll;
       LinearLayout medicalPointLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointLl == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_review_ll;
+      id = R.id.medical_review_ll;
       LinearLayout medicalReviewLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewLl == null) {
         break missingId;
@@ -328,97 +328,97 @@ public final class CaseItemNurseAnswerRefuseBinding implements ViewBinding {
 
       // The resource name has a double underscore while the field does not. A layout edit must
       // keep the resource name exactly as written here.
-      id = R_2.id.medical_review__receive_ll;
+      id = R.id.medical_review__receive_ll;
       LinearLayout medicalReviewReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       ConstraintLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_ll;
+      id = R.id.question_answer_ll;
       LinearLayout questionAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice;
+      id = R.id.tv_advice;
       TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice_receive;
+      id = R.id.tv_advice_receive;
       TextView tvAdviceReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceReceive == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_hospital;
+      id = R.id.tv_consult_doctor_hospital;
       TextView tvConsultDoctorHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_level;
+      id = R.id.tv_consult_doctor_level;
       TextView tvConsultDoctorLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_name;
+      id = R.id.tv_consult_doctor_name;
       TextView tvConsultDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_title;
+      id = R.id.tv_consult_title;
       TextView tvConsultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_content;
+      id = R.id.tv_feedback_receive_content;
       TextView tvFeedbackReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_title;
+      id = R.id.tv_feedback_receive_title;
       TextView tvFeedbackReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedbacl_title;
+      id = R.id.tv_feedbacl_title;
       TextView tvFeedbaclTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbaclTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_content;
+      id = R.id.tv_medical_review_content;
       TextView tvMedicalReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_receive_content;
+      id = R.id.tv_medical_review_receive_content;
       TextView tvMedicalReviewReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveContent == null) {
         break missingId;
@@ -426,25 +426,25 @@ public final class CaseItemNurseAnswerRefuseBinding implements ViewBinding {
 
       // The resource name also uses a double underscore here. The lookup depends on that exact
       // spelling.
-      id = R_2.id.tv_medical_review__receive_title;
+      id = R.id.tv_medical_review__receive_title;
       TextView tvMedicalReviewReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_title;
+      id = R.id.tv_medical_review_title;
       TextView tvMedicalReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_no_dis;
+      id = R.id.tv_no_dis;
       TextView tvNoDis = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDis == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_question_answer;
+      id = R.id.tv_title_question_answer;
       TextView tvTitleQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuestionAnswer == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for the case_item_nurse_inquire_show_part_1 layout. The LinearLayout root is exposed
@@ -82,7 +82,7 @@ public final class CaseItemNurseInquireShowPart1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done explicitly below, and
     // attachToParent=true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_item_nurse_inquire_show_part_1, parent, false);
+    View root = inflater.inflate(R.layout.case_item_nurse_inquire_show_part_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,43 +99,43 @@ public final class CaseItemNurseInquireShowPart1Binding implements ViewBinding {
       // findChildViewById never matches the root itself, which is why the root is taken by cast
       // above. A root that is not a LinearLayout throws ClassCastException there, before any
       // lookup.
-      id = R_2.id.ll_mental_status;
+      id = R.id.ll_mental_status;
       LinearLayout llMentalStatus = ViewBindings.findChildViewById(rootView, id);
       if (llMentalStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_nursing_history;
+      id = R.id.ll_nursing_history;
       LinearLayout llNursingHistory = ViewBindings.findChildViewById(rootView, id);
       if (llNursingHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_physiological_state;
+      id = R.id.ll_physiological_state;
       LinearLayout llPhysiologicalState = ViewBindings.findChildViewById(rootView, id);
       if (llPhysiologicalState == null) {
         break missingId;
       }
 
-      id = R_2.id.photo_show_view;
+      id = R.id.photo_show_view;
       PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
       if (photoShowView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_mental_status;
+      id = R.id.tv_mental_status;
       TextView tvMentalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMentalStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_nursing_history;
+      id = R.id.tv_nursing_history;
       TextView tvNursingHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvNursingHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_physiological_state;
+      id = R.id.tv_physiological_state;
       TextView tvPhysiologicalState = ViewBindings.findChildViewById(rootView, id);
       if (tvPhysiologicalState == null) {
         break missingId;

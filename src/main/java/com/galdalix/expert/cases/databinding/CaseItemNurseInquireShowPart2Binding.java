@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of case_item_nurse_inquire_show_part_2 so callers reach them without repeated id
@@ -130,7 +130,7 @@ public final class CaseItemNurseInquireShowPart2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is still passed so the root gets layout params built from its XML attributes.
     // Attaching is left to the next step so bind always receives the layout's own root.
-    View root = inflater.inflate(R_2.layout.case_item_nurse_inquire_show_part_2, parent, false);
+    View root = inflater.inflate(R.layout.case_item_nurse_inquire_show_part_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,97 +149,97 @@ public final class CaseItemNurseInquireShowPart2Binding implements ViewBinding {
     // Any lookup that returns null leaves this block early with id still set to that view's id,
     // which the code after the block turns into the error message.
     missingId: {
-      id = R_2.id.ll_blood_pressure;
+      id = R.id.ll_blood_pressure;
       LinearLayout llBloodPressure = ViewBindings.findChildViewById(rootView, id);
       if (llBloodPressure == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_body_temperature;
+      id = R.id.ll_body_temperature;
       LinearLayout llBodyTemperature = ViewBindings.findChildViewById(rootView, id);
       if (llBodyTemperature == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_breathe_rate;
+      id = R.id.ll_breathe_rate;
       LinearLayout llBreatheRate = ViewBindings.findChildViewById(rootView, id);
       if (llBreatheRate == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_item_other_physical_examination;
+      id = R.id.ll_item_other_physical_examination;
       LinearLayout llItemOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llItemOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_item_photo_content;
+      id = R.id.ll_item_photo_content;
       LinearLayout llItemPhotoContent = ViewBindings.findChildViewById(rootView, id);
       if (llItemPhotoContent == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_other_physical_examination;
+      id = R.id.ll_other_physical_examination;
       LinearLayout llOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_physical_examination;
+      id = R.id.ll_physical_examination;
       LinearLayout llPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_pulse_rate;
+      id = R.id.ll_pulse_rate;
       LinearLayout llPulseRate = ViewBindings.findChildViewById(rootView, id);
       if (llPulseRate == null) {
         break missingId;
       }
 
-      id = R_2.id.photo_show_view;
+      id = R.id.photo_show_view;
       PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
       if (photoShowView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure;
+      id = R.id.tv_blood_pressure;
       TextView tvBloodPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressure == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_body_temperature;
+      id = R.id.tv_body_temperature;
       TextView tvBodyTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvBodyTemperature == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_breathe_rate;
+      id = R.id.tv_breathe_rate;
       TextView tvBreatheRate = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheRate == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_have_not_other_physical_examination;
+      id = R.id.tv_have_not_other_physical_examination;
       TextView tvHaveNotOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (tvHaveNotOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other_physical_examination;
+      id = R.id.tv_other_physical_examination;
       TextView tvOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_photo_content;
+      id = R.id.tv_photo_content;
       TextView tvPhotoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_pulse_rate;
+      id = R.id.tv_pulse_rate;
       TextView tvPulseRate = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseRate == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of case_item_nurse_inquire_show_part_2_v4. It checks the same rows as the part 2
@@ -156,7 +156,7 @@ public final class CaseItemNurseInquireShowPart2V4Binding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives correct layout params while keeping the returned root
     // equal to the layout root that bind expects.
-    View root = inflater.inflate(R_2.layout.case_item_nurse_inquire_show_part_2_v4, parent, false);
+    View root = inflater.inflate(R.layout.case_item_nurse_inquire_show_part_2_v4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -174,25 +174,25 @@ public final class CaseItemNurseInquireShowPart2V4Binding implements ViewBinding
     // On a failed lookup, control jumps past the return with id holding the missing view's id. The
     // lookup order therefore decides which id is reported when several are absent.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_blood_pressure;
+      id = R.id.ll_blood_pressure;
       LinearLayout llBloodPressure = ViewBindings.findChildViewById(rootView, id);
       if (llBloodPressure == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_body_temperature;
+      id = R.id.ll_body_temperature;
       LinearLayout llBodyTemperature = ViewBindings.findChildViewById(rootView, id);
       if (llBodyTemperature == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_breathe_rate;
+      id = R.id.ll_breathe_rate;
       LinearLayout llBreatheRate = ViewBindings.findChildViewById(rootView, id);
       if (llBreatheRate == null) {
         break missingId;
@@ -203,97 +203,97 @@ public final class CaseItemNurseInquireShowPart2V4Binding implements ViewBinding
       // here after four successful lookups, so a later missing id is never reported.
       LinearLayout llContainer = (LinearLayout) rootView;
 
-      id = R_2.id.ll_item_other_physical_examination;
+      id = R.id.ll_item_other_physical_examination;
       LinearLayout llItemOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llItemOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_item_photo_content;
+      id = R.id.ll_item_photo_content;
       LinearLayout llItemPhotoContent = ViewBindings.findChildViewById(rootView, id);
       if (llItemPhotoContent == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_other_physical_examination;
+      id = R.id.ll_other_physical_examination;
       LinearLayout llOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_physical_examination;
+      id = R.id.ll_physical_examination;
       LinearLayout llPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (llPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_pulse_rate;
+      id = R.id.ll_pulse_rate;
       LinearLayout llPulseRate = ViewBindings.findChildViewById(rootView, id);
       if (llPulseRate == null) {
         break missingId;
       }
 
-      id = R_2.id.other_check_container;
+      id = R.id.other_check_container;
       LinearLayout otherCheckContainer = ViewBindings.findChildViewById(rootView, id);
       if (otherCheckContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.other_check_layout;
+      id = R.id.other_check_layout;
       LinearLayout otherCheckLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherCheckLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.other_check_title;
+      id = R.id.other_check_title;
       TextView otherCheckTitle = ViewBindings.findChildViewById(rootView, id);
       if (otherCheckTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.photo_show_view;
+      id = R.id.photo_show_view;
       PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
       if (photoShowView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure;
+      id = R.id.tv_blood_pressure;
       TextView tvBloodPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressure == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_body_temperature;
+      id = R.id.tv_body_temperature;
       TextView tvBodyTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvBodyTemperature == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_breathe_rate;
+      id = R.id.tv_breathe_rate;
       TextView tvBreatheRate = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheRate == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_have_not_other_physical_examination;
+      id = R.id.tv_have_not_other_physical_examination;
       TextView tvHaveNotOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (tvHaveNotOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other_physical_examination;
+      id = R.id.tv_other_physical_examination;
       TextView tvOtherPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPhysicalExamination == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_photo_content;
+      id = R.id.tv_photo_content;
       TextView tvPhotoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_pulse_rate;
+      id = R.id.tv_pulse_rate;
       TextView tvPulseRate = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseRate == null) {
         break missingId;

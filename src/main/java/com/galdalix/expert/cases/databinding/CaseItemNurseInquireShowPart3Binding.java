@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the habit views of case_item_nurse_inquire_show_part_3. llItemHabit is the root itself, so
@@ -71,7 +71,7 @@ public final class CaseItemNurseInquireShowPart3Binding implements ViewBinding {
   @NonNull
   public static CaseItemNurseInquireShowPart3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_nurse_inquire_show_part_3, parent, false);
+    View root = inflater.inflate(R.layout.case_item_nurse_inquire_show_part_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,13 +89,13 @@ public final class CaseItemNurseInquireShowPart3Binding implements ViewBinding {
     // A null lookup leaves the block with id naming the missing view. Reaching the return means
     // all five child lookups succeeded.
     missingId: {
-      id = R_2.id.ll_eating_habits;
+      id = R.id.ll_eating_habits;
       LinearLayout llEatingHabits = ViewBindings.findChildViewById(rootView, id);
       if (llEatingHabits == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_exercise_habits;
+      id = R.id.ll_exercise_habits;
       LinearLayout llExerciseHabits = ViewBindings.findChildViewById(rootView, id);
       if (llExerciseHabits == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class CaseItemNurseInquireShowPart3Binding implements ViewBinding {
       // be missing, so id keeps its last value.
       LinearLayout llItemHabit = (LinearLayout) rootView;
 
-      id = R_2.id.ll_living_habits;
+      id = R.id.ll_living_habits;
       LinearLayout llLivingHabits = ViewBindings.findChildViewById(rootView, id);
       if (llLivingHabits == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_eating_habits;
+      id = R.id.tv_eating_habits;
       TextView tvEatingHabits = ViewBindings.findChildViewById(rootView, id);
       if (tvEatingHabits == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_exercise_habits;
+      id = R.id.tv_exercise_habits;
       TextView tvExerciseHabits = ViewBindings.findChildViewById(rootView, id);
       if (tvExerciseHabits == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_living_habits;
+      id = R.id.tv_living_habits;
       TextView tvLivingHabits = ViewBindings.findChildViewById(rootView, id);
       if (tvLivingHabits == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 来源：case_item_nurse_support_image.xml
@@ -53,7 +53,7 @@ public final class CaseItemNurseSupportImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach=false keeps the returned view as the layout root while still letting the inflater use
     // parent for layout params. Attaching happens below.
-    View root = inflater.inflate(R_2.layout.case_item_nurse_support_image, parent, false);
+    View root = inflater.inflate(R.layout.case_item_nurse_support_image, parent, false);
     // A null parent with attachToParent=true throws NullPointerException in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -70,13 +70,13 @@ public final class CaseItemNurseSupportImageBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the error after a break names the right view.
     missingId: {
-      id = R_2.id.photo_show_view;
+      id = R.id.photo_show_view;
       PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
       if (photoShowView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

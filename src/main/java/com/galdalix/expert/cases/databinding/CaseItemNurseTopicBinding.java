@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 来源：case_item_nurse_topic.xml
@@ -52,7 +52,7 @@ public final class CaseItemNurseTopicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout root is returned and not the parent, because attach is false here and attaching
     // is done separately.
-    View root = inflater.inflate(R_2.layout.case_item_nurse_topic, parent, false);
+    View root = inflater.inflate(R.layout.case_item_nurse_topic, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -69,13 +69,13 @@ public final class CaseItemNurseTopicBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so a break leaves the failing id behind for the message.
     missingId: {
-      id = R_2.id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

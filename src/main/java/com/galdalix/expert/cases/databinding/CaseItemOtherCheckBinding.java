@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 来源：case_item_other_check.xml
@@ -59,7 +59,7 @@ public final class CaseItemOtherCheckBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach=false so the return value is the layout root. The parent is still used
     // for layout params.
-    View root = inflater.inflate(R_2.layout.case_item_other_check, parent, false);
+    View root = inflater.inflate(R.layout.case_item_other_check, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,19 +76,19 @@ public final class CaseItemOtherCheckBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the error after a break names that view.
     missingId: {
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_line_medication;
+      id = R.id.tv_line_medication;
       View tvLineMedication = ViewBindings.findChildViewById(rootView, id);
       if (tvLineMedication == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

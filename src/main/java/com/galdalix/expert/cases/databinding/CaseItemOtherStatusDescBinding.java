@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 来源：case_item_other_status_desc.xml
@@ -65,7 +65,7 @@ public final class CaseItemOtherStatusDescBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach=false returns the layout root and still uses parent for layout params. Attaching is
     // left to the branch below.
-    View root = inflater.inflate(R_2.layout.case_item_other_status_desc, parent, false);
+    View root = inflater.inflate(R.layout.case_item_other_status_desc, parent, false);
     // attachToParent=true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,25 +84,25 @@ public final class CaseItemOtherStatusDescBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break leaves it pointing at the
     // missing view.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_added_content;
+      id = R.id.tv_added_content;
       LinearLayout tvAddedContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAddedContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 来源：case_item_past_clinical_history.xml
@@ -58,7 +58,7 @@ public final class CaseItemPastClinicalHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach=false the layout root is returned and not the parent, while layout params still
     // follow the parent's type.
-    View root = inflater.inflate(R_2.layout.case_item_past_clinical_history, parent, false);
+    View root = inflater.inflate(R.layout.case_item_past_clinical_history, parent, false);
     // A null parent combined with attachToParent=true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,19 +76,19 @@ public final class CaseItemPastClinicalHistoryBinding implements ViewBinding {
     int id;
     // id is written before each lookup so that after a break it identifies the missing view.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.past_history_container_ll;
+      id = R.id.past_history_container_ll;
       LinearLayout pastHistoryContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (pastHistoryContainerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class CaseItemPastHistoryBinding implements ViewBinding {
   public static CaseItemPastHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach=false returns the layout root, and parent still supplies the layout params type.
-    View root = inflater.inflate(R_2.layout.case_item_past_history, parent, false);
+    View root = inflater.inflate(R.layout.case_item_past_history, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +74,19 @@ public final class CaseItemPastHistoryBinding implements ViewBinding {
     int id;
     // Each step stores its id before looking it up, so a break leaves the missing id in place.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tf_past_history;
+      id = R.id.tf_past_history;
       TagFlowLayout tfPastHistory = ViewBindings.findChildViewById(rootView, id);
       if (tfPastHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 病例患者信息 View 的 viewBinding 对象
@@ -53,7 +53,7 @@ public final class CaseItemPatientInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root take layout params from it. False keeps the inflater from
     // attaching it, so bind gets this layout's root rather than parent.
-    View root = inflater.inflate(R_2.layout.case_item_patient_info, parent, false);
+    View root = inflater.inflate(R.layout.case_item_patient_info, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, and parent must then be non-null.
       parent.addView(root);
@@ -68,19 +68,19 @@ public final class CaseItemPatientInfoBinding implements ViewBinding {
     // id always holds the last looked-up id, so after a break it names the view that was not
     // found.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 录入患者信息 View 的 viewBinding 对象
@@ -146,7 +146,7 @@ public final class CaseItemPatientInfoSubmitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies LayoutParams for the root. False leaves attaching to the next lines, so the
     // returned root is this layout and not parent.
-    View root = inflater.inflate(R_2.layout.case_item_patient_info_submit, parent, false);
+    View root = inflater.inflate(R.layout.case_item_patient_info_submit, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -163,19 +163,19 @@ public final class CaseItemPatientInfoSubmitBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical id order. Reordering them changes only which missing id is
       // reported first when several are absent.
-      id = R_2.id.et_age;
+      id = R.id.et_age;
       EditText etAge = ViewBindings.findChildViewById(rootView, id);
       if (etAge == null) {
         break missingId;
       }
 
-      id = R_2.id.et_patient_work;
+      id = R.id.et_patient_work;
       EditText etPatientWork = ViewBindings.findChildViewById(rootView, id);
       if (etPatientWork == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_hide_control;
+      id = R.id.iv_hide_control;
       ImageView ivHideControl = ViewBindings.findChildViewById(rootView, id);
       if (ivHideControl == null) {
         break missingId;
@@ -183,103 +183,103 @@ public final class CaseItemPatientInfoSubmitBinding implements ViewBinding {
 
       // The gender RadioGroup is looked up here, but its two RadioButtons are found independently
       // further down, so each must carry its own id.
-      id = R_2.id.rg_gender;
+      id = R.id.rg_gender;
       RadioGroup rgGender = ViewBindings.findChildViewById(rootView, id);
       if (rgGender == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_hide_control;
+      id = R.id.rl_hide_control;
       RelativeLayout rlHideControl = ViewBindings.findChildViewById(rootView, id);
       if (rlHideControl == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_relation_patient;
+      id = R.id.rl_relation_patient;
       RelativeLayout rlRelationPatient = ViewBindings.findChildViewById(rootView, id);
       if (rlRelationPatient == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_work;
+      id = R.id.rl_work;
       RelativeLayout rlWork = ViewBindings.findChildViewById(rootView, id);
       if (rlWork == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_tip;
+      id = R.id.tv_case_tip;
       TextView tvCaseTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_choose_patient;
+      id = R.id.tv_choose_patient;
       TextView tvChoosePatient = ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePatient == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_hide_control;
+      id = R.id.tv_hide_control;
       TextView tvHideControl = ViewBindings.findChildViewById(rootView, id);
       if (tvHideControl == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_address;
+      id = R.id.tv_patient_address;
       TextView tvPatientAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAddress == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_address_text;
+      id = R.id.tv_patient_address_text;
       TextView tvPatientAddressText = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAddressText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_age;
+      id = R.id.tv_patient_age;
       TextView tvPatientAge = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAge == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_age_gender;
+      id = R.id.tv_patient_age_gender;
       TextView tvPatientAgeGender = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAgeGender == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_age_text;
+      id = R.id.tv_patient_age_text;
       TextView tvPatientAgeText = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAgeText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_gender_female;
+      id = R.id.tv_patient_gender_female;
       RadioButton tvPatientGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientGenderFemale == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_gender_male;
+      id = R.id.tv_patient_gender_male;
       RadioButton tvPatientGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientGenderMale == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_text;
+      id = R.id.tv_patient_text;
       TextView tvPatientText = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_work_text;
+      id = R.id.tv_patient_work_text;
       TextView tvPatientWorkText = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientWorkText == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 录入患者信息 View 的 viewBinding 对象
@@ -175,7 +175,7 @@ public final class CaseItemPatientInfoSubmitV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is given only for LayoutParams. Attaching is done below, so the inflater returns this
     // layout's root rather than parent.
-    View root = inflater.inflate(R_2.layout.case_item_patient_info_submit_v2, parent, false);
+    View root = inflater.inflate(R.layout.case_item_patient_info_submit_v2, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -192,7 +192,7 @@ public final class CaseItemPatientInfoSubmitV2Binding implements ViewBinding {
     missingId: {
       // There are 26 lookups, in alphabetical id order. If several views are missing, only the
       // first in this order is reported.
-      id = R_2.id.et_age;
+      id = R.id.et_age;
       EditText etAge = ViewBindings.findChildViewById(rootView, id);
       if (etAge == null) {
         break missingId;
@@ -200,37 +200,37 @@ public final class CaseItemPatientInfoSubmitV2Binding implements ViewBinding {
 
       // The ID card and social security rows each need their EditText, RelativeLayout and label.
       // Dropping any one of them from the layout fails binding.
-      id = R_2.id.et_id_card_number;
+      id = R.id.et_id_card_number;
       EditText etIdCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (etIdCardNumber == null) {
         break missingId;
       }
 
-      id = R_2.id.et_patient_work;
+      id = R.id.et_patient_work;
       EditText etPatientWork = ViewBindings.findChildViewById(rootView, id);
       if (etPatientWork == null) {
         break missingId;
       }
 
-      id = R_2.id.et_social_security_number;
+      id = R.id.et_social_security_number;
       EditText etSocialSecurityNumber = ViewBindings.findChildViewById(rootView, id);
       if (etSocialSecurityNumber == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_hospital_arrow;
+      id = R.id.iv_hospital_arrow;
       ImageView ivHospitalArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivHospitalArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.rg_gender;
+      id = R.id.rg_gender;
       RadioGroup rgGender = ViewBindings.findChildViewById(rootView, id);
       if (rgGender == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
@@ -238,91 +238,91 @@ public final class CaseItemPatientInfoSubmitV2Binding implements ViewBinding {
 
       // rlHospital and ivHospitalArrow are both required, even though the hospital row has no
       // EditText in this binding.
-      id = R_2.id.rl_hospital;
+      id = R.id.rl_hospital;
       RelativeLayout rlHospital = ViewBindings.findChildViewById(rootView, id);
       if (rlHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_id_card_number;
+      id = R.id.rl_id_card_number;
       RelativeLayout rlIdCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (rlIdCardNumber == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_relation_patient;
+      id = R.id.rl_relation_patient;
       RelativeLayout rlRelationPatient = ViewBindings.findChildViewById(rootView, id);
       if (rlRelationPatient == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_social_security_number;
+      id = R.id.rl_social_security_number;
       RelativeLayout rlSocialSecurityNumber = ViewBindings.findChildViewById(rootView, id);
       if (rlSocialSecurityNumber == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_work;
+      id = R.id.rl_work;
       RelativeLayout rlWork = ViewBindings.findChildViewById(rootView, id);
       if (rlWork == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_choose_patient;
+      id = R.id.tv_choose_patient;
       TextView tvChoosePatient = ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePatient == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_hospital_address;
+      id = R.id.tv_hospital_address;
       TextView tvHospitalAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvHospitalAddress == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_hospital_address_text;
+      id = R.id.tv_hospital_address_text;
       TextView tvHospitalAddressText = ViewBindings.findChildViewById(rootView, id);
       if (tvHospitalAddressText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_id_card_number_text;
+      id = R.id.tv_id_card_number_text;
       TextView tvIdCardNumberText = ViewBindings.findChildViewById(rootView, id);
       if (tvIdCardNumberText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_address;
+      id = R.id.tv_patient_address;
       TextView tvPatientAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAddress == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_address_text;
+      id = R.id.tv_patient_address_text;
       TextView tvPatientAddressText = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAddressText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_age;
+      id = R.id.tv_patient_age;
       TextView tvPatientAge = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAge == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_age_gender;
+      id = R.id.tv_patient_age_gender;
       TextView tvPatientAgeGender = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAgeGender == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_age_text;
+      id = R.id.tv_patient_age_text;
       TextView tvPatientAgeText = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientAgeText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_gender_female;
+      id = R.id.tv_patient_gender_female;
       // The radio buttons are looked up from the root, not from rgGender, so each needs its own id
       // wherever it sits in the tree.
       RadioButton tvPatientGenderFemale = ViewBindings.findChildViewById(rootView, id);
@@ -330,25 +330,25 @@ public final class CaseItemPatientInfoSubmitV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_gender_male;
+      id = R.id.tv_patient_gender_male;
       RadioButton tvPatientGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientGenderMale == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_text;
+      id = R.id.tv_patient_text;
       TextView tvPatientText = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_patient_work_text;
+      id = R.id.tv_patient_work_text;
       TextView tvPatientWorkText = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientWorkText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_social_security_number_text;
+      id = R.id.tv_social_security_number_text;
       TextView tvSocialSecurityNumberText = ViewBindings.findChildViewById(rootView, id);
       if (tvSocialSecurityNumberText == null) {
         break missingId;

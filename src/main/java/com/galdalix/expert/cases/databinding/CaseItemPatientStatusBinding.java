@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed references to the views of case_item_patient_status. bind either fills every field with a
@@ -81,7 +81,7 @@ public final class CaseItemPatientStatusBinding implements ViewBinding {
         // The parent is passed only so its layout params apply. Attaching is done separately
         // below, because inflate with attach set returns the parent rather than the new root, and
         // bind needs the root.
-        View root = inflater.inflate(CaseResources.layout.case_item_patient_status, parent, false);
+        View root = inflater.inflate(R.layout.case_item_patient_status, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -95,7 +95,7 @@ public final class CaseItemPatientStatusBinding implements ViewBinding {
         // that was not found, so the message names that view.
         int id;
         missingId: {
-            id = CaseResources.id.assist_ll;
+            id = R.id.assist_ll;
             // Lookups search only the views below rootView. They run in field order and stop at
             // the first missing view.
             LinearLayout assistLl = ViewBindings.findChildViewById(rootView, id);
@@ -103,43 +103,43 @@ public final class CaseItemPatientStatusBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CaseResources.id.ps_assist;
+            id = R.id.ps_assist;
             PhotoShowView psAssist = ViewBindings.findChildViewById(rootView, id);
             if (psAssist == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_info_mental;
+            id = R.id.tv_info_mental;
             TextView tvInfoMental = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoMental == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_info_nurse;
+            id = R.id.tv_info_nurse;
             TextView tvInfoNurse = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoNurse == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_info_physiological;
+            id = R.id.tv_info_physiological;
             TextView tvInfoPhysiological = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoPhysiological == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title_mental;
+            id = R.id.tv_title_mental;
             TextView tvTitleMental = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleMental == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title_nurse;
+            id = R.id.tv_title_nurse;
             TextView tvTitleNurse = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleNurse == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title_physiological;
+            id = R.id.tv_title_physiological;
             TextView tvTitlePhysiological = ViewBindings.findChildViewById(rootView, id);
             if (tvTitlePhysiological == null) {
                 break missingId;

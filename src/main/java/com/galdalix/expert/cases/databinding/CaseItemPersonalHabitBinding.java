@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed references to the views of case_item_personal_habit. Every field is non-null once bind
@@ -79,7 +79,7 @@ public final class CaseItemPersonalHabitBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent supplies layout params while attach stays false. The result is then
         // always the inflated root, which bind expects.
-        View root = inflater.inflate(CaseResources.layout.case_item_personal_habit, parent, false);
+        View root = inflater.inflate(R.layout.case_item_personal_habit, parent, false);
         // A true attachToParent needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -93,7 +93,7 @@ public final class CaseItemPersonalHabitBinding implements ViewBinding {
         // layout lacks.
         int id;
         missingId: {
-            id = CaseResources.id.tv_info_mental;
+            id = R.id.tv_info_mental;
             // Only descendants of rootView are searched. The first missing view ends the block,
             // and later views are not looked up.
             TextView tvInfoMental = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class CaseItemPersonalHabitBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_info_nurse;
+            id = R.id.tv_info_nurse;
             TextView tvInfoNurse = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoNurse == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_info_physiological;
+            id = R.id.tv_info_physiological;
             TextView tvInfoPhysiological = ViewBindings.findChildViewById(rootView, id);
             if (tvInfoPhysiological == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_other_habits;
+            id = R.id.tv_other_habits;
             TextView tvOtherHabits = ViewBindings.findChildViewById(rootView, id);
             if (tvOtherHabits == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_other_nurse;
+            id = R.id.tv_other_nurse;
             TextView tvOtherNurse = ViewBindings.findChildViewById(rootView, id);
             if (tvOtherNurse == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title_eat;
+            id = R.id.tv_title_eat;
             TextView tvTitleEat = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleEat == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title_live;
+            id = R.id.tv_title_live;
             TextView tvTitleLive = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleLive == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title_nurse;
+            id = R.id.tv_title_nurse;
             TextView tvTitleNurse = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleNurse == null) {
                 break missingId;

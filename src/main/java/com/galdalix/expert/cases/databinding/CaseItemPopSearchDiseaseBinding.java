@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_pop_search_disease, which has a single required view beside the root.
@@ -45,7 +45,7 @@ public final class CaseItemPopSearchDiseaseBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent but without attaching gives the root its layout params and
         // keeps it as the return value.
-        View root = inflater.inflate(CaseResources.layout.case_item_pop_search_disease, parent, false);
+        View root = inflater.inflate(R.layout.case_item_pop_search_disease, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,9 +55,9 @@ public final class CaseItemPopSearchDiseaseBinding implements ViewBinding {
     @NonNull
     public static CaseItemPopSearchDiseaseBinding bind(@NonNull View rootView) {
         // With one lookup there is no need to track which id failed, so the id is used directly.
-        TextView tvInitinalDiseaseName = ViewBindings.findChildViewById(rootView, CaseResources.id.tv_initinal_disease_name);
+        TextView tvInitinalDiseaseName = ViewBindings.findChildViewById(rootView, R.id.tv_initinal_disease_name);
         if (tvInitinalDiseaseName == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName( CaseResources.id.tv_initinal_disease_name)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName( R.id.tv_initinal_disease_name)));
         }
 
         // The cast throws ClassCastException if the layout's top element is not a LinearLayout.

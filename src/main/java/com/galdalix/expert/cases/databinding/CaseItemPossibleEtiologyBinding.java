@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_possible_etiology. All three child fields are non-null after bind, or bind
@@ -57,7 +57,7 @@ public final class CaseItemPossibleEtiologyBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching happens below so that bind gets the
         // inflated root, not the parent.
-        View root = inflater.inflate(CaseResources.layout.case_item_possible_etiology, parent, false);
+        View root = inflater.inflate(R.layout.case_item_possible_etiology, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -70,19 +70,19 @@ public final class CaseItemPossibleEtiologyBinding implements ViewBinding {
         // Assigned before every lookup, so on failure it names the first view not found.
         int id;
         missingId: {
-            id = CaseResources.id.bottom_view;
+            id = R.id.bottom_view;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_info;
+            id = R.id.tv_info;
             TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -55,7 +55,7 @@ public final class CaseItemProductUsedBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent without attaching gives the root its layout params and
         // keeps the root as the result.
-        View root = inflater.inflate(CaseResources.layout.case_item_product_used, parent, false);
+        View root = inflater.inflate(R.layout.case_item_product_used, parent, false);
         // A true attachToParent needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -69,13 +69,13 @@ public final class CaseItemProductUsedBinding implements ViewBinding {
         // is absent.
         int id;
         missingId: {
-            id = CaseResources.id.bottom_view;
+            id = R.id.bottom_view;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tag_flow_self_used_product;
+            id = R.id.tag_flow_self_used_product;
             // The lookup result is cast to the declared type. A view with this id but of another
             // class throws ClassCastException here, not the missing-view exception.
             TagFlowLayout tagFlowSelfUsedProduct = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class CaseItemProductUsedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RatioImageView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_qr_code_view. rlQrCode and the root are the same RelativeLayout object.
@@ -54,7 +54,7 @@ public final class CaseItemQrCodeViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done separately so that bind always
         // receives the inflated root.
-        View root = inflater.inflate(CaseResources.layout.case_item_qr_code_view, parent, false);
+        View root = inflater.inflate(R.layout.case_item_qr_code_view, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -67,7 +67,7 @@ public final class CaseItemQrCodeViewBinding implements ViewBinding {
         // Set before each lookup, so a failure reports the first view not found.
         int id;
         missingId: {
-            id = CaseResources.id.iv_qr;
+            id = R.id.iv_qr;
             // Lookups search only views below rootView, which is why the root's own id is never
             // looked up.
             RatioImageView ivQr = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +75,7 @@ public final class CaseItemQrCodeViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CaseResources.id.pb_qr_code;
+            id = R.id.pb_qr_code;
             ProgressBar pbQrCode = ViewBindings.findChildViewById(rootView, id);
             if (pbQrCode == null) {
                 break missingId;

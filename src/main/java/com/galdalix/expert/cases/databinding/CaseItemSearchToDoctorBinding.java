@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.nuoxiang.iosswitchbutton.SwitchButton;
 
 /**
@@ -89,7 +89,7 @@ public final class CaseItemSearchToDoctorBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent but not attaching resolves the root's layout params and keeps
         // the root, not the parent, as the result.
-        View root = inflater.inflate(CaseResources.layout.case_item_search_to_doctor, parent, false);
+        View root = inflater.inflate(R.layout.case_item_search_to_doctor, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -105,7 +105,7 @@ public final class CaseItemSearchToDoctorBinding implements ViewBinding {
         missingId: {
             // Mixed-case ids such as creator_hospitalName are used exactly as declared in the
             // resources.
-            id = CaseResources.id.creator_hospitalName;
+            id = R.id.creator_hospitalName;
             // Only descendants of rootView are searched. The lookups stop at the first missing
             // view.
             TextView creatorHospitalName = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class CaseItemSearchToDoctorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CaseResources.id.iv_right_arrow;
+            id = R.id.iv_right_arrow;
             ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivRightArrow == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.iv_to_doctor;
+            id = R.id.iv_to_doctor;
             ImageView ivToDoctor = ViewBindings.findChildViewById(rootView, id);
             if (ivToDoctor == null) {
                 break missingId;
@@ -130,19 +130,19 @@ public final class CaseItemSearchToDoctorBinding implements ViewBinding {
 
             // The step above does no lookup and cannot fail, so id is only overwritten here before
             // the next search.
-            id = CaseResources.id.rl_doctor_data;
+            id = R.id.rl_doctor_data;
             RelativeLayout rlDoctorData = ViewBindings.findChildViewById(rootView, id);
             if (rlDoctorData == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.rl_select_doctor;
+            id = R.id.rl_select_doctor;
             RelativeLayout rlSelectDoctor = ViewBindings.findChildViewById(rootView, id);
             if (rlSelectDoctor == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.sw_chose_date;
+            id = R.id.sw_chose_date;
             // The result is cast to SwitchButton. A different view class with this id throws
             // ClassCastException rather than the missing-view exception.
             SwitchButton swChoseDate = ViewBindings.findChildViewById(rootView, id);
@@ -150,19 +150,19 @@ public final class CaseItemSearchToDoctorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_select_to_doctor;
+            id = R.id.tv_select_to_doctor;
             TextView tvSelectToDoctor = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectToDoctor == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_to_doctor_name;
+            id = R.id.tv_to_doctor_name;
             TextView tvToDoctorName = ViewBindings.findChildViewById(rootView, id);
             if (tvToDoctorName == null) {
                 break missingId;
             }
 
-            id = CaseResources.id.tv_to_doctor_userType;
+            id = R.id.tv_to_doctor_userType;
             TextView tvToDoctorUserType = ViewBindings.findChildViewById(rootView, id);
             if (tvToDoctorUserType == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -55,19 +55,19 @@ public final class CaseItemSelfHistoryBinding implements ViewBinding {
     // Any missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_self_history;
+      id = R.id.tag_flow_self_history;
       TagFlowLayout tagFlowSelfHistory = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowSelfHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class CaseItemSelfHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout params from it. Attaching happens separately,
     // so parent must not be null when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.case_item_self_history, parent, false);
+    View root = inflater.inflate(R.layout.case_item_self_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

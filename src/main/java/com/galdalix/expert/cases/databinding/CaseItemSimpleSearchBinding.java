@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handle on the case_item_simple_search layout, whose root must be a LinearLayout. Its one
@@ -44,7 +44,7 @@ public final class CaseItemSimpleSearchBinding implements ViewBinding {
     // Any missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class CaseItemSimpleSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false and adding afterwards keeps the returned root the item
     // view itself rather than the parent.
-    View root = inflater.inflate(R_2.layout.case_item_simple_search, parent, false);
+    View root = inflater.inflate(R.layout.case_item_simple_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handle on the case_item_single_text layout. The root must be a LinearLayout holding
@@ -44,7 +44,7 @@ public final class CaseItemSingleTextBinding implements ViewBinding {
     // Any missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class CaseItemSingleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A null parent with attachToParent true fails at
     // addView.
-    View root = inflater.inflate(R_2.layout.case_item_single_text, parent, false);
+    View root = inflater.inflate(R.layout.case_item_single_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

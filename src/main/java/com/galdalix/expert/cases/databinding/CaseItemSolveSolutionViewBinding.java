@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handle on case_item_solve_solution_view. include_header is exposed as its own nested
@@ -69,7 +69,7 @@ public final class CaseItemSolveSolutionViewBinding implements ViewBinding {
     // Any missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R_2.id.cl_item;
+      id = R.id.cl_item;
       ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
       if (clItem == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class CaseItemSolveSolutionViewBinding implements ViewBinding {
 
       // The include is found as a plain View first. If it is absent, the error names
       // include_header, not one of the header's own children.
-      id = R_2.id.include_header;
+      id = R.id.include_header;
       View includeHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missingId;
@@ -85,25 +85,25 @@ public final class CaseItemSolveSolutionViewBinding implements ViewBinding {
       // The nested binding is built right away, before the remaining lookups run.
       CaseItemCommonDoctorHeaderBinding binding_includeHeader = CaseItemCommonDoctorHeaderBinding.bind(includeHeader);
 
-      id = R_2.id.iv_accept_solve;
+      id = R.id.iv_accept_solve;
       ImageView ivAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (ivAcceptSolve == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_accept_solve;
+      id = R.id.ll_accept_solve;
       LinearLayout llAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (llAcceptSolve == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_accept_solve;
+      id = R.id.tv_accept_solve;
       TextView tvAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptSolve == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content_solve;
+      id = R.id.tv_content_solve;
       TextView tvContentSolve = ViewBindings.findChildViewById(rootView, id);
       if (tvContentSolve == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class CaseItemSolveSolutionViewBinding implements ViewBinding {
   public static CaseItemSolveSolutionViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent, since addView is called on it directly.
-    View root = inflater.inflate(R_2.layout.case_item_solve_solution_view, parent, false);
+    View root = inflater.inflate(R.layout.case_item_solve_solution_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -68,38 +68,38 @@ public final class CaseItemSuspectedDiseasesBinding implements ViewBinding {
     // Any missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       // Both tag flows share one type, so only their ids keep them apart.
-      id = R_2.id.tag_flow_complications_symptom;
+      id = R.id.tag_flow_complications_symptom;
       TagFlowLayout tagFlowComplicationsSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowComplicationsSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_main_symptom;
+      id = R.id.tag_flow_main_symptom;
       TagFlowLayout tagFlowMainSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowMainSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sub_title_complications;
+      id = R.id.tv_sub_title_complications;
       TextView tvSubTitleComplications = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleComplications == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sub_title_main;
+      id = R.id.tv_sub_title_main;
       TextView tvSubTitleMain = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleMain == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class CaseItemSuspectedDiseasesBinding implements ViewBinding {
   public static CaseItemSuspectedDiseasesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is given for layout params only. Attaching is left to the addView call below.
-    View root = inflater.inflate(R_2.layout.case_item_suspected_diseases, parent, false);
+    View root = inflater.inflate(R.layout.case_item_suspected_diseases, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -54,19 +54,19 @@ public final class CaseItemSymptomAndDescBinding implements ViewBinding {
     // Any missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_symptom;
+      id = R.id.tag_flow_symptom;
       TagFlowLayout tagFlowSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class CaseItemSymptomAndDescBinding implements ViewBinding {
   public static CaseItemSymptomAndDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent is allowed only while attachToParent is false.
-    View root = inflater.inflate(R_2.layout.case_item_symptom_and_desc, parent, false);
+    View root = inflater.inflate(R.layout.case_item_symptom_and_desc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

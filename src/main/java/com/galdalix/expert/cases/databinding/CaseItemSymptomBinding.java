@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handle on case_item_symptom. Its root is a LinearLayout holding three TextViews for
@@ -53,19 +53,19 @@ public final class CaseItemSymptomBinding implements ViewBinding {
     // Any missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R_2.id.tv_symptom_describe;
+      id = R.id.tv_symptom_describe;
       TextView tvSymptomDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomDescribe == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_symptom_name;
+      id = R.id.tv_symptom_name;
       TextView tvSymptomName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_symptom_type;
+      id = R.id.tv_symptom_type;
       TextView tvSymptomType = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomType == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class CaseItemSymptomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params. Attaching is done separately, and only when
     // attachToParent is true.
-    View root = inflater.inflate(R_2.layout.case_item_symptom, parent, false);
+    View root = inflater.inflate(R.layout.case_item_symptom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

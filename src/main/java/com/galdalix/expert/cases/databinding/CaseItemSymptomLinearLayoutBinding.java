@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.databinding.CommonIncludeLineHorizontalBinding;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -69,38 +69,38 @@ public final class CaseItemSymptomLinearLayoutBinding implements ViewBinding {
     // Any missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R_2.id.ll_edit_symptom;
+      id = R.id.ll_edit_symptom;
       LinearLayout llEditSymptom = ViewBindings.findChildViewById(rootView, id);
       if (llEditSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_symptom;
+      id = R.id.ll_symptom;
       LinearLayout llSymptom = ViewBindings.findChildViewById(rootView, id);
       if (llSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl_symptom;
+      id = R.id.tfl_symptom;
       TagFlowLayout tflSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tflSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_edit_symptom;
+      id = R.id.tv_edit_symptom;
       TextView tvEditSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tvEditSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_symptom_title;
+      id = R.id.tv_symptom_title;
       TextView tvSymptomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomTitle == null) {
         break missingId;
       }
 
       // The include is located as a plain View. If it is absent, the error names v_line itself.
-      id = R_2.id.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class CaseItemSymptomLinearLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true fails at addView. Otherwise the parent only shapes
     // the root's layout params.
-    View root = inflater.inflate(R_2.layout.case_item_symptom_linear_layout, parent, false);
+    View root = inflater.inflate(R.layout.case_item_symptom_linear_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds typed references to the views of the case_item_symptom_mid_alert layout. Every field is
@@ -39,10 +39,10 @@ public final class CaseItemSymptomMidAlertBinding implements ViewBinding {
     public static CaseItemSymptomMidAlertBinding bind(@NonNull View view) {
         // Each lookup stores its id in id first, so the exception below names the first required
         // child that is absent. Children are searched for beneath view.
-        int id = R_2.id.iv_symptom;
+        int id = R.id.iv_symptom;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R_2.id.tv_symptom;
+            id = R.id.tv_symptom;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // The root must be a ConstraintLayout. Any other root type fails here with
@@ -62,7 +62,7 @@ public final class CaseItemSymptomMidAlertBinding implements ViewBinding {
     public static CaseItemSymptomMidAlertBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so layout params can be derived from it. Attaching is done
         // separately, so attachToParent true with a null parent throws NullPointerException.
-        View viewInflate = layoutInflater.inflate(R_2.layout.case_item_symptom_mid_alert, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.case_item_symptom_mid_alert, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_item_symptom_search: a LinearLayout root with one required TextView child.
@@ -33,7 +33,7 @@ public final class CaseItemSymptomSearchBinding implements ViewBinding {
     public static CaseItemSymptomSearchBinding bind(@NonNull View view) {
         // If tv_search_symptom_name is not found, the exception names that id, looked up through
         // the root's resources.
-        int id = R_2.id.tv_search_symptom_name;
+        int id = R.id.tv_search_symptom_name;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The cast requires the root to be a LinearLayout.
@@ -51,7 +51,7 @@ public final class CaseItemSymptomSearchBinding implements ViewBinding {
     public static CaseItemSymptomSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated without attaching. addView below attaches it only when asked, and
         // then viewGroup must be non-null.
-        View viewInflate = layoutInflater.inflate(R_2.layout.case_item_symptom_search, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.case_item_symptom_search, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * The layout's root is itself the tag TextView, so there are no child lookups.
@@ -46,7 +46,7 @@ public final class CaseItemSymptomTagBinding implements ViewBinding {
 
     @NonNull
     public static CaseItemSymptomTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View viewInflate = layoutInflater.inflate(R_2.layout.case_item_symptom_tag, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.case_item_symptom_tag, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding with no named children. Only the LinearLayout root is exposed, so bind never searches
@@ -42,7 +42,7 @@ public final class CaseItemSymptomTagEstimateBinding implements ViewBinding {
     @NonNull
     public static CaseItemSymptomTagEstimateBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToParent true needs a non-null viewGroup, otherwise addView below throws.
-        View viewInflate = layoutInflater.inflate(R_2.layout.case_item_symptom_tag_estimate, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.case_item_symptom_tag_estimate, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

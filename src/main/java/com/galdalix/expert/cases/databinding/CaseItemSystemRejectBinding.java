@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_system_reject: six required children under a LinearLayout root. Every field is
@@ -56,25 +56,25 @@ public final class CaseItemSystemRejectBinding implements ViewBinding {
         // Lookups run in this fixed order, and id always holds the id being checked, so the
         // exception reports the first missing child. For example, if bottom_line exists but
         // iv_reject does not, the message names iv_reject and later ids are never searched.
-        int id = R_2.id.bottom_line;
+        int id = R.id.bottom_line;
         // bottomLine is kept as a plain View, so a view of any type with this id is accepted.
         View viewFindChildViewById = ViewBindings.findChildViewById(view, id);
         if (viewFindChildViewById != null) {
-            id = R_2.id.iv_reject;
+            id = R.id.iv_reject;
             // iv_reject must be a RoundAngleImageView. A different view type with that id throws
             // ClassCastException.
             RoundAngleImageView roundAngleImageView = (RoundAngleImageView) ViewBindings.findChildViewById(view, id);
             if (roundAngleImageView != null) {
-                id = R_2.id.tv_reject_reasons;
+                id = R.id.tv_reject_reasons;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R_2.id.tv_reject_time;
+                    id = R.id.tv_reject_time;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R_2.id.tv_reject_title;
+                        id = R.id.tv_reject_title;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
-                            id = R_2.id.tv_reject_title_reason;
+                            id = R.id.tv_reject_title_reason;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
                                 // Argument order must match the constructor: reasons, time, title,
@@ -98,7 +98,7 @@ public final class CaseItemSystemRejectBinding implements ViewBinding {
     @NonNull
     public static CaseItemSystemRejectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is used only for layout params here. Attaching is left to the check below.
-        View viewInflate = layoutInflater.inflate(R_2.layout.case_item_system_reject, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.case_item_system_reject, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_tag_abnormal_standard. The root and clSelect are both ConstraintLayouts but
@@ -60,25 +60,25 @@ public final class CaseItemTagAbnormalStandardBinding implements ViewBinding {
     public static CaseItemTagAbnormalStandardBinding bind(@NonNull View view) {
         // Seven children are checked in this order. id is updated before each lookup, so the error
         // names the first one missing, and nothing after it is looked up.
-        int id = R_2.id.cl_select;
+        int id = R.id.cl_select;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R_2.id.iv_remove;
+            id = R.id.iv_remove;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R_2.id.ll_content_add;
+                id = R.id.ll_content_add;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = R_2.id.tv_cancel;
+                    id = R.id.tv_cancel;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R_2.id.tv_content_tag_standard;
+                        id = R.id.tv_content_tag_standard;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R_2.id.tv_standard_value;
+                            id = R.id.tv_standard_value;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
-                                id = R_2.id.tv_sure;
+                                id = R.id.tv_sure;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView4 != null) {
                                     // The four TextViews are passed in id order: cancel, content
@@ -106,7 +106,7 @@ public final class CaseItemTagAbnormalStandardBinding implements ViewBinding {
     @NonNull
     public static CaseItemTagAbnormalStandardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached. With attachToParent true, viewGroup must be non-null.
-        View viewInflate = layoutInflater.inflate(R_2.layout.case_item_tag_abnormal_standard, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.case_item_tag_abnormal_standard, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

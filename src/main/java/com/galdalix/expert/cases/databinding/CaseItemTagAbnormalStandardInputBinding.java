@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_tag_abnormal_standard_input. Compared with CaseItemTagAbnormalStandardBinding,
@@ -65,30 +65,30 @@ public final class CaseItemTagAbnormalStandardInputBinding implements ViewBindin
     public static CaseItemTagAbnormalStandardInputBinding bind(@NonNull View view) {
         // Eight children are required and searched in this order. The first null stops the search,
         // and its id goes into the exception message.
-        int id = R_2.id.cl_select;
+        int id = R.id.cl_select;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R_2.id.et_standard_value;
+            id = R.id.et_standard_value;
             // et_standard_value must be an EditText. A plain TextView with that id throws
             // ClassCastException.
             EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
             if (editText != null) {
-                id = R_2.id.iv_remove;
+                id = R.id.iv_remove;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R_2.id.ll_content_add;
+                    id = R.id.ll_content_add;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = R_2.id.tv_cancel;
+                        id = R.id.tv_cancel;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = R_2.id.tv_content_tag_standard;
+                            id = R.id.tv_content_tag_standard;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                id = R_2.id.tv_sure;
+                                id = R.id.tv_sure;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
-                                    id = R_2.id.tv_unit;
+                                    id = R.id.tv_unit;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
                                         // The TextViews go in id order: cancel, content tag
@@ -117,7 +117,7 @@ public final class CaseItemTagAbnormalStandardInputBinding implements ViewBindin
     public static CaseItemTagAbnormalStandardInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Attaching is not left to the inflater. addView below runs only when attachToParent is
         // true and needs a non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(R_2.layout.case_item_tag_abnormal_standard_input, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.case_item_tag_abnormal_standard_input, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

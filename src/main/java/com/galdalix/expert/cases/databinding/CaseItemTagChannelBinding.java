@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.FontFitTextView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_item_tag_channel. rlContent and the root are the same RelativeLayout instance.
@@ -40,13 +40,13 @@ public final class CaseItemTagChannelBinding implements ViewBinding {
 
     @NonNull
     public static CaseItemTagChannelBinding bind(@NonNull View view) {
-        int id = R_2.id.iv_tag_type;
+        int id = R.id.iv_tag_type;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // The root is cast before tv_tag is searched, so a root that is not a RelativeLayout
             // throws ClassCastException even when iv_tag_type exists.
             RelativeLayout relativeLayout = (RelativeLayout) view;
-            id = R_2.id.tv_tag;
+            id = R.id.tv_tag;
             FontFitTextView fontFitTextView = (FontFitTextView) ViewBindings.findChildViewById(view, id);
             if (fontFitTextView != null) {
                 // relativeLayout is passed twice, once as the root and once as rlContent.
@@ -64,7 +64,7 @@ public final class CaseItemTagChannelBinding implements ViewBinding {
     @NonNull
     public static CaseItemTagChannelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent true, viewGroup must be non-null or addView throws.
-        View viewInflate = layoutInflater.inflate(R_2.layout.case_item_tag_channel, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.case_item_tag_channel, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 我的频道提示
@@ -52,7 +52,7 @@ public final class CaseItemTagMyChannelTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflater from attaching; parent only supplies layout params, and attaching
     // happens below.
-    View root = inflater.inflate(R_2.layout.case_item_tag_my_channel_tip, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tag_my_channel_tip, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class CaseItemTagMyChannelTipBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still set, so the exception names the
     // first missing view in check order.
     missingId: {
-      id = R_2.id.tv_edit_tag;
+      id = R.id.tv_edit_tag;
       TextView tvEditTag = ViewBindings.findChildViewById(rootView, id);
       if (tvEditTag == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_my_channel_tip;
+      id = R.id.tv_my_channel_tip;
       TextView tvMyChannelTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMyChannelTip == null) {
         break missingId;

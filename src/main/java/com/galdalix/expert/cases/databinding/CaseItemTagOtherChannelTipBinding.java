@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * 其他频道
@@ -45,7 +45,7 @@ public final class CaseItemTagOtherChannelTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching happens below and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.case_item_tag_other_channel_tip, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tag_other_channel_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class CaseItemTagOtherChannelTipBinding implements ViewBinding {
   @NonNull
   public static CaseItemTagOtherChannelTipBinding bind(@NonNull View rootView) {
     // With one required child, a direct null check does the job without a labeled block.
-    int id = R_2.id.tv_other_channel_tip;
+    int id = R.id.tv_other_channel_tip;
     TextView tvOtherChannelTip = ViewBindings.findChildViewById(rootView, id);
     if (tvOtherChannelTip == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseMedicationViewShowV4;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -295,7 +295,7 @@ public final class CaseItemTcmAnswerReceiveBinding implements ViewBinding {
     // returns the layout's own root rather than the parent. bind() then searches and casts that
     // root; passing true here would make bind() search the parent and cast the parent to
     // ObservableScrollView.
-    View root = inflater.inflate(CaseResources.layout.case_item_tcm_answer_receive, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tcm_answer_receive, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null, because addView is called on it
       // directly.
@@ -316,7 +316,7 @@ public final class CaseItemTcmAnswerReceiveBinding implements ViewBinding {
       // The views are looked up in the same order as the constructor's parameters, which is
       // alphabetical by id. Adding a view means adding a step here and a matching argument in the
       // constructor call below.
-      id = CaseResources.id.bottom_view_disease;
+      id = R.id.bottom_view_disease;
       // Only rootView's descendants are searched, not rootView itself. If rootView is not a
       // ViewGroup, every lookup returns null and the first id is reported as missing.
       View bottomViewDisease = ViewBindings.findChildViewById(rootView, id);
@@ -324,43 +324,43 @@ public final class CaseItemTcmAnswerReceiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_medical_point;
+      id = R.id.bottom_view_medical_point;
       View bottomViewMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewMedicalPoint == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_medicine_idea;
+      id = R.id.bottom_view_medicine_idea;
       View bottomViewMedicineIdea = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewMedicineIdea == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_question_answer;
+      id = R.id.bottom_view_question_answer;
       View bottomViewQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewQuestionAnswer == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_solve_idea;
+      id = R.id.bottom_view_solve_idea;
       View bottomViewSolveIdea = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewSolveIdea == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_treatment_advice;
+      id = R.id.bottom_view_treatment_advice;
       View bottomViewTreatmentAdvice = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTreatmentAdvice == null) {
         break missingId;
       }
 
-      id = CaseResources.id.case_medical_cmv;
+      id = R.id.case_medical_cmv;
       // findChildViewById is generic, so the result is cast to the declared type on assignment. A
       // view that has this id but a different class throws ClassCastException here instead of
       // breaking to the missing-id path.
@@ -369,61 +369,61 @@ public final class CaseItemTcmAnswerReceiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.disease_type_ll;
+      id = R.id.disease_type_ll;
       LinearLayout diseaseTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (diseaseTypeLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.doctor_ll;
+      id = R.id.doctor_ll;
       LinearLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.feedback_ll;
+      id = R.id.feedback_ll;
       LinearLayout feedbackLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.feedback_receive_ll;
+      id = R.id.feedback_receive_ll;
       LinearLayout feedbackReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReceiveLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_solve_expert_header;
+      id = R.id.iv_solve_expert_header;
       RoundAngleImageView ivSolveExpertHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivSolveExpertHeader == null) {
         break missingId;
       }
 
-      id = CaseResources.id.medical_point_contents;
+      id = R.id.medical_point_contents;
       TextView medicalPointContents = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointContents == null) {
         break missingId;
       }
 
-      id = CaseResources.id.medical_point_ll;
+      id = R.id.medical_point_ll;
       LinearLayout medicalPointLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.medical_review_ll;
+      id = R.id.medical_review_ll;
       LinearLayout medicalReviewLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewLl == null) {
         break missingId;
@@ -432,85 +432,85 @@ public final class CaseItemTcmAnswerReceiveBinding implements ViewBinding {
       // The resource id has a double underscore while the field name does not, so a search for the
       // field's name will not find this id in the layout. Renaming the id in the layout requires
       // changing this line too.
-      id = CaseResources.id.medical_review__receive_ll;
+      id = R.id.medical_review__receive_ll;
       LinearLayout medicalReviewReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewReceiveLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.medicine_idea_ll;
+      id = R.id.medicine_idea_ll;
       LinearLayout medicineIdeaLl = ViewBindings.findChildViewById(rootView, id);
       if (medicineIdeaLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       ConstraintLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.question_answer_ll;
+      id = R.id.question_answer_ll;
       LinearLayout questionAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.solve_idea_ll;
+      id = R.id.solve_idea_ll;
       LinearLayout solveIdeaLl = ViewBindings.findChildViewById(rootView, id);
       if (solveIdeaLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tag_flow_complications_symptom;
+      id = R.id.tag_flow_complications_symptom;
       TagFlowLayout tagFlowComplicationsSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowComplicationsSymptom == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tag_flow_main_symptom;
+      id = R.id.tag_flow_main_symptom;
       TagFlowLayout tagFlowMainSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowMainSymptom == null) {
         break missingId;
       }
 
-      id = CaseResources.id.treatment_advice_ll;
+      id = R.id.treatment_advice_ll;
       LinearLayout treatmentAdviceLl = ViewBindings.findChildViewById(rootView, id);
       if (treatmentAdviceLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_advice;
+      id = R.id.tv_advice;
       TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvice == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_advice_receive;
+      id = R.id.tv_advice_receive;
       TextView tvAdviceReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceReceive == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_feedback_receive_content;
+      id = R.id.tv_feedback_receive_content;
       TextView tvFeedbackReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_feedback_receive_title;
+      id = R.id.tv_feedback_receive_title;
       TextView tvFeedbackReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveTitle == null) {
         break missingId;
@@ -518,25 +518,25 @@ public final class CaseItemTcmAnswerReceiveBinding implements ViewBinding {
 
       // The id and the field share the same spelling, "feedbacl". Renaming either one means
       // changing both the layout and this lookup.
-      id = CaseResources.id.tv_feedbacl_title;
+      id = R.id.tv_feedbacl_title;
       TextView tvFeedbaclTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbaclTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medical_review_content;
+      id = R.id.tv_medical_review_content;
       TextView tvMedicalReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medical_review_receive_content;
+      id = R.id.tv_medical_review_receive_content;
       TextView tvMedicalReviewReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveContent == null) {
         break missingId;
@@ -544,91 +544,91 @@ public final class CaseItemTcmAnswerReceiveBinding implements ViewBinding {
 
       // The resource id has a double underscore while the field name does not, so a search for the
       // field's name will not find this id in the layout.
-      id = CaseResources.id.tv_medical_review__receive_title;
+      id = R.id.tv_medical_review__receive_title;
       TextView tvMedicalReviewReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medical_review_title;
+      id = R.id.tv_medical_review_title;
       TextView tvMedicalReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_medicine_idea_content;
+      id = R.id.tv_medicine_idea_content;
       TextView tvMedicineIdeaContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicineIdeaContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_read_count;
+      id = R.id.tv_read_count;
       TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCount == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_solve_expert_hospital;
+      id = R.id.tv_solve_expert_hospital;
       TextView tvSolveExpertHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertHospital == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_solve_expert_name;
+      id = R.id.tv_solve_expert_name;
       TextView tvSolveExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertName == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_solve_idea_content;
+      id = R.id.tv_solve_idea_content;
       TextView tvSolveIdeaContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIdeaContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_sub_title_complications;
+      id = R.id.tv_sub_title_complications;
       TextView tvSubTitleComplications = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleComplications == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_sub_title_main;
+      id = R.id.tv_sub_title_main;
       TextView tvSubTitleMain = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleMain == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_medical_point;
+      id = R.id.tv_title_medical_point;
       TextView tvTitleMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMedicalPoint == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_medicine_idea;
+      id = R.id.tv_title_medicine_idea;
       TextView tvTitleMedicineIdea = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMedicineIdea == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_question_answer;
+      id = R.id.tv_title_question_answer;
       TextView tvTitleQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuestionAnswer == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_solve_idea;
+      id = R.id.tv_title_solve_idea;
       TextView tvTitleSolveIdea = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSolveIdea == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_treatment_advice;
+      id = R.id.tv_title_treatment_advice;
       TextView tvTitleTreatmentAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTreatmentAdvice == null) {
         break missingId;

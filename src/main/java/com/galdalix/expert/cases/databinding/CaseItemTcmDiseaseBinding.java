@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -67,7 +67,7 @@ public final class CaseItemTcmDiseaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, and attached below only when asked. A true attachToParent with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_item_tcm_disease, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tcm_disease, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,14 +80,14 @@ public final class CaseItemTcmDiseaseBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still holding that ID, which
     // the exception message names.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       // Typed as plain View, so any view class with this ID is accepted.
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_main;
+      id = R.id.tag_flow_main;
       // The generic lookup is cast by this assignment. A non-TagFlowLayout view with this ID
       // throws ClassCastException, not the missing-view exception.
       TagFlowLayout tagFlowMain = ViewBindings.findChildViewById(rootView, id);
@@ -95,25 +95,25 @@ public final class CaseItemTcmDiseaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_other;
+      id = R.id.tag_flow_other;
       TagFlowLayout tagFlowOther = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowOther == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other;
+      id = R.id.tv_other;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

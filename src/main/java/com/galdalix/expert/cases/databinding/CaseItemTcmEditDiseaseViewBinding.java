@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * All seven looked-up children are required, and the root also serves as csItem.
@@ -79,7 +79,7 @@ public final class CaseItemTcmEditDiseaseViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, and attached below only when asked. A true attachToParent with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_item_tcm_edit_disease_view, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tcm_edit_disease_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,19 +96,19 @@ public final class CaseItemTcmEditDiseaseViewBinding implements ViewBinding {
       // before any lookup, so a non-ConstraintLayout root throws ClassCastException first.
       ConstraintLayout csItem = (ConstraintLayout) rootView;
 
-      id = R_2.id.et_standard_value;
+      id = R.id.et_standard_value;
       EditText etStandardValue = ViewBindings.findChildViewById(rootView, id);
       if (etStandardValue == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       // Each assignment casts the generic lookup. A view of another class under this ID throws
       // ClassCastException instead of the missing-view exception.
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -116,25 +116,25 @@ public final class CaseItemTcmEditDiseaseViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content_tag_standard;
+      id = R.id.tv_content_tag_standard;
       TextView tvContentTagStandard = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTagStandard == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_type_title;
+      id = R.id.tv_disease_type_title;
       TextView tvDiseaseTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseTypeTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

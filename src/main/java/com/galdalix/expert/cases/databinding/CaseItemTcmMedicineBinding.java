@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * The layout root is the TextView itself, so rootView and tvTcmMedicine always refer to the same
@@ -41,7 +41,7 @@ public final class CaseItemTcmMedicineBinding implements ViewBinding {
   @NonNull
   public static CaseItemTcmMedicineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_item_tcm_medicine, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tcm_medicine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -173,7 +173,7 @@ public final class CaseItemTcmReferralBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout_ attributes become params for that parent
     // type. Attach stays false here so the inflated root, not the parent, is returned and bound.
-    View root = inflater.inflate(CaseResources.layout.case_item_tcm_referral, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tcm_referral, parent, false);
     // attachToParent true requires a non-null parent, since addView is called on it directly. The
     // root is added before bind runs, so a missing child view still leaves it attached to parent
     // when the exception is thrown.
@@ -191,7 +191,7 @@ public final class CaseItemTcmReferralBinding implements ViewBinding {
     // lookup's ID. Lookups run in field order, so when several views are absent only the first in
     // this sequence is named.
     missingId: {
-      id = CaseResources.id.bottom_view;
+      id = R.id.bottom_view;
       // A view that has the right ID but a different class fails at this assignment with
       // ClassCastException, not with the missing-view error.
       View bottomView = ViewBindings.findChildViewById(rootView, id);
@@ -199,157 +199,157 @@ public final class CaseItemTcmReferralBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_disease;
+      id = R.id.bottom_view_disease;
       View bottomViewDisease = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewDisease == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = CaseResources.id.direction_advice_ll;
+      id = R.id.direction_advice_ll;
       LinearLayout directionAdviceLl = ViewBindings.findChildViewById(rootView, id);
       if (directionAdviceLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.disease_deal_ll;
+      id = R.id.disease_deal_ll;
       LinearLayout diseaseDealLl = ViewBindings.findChildViewById(rootView, id);
       if (diseaseDealLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.disease_type_ll;
+      id = R.id.disease_type_ll;
       LinearLayout diseaseTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (diseaseTypeLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.doctor_ll;
+      id = R.id.doctor_ll;
       ConstraintLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_consult_doctor_header;
+      id = R.id.iv_consult_doctor_header;
       RoundAngleImageView ivConsultDoctorHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivConsultDoctorHeader == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_option;
+      id = R.id.iv_option;
       ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_status;
+      id = R.id.iv_status;
       RoundAngleImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = CaseResources.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       LinearLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tag_flow_main_symptom;
+      id = R.id.tag_flow_main_symptom;
       TagFlowLayout tagFlowMainSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowMainSymptom == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_doctor_hospital;
+      id = R.id.tv_consult_doctor_hospital;
       TextView tvConsultDoctorHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorHospital == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_doctor_level;
+      id = R.id.tv_consult_doctor_level;
       TextView tvConsultDoctorLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorLevel == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_doctor_name;
+      id = R.id.tv_consult_doctor_name;
       TextView tvConsultDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorName == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_referral_time;
+      id = R.id.tv_consult_referral_time;
       TextView tvConsultReferralTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultReferralTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_consult_title;
+      id = R.id.tv_consult_title;
       TextView tvConsultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_disease_deal_content;
+      id = R.id.tv_disease_deal_content;
       TextView tvDiseaseDealContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseDealContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_referral_reason;
+      id = R.id.tv_referral_reason;
       TextView tvReferralReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralReason == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_referral_title;
+      id = R.id.tv_referral_title;
       TextView tvReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_solve_idea_content;
+      id = R.id.tv_solve_idea_content;
       TextView tvSolveIdeaContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIdeaContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_deal;
+      id = R.id.tv_title_deal;
       TextView tvTitleDeal = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDeal == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title_direction_advice;
+      id = R.id.tv_title_direction_advice;
       TextView tvTitleDirectionAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDirectionAdvice == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the three views of the case_item_tcm_symptoms layout, whose root must be an
@@ -56,7 +56,7 @@ public final class CaseItemTcmSymptomsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the new root, not parent, is what gets bound. parent must be non-null
     // when attachToParent is true, and it receives the root before bind checks the children.
-    View root = inflater.inflate(CaseResources.layout.case_item_tcm_symptoms, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tcm_symptoms, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class CaseItemTcmSymptomsBinding implements ViewBinding {
     // A failed lookup leaves its ID in id and jumps to the throw, so the error names the first
     // missing view in the order ll_container, root_container, tv_title.
     missingId: {
-      id = CaseResources.id.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = CaseResources.id.root_container;
+      id = R.id.root_container;
       LinearLayout rootContainer = ViewBindings.findChildViewById(rootView, id);
       if (rootContainer == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -64,7 +64,7 @@ public final class CaseItemTcmWwwqBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflated root is returned and bound. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_tcm_wwwq, parent, false);
+    View root = inflater.inflate(R.layout.case_item_tcm_wwwq, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +78,25 @@ public final class CaseItemTcmWwwqBinding implements ViewBinding {
     // Lookups run in the order describe, name, line, type. The first that returns null stops the
     // rest, and only its ID is named in the exception.
     missingId: {
-      id = CaseResources.id.tf_symptom_describe;
+      id = R.id.tf_symptom_describe;
       TagFlowLayout tfSymptomDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tfSymptomDescribe == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tf_symptom_name;
+      id = R.id.tf_symptom_name;
       TagFlowLayout tfSymptomName = ViewBindings.findChildViewById(rootView, id);
       if (tfSymptomName == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_line_medication;
+      id = R.id.tv_line_medication;
       View tvLineMedication = ViewBindings.findChildViewById(rootView, id);
       if (tvLineMedication == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_symptom_type;
+      id = R.id.tv_symptom_type;
       TextView tvSymptomType = ViewBindings.findChildViewById(rootView, id);
       if (tvSymptomType == null) {
         break missingId;

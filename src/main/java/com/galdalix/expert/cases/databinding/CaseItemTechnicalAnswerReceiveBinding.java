@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -224,7 +224,7 @@ public final class CaseItemTechnicalAnswerReceiveBinding implements ViewBinding 
     // of the inflated view, so bind would cast the parent to ObservableScrollView and search the
     // wrong tree. Passing the parent still lets the root's layout_ attributes become LayoutParams
     // suited to that parent.
-    View root = inflater.inflate(R_2.layout.case_item_technical_answer_receive, parent, false);
+    View root = inflater.inflate(R.layout.case_item_technical_answer_receive, parent, false);
     // attachToParent true requires a non-null parent. The view is appended after the parent's
     // existing children.
     if (attachToParent) {
@@ -247,7 +247,7 @@ public final class CaseItemTechnicalAnswerReceiveBinding implements ViewBinding 
     // Lookups stop at the first missing id, so only that one is reported even when several are
     // absent.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       // findChildViewById searches the descendants of rootView and returns null when no view has
       // the id. The result is cast to the declared variable type, so a view of another class under
       // this id fails with ClassCastException rather than null.
@@ -256,211 +256,211 @@ public final class CaseItemTechnicalAnswerReceiveBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R_2.id.bottom_view_idea_point;
+      id = R.id.bottom_view_idea_point;
       View bottomViewIdeaPoint = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewIdeaPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_question_answer;
+      id = R.id.bottom_view_question_answer;
       View bottomViewQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = R_2.id.check_idea_ll;
+      id = R.id.check_idea_ll;
       LinearLayout checkIdeaLl = ViewBindings.findChildViewById(rootView, id);
       if (checkIdeaLl == null) {
         break missingId;
       }
 
-      id = R_2.id.disease_type_ll;
+      id = R.id.disease_type_ll;
       LinearLayout diseaseTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (diseaseTypeLl == null) {
         break missingId;
       }
 
-      id = R_2.id.doctor_ll;
+      id = R.id.doctor_ll;
       LinearLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = R_2.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_ll;
+      id = R.id.feedback_ll;
       LinearLayout feedbackLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_receive_ll;
+      id = R.id.feedback_receive_ll;
       LinearLayout feedbackReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.idea_check_contents;
+      id = R.id.idea_check_contents;
       TextView ideaCheckContents = ViewBindings.findChildViewById(rootView, id);
       if (ideaCheckContents == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_solve_expert_header;
+      id = R.id.iv_solve_expert_header;
       RoundAngleImageView ivSolveExpertHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivSolveExpertHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_review_ll;
+      id = R.id.medical_review_ll;
       LinearLayout medicalReviewLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewLl == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_review__receive_ll;
+      id = R.id.medical_review__receive_ll;
       LinearLayout medicalReviewReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       ConstraintLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_ll;
+      id = R.id.question_answer_ll;
       LinearLayout questionAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_main_symptom;
+      id = R.id.tag_flow_main_symptom;
       TagFlowLayout tagFlowMainSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowMainSymptom == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice;
+      id = R.id.tv_advice;
       TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice_receive;
+      id = R.id.tv_advice_receive;
       TextView tvAdviceReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceReceive == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_content;
+      id = R.id.tv_feedback_receive_content;
       TextView tvFeedbackReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_title;
+      id = R.id.tv_feedback_receive_title;
       TextView tvFeedbackReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedbacl_title;
+      id = R.id.tv_feedbacl_title;
       TextView tvFeedbaclTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbaclTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_content;
+      id = R.id.tv_medical_review_content;
       TextView tvMedicalReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_receive_content;
+      id = R.id.tv_medical_review_receive_content;
       TextView tvMedicalReviewReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review__receive_title;
+      id = R.id.tv_medical_review__receive_title;
       TextView tvMedicalReviewReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_title;
+      id = R.id.tv_medical_review_title;
       TextView tvMedicalReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_read_count;
+      id = R.id.tv_read_count;
       TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCount == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_expert_hospital;
+      id = R.id.tv_solve_expert_hospital;
       TextView tvSolveExpertHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_expert_name;
+      id = R.id.tv_solve_expert_name;
       TextView tvSolveExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveExpertName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_idea_point;
+      id = R.id.tv_title_idea_point;
       TextView tvTitleIdeaPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleIdeaPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_question_answer;
+      id = R.id.tv_title_question_answer;
       TextView tvTitleQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuestionAnswer == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.ObservableScrollView;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -260,7 +260,7 @@ public final class CaseItemTechnicalAnswerRefuseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false and attaches by hand afterwards. With attach set to true, inflate
     // returns the parent instead of the layout root, and bind needs the root.
-    View root = inflater.inflate(R_2.layout.case_item_technical_answer_refuse, parent, false);
+    View root = inflater.inflate(R.layout.case_item_technical_answer_refuse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -279,121 +279,121 @@ public final class CaseItemTechnicalAnswerRefuseBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it still holds the id whose view was missing.
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_disease_type;
+      id = R.id.bottom_view_disease_type;
       View bottomViewDiseaseType = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewDiseaseType == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_idea_point;
+      id = R.id.bottom_view_idea_point;
       View bottomViewIdeaPoint = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewIdeaPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_medical_point;
+      id = R.id.bottom_view_medical_point;
       View bottomViewMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewMedicalPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_question_answer;
+      id = R.id.bottom_view_question_answer;
       View bottomViewQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R_2.id.bottom_view_time;
+      id = R.id.bottom_view_time;
       View bottomViewTime = ViewBindings.findChildViewById(rootView, id);
       if (bottomViewTime == null) {
         break missingId;
       }
 
-      id = R_2.id.check_idea_ll;
+      id = R.id.check_idea_ll;
       LinearLayout checkIdeaLl = ViewBindings.findChildViewById(rootView, id);
       if (checkIdeaLl == null) {
         break missingId;
       }
 
-      id = R_2.id.disease_type_ll;
+      id = R.id.disease_type_ll;
       LinearLayout diseaseTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (diseaseTypeLl == null) {
         break missingId;
       }
 
-      id = R_2.id.disease_type_tf;
+      id = R.id.disease_type_tf;
       TagFlowLayout diseaseTypeTf = ViewBindings.findChildViewById(rootView, id);
       if (diseaseTypeTf == null) {
         break missingId;
       }
 
-      id = R_2.id.doctor_ll;
+      id = R.id.doctor_ll;
       ConstraintLayout doctorLl = ViewBindings.findChildViewById(rootView, id);
       if (doctorLl == null) {
         break missingId;
       }
 
-      id = R_2.id.expand_container_ll;
+      id = R.id.expand_container_ll;
       LinearLayout expandContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (expandContainerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_ll;
+      id = R.id.feedback_ll;
       LinearLayout feedbackLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLl == null) {
         break missingId;
       }
 
-      id = R_2.id.feedback_receive_ll;
+      id = R.id.feedback_receive_ll;
       LinearLayout feedbackReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.idea_check_contents;
+      id = R.id.idea_check_contents;
       TextView ideaCheckContents = ViewBindings.findChildViewById(rootView, id);
       if (ideaCheckContents == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_consult_doctor_header;
+      id = R.id.iv_consult_doctor_header;
       RoundAngleImageView ivConsultDoctorHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivConsultDoctorHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_option;
+      id = R.id.iv_option;
       ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_status;
+      id = R.id.iv_status;
       RoundAngleImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_point_contents;
+      id = R.id.medical_point_contents;
       TextView medicalPointContents = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointContents == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_point_ll;
+      id = R.id.medical_point_ll;
       LinearLayout medicalPointLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalPointLl == null) {
         break missingId;
       }
 
-      id = R_2.id.medical_review_ll;
+      id = R.id.medical_review_ll;
       LinearLayout medicalReviewLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewLl == null) {
         break missingId;
@@ -401,79 +401,79 @@ public final class CaseItemTechnicalAnswerRefuseBinding implements ViewBinding {
 
       // The resource id has a doubled underscore that the field name lacks. The id here must match
       // the layout exactly, or the lookup fails at run time.
-      id = R_2.id.medical_review__receive_ll;
+      id = R.id.medical_review__receive_ll;
       LinearLayout medicalReviewReceiveLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalReviewReceiveLl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_cl;
+      id = R.id.question_answer_cl;
       ConstraintLayout questionAnswerCl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerCl == null) {
         break missingId;
       }
 
-      id = R_2.id.question_answer_ll;
+      id = R.id.question_answer_ll;
       LinearLayout questionAnswerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionAnswerLl == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice;
+      id = R.id.tv_advice;
       TextView tvAdvice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_advice_receive;
+      id = R.id.tv_advice_receive;
       TextView tvAdviceReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceReceive == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_hospital;
+      id = R.id.tv_consult_doctor_hospital;
       TextView tvConsultDoctorHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_level;
+      id = R.id.tv_consult_doctor_level;
       TextView tvConsultDoctorLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorLevel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_doctor_name;
+      id = R.id.tv_consult_doctor_name;
       TextView tvConsultDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultDoctorName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_time;
+      id = R.id.tv_consult_time;
       TextView tvConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_consult_title;
+      id = R.id.tv_consult_title;
       TextView tvConsultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_content;
+      id = R.id.tv_feedback_receive_content;
       TextView tvFeedbackReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_feedback_receive_title;
+      id = R.id.tv_feedback_receive_title;
       TextView tvFeedbackReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReceiveTitle == null) {
         break missingId;
@@ -481,19 +481,19 @@ public final class CaseItemTechnicalAnswerRefuseBinding implements ViewBinding {
 
       // The id and the field keep the spelling feedbacl. Renaming it in the layout and not here,
       // or the reverse, makes bind throw.
-      id = R_2.id.tv_feedbacl_title;
+      id = R.id.tv_feedbacl_title;
       TextView tvFeedbaclTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbaclTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_content;
+      id = R.id.tv_medical_review_content;
       TextView tvMedicalReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_receive_content;
+      id = R.id.tv_medical_review_receive_content;
       TextView tvMedicalReviewReceiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveContent == null) {
         break missingId;
@@ -501,43 +501,43 @@ public final class CaseItemTechnicalAnswerRefuseBinding implements ViewBinding {
 
       // This id also has a doubled underscore before receive, unlike the field name. It must stay
       // identical to the layout's id.
-      id = R_2.id.tv_medical_review__receive_title;
+      id = R.id.tv_medical_review__receive_title;
       TextView tvMedicalReviewReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewReceiveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_review_title;
+      id = R.id.tv_medical_review_title;
       TextView tvMedicalReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalReviewTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_no_dis;
+      id = R.id.tv_no_dis;
       TextView tvNoDis = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDis == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_disease_type;
+      id = R.id.tv_title_disease_type;
       TextView tvTitleDiseaseType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDiseaseType == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_idea_point;
+      id = R.id.tv_title_idea_point;
       TextView tvTitleIdeaPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleIdeaPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_medical_point;
+      id = R.id.tv_title_medical_point;
       TextView tvTitleMedicalPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMedicalPoint == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title_question_answer;
+      id = R.id.tv_title_question_answer;
       TextView tvTitleQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuestionAnswer == null) {
         break missingId;

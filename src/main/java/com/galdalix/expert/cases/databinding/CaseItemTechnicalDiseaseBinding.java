@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -69,7 +69,7 @@ public final class CaseItemTechnicalDiseaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that the layout root, not the parent, comes back. If
     // attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(R_2.layout.case_item_technical_disease, parent, false);
+    View root = inflater.inflate(R.layout.case_item_technical_disease, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +85,37 @@ public final class CaseItemTechnicalDiseaseBinding implements ViewBinding {
     // Any lookup that finds no view leaves the block and reports the id it was looking for.
     int id;
     missingId: {
-      id = R_2.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_main_disease;
+      id = R.id.tag_flow_main_disease;
       TagFlowLayout tagFlowMainDisease = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowMainDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_flow_other_disease;
+      id = R.id.tag_flow_other_disease;
       TagFlowLayout tagFlowOtherDisease = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowOtherDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_main_title;
+      id = R.id.tv_main_title;
       TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other_title;
+      id = R.id.tv_other_title;
       TextView tvOtherTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of the case_item_technology_doubt layout, whose root is a LinearLayout. Every
@@ -96,7 +96,7 @@ public final class CaseItemTechnologyDoubtBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build LayoutParams from the parent without
     // attaching. The returned binding therefore always wraps the layout root, never the parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_technology_doubt, parent, false);
+    View root = inflater.inflate(R.layout.case_item_technology_doubt, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -111,68 +111,68 @@ public final class CaseItemTechnologyDoubtBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported even if several are absent.
     missingId: {
-      id = CaseResources.id.append_ll;
+      id = R.id.append_ll;
       // findChildViewById searches below rootView only; rootView's own id is never matched.
       LinearLayout appendLl = ViewBindings.findChildViewById(rootView, id);
       if (appendLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.field_ll;
+      id = R.id.field_ll;
       LinearLayout fieldLl = ViewBindings.findChildViewById(rootView, id);
       if (fieldLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_doubt_picture;
+      id = R.id.ll_doubt_picture;
       LinearLayout llDoubtPicture = ViewBindings.findChildViewById(rootView, id);
       if (llDoubtPicture == null) {
         break missingId;
       }
 
-      id = CaseResources.id.photo_show_view;
+      id = R.id.photo_show_view;
       PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
       if (photoShowView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.question_container_ll;
+      id = R.id.question_container_ll;
       LinearLayout questionContainerLl = ViewBindings.findChildViewById(rootView, id);
       if (questionContainerLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.subject_ll;
+      id = R.id.subject_ll;
       LinearLayout subjectLl = ViewBindings.findChildViewById(rootView, id);
       if (subjectLl == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_ask_time;
+      id = R.id.tv_ask_time;
       TextView tvAskTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAskTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_field_belong;
+      id = R.id.tv_field_belong;
       TextView tvFieldBelong = ViewBindings.findChildViewById(rootView, id);
       if (tvFieldBelong == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_question_belong;
+      id = R.id.tv_question_belong;
       TextView tvQuestionBelong = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionBelong == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

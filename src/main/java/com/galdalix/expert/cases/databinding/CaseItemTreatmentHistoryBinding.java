@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseMedicationViewShowV4;
 
 /**
@@ -56,7 +56,7 @@ public final class CaseItemTreatmentHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used here for LayoutParams but is never attached by the inflater. Attachment
     // happens only through addView below, and a null parent with attachToParent true throws there.
-    View root = inflater.inflate(CaseResources.layout.case_item_treatment_history, parent, false);
+    View root = inflater.inflate(R.layout.case_item_treatment_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class CaseItemTreatmentHistoryBinding implements ViewBinding {
     // The first view missing among bottom_view, case_medical_cmv and tv_title, in that order, is
     // the one named in the exception.
     missingId: {
-      id = CaseResources.id.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.case_medical_cmv;
+      id = R.id.case_medical_cmv;
       CaseMedicationViewShowV4 caseMedicalCmv = ViewBindings.findChildViewById(rootView, id);
       if (caseMedicalCmv == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

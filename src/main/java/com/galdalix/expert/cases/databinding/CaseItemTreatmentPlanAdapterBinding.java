@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of case_item_treatment_plan_adapter, rooted at a LinearLayout.
@@ -62,7 +62,7 @@ public final class CaseItemTreatmentPlanAdapterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams here. The view is added below only when attachToParent is
     // true, which needs a non-null parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_treatment_plan_adapter, parent, false);
+    View root = inflater.inflate(R.layout.case_item_treatment_plan_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class CaseItemTreatmentPlanAdapterBinding implements ViewBinding {
     // Lookups stop at the first missing id. A rootView that is not a ViewGroup has no children to
     // search, so tv_answer_count, the first id, is reported.
     missingId: {
-      id = CaseResources.id.tv_answer_count;
+      id = R.id.tv_answer_count;
       TextView tvAnswerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerCount == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_apply;
+      id = R.id.tv_apply;
       TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_content;
+      id = R.id.tv_content;
       LinearLayout tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_doctor;
+      id = R.id.tv_doctor;
       TextView tvDoctor = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctor == null) {
         break missingId;

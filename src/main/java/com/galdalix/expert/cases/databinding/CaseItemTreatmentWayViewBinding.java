@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of case_item_treatment_way_view, rooted at a ConstraintLayout, plus a nested
@@ -84,7 +84,7 @@ public final class CaseItemTreatmentWayViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent gives LayoutParams only. Attaching is done by addView below when attachToParent is
     // true, which then needs a non-null parent.
-    View root = inflater.inflate(CaseResources.layout.case_item_treatment_way_view, parent, false);
+    View root = inflater.inflate(R.layout.case_item_treatment_way_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +96,7 @@ public final class CaseItemTreatmentWayViewBinding implements ViewBinding {
     // The id of the last looked-up view is kept so a missing one can be reported.
     int id;
     missingId: {
-      id = CaseResources.id.cl_item;
+      id = R.id.cl_item;
       ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
       if (clItem == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class CaseItemTreatmentWayViewBinding implements ViewBinding {
 
       // The include's id is looked up in this layout. The header's own views are then bound by
       // CaseItemCommonDoctorHeaderBinding.bind from that root.
-      id = CaseResources.id.include_header;
+      id = R.id.include_header;
       View includeHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missingId;
@@ -113,38 +113,38 @@ public final class CaseItemTreatmentWayViewBinding implements ViewBinding {
       // of a missing iv_accept_solve or any later view.
       CaseItemCommonDoctorHeaderBinding binding_includeHeader = CaseItemCommonDoctorHeaderBinding.bind(includeHeader);
 
-      id = CaseResources.id.iv_accept_solve;
+      id = R.id.iv_accept_solve;
       ImageView ivAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (ivAcceptSolve == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_accept_solve;
+      id = R.id.ll_accept_solve;
       LinearLayout llAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (llAcceptSolve == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_add_treatment;
+      id = R.id.ll_add_treatment;
       LinearLayout llAddTreatment = ViewBindings.findChildViewById(rootView, id);
       if (llAddTreatment == null) {
         break missingId;
       }
 
       // rlyTitle is used exactly as the id is written, unlike the snake_case ids around it.
-      id = CaseResources.id.rlyTitle;
+      id = R.id.rlyTitle;
       RelativeLayout rlyTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlyTitle == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_accept_solve;
+      id = R.id.tv_accept_solve;
       TextView tvAcceptSolve = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptSolve == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_card_provider_name;
+      id = R.id.tv_card_provider_name;
       TextView tvCardProviderName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardProviderName == null) {
         break missingId;

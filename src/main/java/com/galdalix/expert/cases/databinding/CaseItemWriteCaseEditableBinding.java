@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds the views of case_item_write_case_editable, rooted at a RelativeLayout. All four fields
@@ -64,7 +64,7 @@ public final class CaseItemWriteCaseEditableBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach false keeps the returned root as the layout's own view.
     // addView below attaches it and throws NullPointerException when parent is null.
-    View root = inflater.inflate(CaseResources.layout.case_item_write_case_editable, parent, false);
+    View root = inflater.inflate(R.layout.case_item_write_case_editable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +78,25 @@ public final class CaseItemWriteCaseEditableBinding implements ViewBinding {
     // The first id missing in lookup order is the one reported, and nothing is returned on that
     // path.
     missingId: {
-      id = CaseResources.id.ll_write_case_content;
+      id = R.id.ll_write_case_content;
       LinearLayout llWriteCaseContent = ViewBindings.findChildViewById(rootView, id);
       if (llWriteCaseContent == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_complete_and_next;
+      id = R.id.tv_complete_and_next;
       TextView tvCompleteAndNext = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteAndNext == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_write_case_title;
+      id = R.id.tv_write_case_title;
       TextView tvWriteCaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteCaseTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.widget.casetag.CaseTagViewV4;
 
 /**
@@ -181,7 +181,7 @@ public final class CaseLayoutCheckReportV4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent but never attaching lets the inflater build layout params from the parent's
     // type. The view is added below only on request, so it is never added twice.
-    View root = inflater.inflate(R_2.layout.case_layout_check_report_v4, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_check_report_v4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -202,7 +202,7 @@ public final class CaseLayoutCheckReportV4Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first in this order
       // is reported.
-      id = R_2.id.ctv_check;
+      id = R.id.ctv_check;
       // findChildViewById searches the root's children and their subtrees, not the root itself. It
       // returns null when rootView is not a ViewGroup.
       CaseTagViewV4 ctvCheck = ViewBindings.findChildViewById(rootView, id);
@@ -210,43 +210,43 @@ public final class CaseLayoutCheckReportV4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.et_allover_check_desc;
+      id = R.id.et_allover_check_desc;
       EditText etAlloverCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (etAlloverCheckDesc == null) {
         break missingId;
       }
 
-      id = R_2.id.et_blood_pressure_height;
+      id = R.id.et_blood_pressure_height;
       EditText etBloodPressureHeight = ViewBindings.findChildViewById(rootView, id);
       if (etBloodPressureHeight == null) {
         break missingId;
       }
 
-      id = R_2.id.et_blood_pressure_low;
+      id = R.id.et_blood_pressure_low;
       EditText etBloodPressureLow = ViewBindings.findChildViewById(rootView, id);
       if (etBloodPressureLow == null) {
         break missingId;
       }
 
-      id = R_2.id.et_breathe;
+      id = R.id.et_breathe;
       EditText etBreathe = ViewBindings.findChildViewById(rootView, id);
       if (etBreathe == null) {
         break missingId;
       }
 
-      id = R_2.id.et_patient_temperature;
+      id = R.id.et_patient_temperature;
       EditText etPatientTemperature = ViewBindings.findChildViewById(rootView, id);
       if (etPatientTemperature == null) {
         break missingId;
       }
 
-      id = R_2.id.et_pulse;
+      id = R.id.et_pulse;
       EditText etPulse = ViewBindings.findChildViewById(rootView, id);
       if (etPulse == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_allover_check_ocr;
+      id = R.id.iv_allover_check_ocr;
       ImageView ivAlloverCheckOcr = ViewBindings.findChildViewById(rootView, id);
       if (ivAlloverCheckOcr == null) {
         break missingId;
@@ -256,109 +256,109 @@ public final class CaseLayoutCheckReportV4Binding implements ViewBinding {
       // match the root's own id. A root of another type fails here with ClassCastException.
       LinearLayout llMain = (LinearLayout) rootView;
 
-      id = R_2.id.rv_symptom_search_check;
+      id = R.id.rv_symptom_search_check;
       RecyclerView rvSymptomSearchCheck = ViewBindings.findChildViewById(rootView, id);
       if (rvSymptomSearchCheck == null) {
         break missingId;
       }
 
-      id = R_2.id.siv;
+      id = R.id.siv;
       SelectImageView siv = ViewBindings.findChildViewById(rootView, id);
       if (siv == null) {
         break missingId;
       }
 
-      id = R_2.id.temp_select_tag_check;
+      id = R.id.temp_select_tag_check;
       TextView tempSelectTagCheck = ViewBindings.findChildViewById(rootView, id);
       if (tempSelectTagCheck == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_divide;
+      id = R.id.tv_blood_pressure_divide;
       TextView tvBloodPressureDivide = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureDivide == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_tip;
+      id = R.id.tv_blood_pressure_tip;
       TextView tvBloodPressureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_unit;
+      id = R.id.tv_blood_pressure_unit;
       TextView tvBloodPressureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_breathe_tip;
+      id = R.id.tv_breathe_tip;
       TextView tvBreatheTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_breathe_unit;
+      id = R.id.tv_breathe_unit;
       TextView tvBreatheUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_pulse_tip;
+      id = R.id.tv_pulse_tip;
       TextView tvPulseTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_pulse_unit;
+      id = R.id.tv_pulse_unit;
       TextView tvPulseUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_report_alert;
+      id = R.id.tv_report_alert;
       TextView tvReportAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvReportAlert == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_temperature_tip;
+      id = R.id.tv_temperature_tip;
       TextView tvTemperatureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_temperature_unit;
+      id = R.id.tv_temperature_unit;
       TextView tvTemperatureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.v_allover_line_1;
+      id = R.id.v_allover_line_1;
       View vAlloverLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vAlloverLine1 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_1;
+      id = R.id.v_line_1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_2;
+      id = R.id.v_line_2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_3;
+      id = R.id.v_line_3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_bottom;
+      id = R.id.v_line_bottom;
       View vLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (vLineBottom == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_layout_disease_reason, whose root is a ConstraintLayout. bind() casts to that type,
@@ -51,7 +51,7 @@ public final class CaseLayoutDiseaseReasonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added below only when attachToParent is
     // true, and that case requires a non-null parent.
-    View root = inflater.inflate(R_2.layout.case_layout_disease_reason, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_disease_reason, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CaseLayoutDiseaseReasonBinding implements ViewBinding {
     int id;
     // Breaking out leaves id on the missing view, which the exception below names.
     missingId: {
-      id = R_2.id.et_disease_reason;
+      id = R.id.et_disease_reason;
       EditText etDiseaseReason = ViewBindings.findChildViewById(rootView, id);
       if (etDiseaseReason == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_ocr_disease_reason;
+      id = R.id.ll_ocr_disease_reason;
       LinearLayout llOcrDiseaseReason = ViewBindings.findChildViewById(rootView, id);
       if (llOcrDiseaseReason == null) {
         break missingId;

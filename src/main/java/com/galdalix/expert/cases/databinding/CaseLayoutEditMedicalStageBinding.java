@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_layout_edit_medical_stage. All six views must exist as children of a LinearLayout
@@ -71,7 +71,7 @@ public final class CaseLayoutEditMedicalStageBinding implements ViewBinding {
     // Inflating without attaching and then adding by hand keeps the parent-derived layout params
     // while leaving attachment to the caller. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_layout_edit_medical_stage, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_edit_medical_stage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +84,37 @@ public final class CaseLayoutEditMedicalStageBinding implements ViewBinding {
     // Each lookup sets id first, so on a break the exception names the first missing view in this
     // order, even if later ones are missing too.
     missingId: {
-      id = R_2.id.iv_add_medication_record;
+      id = R.id.iv_add_medication_record;
       ImageView ivAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMedicationRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_del_medicinal;
+      id = R.id.iv_del_medicinal;
       ImageView ivDelMedicinal = ViewBindings.findChildViewById(rootView, id);
       if (ivDelMedicinal == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_add_medication_record;
+      id = R.id.ll_add_medication_record;
       LinearLayout llAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (llAddMedicationRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_medication_plan;
+      id = R.id.ll_medication_plan;
       LinearLayout llMedicationPlan = ViewBindings.findChildViewById(rootView, id);
       if (llMedicationPlan == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_add_medication_record_text;
+      id = R.id.tv_add_medication_record_text;
       TextView tvAddMedicationRecordText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMedicationRecordText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medicinal_name;
+      id = R.id.tv_medicinal_name;
       TextView tvMedicinalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicinalName == null) {
         break missingId;

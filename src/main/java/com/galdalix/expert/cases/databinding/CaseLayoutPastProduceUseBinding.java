@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.caseEdit.CaseSelectPersonalHistoryView;
 
 /**
@@ -52,7 +52,7 @@ public final class CaseLayoutPastProduceUseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent provides layout params and attaching is a separate step. attachToParent true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_layout_past_produce_use, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_past_produce_use, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class CaseLayoutPastProduceUseBinding implements ViewBinding {
   public static CaseLayoutPastProduceUseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.case_select_personal_history;
+      id = R.id.case_select_personal_history;
       // Only the root's children and their subtrees are searched, so the root's own id never
       // matches.
       CaseSelectPersonalHistoryView caseSelectPersonalHistory = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class CaseLayoutPastProduceUseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.temp_select_tag;
+      id = R.id.temp_select_tag;
       TextView tempSelectTag = ViewBindings.findChildViewById(rootView, id);
       if (tempSelectTag == null) {
         break missingId;

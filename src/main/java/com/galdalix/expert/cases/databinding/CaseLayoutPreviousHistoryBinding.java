@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.AddSickViewLayoutV2;
 
 /**
@@ -61,7 +61,7 @@ public final class CaseLayoutPreviousHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout params can be resolved against it, but attaching
     // is done separately below. Passing attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(R_2.layout.case_layout_previous_history, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_previous_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class CaseLayoutPreviousHistoryBinding implements ViewBinding {
     // Each id is stored before its lookup. On the first miss, id still names the absent view and
     // the remaining views are not searched.
     missingId: {
-      id = R_2.id.ll_add_allergy;
+      id = R.id.ll_add_allergy;
       AddSickViewLayoutV2 llAddAllergy = ViewBindings.findChildViewById(rootView, id);
       if (llAddAllergy == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_add_infect_sick_history;
+      id = R.id.ll_add_infect_sick_history;
       AddSickViewLayoutV2 llAddInfectSickHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddInfectSickHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_add_operation_history;
+      id = R.id.ll_add_operation_history;
       AddSickViewLayoutV2 llAddOperationHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddOperationHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_add_other_sick_history;
+      id = R.id.ll_add_other_sick_history;
       AddSickViewLayoutV2 llAddOtherSickHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddOtherSickHistory == null) {
         break missingId;

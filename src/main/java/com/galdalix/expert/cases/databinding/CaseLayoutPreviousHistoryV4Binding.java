@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.AddSickViewLayoutV2;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -69,7 +69,7 @@ public final class CaseLayoutPreviousHistoryV4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens on the next step, which
     // throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(R_2.layout.case_layout_previous_history_v4, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_previous_history_v4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +83,31 @@ public final class CaseLayoutPreviousHistoryV4Binding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing id, so that id is the one reported.
     missingId: {
-      id = R_2.id.ll_add_allergy;
+      id = R.id.ll_add_allergy;
       AddSickViewLayoutV2 llAddAllergy = ViewBindings.findChildViewById(rootView, id);
       if (llAddAllergy == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_add_infect_sick_history;
+      id = R.id.ll_add_infect_sick_history;
       AddSickViewLayoutV2 llAddInfectSickHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddInfectSickHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_add_operation_history;
+      id = R.id.ll_add_operation_history;
       AddSickViewLayoutV2 llAddOperationHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddOperationHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_add_other_sick_history;
+      id = R.id.ll_add_other_sick_history;
       AddSickViewLayoutV2 llAddOtherSickHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddOtherSickHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_fl_select_past_history;
+      id = R.id.tag_fl_select_past_history;
       // findChildViewById is generic, so a view with this id that is not a TagFlowLayout fails
       // with ClassCastException at this assignment, not with a null.
       TagFlowLayout tagFlSelectPastHistory = ViewBindings.findChildViewById(rootView, id);

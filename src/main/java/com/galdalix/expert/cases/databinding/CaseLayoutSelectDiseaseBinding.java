@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import mabbas007.tagsedittext.TagsEditText;
@@ -93,7 +93,7 @@ public final class CaseLayoutSelectDiseaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. attachToParent true with a null parent throws on
     // addView.
-    View root = inflater.inflate(R_2.layout.case_layout_select_disease, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_select_disease, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,13 +108,13 @@ public final class CaseLayoutSelectDiseaseBinding implements ViewBinding {
     // Ten lookups in fixed order. When several ids are absent, only the first one in this order
     // appears in the exception.
     missingId: {
-      id = R_2.id.et_main_disease_name;
+      id = R.id.et_main_disease_name;
       EditText etMainDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (etMainDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.et_other_disease_name;
+      id = R.id.et_other_disease_name;
       // This id must resolve to a TagsEditText. A plain EditText under the same id fails with
       // ClassCastException here.
       TagsEditText etOtherDiseaseName = ViewBindings.findChildViewById(rootView, id);
@@ -122,31 +122,31 @@ public final class CaseLayoutSelectDiseaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.ll_main_search_list;
+      id = R.id.ll_main_search_list;
       LinearLayout llMainSearchList = ViewBindings.findChildViewById(rootView, id);
       if (llMainSearchList == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_other_disease_text;
+      id = R.id.ll_other_disease_text;
       LinearLayout llOtherDiseaseText = ViewBindings.findChildViewById(rootView, id);
       if (llOtherDiseaseText == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_other_search_list;
+      id = R.id.ll_other_search_list;
       LinearLayout llOtherSearchList = ViewBindings.findChildViewById(rootView, id);
       if (llOtherSearchList == null) {
         break missingId;
       }
 
-      id = R_2.id.main_disease_sign;
+      id = R.id.main_disease_sign;
       TextView mainDiseaseSign = ViewBindings.findChildViewById(rootView, id);
       if (mainDiseaseSign == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl_disease_like;
+      id = R.id.tfl_disease_like;
       // If the layout puts another view type under tfl_disease_like, this assignment throws
       // ClassCastException rather than falling through to the missing-id error.
       TagFlowLayout tflDiseaseLike = ViewBindings.findChildViewById(rootView, id);
@@ -154,19 +154,19 @@ public final class CaseLayoutSelectDiseaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tv_main_disease_name_choice;
+      id = R.id.tv_main_disease_name_choice;
       TextView tvMainDiseaseNameChoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainDiseaseNameChoice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_main_disease_name_text;
+      id = R.id.tv_main_disease_name_text;
       TextView tvMainDiseaseNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvMainDiseaseNameText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other_disease_name_select;
+      id = R.id.tv_other_disease_name_select;
       TextView tvOtherDiseaseNameSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherDiseaseNameSelect == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -87,7 +87,7 @@ public final class CaseLayoutSelectDiseaseDoubleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params. attachToParent true with a null parent throws on
     // addView.
-    View root = inflater.inflate(R_2.layout.case_layout_select_disease_double, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_select_disease_double, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +101,7 @@ public final class CaseLayoutSelectDiseaseDoubleBinding implements ViewBinding {
     int id;
     // Lookups run in field order and the first absent id ends the search and is the one reported.
     missingId: {
-      id = R_2.id.et_main_disease_name;
+      id = R.id.et_main_disease_name;
       // The main disease field must be a TagsEditText in this layout. A plain EditText under this
       // id throws ClassCastException here.
       TagsEditText etMainDiseaseName = ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class CaseLayoutSelectDiseaseDoubleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.et_other_disease_name;
+      id = R.id.et_other_disease_name;
       TagsEditText etOtherDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (etOtherDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_main_search_list;
+      id = R.id.ll_main_search_list;
       LinearLayout llMainSearchList = ViewBindings.findChildViewById(rootView, id);
       if (llMainSearchList == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_other_disease_text;
+      id = R.id.ll_other_disease_text;
       LinearLayout llOtherDiseaseText = ViewBindings.findChildViewById(rootView, id);
       if (llOtherDiseaseText == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_other_search_list;
+      id = R.id.ll_other_search_list;
       LinearLayout llOtherSearchList = ViewBindings.findChildViewById(rootView, id);
       if (llOtherSearchList == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class CaseLayoutSelectDiseaseDoubleBinding implements ViewBinding {
 
       // This layout uses main_sign, not main_disease_sign, so the two disease bindings cannot
       // share a layout.
-      id = R_2.id.main_sign;
+      id = R.id.main_sign;
       TextView mainSign = ViewBindings.findChildViewById(rootView, id);
       if (mainSign == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_main_disease_name_choice;
+      id = R.id.tv_main_disease_name_choice;
       TextView tvMainDiseaseNameChoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainDiseaseNameChoice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_main_disease_name_text;
+      id = R.id.tv_main_disease_name_text;
       TextView tvMainDiseaseNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvMainDiseaseNameText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other_disease_name_select;
+      id = R.id.tv_other_disease_name_select;
       TextView tvOtherDiseaseNameSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherDiseaseNameSelect == null) {
         break missingId;

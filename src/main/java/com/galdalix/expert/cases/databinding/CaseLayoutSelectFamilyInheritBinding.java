@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.caseEdit.CaseSelectPersonalHistoryView;
 
 /**
@@ -52,7 +52,7 @@ public final class CaseLayoutSelectFamilyInheritBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params. attachToParent true with a null parent throws on
     // addView.
-    View root = inflater.inflate(R_2.layout.case_layout_select_family_inherit, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_select_family_inherit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class CaseLayoutSelectFamilyInheritBinding implements ViewBinding {
     // caseSelectPersonalHistory is looked up first, so if both views are absent, its id is the one
     // reported.
     missingId: {
-      id = R_2.id.case_select_personal_history;
+      id = R.id.case_select_personal_history;
       CaseSelectPersonalHistoryView caseSelectPersonalHistory = ViewBindings.findChildViewById(rootView, id);
       if (caseSelectPersonalHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.temp_select_tag;
+      id = R.id.temp_select_tag;
       TextView tempSelectTag = ViewBindings.findChildViewById(rootView, id);
       if (tempSelectTag == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.caseEdit.CaseSelectPersonalHistoryView;
 
 /**
@@ -53,7 +53,7 @@ public final class CaseLayoutSelectPersonalHistoryBinding implements ViewBinding
     // The inflater is always told not to attach, so it returns the layout root rather than parent,
     // and parent only shapes the root's layout params. Attaching happens below, so attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.case_layout_select_personal_history, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_select_personal_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class CaseLayoutSelectPersonalHistoryBinding implements ViewBinding
     // id keeps the last value looked up, so the message names the first missing view in lookup
     // order.
     missingId: {
-      id = R_2.id.case_select_personal_history;
+      id = R.id.case_select_personal_history;
       CaseSelectPersonalHistoryView caseSelectPersonalHistory = ViewBindings.findChildViewById(rootView, id);
       if (caseSelectPersonalHistory == null) {
         break missingId;
       }
 
-      id = R_2.id.temp_select_tag;
+      id = R.id.temp_select_tag;
       TextView tempSelectTag = ViewBindings.findChildViewById(rootView, id);
       if (tempSelectTag == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -51,7 +51,7 @@ public final class CaseLayoutSelectPsersonalHistoryBinding implements ViewBindin
   @NonNull
   public static CaseLayoutSelectPsersonalHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_layout_select_psersonal_history, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_select_psersonal_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class CaseLayoutSelectPsersonalHistoryBinding implements ViewBindin
   public static CaseLayoutSelectPsersonalHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.et_add_tag;
+      id = R.id.et_add_tag;
       EditText etAddTag = ViewBindings.findChildViewById(rootView, id);
       if (etAddTag == null) {
         break missingId;
       }
 
-      id = R_2.id.tag_fl_select_tag;
+      id = R.id.tag_fl_select_tag;
       TagFlowLayout tagFlSelectTag = ViewBindings.findChildViewById(rootView, id);
       if (tagFlSelectTag == null) {
         break missingId;

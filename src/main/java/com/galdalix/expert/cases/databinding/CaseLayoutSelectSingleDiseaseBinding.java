@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -67,7 +67,7 @@ public final class CaseLayoutSelectSingleDiseaseBinding implements ViewBinding {
     // attachToRoot is always false, so the returned view is the inflated LinearLayout itself. With
     // attachToParent true the caller must pass a non-null parent, which receives the view through
     // addView.
-    View root = inflater.inflate(R_2.layout.case_layout_select_single_disease, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_select_single_disease, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class CaseLayoutSelectSingleDiseaseBinding implements ViewBinding {
     // Checks run in field order and stop at the first null. If both ll_other_search_list and
     // view_line1 are absent, id still holds ll_other_search_list, and only that name is reported.
     missingId: {
-      id = R_2.id.et_other_disease_name;
+      id = R.id.et_other_disease_name;
       TagsEditText etOtherDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (etOtherDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_other_disease_text;
+      id = R.id.ll_other_disease_text;
       LinearLayout llOtherDiseaseText = ViewBindings.findChildViewById(rootView, id);
       if (llOtherDiseaseText == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_other_search_list;
+      id = R.id.ll_other_search_list;
       LinearLayout llOtherSearchList = ViewBindings.findChildViewById(rootView, id);
       if (llOtherSearchList == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other_disease_name_select;
+      id = R.id.tv_other_disease_name_select;
       TextView tvOtherDiseaseNameSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherDiseaseNameSelect == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

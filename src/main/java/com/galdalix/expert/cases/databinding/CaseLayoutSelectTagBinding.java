@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.widget.casetag.CaseTagDescribeViewV3;
 import com.galdalix.expert.widget.casetag.CaseTagViewV3;
 
@@ -62,7 +62,7 @@ public final class CaseLayoutSelectTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself. Attaching through addView below keeps the
     // return value the layout root that bind expects.
-    View root = inflater.inflate(R_2.layout.case_layout_select_tag, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_select_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class CaseLayoutSelectTagBinding implements ViewBinding {
     // The return is the block's last statement, so the throw below is reached only through a
     // break.
     missingId: {
-      id = R_2.id.ctdv;
+      id = R.id.ctdv;
       CaseTagDescribeViewV3 ctdv = ViewBindings.findChildViewById(rootView, id);
       if (ctdv == null) {
         break missingId;
       }
 
-      id = R_2.id.ctv;
+      id = R.id.ctv;
       CaseTagViewV3 ctv = ViewBindings.findChildViewById(rootView, id);
       if (ctv == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_symptom_search;
+      id = R.id.rv_symptom_search;
       RecyclerView rvSymptomSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSymptomSearch == null) {
         break missingId;
       }
 
-      id = R_2.id.temp_select_tag;
+      id = R.id.temp_select_tag;
       TextView tempSelectTag = ViewBindings.findChildViewById(rootView, id);
       if (tempSelectTag == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_layout_symptom_and_disease_history: seven required views under a LinearLayout
@@ -75,7 +75,7 @@ public final class CaseLayoutSymptomAndDiseaseHistoryBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is still passed so the root's layout params are generated for it. attachToRoot stays
     // false, so the returned view is the layout root, not parent.
-    View root = inflater.inflate(R_2.layout.case_layout_symptom_and_disease_history, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_symptom_and_disease_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +88,43 @@ public final class CaseLayoutSymptomAndDiseaseHistoryBinding implements ViewBind
     // Lookups follow field order, and the first null breaks out with id already set to that view.
     // A layout missing both et_symptoms and ll_symptoms reports only et_symptoms.
     missingId: {
-      id = R_2.id.et_present_history_taking;
+      id = R.id.et_present_history_taking;
       EditText etPresentHistoryTaking = ViewBindings.findChildViewById(rootView, id);
       if (etPresentHistoryTaking == null) {
         break missingId;
       }
 
-      id = R_2.id.et_present_history_taking_time;
+      id = R.id.et_present_history_taking_time;
       EditText etPresentHistoryTakingTime = ViewBindings.findChildViewById(rootView, id);
       if (etPresentHistoryTakingTime == null) {
         break missingId;
       }
 
-      id = R_2.id.et_symptoms;
+      id = R.id.et_symptoms;
       EditText etSymptoms = ViewBindings.findChildViewById(rootView, id);
       if (etSymptoms == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_present_history_taking;
+      id = R.id.ll_present_history_taking;
       LinearLayout llPresentHistoryTaking = ViewBindings.findChildViewById(rootView, id);
       if (llPresentHistoryTaking == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_symptoms;
+      id = R.id.ll_symptoms;
       LinearLayout llSymptoms = ViewBindings.findChildViewById(rootView, id);
       if (llSymptoms == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_present_history_taking_time;
+      id = R.id.tv_present_history_taking_time;
       TextView tvPresentHistoryTakingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentHistoryTakingTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_present_history_taking_time_text;
+      id = R.id.tv_present_history_taking_time_text;
       TextView tvPresentHistoryTakingTimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentHistoryTakingTimeText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_layout_treatment_record, with a LinearLayout root and four required children.
@@ -59,7 +59,7 @@ public final class CaseLayoutTreatmentRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the layout root, never parent, because attachToRoot is fixed at false. parent only
     // shapes the root's layout params.
-    View root = inflater.inflate(R_2.layout.case_layout_treatment_record, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_treatment_record, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true; a null parent throws NullPointerException here.
       parent.addView(root);
@@ -74,19 +74,19 @@ public final class CaseLayoutTreatmentRecordBinding implements ViewBinding {
     // example, if iv_add_medication_record is present but ll_medication_record is absent,
     // ll_medication_record is reported.
     missingId: {
-      id = R_2.id.iv_add_medication_record;
+      id = R.id.iv_add_medication_record;
       ImageView ivAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMedicationRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_medication_record;
+      id = R.id.ll_medication_record;
       LinearLayout llMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (llMedicationRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_add_medication_record;
+      id = R.id.rl_add_medication_record;
       // The generic lookup casts to the declared type, so a view of another class under this id
       // throws ClassCastException instead of returning null.
       LinearLayout rlAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class CaseLayoutTreatmentRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tv_add_medication_record_text;
+      id = R.id.tv_add_medication_record_text;
       TextView tvAddMedicationRecordText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMedicationRecordText == null) {
         break missingId;

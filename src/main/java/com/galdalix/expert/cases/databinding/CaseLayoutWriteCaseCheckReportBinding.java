@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Holds a typed reference to every view that bind() requires from
@@ -162,7 +162,7 @@ public final class CaseLayoutWriteCaseCheckReportBinding implements ViewBinding 
     // The parent is passed so the root's layout params are resolved against it, but attaching is
     // left to the next step. Inflating with attach set to true would return the parent instead of
     // this root.
-    View root = inflater.inflate(CaseResources.layout.case_layout_write_case_check_report, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_write_case_check_report, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -179,7 +179,7 @@ public final class CaseLayoutWriteCaseCheckReportBinding implements ViewBinding 
     // Each lookup stores its ID in id before searching. Breaking out therefore leaves id naming
     // the first view that was not found, and later views are never looked up.
     missingId: {
-      id = CaseResources.id.ll_edit_check_report;
+      id = R.id.ll_edit_check_report;
       // Searches the descendants of rootView, not rootView itself. Because the return type is
       // generic, a view of the wrong class fails with ClassCastException rather than returning
       // null.
@@ -188,133 +188,133 @@ public final class CaseLayoutWriteCaseCheckReportBinding implements ViewBinding 
         break missingId;
       }
 
-      id = CaseResources.id.ll_more_all;
+      id = R.id.ll_more_all;
       LinearLayout llMoreAll = ViewBindings.findChildViewById(rootView, id);
       if (llMoreAll == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_other_check_report_list;
+      id = R.id.ll_other_check_report_list;
       LinearLayout llOtherCheckReportList = ViewBindings.findChildViewById(rootView, id);
       if (llOtherCheckReportList == null) {
         break missingId;
       }
 
-      id = CaseResources.id.photo_show_view;
+      id = R.id.photo_show_view;
       PhotoShowView photoShowView = ViewBindings.findChildViewById(rootView, id);
       if (photoShowView == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rl_check_report;
+      id = R.id.rl_check_report;
       RelativeLayout rlCheckReport = ViewBindings.findChildViewById(rootView, id);
       if (rlCheckReport == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rl_other_check_report;
+      id = R.id.rl_other_check_report;
       LinearLayout rlOtherCheckReport = ViewBindings.findChildViewById(rootView, id);
       if (rlOtherCheckReport == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rl_overall_check;
+      id = R.id.rl_overall_check;
       RelativeLayout rlOverallCheck = ViewBindings.findChildViewById(rootView, id);
       if (rlOverallCheck == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rl_physical_examination;
+      id = R.id.rl_physical_examination;
       RelativeLayout rlPhysicalExamination = ViewBindings.findChildViewById(rootView, id);
       if (rlPhysicalExamination == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_blood_pressure;
+      id = R.id.tv_blood_pressure;
       TextView tvBloodPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressure == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_blood_pressure_tip;
+      id = R.id.tv_blood_pressure_tip;
       TextView tvBloodPressureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureTip == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_breathe;
+      id = R.id.tv_breathe;
       TextView tvBreathe = ViewBindings.findChildViewById(rootView, id);
       if (tvBreathe == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_breathe_tip;
+      id = R.id.tv_breathe_tip;
       TextView tvBreatheTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheTip == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_edit_check_report;
+      id = R.id.tv_edit_check_report;
       TextView tvEditCheckReport = ViewBindings.findChildViewById(rootView, id);
       if (tvEditCheckReport == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_other_check_none;
+      id = R.id.tv_other_check_none;
       TextView tvOtherCheckNone = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherCheckNone == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_other_check_report;
+      id = R.id.tv_other_check_report;
       TextView tvOtherCheckReport = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherCheckReport == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_overall_check;
+      id = R.id.tv_overall_check;
       TextView tvOverallCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallCheck == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_overall_check_desc;
+      id = R.id.tv_overall_check_desc;
       TextView tvOverallCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallCheckDesc == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_physical_check;
+      id = R.id.tv_physical_check;
       TextView tvPhysicalCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvPhysicalCheck == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_pulse;
+      id = R.id.tv_pulse;
       TextView tvPulse = ViewBindings.findChildViewById(rootView, id);
       if (tvPulse == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_pulse_tip;
+      id = R.id.tv_pulse_tip;
       TextView tvPulseTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseTip == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_temperature;
+      id = R.id.tv_temperature;
       TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_temperature_tip;
+      id = R.id.tv_temperature_tip;
       TextView tvTemperatureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureTip == null) {
         break missingId;
       }
 
-      id = CaseResources.id.v_line_1;
+      id = R.id.v_line_1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.AddSickViewLayout;
 import com.galdalix.expert.widget.casetag.CaseTagView;
 
@@ -122,7 +122,7 @@ public final class CaseLayoutWriteCaseMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens explicitly below, so the
     // returned view is always the inflated root.
-    View root = inflater.inflate(CaseResources.layout.case_layout_write_case_more, parent, false);
+    View root = inflater.inflate(R.layout.case_layout_write_case_more, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -138,7 +138,7 @@ public final class CaseLayoutWriteCaseMoreBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it naming the first missing view.
     // Lookups stop there.
     missingId: {
-      id = CaseResources.id.case_tag_person_history;
+      id = R.id.case_tag_person_history;
       // The lookup does not match rootView itself. Assigning to a custom view type throws
       // ClassCastException if the layout holds a different class under this ID.
       CaseTagView caseTagPersonHistory = ViewBindings.findChildViewById(rootView, id);
@@ -146,85 +146,85 @@ public final class CaseLayoutWriteCaseMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CaseResources.id.et_disease_reason;
+      id = R.id.et_disease_reason;
       EditText etDiseaseReason = ViewBindings.findChildViewById(rootView, id);
       if (etDiseaseReason == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_case_create_time;
+      id = R.id.iv_case_create_time;
       ImageView ivCaseCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (ivCaseCreateTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.iv_disease_reason_ocr;
+      id = R.id.iv_disease_reason_ocr;
       ImageView ivDiseaseReasonOcr = ViewBindings.findChildViewById(rootView, id);
       if (ivDiseaseReasonOcr == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_add_allergy;
+      id = R.id.ll_add_allergy;
       AddSickViewLayout llAddAllergy = ViewBindings.findChildViewById(rootView, id);
       if (llAddAllergy == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_add_infect_sick_history;
+      id = R.id.ll_add_infect_sick_history;
       AddSickViewLayout llAddInfectSickHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddInfectSickHistory == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_add_operation_history;
+      id = R.id.ll_add_operation_history;
       AddSickViewLayout llAddOperationHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddOperationHistory == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_add_other_sick_history;
+      id = R.id.ll_add_other_sick_history;
       AddSickViewLayout llAddOtherSickHistory = ViewBindings.findChildViewById(rootView, id);
       if (llAddOtherSickHistory == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_more_all;
+      id = R.id.ll_more_all;
       LinearLayout llMoreAll = ViewBindings.findChildViewById(rootView, id);
       if (llMoreAll == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_more_hide;
+      id = R.id.ll_more_hide;
       LinearLayout llMoreHide = ViewBindings.findChildViewById(rootView, id);
       if (llMoreHide == null) {
         break missingId;
       }
 
-      id = CaseResources.id.ll_more_show;
+      id = R.id.ll_more_show;
       LinearLayout llMoreShow = ViewBindings.findChildViewById(rootView, id);
       if (llMoreShow == null) {
         break missingId;
       }
 
-      id = CaseResources.id.rl_case_create_time;
+      id = R.id.rl_case_create_time;
       RelativeLayout rlCaseCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (rlCaseCreateTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_add_case_tag_person_history;
+      id = R.id.tv_add_case_tag_person_history;
       TextView tvAddCaseTagPersonHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCaseTagPersonHistory == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_case_create_time;
+      id = R.id.tv_case_create_time;
       TextView tvCaseCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseCreateTime == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_case_create_time_text;
+      id = R.id.tv_case_create_time_text;
       TextView tvCaseCreateTimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseCreateTimeText == null) {
         break missingId;

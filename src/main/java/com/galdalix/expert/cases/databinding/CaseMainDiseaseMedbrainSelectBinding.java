@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds the two text views of case_main_disease_medbrain_select. Both are non-null once an
@@ -53,7 +53,7 @@ public final class CaseMainDiseaseMedbrainSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below, so the inflated root is
     // what gets bound.
-    View root = inflater.inflate(CaseResources.layout.case_main_disease_medbrain_select, parent, false);
+    View root = inflater.inflate(R.layout.case_main_disease_medbrain_select, parent, false);
     // Throws NullPointerException if attachToParent is true and parent is null.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +67,13 @@ public final class CaseMainDiseaseMedbrainSelectBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = CaseResources.id.tv_brain_recommend;
+      id = R.id.tv_brain_recommend;
       TextView tvBrainRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvBrainRecommend == null) {
         break missingId;
       }
 
-      id = CaseResources.id.tv_disease_brain;
+      id = R.id.tv_disease_brain;
       TextView tvDiseaseBrain = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseBrain == null) {
         break missingId;

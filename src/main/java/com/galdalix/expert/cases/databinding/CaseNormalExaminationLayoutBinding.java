@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.expandable_layout.ExpandableLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handles to the views of case_normal_examination_layout, whose root must be a LinearLayout.
@@ -192,7 +192,7 @@ public final class CaseNormalExaminationLayoutBinding implements ViewBinding {
     // Always inflates with attach set to false. The parent is still passed so the root's layout
     // params are built for it. Attaching is then done by hand. If attachToParent is true and
     // parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_normal_examination_layout, parent, false);
+    View root = inflater.inflate(R.layout.case_normal_examination_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -210,7 +210,7 @@ public final class CaseNormalExaminationLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that could not be found.
     int id;
     missingId: {
-      id = R_2.id.et_blood_pressure_height;
+      id = R.id.et_blood_pressure_height;
       // findChildViewById searches the root's descendants but not the root itself. Any view nested
       // at any depth with this id satisfies the check.
       EditText etBloodPressureHeight = ViewBindings.findChildViewById(rootView, id);
@@ -218,49 +218,49 @@ public final class CaseNormalExaminationLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.et_blood_pressure_low;
+      id = R.id.et_blood_pressure_low;
       EditText etBloodPressureLow = ViewBindings.findChildViewById(rootView, id);
       if (etBloodPressureLow == null) {
         break missingId;
       }
 
-      id = R_2.id.et_breathe;
+      id = R.id.et_breathe;
       EditText etBreathe = ViewBindings.findChildViewById(rootView, id);
       if (etBreathe == null) {
         break missingId;
       }
 
-      id = R_2.id.et_patient_temperature;
+      id = R.id.et_patient_temperature;
       EditText etPatientTemperature = ViewBindings.findChildViewById(rootView, id);
       if (etPatientTemperature == null) {
         break missingId;
       }
 
-      id = R_2.id.et_pulse;
+      id = R.id.et_pulse;
       EditText etPulse = ViewBindings.findChildViewById(rootView, id);
       if (etPulse == null) {
         break missingId;
       }
 
-      id = R_2.id.expandableLayout;
+      id = R.id.expandableLayout;
       ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.flow_ti_zheng_layout;
+      id = R.id.flow_ti_zheng_layout;
       RelativeLayout flowTiZhengLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowTiZhengLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.heightTip;
+      id = R.id.heightTip;
       TextView heightTip = ViewBindings.findChildViewById(rootView, id);
       if (heightTip == null) {
         break missingId;
       }
 
-      id = R_2.id.imageArrow;
+      id = R.id.imageArrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
@@ -271,127 +271,127 @@ public final class CaseNormalExaminationLayoutBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llMain = (LinearLayout) rootView;
 
-      id = R_2.id.patientHeight;
+      id = R.id.patientHeight;
       EditText patientHeight = ViewBindings.findChildViewById(rootView, id);
       if (patientHeight == null) {
         break missingId;
       }
 
-      id = R_2.id.patientWeight;
+      id = R.id.patientWeight;
       EditText patientWeight = ViewBindings.findChildViewById(rootView, id);
       if (patientWeight == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_divide;
+      id = R.id.tv_blood_pressure_divide;
       TextView tvBloodPressureDivide = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureDivide == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_tip;
+      id = R.id.tv_blood_pressure_tip;
       TextView tvBloodPressureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_blood_pressure_unit;
+      id = R.id.tv_blood_pressure_unit;
       TextView tvBloodPressureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_breathe_tip;
+      id = R.id.tv_breathe_tip;
       TextView tvBreatheTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_breathe_unit;
+      id = R.id.tv_breathe_unit;
       TextView tvBreatheUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBreatheUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_height_unit;
+      id = R.id.tv_height_unit;
       TextView tvHeightUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHeightUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_pulse_tip;
+      id = R.id.tv_pulse_tip;
       TextView tvPulseTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_pulse_unit;
+      id = R.id.tv_pulse_unit;
       TextView tvPulseUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_temperature_tip;
+      id = R.id.tv_temperature_tip;
       TextView tvTemperatureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_temperature_unit;
+      id = R.id.tv_temperature_unit;
       TextView tvTemperatureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_weight_unit;
+      id = R.id.tv_weight_unit;
       TextView tvWeightUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightUnit == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_1;
+      id = R.id.v_line_1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_2;
+      id = R.id.v_line_2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_3;
+      id = R.id.v_line_3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_4;
+      id = R.id.v_line_4;
       View vLine4 = ViewBindings.findChildViewById(rootView, id);
       if (vLine4 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_5;
+      id = R.id.v_line_5;
       View vLine5 = ViewBindings.findChildViewById(rootView, id);
       if (vLine5 == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_bottom;
+      id = R.id.v_line_bottom;
       View vLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (vLineBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.weightTip;
+      id = R.id.weightTip;
       TextView weightTip = ViewBindings.findChildViewById(rootView, id);
       if (weightTip == null) {
         break missingId;

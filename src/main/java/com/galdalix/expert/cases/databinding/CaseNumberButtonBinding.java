@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handles to the views of case_number_button. The root must be a LinearLayout, and all three
@@ -55,7 +55,7 @@ public final class CaseNumberButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the root by hand when asked. Passing attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_number_button, parent, false);
+    View root = inflater.inflate(R.layout.case_number_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class CaseNumberButtonBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that could not be found.
     int id;
     missingId: {
-      id = R_2.id.button_add;
+      id = R.id.button_add;
       TextView buttonAdd = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
-      id = R_2.id.button_sub;
+      id = R.id.button_sub;
       TextView buttonSub = ViewBindings.findChildViewById(rootView, id);
       if (buttonSub == null) {
         break missingId;
       }
 
-      id = R_2.id.text_count;
+      id = R.id.text_count;
       EditText textCount = ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed handles to the views of case_nurse_solve_view, whose root must be a ConstraintLayout.
@@ -99,7 +99,7 @@ public final class CaseNurseSolveViewBinding implements ViewBinding {
     // Inflates without attaching so that attaching is always explicit. The parent is still used to
     // build the root's layout params. With attachToParent true, parent must not be null, or
     // addView throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_nurse_solve_view, parent, false);
+    View root = inflater.inflate(R.layout.case_nurse_solve_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,19 +117,19 @@ public final class CaseNurseSolveViewBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that could not be found.
     int id;
     missingId: {
-      id = R_2.id.et_case_advise;
+      id = R.id.et_case_advise;
       EditText etCaseAdvise = ViewBindings.findChildViewById(rootView, id);
       if (etCaseAdvise == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_doubt_question;
+      id = R.id.ll_doubt_question;
       LinearLayout llDoubtQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llDoubtQuestion == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv;
+      id = R.id.nsv;
       // The scroll view is required like any other child. If it is absent, binding fails before
       // the views after it are looked up.
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
@@ -137,49 +137,49 @@ public final class CaseNurseSolveViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_title;
+      id = R.id.tv_disease_title;
       TextView tvDiseaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doubt_solve_title;
+      id = R.id.tv_doubt_solve_title;
       TextView tvDoubtSolveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtSolveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_must;
+      id = R.id.tv_must;
       TextView tvMust = ViewBindings.findChildViewById(rootView, id);
       if (tvMust == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_must_nurse;
+      id = R.id.tv_must_nurse;
       TextView tvMustNurse = ViewBindings.findChildViewById(rootView, id);
       if (tvMustNurse == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_introduce;
+      id = R.id.tv_solve_introduce;
       TextView tvSolveIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIntroduce == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_title;
+      id = R.id.tv_solve_title;
       TextView tvSolveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed references to the views of the case_past_disease_item_view layout. Instances come only
@@ -76,7 +76,7 @@ public final class CasePastDiseaseItemViewBinding implements ViewBinding {
     @NonNull
     public static CasePastDiseaseItemViewBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.case_past_disease_item_view, parent, false);
+        View root = inflater.inflate(R.layout.case_past_disease_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,28 +93,28 @@ public final class CasePastDiseaseItemViewBinding implements ViewBinding {
             // getRoot() are the same view. A root that is not a ConstraintLayout throws
             // ClassCastException before any child is checked.
             ConstraintLayout clPastDisease = (ConstraintLayout) rootView;
-            id = R_2.id.iv_past_history;
+            id = R.id.iv_past_history;
             ImageView ivPastHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPastHistory == null) {
                 break missingId;
             }
-            id = R_2.id.tv_disease_describe;
+            id = R.id.tv_disease_describe;
             TextView tvDiseaseDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiseaseDescribe == null) {
                 break missingId;
             }
-            id = R_2.id.tv_disease_time;
+            id = R.id.tv_disease_time;
             TextView tvDiseaseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiseaseTime == null) {
                 break missingId;
             }
-            id = R_2.id.tv_line;
+            id = R.id.tv_line;
             // tvLine is looked up as a plain View, so no cast can fail here.
             View tvLine = ViewBindings.findChildViewById(rootView, id);
             if (tvLine == null) {
                 break missingId;
             }
-            id = R_2.id.tv_title_past_disease;
+            id = R.id.tv_title_past_disease;
             TextView tvTitlePastDisease = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitlePastDisease == null) {
                 break missingId;

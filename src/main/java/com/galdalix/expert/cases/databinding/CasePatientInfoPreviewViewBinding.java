@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed references to the views of the case_patient_info_preview_view layout. All twenty-one
@@ -141,7 +141,7 @@ public final class CasePatientInfoPreviewViewBinding implements ViewBinding {
     @NonNull
     public static CasePatientInfoPreviewViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.case_patient_info_preview_view, parent, false);
+        View root = inflater.inflate(R.layout.case_patient_info_preview_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -155,7 +155,7 @@ public final class CasePatientInfoPreviewViewBinding implements ViewBinding {
         missingId: {
             // The Groups are checked first. The order of the checks decides which id is reported
             // when several views are missing.
-            id = R_2.id.group_address;
+            id = R.id.group_address;
             // A Group is a ConstraintLayout helper. Changing its visibility applies to every view
             // it references, so the views behind each group are shown or hidden together. A view
             // of another type under this id throws ClassCastException, not the missing-view
@@ -165,91 +165,91 @@ public final class CasePatientInfoPreviewViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R_2.id.group_birth_address;
+            id = R.id.group_birth_address;
             Group groupBirthAddress = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupBirthAddress == null) {
                 break missingId;
             }
 
-            id = R_2.id.group_job;
+            id = R.id.group_job;
             Group groupJob = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupJob == null) {
                 break missingId;
             }
 
-            id = R_2.id.group_nation;
+            id = R.id.group_nation;
             Group groupNation = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupNation == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_address_title;
+            id = R.id.tv_address_title;
             TextView tvAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddressTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_age;
+            id = R.id.tv_age;
             TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAge == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_age_title;
+            id = R.id.tv_age_title;
             TextView tvAgeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgeTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_birth_address;
+            id = R.id.tv_birth_address;
             TextView tvBirthAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBirthAddress == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_birth_address_title;
+            id = R.id.tv_birth_address_title;
             TextView tvBirthAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBirthAddressTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_gender;
+            id = R.id.tv_gender;
             TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGender == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_gender_title;
+            id = R.id.tv_gender_title;
             TextView tvGenderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGenderTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_job;
+            id = R.id.tv_job;
             TextView tvJob = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvJob == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_job_title;
+            id = R.id.tv_job_title;
             TextView tvJobTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvJobTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_nation;
+            id = R.id.tv_nation;
             TextView tvNation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNation == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_nation_title;
+            id = R.id.tv_nation_title;
             TextView tvNationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNationTitle == null) {
                 break missingId;
@@ -257,31 +257,31 @@ public final class CasePatientInfoPreviewViewBinding implements ViewBinding {
 
             // v1 to v5 are taken as plain View, so they accept any view type and no cast can fail
             // for them.
-            id = R_2.id.v_1;
+            id = R.id.v_1;
             View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
 
-            id = R_2.id.v_2;
+            id = R.id.v_2;
             View v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
 
-            id = R_2.id.v_3;
+            id = R.id.v_3;
             View v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
 
-            id = R_2.id.v_4;
+            id = R.id.v_4;
             View v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
 
-            id = R_2.id.v_5;
+            id = R.id.v_5;
             View v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -52,7 +52,7 @@ public final class CasePersonalHistoryViewBinding implements ViewBinding {
     @NonNull
     public static CasePersonalHistoryViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.case_personal_history_view, parent, false);
+        View root = inflater.inflate(R.layout.case_personal_history_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +68,7 @@ public final class CasePersonalHistoryViewBinding implements ViewBinding {
             // llPersonalHistory is the root itself, so it and getRoot() return the same view. A
             // root that is not a LinearLayout throws ClassCastException.
             LinearLayout llPersonalHistory = (LinearLayout) rootView;
-            id = R_2.id.tfL_personal_history;
+            id = R.id.tfL_personal_history;
             TagFlowLayout tfLPersonalHistory = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tfLPersonalHistory == null) {
                 break missingId;

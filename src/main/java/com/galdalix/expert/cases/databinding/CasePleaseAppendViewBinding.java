@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed references to the views of the case_please_append_view layout. All eight children are
@@ -86,7 +86,7 @@ public final class CasePleaseAppendViewBinding implements ViewBinding {
     @NonNull
     public static CasePleaseAppendViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.case_please_append_view, parent, false);
+        View root = inflater.inflate(R.layout.case_please_append_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,7 +98,7 @@ public final class CasePleaseAppendViewBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by id.
         int id;
         missingId: {
-            id = R_2.id.et_additional_content;
+            id = R.id.et_additional_content;
             // A view of another type under this id throws ClassCastException here rather than the
             // missing-view exception. The same holds for every cast lookup below.
             EditText etAdditionalContent = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class CasePleaseAppendViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R_2.id.nsv;
+            id = R.id.nsv;
             NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nsv == null) {
                 break missingId;
             }
 
-            id = R_2.id.rv_additional_list;
+            id = R.id.rv_additional_list;
             RecyclerView rvAdditionalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvAdditionalList == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_additional_list_text;
+            id = R.id.tv_additional_list_text;
             TextView tvAdditionalListText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdditionalListText == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_continue;
+            id = R.id.tv_continue;
             TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContinue == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_please_append_introduce;
+            id = R.id.tv_please_append_introduce;
             TextView tvPleaseAppendIntroduce = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPleaseAppendIntroduce == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_please_append_title;
+            id = R.id.tv_please_append_title;
             TextView tvPleaseAppendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPleaseAppendTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_submit;
+            id = R.id.tv_submit;
             TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;

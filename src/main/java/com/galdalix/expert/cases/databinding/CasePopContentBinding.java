@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed references to the views of the case_pop_content layout. All five children are required,
@@ -69,7 +69,7 @@ public final class CasePopContentBinding implements ViewBinding {
     @NonNull
     public static CasePopContentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.case_pop_content, parent, false);
+        View root = inflater.inflate(R.layout.case_pop_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,31 +81,31 @@ public final class CasePopContentBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by id.
         int id;
         missingId: {
-            id = R_2.id.btn_add_content;
+            id = R.id.btn_add_content;
             Button btnAddContent = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnAddContent == null) {
                 break missingId;
             }
 
-            id = R_2.id.et_add_diagnosis;
+            id = R.id.et_add_diagnosis;
             EditText etAddDiagnosis = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAddDiagnosis == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_exit;
+            id = R.id.iv_exit;
             ImageView ivExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivExit == null) {
                 break missingId;
             }
 
-            id = R_2.id.rv_add_request;
+            id = R.id.rv_add_request;
             RecyclerView rvAddRequest = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvAddRequest == null) {
                 break missingId;
             }
 
-            id = R_2.id.siv;
+            id = R.id.siv;
             // siv is cast to SelectImageView. A view of another type under this id throws
             // ClassCastException rather than the missing-view exception.
             SelectImageView siv = (SelectImageView) ViewBindings.findChildViewById(rootView, id);

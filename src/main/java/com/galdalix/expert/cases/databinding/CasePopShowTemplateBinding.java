@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds the case_pop_show_template layout. The root must be a RelativeLayout, and iv_delete,
@@ -57,7 +57,7 @@ public final class CasePopShowTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done separately, so attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.case_pop_show_template, parent, false);
+    View root = inflater.inflate(R.layout.case_pop_show_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class CasePopShowTemplateBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only that view is named in the
     // exception.
     missingId: {
-      id = R_2.id.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_template_content;
+      id = R.id.tv_template_content;
       TextView tvTemplateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_template_title;
+      id = R.id.tv_template_title;
       TextView tvTemplateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_popup_effect_list. The root must be a LinearLayout holding all four status text
@@ -59,7 +59,7 @@ public final class CasePopupEffectListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and then calling addView means bind always gets the inflated root.
     // Attaching during inflate would return the parent instead.
-    View root = inflater.inflate(R_2.layout.case_popup_effect_list, parent, false);
+    View root = inflater.inflate(R.layout.case_popup_effect_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class CasePopupEffectListBinding implements ViewBinding {
     // If only tv_complete_unknown is absent, the exception names tv_complete_unknown and the view
     // already found is dropped.
     missingId: {
-      id = R_2.id.tv_complete_effective;
+      id = R.id.tv_complete_effective;
       TextView tvCompleteEffective = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteEffective == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_complete_unknown;
+      id = R.id.tv_complete_unknown;
       TextView tvCompleteUnknown = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteUnknown == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_complete_useless;
+      id = R.id.tv_complete_useless;
       TextView tvCompleteUseless = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteUseless == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_uncompleted;
+      id = R.id.tv_uncompleted;
       TextView tvUncompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvUncompleted == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_record_append_patient_special_show. Eight children are found by id.
@@ -83,7 +83,7 @@ public final class CaseRecordAppendPatientSpecialShowBinding implements ViewBind
   public static CaseRecordAppendPatientSpecialShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent, or addView throws a NullPointerException.
-    View root = inflater.inflate(R_2.layout.case_record_append_patient_special_show, parent, false);
+    View root = inflater.inflate(R.layout.case_record_append_patient_special_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,13 +97,13 @@ public final class CaseRecordAppendPatientSpecialShowBinding implements ViewBind
     // Checks follow field order. A layout lacking both image_ll and ps_image reports only
     // image_ll.
     missingId: {
-      id = R_2.id.image_ll;
+      id = R.id.image_ll;
       LinearLayout imageLl = ViewBindings.findChildViewById(rootView, id);
       if (imageLl == null) {
         break missingId;
       }
 
-      id = R_2.id.info_ll;
+      id = R.id.info_ll;
       LinearLayout infoLl = ViewBindings.findChildViewById(rootView, id);
       if (infoLl == null) {
         break missingId;
@@ -114,38 +114,38 @@ public final class CaseRecordAppendPatientSpecialShowBinding implements ViewBind
       // before the later lookups run.
       RelativeLayout llItemPatientUploadShow = (RelativeLayout) rootView;
 
-      id = R_2.id.ps_image;
+      id = R.id.ps_image;
       PhotoShowView psImage = ViewBindings.findChildViewById(rootView, id);
       if (psImage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_append_time;
+      id = R.id.tv_append_time;
       TextView tvAppendTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppendTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_check_info;
+      id = R.id.tv_check_info;
       TextView tvCheckInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_other_disease_info;
+      id = R.id.tv_other_disease_info;
       TextView tvOtherDiseaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherDiseaseInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.v_title_image_content_under_line;
+      id = R.id.v_title_image_content_under_line;
       // The field is a plain View, so a view of any class with this id is accepted.
       View vTitleImageContentUnderLine = ViewBindings.findChildViewById(rootView, id);
       if (vTitleImageContentUnderLine == null) {
         break missingId;
       }
 
-      id = R_2.id.v_title_image_content_under_line_2;
+      id = R.id.v_title_image_content_under_line_2;
       View vTitleImageContentUnderLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vTitleImageContentUnderLine2 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_search_recycler_view: a RelativeLayout root with the search_rv RecyclerView somewhere
@@ -46,7 +46,7 @@ public final class CaseSearchRecyclerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only resolves layout params. A null parent with attachToParent true fails at
     // addView.
-    View root = inflater.inflate(R_2.layout.case_search_recycler_view, parent, false);
+    View root = inflater.inflate(R.layout.case_search_recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class CaseSearchRecyclerViewBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.search_rv;
+      id = R.id.search_rv;
       RecyclerView searchRv = ViewBindings.findChildViewById(rootView, id);
       if (searchRv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CircleAndShortStrokeView;
 import com.galdalix.expert.widget.casetag.CaseTagViewV3;
 
@@ -67,7 +67,7 @@ public final class CaseSelectTagPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws. The parent is never
     // attached during inflate itself.
-    View root = inflater.inflate(R_2.layout.case_select_tag_panel, parent, false);
+    View root = inflater.inflate(R.layout.case_select_tag_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +79,7 @@ public final class CaseSelectTagPanelBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.circle_and_short_stroke_view;
+      id = R.id.circle_and_short_stroke_view;
       // findChildViewById returns a generic type. A view with this id but of another class passes
       // the null check and then throws ClassCastException at this assignment.
       CircleAndShortStrokeView circleAndShortStrokeView = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class CaseSelectTagPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.ctv;
+      id = R.id.ctv;
       CaseTagViewV3 ctv = ViewBindings.findChildViewById(rootView, id);
       if (ctv == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_symptom_title;
+      id = R.id.ll_symptom_title;
       LinearLayout llSymptomTitle = ViewBindings.findChildViewById(rootView, id);
       if (llSymptomTitle == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class CaseSelectTagPanelBinding implements ViewBinding {
 
       // The NestedScrollView and the RecyclerView are both searched from the root, so it makes no
       // difference whether one is nested inside the other.
-      id = R_2.id.nsv_tag;
+      id = R.id.nsv_tag;
       NestedScrollView nsvTag = ViewBindings.findChildViewById(rootView, id);
       if (nsvTag == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_symptom_search;
+      id = R.id.rv_symptom_search;
       RecyclerView rvSymptomSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSymptomSearch == null) {
         break missingId;

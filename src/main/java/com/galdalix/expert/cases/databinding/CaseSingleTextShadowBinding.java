@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_single_text_shadow, whose root is itself the TextView. getRoot() and tvText are the
@@ -41,7 +41,7 @@ public final class CaseSingleTextShadowBinding implements ViewBinding {
   @NonNull
   public static CaseSingleTextShadowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_single_text_shadow, parent, false);
+    View root = inflater.inflate(R.layout.case_single_text_shadow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_switch_model_view. The root must be a ScrollView, and the three named views must
@@ -57,7 +57,7 @@ public final class CaseSwitchModelViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params. With attachToParent true, a null parent makes
     // addView throw.
-    View root = inflater.inflate(R_2.layout.case_switch_model_view, parent, false);
+    View root = inflater.inflate(R.layout.case_switch_model_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class CaseSwitchModelViewBinding implements ViewBinding {
     // A ScrollView holds a single direct child, so all three lookups are satisfied from within
     // that child. The first missing id is the one reported.
     missingId: {
-      id = R_2.id.cl_switch_model;
+      id = R.id.cl_switch_model;
       RelativeLayout clSwitchModel = ViewBindings.findChildViewById(rootView, id);
       if (clSwitchModel == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_templates;
+      id = R.id.ll_templates;
       LinearLayout llTemplates = ViewBindings.findChildViewById(rootView, id);
       if (llTemplates == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_back_model;
+      id = R.id.tv_back_model;
       TextView tvBackModel = ViewBindings.findChildViewById(rootView, id);
       if (tvBackModel == null) {
         break missingId;

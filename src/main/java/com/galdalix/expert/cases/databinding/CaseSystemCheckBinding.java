@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_system_check. The root must be a RelativeLayout holding both iv_status and tv_status.
@@ -50,7 +50,7 @@ public final class CaseSystemCheckBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees the layout's root. attachToParent true with a null parent
     // throws at addView.
-    View root = inflater.inflate(R_2.layout.case_system_check, parent, false);
+    View root = inflater.inflate(R.layout.case_system_check, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CaseSystemCheckBinding implements ViewBinding {
     int id;
     // If both views are missing, only iv_status is named, since its lookup runs first.
     missingId: {
-      id = R_2.id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

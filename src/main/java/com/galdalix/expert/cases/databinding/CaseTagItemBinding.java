@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_tag_item. It holds the root LinearLayout and its tv_tag child, and both are
@@ -45,7 +45,7 @@ public final class CaseTagItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only supplies layout params, and attaching is done
     // below.
-    View root = inflater.inflate(R_2.layout.case_tag_item, parent, false);
+    View root = inflater.inflate(R.layout.case_tag_item, parent, false);
     // If this flag is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +57,7 @@ public final class CaseTagItemBinding implements ViewBinding {
   public static CaseTagItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

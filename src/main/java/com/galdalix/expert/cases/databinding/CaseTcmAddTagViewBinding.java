@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class CaseTcmAddTagViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false and the flag below decides attaching, so the view is added to the
     // parent at most once.
-    View root = inflater.inflate(R_2.layout.case_tcm_add_tag_view, parent, false);
+    View root = inflater.inflate(R.layout.case_tcm_add_tag_view, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class CaseTcmAddTagViewBinding implements ViewBinding {
     // Each step stores its id before the lookup and the block exits at the first miss. After a
     // break, id names the view that was not found.
     missingId: {
-      id = R_2.id.et_add_tag;
+      id = R.id.et_add_tag;
       EditText etAddTag = ViewBindings.findChildViewById(rootView, id);
       if (etAddTag == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl;
+      id = R.id.tfl;
       TagFlowLayout tfl = ViewBindings.findChildViewById(rootView, id);
       if (tfl == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseTcmAddTagView;
 
 /**
@@ -59,7 +59,7 @@ public final class CaseTcmAllSymptomViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only gives layout params, and the flag below does any
     // attaching.
-    View root = inflater.inflate(R_2.layout.case_tcm_all_symptom_view, parent, false);
+    View root = inflater.inflate(R.layout.case_tcm_all_symptom_view, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,25 +73,25 @@ public final class CaseTcmAllSymptomViewBinding implements ViewBinding {
     // Lookups run from ctatv_1 to ctatv_4 and stop at the first miss. When several are absent,
     // only the lowest-numbered one is reported.
     missingId: {
-      id = R_2.id.ctatv_1;
+      id = R.id.ctatv_1;
       CaseTcmAddTagView ctatv1 = ViewBindings.findChildViewById(rootView, id);
       if (ctatv1 == null) {
         break missingId;
       }
 
-      id = R_2.id.ctatv_2;
+      id = R.id.ctatv_2;
       CaseTcmAddTagView ctatv2 = ViewBindings.findChildViewById(rootView, id);
       if (ctatv2 == null) {
         break missingId;
       }
 
-      id = R_2.id.ctatv_3;
+      id = R.id.ctatv_3;
       CaseTcmAddTagView ctatv3 = ViewBindings.findChildViewById(rootView, id);
       if (ctatv3 == null) {
         break missingId;
       }
 
-      id = R_2.id.ctatv_4;
+      id = R.id.ctatv_4;
       CaseTcmAddTagView ctatv4 = ViewBindings.findChildViewById(rootView, id);
       if (ctatv4 == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.TcmSelectDiseaseView;
 
 /**
@@ -206,7 +206,7 @@ public final class CaseTcmCaseSolveViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the parent only provides layout params. The flag below decides
     // attaching, so the view is added at most once.
-    View root = inflater.inflate(R_2.layout.case_tcm_case_solve_view, parent, false);
+    View root = inflater.inflate(R.layout.case_tcm_case_solve_view, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -221,7 +221,7 @@ public final class CaseTcmCaseSolveViewBinding implements ViewBinding {
     // after a break it names the missing view. A new child needs both a step here and an argument
     // in the constructor call below.
     missingId: {
-      id = R_2.id.et_medical_remark;
+      id = R.id.et_medical_remark;
       // The result is cast to the declared type, so a view with this id but another class throws
       // ClassCastException instead of breaking out.
       EditText etMedicalRemark = ViewBindings.findChildViewById(rootView, id);
@@ -229,25 +229,25 @@ public final class CaseTcmCaseSolveViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.et_solve_idea;
+      id = R.id.et_solve_idea;
       EditText etSolveIdea = ViewBindings.findChildViewById(rootView, id);
       if (etSolveIdea == null) {
         break missingId;
       }
 
-      id = R_2.id.et_solve_points_medical;
+      id = R.id.et_solve_points_medical;
       EditText etSolvePointsMedical = ViewBindings.findChildViewById(rootView, id);
       if (etSolvePointsMedical == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_add_medication_record;
+      id = R.id.iv_add_medication_record;
       ImageView ivAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMedicationRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_doubt_question;
+      id = R.id.ll_doubt_question;
       LinearLayout llDoubtQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llDoubtQuestion == null) {
         break missingId;
@@ -258,134 +258,134 @@ public final class CaseTcmCaseSolveViewBinding implements ViewBinding {
 
       // Taking llMain from the root left id untouched. It is reassigned here before the next
       // check, so a later error still names the right view.
-      id = R_2.id.ll_medication_record;
+      id = R.id.ll_medication_record;
       LinearLayout llMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (llMedicationRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.main_sign;
+      id = R.id.main_sign;
       TextView mainSign = ViewBindings.findChildViewById(rootView, id);
       if (mainSign == null) {
         break missingId;
       }
 
-      id = R_2.id.medicine_sign;
+      id = R.id.medicine_sign;
       TextView medicineSign = ViewBindings.findChildViewById(rootView, id);
       if (medicineSign == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_add_medication_record;
+      id = R.id.rl_add_medication_record;
       LinearLayout rlAddMedicationRecord = ViewBindings.findChildViewById(rootView, id);
       if (rlAddMedicationRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.solve_sign;
+      id = R.id.solve_sign;
       TextView solveSign = ViewBindings.findChildViewById(rootView, id);
       if (solveSign == null) {
         break missingId;
       }
 
       // Unlike the other ids, this one is camelCase, and it must match the layout's id exactly.
-      id = R_2.id.tcmSelectDiseaseView;
+      id = R.id.tcmSelectDiseaseView;
       TcmSelectDiseaseView tcmSelectDiseaseView = ViewBindings.findChildViewById(rootView, id);
       if (tcmSelectDiseaseView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_add_medication_record_text;
+      id = R.id.tv_add_medication_record_text;
       TextView tvAddMedicationRecordText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMedicationRecordText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_diagnose_content;
+      id = R.id.tv_diagnose_content;
       TextView tvDiagnoseContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDiagnoseContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_title;
+      id = R.id.tv_disease_title;
       TextView tvDiseaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doubt_solve_title;
+      id = R.id.tv_doubt_solve_title;
       TextView tvDoubtSolveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtSolveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_remark;
+      id = R.id.tv_medical_remark;
       TextView tvMedicalRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalRemark == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_idea_template;
+      id = R.id.tv_solve_idea_template;
       TextView tvSolveIdeaTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIdeaTemplate == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_idea_text;
+      id = R.id.tv_solve_idea_text;
       TextView tvSolveIdeaText = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIdeaText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_introduce;
+      id = R.id.tv_solve_introduce;
       TextView tvSolveIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIntroduce == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_points_medical_template;
+      id = R.id.tv_solve_points_medical_template;
       TextView tvSolvePointsMedicalTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvSolvePointsMedicalTemplate == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_points_medical_text;
+      id = R.id.tv_solve_points_medical_text;
       TextView tvSolvePointsMedicalText = ViewBindings.findChildViewById(rootView, id);
       if (tvSolvePointsMedicalText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_title;
+      id = R.id.tv_solve_title;
       TextView tvSolveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_tcm_content;
+      id = R.id.tv_tcm_content;
       TextView tvTcmContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTcmContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_treatment_content;
+      id = R.id.tv_treatment_content;
       TextView tvTreatmentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTreatmentContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_treatment_title;
+      id = R.id.tv_treatment_title;
       TextView tvTreatmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTreatmentTitle == null) {
         break missingId;
@@ -393,25 +393,25 @@ public final class CaseTcmCaseSolveViewBinding implements ViewBinding {
 
       // view_line through view_line4 are checked last. If several views are missing, only the
       // earliest in this order is reported.
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line3;
+      id = R.id.view_line3;
       View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line4;
+      id = R.id.view_line4;
       View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;

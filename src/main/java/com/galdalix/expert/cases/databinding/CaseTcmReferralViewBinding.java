@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hhl.library.FlowTagLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.TcmSelectDiseaseView;
 
 /**
@@ -159,7 +159,7 @@ public final class CaseTcmReferralViewBinding implements ViewBinding {
     // Always inflates with attach set to false, because attaching inside inflate would return the
     // parent instead of the new root, and bind would then search the wrong tree. Passing parent
     // still lets the root's layout params be built for that container.
-    View root = inflater.inflate(R_2.layout.case_tcm_referral_view, parent, false);
+    View root = inflater.inflate(R.layout.case_tcm_referral_view, parent, false);
     // When attachToParent is true, parent must be non-null, since it is used here without a check.
     if (attachToParent) {
       parent.addView(root);
@@ -180,7 +180,7 @@ public final class CaseTcmReferralViewBinding implements ViewBinding {
     // Any failed lookup breaks out of this block and skips the return below. Falling out of it
     // always means a view was missing.
     missingId: {
-      id = R_2.id.cl_invite;
+      id = R.id.cl_invite;
       // Lookups run in field order and stop at the first null, so the error reports only that one
       // id even if several are absent.
       ConstraintLayout clInvite = ViewBindings.findChildViewById(rootView, id);
@@ -188,139 +188,139 @@ public final class CaseTcmReferralViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.et_case_advise;
+      id = R.id.et_case_advise;
       EditText etCaseAdvise = ViewBindings.findChildViewById(rootView, id);
       if (etCaseAdvise == null) {
         break missingId;
       }
 
-      id = R_2.id.et_diagnosis;
+      id = R.id.et_diagnosis;
       EditText etDiagnosis = ViewBindings.findChildViewById(rootView, id);
       if (etDiagnosis == null) {
         break missingId;
       }
 
-      id = R_2.id.group_doctor_info;
+      id = R.id.group_doctor_info;
       Group groupDoctorInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupDoctorInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_expert_image;
+      id = R.id.iv_expert_image;
       ImageView ivExpertImage = ViewBindings.findChildViewById(rootView, id);
       if (ivExpertImage == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_invite;
+      id = R.id.iv_invite;
       ImageView ivInvite = ViewBindings.findChildViewById(rootView, id);
       if (ivInvite == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R_2.id.tcmSelectDiseaseView;
+      id = R.id.tcmSelectDiseaseView;
       TcmSelectDiseaseView tcmSelectDiseaseView = ViewBindings.findChildViewById(rootView, id);
       if (tcmSelectDiseaseView == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl_reason;
+      id = R.id.tfl_reason;
       FlowTagLayout tflReason = ViewBindings.findChildViewById(rootView, id);
       if (tflReason == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_accept_title;
+      id = R.id.tv_accept_title;
       TextView tvAcceptTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_advise;
+      id = R.id.tv_case_advise;
       TextView tvCaseAdvise = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseAdvise == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_choose_expert;
+      id = R.id.tv_choose_expert;
       TextView tvChooseExpert = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseExpert == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_diagnosis;
+      id = R.id.tv_diagnosis;
       TextView tvDiagnosis = ViewBindings.findChildViewById(rootView, id);
       if (tvDiagnosis == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_seem;
+      id = R.id.tv_disease_seem;
       TextView tvDiseaseSeem = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseSeem == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_expert_name;
+      id = R.id.tv_expert_name;
       TextView tvExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_invite_title;
+      id = R.id.tv_invite_title;
       TextView tvInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_must;
+      id = R.id.tv_must;
       TextView tvMust = ViewBindings.findChildViewById(rootView, id);
       if (tvMust == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_introduce;
+      id = R.id.tv_referral_introduce;
       TextView tvReferralIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralIntroduce == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_title;
+      id = R.id.tv_referral_title;
       TextView tvReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import mabbas007.tagsedittext.TagsEditText;
@@ -90,7 +90,7 @@ public final class CaseTcmSelectDiseaseViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflate, since that would return parent rather than this layout's
     // root. Attaching is done below with addView instead.
-    View root = inflater.inflate(R_2.layout.case_tcm_select_disease_view, parent, false);
+    View root = inflater.inflate(R.layout.case_tcm_select_disease_view, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -104,61 +104,61 @@ public final class CaseTcmSelectDiseaseViewBinding implements ViewBinding {
     // Each null lookup breaks out here with id still set to that view's id. Only the path where
     // every view is found reaches the return.
     missingId: {
-      id = R_2.id.et_main_disease_name;
+      id = R.id.et_main_disease_name;
       TagsEditText etMainDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (etMainDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.et_other_disease_name;
+      id = R.id.et_other_disease_name;
       TagsEditText etOtherDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (etOtherDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R_2.id.main_sign;
+      id = R.id.main_sign;
       TextView mainSign = ViewBindings.findChildViewById(rootView, id);
       if (mainSign == null) {
         break missingId;
       }
 
-      id = R_2.id.main_title;
+      id = R.id.main_title;
       TextView mainTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.other_title;
+      id = R.id.other_title;
       TextView otherTitle = ViewBindings.findChildViewById(rootView, id);
       if (otherTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_main;
+      id = R.id.rv_main;
       RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
       if (rvMain == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_other;
+      id = R.id.rv_other;
       RecyclerView rvOther = ViewBindings.findChildViewById(rootView, id);
       if (rvOther == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl_main;
+      id = R.id.tfl_main;
       TagFlowLayout tflMain = ViewBindings.findChildViewById(rootView, id);
       if (tflMain == null) {
         break missingId;
       }
 
-      id = R_2.id.tfl_other;
+      id = R.id.tfl_other;
       TagFlowLayout tflOther = ViewBindings.findChildViewById(rootView, id);
       if (tflOther == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Typed references for case_technology_referral_view. It has the same views as the TCM referral
@@ -126,7 +126,7 @@ public final class CaseTechnologyReferralViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached on purpose, because inflating with attach set to true would hand back
     // parent, and bind needs this layout's root.
-    View root = inflater.inflate(R_2.layout.case_technology_referral_view, parent, false);
+    View root = inflater.inflate(R.layout.case_technology_referral_view, parent, false);
     // A null parent with attachToParent true fails here with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -144,7 +144,7 @@ public final class CaseTechnologyReferralViewBinding implements ViewBinding {
     // Updated before each lookup so the failure path knows which id was not found.
     int id;
     missingId: {
-      id = R_2.id.cl_invite;
+      id = R.id.cl_invite;
       // Checks stop at the first missing view, in field order, so later missing ids are not
       // reported.
       ConstraintLayout clInvite = ViewBindings.findChildViewById(rootView, id);
@@ -152,97 +152,97 @@ public final class CaseTechnologyReferralViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.et_case_advise;
+      id = R.id.et_case_advise;
       EditText etCaseAdvise = ViewBindings.findChildViewById(rootView, id);
       if (etCaseAdvise == null) {
         break missingId;
       }
 
-      id = R_2.id.group_doctor_info;
+      id = R.id.group_doctor_info;
       Group groupDoctorInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupDoctorInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_expert_image;
+      id = R.id.iv_expert_image;
       ImageView ivExpertImage = ViewBindings.findChildViewById(rootView, id);
       if (ivExpertImage == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_invite;
+      id = R.id.iv_invite;
       ImageView ivInvite = ViewBindings.findChildViewById(rootView, id);
       if (ivInvite == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_advise;
+      id = R.id.tv_case_advise;
       TextView tvCaseAdvise = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseAdvise == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_choose_expert;
+      id = R.id.tv_choose_expert;
       TextView tvChooseExpert = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseExpert == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_expert_name;
+      id = R.id.tv_expert_name;
       TextView tvExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_invite_title;
+      id = R.id.tv_invite_title;
       TextView tvInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_must;
+      id = R.id.tv_must;
       TextView tvMust = ViewBindings.findChildViewById(rootView, id);
       if (tvMust == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_introduce;
+      id = R.id.tv_referral_introduce;
       TextView tvReferralIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralIntroduce == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_referral_title;
+      id = R.id.tv_referral_title;
       TextView tvReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

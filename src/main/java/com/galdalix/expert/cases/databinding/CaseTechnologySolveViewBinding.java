@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -125,7 +125,7 @@ public final class CaseTechnologySolveViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so its layout params apply, but attaching is done by addView below. The
     // value returned is therefore always the inflated root, never the parent.
-    View root = inflater.inflate(R_2.layout.case_technology_solve_view, parent, false);
+    View root = inflater.inflate(R.layout.case_technology_solve_view, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -141,7 +141,7 @@ public final class CaseTechnologySolveViewBinding implements ViewBinding {
     // Lookups run in this order and the first missing one ends the block. The exception reports
     // only that first id, even if later views are also absent.
     missingId: {
-      id = R_2.id.check_sign;
+      id = R.id.check_sign;
       // findChildViewById searches below rootView, not rootView itself. If rootView is not a
       // ViewGroup, every lookup returns null.
       TextView checkSign = ViewBindings.findChildViewById(rootView, id);
@@ -149,97 +149,97 @@ public final class CaseTechnologySolveViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.doubt_sign;
+      id = R.id.doubt_sign;
       TextView doubtSign = ViewBindings.findChildViewById(rootView, id);
       if (doubtSign == null) {
         break missingId;
       }
 
-      id = R_2.id.et_tag_disease;
+      id = R.id.et_tag_disease;
       TagsEditText etTagDisease = ViewBindings.findChildViewById(rootView, id);
       if (etTagDisease == null) {
         break missingId;
       }
 
-      id = R_2.id.et_thought_diagnosis;
+      id = R.id.et_thought_diagnosis;
       EditText etThoughtDiagnosis = ViewBindings.findChildViewById(rootView, id);
       if (etThoughtDiagnosis == null) {
         break missingId;
       }
 
-      id = R_2.id.idea_sign;
+      id = R.id.idea_sign;
       TextView ideaSign = ViewBindings.findChildViewById(rootView, id);
       if (ideaSign == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_doubt_question;
+      id = R.id.ll_doubt_question;
       LinearLayout llDoubtQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llDoubtQuestion == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R_2.id.sl_rv;
+      id = R.id.sl_rv;
       ShadowLayout slRv = ViewBindings.findChildViewById(rootView, id);
       if (slRv == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_title;
+      id = R.id.tv_disease_title;
       TextView tvDiseaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doubt_solve_title;
+      id = R.id.tv_doubt_solve_title;
       TextView tvDoubtSolveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtSolveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_introduce;
+      id = R.id.tv_solve_introduce;
       TextView tvSolveIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveIntroduce == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_solve_title;
+      id = R.id.tv_solve_title;
       TextView tvSolveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSolveTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_thought_diagnosis;
+      id = R.id.tv_thought_diagnosis;
       TextView tvThoughtDiagnosis = ViewBindings.findChildViewById(rootView, id);
       if (tvThoughtDiagnosis == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R_2.id.view_line4;
+      id = R.id.view_line4;
       View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;

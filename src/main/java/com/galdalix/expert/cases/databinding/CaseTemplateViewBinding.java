@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_template_view, whose root doubles as clTemplateModel.
@@ -53,7 +53,7 @@ public final class CaseTemplateViewBinding implements ViewBinding {
   @NonNull
   public static CaseTemplateViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_template_view, parent, false);
+    View root = inflater.inflate(R.layout.case_template_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class CaseTemplateViewBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before any id is checked.
       ConstraintLayout clTemplateModel = (ConstraintLayout) rootView;
 
-      id = R_2.id.iv_clinical_model;
+      id = R.id.iv_clinical_model;
       ImageView ivClinicalModel = ViewBindings.findChildViewById(rootView, id);
       if (ivClinicalModel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_clinical_model;
+      id = R.id.tv_clinical_model;
       TextView tvClinicalModel = ViewBindings.findChildViewById(rootView, id);
       if (tvClinicalModel == null) {
         break missingId;

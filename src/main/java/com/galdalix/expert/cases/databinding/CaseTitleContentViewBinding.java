@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_title_content_view with a LinearLayout root. Its three child views are required
@@ -52,7 +52,7 @@ public final class CaseTitleContentViewBinding implements ViewBinding {
   @NonNull
   public static CaseTitleContentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.case_title_content_view, parent, false);
+    View root = inflater.inflate(R.layout.case_title_content_view, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,19 +66,19 @@ public final class CaseTitleContentViewBinding implements ViewBinding {
     // id is set before each lookup so the exception names the first missing view. The order line,
     // tv_content, tv_title decides which is reported when several are absent.
     missingId: {
-      id = R_2.id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

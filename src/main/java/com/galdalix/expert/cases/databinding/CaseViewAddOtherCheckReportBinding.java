@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_view_add_other_check_report, rooted in a RelativeLayout. Each inflate call
@@ -64,7 +64,7 @@ public final class CaseViewAddOtherCheckReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never handed to the inflater; the root is added by addView below. The
     // return value is the row itself even when attached.
-    View root = inflater.inflate(R_2.layout.case_view_add_other_check_report, parent, false);
+    View root = inflater.inflate(R.layout.case_view_add_other_check_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class CaseViewAddOtherCheckReportBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view's resource, so the message
     // names it. Views after it are not checked.
     missingId: {
-      id = R_2.id.et_check_desc;
+      id = R.id.et_check_desc;
       EditText etCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (etCheckDesc == null) {
         break missingId;
       }
 
-      id = R_2.id.et_check_result;
+      id = R.id.et_check_result;
       EditText etCheckResult = ViewBindings.findChildViewById(rootView, id);
       if (etCheckResult == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_check_result_tip;
+      id = R.id.tv_check_result_tip;
       TextView tvCheckResultTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckResultTip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_delete_check;
+      id = R.id.tv_delete_check;
       TextView tvDeleteCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteCheck == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line_1;
+      id = R.id.v_line_1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;

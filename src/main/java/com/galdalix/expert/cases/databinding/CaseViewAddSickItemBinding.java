@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for case_view_add_sick_item: eight required child views under a RelativeLayout root,
@@ -80,7 +80,7 @@ public final class CaseViewAddSickItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only supplies layout params. Attaching happens
     // once, through addView.
-    View root = inflater.inflate(R_2.layout.case_view_add_sick_item, parent, false);
+    View root = inflater.inflate(R.layout.case_view_add_sick_item, parent, false);
     // parent must be non-null here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -94,49 +94,49 @@ public final class CaseViewAddSickItemBinding implements ViewBinding {
     // Lookups run in declaration order. The first missing view breaks out with id still naming it,
     // so only that one is reported.
     missingId: {
-      id = R_2.id.et_disease_name;
+      id = R.id.et_disease_name;
       EditText etDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (etDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.et_remarks;
+      id = R.id.et_remarks;
       EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
-      id = R_2.id.et_sick_time;
+      id = R.id.et_sick_time;
       EditText etSickTime = ViewBindings.findChildViewById(rootView, id);
       if (etSickTime == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_sick_time;
+      id = R.id.ll_sick_time;
       LinearLayout llSickTime = ViewBindings.findChildViewById(rootView, id);
       if (llSickTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_name;
+      id = R.id.tv_disease_name;
       TextView tvDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sick_time;
+      id = R.id.tv_sick_time;
       TextView tvSickTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSickTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sick_time_unit;
+      id = R.id.tv_sick_time_unit;
       TextView tvSickTimeUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSickTimeUnit == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.caseEdit.SearchListView;
 
 /**
@@ -93,7 +93,7 @@ public final class CaseViewAddSickItemV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds by hand afterwards; passing parent still gives the root
     // layout params for it. If attachToParent is true, parent must not be null or addView throws.
-    View root = inflater.inflate(R_2.layout.case_view_add_sick_item_v2, parent, false);
+    View root = inflater.inflate(R.layout.case_view_add_sick_item_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +107,7 @@ public final class CaseViewAddSickItemV2Binding implements ViewBinding {
     // Lookups run in a fixed order, so when several children are absent only the first, starting
     // from et_disease_name, is named.
     missingId: {
-      id = R_2.id.et_disease_name;
+      id = R.id.et_disease_name;
       // The result is cast to the local's type, so a child with the right id but another widget
       // class fails with ClassCastException, not the missing-view message.
       EditText etDiseaseName = ViewBindings.findChildViewById(rootView, id);
@@ -115,55 +115,55 @@ public final class CaseViewAddSickItemV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.et_remarks;
+      id = R.id.et_remarks;
       EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
-      id = R_2.id.et_sick_time;
+      id = R.id.et_sick_time;
       EditText etSickTime = ViewBindings.findChildViewById(rootView, id);
       if (etSickTime == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_sick_time;
+      id = R.id.ll_sick_time;
       LinearLayout llSickTime = ViewBindings.findChildViewById(rootView, id);
       if (llSickTime == null) {
         break missingId;
       }
 
-      id = R_2.id.search_list_view;
+      id = R.id.search_list_view;
       SearchListView searchListView = ViewBindings.findChildViewById(rootView, id);
       if (searchListView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease_name;
+      id = R.id.tv_disease_name;
       TextView tvDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sick_time;
+      id = R.id.tv_sick_time;
       TextView tvSickTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSickTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sick_time_unit;
+      id = R.id.tv_sick_time_unit;
       TextView tvSickTimeUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSickTimeUnit == null) {
         break missingId;

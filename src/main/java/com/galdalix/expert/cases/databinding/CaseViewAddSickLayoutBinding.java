@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Wraps case_view_add_sick_layout with a LinearLayout root. Only bind constructs it, so llList and
@@ -50,7 +50,7 @@ public final class CaseViewAddSickLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R_2.layout.case_view_add_sick_layout, parent, false);
+    View root = inflater.inflate(R.layout.case_view_add_sick_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CaseViewAddSickLayoutBinding implements ViewBinding {
     int id;
     // ll_list is checked first, so if both children are absent the message names only ll_list.
     missingId: {
-      id = R_2.id.ll_list;
+      id = R.id.ll_list;
       LinearLayout llList = ViewBindings.findChildViewById(rootView, id);
       if (llList == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_add_sick_tag;
+      id = R.id.tv_add_sick_tag;
       TextView tvAddSickTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAddSickTag == null) {
         break missingId;

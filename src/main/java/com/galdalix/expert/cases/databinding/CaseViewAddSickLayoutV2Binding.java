@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Same two fields as the non-V2 add-sick binding, but inflate reads case_view_add_sick_layout_v2.
@@ -50,7 +50,7 @@ public final class CaseViewAddSickLayoutV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; attaching is done separately, and needs a non-null
     // parent.
-    View root = inflater.inflate(R_2.layout.case_view_add_sick_layout_v2, parent, false);
+    View root = inflater.inflate(R.layout.case_view_add_sick_layout_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CaseViewAddSickLayoutV2Binding implements ViewBinding {
     int id;
     // With both children absent, the exception names ll_list, since it is looked up first.
     missingId: {
-      id = R_2.id.ll_list;
+      id = R.id.ll_list;
       LinearLayout llList = ViewBindings.findChildViewById(rootView, id);
       if (llList == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_add_sick_tag;
+      id = R.id.tv_add_sick_tag;
       TextView tvAddSickTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAddSickTag == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds the seven children of case_view_case_select_view under a LinearLayout root, including the
@@ -77,7 +77,7 @@ public final class CaseViewCaseSelectViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false argument keeps the inflater from attaching; parent still yields the root's layout
     // params. Attaching with a null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.case_view_case_select_view, parent, false);
+    View root = inflater.inflate(R.layout.case_view_case_select_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +91,7 @@ public final class CaseViewCaseSelectViewBinding implements ViewBinding {
     // Children are checked from et_report_explain to v_between_hint_edit, so the error names only
     // the first absent one.
     missingId: {
-      id = R_2.id.et_report_explain;
+      id = R.id.et_report_explain;
       // Each lookup is cast to its local's type, so an id on the wrong widget class throws
       // ClassCastException here instead.
       EditText etReportExplain = ViewBindings.findChildViewById(rootView, id);
@@ -99,37 +99,37 @@ public final class CaseViewCaseSelectViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.iv_select_image_ocr;
+      id = R.id.iv_select_image_ocr;
       ImageView ivSelectImageOcr = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectImageOcr == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_select_image_ocr;
+      id = R.id.ll_select_image_ocr;
       LinearLayout llSelectImageOcr = ViewBindings.findChildViewById(rootView, id);
       if (llSelectImageOcr == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_report_explain;
+      id = R.id.rl_report_explain;
       RelativeLayout rlReportExplain = ViewBindings.findChildViewById(rootView, id);
       if (rlReportExplain == null) {
         break missingId;
       }
 
-      id = R_2.id.select_image_view;
+      id = R.id.select_image_view;
       SelectImageView selectImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectImageView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_alert_report;
+      id = R.id.tv_alert_report;
       TextView tvAlertReport = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertReport == null) {
         break missingId;
       }
 
-      id = R_2.id.v_between_hint_edit;
+      id = R.id.v_between_hint_edit;
       // Typed as plain View, so any widget with this id is accepted.
       View vBetweenHintEdit = ViewBindings.findChildViewById(rootView, id);
       if (vBetweenHintEdit == null) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_view_doctor_card: one ImageView and five TextViews under a RelativeLayout root. Only
@@ -70,7 +70,7 @@ public final class CaseViewDoctorCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R_2.layout.case_view_doctor_card, parent, false);
+    View root = inflater.inflate(R.layout.case_view_doctor_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +84,37 @@ public final class CaseViewDoctorCardBinding implements ViewBinding {
     // The lookup order runs from iv_profile to tv_type, and the error names only the first absent
     // child.
     missingId: {
-      id = R_2.id.iv_profile;
+      id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_card_time;
+      id = R.id.tv_doctor_card_time;
       TextView tvDoctorCardTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorCardTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_hospital;
+      id = R.id.tv_hospital;
       TextView tvHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_job_title;
+      id = R.id.tv_job_title;
       TextView tvJobTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJobTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

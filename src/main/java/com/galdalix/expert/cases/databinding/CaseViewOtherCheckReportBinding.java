@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds the two TextViews of case_view_other_check_report under a LinearLayout root. Only bind
@@ -50,7 +50,7 @@ public final class CaseViewOtherCheckReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached during inflation; addView runs afterwards and needs a non-null
     // parent.
-    View root = inflater.inflate(R_2.layout.case_view_other_check_report, parent, false);
+    View root = inflater.inflate(R.layout.case_view_other_check_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CaseViewOtherCheckReportBinding implements ViewBinding {
     int id;
     // tv_check_desc is checked before tv_check_result, so only it is named when both are absent.
     missingId: {
-      id = R_2.id.tv_check_desc;
+      id = R.id.tv_check_desc;
       TextView tvCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDesc == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_check_result;
+      id = R.id.tv_check_result;
       TextView tvCheckResult = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckResult == null) {
         break missingId;

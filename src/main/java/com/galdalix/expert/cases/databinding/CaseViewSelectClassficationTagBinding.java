@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_view_select_classfication_tag: a CustomViewPager, a TabLayout and a TextView under a
@@ -56,7 +56,7 @@ public final class CaseViewSelectClassficationTagBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached; parent only shapes layout params, and attaching with a null parent throws
     // at addView.
-    View root = inflater.inflate(R_2.layout.case_view_select_classfication_tag, parent, false);
+    View root = inflater.inflate(R.layout.case_view_select_classfication_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class CaseViewSelectClassficationTagBinding implements ViewBinding 
     // Order is cvp, tab_layout, tv_disease; the first absent one is named. A child with the right
     // id but another class throws ClassCastException instead.
     missingId: {
-      id = R_2.id.cvp;
+      id = R.id.cvp;
       CustomViewPager cvp = ViewBindings.findChildViewById(rootView, id);
       if (cvp == null) {
         break missingId;
       }
 
-      id = R_2.id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_disease;
+      id = R.id.tv_disease;
       TextView tvDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvDisease == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds the case_view_write_case_doubt layout. The root must be a LinearLayout that contains both
@@ -49,7 +49,7 @@ public final class CaseViewWriteCaseDoubtBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false, so parent only supplies layout params and attaching is
     // left to addView below. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.case_view_write_case_doubt, parent, false);
+    View root = inflater.inflate(R.layout.case_view_write_case_doubt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CaseViewWriteCaseDoubtBinding implements ViewBinding {
     // Every failed lookup breaks out here, so only the first missing view, in lookup order, is
     // reported.
     missingId: {
-      id = R_2.id.btn_add_doubt;
+      id = R.id.btn_add_doubt;
       LinearLayout btnAddDoubt = ViewBindings.findChildViewById(rootView, id);
       if (btnAddDoubt == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_doubts;
+      id = R.id.ll_doubts;
       LinearLayout llDoubts = ViewBindings.findChildViewById(rootView, id);
       if (llDoubts == null) {
         break missingId;

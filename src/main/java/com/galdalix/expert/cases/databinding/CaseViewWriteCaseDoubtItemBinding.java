@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds one doubt row from case_view_write_case_doubt_item. All six child views are required, and
@@ -71,7 +71,7 @@ public final class CaseViewWriteCaseDoubtItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent only lends layout params. A true attachToParent with a null
     // parent fails at addView.
-    View root = inflater.inflate(R_2.layout.case_view_write_case_doubt_item, parent, false);
+    View root = inflater.inflate(R.layout.case_view_write_case_doubt_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +85,37 @@ public final class CaseViewWriteCaseDoubtItemBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, the error names only the first, so
     // et_doubtful_question is reported before iv_close and so on.
     missingId: {
-      id = R_2.id.et_doubtful_question;
+      id = R.id.et_doubtful_question;
       EditText etDoubtfulQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etDoubtfulQuestion == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_delete_recommend_doubt_problem;
+      id = R.id.iv_delete_recommend_doubt_problem;
       ImageView ivDeleteRecommendDoubtProblem = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteRecommendDoubtProblem == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_recommend_doubt_content;
+      id = R.id.ll_recommend_doubt_content;
       LinearLayout llRecommendDoubtContent = ViewBindings.findChildViewById(rootView, id);
       if (llRecommendDoubtContent == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_recommend_view;
+      id = R.id.ll_recommend_view;
       LinearLayout llRecommendView = ViewBindings.findChildViewById(rootView, id);
       if (llRecommendView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doubt_questions;
+      id = R.id.tv_doubt_questions;
       TextView tvDoubtQuestions = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubtQuestions == null) {
         break missingId;

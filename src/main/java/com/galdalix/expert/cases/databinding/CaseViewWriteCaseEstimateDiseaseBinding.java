@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -59,7 +59,7 @@ public final class CaseViewWriteCaseEstimateDiseaseBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation. A given parent only supplies layout params, and it must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.case_view_write_case_estimate_disease, parent, false);
+    View root = inflater.inflate(R.layout.case_view_write_case_estimate_disease, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class CaseViewWriteCaseEstimateDiseaseBinding implements ViewBindin
     // A missing view exits this block early. The order tcmBottom, tcmTagEdit, wmBottom, wmTagEdit
     // decides which id the error names when several are absent.
     missingId: {
-      id = R_2.id.tcmBottom;
+      id = R.id.tcmBottom;
       LinearLayout tcmBottom = ViewBindings.findChildViewById(rootView, id);
       if (tcmBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.tcmTagEdit;
+      id = R.id.tcmTagEdit;
       // The result is checked against TagFlowLayout on assignment, so a view of another type under
       // this id throws ClassCastException.
       TagFlowLayout tcmTagEdit = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class CaseViewWriteCaseEstimateDiseaseBinding implements ViewBindin
         break missingId;
       }
 
-      id = R_2.id.wmBottom;
+      id = R.id.wmBottom;
       LinearLayout wmBottom = ViewBindings.findChildViewById(rootView, id);
       if (wmBottom == null) {
         break missingId;
       }
 
-      id = R_2.id.wmTagEdit;
+      id = R.id.wmTagEdit;
       TagFlowLayout wmTagEdit = ViewBindings.findChildViewById(rootView, id);
       if (wmTagEdit == null) {
         break missingId;

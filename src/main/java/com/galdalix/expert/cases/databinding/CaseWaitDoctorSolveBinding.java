@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds case_wait_doctor_solve: a RelativeLayout root holding a status icon and a status text,
@@ -51,7 +51,7 @@ public final class CaseWaitDoctorSolveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation takes layout params from parent, and attaching happens only through
     // addView, which needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.case_wait_doctor_solve, parent, false);
+    View root = inflater.inflate(R.layout.case_wait_doctor_solve, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class CaseWaitDoctorSolveBinding implements ViewBinding {
     // The first missing view ends the block and is the one named in the error, with iv_status
     // checked before tv_status.
     missingId: {
-      id = R_2.id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binds search_edit_text_pop. Its ConstraintLayout root must contain the RecyclerView rv.
@@ -44,7 +44,7 @@ public final class SearchEditTextPopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below and needs a non-null
     // parent.
-    View root = inflater.inflate(R_2.layout.search_edit_text_pop, parent, false);
+    View root = inflater.inflate(R.layout.search_edit_text_pop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class SearchEditTextPopBinding implements ViewBinding {
   @NonNull
   public static SearchEditTextPopBinding bind(@NonNull View rootView) {
     // With a single required view, no labeled block is used and the check and error sit inline.
-    int id = R_2.id.rv;
+    int id = R.id.rv;
     RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
     if (rv == null) {
       String missingId = rootView.getResources().getResourceName(id);

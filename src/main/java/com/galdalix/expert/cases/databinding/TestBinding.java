@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.cases.R_2;
+import com.galdalix.expert.cases.R;
 
 /**
  * Binding for the test layout. It exposes no child views, only the LinearLayout root.
@@ -36,7 +36,7 @@ public final class TestBinding implements ViewBinding {
   @NonNull
   public static TestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.test, parent, false);
+    View root = inflater.inflate(R.layout.test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

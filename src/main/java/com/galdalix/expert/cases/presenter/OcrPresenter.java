@@ -10,7 +10,7 @@ import com.common.base.util.RxTransformers;
 import com.common.base.util.upload.UploadUtil;
 import com.common.base.view.widget.DialogProgress;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class OcrPresenter extends BasePresenter<ImageUploadContract.ImageUploadV
         UploadUtil.getInstance().uploadFile(img.getPath(), new UploadUtil.UploadListener() {
             @Override
             public void onStart() {
-                DialogProgress.showProgress(view.getContext(), CaseResources.drawable.common_check_report);
+                DialogProgress.showProgress(view.getContext(), R.drawable.common_check_report);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class OcrPresenter extends BasePresenter<ImageUploadContract.ImageUploadV
                 if (res != null) {
                     view.showImageUrl(res.getOcrStr());
 
-                    DialogProgress.showResult(view.getContext(), CaseResources.drawable.common_scan_report_done);
+                    DialogProgress.showResult(view.getContext(), R.drawable.common_scan_report_done);
 
                     // The done image stays up for about 1000 ms before the dialog is dismissed.
                     RxTransformers.delayedCall(1000L, tick -> DialogProgress.dismiss());

@@ -23,7 +23,7 @@ import com.common.base.model.inquiry.InquiriesShow;
 import com.common.base.model.transfrom.WriteCaseV3Transform;
 import com.common.base.rest.BaseSubscriber;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -235,7 +235,7 @@ public class WriteCasePresenter extends BasePresenter<CaseWriteContract.CaseWrit
                 // A null detail shows a toast and returns without calling the view, so the view
                 // gets no update for that request.
                 if (null == inquiries) {
-                    ToastUtils.show(AppConfigStore.getInstance().getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_inquire_detail_not_exist));
+                    ToastUtils.show(AppConfigStore.getInstance().getContext(), AppConfigStore.getInstance().getResString(R.string.case_inquire_detail_not_exist));
                     return;
                 }
                 view.showInquiryList(inquiries);

@@ -32,7 +32,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.CaseCheckSearchAdapter;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
 
     @Override
     protected int getLayoutId() {
-        return CaseResources.layout.case_activity_input_search;
+        return R.layout.case_activity_input_search;
     }
 
     @Override
@@ -78,19 +78,19 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
     @Override
     public void initView(Bundle savedInstanceState) {
         bindViews();
-        setHeadTitle(AppConfigStore.getInstance().getResString(CaseResources.string.case_select_check_item));
+        setHeadTitle(AppConfigStore.getInstance().getResString(R.string.case_select_check_item));
         String checkName = getIntent().getStringExtra("caseCheck");
         this.initialCheckName = checkName;
         if (!TextUtils.isEmpty(checkName)) {
             selectedChecks.add(new CaseCheck(initialCheckName));
         }
-        descTextView.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_check_item));
-        SpannableString spannedText = TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_check_item_select_hint), 4, 5);
+        descTextView.setText(AppConfigStore.getInstance().getResString(R.string.case_check_item));
+        SpannableString spannedText = TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(R.string.case_check_item_select_hint), 4, 5);
         descHintTextView.setText(spannedText);
-        tagsInput.setHint(AppConfigStore.getInstance().getResString(CaseResources.string.case_please_input_check_item_name));
-        emptyTextView.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_check_item_empty_hint));
+        tagsInput.setHint(AppConfigStore.getInstance().getResString(R.string.case_please_input_check_item_name));
+        emptyTextView.setText(AppConfigStore.getInstance().getResString(R.string.case_check_item_empty_hint));
 
-        headLayout.setRightText(AppConfigStore.getInstance().getResString(CaseResources.string.case_save), this::onSaveClick);
+        headLayout.setRightText(AppConfigStore.getInstance().getResString(R.string.case_save), this::onSaveClick);
 
         initTagsInput();
         initAdapter();
@@ -117,7 +117,7 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
         // Only one check may be selected. The chosen item leaves the result list so it is not
         // offered twice.
         if (selectedChecks.size() >= 1) {
-            ToastUtils.show(this, AppConfigStore.getInstance().getResString(CaseResources.string.case_check_item_select_hint));
+            ToastUtils.show(this, AppConfigStore.getInstance().getResString(R.string.case_check_item_select_hint));
         } else {
             CaseCheck check = checks.get(position);
             selectedChecks.add(check);
@@ -130,7 +130,7 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
     private void onSaveClick(View v) {
         // Save needs a selection and returns only the first selected name.
         if (selectedChecks.size() == 0) {
-            ToastUtils.show(this, AppConfigStore.getInstance().getResString(CaseResources.string.case_please_select_one_check_item));
+            ToastUtils.show(this, AppConfigStore.getInstance().getResString(R.string.case_please_select_one_check_item));
         } else {
             KeyboardUtils.hideKeyboard(this);
             Intent intent = new Intent();
@@ -141,13 +141,13 @@ public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Pre
     }
 
     private void bindViews() {
-        tagsInput = findViewById(CaseResources.id.et_input);
-        recyclerView = findViewById(CaseResources.id.rv);
-        swipeLayout = findViewById(CaseResources.id.swipe_layout);
-        emptyTextView = findViewById(CaseResources.id.tv_empty);
-        emptyLayout = findViewById(CaseResources.id.empty);
-        descTextView = findViewById(CaseResources.id.tv_desc);
-        descHintTextView = findViewById(CaseResources.id.tv_desc_hint);
+        tagsInput = findViewById(R.id.et_input);
+        recyclerView = findViewById(R.id.rv);
+        swipeLayout = findViewById(R.id.swipe_layout);
+        emptyTextView = findViewById(R.id.tv_empty);
+        emptyLayout = findViewById(R.id.empty);
+        descTextView = findViewById(R.id.tv_desc);
+        descHintTextView = findViewById(R.id.tv_desc_hint);
     }
 
     private void requestCheckLibrary() {

@@ -30,7 +30,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.DiseaseAdapter;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
 
     @Override
     protected int getLayoutId() {
-        return CaseResources.layout.case_activity_input_search;
+        return R.layout.case_activity_input_search;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
     private void onDiseaseItemClick(int position, View view) {
         // At most one disease can be selected; further taps only show the hint.
         if (selectedDiseases.size() >= 1) {
-            ToastUtils.show(this, AppConfigStore.getInstance().getResString(CaseResources.string.case_disease_select_hint));
+            ToastUtils.show(this, AppConfigStore.getInstance().getResString(R.string.case_disease_select_hint));
         } else {
             // The disease moves from the candidates to the selection. remove(int) removes by index
             // here.
@@ -122,7 +122,7 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
      */
     private void onSaveClick(View view) {
         if (selectedDiseases.size() == 0) {
-            ToastUtils.show(this, AppConfigStore.getInstance().getResString(CaseResources.string.case_please_select_one_disease));
+            ToastUtils.show(this, AppConfigStore.getInstance().getResString(R.string.case_please_select_one_disease));
         } else {
             KeyboardUtils.hideSoftInput(this);
             Intent intent = new Intent();
@@ -182,7 +182,7 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
     public void initView(Bundle savedInstanceState) {
         // Must run first; every later step uses the bound views.
         bindViews();
-        setHeadTitle(AppConfigStore.getInstance().getResString(CaseResources.string.common_select_disease));
+        setHeadTitle(AppConfigStore.getInstance().getResString(R.string.common_select_disease));
         // A preselected disease arrives by name only, so the Disease built here has no other
         // fields set.
         diseaseName = getIntent().getStringExtra("diseaseName");
@@ -192,13 +192,13 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
             selectedDiseases.add(disease);
         }
 
-        descText.setText(AppConfigStore.getInstance().getResString(CaseResources.string.common_disease_name));
-        SpannableString descHintString = TextSpanHelper.mainColorRange(this, AppConfigStore.getInstance().getResString(CaseResources.string.case_disease_select_hint), 4, 5);
+        descText.setText(AppConfigStore.getInstance().getResString(R.string.common_disease_name));
+        SpannableString descHintString = TextSpanHelper.mainColorRange(this, AppConfigStore.getInstance().getResString(R.string.case_disease_select_hint), 4, 5);
         descHintText.setText(descHintString);
-        tagsEditText.setHint(AppConfigStore.getInstance().getResString(CaseResources.string.case_select_disease_name_hint));
-        emptyText.setText(AppConfigStore.getInstance().getResString(CaseResources.string.common_disease_name_empty_hint));
+        tagsEditText.setHint(AppConfigStore.getInstance().getResString(R.string.case_select_disease_name_hint));
+        emptyText.setText(AppConfigStore.getInstance().getResString(R.string.common_disease_name_empty_hint));
 
-        headLayout.setRightText(AppConfigStore.getInstance().getResString(CaseResources.string.common_save), view -> {
+        headLayout.setRightText(AppConfigStore.getInstance().getResString(R.string.common_save), view -> {
             onSaveClick(view);
         });
 
@@ -207,13 +207,13 @@ public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContr
     }
 
     private void bindViews() {
-        tagsEditText = findViewById(CaseResources.id.et_input);
-        recyclerView = findViewById(CaseResources.id.rv);
-        swipeLayout = findViewById(CaseResources.id.swipe_layout);
-        emptyText = findViewById(CaseResources.id.tv_empty);
-        emptyLayout = findViewById(CaseResources.id.empty);
-        descText = findViewById(CaseResources.id.tv_desc);
-        descHintText = findViewById(CaseResources.id.tv_desc_hint);
+        tagsEditText = findViewById(R.id.et_input);
+        recyclerView = findViewById(R.id.rv);
+        swipeLayout = findViewById(R.id.swipe_layout);
+        emptyText = findViewById(R.id.tv_empty);
+        emptyLayout = findViewById(R.id.empty);
+        descText = findViewById(R.id.tv_desc);
+        descHintText = findViewById(R.id.tv_desc_hint);
     }
 
     private void requestDiseases() {

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import com.common.base.base.base.BaseActivity;
 import com.common.base.view.base.BasePresenter;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.ChooseDifferentInfoFragment;
 
 /**
@@ -53,7 +53,7 @@ public class ChooseDifferentInfoActivity extends BaseActivity {
             // overridePendingTransition is called after finish() so the bottom slide applies to
             // this exit.
             finish();
-            overridePendingTransition(CaseResources.anim.push_bottom_common, CaseResources.anim.push_bottom_out_common);
+            overridePendingTransition(R.anim.push_bottom_common, R.anim.push_bottom_out_common);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -15,7 +15,7 @@ import com.common.base.model.Branches;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.common.base.view.widget.business.search.CommonSearchEditTextView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.presenter.BranchPresenter;
 import com.galdalix.expert.cases.view.adapter.CaseDetailAdapter;
 
@@ -50,7 +50,7 @@ public class DepartmentListAct extends BaseActivity<BranchContract.BranchPresent
 
     private void init() {
         bindViews();
-        setHeadTitle(getString(CaseResources.string.select_department));
+        setHeadTitle(getString(R.string.select_department));
         swipeLayout.setEnabled(false);
         requestBranches(keyword);
         searchEditText.getEditText().setHint("搜索科室");
@@ -59,10 +59,10 @@ public class DepartmentListAct extends BaseActivity<BranchContract.BranchPresent
 
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findViewById(CaseResources.id.rv);
-        searchEditText = (CommonSearchEditTextView) findViewById(CaseResources.id.search_edit_text);
-        swipeLayout = (VpSwipeRefreshLayout) findViewById(CaseResources.id.swipe_layout);
-        emptyLayout = findViewById(CaseResources.id.empty);
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        searchEditText = (CommonSearchEditTextView) findViewById(R.id.search_edit_text);
+        swipeLayout = (VpSwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        emptyLayout = findViewById(R.id.empty);
     }
 
     /**
@@ -83,7 +83,7 @@ public class DepartmentListAct extends BaseActivity<BranchContract.BranchPresent
 
     @Override
     public int getLayoutId() {
-        return CaseResources.layout.case_activity_department_list;
+        return R.layout.case_activity_department_list;
     }
 
     @Override

@@ -45,7 +45,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.presenter.DoctorDiseasePresenter;
 import com.galdalix.expert.cases.view.adapter.DiseaseAdapter;
 
@@ -75,7 +75,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
     LinearLayout mainLayout;
     LinearLayout emptyLayout;
 
-    private final String selectDiseaseHint = AppConfigStore.getInstance().getResString(CaseResources.string.select_disease);
+    private final String selectDiseaseHint = AppConfigStore.getInstance().getResString(R.string.select_disease);
 
     private final boolean unused = false;
     private String sourceType;//跳转来源
@@ -106,7 +106,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
 
     @Override
     protected int getLayoutId() {
-        return CaseResources.layout.case_activity_disease_name;
+        return R.layout.case_activity_disease_name;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
         initData(getIntent());
         setHeadTitleWithBack(pageTitle2, true);
 
-        headLayout.setRightButton(getString(CaseResources.string.complete), view -> onCompleteClick(view));
+        headLayout.setRightButton(getString(R.string.complete), view -> onCompleteClick(view));
 
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 
@@ -132,22 +132,22 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
         initTagsEdit();
 
         if (TextUtils.equals(sourceType, "skilledDisease")) {
-            String tip = getString(CaseResources.string.maintenance_tip);
+            String tip = getString(R.string.maintenance_tip);
             tipText.setText(tip);
         } else {
-            SpannableString tip = TextSpanHelper.mainColorRange(this, getString(CaseResources.string.select_disease_limit), 7, 8);
+            SpannableString tip = TextSpanHelper.mainColorRange(this, getString(R.string.select_disease_limit), 7, 8);
             tipText.setText(tip);
         }
     }
 
     private void findView() {
-        searchTagsEditText = findViewById(CaseResources.id.search_content);
-        diseaseRecyclerView = findViewById(CaseResources.id.rv);
-        swipeLayout = findViewById(CaseResources.id.swipe_layout);
-        tipText = findViewById(CaseResources.id.tv_tip);
-        scrollView = findViewById(CaseResources.id.sv_disease);
-        mainLayout = findViewById(CaseResources.id.ll_disease_main);
-        emptyLayout = findViewById(CaseResources.id.empty);
+        searchTagsEditText = findViewById(R.id.search_content);
+        diseaseRecyclerView = findViewById(R.id.rv);
+        swipeLayout = findViewById(R.id.swipe_layout);
+        tipText = findViewById(R.id.tv_tip);
+        scrollView = findViewById(R.id.sv_disease);
+        mainLayout = findViewById(R.id.ll_disease_main);
+        emptyLayout = findViewById(R.id.empty);
     }
 
 
@@ -163,7 +163,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
             maxTags = Integer.MAX_VALUE;
             needCommit = true;
             showType = ShowType.ALL;
-            pageTitle2 = getString(CaseResources.string.good_at_disease);
+            pageTitle2 = getString(R.string.good_at_disease);
             ArrayList<String> codeStrings = new ArrayList<>();
             String skilledDiseases = intent.getStringExtra("skilledDiseases");
             // A single string extra is wrapped in a list. Otherwise the same key is read as a
@@ -577,7 +577,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
     public void onEmptyState() {
         if (submitted) {
             EventBus.getDefault().post(new WebReloadEvent());
-            ToastUtils.showSuccess(this, getString(CaseResources.string.modify_success));
+            ToastUtils.showSuccess(this, getString(R.string.modify_success));
             StringBuffer buffer = new StringBuffer("");
             for (Disease disease : selectedDiseases) {
                 if (disease != null) {
@@ -609,7 +609,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
                 for (int i = 0, size = tags.size() - 1; i < size; i++) {
                     if (((ArrayList<String>) tags).get(i).equals(((ArrayList<String>) tags).get(size))) {
                         //不允许重复
-                        ToastUtils.showWarning(this, AppConfigStore.getInstance().getResString(CaseResources.string.please_not_repeat_add));
+                        ToastUtils.showWarning(this, AppConfigStore.getInstance().getResString(R.string.please_not_repeat_add));
                         searchTagsEditText.setTags(getTagsNameList(selectedDiseases));
                         return;
                     }
@@ -648,7 +648,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
      */
     private boolean isOverMaxTags() {
         if (selectedDiseases.size() >= maxTags) {
-            showNotice(0, getString(CaseResources.string.select_disease_max_limit) + maxTags + AppConfigStore.getInstance().getResString(CaseResources.string.ge));
+            showNotice(0, getString(R.string.select_disease_max_limit) + maxTags + AppConfigStore.getInstance().getResString(R.string.ge));
             return true;
         }
         return false;
@@ -666,7 +666,7 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
             for (int i = 0; i < size; i++) {
                 nameTemp = selectedDiseases.get(i).name;
                 if (TextUtils.equals(addName, nameTemp)) {
-                    ToastUtils.showWarning(this, getString(CaseResources.string.please_not_repeat_add));
+                    ToastUtils.showWarning(this, getString(R.string.please_not_repeat_add));
                     return true;
                 }
             }
@@ -687,14 +687,14 @@ public class DiseaseActivity extends BaseActivity<DiseaseContract.DiseasePresent
      */
     private void showChangeTipDialog() {
         KeyboardUtils.hideKeyboard(searchTagsEditText, getContext());
-        AlertDialogUtil.showTwoButtonAlert(this, getString(CaseResources.string.case_change_case_main_symptom_hint), getString(CaseResources.string.case_reedit), new AlertCallback() {
+        AlertDialogUtil.showTwoButtonAlert(this, getString(R.string.case_change_case_main_symptom_hint), getString(R.string.case_reedit), new AlertCallback() {
             @Override
             protected void callback(Object... objects) {
                 // The re-edit choice returns saveFlag false, and the keep choice returns true.
                 saveFlag = false;
                 superBackPage();
             }
-        }, getString(CaseResources.string.case_continue_to_keep), new AlertCallback() {
+        }, getString(R.string.case_continue_to_keep), new AlertCallback() {
             @Override
             protected void callback(Object... objects) {
                 saveFlag = true;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.healthRecord.R_2;
+import com.galdalix.expert.healthRecord.R;
 
 /**
  * Holds typed references to the views of the doctor-info item layout. Every field is non-null once
@@ -67,7 +67,7 @@ public final class HealthRecordItemInquireDoctorinfoBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build layout params. Attaching happens separately and only when
     // asked. With attachToParent true, a null parent makes addView throw.
-    View root = inflater.inflate(R_2.layout.health_record_item_inquire_doctorinfo, parent, false);
+    View root = inflater.inflate(R.layout.health_record_item_inquire_doctorinfo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +80,13 @@ public final class HealthRecordItemInquireDoctorinfoBinding implements ViewBindi
     // not found.
     int id;
     missingId: {
-      id = R_2.id.iv_doctor_avatar;
+      id = R.id.iv_doctor_avatar;
       ImageView ivDoctorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivDoctorAvatar == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_integral_arrows;
+      id = R.id.iv_integral_arrows;
       ImageView ivIntegralArrows = ViewBindings.findChildViewById(rootView, id);
       if (ivIntegralArrows == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class HealthRecordItemInquireDoctorinfoBinding implements ViewBindi
       // returns. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout rlDoctorinfoItem = (RelativeLayout) rootView;
 
-      id = R_2.id.tv_doctor_name;
+      id = R.id.tv_doctor_name;
       TextView tvDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_type;
+      id = R.id.tv_doctor_type;
       TextView tvDoctorType = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorType == null) {
         break missingId;

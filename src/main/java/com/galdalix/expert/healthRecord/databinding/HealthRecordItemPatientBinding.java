@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.healthRecord.R_2;
+import com.galdalix.expert.healthRecord.R;
 
 /**
  * Typed view references for the patient item layout. Either every view is found or bind throws, so
@@ -74,7 +74,7 @@ public final class HealthRecordItemPatientBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params here. Attaching is left to addView below, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.health_record_item_patient, parent, false);
+    View root = inflater.inflate(R.layout.health_record_item_patient, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +87,7 @@ public final class HealthRecordItemPatientBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R_2.id.iv_profile;
+      id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class HealthRecordItemPatientBinding implements ViewBinding {
       // object, and a non-RelativeLayout root fails this cast.
       RelativeLayout rlContent = (RelativeLayout) rootView;
 
-      id = R_2.id.rl_profile;
+      id = R.id.rl_profile;
       RelativeLayout rlProfile = ViewBindings.findChildViewById(rootView, id);
       if (rlProfile == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line;
+      id = R.id.v_line;
       // vLine is typed as plain View, so any view class with this id satisfies the lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

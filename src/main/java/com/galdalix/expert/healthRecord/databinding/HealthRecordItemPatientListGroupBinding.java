@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.healthRecord.R_2;
+import com.galdalix.expert.healthRecord.R;
 
 /**
  * Binding for the patient-list group row, whose root is a LinearLayout. Both child views are
@@ -52,7 +52,7 @@ public final class HealthRecordItemPatientListGroupBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets layout params without being attached. When
     // attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(R_2.layout.health_record_item_patient_list_group, parent, false);
+    View root = inflater.inflate(R.layout.health_record_item_patient_list_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class HealthRecordItemPatientListGroupBinding implements ViewBindin
     // id tracks the view currently being looked up and is used for the error message.
     int id;
     missingId: {
-      id = R_2.id.iv_star;
+      id = R.id.iv_star;
       ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.healthRecord.R_2;
+import com.galdalix.expert.healthRecord.R;
 
 /**
  * Binding for the hospital search result row. Both text views must exist under the LinearLayout
@@ -49,7 +49,7 @@ public final class HealthRecordItemSearchHospitalBinding implements ViewBinding 
   public static HealthRecordItemSearchHospitalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.health_record_item_search_hospital, parent, false);
+    View root = inflater.inflate(R.layout.health_record_item_search_hospital, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class HealthRecordItemSearchHospitalBinding implements ViewBinding 
     // id keeps the id being looked up, so the failure message names the missing view.
     int id;
     missingId: {
-      id = R_2.id.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.healthRecord.R_2;
+import com.galdalix.expert.healthRecord.R;
 
 /**
  * Binding for the work search result row, holding a single required text view.
@@ -45,7 +45,7 @@ public final class HealthRecordItemSearchWorkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params only. Attaching happens via addView, which
     // needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.health_record_item_search_work, parent, false);
+    View root = inflater.inflate(R.layout.health_record_item_search_work, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class HealthRecordItemSearchWorkBinding implements ViewBinding {
     // id is kept outside the block so the exception below can name it.
     int id;
     missingId: {
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

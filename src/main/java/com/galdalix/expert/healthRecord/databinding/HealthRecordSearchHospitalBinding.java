@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.databinding.CommonIncludeSwipeRecyclerViewBinding;
-import com.galdalix.expert.healthRecord.R_2;
+import com.galdalix.expert.healthRecord.R;
 
 /**
  * Binding for the hospital search screen. swipeRecyclerView is a nested binding for an included
@@ -99,7 +99,7 @@ public final class HealthRecordSearchHospitalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done by addView, so attachToParent
     // requires a non-null parent.
-    View root = inflater.inflate(R_2.layout.health_record_search_hospital, parent, false);
+    View root = inflater.inflate(R.layout.health_record_search_hospital, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,43 +112,43 @@ public final class HealthRecordSearchHospitalBinding implements ViewBinding {
     // first absent view.
     int id;
     missingId: {
-      id = R_2.id.img_hospital;
+      id = R.id.img_hospital;
       ImageView imgHospital = ViewBindings.findChildViewById(rootView, id);
       if (imgHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_medical_add;
+      id = R.id.rl_medical_add;
       RelativeLayout rlMedicalAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlMedicalAdd == null) {
         break missingId;
       }
 
-      id = R_2.id.search_content;
+      id = R.id.search_content;
       EditText searchContent = ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
-      id = R_2.id.swipe_recycler_view;
+      id = R.id.swipe_recycler_view;
       // Only the included layout's root is found here, by the id set on the include. Renaming or
       // removing that id breaks the nested binding.
       View swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -159,31 +159,31 @@ public final class HealthRecordSearchHospitalBinding implements ViewBinding {
       // failure inside its own bind surfaces from this line.
       CommonIncludeSwipeRecyclerViewBinding binding_swipeRecyclerView = CommonIncludeSwipeRecyclerViewBinding.bind(swipeRecyclerView);
 
-      id = R_2.id.temp_search_icon;
+      id = R.id.temp_search_icon;
       ImageView tempSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (tempSearchIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.topView;
+      id = R.id.topView;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_complete_cancel;
+      id = R.id.tv_complete_cancel;
       TextView tvCompleteCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCancel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_hospital;
+      id = R.id.tv_hospital;
       TextView tvHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvHospital == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_add;
+      id = R.id.tv_medical_add;
       TextView tvMedicalAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalAdd == null) {
         break missingId;

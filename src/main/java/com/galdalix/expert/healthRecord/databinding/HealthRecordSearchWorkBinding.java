@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.databinding.CommonIncludeSwipeRecyclerViewBinding;
-import com.galdalix.expert.healthRecord.R_2;
+import com.galdalix.expert.healthRecord.R;
 
 /**
  * Binding for the work search screen. swipeRecyclerView wraps an included layout in its own
@@ -78,7 +78,7 @@ public final class HealthRecordSearchWorkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(R_2.layout.health_record_search_work, parent, false);
+    View root = inflater.inflate(R.layout.health_record_search_work, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,31 +90,31 @@ public final class HealthRecordSearchWorkBinding implements ViewBinding {
     // id is updated before each lookup, so on failure it names exactly the missing view.
     int id;
     missingId: {
-      id = R_2.id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R_2.id.search_content;
+      id = R.id.search_content;
       EditText searchContent = ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
-      id = R_2.id.swipe_recycler_view;
+      id = R.id.swipe_recycler_view;
       // The included layout's root is looked up as a plain View by the include's id. That id must
       // stay on the include for this to resolve.
       View swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -124,13 +124,13 @@ public final class HealthRecordSearchWorkBinding implements ViewBinding {
       // The included root is bound by its own binding class here, before the later lookups run.
       CommonIncludeSwipeRecyclerViewBinding binding_swipeRecyclerView = CommonIncludeSwipeRecyclerViewBinding.bind(swipeRecyclerView);
 
-      id = R_2.id.temp_search_icon;
+      id = R.id.temp_search_icon;
       ImageView tempSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (tempSearchIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_complete_cancel;
+      id = R.id.tv_complete_cancel;
       TextView tvCompleteCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCancel == null) {
         break missingId;

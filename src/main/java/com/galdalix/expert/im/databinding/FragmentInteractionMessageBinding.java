@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.im.ResourceIds;
+import com.galdalix.expert.im.R;
 
 /**
  * Holds the views of fragment_interaction_message. Both children are required, so bind throws
@@ -51,7 +51,7 @@ public final class FragmentInteractionMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach set to false and added by hand, so its layout params still
     // come from parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.fragment_interaction_message, parent, false);
+    View root = inflater.inflate(R.layout.fragment_interaction_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class FragmentInteractionMessageBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = ResourceIds.id.emptyView;
+      id = R.id.emptyView;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.im.ResourceIds;
+import com.galdalix.expert.im.R;
 
 /**
  * Binds the five required children of im_item_message_chat. A layout variant missing any of them
@@ -64,7 +64,7 @@ public final class ImItemMessageChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view takes layout params from parent without being attached. When attachToParent is
     // true, parent must be non-null or addView fails.
-    View root = inflater.inflate(ResourceIds.layout.im_item_message_chat, parent, false);
+    View root = inflater.inflate(R.layout.im_item_message_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class ImItemMessageChatBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported when several are missing: iv_avatar is
       // checked first and tv_name last.
-      id = ResourceIds.id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message_count;
+      id = R.id.tv_message_count;
       TextView tvMessageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageCount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message_time;
+      id = R.id.tv_message_time;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

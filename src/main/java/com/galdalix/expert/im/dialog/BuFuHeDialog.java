@@ -20,7 +20,6 @@ import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.galdalix.expert.im.ResourceIds;
 
 /**
  * Bottom sheet with three mutually exclusive checkboxes. Confirm passes the chosen text to the
@@ -59,20 +58,20 @@ public class BuFuHeDialog extends BottomSheetDialogFragment {
 
     @Override
     public int getTheme() {
-        return ResourceIds.style.comment_AppBottomSheetDialogTheme;
+        return R.style.comment_AppBottomSheetDialogTheme;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.layout.im_dialog_bu_fu_he, container, false);
-        TextView tvContent = view.findViewById(ResourceIds.id.tv_content);
-        TextView tvConfirm = view.findViewById(ResourceIds.id.tv_confirm);
+        View view = inflater.inflate(R.layout.im_dialog_bu_fu_he, container, false);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
 
-        CheckBox checkbox1 = view.findViewById(ResourceIds.id.checkbox1);
-        CheckBox checkbox2 = view.findViewById(ResourceIds.id.checkbox2);
-        CheckBox checkbox3 = view.findViewById(ResourceIds.id.checkbox3);
+        CheckBox checkbox1 = view.findViewById(R.id.checkbox1);
+        CheckBox checkbox2 = view.findViewById(R.id.checkbox2);
+        CheckBox checkbox3 = view.findViewById(R.id.checkbox3);
 
         // Each handler gets the other two boxes first and the clicked box last. It clears the
         // other two and records the clicked box's label.
@@ -81,7 +80,7 @@ public class BuFuHeDialog extends BottomSheetDialogFragment {
         // The third option records tvContent's text instead of its own checkbox label.
         checkbox3.setOnClickListener(v -> selectThirdOption(checkbox1, checkbox2, tvContent, v));
 
-        ImageView ivClose = view.findViewById(ResourceIds.id.iv_close);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
 
         tvConfirm.setOnClickListener(this::onConfirmClick);
         ivClose.setOnClickListener(this::onCancelClick);

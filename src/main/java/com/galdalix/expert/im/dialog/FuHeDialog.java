@@ -19,7 +19,6 @@ import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.galdalix.expert.im.ResourceIds;
 
 /**
  * Yes/no bottom sheet. Only Yes notifies the listener, while No and the close icon just dismiss.
@@ -49,16 +48,16 @@ public class FuHeDialog extends BottomSheetDialogFragment {
 
     @Override
     public int getTheme() {
-        return ResourceIds.style.comment_AppBottomSheetDialogTheme;
+        return R.style.comment_AppBottomSheetDialogTheme;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.layout.im_dialog_fu_he, container, false);
-        TextView yesButton = view.findViewById(ResourceIds.id.buttonYes);
-        TextView noButton = view.findViewById(ResourceIds.id.buttonNo);
-        ImageView ivClose = view.findViewById(ResourceIds.id.iv_close);
+        View view = inflater.inflate(R.layout.im_dialog_fu_he, container, false);
+        TextView yesButton = view.findViewById(R.id.buttonYes);
+        TextView noButton = view.findViewById(R.id.buttonNo);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
 
         yesButton.setOnClickListener(v -> onYesClick(v));
         noButton.setOnClickListener(v -> onNoClick(v));

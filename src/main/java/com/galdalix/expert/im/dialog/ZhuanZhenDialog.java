@@ -19,7 +19,6 @@ import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.galdalix.expert.im.ResourceIds;
 
 /**
  * Bottom sheet whose confirm sends tvContent's current text to the listener. Cancel and close only
@@ -52,18 +51,18 @@ public class ZhuanZhenDialog extends BottomSheetDialogFragment {
 
     @Override
     public int getTheme() {
-        return ResourceIds.style.comment_AppBottomSheetDialogTheme;
+        return R.style.comment_AppBottomSheetDialogTheme;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.layout.im_dialog_zhuan_zhen, container, false);
-        TextView tvContent = view.findViewById(ResourceIds.id.tv_content);
-        TextView tvConfirm = view.findViewById(ResourceIds.id.tv_confirm);
-        TextView tvCancel = view.findViewById(ResourceIds.id.tv_cancel);
-        ImageView ivClose = view.findViewById(ResourceIds.id.iv_close);
+        View view = inflater.inflate(R.layout.im_dialog_zhuan_zhen, container, false);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
 
         tvConfirm.setOnClickListener(v -> onConfirmClick(tvContent, v));
         tvCancel.setOnClickListener(v -> onCancelClick(v));

@@ -60,7 +60,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.galdalix.expert.login.LoginResources;
+import com.galdalix.expert.login.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -228,7 +228,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
     private void onLoginSucceeded(boolean startedByOneClickLogin) {
         loadUrl("javascript:loginSuccessCallback()");
         hideProgress();
-        ToastUtils.show(getString(LoginResources.string.login_success));
+        ToastUtils.show(getString(R.string.login_success));
         setResult(RESULT_OK);
         // 关闭一键登录授权页
         JVerificationInterface.dismissLoginAuthActivity();
@@ -242,7 +242,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
      * 登录失败后,统一处理页面提示及资源释放.
      */
     private void onLoginFailed(boolean startedByOneClickLogin) {
-        ToastUtils.show(getString(LoginResources.string.login_failure));
+        ToastUtils.show(getString(R.string.login_failure));
         hideProgress();
         JVerificationInterface.dismissLoginAuthActivity();
         if (startedByOneClickLogin) {
@@ -559,7 +559,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
         layoutParams.topMargin = DensityUtil.dp2px(getContext(), 12.0F);
         layoutParams.leftMargin = DensityUtil.dp2px(getContext(), 24.0F);
         ImageView imageView = new ImageView(this);
-        imageView.setImageResource(LoginResources.drawable.common_back_black);
+        imageView.setImageResource(R.drawable.common_back_black);
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         return imageView;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.common.base.util.HtmlUtils;
-import com.galdalix.expert.login.LoginResources;
+import com.galdalix.expert.login.R;
 
 /**
  * 隐私条款链接自定义视图
@@ -27,9 +27,9 @@ public class PrivacyLinksView extends RelativeLayout {
     private void initView() {
         // 使用 LayoutInflater 创建视图
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View view = inflater.inflate(LoginResources.layout.login_privacy_links, this);
+        View view = inflater.inflate(R.layout.login_privacy_links, this);
 
-        TextView textView = view.findViewById(LoginResources.id.tv_privacy_links);
+        TextView textView = view.findViewById(R.id.tv_privacy_links);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 使用 HTML 设置带链接的文本

@@ -3,7 +3,7 @@ package com.galdalix.expert.login.view;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.galdalix.expert.login.LoginResources;
+import com.galdalix.expert.login.R;
 
 /**
  * 一键登录隐私协议页的返回按钮。
@@ -12,7 +12,7 @@ public class PrivacyNavReturnView extends ImageView {
 
     public PrivacyNavReturnView(Context context) {
         super(context);
-        setImageResource(LoginResources.drawable.common_back_black);
+        setImageResource(R.drawable.common_back_black);
         setScaleType(ScaleType.CENTER);
     }
 }

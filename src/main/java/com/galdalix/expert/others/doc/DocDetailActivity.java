@@ -27,7 +27,7 @@ import com.galbetra.android.lib.util.file.FileTypeUtils;
 import com.galbetra.android.lib.util.file.FileUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.view.ViewUtils;
-import com.galdalix.expert.others.ResourceIds;
+import com.galdalix.expert.others.R;
 import com.galdalix.expert.others.databinding.OthersActivityDocBinding;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
                 this.addFragment(fragment);
                 break;
             default:
-                binding.tvReload.setText(AppConfigStore.getInstance().getResString(ResourceIds.string.open_with_other_app));
+                binding.tvReload.setText(AppConfigStore.getInstance().getResString(R.string.open_with_other_app));
                 binding.tvNoSupportFileType.setVisibility(View.VISIBLE);
                 ViewUtils.showReloadButton(binding.rlProgerss, binding.tvReload);
                 unsupported = true;
@@ -136,20 +136,20 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
     int getFileTypeIcon(String fileType) {
         // A null type and any type other than these four get the unknown icon.
         if (fileType == null) {
-            return ResourceIds.drawable.others_doc_unknow;
+            return R.drawable.others_doc_unknow;
         }
         switch (fileType) {
 
             case "DOC":
-                return ResourceIds.drawable.others_doc_word;
+                return R.drawable.others_doc_word;
             case "PDF":
-                return ResourceIds.drawable.others_doc_pdf;
+                return R.drawable.others_doc_pdf;
             case "PPT":
-                return ResourceIds.drawable.others_doc_ppt;
+                return R.drawable.others_doc_ppt;
             case "XLS":
-                return ResourceIds.drawable.others_doc_execl;
+                return R.drawable.others_doc_execl;
             default:
-                return ResourceIds.drawable.others_doc_unknow;
+                return R.drawable.others_doc_unknow;
         }
     }
 
@@ -245,7 +245,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
             }
         } else {
             if (TextUtils.isEmpty(url)) {
-                showError(AppConfigStore.getInstance().getResString(ResourceIds.string.common_data_exception_url_is_null));
+                showError(AppConfigStore.getInstance().getResString(R.string.common_data_exception_url_is_null));
                 return;
             }
             //初始化viewModel
@@ -258,11 +258,11 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
 
     public void showDownloadPrompt(Object o) {
         ViewUtils.showReloadButton(binding.rlProgerss, binding.tvReload);
-        binding.tvReload.setText(AppConfigStore.getInstance().getResString(ResourceIds.string.click_download));
+        binding.tvReload.setText(AppConfigStore.getInstance().getResString(R.string.click_download));
     }
 
     public void showFileSize(long fileSize) {
-        String placeholder = AppConfigStore.getInstance().getResString(ResourceIds.string.common_file_size_placeholder);
+        String placeholder = AppConfigStore.getInstance().getResString(R.string.common_file_size_placeholder);
         // Posted to the UI thread, so this can be called from any thread.
         runOnUiThread(() -> setFileSizeText(placeholder, fileSize));
     }
@@ -271,11 +271,11 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResourceIds.id.iv_cancel) {
+        if (id == R.id.iv_cancel) {
             // Set first so a download result or error arriving after cancel is ignored.
             cancelled = true;
             //显示`重试`按钮
-            binding.tvReload.setText(AppConfigStore.getInstance().getResString(ResourceIds.string.common_download_again));
+            binding.tvReload.setText(AppConfigStore.getInstance().getResString(R.string.common_download_again));
             //重置进度
             updateProgress(null);
             //隐藏进度条
@@ -289,7 +289,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
             //取消下载链接
             viewModel.cancelDownload(url);
 
-        } else if (id == ResourceIds.id.tv_reload) {
+        } else if (id == R.id.tv_reload) {
             if (unsupported) {
                 //读取文件
                 File readFile = file != null ? file : cachedFile;
@@ -346,7 +346,7 @@ public class DocDetailActivity extends BaseBindingActivity<OthersActivityDocBind
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.others_activity_doc;
+        return R.layout.others_activity_doc;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.common.base.event.DocErrorEvent;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
-import com.galdalix.expert.others.ResourceIds;
+import com.galdalix.expert.others.R;
 import com.galdalix.expert.others.databinding.OthersFragmentPdfBinding;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class PdfFragment extends BaseBindingFragment<OthersFragmentPdfBinding, B
 
     @Override
     protected int getLayout() {
-        return ResourceIds.layout.others_fragment_pdf;
+        return R.layout.others_fragment_pdf;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PdfFragment extends BaseBindingFragment<OthersFragmentPdfBinding, B
         // With an empty path, a toast is shown and the PDF is never loaded.
         if (TextUtils.isEmpty(path)) {
             ToastUtils.showToast(getContext(),
-                    getString(ResourceIds.string.common_date_exception));
+                    getString(R.string.common_date_exception));
             return;
         }
         // The title is only set once a path is present.
@@ -94,7 +94,7 @@ public class PdfFragment extends BaseBindingFragment<OthersFragmentPdfBinding, B
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceIds.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             back();
         }
     }
@@ -102,7 +102,7 @@ public class PdfFragment extends BaseBindingFragment<OthersFragmentPdfBinding, B
     @Override
     public void onError(Throwable t) {
         // DocDetailActivity handles this event by removing the fragment and showing this message.
-        EventBus.getDefault().post(new DocErrorEvent(getString(ResourceIds.string.common_load_pdf_failure)));
+        EventBus.getDefault().post(new DocErrorEvent(getString(R.string.common_load_pdf_failure)));
     }
 
     @Override

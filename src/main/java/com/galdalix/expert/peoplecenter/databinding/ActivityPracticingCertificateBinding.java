@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds a reference to every view with an id in the activity_practicing_certificate layout, so
@@ -112,7 +112,7 @@ public final class ActivityPracticingCertificateBinding implements ViewBinding {
   @NonNull
   public static ActivityPracticingCertificateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PeopleCenterResources.layout.activity_practicing_certificate, parent, false);
+    View root = inflater.inflate(R.layout.activity_practicing_certificate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,13 +123,13 @@ public final class ActivityPracticingCertificateBinding implements ViewBinding {
   public static ActivityPracticingCertificateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = PeopleCenterResources.id.people_center_guideline;
+      id = R.id.people_center_guideline;
       View peopleCenterGuideline = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterGuideline == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.people_center_job;
+      id = R.id.people_center_job;
       TextView peopleCenterJob = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterJob == null) {
         break missingId;
@@ -140,73 +140,73 @@ public final class ActivityPracticingCertificateBinding implements ViewBinding {
       // this field and the root field refer to the same view.
       ConstraintLayout peopleCenterLinearlayout = (ConstraintLayout) rootView;
 
-      id = PeopleCenterResources.id.people_center_linearlayout2;
+      id = R.id.people_center_linearlayout2;
       View peopleCenterLinearlayout2 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterLinearlayout2 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.people_center_name;
+      id = R.id.people_center_name;
       TextView peopleCenterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterName == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.people_center_no;
+      id = R.id.people_center_no;
       TextView peopleCenterNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterNo == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.people_center_relativelayout3;
+      id = R.id.people_center_relativelayout3;
       View peopleCenterRelativelayout3 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterRelativelayout3 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.people_center_scope;
+      id = R.id.people_center_scope;
       TextView peopleCenterScope = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterScope == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_practicing_certificate_body_text;
+      id = R.id.tv_practicing_certificate_body_text;
       TextView tvPracticingCertificateBodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPracticingCertificateBodyText == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_practicing_certificate_doctor_name;
+      id = R.id.tv_practicing_certificate_doctor_name;
       TextView tvPracticingCertificateDoctorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPracticingCertificateDoctorName == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_practicing_certificate_hospital;
+      id = R.id.tv_practicing_certificate_hospital;
       TextView tvPracticingCertificateHospital = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPracticingCertificateHospital == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_practicing_certificate_job;
+      id = R.id.tv_practicing_certificate_job;
       TextView tvPracticingCertificateJob = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPracticingCertificateJob == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_practicing_certificate_number;
+      id = R.id.tv_practicing_certificate_number;
       TextView tvPracticingCertificateNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPracticingCertificateNumber == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_practicing_certificate_scope;
+      id = R.id.tv_practicing_certificate_scope;
       TextView tvPracticingCertificateScope = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPracticingCertificateScope == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_practicing_certificate_time;
+      id = R.id.tv_practicing_certificate_time;
       TextView tvPracticingCertificateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPracticingCertificateTime == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * This layout has no child views with ids, so only the root is exposed.
@@ -36,7 +36,7 @@ public final class AdapterOkBottomBinding implements ViewBinding {
   @NonNull
   public static AdapterOkBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PeopleCenterResources.layout.adapter_ok_bottom, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ok_bottom, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

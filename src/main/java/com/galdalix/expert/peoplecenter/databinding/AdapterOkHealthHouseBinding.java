@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Exposes allBtn and recyclerView from adapter_ok_health_house. Both are non-null in any instance.
@@ -48,7 +48,7 @@ public final class AdapterOkHealthHouseBinding implements ViewBinding {
   @NonNull
   public static AdapterOkHealthHouseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PeopleCenterResources.layout.adapter_ok_health_house, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ok_health_house, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws. The binding still wraps
     // the inflated root either way.
     if (attachToParent) {
@@ -61,13 +61,13 @@ public final class AdapterOkHealthHouseBinding implements ViewBinding {
   public static AdapterOkHealthHouseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = PeopleCenterResources.id.all_btn;
+      id = R.id.all_btn;
       TextView allBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allBtn == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

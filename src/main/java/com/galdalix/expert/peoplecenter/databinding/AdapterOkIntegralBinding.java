@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the eight views with ids in adapter_ok_integral. All are non-null in any instance, because
@@ -82,7 +82,7 @@ public final class AdapterOkIntegralBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and then attaches by hand, so bind always receives the layout root.
     // A true attachToParent with a null parent throws in addView.
-    View root = inflater.inflate(PeopleCenterResources.layout.adapter_ok_integral, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ok_integral, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,49 +93,49 @@ public final class AdapterOkIntegralBinding implements ViewBinding {
   public static AdapterOkIntegralBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = PeopleCenterResources.id.iv_integral_icon;
+      id = R.id.iv_integral_icon;
       ImageView ivIntegralIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntegralIcon == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.iv_integral_icon_2;
+      id = R.id.iv_integral_icon_2;
       ImageView ivIntegralIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntegralIcon2 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.ll_integral_1;
+      id = R.id.ll_integral_1;
       ConstraintLayout llIntegral1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIntegral1 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.ll_integral_2;
+      id = R.id.ll_integral_2;
       ConstraintLayout llIntegral2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIntegral2 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_integral_1;
+      id = R.id.tv_integral_1;
       TextView tvIntegral1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral1 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_integral_2;
+      id = R.id.tv_integral_2;
       TextView tvIntegral2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral2 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_integral_text;
+      id = R.id.tv_integral_text;
       TextView tvIntegralText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralText == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_integral_text_2;
+      id = R.id.tv_integral_text_2;
       TextView tvIntegralText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralText2 == null) {
         break missingId;

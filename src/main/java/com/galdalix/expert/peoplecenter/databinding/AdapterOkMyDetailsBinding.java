@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds every view with an id in adapter_ok_my_details. All fields are non-null in any instance,
@@ -109,7 +109,7 @@ public final class AdapterOkMyDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached. With attachToParent true, addView needs a non-null parent, and the
     // returned binding still wraps the layout root rather than the parent.
-    View root = inflater.inflate(PeopleCenterResources.layout.adapter_ok_my_details, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ok_my_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,43 +120,43 @@ public final class AdapterOkMyDetailsBinding implements ViewBinding {
   public static AdapterOkMyDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = PeopleCenterResources.id.fl_user_avatar;
+      id = R.id.fl_user_avatar;
       FrameLayout flUserAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flUserAvatar == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.image_to_center;
+      id = R.id.image_to_center;
       ImageView imageToCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageToCenter == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.image_to_message_center;
+      id = R.id.image_to_message_center;
       ImageView imageToMessageCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageToMessageCenter == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.ll_setting;
+      id = R.id.ll_setting;
       LinearLayout llSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.lly;
+      id = R.id.lly;
       LinearLayout lly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lly == null) {
         break missingId;
@@ -167,37 +167,37 @@ public final class AdapterOkMyDetailsBinding implements ViewBinding {
       // be a ConstraintLayout.
       ConstraintLayout rlMyCenterInfo = (ConstraintLayout) rootView;
 
-      id = PeopleCenterResources.id.tv_academician_greenway;
+      id = R.id.tv_academician_greenway;
       TextView tvAcademicianGreenway = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAcademicianGreenway == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_doctor_type;
+      id = R.id.tv_doctor_type;
       TextView tvDoctorType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorType == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_health_coin;
+      id = R.id.tv_health_coin;
       TextView tvHealthCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHealthCoin == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.userType;
+      id = R.id.userType;
       TextView userType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userType == null) {
         break missingId;

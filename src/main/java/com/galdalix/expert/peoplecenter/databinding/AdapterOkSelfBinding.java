@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the views of adapter_ok_self. Every field is non-null once bind returns.
@@ -54,7 +54,7 @@ public final class AdapterOkSelfBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only and the view is never attached here, so attaching
     // happens once, below.
-    View root = inflater.inflate(R_2.layout.adapter_ok_self, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ok_self, parent, false);
     // Passing true with a null parent fails on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -67,19 +67,19 @@ public final class AdapterOkSelfBinding implements ViewBinding {
     // id keeps the last id looked up, so the exception names the first view not found.
     int id;
     missingId: {
-      id = R_2.id.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

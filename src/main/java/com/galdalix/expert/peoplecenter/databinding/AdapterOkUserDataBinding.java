@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.ViewPagerIndicator;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
@@ -57,7 +57,7 @@ public final class AdapterOkUserDataBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is left to the flag below, so the view is
     // added at most once.
-    View root = inflater.inflate(R_2.layout.adapter_ok_user_data, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ok_user_data, parent, false);
     // Passing true with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class AdapterOkUserDataBinding implements ViewBinding {
     // message.
     int id;
     missingId: {
-      id = R_2.id.indicator;
+      id = R.id.indicator;
       RoundLinesIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R_2.id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
-      id = R_2.id.viewPagerIndicator;
+      id = R.id.viewPagerIndicator;
       ViewPagerIndicator viewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerIndicator == null) {
         break missingId;

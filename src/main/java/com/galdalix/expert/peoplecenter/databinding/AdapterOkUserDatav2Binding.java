@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvario.homedzj.view.customerviews.HIndicator;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the views of adapter_ok_user_datav2, whose RelativeLayout root is also exposed as
@@ -55,7 +55,7 @@ public final class AdapterOkUserDatav2Binding implements ViewBinding {
   public static AdapterOkUserDatav2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params, then attached only by the flag below.
-    View root = inflater.inflate(R_2.layout.adapter_ok_user_datav2, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ok_user_datav2, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +68,13 @@ public final class AdapterOkUserDatav2Binding implements ViewBinding {
     // id tracks the lookup in progress, so the exception can name the view that was not found.
     int id;
     missingId: {
-      id = R_2.id.hIndicator;
+      id = R.id.hIndicator;
       HIndicator hIndicator = ViewBindings.findChildViewById(rootView, id);
       if (hIndicator == null) {
         break missingId;
       }
 
-      id = R_2.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.SelectImageView;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the views of certificate_picture_dialog: a title, a close button and three certificate
@@ -100,7 +100,7 @@ public final class CertificatePictureDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Attaching is done once, below, and only when
     // asked.
-    View root = inflater.inflate(R_2.layout.certificate_picture_dialog, parent, false);
+    View root = inflater.inflate(R.layout.certificate_picture_dialog, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -115,19 +115,19 @@ public final class CertificatePictureDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which id is reported when several are absent.
-      id = R_2.id.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.practicing_certificate;
+      id = R.id.practicing_certificate;
       LinearLayout practicingCertificate = ViewBindings.findChildViewById(rootView, id);
       if (practicingCertificate == null) {
         break missingId;
@@ -136,49 +136,49 @@ public final class CertificatePictureDialogBinding implements ViewBinding {
       // The rv suffix belongs to a SelectImageView, not a RecyclerView. The find call is generic,
       // so a view of another type with this id fails with ClassCastException here, not with the
       // missing-view exception.
-      id = R_2.id.practicing_certificate_rv;
+      id = R.id.practicing_certificate_rv;
       SelectImageView practicingCertificateRv = ViewBindings.findChildViewById(rootView, id);
       if (practicingCertificateRv == null) {
         break missingId;
       }
 
-      id = R_2.id.practicing_certificate_title;
+      id = R.id.practicing_certificate_title;
       TextView practicingCertificateTitle = ViewBindings.findChildViewById(rootView, id);
       if (practicingCertificateTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.professional_certificate;
+      id = R.id.professional_certificate;
       LinearLayout professionalCertificate = ViewBindings.findChildViewById(rootView, id);
       if (professionalCertificate == null) {
         break missingId;
       }
 
-      id = R_2.id.professional_certificate_rv;
+      id = R.id.professional_certificate_rv;
       SelectImageView professionalCertificateRv = ViewBindings.findChildViewById(rootView, id);
       if (professionalCertificateRv == null) {
         break missingId;
       }
 
-      id = R_2.id.professional_certificate_title;
+      id = R.id.professional_certificate_title;
       TextView professionalCertificateTitle = ViewBindings.findChildViewById(rootView, id);
       if (professionalCertificateTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.qualification_certificate;
+      id = R.id.qualification_certificate;
       LinearLayout qualificationCertificate = ViewBindings.findChildViewById(rootView, id);
       if (qualificationCertificate == null) {
         break missingId;
       }
 
-      id = R_2.id.qualification_certificate_rv;
+      id = R.id.qualification_certificate_rv;
       SelectImageView qualificationCertificateRv = ViewBindings.findChildViewById(rootView, id);
       if (qualificationCertificateRv == null) {
         break missingId;
       }
 
-      id = R_2.id.qualification_certificate_title;
+      id = R.id.qualification_certificate_title;
       TextView qualificationCertificateTitle = ViewBindings.findChildViewById(rootView, id);
       if (qualificationCertificateTitle == null) {
         break missingId;

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.lorvario.homedzj.view.customerviews.MoreHorizontalRecyclerView;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.HomeMineCardView;
 
 /**
@@ -430,7 +430,7 @@ public final class FragmentHomeMineBinding implements ViewBinding {
     // inflater then returns the layout's own root rather than parent, which is the view bind
     // needs. A non-null parent still supplies the layout params that the root's layout_*
     // attributes are read into.
-    View root = inflater.inflate(R_2.layout.fragment_home_mine, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_mine, parent, false);
     // When attachToParent is true, parent must be non-null. The Nullable annotation only holds for
     // the false case; a null parent here throws NullPointerException from addView.
     if (attachToParent) {
@@ -457,7 +457,7 @@ public final class FragmentHomeMineBinding implements ViewBinding {
     missingId: {
       // The order of these lookups has no effect on the bound result. It only decides which id is
       // named when several are missing.
-      id = R_2.id.cl_doctor_kanban;
+      id = R.id.cl_doctor_kanban;
       // Lookups match by id only. The assignment to a typed local casts the result, so a view of a
       // different class under this id fails with ClassCastException and never reaches the null
       // check.
@@ -466,37 +466,37 @@ public final class FragmentHomeMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.cl_health_action_whole;
+      id = R.id.cl_health_action_whole;
       ConstraintLayout clHealthActionWhole = ViewBindings.findChildViewById(rootView, id);
       if (clHealthActionWhole == null) {
         break missingId;
       }
 
-      id = R_2.id.cl_resident_health_record;
+      id = R.id.cl_resident_health_record;
       ConstraintLayout clResidentHealthRecord = ViewBindings.findChildViewById(rootView, id);
       if (clResidentHealthRecord == null) {
         break missingId;
       }
 
-      id = R_2.id.drawer_layout;
+      id = R.id.drawer_layout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.fl_avatar_bg;
+      id = R.id.fl_avatar_bg;
       FrameLayout flAvatarBg = ViewBindings.findChildViewById(rootView, id);
       if (flAvatarBg == null) {
         break missingId;
       }
 
-      id = R_2.id.fl_health_record_or_work_kanban;
+      id = R.id.fl_health_record_or_work_kanban;
       FrameLayout flHealthRecordOrWorkKanban = ViewBindings.findChildViewById(rootView, id);
       if (flHealthRecordOrWorkKanban == null) {
         break missingId;
       }
 
-      id = R_2.id.fl_information_list;
+      id = R.id.fl_information_list;
       FrameLayout flInformationList = ViewBindings.findChildViewById(rootView, id);
       if (flInformationList == null) {
         break missingId;
@@ -504,277 +504,277 @@ public final class FragmentHomeMineBinding implements ViewBinding {
 
       // Guidelines take part in the required-id check like any visible view. Removing one from the
       // layout makes bind fail even though nothing draws it.
-      id = R_2.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R_2.id.hcv_doctor_my_order_card;
+      id = R.id.hcv_doctor_my_order_card;
       HomeMineCardView hcvDoctorMyOrderCard = ViewBindings.findChildViewById(rootView, id);
       if (hcvDoctorMyOrderCard == null) {
         break missingId;
       }
 
-      id = R_2.id.hcv_health_action_card;
+      id = R.id.hcv_health_action_card;
       HomeMineCardView hcvHealthActionCard = ViewBindings.findChildViewById(rootView, id);
       if (hcvHealthActionCard == null) {
         break missingId;
       }
 
-      id = R_2.id.hcv_my_card_bag_card;
+      id = R.id.hcv_my_card_bag_card;
       HomeMineCardView hcvMyCardBagCard = ViewBindings.findChildViewById(rootView, id);
       if (hcvMyCardBagCard == null) {
         break missingId;
       }
 
-      id = R_2.id.hcv_my_device_card;
+      id = R.id.hcv_my_device_card;
       HomeMineCardView hcvMyDeviceCard = ViewBindings.findChildViewById(rootView, id);
       if (hcvMyDeviceCard == null) {
         break missingId;
       }
 
-      id = R_2.id.hcv_my_point_card;
+      id = R.id.hcv_my_point_card;
       HomeMineCardView hcvMyPointCard = ViewBindings.findChildViewById(rootView, id);
       if (hcvMyPointCard == null) {
         break missingId;
       }
 
-      id = R_2.id.hcv_resident_family_file_card;
+      id = R.id.hcv_resident_family_file_card;
       HomeMineCardView hcvResidentFamilyFileCard = ViewBindings.findChildViewById(rootView, id);
       if (hcvResidentFamilyFileCard == null) {
         break missingId;
       }
 
-      id = R_2.id.hcv_resident_my_file_card;
+      id = R.id.hcv_resident_my_file_card;
       HomeMineCardView hcvResidentMyFileCard = ViewBindings.findChildViewById(rootView, id);
       if (hcvResidentMyFileCard == null) {
         break missingId;
       }
 
-      id = R_2.id.hcv_resident_my_order_card;
+      id = R.id.hcv_resident_my_order_card;
       HomeMineCardView hcvResidentMyOrderCard = ViewBindings.findChildViewById(rootView, id);
       if (hcvResidentMyOrderCard == null) {
         break missingId;
       }
 
-      id = R_2.id.health_record_guideline;
+      id = R.id.health_record_guideline;
       Guideline healthRecordGuideline = ViewBindings.findChildViewById(rootView, id);
       if (healthRecordGuideline == null) {
         break missingId;
       }
 
-      id = R_2.id.information_tab;
+      id = R.id.information_tab;
       TabLayout informationTab = ViewBindings.findChildViewById(rootView, id);
       if (informationTab == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_doctor_kanban_show;
+      id = R.id.iv_doctor_kanban_show;
       ImageView ivDoctorKanbanShow = ViewBindings.findChildViewById(rootView, id);
       if (ivDoctorKanbanShow == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_health_action_icon_0;
+      id = R.id.iv_health_action_icon_0;
       ImageView ivHealthActionIcon0 = ViewBindings.findChildViewById(rootView, id);
       if (ivHealthActionIcon0 == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_health_action_icon_1;
+      id = R.id.iv_health_action_icon_1;
       ImageView ivHealthActionIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (ivHealthActionIcon1 == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_health_action_icon_2;
+      id = R.id.iv_health_action_icon_2;
       ImageView ivHealthActionIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivHealthActionIcon2 == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_care_mode;
+      id = R.id.ll_care_mode;
       LinearLayout llCareMode = ViewBindings.findChildViewById(rootView, id);
       if (llCareMode == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_certification;
+      id = R.id.ll_certification;
       LinearLayout llCertification = ViewBindings.findChildViewById(rootView, id);
       if (llCertification == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_content_publish;
+      id = R.id.ll_content_publish;
       LinearLayout llContentPublish = ViewBindings.findChildViewById(rootView, id);
       if (llContentPublish == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_current_residence;
+      id = R.id.ll_current_residence;
       LinearLayout llCurrentResidence = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentResidence == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_fans;
+      id = R.id.ll_fans;
       LinearLayout llFans = ViewBindings.findChildViewById(rootView, id);
       if (llFans == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_health_action_0;
+      id = R.id.ll_health_action_0;
       LinearLayout llHealthAction0 = ViewBindings.findChildViewById(rootView, id);
       if (llHealthAction0 == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_health_action_1;
+      id = R.id.ll_health_action_1;
       LinearLayout llHealthAction1 = ViewBindings.findChildViewById(rootView, id);
       if (llHealthAction1 == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_health_action_2;
+      id = R.id.ll_health_action_2;
       LinearLayout llHealthAction2 = ViewBindings.findChildViewById(rootView, id);
       if (llHealthAction2 == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_help_and_feedback;
+      id = R.id.ll_help_and_feedback;
       LinearLayout llHelpAndFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llHelpAndFeedback == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_info_or_homepage;
+      id = R.id.ll_info_or_homepage;
       LinearLayout llInfoOrHomepage = ViewBindings.findChildViewById(rootView, id);
       if (llInfoOrHomepage == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_information_more;
+      id = R.id.ll_information_more;
       LinearLayout llInformationMore = ViewBindings.findChildViewById(rootView, id);
       if (llInformationMore == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_information_no_data;
+      id = R.id.ll_information_no_data;
       LinearLayout llInformationNoData = ViewBindings.findChildViewById(rootView, id);
       if (llInformationNoData == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_information_title;
+      id = R.id.ll_information_title;
       LinearLayout llInformationTitle = ViewBindings.findChildViewById(rootView, id);
       if (llInformationTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_mine_msl;
+      id = R.id.ll_mine_msl;
       LinearLayout llMineMsl = ViewBindings.findChildViewById(rootView, id);
       if (llMineMsl == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_my_follow;
+      id = R.id.ll_my_follow;
       LinearLayout llMyFollow = ViewBindings.findChildViewById(rootView, id);
       if (llMyFollow == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_real_name;
+      id = R.id.ll_real_name;
       LinearLayout llRealName = ViewBindings.findChildViewById(rootView, id);
       if (llRealName == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_right_view;
+      id = R.id.ll_right_view;
       LinearLayout llRightView = ViewBindings.findChildViewById(rootView, id);
       if (llRightView == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_scan;
+      id = R.id.ll_scan;
       LinearLayout llScan = ViewBindings.findChildViewById(rootView, id);
       if (llScan == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_service_specialist;
+      id = R.id.ll_service_specialist;
       LinearLayout llServiceSpecialist = ViewBindings.findChildViewById(rootView, id);
       if (llServiceSpecialist == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_share_app;
+      id = R.id.ll_share_app;
       LinearLayout llShareApp = ViewBindings.findChildViewById(rootView, id);
       if (llShareApp == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_tool_bar;
+      id = R.id.ll_tool_bar;
       LinearLayout llToolBar = ViewBindings.findChildViewById(rootView, id);
       if (llToolBar == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_un_login_tip;
+      id = R.id.ll_un_login_tip;
       LinearLayout llUnLoginTip = ViewBindings.findChildViewById(rootView, id);
       if (llUnLoginTip == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_value_unit_0;
+      id = R.id.ll_value_unit_0;
       LinearLayout llValueUnit0 = ViewBindings.findChildViewById(rootView, id);
       if (llValueUnit0 == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_value_unit_1;
+      id = R.id.ll_value_unit_1;
       LinearLayout llValueUnit1 = ViewBindings.findChildViewById(rootView, id);
       if (llValueUnit1 == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_value_unit_2;
+      id = R.id.ll_value_unit_2;
       LinearLayout llValueUnit2 = ViewBindings.findChildViewById(rootView, id);
       if (llValueUnit2 == null) {
         break missingId;
       }
 
-      id = R_2.id.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -786,139 +786,139 @@ public final class FragmentHomeMineBinding implements ViewBinding {
       // the end. rootContainer and getRoot() therefore always return the same object.
       CanInterceptTouchCoordinatorLayout rootContainer = (CanInterceptTouchCoordinatorLayout) rootView;
 
-      id = R_2.id.rv_information_list;
+      id = R.id.rv_information_list;
       MoreHorizontalRecyclerView rvInformationList = ViewBindings.findChildViewById(rootView, id);
       if (rvInformationList == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content_publish_value;
+      id = R.id.tv_content_publish_value;
       TextView tvContentPublishValue = ViewBindings.findChildViewById(rootView, id);
       if (tvContentPublishValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_kanban_title;
+      id = R.id.tv_doctor_kanban_title;
       TextView tvDoctorKanbanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorKanbanTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_doctor_record_title;
+      id = R.id.tv_doctor_record_title;
       TextView tvDoctorRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorRecordTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_fans_value;
+      id = R.id.tv_fans_value;
       TextView tvFansValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFansValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_title_0;
+      id = R.id.tv_health_action_title_0;
       TextView tvHealthActionTitle0 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionTitle0 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_title_1;
+      id = R.id.tv_health_action_title_1;
       TextView tvHealthActionTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionTitle1 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_title_2;
+      id = R.id.tv_health_action_title_2;
       TextView tvHealthActionTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionTitle2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_unit_0;
+      id = R.id.tv_health_action_unit_0;
       TextView tvHealthActionUnit0 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionUnit0 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_unit_1;
+      id = R.id.tv_health_action_unit_1;
       TextView tvHealthActionUnit1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionUnit1 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_unit_2;
+      id = R.id.tv_health_action_unit_2;
       TextView tvHealthActionUnit2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionUnit2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_value_0;
+      id = R.id.tv_health_action_value_0;
       TextView tvHealthActionValue0 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionValue0 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_value_1;
+      id = R.id.tv_health_action_value_1;
       TextView tvHealthActionValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionValue1 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_action_value_2;
+      id = R.id.tv_health_action_value_2;
       TextView tvHealthActionValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthActionValue2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_health_record_title;
+      id = R.id.tv_health_record_title;
       TextView tvHealthRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthRecordTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_identity_or_push_text;
+      id = R.id.tv_identity_or_push_text;
       TextView tvIdentityOrPushText = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentityOrPushText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_mine_msl;
+      id = R.id.tv_mine_msl;
       TextView tvMineMsl = ViewBindings.findChildViewById(rootView, id);
       if (tvMineMsl == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_my_info_or_homepage;
+      id = R.id.tv_my_info_or_homepage;
       TextView tvMyInfoOrHomepage = ViewBindings.findChildViewById(rootView, id);
       if (tvMyInfoOrHomepage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_my_point_title;
+      id = R.id.tv_my_point_title;
       TextView tvMyPointTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyPointTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_resident_record_title;
+      id = R.id.tv_resident_record_title;
       TextView tvResidentRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvResidentRecordTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_un_login_hint;
+      id = R.id.tv_un_login_hint;
       TextView tvUnLoginHint = ViewBindings.findChildViewById(rootView, id);
       if (tvUnLoginHint == null) {
         break missingId;
       }
 
-      id = R_2.id.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

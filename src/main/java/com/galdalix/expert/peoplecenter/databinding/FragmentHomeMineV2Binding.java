@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.common.base.view.widget.MaxRecyclerView;
 import com.lorvario.homedzj.view.customerviews.home.ReResearchItemView;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.widget.HomeMineHealthHouseView;
 import com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.widget.HomeMineIconView;
 import com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.widget.HomeMinePointView;
@@ -126,7 +126,7 @@ public final class FragmentHomeMineV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets the inflater build matching layout params. The false flag keeps the
     // view detached, so attaching happens only in the branch below.
-    View root = inflater.inflate(R_2.layout.fragment_home_mine_v2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_mine_v2, parent, false);
     // When attachToParent is true, parent must be non-null, or this branch fails with a
     // NullPointerException.
     if (attachToParent) {
@@ -142,73 +142,73 @@ public final class FragmentHomeMineV2Binding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id names the first absent view.
     // Lookups run in field order, and only that first miss is reported.
     missingId: {
-      id = R_2.id.health_house_view;
+      id = R.id.health_house_view;
       HomeMineHealthHouseView healthHouseView = ViewBindings.findChildViewById(rootView, id);
       if (healthHouseView == null) {
         break missingId;
       }
 
-      id = R_2.id.icons_view;
+      id = R.id.icons_view;
       HomeMineIconView iconsView = ViewBindings.findChildViewById(rootView, id);
       if (iconsView == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_tool_bar;
+      id = R.id.ll_tool_bar;
       LinearLayout llToolBar = ViewBindings.findChildViewById(rootView, id);
       if (llToolBar == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_un_login_tip;
+      id = R.id.ll_un_login_tip;
       LinearLayout llUnLoginTip = ViewBindings.findChildViewById(rootView, id);
       if (llUnLoginTip == null) {
         break missingId;
       }
 
-      id = R_2.id.nsv_group;
+      id = R.id.nsv_group;
       NestedScrollView nsvGroup = ViewBindings.findChildViewById(rootView, id);
       if (nsvGroup == null) {
         break missingId;
       }
 
-      id = R_2.id.point_view;
+      id = R.id.point_view;
       HomeMinePointView pointView = ViewBindings.findChildViewById(rootView, id);
       if (pointView == null) {
         break missingId;
       }
 
-      id = R_2.id.re_research_view;
+      id = R.id.re_research_view;
       ReResearchItemView reResearchView = ViewBindings.findChildViewById(rootView, id);
       if (reResearchView == null) {
         break missingId;
       }
 
-      id = R_2.id.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -218,19 +218,19 @@ public final class FragmentHomeMineV2Binding implements ViewBinding {
       // ClassCastException. No id lookup is needed because rootContainer is the root itself.
       CanInterceptTouchCoordinatorLayout rootContainer = (CanInterceptTouchCoordinatorLayout) rootView;
 
-      id = R_2.id.rv_list;
+      id = R.id.rv_list;
       MaxRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_un_login_hint;
+      id = R.id.tv_un_login_hint;
       TextView tvUnLoginHint = ViewBindings.findChildViewById(rootView, id);
       if (tvUnLoginHint == null) {
         break missingId;
       }
 
-      id = R_2.id.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CanInterceptTouchCoordinatorLayout;
 import com.lorvario.homedzj.view.customerviews.home.RecyclerInterceptView;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the views of fragment_home_new_ok. The root is a CanInterceptTouchCoordinatorLayout that
@@ -72,7 +72,7 @@ public final class FragmentHomeNewOkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params only. The flag below decides whether the view is attached,
     // and then only once.
-    View root = inflater.inflate(R_2.layout.fragment_home_new_ok, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_new_ok, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -90,31 +90,31 @@ public final class FragmentHomeNewOkBinding implements ViewBinding {
 
       // From here each id is set before its lookup, so a break leaves it on the first view not
       // found.
-      id = R_2.id.fly_tip_to_login;
+      id = R.id.fly_tip_to_login;
       RelativeLayout flyTipToLogin = ViewBindings.findChildViewById(rootView, id);
       if (flyTipToLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R_2.id.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.rv;
+      id = R.id.rv;
       RecyclerInterceptView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R_2.id.view_top;
+      id = R.id.view_top;
       // viewTop is typed as plain View, so any view type with this id satisfies the lookup.
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.webview.DZJWebNoTitleView;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the views of fragment_home_ok_childe_web. The NestedScrollView root is also exposed as
@@ -50,7 +50,7 @@ public final class FragmentHomeOkChildeWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching happens below when the flag is set, and that
     // needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.fragment_home_ok_childe_web, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_ok_childe_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class FragmentHomeOkChildeWebBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeOkChildeWebBinding bind(@NonNull View rootView) {
     // With only one lookup, the missing-view check is inline.
-    int id = R_2.id.djz_web_no_title_view;
+    int id = R.id.djz_web_no_title_view;
     DZJWebNoTitleView djzWebNoTitleView = ViewBindings.findChildViewById(rootView, id);
     if (djzWebNoTitleView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the views of fragment_permission_management: a LinearLayout root with llContent and
@@ -50,7 +50,7 @@ public final class FragmentPermissionManagementBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. The flag below attaches the view once and needs a
     // non-null parent.
-    View root = inflater.inflate(R_2.layout.fragment_permission_management, parent, false);
+    View root = inflater.inflate(R.layout.fragment_permission_management, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class FragmentPermissionManagementBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R_2.id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;

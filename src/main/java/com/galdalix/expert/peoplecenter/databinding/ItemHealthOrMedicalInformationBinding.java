@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed references to the views of item_health_or_medical_information, found once in bind so
@@ -68,7 +68,7 @@ public final class ItemHealthOrMedicalInformationBinding implements ViewBinding 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent still supplies layout params, then adds the view by
     // hand; attachToParent true with a null parent throws from addView.
-    View root = inflater.inflate(R_2.layout.item_health_or_medical_information, parent, false);
+    View root = inflater.inflate(R.layout.item_health_or_medical_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +81,13 @@ public final class ItemHealthOrMedicalInformationBinding implements ViewBinding 
     // id always holds the last ID looked up, so a break reaches the message naming the first view
     // not found.
     missingId: {
-      id = R_2.id.iv_cover;
+      id = R.id.iv_cover;
       RoundAngleImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_real_item;
+      id = R.id.ll_real_item;
       LinearLayout llRealItem = ViewBindings.findChildViewById(rootView, id);
       if (llRealItem == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ItemHealthOrMedicalInformationBinding implements ViewBinding 
       // ClassCastException here.
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
-      id = R_2.id.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleImageView;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the nine required child views of item_home_mine_activity plus its ConstraintLayout root.
@@ -83,7 +83,7 @@ public final class ItemHomeMineActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, and the parent is used only to build layout params. Attaching
     // waits for the explicit addView below.
-    View root = inflater.inflate(R_2.layout.item_home_mine_activity, parent, false);
+    View root = inflater.inflate(R.layout.item_home_mine_activity, parent, false);
     // A true flag with a null parent ends in a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -98,55 +98,55 @@ public final class ItemHomeMineActivityBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it still names the first absent view.
     // The checks stop at that first miss, and later views are not searched.
     missingId: {
-      id = R_2.id.iv_img;
+      id = R.id.iv_img;
       RoundAngleImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_joins_icon;
+      id = R.id.iv_joins_icon;
       ImageView ivJoinsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinsIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_label;
+      id = R.id.iv_label;
       ImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_views_icon;
+      id = R.id.iv_views_icon;
       ImageView ivViewsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivViewsIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_all;
+      id = R.id.ll_all;
       LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_joins;
+      id = R.id.tv_joins;
       TextView tvJoins = ViewBindings.findChildViewById(rootView, id);
       if (tvJoins == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sign_up;
+      id = R.id.tv_sign_up;
       TextView tvSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvSignUp == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_views;
+      id = R.id.tv_views;
       TextView tvViews = ViewBindings.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binds the five LinearLayout children of item_home_mine_icon and its LinearLayout root. An
@@ -63,7 +63,7 @@ public final class ItemHomeMineIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The view stays detached until the addView
     // below.
-    View root = inflater.inflate(R_2.layout.item_home_mine_icon, parent, false);
+    View root = inflater.inflate(R.layout.item_home_mine_icon, parent, false);
     // attachToParent set to true requires a non-null parent, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -79,31 +79,31 @@ public final class ItemHomeMineIconBinding implements ViewBinding {
     // At the first absent view, id keeps that view's resource id and the remaining lookups are
     // skipped.
     missingId: {
-      id = R_2.id.ll_certification;
+      id = R.id.ll_certification;
       LinearLayout llCertification = ViewBindings.findChildViewById(rootView, id);
       if (llCertification == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_follow;
+      id = R.id.ll_follow;
       LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
       if (llFollow == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_medical_like_collect;
+      id = R.id.ll_medical_like_collect;
       LinearLayout llMedicalLikeCollect = ViewBindings.findChildViewById(rootView, id);
       if (llMedicalLikeCollect == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_msl;
+      id = R.id.ll_msl;
       LinearLayout llMsl = ViewBindings.findChildViewById(rootView, id);
       if (llMsl == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_order;
+      id = R.id.ll_order;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed references to the item_home_mine_information_tab views; both are required, and bind throws
@@ -51,7 +51,7 @@ public final class ItemHomeMineInformationTabBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply; attachToParent true with a
     // null parent throws on addView.
-    View root = inflater.inflate(R_2.layout.item_home_mine_information_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_home_mine_information_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class ItemHomeMineInformationTabBinding implements ViewBinding {
     // Lookups run in order, tv_title first; the first missing ID ends the block, and the exception
     // names it.
     missingId: {
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.v_indicator;
+      id = R.id.v_indicator;
       View vIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vIndicator == null) {
         break missingId;

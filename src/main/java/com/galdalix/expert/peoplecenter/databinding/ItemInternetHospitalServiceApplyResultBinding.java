@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the six views of item_internet_hospital_service_apply_result; every one is required, so a
@@ -70,7 +70,7 @@ public final class ItemInternetHospitalServiceApplyResultBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here; the view is added by hand below, and a null
     // parent with attachToParent true throws.
-    View root = inflater.inflate(R_2.layout.item_internet_hospital_service_apply_result, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service_apply_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +83,37 @@ public final class ItemInternetHospitalServiceApplyResultBinding implements View
     // Each break leaves id set to the ID that was not found, so the exception names that view; no
     // binding is built when any lookup fails.
     missingId: {
-      id = R_2.id.btn;
+      id = R.id.btn;
       TextView btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
-      id = R_2.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R_2.id.reason;
+      id = R.id.reason;
       TextView reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = R_2.id.reason_layout;
+      id = R.id.reason_layout;
       LinearLayout reasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (reasonLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_online_subsequent_visit;
+      id = R.id.tv_online_subsequent_visit;
       TextView tvOnlineSubsequentVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineSubsequentVisit == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_states;
+      id = R.id.tv_states;
       TextView tvStates = ViewBindings.findChildViewById(rootView, id);
       if (tvStates == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binding for item_internet_hospital_service_select; fragment and getRoot() return the same
@@ -72,7 +72,7 @@ public final class ItemInternetHospitalServiceSelectBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply, then attached by hand; a null parent
     // with attachToParent true throws.
-    View root = inflater.inflate(R_2.layout.item_internet_hospital_service_select, parent, false);
+    View root = inflater.inflate(R.layout.item_internet_hospital_service_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,25 +88,25 @@ public final class ItemInternetHospitalServiceSelectBinding implements ViewBindi
       FrameLayout fragment = (FrameLayout) rootView;
 
       // From here each lookup sets id first, so a break names the missing view in the exception.
-      id = R_2.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R_2.id.secondTreatment;
+      id = R.id.secondTreatment;
       RelativeLayout secondTreatment = ViewBindings.findChildViewById(rootView, id);
       if (secondTreatment == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_record_consult_button;
+      id = R.id.tv_medical_record_consult_button;
       // tvMedicalRecordConsultButton is a CheckBox despite its prefix; a view of another type
       // under this ID would fail the cast.
       CheckBox tvMedicalRecordConsultButton = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class ItemInternetHospitalServiceSelectBinding implements ViewBindi
         break missingId;
       }
 
-      id = R_2.id.tv_online_subsequent_visit;
+      id = R.id.tv_online_subsequent_visit;
       TextView tvOnlineSubsequentVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineSubsequentVisit == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RoundAngleRatioImageView;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed references to the three views of item_ok_health_house; all are required, and bind throws
@@ -60,7 +60,7 @@ public final class ItemOkHealthHouseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply; a null parent with
     // attachToParent true throws from addView.
-    View root = inflater.inflate(R_2.layout.item_ok_health_house, parent, false);
+    View root = inflater.inflate(R.layout.item_ok_health_house, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ItemOkHealthHouseBinding implements ViewBinding {
     int id;
     // Lookups run in order, details first; only the first missing ID is reported.
     missingId: {
-      id = R_2.id.details;
+      id = R.id.details;
       TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R_2.id.image_bg;
+      id = R.id.image_bg;
       RoundAngleRatioImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
-      id = R_2.id.integrate;
+      id = R.id.integrate;
       TextView integrate = ViewBindings.findChildViewById(rootView, id);
       if (integrate == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed references to the item_ok_my_tools views; image_bg and name must both exist, or bind
@@ -51,7 +51,7 @@ public final class ItemOkMyToolsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply; attachToParent true with a null
     // parent throws on addView.
-    View root = inflater.inflate(R_2.layout.item_ok_my_tools, parent, false);
+    View root = inflater.inflate(R.layout.item_ok_my_tools, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class ItemOkMyToolsBinding implements ViewBinding {
     // id keeps the last ID searched, so the exception below names the first view that was not
     // found.
     missingId: {
-      id = R_2.id.image_bg;
+      id = R.id.image_bg;
       ImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
-      id = R_2.id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

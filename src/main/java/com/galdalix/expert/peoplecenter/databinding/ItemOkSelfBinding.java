@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed references to the item_ok_self views; image_bg and name must both exist, or bind throws.
@@ -50,7 +50,7 @@ public final class ItemOkSelfBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply; attachToParent true with a null
     // parent throws on addView.
-    View root = inflater.inflate(R_2.layout.item_ok_self, parent, false);
+    View root = inflater.inflate(R.layout.item_ok_self, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class ItemOkSelfBinding implements ViewBinding {
     int id;
     // id keeps the last ID searched, so the exception names the first view not found.
     missingId: {
-      id = R_2.id.image_bg;
+      id = R.id.image_bg;
       ImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
-      id = R_2.id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed references to the four views of item_ok_user_data; all are required, and bind throws if
@@ -58,7 +58,7 @@ public final class ItemOkUserDataBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply; a null parent with
     // attachToParent true throws from addView.
-    View root = inflater.inflate(R_2.layout.item_ok_user_data, parent, false);
+    View root = inflater.inflate(R.layout.item_ok_user_data, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +71,26 @@ public final class ItemOkUserDataBinding implements ViewBinding {
     // Lookups run line, red_abnormal, title, value; only the first missing ID is named in the
     // exception.
     missingId: {
-      id = R_2.id.line;
+      id = R.id.line;
       // line and redAbnormal are typed only as View, so any widget with these IDs is accepted.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R_2.id.red_abnormal;
+      id = R.id.red_abnormal;
       View redAbnormal = ViewBindings.findChildViewById(rootView, id);
       if (redAbnormal == null) {
         break missingId;
       }
 
-      id = R_2.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R_2.id.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

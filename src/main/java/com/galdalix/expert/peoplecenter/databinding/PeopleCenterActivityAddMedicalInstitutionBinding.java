@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the eleven views of the people_center_activity_add_medical_institution layout. Every one
@@ -99,7 +99,7 @@ public final class PeopleCenterActivityAddMedicalInstitutionBinding implements V
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching, while parent still supplies layout params.
     // The addView below does the attaching, so the root is added at most once.
-    View root = inflater.inflate(R_2.layout.people_center_activity_add_medical_institution, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_add_medical_institution, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,31 +115,31 @@ public final class PeopleCenterActivityAddMedicalInstitutionBinding implements V
     // one, the exception after the block reports only that first missing ID, even when later ones
     // are missing too.
     missingId: {
-      id = R_2.id.img_area;
+      id = R.id.img_area;
       ImageView imgArea = ViewBindings.findChildViewById(rootView, id);
       if (imgArea == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_area;
+      id = R.id.rl_area;
       RelativeLayout rlArea = ViewBindings.findChildViewById(rootView, id);
       if (rlArea == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_medical_name;
+      id = R.id.rl_medical_name;
       RelativeLayout rlMedicalName = ViewBindings.findChildViewById(rootView, id);
       if (rlMedicalName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_address;
+      id = R.id.tv_address;
       // tvAddress and tvMedicalName are EditText and tvCheck is a Button, despite the tv prefix. A
       // widget of another type under one of these IDs gives a ClassCastException at the
       // assignment.
@@ -148,37 +148,37 @@ public final class PeopleCenterActivityAddMedicalInstitutionBinding implements V
         break missingId;
       }
 
-      id = R_2.id.tv_address_text;
+      id = R.id.tv_address_text;
       TextView tvAddressText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressText == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_area_show;
+      id = R.id.tv_area_show;
       TextView tvAreaShow = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaShow == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_check;
+      id = R.id.tv_check;
       Button tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_name;
+      id = R.id.tv_medical_name;
       EditText tvMedicalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_medical_name_text;
+      id = R.id.tv_medical_name_text;
       TextView tvMedicalNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalNameText == null) {
         break missingId;

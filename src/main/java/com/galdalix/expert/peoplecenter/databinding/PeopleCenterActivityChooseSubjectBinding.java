@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.base.databinding.CommonIncludeRecyclerViewBinding;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.widget.casetag.SelectModleView;
 
 /**
@@ -79,7 +79,7 @@ public final class PeopleCenterActivityChooseSubjectBinding implements ViewBindi
   @NonNull
   public static PeopleCenterActivityChooseSubjectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.people_center_activity_choose_subject, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_choose_subject, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +96,7 @@ public final class PeopleCenterActivityChooseSubjectBinding implements ViewBindi
       // same view. A root that is not a LinearLayout fails this cast before any lookup runs.
       LinearLayout actChooseSubject = (LinearLayout) rootView;
 
-      id = R_2.id.common_recycler_view;
+      id = R.id.common_recycler_view;
       // The include is found by its own ID as a plain View, then handed to the included layout's
       // binding to resolve the views inside it.
       View commonRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -107,31 +107,31 @@ public final class PeopleCenterActivityChooseSubjectBinding implements ViewBindi
       // therefore surfaces before a missing ivTip or a later view is reported.
       CommonIncludeRecyclerViewBinding binding_commonRecyclerView = CommonIncludeRecyclerViewBinding.bind(commonRecyclerView);
 
-      id = R_2.id.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_select_field;
+      id = R.id.rl_select_field;
       RelativeLayout rlSelectField = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectField == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_tip;
+      id = R.id.rl_tip;
       RelativeLayout rlTip = ViewBindings.findChildViewById(rootView, id);
       if (rlTip == null) {
         break missingId;
       }
 
-      id = R_2.id.select_modle_view;
+      id = R.id.select_modle_view;
       SelectModleView selectModleView = ViewBindings.findChildViewById(rootView, id);
       if (selectModleView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.ServerConfigView;
 
 /**
@@ -62,7 +62,7 @@ public final class PeopleCenterActivityExpertInterviewsServerBinding implements 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while parent still supplies layout params;
     // the explicit addView below attaches instead.
-    View root = inflater.inflate(R_2.layout.people_center_activity_expert_interviews_server, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_expert_interviews_server, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class PeopleCenterActivityExpertInterviewsServerBinding implements 
     // id tracks the lookup in progress, so the message after the block names the first missing
     // view. The order is expertInterviews, psychologicalCounseling, then serverConfigDoctor.
     missingId: {
-      id = R_2.id.expert_interviews;
+      id = R.id.expert_interviews;
       ServerConfigView expertInterviews = ViewBindings.findChildViewById(rootView, id);
       if (expertInterviews == null) {
         break missingId;
       }
 
-      id = R_2.id.psychological_counseling;
+      id = R.id.psychological_counseling;
       ServerConfigView psychologicalCounseling = ViewBindings.findChildViewById(rootView, id);
       if (psychologicalCounseling == null) {
         break missingId;
       }
 
-      id = R_2.id.server_config_doctor;
+      id = R.id.server_config_doctor;
       // serverConfigDoctor is a child found by ID, not the root. The root is separately required
       // to be a LinearLayout by the cast below.
       NestedScrollView serverConfigDoctor = ViewBindings.findChildViewById(rootView, id);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.ServerConfigView;
 
 /**
@@ -58,7 +58,7 @@ public final class PeopleCenterActivityHealthInquiryServerBinding implements Vie
   @NonNull
   public static PeopleCenterActivityHealthInquiryServerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.people_center_activity_health_inquiry_server, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_health_inquiry_server, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class PeopleCenterActivityHealthInquiryServerBinding implements Vie
     // Lookups stop at the first miss, and id then holds that view's ID for the message below. The
     // order is text, video, voice.
     missingId: {
-      id = R_2.id.text_inquiry;
+      id = R.id.text_inquiry;
       ServerConfigView textInquiry = ViewBindings.findChildViewById(rootView, id);
       if (textInquiry == null) {
         break missingId;
       }
 
-      id = R_2.id.video_inquiry;
+      id = R.id.video_inquiry;
       ServerConfigView videoInquiry = ViewBindings.findChildViewById(rootView, id);
       if (videoInquiry == null) {
         break missingId;
       }
 
-      id = R_2.id.voice_inquiry;
+      id = R.id.voice_inquiry;
       ServerConfigView voiceInquiry = ViewBindings.findChildViewById(rootView, id);
       if (voiceInquiry == null) {
         break missingId;

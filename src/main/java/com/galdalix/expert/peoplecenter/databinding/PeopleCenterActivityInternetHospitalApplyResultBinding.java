@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binds people_center_activity_internet_hospital_apply_result. Each field name follows its layout
@@ -64,7 +64,7 @@ public final class PeopleCenterActivityInternetHospitalApplyResultBinding implem
   @NonNull
   public static PeopleCenterActivityInternetHospitalApplyResultBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.people_center_activity_internet_hospital_apply_result, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_internet_hospital_apply_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class PeopleCenterActivityInternetHospitalApplyResultBinding implem
     // id is reassigned before each lookup. The exception after the block therefore names only the
     // first missing view in this order.
     missingId: {
-      id = R_2.id.people_center_imageview2;
+      id = R.id.people_center_imageview2;
       ImageView peopleCenterImageview2 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterImageview2 == null) {
         break missingId;
       }
 
-      id = R_2.id.people_center_textview3;
+      id = R.id.people_center_textview3;
       TextView peopleCenterTextview3 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterTextview3 == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class PeopleCenterActivityInternetHospitalApplyResultBinding implem
 
       // This ID is serverRv rather than snake_case, so the field keeps the same name. Renaming the
       // ID in the layout renames the field.
-      id = R_2.id.serverRv;
+      id = R.id.serverRv;
       RecyclerView serverRv = ViewBindings.findChildViewById(rootView, id);
       if (serverRv == null) {
         break missingId;
       }
 
-      id = R_2.id.some_id;
+      id = R.id.some_id;
       TextView someId = ViewBindings.findChildViewById(rootView, id);
       if (someId == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.ServerShowView;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.WithTilteEditText;
 
@@ -70,7 +70,7 @@ public final class PeopleCenterActivityInternetHospitalSelectServerBinding imple
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false always returns the layout root itself, so bind receives it
     // rather than the parent. Attaching happens separately below.
-    View root = inflater.inflate(PeopleCenterResources.layout.people_center_activity_internet_hospital_select_server, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_internet_hospital_select_server, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);
@@ -84,31 +84,31 @@ public final class PeopleCenterActivityInternetHospitalSelectServerBinding imple
     // id is updated before each lookup, so after a break it still holds the first missing view's
     // ID, which the exception then names.
     missingId: {
-      id = PeopleCenterResources.id.health_industry;
+      id = R.id.health_industry;
       ServerShowView healthIndustry = ViewBindings.findChildViewById(rootView, id);
       if (healthIndustry == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.personnel_type;
+      id = R.id.personnel_type;
       WithTilteEditText personnelType = ViewBindings.findChildViewById(rootView, id);
       if (personnelType == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.secondary_treatment;
+      id = R.id.secondary_treatment;
       ServerShowView secondaryTreatment = ViewBindings.findChildViewById(rootView, id);
       if (secondaryTreatment == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_ll;
+      id = R.id.server_ll;
       NestedScrollView serverLl = ViewBindings.findChildViewById(rootView, id);
       if (serverLl == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

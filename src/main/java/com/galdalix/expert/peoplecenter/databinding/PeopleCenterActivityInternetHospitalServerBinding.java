@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.ServerConfigView;
 
 /**
@@ -92,7 +92,7 @@ public final class PeopleCenterActivityInternetHospitalServerBinding implements 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach flag is forced to false here so the returned View is the layout root, not the
     // parent. bind depends on that.
-    View root = inflater.inflate(PeopleCenterResources.layout.people_center_activity_internet_hospital_server, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_internet_hospital_server, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -106,7 +106,7 @@ public final class PeopleCenterActivityInternetHospitalServerBinding implements 
     // Lookups run in field order and stop at the first absent view. Only that one is reported,
     // even if several are missing.
     missingId: {
-      id = PeopleCenterResources.id.health_industry;
+      id = R.id.health_industry;
       // The search covers rootView's descendants only. A view with this ID elsewhere in the window
       // is not found.
       ServerConfigView healthIndustry = ViewBindings.findChildViewById(rootView, id);
@@ -114,49 +114,49 @@ public final class PeopleCenterActivityInternetHospitalServerBinding implements 
         break missingId;
       }
 
-      id = PeopleCenterResources.id.iv_arrow_portrait;
+      id = R.id.iv_arrow_portrait;
       ImageView ivArrowPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowPortrait == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.iv_basic_portrait;
+      id = R.id.iv_basic_portrait;
       ImageView ivBasicPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivBasicPortrait == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.practicing_certificate;
+      id = R.id.practicing_certificate;
       TextView practicingCertificate = ViewBindings.findChildViewById(rootView, id);
       if (practicingCertificate == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.rl_basic_portrait;
+      id = R.id.rl_basic_portrait;
       RelativeLayout rlBasicPortrait = ViewBindings.findChildViewById(rootView, id);
       if (rlBasicPortrait == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.secondary_treatment;
+      id = R.id.secondary_treatment;
       ServerConfigView secondaryTreatment = ViewBindings.findChildViewById(rootView, id);
       if (secondaryTreatment == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_config_doctor;
+      id = R.id.server_config_doctor;
       NestedScrollView serverConfigDoctor = ViewBindings.findChildViewById(rootView, id);
       if (serverConfigDoctor == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_notification;
+      id = R.id.server_notification;
       TextView serverNotification = ViewBindings.findChildViewById(rootView, id);
       if (serverNotification == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_basic_portrait_text;
+      id = R.id.tv_basic_portrait_text;
       TextView tvBasicPortraitText = ViewBindings.findChildViewById(rootView, id);
       if (tvBasicPortraitText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Unlike the other bindings here, this one's root is a ConstraintLayout, so getRoot and bind use
@@ -75,7 +75,7 @@ public final class PeopleCenterActivityInternetHospitalSubmitResultBinding imple
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is this layout's own root. Attaching to parent
     // happens next, and only when asked.
-    View root = inflater.inflate(PeopleCenterResources.layout.people_center_activity_internet_hospital_submit_result, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_internet_hospital_submit_result, parent, false);
     if (attachToParent) {
       // parent is marked nullable, but a null parent with attachToParent true throws here.
       parent.addView(root);
@@ -90,43 +90,43 @@ public final class PeopleCenterActivityInternetHospitalSubmitResultBinding imple
     // Breaking out of this block skips the constructor. id then still holds the lookup that
     // failed.
     missingId: {
-      id = PeopleCenterResources.id.confirmContent;
+      id = R.id.confirmContent;
       TextView confirmContent = ViewBindings.findChildViewById(rootView, id);
       if (confirmContent == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.lly_content;
+      id = R.id.lly_content;
       LinearLayout llyContent = ViewBindings.findChildViewById(rootView, id);
       if (llyContent == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.people_center_imageview2;
+      id = R.id.people_center_imageview2;
       ImageView peopleCenterImageview2 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterImageview2 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.people_center_textview3;
+      id = R.id.people_center_textview3;
       TextView peopleCenterTextview3 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterTextview3 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.some_id;
+      id = R.id.some_id;
       TextView someId = ViewBindings.findChildViewById(rootView, id);
       if (someId == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

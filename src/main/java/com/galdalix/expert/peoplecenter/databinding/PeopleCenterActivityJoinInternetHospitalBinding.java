@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binding for the join layout. All eight child fields are final and set only through bind, which
@@ -82,7 +82,7 @@ public final class PeopleCenterActivityJoinInternetHospitalBinding implements Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument stays false whatever attachToParent is. Otherwise inflate would return
     // parent, and bind would search from the wrong root.
-    View root = inflater.inflate(PeopleCenterResources.layout.people_center_activity_join_internet_hospital, parent, false);
+    View root = inflater.inflate(R.layout.people_center_activity_join_internet_hospital, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -96,31 +96,31 @@ public final class PeopleCenterActivityJoinInternetHospitalBinding implements Vi
     // Each id assignment precedes its lookup so the code after this block can name whichever ID
     // was missing first.
     missingId: {
-      id = PeopleCenterResources.id.basic_portrait_tip;
+      id = R.id.basic_portrait_tip;
       ImageView basicPortraitTip = ViewBindings.findChildViewById(rootView, id);
       if (basicPortraitTip == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.iv_arrow_portrait;
+      id = R.id.iv_arrow_portrait;
       ImageView ivArrowPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowPortrait == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.iv_basic_portrait;
+      id = R.id.iv_basic_portrait;
       ImageView ivBasicPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivBasicPortrait == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.ll_bottom_click;
+      id = R.id.ll_bottom_click;
       LinearLayout llBottomClick = ViewBindings.findChildViewById(rootView, id);
       if (llBottomClick == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.rl_basic_portrait;
+      id = R.id.rl_basic_portrait;
       RelativeLayout rlBasicPortrait = ViewBindings.findChildViewById(rootView, id);
       if (rlBasicPortrait == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class PeopleCenterActivityJoinInternetHospitalBinding implements Vi
 
       // Unlike the others, this ID is spelled serverRv rather than in snake case. The layout must
       // use exactly that name or this lookup fails.
-      id = PeopleCenterResources.id.serverRv;
+      id = R.id.serverRv;
       RecyclerView serverRv = ViewBindings.findChildViewById(rootView, id);
       if (serverRv == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_basic_portrait_text;
+      id = R.id.tv_basic_portrait_text;
       TextView tvBasicPortraitText = ViewBindings.findChildViewById(rootView, id);
       if (tvBasicPortraitText == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Holds the views of the change-ip dialog layout. Every field is non-null, because bind throws
@@ -70,7 +70,7 @@ public final class PeopleCenterDialogChangeIpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built for it. Attaching stays
     // false here and is done below.
-    View root = inflater.inflate(R_2.layout.people_center_dialog_change_ip, parent, false);
+    View root = inflater.inflate(R.layout.people_center_dialog_change_ip, parent, false);
     // If attachToParent is true and parent is null, this throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -83,37 +83,37 @@ public final class PeopleCenterDialogChangeIpBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so after a break it names the missing view.
     missingId: {
-      id = R_2.id.et_ip;
+      id = R.id.et_ip;
       EditText etIp = ViewBindings.findChildViewById(rootView, id);
       if (etIp == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_4;
+      id = R.id.tv_4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = R_2.id.tvDev;
+      id = R.id.tvDev;
       TextView tvDev = ViewBindings.findChildViewById(rootView, id);
       if (tvDev == null) {
         break missingId;
       }
 
-      id = R_2.id.tvRelease;
+      id = R.id.tvRelease;
       TextView tvRelease = ViewBindings.findChildViewById(rootView, id);
       if (tvRelease == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R_2.id.tvTest;
+      id = R.id.tvTest;
       TextView tvTest = ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binds the demo dialog layout. All five child views are required and are looked up only below the
@@ -63,7 +63,7 @@ public final class PeopleCenterDialogDemoLayoutBinding implements ViewBinding {
   @NonNull
   public static PeopleCenterDialogDemoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.people_center_dialog_demo_layout, parent, false);
+    View root = inflater.inflate(R.layout.people_center_dialog_demo_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,31 +76,31 @@ public final class PeopleCenterDialogDemoLayoutBinding implements ViewBinding {
     // Lookups run in field order. If several views are absent, only the first missing one is
     // reported.
     missingId: {
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_demo;
+      id = R.id.iv_demo;
       ImageView ivDemo = ViewBindings.findChildViewById(rootView, id);
       if (ivDemo == null) {
         break missingId;
       }
 
-      id = R_2.id.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R_2.id.tip1;
+      id = R.id.tip1;
       TextView tip1 = ViewBindings.findChildViewById(rootView, id);
       if (tip1 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

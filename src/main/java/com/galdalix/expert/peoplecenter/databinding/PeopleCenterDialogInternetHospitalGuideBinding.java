@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binds the internet hospital guide dialog: the root plus thirteen child views, all required. A
@@ -103,7 +103,7 @@ public final class PeopleCenterDialogInternetHospitalGuideBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's layout params. Attaching happens once, below, so the view
     // is never added twice.
-    View root = inflater.inflate(R_2.layout.people_center_dialog_internet_hospital_guide, parent, false);
+    View root = inflater.inflate(R.layout.people_center_dialog_internet_hospital_guide, parent, false);
     // A null parent with attachToParent set to true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -117,19 +117,19 @@ public final class PeopleCenterDialogInternetHospitalGuideBinding implements Vie
     missingId: {
       // iv_close, tv_title and lly_content also appear in other dialog layouts. That causes no
       // clash, because each lookup searches only below this rootView.
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.lly_content;
+      id = R.id.lly_content;
       LinearLayout llyContent = ViewBindings.findChildViewById(rootView, id);
       if (llyContent == null) {
         break missingId;
       }
 
-      id = R_2.id.people_center_certification_tv;
+      id = R.id.people_center_certification_tv;
       TextView peopleCenterCertificationTv = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterCertificationTv == null) {
         break missingId;
@@ -137,62 +137,62 @@ public final class PeopleCenterDialogInternetHospitalGuideBinding implements Vie
 
       // Group is a ConstraintLayout helper view. It is required like the visible views, so
       // removing it from the layout breaks bind.
-      id = R_2.id.people_center_group;
+      id = R.id.people_center_group;
       Group peopleCenterGroup = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterGroup == null) {
         break missingId;
       }
 
-      id = R_2.id.people_center_imageview;
+      id = R.id.people_center_imageview;
       ImageView peopleCenterImageview = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterImageview == null) {
         break missingId;
       }
 
-      id = R_2.id.people_center_qualification_tv;
+      id = R.id.people_center_qualification_tv;
       TextView peopleCenterQualificationTv = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterQualificationTv == null) {
         break missingId;
       }
 
       // The textview ids skip 3. Only 2, 4, 5 and 6 are looked up, and each must exist.
-      id = R_2.id.people_center_textview2;
+      id = R.id.people_center_textview2;
       TextView peopleCenterTextview2 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterTextview2 == null) {
         break missingId;
       }
 
-      id = R_2.id.people_center_textview4;
+      id = R.id.people_center_textview4;
       TextView peopleCenterTextview4 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterTextview4 == null) {
         break missingId;
       }
 
-      id = R_2.id.people_center_textview5;
+      id = R.id.people_center_textview5;
       TextView peopleCenterTextview5 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterTextview5 == null) {
         break missingId;
       }
 
-      id = R_2.id.people_center_textview6;
+      id = R.id.people_center_textview6;
       TextView peopleCenterTextview6 = ViewBindings.findChildViewById(rootView, id);
       if (peopleCenterTextview6 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_case_title;
+      id = R.id.tv_case_title;
       TextView tvCaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binds the modifi amount dialog layout. The root must be a ConstraintLayout, and all eight child
@@ -80,7 +80,7 @@ public final class PeopleCenterDialogInternetHospitalModifiAmountBinding impleme
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against the parent for layout params but not attached here. Attaching
     // is left to the flag check below.
-    View root = inflater.inflate(R_2.layout.people_center_dialog_internet_hospital_modifi_amount, parent, false);
+    View root = inflater.inflate(R.layout.people_center_dialog_internet_hospital_modifi_amount, parent, false);
     // Passing true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -92,31 +92,31 @@ public final class PeopleCenterDialogInternetHospitalModifiAmountBinding impleme
   public static PeopleCenterDialogInternetHospitalModifiAmountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.input_et;
+      id = R.id.input_et;
       EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R_2.id.lly_content;
+      id = R.id.lly_content;
       LinearLayout llyContent = ViewBindings.findChildViewById(rootView, id);
       if (llyContent == null) {
         break missingId;
       }
 
-      id = R_2.id.server_input_layout;
+      id = R.id.server_input_layout;
       LinearLayout serverInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverInputLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.server_name;
+      id = R.id.server_name;
       TextView serverName = ViewBindings.findChildViewById(rootView, id);
       if (serverName == null) {
         break missingId;
       }
 
-      id = R_2.id.server_tip;
+      id = R.id.server_tip;
       TextView serverTip = ViewBindings.findChildViewById(rootView, id);
       if (serverTip == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class PeopleCenterDialogInternetHospitalModifiAmountBinding impleme
 
       // tip may sit anywhere below the root, including inside lly_content or server_input_layout.
       // If the id repeats, the first match in child order wins.
-      id = R_2.id.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdalix.expert.cases.view.widget.CaseInitialDiseaseView;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binds the modifi diseases dialog. CaseInitialDiseaseView comes from the com.galdalix.expert.cases
@@ -77,7 +77,7 @@ public final class PeopleCenterDialogInternetHospitalModifiDiseasesBinding imple
   public static PeopleCenterDialogInternetHospitalModifiDiseasesBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done below rather than by the inflater, so the flag is honoured exactly once.
-    View root = inflater.inflate(R_2.layout.people_center_dialog_internet_hospital_modifi_diseases, parent, false);
+    View root = inflater.inflate(R.layout.people_center_dialog_internet_hospital_modifi_diseases, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +88,7 @@ public final class PeopleCenterDialogInternetHospitalModifiDiseasesBinding imple
   public static PeopleCenterDialogInternetHospitalModifiDiseasesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.cidv;
+      id = R.id.cidv;
       // The lookup's type comes from the variable. If the view with this id has another class,
       // this throws ClassCastException instead of the missing-id error.
       CaseInitialDiseaseView cidv = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class PeopleCenterDialogInternetHospitalModifiDiseasesBinding imple
 
       // initinal_rv is the id as declared in the layout. Renaming it there requires the same
       // change here.
-      id = R_2.id.initinal_rv;
+      id = R.id.initinal_rv;
       RecyclerView initinalRv = ViewBindings.findChildViewById(rootView, id);
       if (initinalRv == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.lly_content;
+      id = R.id.lly_content;
       LinearLayout llyContent = ViewBindings.findChildViewById(rootView, id);
       if (llyContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

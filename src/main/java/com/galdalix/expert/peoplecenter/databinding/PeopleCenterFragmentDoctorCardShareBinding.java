@@ -19,7 +19,7 @@ import com.common.base.view.widget.ImageQRCodeView;
 import com.common.base.view.widget.MaxRecyclerView;
 import com.common.base.view.widget.RatioImageView;
 import com.google.android.flexbox.FlexboxLayout;
-import com.galdalix.expert.peoplecenter.AppResourceIds;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed handles to every view of the doctor card share layout, found once in bind so callers need
@@ -186,7 +186,7 @@ public final class PeopleCenterFragmentDoctorCardShareBinding implements ViewBin
     // attachToRoot is always false so the parent is used only to build matching LayoutParams.
     // Attaching is done by addView below, so bind always receives the layout root and not the
     // parent.
-    View root = inflater.inflate(AppResourceIds.layout.people_center_fragment_doctor_card_share, parent, false);
+    View root = inflater.inflate(R.layout.people_center_fragment_doctor_card_share, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -207,73 +207,73 @@ public final class PeopleCenterFragmentDoctorCardShareBinding implements ViewBin
     missingId: {
       // id is assigned before each lookup so that after a break it still holds the ID of the view
       // that was not found. Keep this pattern when adding views.
-      id = AppResourceIds.id.cl_share_card;
+      id = R.id.cl_share_card;
       ConstraintLayout clShareCard = ViewBindings.findChildViewById(rootView, id);
       if (clShareCard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.fl_avatar_bg;
+      id = R.id.fl_avatar_bg;
       FrameLayout flAvatarBg = ViewBindings.findChildViewById(rootView, id);
       if (flAvatarBg == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.headerImg;
+      id = R.id.headerImg;
       ImageView headerImg = ViewBindings.findChildViewById(rootView, id);
       if (headerImg == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.headerText;
+      id = R.id.headerText;
       LinearLayout headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_bottom_dzj;
+      id = R.id.iv_bottom_dzj;
       ImageView ivBottomDzj = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomDzj == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_bottom_qrcode_c;
+      id = R.id.iv_bottom_qrcode_c;
       ImageView ivBottomQrcodeC = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomQrcodeC == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_bottom_qrcode_d;
+      id = R.id.iv_bottom_qrcode_d;
       ImageView ivBottomQrcodeD = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomQrcodeD == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_influence_image;
+      id = R.id.iv_influence_image;
       ImageView ivInfluenceImage = ViewBindings.findChildViewById(rootView, id);
       if (ivInfluenceImage == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_level;
+      id = R.id.iv_level;
       RatioImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_doctor_info;
+      id = R.id.ll_doctor_info;
       LinearLayout llDoctorInfo = ViewBindings.findChildViewById(rootView, id);
       if (llDoctorInfo == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_influence;
+      id = R.id.ll_influence;
       LinearLayout llInfluence = ViewBindings.findChildViewById(rootView, id);
       if (llInfluence == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_others_info;
+      id = R.id.ll_others_info;
       FlexboxLayout llOthersInfo = ViewBindings.findChildViewById(rootView, id);
       if (llOthersInfo == null) {
         break missingId;
@@ -283,91 +283,91 @@ public final class PeopleCenterFragmentDoctorCardShareBinding implements ViewBin
       // can never be reported as missing.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = AppResourceIds.id.qr_code_view;
+      id = R.id.qr_code_view;
       ImageQRCodeView qrCodeView = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeView == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.rv_data_board;
+      id = R.id.rv_data_board;
       MaxRecyclerView rvDataBoard = ViewBindings.findChildViewById(rootView, id);
       if (rvDataBoard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.rv_data_board_2;
+      id = R.id.rv_data_board_2;
       MaxRecyclerView rvDataBoard2 = ViewBindings.findChildViewById(rootView, id);
       if (rvDataBoard2 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.space_doctor_card_share;
+      id = R.id.space_doctor_card_share;
       Space spaceDoctorCardShare = ViewBindings.findChildViewById(rootView, id);
       if (spaceDoctorCardShare == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_hospital_info;
+      id = R.id.tv_hospital_info;
       TextView tvHospitalInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvHospitalInfo == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_influence;
+      id = R.id.tv_influence;
       TextView tvInfluence = ViewBindings.findChildViewById(rootView, id);
       if (tvInfluence == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_influence_tips;
+      id = R.id.tv_influence_tips;
       TextView tvInfluenceTips = ViewBindings.findChildViewById(rootView, id);
       if (tvInfluenceTips == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_popular_science;
+      id = R.id.tv_popular_science;
       TextView tvPopularScience = ViewBindings.findChildViewById(rootView, id);
       if (tvPopularScience == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_positional;
+      id = R.id.tv_positional;
       TextView tvPositional = ViewBindings.findChildViewById(rootView, id);
       if (tvPositional == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_ranking;
+      id = R.id.tv_ranking;
       TextView tvRanking = ViewBindings.findChildViewById(rootView, id);
       if (tvRanking == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_ranking_tips;
+      id = R.id.tv_ranking_tips;
       TextView tvRankingTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRankingTips == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

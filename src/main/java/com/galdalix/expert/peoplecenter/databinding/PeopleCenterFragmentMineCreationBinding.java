@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 import com.galbetra.consecutivescroller.ConsecutiveViewPager2;
-import com.galdalix.expert.peoplecenter.AppResourceIds;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binds the mine creation layout, whose root must be a ConsecutiveScrollerLayout or the cast in
@@ -46,7 +46,7 @@ public final class PeopleCenterFragmentMineCreationBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only shapes LayoutParams here. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResourceIds.layout.people_center_fragment_mine_creation, parent, false);
+    View root = inflater.inflate(R.layout.people_center_fragment_mine_creation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class PeopleCenterFragmentMineCreationBinding implements ViewBindin
     int id;
     missingId: {
       // Assigned before the lookup so the error path can name this ID if the view is absent.
-      id = AppResourceIds.id.viewPager;
+      id = R.id.viewPager;
       ConsecutiveViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

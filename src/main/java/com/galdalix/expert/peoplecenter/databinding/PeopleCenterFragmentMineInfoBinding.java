@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
-import com.galdalix.expert.peoplecenter.AppResourceIds;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binds the mine info layout. The root ConsecutiveScrollerLayout is held twice, as rootView and as
@@ -50,7 +50,7 @@ public final class PeopleCenterFragmentMineInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only shapes LayoutParams here. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResourceIds.layout.people_center_fragment_mine_info, parent, false);
+    View root = inflater.inflate(R.layout.people_center_fragment_mine_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class PeopleCenterFragmentMineInfoBinding implements ViewBinding {
   public static PeopleCenterFragmentMineInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResourceIds.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

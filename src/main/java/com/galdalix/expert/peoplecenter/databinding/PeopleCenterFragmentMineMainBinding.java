@@ -18,7 +18,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
 import com.galbetra.consecutivescroller.ConsecutiveViewPager2;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.PeopleCenterFollowUserListView;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.PeopleCenterUserInfoView;
 
@@ -144,7 +144,7 @@ public final class PeopleCenterFragmentMineMainBinding implements ViewBinding {
     // Inflating with attach set to false still lets parent build the root's LayoutParams, while
     // the add stays explicit below. When attachToParent is true, parent must be non-null, or
     // addView throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.people_center_fragment_mine_main, parent, false);
+    View root = inflater.inflate(R.layout.people_center_fragment_mine_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -162,31 +162,31 @@ public final class PeopleCenterFragmentMineMainBinding implements ViewBinding {
     // A break skips the return and falls through to the throw below. At that point id still holds
     // the lookup that came back null.
     missingId: {
-      id = R_2.id.creationTabLayout;
+      id = R.id.creationTabLayout;
       TabLayout creationTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (creationTabLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.followUserList;
+      id = R.id.followUserList;
       PeopleCenterFollowUserListView followUserList = ViewBindings.findChildViewById(rootView, id);
       if (followUserList == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_message;
+      id = R.id.iv_message;
       ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
@@ -197,79 +197,79 @@ public final class PeopleCenterFragmentMineMainBinding implements ViewBinding {
       // missing-view error.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R_2.id.ll_tab;
+      id = R.id.ll_tab;
       LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R_2.id.messageCount;
+      id = R.id.messageCount;
       TextView messageCount = ViewBindings.findChildViewById(rootView, id);
       if (messageCount == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_message;
+      id = R.id.rl_message;
       RelativeLayout rlMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.rootContainer;
+      id = R.id.rootContainer;
       CanInterceptTouchCoordinatorLayout rootContainer = ViewBindings.findChildViewById(rootView, id);
       if (rootContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.scrollerLayout;
+      id = R.id.scrollerLayout;
       ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.swipeLayout;
+      id = R.id.swipeLayout;
       VpSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.userInfoView;
+      id = R.id.userInfoView;
       PeopleCenterUserInfoView userInfoView = ViewBindings.findChildViewById(rootView, id);
       if (userInfoView == null) {
         break missingId;
       }
 
-      id = R_2.id.viewPager;
+      id = R.id.viewPager;
       ConsecutiveViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R_2.id.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * View binding for the people_center_fragment_mine_to_certify layout. scrollerLayout and the root
@@ -56,7 +56,7 @@ public final class PeopleCenterFragmentMineToCertifyBinding implements ViewBindi
   public static PeopleCenterFragmentMineToCertifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Needs a non-null parent when attachToParent is true, because addView is called on it.
-    View root = inflater.inflate(R_2.layout.people_center_fragment_mine_to_certify, parent, false);
+    View root = inflater.inflate(R.layout.people_center_fragment_mine_to_certify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class PeopleCenterFragmentMineToCertifyBinding implements ViewBindi
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R_2.id.iv_to_login;
+      id = R.id.iv_to_login;
       ImageView ivToLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivToLogin == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class PeopleCenterFragmentMineToCertifyBinding implements ViewBindi
       // that is not a LinearLayout throws ClassCastException instead.
       LinearLayout scrollerLayout = (LinearLayout) rootView;
 
-      id = R_2.id.tv_to_certify;
+      id = R.id.tv_to_certify;
       TextView tvToCertify = ViewBindings.findChildViewById(rootView, id);
       if (tvToCertify == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * View binding for the people_center_fragment_mine_to_desk layout. scrollerLayout and the root are
@@ -59,7 +59,7 @@ public final class PeopleCenterFragmentMineToDeskBinding implements ViewBinding 
   public static PeopleCenterFragmentMineToDeskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Needs a non-null parent when attachToParent is true, because addView is called on it.
-    View root = inflater.inflate(R_2.layout.people_center_fragment_mine_to_desk, parent, false);
+    View root = inflater.inflate(R.layout.people_center_fragment_mine_to_desk, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class PeopleCenterFragmentMineToDeskBinding implements ViewBinding 
     // Checks iv_to_login, then tv_title, then tv_to_desk. Only the first null is reported, and a
     // break lands on the throw below with id still naming that view.
     missingId: {
-      id = R_2.id.iv_to_login;
+      id = R.id.iv_to_login;
       ImageView ivToLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivToLogin == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class PeopleCenterFragmentMineToDeskBinding implements ViewBinding 
       // that is not a LinearLayout throws ClassCastException.
       LinearLayout scrollerLayout = (LinearLayout) rootView;
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_to_desk;
+      id = R.id.tv_to_desk;
       TextView tvToDesk = ViewBindings.findChildViewById(rootView, id);
       if (tvToDesk == null) {
         break missingId;

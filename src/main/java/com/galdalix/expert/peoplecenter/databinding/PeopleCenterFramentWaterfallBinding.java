@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.CommonEmptyView;
 import com.galbetra.consecutivescroller.ConsecutiveScrollerLayout;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * View binding for the people_center_frament_waterfall layout, whose root must be a
@@ -50,7 +50,7 @@ public final class PeopleCenterFramentWaterfallBinding implements ViewBinding {
   public static PeopleCenterFramentWaterfallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Needs a non-null parent when attachToParent is true, because addView is called on it.
-    View root = inflater.inflate(R_2.layout.people_center_frament_waterfall, parent, false);
+    View root = inflater.inflate(R.layout.people_center_frament_waterfall, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class PeopleCenterFramentWaterfallBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R_2.id.cellEmptyView;
+      id = R.id.cellEmptyView;
       CommonEmptyView cellEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (cellEmptyView == null) {
         break missingId;
       }
 
-      id = R_2.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

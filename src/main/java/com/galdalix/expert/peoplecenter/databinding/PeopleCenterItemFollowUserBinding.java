@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * View binding for the people_center_item_follow_user layout. clMineCard and the root are the same
@@ -59,7 +59,7 @@ public final class PeopleCenterItemFollowUserBinding implements ViewBinding {
   public static PeopleCenterItemFollowUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Needs a non-null parent when attachToParent is true, because addView is called on it.
-    View root = inflater.inflate(R_2.layout.people_center_item_follow_user, parent, false);
+    View root = inflater.inflate(R.layout.people_center_item_follow_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +76,19 @@ public final class PeopleCenterItemFollowUserBinding implements ViewBinding {
       // before the first break.
       ConstraintLayout clMineCard = (ConstraintLayout) rootView;
 
-      id = R_2.id.ivAvatar;
+      id = R.id.ivAvatar;
       AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_red_num;
+      id = R.id.tv_red_num;
       TextView tvRedNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRedNum == null) {
         break missingId;

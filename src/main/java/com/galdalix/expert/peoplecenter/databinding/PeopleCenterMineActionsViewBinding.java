@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * View binding for the people_center_mine_actions_view layout. All four fields are required
@@ -57,7 +57,7 @@ public final class PeopleCenterMineActionsViewBinding implements ViewBinding {
   public static PeopleCenterMineActionsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Needs a non-null parent when attachToParent is true, because addView is called on it.
-    View root = inflater.inflate(R_2.layout.people_center_mine_actions_view, parent, false);
+    View root = inflater.inflate(R.layout.people_center_mine_actions_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class PeopleCenterMineActionsViewBinding implements ViewBinding {
     // Checks ll_activity_center, ll_msl, ll_my_points and ll_order in that order. Only the first
     // missing one is reported. The root is cast only after all four are found.
     missingId: {
-      id = R_2.id.ll_activity_center;
+      id = R.id.ll_activity_center;
       LinearLayout llActivityCenter = ViewBindings.findChildViewById(rootView, id);
       if (llActivityCenter == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_msl;
+      id = R.id.ll_msl;
       LinearLayout llMsl = ViewBindings.findChildViewById(rootView, id);
       if (llMsl == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_my_points;
+      id = R.id.ll_my_points;
       LinearLayout llMyPoints = ViewBindings.findChildViewById(rootView, id);
       if (llMyPoints == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_order;
+      id = R.id.ll_order;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;

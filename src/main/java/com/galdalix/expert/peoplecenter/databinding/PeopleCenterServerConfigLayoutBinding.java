@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed handles to the views with ids in people_center_server_config_layout. Bind either fills
@@ -95,7 +95,7 @@ public final class PeopleCenterServerConfigLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. Attaching is
     // done below, so the view returned here is always the layout's own root.
-    View root = inflater.inflate(PeopleCenterResources.layout.people_center_server_config_layout, parent, false);
+    View root = inflater.inflate(R.layout.people_center_server_config_layout, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -112,67 +112,67 @@ public final class PeopleCenterServerConfigLayoutBinding implements ViewBinding 
     // Each failed lookup breaks out of this block to the throw below, while id still holds the id
     // that was not found.
     missingId: {
-      id = PeopleCenterResources.id.charging_set;
+      id = R.id.charging_set;
       LinearLayout chargingSet = ViewBindings.findChildViewById(rootView, id);
       if (chargingSet == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.next_config;
+      id = R.id.next_config;
       TextView nextConfig = ViewBindings.findChildViewById(rootView, id);
       if (nextConfig == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_amount;
+      id = R.id.server_amount;
       TextView serverAmount = ViewBindings.findChildViewById(rootView, id);
       if (serverAmount == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_description;
+      id = R.id.server_description;
       TextView serverDescription = ViewBindings.findChildViewById(rootView, id);
       if (serverDescription == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_icon;
+      id = R.id.server_icon;
       ImageView serverIcon = ViewBindings.findChildViewById(rootView, id);
       if (serverIcon == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_state;
+      id = R.id.server_state;
       TextView serverState = ViewBindings.findChildViewById(rootView, id);
       if (serverState == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_switch;
+      id = R.id.server_switch;
       ImageView serverSwitch = ViewBindings.findChildViewById(rootView, id);
       if (serverSwitch == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_switch_layout;
+      id = R.id.server_switch_layout;
       LinearLayout serverSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverSwitchLayout == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_title;
+      id = R.id.server_title;
       TextView serverTitle = ViewBindings.findChildViewById(rootView, id);
       if (serverTitle == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.workforce_set;
+      id = R.id.workforce_set;
       LinearLayout workforceSet = ViewBindings.findChildViewById(rootView, id);
       if (workforceSet == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.workforce_state;
+      id = R.id.workforce_state;
       TextView workforceState = ViewBindings.findChildViewById(rootView, id);
       if (workforceState == null) {
         break missingId;

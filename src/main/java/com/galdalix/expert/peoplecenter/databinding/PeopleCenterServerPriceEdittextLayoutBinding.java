@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Typed handles to the views of people_center_server_price_edittext_layout. Bind either fills
@@ -102,7 +102,7 @@ public final class PeopleCenterServerPriceEdittextLayoutBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so root is the layout's own top view. The parent, if any, only
     // supplies layout params.
-    View root = inflater.inflate(PeopleCenterResources.layout.people_center_server_price_edittext_layout, parent, false);
+    View root = inflater.inflate(R.layout.people_center_server_price_edittext_layout, parent, false);
     // A true attachToParent needs a non-null parent, otherwise addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -116,37 +116,37 @@ public final class PeopleCenterServerPriceEdittextLayoutBinding implements ViewB
     // Each null lookup jumps past the return to the throw, with id naming the view that was
     // missing.
     missingId: {
-      id = PeopleCenterResources.id.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.open_server_price_input;
+      id = R.id.open_server_price_input;
       LinearLayoutCompat openServerPriceInput = ViewBindings.findChildViewById(rootView, id);
       if (openServerPriceInput == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_content;
+      id = R.id.server_content;
       TextView serverContent = ViewBindings.findChildViewById(rootView, id);
       if (serverContent == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_input_layout;
+      id = R.id.server_input_layout;
       LinearLayoutCompat serverInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverInputLayout == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_line;
+      id = R.id.server_line;
       View serverLine = ViewBindings.findChildViewById(rootView, id);
       if (serverLine == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_price_input_checkbox;
+      id = R.id.server_price_input_checkbox;
       CheckBox serverPriceInputCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (serverPriceInputCheckbox == null) {
         break missingId;
@@ -157,31 +157,31 @@ public final class PeopleCenterServerPriceEdittextLayoutBinding implements ViewB
       // ClassCastException.
       LinearLayoutCompat serverPriceInputLayout = (LinearLayoutCompat) rootView;
 
-      id = PeopleCenterResources.id.server_tip;
+      id = R.id.server_tip;
       TextView serverTip = ViewBindings.findChildViewById(rootView, id);
       if (serverTip == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_tip1;
+      id = R.id.server_tip1;
       TextView serverTip1 = ViewBindings.findChildViewById(rootView, id);
       if (serverTip1 == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.server_unit;
+      id = R.id.server_unit;
       TextView serverUnit = ViewBindings.findChildViewById(rootView, id);
       if (serverUnit == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tip_ll;
+      id = R.id.tip_ll;
       LinearLayout tipLl = ViewBindings.findChildViewById(rootView, id);
       if (tipLl == null) {
         break missingId;
       }
 
-      id = PeopleCenterResources.id.tv_server_name;
+      id = R.id.tv_server_name;
       TextView tvServerName = ViewBindings.findChildViewById(rootView, id);
       if (tvServerName == null) {
         break missingId;

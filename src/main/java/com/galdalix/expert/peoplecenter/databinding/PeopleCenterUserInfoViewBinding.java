@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.base.view.widget.RatioImageView;
 import com.google.android.flexbox.FlexboxLayout;
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.PeopleCenterMineActionsView;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.PeopleCenterSkilledDiseaseListView;
 
@@ -199,7 +199,7 @@ public final class PeopleCenterUserInfoViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout root rather than parent, so bind always
         // receives the root. Attaching is done separately below.
-        View root = inflater.inflate(R_2.layout.people_center_user_info_view, parent, false);
+        View root = inflater.inflate(R.layout.people_center_user_info_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -220,7 +220,7 @@ public final class PeopleCenterUserInfoViewBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order, and the first null decides which id the message reports.
             // Reordering them changes only the message, not whether bind throws.
-            id = R_2.id.actionsView;
+            id = R.id.actionsView;
             PeopleCenterMineActionsView actionsView = ViewBindings.findChildViewById(rootView, id);
             if (actionsView == null) {
                 break missingId;
@@ -228,175 +228,175 @@ public final class PeopleCenterUserInfoViewBinding implements ViewBinding {
 
             // The Barrier is only a layout helper but is still required by id. Removing it from
             // the XML makes bind throw.
-            id = R_2.id.barrier_bottom;
+            id = R.id.barrier_bottom;
             Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
             if (barrierBottom == null) {
                 break missingId;
             }
 
-            id = R_2.id.cl_doctor_info;
+            id = R.id.cl_doctor_info;
             ConstraintLayout clDoctorInfo = ViewBindings.findChildViewById(rootView, id);
             if (clDoctorInfo == null) {
                 break missingId;
             }
 
-            id = R_2.id.flexbox_doctor_info;
+            id = R.id.flexbox_doctor_info;
             FlexboxLayout flexboxDoctorInfo = ViewBindings.findChildViewById(rootView, id);
             if (flexboxDoctorInfo == null) {
                 break missingId;
             }
 
-            id = R_2.id.ivAvatar;
+            id = R.id.ivAvatar;
             AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R_2.id.iv_level;
+            id = R.id.iv_level;
             RatioImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel == null) {
                 break missingId;
             }
 
-            id = R_2.id.ivQrCode;
+            id = R.id.ivQrCode;
             AppCompatImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
             if (ivQrCode == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_doctor_data;
+            id = R.id.ll_doctor_data;
             LinearLayout llDoctorData = ViewBindings.findChildViewById(rootView, id);
             if (llDoctorData == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_doctor_description;
+            id = R.id.ll_doctor_description;
             LinearLayout llDoctorDescription = ViewBindings.findChildViewById(rootView, id);
             if (llDoctorDescription == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_doctor_description_diseases;
+            id = R.id.ll_doctor_description_diseases;
             LinearLayout llDoctorDescriptionDiseases = ViewBindings.findChildViewById(rootView, id);
             if (llDoctorDescriptionDiseases == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_doctor_kanban;
+            id = R.id.ll_doctor_kanban;
             LinearLayout llDoctorKanban = ViewBindings.findChildViewById(rootView, id);
             if (llDoctorKanban == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_doctor_skilled;
+            id = R.id.ll_doctor_skilled;
             LinearLayout llDoctorSkilled = ViewBindings.findChildViewById(rootView, id);
             if (llDoctorSkilled == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_fans;
+            id = R.id.ll_fans;
             LinearLayout llFans = ViewBindings.findChildViewById(rootView, id);
             if (llFans == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_follow;
+            id = R.id.ll_follow;
             LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
             if (llFollow == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_influence;
+            id = R.id.ll_influence;
             LinearLayout llInfluence = ViewBindings.findChildViewById(rootView, id);
             if (llInfluence == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_level_qrcode;
+            id = R.id.ll_level_qrcode;
             LinearLayout llLevelQrcode = ViewBindings.findChildViewById(rootView, id);
             if (llLevelQrcode == null) {
                 break missingId;
             }
 
-            id = R_2.id.ll_popular_science_contributor;
+            id = R.id.ll_popular_science_contributor;
             LinearLayout llPopularScienceContributor = ViewBindings.findChildViewById(rootView, id);
             if (llPopularScienceContributor == null) {
                 break missingId;
             }
 
-            id = R_2.id.skilledDiseaseListView;
+            id = R.id.skilledDiseaseListView;
             PeopleCenterSkilledDiseaseListView skilledDiseaseListView = ViewBindings.findChildViewById(rootView, id);
             if (skilledDiseaseListView == null) {
                 break missingId;
             }
 
-            id = R_2.id.to_doctor_certification;
+            id = R.id.to_doctor_certification;
             TextView toDoctorCertification = ViewBindings.findChildViewById(rootView, id);
             if (toDoctorCertification == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_browse_popularity_num;
+            id = R.id.tv_browse_popularity_num;
             TextView tvBrowsePopularityNum = ViewBindings.findChildViewById(rootView, id);
             if (tvBrowsePopularityNum == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_doctor_description;
+            id = R.id.tv_doctor_description;
             TextView tvDoctorDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDoctorDescription == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_edit;
+            id = R.id.tv_edit;
             TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
             if (tvEdit == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_fans_num;
+            id = R.id.tv_fans_num;
             TextView tvFansNum = ViewBindings.findChildViewById(rootView, id);
             if (tvFansNum == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_follow_num;
+            id = R.id.tv_follow_num;
             TextView tvFollowNum = ViewBindings.findChildViewById(rootView, id);
             if (tvFollowNum == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_hospital_name;
+            id = R.id.tv_hospital_name;
             TextView tvHospitalName = ViewBindings.findChildViewById(rootView, id);
             if (tvHospitalName == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_influence;
+            id = R.id.tv_influence;
             TextView tvInfluence = ViewBindings.findChildViewById(rootView, id);
             if (tvInfluence == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_nickname;
+            id = R.id.tv_nickname;
             TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_position;
+            id = R.id.tv_position;
             TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
             if (tvPosition == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_serving_residents_num;
+            id = R.id.tv_serving_residents_num;
             TextView tvServingResidentsNum = ViewBindings.findChildViewById(rootView, id);
             if (tvServingResidentsNum == null) {
                 break missingId;
             }
 
-            id = R_2.id.tv_un_login_hint;
+            id = R.id.tv_un_login_hint;
             TextView tvUnLoginHint = ViewBindings.findChildViewById(rootView, id);
             if (tvUnLoginHint == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binding for one skilled-disease list item. It holds the root and its single tv_name child.
@@ -47,7 +47,7 @@ public final class PeopleCenterViewAdapterSkilledDiseaseItemBinding implements V
     @NonNull
     public static PeopleCenterViewAdapterSkilledDiseaseItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.people_center_view_adapter_skilled_disease_item, parent, false);
+        View root = inflater.inflate(R.layout.people_center_view_adapter_skilled_disease_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +61,7 @@ public final class PeopleCenterViewAdapterSkilledDiseaseItemBinding implements V
         // ClassCastException before any missing-view check.
         ConstraintLayout clItem = (ConstraintLayout) rootView;
 
-        int id = R_2.id.tv_name;
+        int id = R.id.tv_name;
         TextView tvName = ViewBindings.findChildViewById(rootView, id);
         // tv_name is the only required child. Without it, bind throws NullPointerException naming
         // that id.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binding for a creation tab item. It exposes only the root and tvTitle.
@@ -43,7 +43,7 @@ public final class PeopleCenterViewCreationTabItemBinding implements ViewBinding
     @NonNull
     public static PeopleCenterViewCreationTabItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.people_center_view_creation_tab_item, parent, false);
+        View root = inflater.inflate(R.layout.people_center_view_creation_tab_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class PeopleCenterViewCreationTabItemBinding implements ViewBinding
         // Same break-out pattern as the larger bindings, here with a single lookup. The success
         // path returns inside the block, so falling out always means tv_title was missing.
         missingId: {
-            id = R_2.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binding for a layout whose root is a single RecyclerView with no children looked up by id.
@@ -41,7 +41,7 @@ public final class PeopleCenterViewListBinding implements ViewBinding {
     @NonNull
     public static PeopleCenterViewListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.people_center_view_list, parent, false);
+        View root = inflater.inflate(R.layout.people_center_view_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalix.expert.peoplecenter.R_2;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Binding for the to-login view. The root LinearLayout is exposed both as the root and as
@@ -48,7 +48,7 @@ public final class PeopleCenterViewMineToLoginBinding implements ViewBinding {
     @NonNull
     public static PeopleCenterViewMineToLoginBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R_2.layout.people_center_view_mine_to_login, parent, false);
+        View root = inflater.inflate(R.layout.people_center_view_mine_to_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +61,7 @@ public final class PeopleCenterViewMineToLoginBinding implements ViewBinding {
         missingId: {
             // iv_to_login is the only child looked up. If it is missing, bind throws
             // NullPointerException naming that id.
-            id = R_2.id.iv_to_login;
+            id = R.id.iv_to_login;
             ImageView ivToLogin = ViewBindings.findChildViewById(rootView, id);
             if (ivToLogin == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galdalix.expert.statistics.AppResources;
+import com.galdalix.expert.statistics.R;
 import com.galdalix.expert.statistics.ResourceHelper;
 import com.galdalix.expert.statistics.StatisticsManager;
 import com.galdalix.expert.statistics.model.Traces;
@@ -34,7 +34,7 @@ public class StatisticsListActivity extends FragmentActivity {
         // Takes a snapshot copy, so traces added later, or a clear after upload, do not change
         // what is shown.
         traces.addAll(StatisticsManager.getInstance().getTraceList());
-        RecyclerView recyclerView = findViewById(AppResources.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setAdapter(new Adapter(traces, getApplicationContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }
@@ -42,7 +42,7 @@ public class StatisticsListActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_statistics_list);
+        setContentView(R.layout.activity_statistics_list);
         initRecyclerView();
 
     }
@@ -63,11 +63,11 @@ public class StatisticsListActivity extends FragmentActivity {
 
         public Holder(@NonNull2 View itemView) {
             super(itemView);
-            resourceTypeView = itemView.findViewById(AppResources.id.resourceType);
-            resourceIdView = itemView.findViewById(AppResources.id.resourceId);
-            lastPageView = itemView.findViewById(AppResources.id.lastPage);
-            timeView = itemView.findViewById(AppResources.id.time);
-            pageNameView = itemView.findViewById(AppResources.id.pageName);
+            resourceTypeView = itemView.findViewById(R.id.resourceType);
+            resourceIdView = itemView.findViewById(R.id.resourceId);
+            lastPageView = itemView.findViewById(R.id.lastPage);
+            timeView = itemView.findViewById(R.id.time);
+            pageNameView = itemView.findViewById(R.id.pageName);
         }
 
         public TextView getLastPageView() {
@@ -134,7 +134,7 @@ public class StatisticsListActivity extends FragmentActivity {
         @NonNull2
         public Holder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView attaches the row itself.
-            View view = LayoutInflater.from(context).inflate(AppResources.layout.item_statistics_recycler_view, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_statistics_recycler_view, parent, false);
             return new Holder(view);
         }
 

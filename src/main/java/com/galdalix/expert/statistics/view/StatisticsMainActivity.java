@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.galdalix.expert.statistics.AppResources;
+import com.galdalix.expert.statistics.R;
 
 /**
  * Statistics entry screen with a find button and a clean button.
@@ -19,12 +19,12 @@ public class StatisticsMainActivity extends FragmentActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_statistics_main);
-        findViewById(AppResources.id.statisticsFindBean).setOnClickListener(view -> {
+        setContentView(R.layout.activity_statistics_main);
+        findViewById(R.id.statisticsFindBean).setOnClickListener(view -> {
             startActivity(new android.content.Intent(this, StatisticsListActivity.class));
         });
         // The clean button forwards to the static onCleanClicked handler.
-        findViewById(AppResources.id.statisticsCleanBean)
+        findViewById(R.id.statisticsCleanBean)
                 .setOnClickListener(view -> onCleanClicked(view));
     }
 }

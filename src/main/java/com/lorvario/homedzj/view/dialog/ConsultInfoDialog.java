@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.util.HtmlUtils;
 import com.common.base.util.TextViewUtils;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.galbetra.android.lib.util.ScreenUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -61,7 +61,7 @@ public class ConsultInfoDialog extends BottomSheetDialogFragment {
 
     @Override
     public int getTheme() {
-        return AppResources.style.home_dzj_AppBottomSheetDialogTheme;
+        return R.style.home_dzj_AppBottomSheetDialogTheme;
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public class ConsultInfoDialog extends BottomSheetDialogFragment {
             content = getArguments().getString("content", "");
         }
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View view = View.inflate(getContext(), AppResources.layout.home_dzj_dialog_consult_info, null);
+        View view = View.inflate(getContext(), R.layout.home_dzj_dialog_consult_info, null);
         dialog.setContentView(view);
         // Must follow setContentView: the sheet container that holds the behavior is the parent of
         // the inflated view, not the view itself.
@@ -87,10 +87,10 @@ public class ConsultInfoDialog extends BottomSheetDialogFragment {
         // The same 70% as the peek height, truncated by the cast; a 2000 px screen gives 1400 px.
         layoutParams.height = (int) (ScreenUtil.getScreenHeight(getContext()) * 0.7);
         view.setLayoutParams(layoutParams);
-        knowButton = view.findViewById(AppResources.id.tv_know);
-        titleView = view.findViewById(AppResources.id.tv_title);
-        contentView = view.findViewById(AppResources.id.tv_content);
-        closeButton = view.findViewById(AppResources.id.iv_close);
+        knowButton = view.findViewById(R.id.tv_know);
+        titleView = view.findViewById(R.id.tv_title);
+        contentView = view.findViewById(R.id.tv_content);
+        closeButton = view.findViewById(R.id.iv_close);
         setTitle(title);
         setContent(content);
         knowButton.setOnClickListener(view1 -> onKnowClick(view1));

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.common.base.model.DislikeBean;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ScreenUtil;
@@ -59,7 +59,7 @@ public class DislikeDialog extends Dialog {
     }
 
     public DislikeDialog(@NonNull Context context, Activity activity) {
-        this(context, AppResources.style.home_dzj_notice_dialog, activity);
+        this(context, R.style.home_dzj_notice_dialog, activity);
     }
 
     /**
@@ -128,7 +128,7 @@ public class DislikeDialog extends Dialog {
     }
 
     public void initWindow() {
-        contentView = LayoutInflater.from(getContext()).inflate(AppResources.layout.home_dzj_dialog_disincline, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.home_dzj_dialog_disincline, null);
         setContentView(contentView);
         // The adapter keeps this same list instance. setReasons copies into it rather than
         // replacing it, so the adapter sees every update.
@@ -149,11 +149,11 @@ public class DislikeDialog extends Dialog {
         if (contentView == null) {
             return;
         }
-        inputEdit = contentView.findViewById(AppResources.id.et_disincline);
-        tagLayout = contentView.findViewById(AppResources.id.fl_disincline);
-        submitView = contentView.findViewById(AppResources.id.tv_disincline);
-        signView = contentView.findViewById(AppResources.id.iv_sign_edit);
-        editMessageView = contentView.findViewById(AppResources.id.tv_edit_message);
+        inputEdit = contentView.findViewById(R.id.et_disincline);
+        tagLayout = contentView.findViewById(R.id.fl_disincline);
+        submitView = contentView.findViewById(R.id.tv_disincline);
+        signView = contentView.findViewById(R.id.iv_sign_edit);
+        editMessageView = contentView.findViewById(R.id.tv_edit_message);
         //绑定输入框变化监听
         bindInputListeners();
         //提交
@@ -165,14 +165,14 @@ public class DislikeDialog extends Dialog {
                 // The layout is chosen by isSelect, so notifyDataChanged after a toggle
                 // re-inflates the tag in the other style.
                 if (dislikeReasons.get(position) != null && dislikeReasons.get(position).isSelect) {
-                    View mItemSelectView = LayoutInflater.from(getContext()).inflate(AppResources.layout.home_dzj_view_dislike_select, null);
-                    TextView view = mItemSelectView.findViewById(AppResources.id.tv_dislike_select);
+                    View mItemSelectView = LayoutInflater.from(getContext()).inflate(R.layout.home_dzj_view_dislike_select, null);
+                    TextView view = mItemSelectView.findViewById(R.id.tv_dislike_select);
                     //设置TextView的文本
                     view.setText(dislikeReasons.get(position).dislikeReason);
                     return mItemSelectView;
                 } else if (dislikeReasons.get(position) != null && !dislikeReasons.get(position).isSelect) {
-                    View mItemNormalView = LayoutInflater.from(getContext()).inflate(AppResources.layout.home_dzj_view_dislike_normal, null);
-                    TextView viewNormal = mItemNormalView.findViewById(AppResources.id.tv_dislike_normal);
+                    View mItemNormalView = LayoutInflater.from(getContext()).inflate(R.layout.home_dzj_view_dislike_normal, null);
+                    TextView viewNormal = mItemNormalView.findViewById(R.id.tv_dislike_normal);
                     //设置TextView的文本
                     viewNormal.setText(dislikeReasons.get(position).dislikeReason);
                     return mItemNormalView;
@@ -196,7 +196,7 @@ public class DislikeDialog extends Dialog {
             }
         });
         //小图标设置边界
-        Drawable drawable = getContext().getResources().getDrawable(AppResources.drawable.iv_sign_edit);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.iv_sign_edit);
         drawable.setBounds(new Rect(DensityUtil.dp2px(getContext(), 0), DensityUtil.dp2px(getContext(), 0), DensityUtil.dp2px(getContext(), 12), DensityUtil.dp2px(getContext(), 14)));
         //更新按钮状态
         updateSubmitState();
@@ -233,7 +233,7 @@ public class DislikeDialog extends Dialog {
                 if (hasFocus) {
                     signView.setVisibility(View.GONE);
                     editMessageView.setVisibility(View.GONE);
-                    inputEdit.setHint(getContext().getString(AppResources.string.please_say_question));
+                    inputEdit.setHint(getContext().getString(R.string.please_say_question));
                 } else {
                     signView.setVisibility(View.VISIBLE);
                     editMessageView.setVisibility(View.VISIBLE);
@@ -260,10 +260,10 @@ public class DislikeDialog extends Dialog {
         // always matches getReasonText.
         if (TextUtils.isEmpty(getReasonText())) {
             submitView.setEnabled(false);
-            submitView.setTextColor(getContext().getResources().getColor(AppResources.color.common_AEAEAE));
+            submitView.setTextColor(getContext().getResources().getColor(R.color.common_AEAEAE));
         } else {
             submitView.setEnabled(true);
-            submitView.setTextColor(getContext().getResources().getColor(AppResources.color.common_main_color));
+            submitView.setTextColor(getContext().getResources().getColor(R.color.common_main_color));
         }
     }
 

@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 import com.lorvario.medbrain.databinding.InternetHospitalPopItemBinding;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class InternetHospitalSpinnerAdapter extends BaseDelegateAdapter<String> 
 
   @Override
   protected int getLayoutId() {
-    return AppResources.layout.internet_hospital_pop_item;
+    return R.layout.internet_hospital_pop_item;
   }
 
   @Override

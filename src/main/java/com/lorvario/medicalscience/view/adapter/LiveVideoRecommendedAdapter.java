@@ -14,7 +14,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.ImageLoader;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.lorvario.medicalscience.AppResources;
+import com.lorvario.medicalscience.R;
 import com.galbetra.android.lib.util.DateUtils;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class LiveVideoRecommendedAdapter extends BaseRecyclerViewAdapter<LvsAlbu
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.medical_science_item_live_video_recommended;
+        return R.layout.medical_science_item_live_video_recommended;
     }
 
     @NonNull
@@ -95,14 +95,14 @@ public class LiveVideoRecommendedAdapter extends BaseRecyclerViewAdapter<LvsAlbu
 
         LiveVideoViewHolder(View itemView) {
             super(itemView);
-            coverImage = (RoundAngleImageView) itemView.findViewById(AppResources.id.iv_video);
-            durationText = (TextView) itemView.findViewById(AppResources.id.tv_duration);
-            videoContainer = (FrameLayout) itemView.findViewById(AppResources.id.fl_video);
-            titleText = (TextView) itemView.findViewById(AppResources.id.tv_title);
+            coverImage = (RoundAngleImageView) itemView.findViewById(R.id.iv_video);
+            durationText = (TextView) itemView.findViewById(R.id.tv_duration);
+            videoContainer = (FrameLayout) itemView.findViewById(R.id.fl_video);
+            titleText = (TextView) itemView.findViewById(R.id.tv_title);
             // Despite its name, onBindView fills this view with the formatted creation date.
-            authorText = (TextView) itemView.findViewById(AppResources.id.tv_author);
-            rootLayout = (LinearLayout) itemView.findViewById(AppResources.id.item_view);
-            watchCountText = (TextView) itemView.findViewById(AppResources.id.watch_count);
+            authorText = (TextView) itemView.findViewById(R.id.tv_author);
+            rootLayout = (LinearLayout) itemView.findViewById(R.id.item_view);
+            watchCountText = (TextView) itemView.findViewById(R.id.watch_count);
         }
     }
 

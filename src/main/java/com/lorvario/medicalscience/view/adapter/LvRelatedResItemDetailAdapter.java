@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.model.medicalScience.LvRelatedResItemModel;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.ImageLoader;
@@ -51,7 +51,7 @@ public class LvRelatedResItemDetailAdapter extends BaseLoadMoreDelegateAdapter<L
     protected int getLayoutId() {
         // Uses the same layout file as LiveVideoRecommendedAdapter. RelatedResViewHolder looks up
         // ids such as iv, tv_time and iv_live_status, which must exist in that layout.
-        return com.lorvario.medicalscience.AppResources.layout.medical_science_item_live_video_recommended;
+        return com.lorvario.medicalscience.R.layout.medical_science_item_live_video_recommended;
     }
 
     @NonNull
@@ -205,14 +205,14 @@ public class LvRelatedResItemDetailAdapter extends BaseLoadMoreDelegateAdapter<L
         // 直播状态 //直播预告、直播中、直播暂停中、直播结束、回看中
         if(TextUtils.equals("ONLINE", liveVideo.status) || TextUtils.equals("CREATED", liveVideo.status)){
             // ONLINE and CREATED both show the advance badge.
-            holder.liveStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, AppResources.drawable.common_iv_sign_live_advance));
+            holder.liveStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.common_iv_sign_live_advance));
         }else if(TextUtils.equals("STARTED", liveVideo.status) || TextUtils.equals("PAUSED", liveVideo.status)){
             // STARTED and PAUSED both show the living badge.
-            holder.liveStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, AppResources.drawable.common_iv_sign_live_living));
+            holder.liveStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.common_iv_sign_live_living));
         }else if(TextUtils.equals("ENDED", liveVideo.status)){
-            holder.liveStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, AppResources.drawable.common_iv_sign_live_finish));
+            holder.liveStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.common_iv_sign_live_finish));
         }else if(TextUtils.equals("ARCHIVED", liveVideo.status)){
-            holder.liveStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, AppResources.drawable.common_iv_sign_live_back));
+            holder.liveStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.common_iv_sign_live_back));
         } else {
             // An unknown or null status hides the badge that was made visible above.
             holder.liveStatusIcon.setVisibility(View.GONE);
@@ -284,16 +284,16 @@ public class LvRelatedResItemDetailAdapter extends BaseLoadMoreDelegateAdapter<L
 
         RelatedResViewHolder(View itemView) {
             super(itemView);
-            coverImage = (RoundAngleImageView) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.iv);
-            durationText = (TextView) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.tv_duration);
-            videoContainer = (FrameLayout) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.fl_video);
-            titleText = (TextView) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.tv_title);
-            timeText = (TextView) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.tv_time);
-            rootLayout = (LinearLayout) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.item_view);
-            watchCountText = (TextView) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.watch_count);
-            liveStatusIcon = (ImageView) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.iv_live_status);
-            gradientIcon = (ImageView) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.iv_video_gradient);
-            playIcon = (ImageView) itemView.findViewById(com.lorvario.medicalscience.AppResources.id.iv_video_play);
+            coverImage = (RoundAngleImageView) itemView.findViewById(com.lorvario.medicalscience.R.id.iv);
+            durationText = (TextView) itemView.findViewById(com.lorvario.medicalscience.R.id.tv_duration);
+            videoContainer = (FrameLayout) itemView.findViewById(com.lorvario.medicalscience.R.id.fl_video);
+            titleText = (TextView) itemView.findViewById(com.lorvario.medicalscience.R.id.tv_title);
+            timeText = (TextView) itemView.findViewById(com.lorvario.medicalscience.R.id.tv_time);
+            rootLayout = (LinearLayout) itemView.findViewById(com.lorvario.medicalscience.R.id.item_view);
+            watchCountText = (TextView) itemView.findViewById(com.lorvario.medicalscience.R.id.watch_count);
+            liveStatusIcon = (ImageView) itemView.findViewById(com.lorvario.medicalscience.R.id.iv_live_status);
+            gradientIcon = (ImageView) itemView.findViewById(com.lorvario.medicalscience.R.id.iv_video_gradient);
+            playIcon = (ImageView) itemView.findViewById(com.lorvario.medicalscience.R.id.iv_video_play);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.ImageLoader;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.widget.RoundAngleImageView;
-import com.lorvario.medicalscience.AppResources;
+import com.lorvario.medicalscience.R;
 import com.galbetra.android.lib.util.DateUtils;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class VideoAlbumDurationAdapter extends BaseRecyclerViewAdapter<MedicalTe
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.medical_science_adapter_duration_album_video;
+        return R.layout.medical_science_adapter_duration_album_video;
     }
 
     @NonNull
@@ -98,12 +98,12 @@ public class VideoAlbumDurationAdapter extends BaseRecyclerViewAdapter<MedicalTe
 
         AlbumVideoViewHolder(View itemView) {
             super(itemView);
-            coverImage = (RoundAngleImageView) itemView.findViewById(AppResources.id.iv_video);
-            durationText = (TextView) itemView.findViewById(AppResources.id.tv_duration);
-            videoContainer = (FrameLayout) itemView.findViewById(AppResources.id.fl_video);
-            titleText = (TextView) itemView.findViewById(AppResources.id.tv_title);
-            authorText = (TextView) itemView.findViewById(AppResources.id.tv_author);
-            rootLayout = (LinearLayout) itemView.findViewById(AppResources.id.item_view);
+            coverImage = (RoundAngleImageView) itemView.findViewById(R.id.iv_video);
+            durationText = (TextView) itemView.findViewById(R.id.tv_duration);
+            videoContainer = (FrameLayout) itemView.findViewById(R.id.fl_video);
+            titleText = (TextView) itemView.findViewById(R.id.tv_title);
+            authorText = (TextView) itemView.findViewById(R.id.tv_author);
+            rootLayout = (LinearLayout) itemView.findViewById(R.id.item_view);
         }
     }
 

@@ -14,7 +14,7 @@ import com.common.base.model.medicalScience.Live;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.StringUtils;
 import com.common.base.util.webview.WebContentLoader;
-import com.lorvario.medicalscience.AppResources;
+import com.lorvario.medicalscience.R;
 import com.lorvario.medicalscience.databinding.MedicalScienceFragmentLiveVideoIntroductionLayoutBinding;
 import com.galbetra.android.lib.util.DensityUtil;
 
@@ -60,10 +60,10 @@ public class LiveVideoIntroductionFragment extends BaseBindingFragment<MedicalSc
         String seeing = live.fuzzyWatchTimes;
         if (TextUtils.equals("ENDED",live.status)){
             binding.liveWatchTime.setVisibility(View.VISIBLE);
-            TextViewUtils.setText(binding.liveWatchTime ,  AppConfigStore.getInstance().getResString( AppResources.string.common_see_num)  + live.fuzzyWatchTimes);
+            TextViewUtils.setText(binding.liveWatchTime ,  AppConfigStore.getInstance().getResString( R.string.common_see_num)  + live.fuzzyWatchTimes);
         }else if (TextUtils.equals("STARTED",live.status) || TextUtils.equals("PAUSED",live.status)){
             binding.liveWatchTime.setVisibility(View.VISIBLE);
-            TextViewUtils.setText(binding.liveWatchTime, seeing + AppConfigStore.getInstance().getResString( AppResources.string.common_seeing_num) );
+            TextViewUtils.setText(binding.liveWatchTime, seeing + AppConfigStore.getInstance().getResString( R.string.common_seeing_num) );
         } else {
             binding.liveWatchTime.setVisibility(View.GONE);
         }

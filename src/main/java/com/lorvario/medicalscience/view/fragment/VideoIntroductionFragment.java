@@ -10,7 +10,7 @@ import com.common.base.model.peopleCenter.MedicalTeachVideo;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.webview.WebContentLoader;
-import com.lorvario.medicalscience.AppResources;
+import com.lorvario.medicalscience.R;
 import com.lorvario.medicalscience.databinding.MedicalScienceFragmentLiveVideoIntroductionLayoutBinding;
 
 /**
@@ -46,7 +46,7 @@ public class VideoIntroductionFragment extends BaseBindingFragment<MedicalScienc
         }
         if (binding != null) {
             binding.liveWatchTime.setVisibility(StringUtils.isEmpty(fuzzyWatchTimes) ? View.GONE : View.VISIBLE);
-            TextViewUtils.setText(binding.liveWatchTime, AppConfigStore.getInstance().getResString(AppResources.string.common_see_num) + fuzzyWatchTimes);
+            TextViewUtils.setText(binding.liveWatchTime, AppConfigStore.getInstance().getResString(R.string.common_see_num) + fuzzyWatchTimes);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.base.base.BaseFragment;
 import com.common.base.model.BaseResponse;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
@@ -49,7 +49,7 @@ public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<SimpleLi
 
     @Override
     protected int getLayout() {
-        return AppResources.layout.router_fragment_simple_list;
+        return R.layout.router_fragment_simple_list;
     }
 
 
@@ -58,14 +58,14 @@ public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<SimpleLi
         // initHeader runs before the view lookups, so it must not rely on the fields assigned
         // below.
         initHeader();
-        titleLayout = (RelativeLayout) view.findViewById(AppResources.id.rl_title);
-        recyclerView = (RecyclerView) view.findViewById(AppResources.id.rv);
-        refreshLayout = (VpSwipeRefreshLayout) view.findViewById(AppResources.id.swipe_layout);
-        emptyText = (TextView) view.findViewById(AppResources.id.tv_empty);
-        emptyImage = (ImageView) view.findViewById(AppResources.id.iv_empty_img);
-        emptyLayout = (LinearLayout) view.findViewById(AppResources.id.empty);
-        shadowView = view.findViewById(AppResources.id.include_shadow);
-        modelLayout = view.findViewById(AppResources.id.fl_model);
+        titleLayout = (RelativeLayout) view.findViewById(R.id.rl_title);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
+        refreshLayout = (VpSwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
+        emptyText = (TextView) view.findViewById(R.id.tv_empty);
+        emptyImage = (ImageView) view.findViewById(R.id.iv_empty_img);
+        emptyLayout = (LinearLayout) view.findViewById(R.id.empty);
+        shadowView = view.findViewById(R.id.include_shadow);
+        modelLayout = view.findViewById(R.id.fl_model);
         refreshLayout.setEnabled(isRefreshEnabled());
         if (isTitleVisible()) {
             titleLayout.setVisibility(View.VISIBLE);
@@ -116,11 +116,11 @@ public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<SimpleLi
     protected abstract boolean isTitleVisible();
 
     public int getEmptyBackgroundColor() {
-        return AppResources.color.common_background;
+        return R.color.common_background;
     }
 
     public int getEmptyImageRes() {
-        return AppResources.drawable.common_search_icon_placeholder_no_data;
+        return R.drawable.common_search_icon_placeholder_no_data;
     }
 
     @NonNull

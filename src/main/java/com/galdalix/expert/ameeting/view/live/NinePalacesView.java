@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.model.ameeting.AMeetingBean;
 import com.galbetra.android.lib.util.LogUtils;
-import com.galdalix.expert.ameeting.AMeetingResources;
+import com.galdalix.expert.ameeting.R;
 import com.galdalix.expert.ameeting.view.adapter.NinePalacesAdapter;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class NinePalacesView extends FrameLayout {
 
 
     public void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(AMeetingResources.layout.ameeting_view_nine_palaces, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.ameeting_view_nine_palaces, this);
         views = new ViewRefs(view);
 
         context = getContext();
@@ -195,8 +195,8 @@ public class NinePalacesView extends FrameLayout {
         RecyclerView recyclerView;
 
         ViewRefs(View view) {
-            recyclerView = view.findViewById(AMeetingResources.id.item_rv);
-            palaceLayout = view.findViewById(AMeetingResources.id.rl_nine_palaces);
+            recyclerView = view.findViewById(R.id.item_rv);
+            palaceLayout = view.findViewById(R.id.rl_nine_palaces);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.galbetra.android.lib.util.ScreenUtil;
 import com.galdalix.expert.ameeting.managers.AMeetingRtcManager;
 import com.galdalix.expert.ameeting.view.live.AliveSettingView;
@@ -25,7 +25,7 @@ public class AMeetingDialog extends Dialog {
     private AliveSettingView settingView;
 
     public AMeetingDialog(Context context) {
-        this(context, AppResources.style.common_dialog_theme);
+        this(context, R.style.common_dialog_theme);
     }
 
     public AMeetingDialog(Context context, int themeResId) {

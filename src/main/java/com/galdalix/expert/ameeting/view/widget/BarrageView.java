@@ -13,7 +13,7 @@ import android.widget.ViewFlipper;
 
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ScreenUtil;
-import com.galdalix.expert.ameeting.AMeetingResources;
+import com.galdalix.expert.ameeting.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,11 +63,11 @@ public class BarrageView extends ViewFlipper {
 
     private void setAnimations() {
         clearAnimation();
-        Animation animIn = AnimationUtils.loadAnimation(context, AMeetingResources.anim.ameeting_anim_barrage_in);
+        Animation animIn = AnimationUtils.loadAnimation(context, R.anim.ameeting_anim_barrage_in);
         animIn.setDuration(animDuration);
         setInAnimation(animIn);
 
-        Animation animOut = AnimationUtils.loadAnimation(context, AMeetingResources.anim.ameeting_anim_barrage_out);
+        Animation animOut = AnimationUtils.loadAnimation(context, R.anim.ameeting_anim_barrage_out);
         animOut.setDuration(animDuration);
         setOutAnimation(animOut);
     }
@@ -102,9 +102,9 @@ public class BarrageView extends ViewFlipper {
                 BarrageBean barrage = barrages.get(i);
                 // The context passed to the constructor must be an Activity.
                 View barrageView = ((Activity) context).getLayoutInflater()
-                        .inflate(AMeetingResources.layout.ameeting_item_barrage_view, null);
-                TextView contentTV = barrageView.findViewById(AMeetingResources.id.tv_name);
-                TextView desTV = barrageView.findViewById(AMeetingResources.id.tv_content);
+                        .inflate(R.layout.ameeting_item_barrage_view, null);
+                TextView contentTV = barrageView.findViewById(R.id.tv_name);
+                TextView desTV = barrageView.findViewById(R.id.tv_content);
                 // Entries that are null or have empty content get no view.
                 if (barrage != null && !TextUtils.isEmpty(barrage.getContent())) {
                     if (TextUtils.isEmpty(barrage.getName())) {

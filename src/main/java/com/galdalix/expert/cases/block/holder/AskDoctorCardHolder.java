@@ -15,7 +15,7 @@ import com.common.base.util.ImageLoader;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.business.UserInfoUtils;
 import com.galbetra.android.lib.util.ScreenUtil;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 /**
@@ -25,7 +25,7 @@ import com.galdalix.expert.cases.block.common.BaseViewHolder;
 public class AskDoctorCardHolder extends BaseViewHolder<CaseDetail> {
 
     public AskDoctorCardHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_ask_doctor_infor, parent, context);
+        super(R.layout.case_item_ask_doctor_infor, parent, context);
     }
 
     @Override
@@ -34,31 +34,31 @@ public class AskDoctorCardHolder extends BaseViewHolder<CaseDetail> {
         if (!TextUtils.isEmpty(t.getCreatedBy()) && t.getDoctorsMap() != null) {
             AccountInfo accountInfo = t.getDoctorsMap().get(t.getCreatedBy());
             if (accountInfo != null) {
-                TextView textView = (TextView) findView(CaseResources.id.tv_solve_expert_name);
+                TextView textView = (TextView) findView(R.id.tv_solve_expert_name);
                 // Caps the name width at two ninths of the screen width, e.g. 1080 * 2 / 9 = 240
                 // px.
                 textView.setMaxWidth(ScreenUtil.getScreenWidth(context) * 2 / 9);
-                setText(CaseResources.id.tv_solve_expert_name, accountInfo.name);
-                ImageLoader.loadCircleAvatarByGender(context, accountInfo.profilePhoto, (ImageView) findView(CaseResources.id.iv_solve_expert_header), UserInfoUtils.getGenderNameOf(accountInfo));
+                setText(R.id.tv_solve_expert_name, accountInfo.name);
+                ImageLoader.loadCircleAvatarByGender(context, accountInfo.profilePhoto, (ImageView) findView(R.id.iv_solve_expert_header), UserInfoUtils.getGenderNameOf(accountInfo));
                 if (accountInfo.doctorInfoResVo != null && !TextUtils.isEmpty(accountInfo.doctorInfoResVo.tags)) {
-                    setViewVisibility(CaseResources.id.tv_level, View.VISIBLE);
-                    TextViewUtils.showTags(context, ((TextView) findView(CaseResources.id.tv_level)), accountInfo.doctorInfoResVo.tags);
+                    setViewVisibility(R.id.tv_level, View.VISIBLE);
+                    TextViewUtils.showTags(context, ((TextView) findView(R.id.tv_level)), accountInfo.doctorInfoResVo.tags);
                 } else {
-                    setViewVisibility(CaseResources.id.tv_level, View.GONE);
+                    setViewVisibility(R.id.tv_level, View.GONE);
                 }
 
 
                 // The hospital row hides when there is no hospital name. The text is still set,
                 // falling back to "" when doctorInfoResVo is null.
-                setViewVisibility(CaseResources.id.tv_solve_expert_hospital, accountInfo.doctorInfoResVo != null && !TextUtils.isEmpty(accountInfo.doctorInfoResVo.hospitalName) ? View.VISIBLE : View.GONE);
-                setText(CaseResources.id.tv_solve_expert_hospital, accountInfo.doctorInfoResVo != null ? accountInfo.doctorInfoResVo.hospitalName : "");
+                setViewVisibility(R.id.tv_solve_expert_hospital, accountInfo.doctorInfoResVo != null && !TextUtils.isEmpty(accountInfo.doctorInfoResVo.hospitalName) ? View.VISIBLE : View.GONE);
+                setText(R.id.tv_solve_expert_hospital, accountInfo.doctorInfoResVo != null ? accountInfo.doctorInfoResVo.hospitalName : "");
 
                 // The click only opens the profile for cases whose status is ANSWER_ACCEPTED, in
                 // any letter case, and only while doctor actions are enabled in AppConfig.
                 if ("ANSWER_ACCEPTED".equalsIgnoreCase(t.getStatus()) && AppConfig.getInstance().doctorActionEnabled) {
-                    findView(CaseResources.id.doctor_ll).setOnClickListener(v -> copyAccountCode(accountInfo, v));
+                    findView(R.id.doctor_ll).setOnClickListener(v -> copyAccountCode(accountInfo, v));
                 } else {
-                    findView(CaseResources.id.doctor_ll).setOnClickListener(null);
+                    findView(R.id.doctor_ll).setOnClickListener(null);
                 }
 
             }

@@ -21,7 +21,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.business.UserInfoUtils;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.galdalix.expert.cases.utils.CaseItemIndexer;
 
@@ -51,15 +51,15 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
      */
     protected void addDoubtViews(LinearLayout ll_doubt_container,List<CaseDetail.DoubtPartBean.DoubtsBean>doubts){
         for (int j = 0; j <doubts.size(); j++) {
-            View doubtQuetionView = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_doubt_question_show_view_with_indicator, null);
-            TextView tv_doubt_question_title = doubtQuetionView.findViewById(CaseResources.id.tv_doubt_question_title);
-            TextView tv_doubt_question_content = doubtQuetionView.findViewById(CaseResources.id.tv_doubt_question_content);
-            LinearLayout ll_answer = doubtQuetionView.findViewById(CaseResources.id.doubt_answer_ll);
-            TextView tv_answer_content = doubtQuetionView.findViewById(CaseResources.id.tv_answer_content);
+            View doubtQuetionView = LayoutInflater.from(context).inflate(R.layout.case_item_doubt_question_show_view_with_indicator, null);
+            TextView tv_doubt_question_title = doubtQuetionView.findViewById(R.id.tv_doubt_question_title);
+            TextView tv_doubt_question_content = doubtQuetionView.findViewById(R.id.tv_doubt_question_content);
+            LinearLayout ll_answer = doubtQuetionView.findViewById(R.id.doubt_answer_ll);
+            TextView tv_answer_content = doubtQuetionView.findViewById(R.id.tv_answer_content);
             // Title and question text are only set for doubts that have text; otherwise the row
             // keeps its layout defaults.
             if (!TextUtils.isEmpty(doubts.get(j).getDoubtX())) {
-                TextViewUtils.setText(tv_doubt_question_title,context.getString(CaseResources.string.common_question_n ) + (j + 1));
+                TextViewUtils.setText(tv_doubt_question_title,context.getString(R.string.common_question_n ) + (j + 1));
                 TextViewUtils.setText(tv_doubt_question_content, doubts.get(j).getDoubtX());
             }
             if (!TextUtils.isEmpty(doubts.get(j).getAnswer())) {
@@ -80,19 +80,19 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
         // The case's template code. The expand callback adds an offset to it to find the scroll
         // target.
         int itemIndex = CaseItemIndexer.templateTypeCode(t);
-        LinearLayout expandLayout = (LinearLayout)findView(CaseResources.id.expand_container_ll);
-        ImageView ivOption = (ImageView)findView(CaseResources.id.iv_option);
-        findView(CaseResources.id.iv_option).setOnClickListener(
+        LinearLayout expandLayout = (LinearLayout)findView(R.id.expand_container_ll);
+        ImageView ivOption = (ImageView)findView(R.id.iv_option);
+        findView(R.id.iv_option).setOnClickListener(
                 v -> onExpandClick(expandLayout, t,itemIndex,ivOption,v));
         DistributionDiaries distributionDiaries = findDistributionDiaries(this.getAdapterPosition(), t);
         // The doctor is the diary's receiver, found in doctorsMap. A missing receiver leaves the
         // header fields untouched.
-        findView(CaseResources.id.doctor_ll).setOnClickListener(null);
+        findView(R.id.doctor_ll).setOnClickListener(null);
         if (distributionDiaries != null&&!TextUtils.isEmpty(distributionDiaries.getReceiverId())&&t.getDoctorsMap() != null) {
             AccountInfo doctor = t.doctorsMap.get(distributionDiaries.getReceiverId());
             bindDoctorInfo(doctor);
             if (doctor!=null && "ANSWER_ACCEPTED".equalsIgnoreCase(t.getStatus()) && AppConfig.getInstance().doctorActionEnabled) {
-                findView(CaseResources.id.doctor_ll).setOnClickListener(v -> copyAccountCode(doctor,v));
+                findView(R.id.doctor_ll).setOnClickListener(v -> copyAccountCode(doctor,v));
             }
         }
 
@@ -100,59 +100,59 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
         if(distributionDiaries!=null) {
             // The block is open only while the diary asks for it and no expand click has happened
             // yet. The icon shows close when open and expand when collapsed.
-            setViewVisibility(CaseResources.id.expand_container_ll, !expandToggled&&distributionDiaries.isExpand() ?View.VISIBLE:View.GONE);
-            ivOption.setImageResource(!expandToggled&&distributionDiaries.isExpand()? CaseResources.drawable.case_close:CaseResources.drawable.case_expand);
+            setViewVisibility(R.id.expand_container_ll, !expandToggled&&distributionDiaries.isExpand() ?View.VISIBLE:View.GONE);
+            ivOption.setImageResource(!expandToggled&&distributionDiaries.isExpand()? R.drawable.case_close:R.drawable.case_expand);
             answerAssessments = findAnswerAssessments(t, distributionDiaries);
         }
         // tv_no_dis shows whenever an assessment is found, even one whose text is empty.
         if (answerAssessments == null) {
-            setViewVisibility(CaseResources.id.tv_no_dis, View.GONE);
+            setViewVisibility(R.id.tv_no_dis, View.GONE);
         }else {
-            setViewVisibility(CaseResources.id.tv_no_dis, View.VISIBLE);
+            setViewVisibility(R.id.tv_no_dis, View.VISIBLE);
         }
         // With assessment text, an accepted diagnosis shows the received feedback row and a
         // rejected one shows the plain feedback row. With no diagnosis, neither row is touched.
         if(answerAssessments != null && !TextUtils.isEmpty(answerAssessments.getAssessment())){
-            setViewVisibility(CaseResources.id.feedback_ll, View.VISIBLE);
-            setViewVisibility(CaseResources.id.bottom_view_time, View.VISIBLE);
+            setViewVisibility(R.id.feedback_ll, View.VISIBLE);
+            setViewVisibility(R.id.bottom_view_time, View.VISIBLE);
             if(diagnosis!=null) {
-                findView(CaseResources.id.feedback_ll).setVisibility(diagnosis.isAccept ? View.GONE : View.VISIBLE);
-                findView(CaseResources.id.feedback_receive_ll).setVisibility(diagnosis.isAccept ? View.VISIBLE : View.GONE);
+                findView(R.id.feedback_ll).setVisibility(diagnosis.isAccept ? View.GONE : View.VISIBLE);
+                findView(R.id.feedback_receive_ll).setVisibility(diagnosis.isAccept ? View.VISIBLE : View.GONE);
                 if (diagnosis.isAccept) {
-                    setText(CaseResources.id.tv_feedback_receive_content, answerAssessments.getAssessment());
+                    setText(R.id.tv_feedback_receive_content, answerAssessments.getAssessment());
                 } else {
-                    setText(CaseResources.id.tv_feedback_content, answerAssessments.getAssessment());
+                    setText(R.id.tv_feedback_content, answerAssessments.getAssessment());
                 }
             }
         }else {
-            setViewVisibility(CaseResources.id.feedback_ll, View.GONE);
-            setViewVisibility(CaseResources.id.feedback_receive_ll, View.GONE);
-            setViewVisibility(CaseResources.id.bottom_view_time, View.GONE);
+            setViewVisibility(R.id.feedback_ll, View.GONE);
+            setViewVisibility(R.id.feedback_receive_ll, View.GONE);
+            setViewVisibility(R.id.bottom_view_time, View.GONE);
         }
         // The arbitration message goes to the received review row when acceptAssess is false and
         // to the plain review row when it is true. Both rows hide when there is no message.
         if(answerAssessments!=null && answerAssessments.getArbitration()!=null && !TextUtils.isEmpty(answerAssessments.getArbitration().arbitrationMessage)){
             if(!answerAssessments.getArbitration().acceptAssess){
-                findView(CaseResources.id.medical_review_ll).setVisibility(View.GONE);
-                findView(CaseResources.id.medical_review__receive_ll).setVisibility(View.VISIBLE);
-                setText(CaseResources.id.tv_medical_review_receive_content,answerAssessments.getArbitration().arbitrationMessage);
+                findView(R.id.medical_review_ll).setVisibility(View.GONE);
+                findView(R.id.medical_review__receive_ll).setVisibility(View.VISIBLE);
+                setText(R.id.tv_medical_review_receive_content,answerAssessments.getArbitration().arbitrationMessage);
             }else {
-                findView(CaseResources.id.medical_review_ll).setVisibility(View.VISIBLE);
-                findView(CaseResources.id.medical_review__receive_ll).setVisibility(View.GONE);
-                setText(CaseResources.id.tv_medical_review_content,answerAssessments.getArbitration().arbitrationMessage);
+                findView(R.id.medical_review_ll).setVisibility(View.VISIBLE);
+                findView(R.id.medical_review__receive_ll).setVisibility(View.GONE);
+                setText(R.id.tv_medical_review_content,answerAssessments.getArbitration().arbitrationMessage);
             }
 
         }else {
-            setViewVisibility(CaseResources.id.medical_review_ll, View.GONE);
-            setViewVisibility(CaseResources.id.medical_review__receive_ll, View.GONE);
+            setViewVisibility(R.id.medical_review_ll, View.GONE);
+            setViewVisibility(R.id.medical_review__receive_ll, View.GONE);
         }
 
         // The response time is reformatted with DateUtils.DEFAULT_FORMAT and placed into
         // solve_time_format. Without it, tv_consult_time is cleared.
         if(distributionDiaries!=null&&!TextUtils.isEmpty(distributionDiaries.getResponseTime())){
-            setText(CaseResources.id.tv_consult_time, String.format(context.getString(CaseResources.string.solve_time_format),DateUtils.formatTime(distributionDiaries.getResponseTime(),DateUtils.DEFAULT_FORMAT)));
+            setText(R.id.tv_consult_time, String.format(context.getString(R.string.solve_time_format),DateUtils.formatTime(distributionDiaries.getResponseTime(),DateUtils.DEFAULT_FORMAT)));
         } else {
-            setText(CaseResources.id.tv_consult_time, "");
+            setText(R.id.tv_consult_time, "");
         }
     }
     //从上而下查找
@@ -175,7 +175,7 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
      * assessment with a matching distribution id, or null. mDistributionDiaries must be non-null.
      */
     private AnswerAssessments findAnswerAssessments(CaseDetail t, DistributionDiaries mDistributionDiaries) {
-        setViewVisibility(CaseResources.id.tv_no_dis, View.GONE);
+        setViewVisibility(R.id.tv_no_dis, View.GONE);
         if (!ListUtils.isEmpty(t.getAnswerAssessments())) {
             for (AnswerAssessments answer : t.getAnswerAssessments()) {
                 if (answer.getDistributionId() == mDistributionDiaries.getDistributionId()) {
@@ -191,17 +191,17 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
      */
     private void bindDoctorInfo(AccountInfo info) {
         if (null != info) {
-            setText(CaseResources.id.tv_consult_doctor_name, info.name);
-            ImageLoader.loadCircleAvatarByGender(context, info.profilePhoto, (ImageView) findView(CaseResources.id.iv_consult_doctor_header), UserInfoUtils.getGenderNameOf(info));
+            setText(R.id.tv_consult_doctor_name, info.name);
+            ImageLoader.loadCircleAvatarByGender(context, info.profilePhoto, (ImageView) findView(R.id.iv_consult_doctor_header), UserInfoUtils.getGenderNameOf(info));
             if (info.doctorInfoResVo != null && !TextUtils.isEmpty(info.doctorInfoResVo.tags)) {
-                setViewVisibility(CaseResources.id.tv_consult_doctor_level, View.VISIBLE);
-                TextViewUtils.showTags(context, ((TextView) findView(CaseResources.id.tv_consult_doctor_level)), info.doctorInfoResVo.tags);
+                setViewVisibility(R.id.tv_consult_doctor_level, View.VISIBLE);
+                TextViewUtils.showTags(context, ((TextView) findView(R.id.tv_consult_doctor_level)), info.doctorInfoResVo.tags);
             } else {
-                setViewVisibility(CaseResources.id.tv_consult_doctor_level, View.GONE);
+                setViewVisibility(R.id.tv_consult_doctor_level, View.GONE);
             }
-            setText(CaseResources.id.tv_consult_doctor_hospital, info.doctorInfoResVo != null ? info.doctorInfoResVo.hospitalName : "");
-            String doctorName = String.format(context.getString(CaseResources.string.solve_title_format), info.name);
-            setText(CaseResources.id.tv_consult_title, doctorName);
+            setText(R.id.tv_consult_doctor_hospital, info.doctorInfoResVo != null ? info.doctorInfoResVo.hospitalName : "");
+            String doctorName = String.format(context.getString(R.string.solve_title_format), info.name);
+            setText(R.id.tv_consult_title, doctorName);
         }
 
     }
@@ -217,7 +217,7 @@ public class BaseAnswerHolder extends BaseViewHolder<CaseDetail> {
             hideView(expandContainer, new ExpandCallback(this,t,itemIndex,ivOption));
         }else {
             showView(expandContainer);
-            ivOption.setImageResource(CaseResources.drawable.case_close);
+            ivOption.setImageResource(R.drawable.case_close);
         }
 
     }

@@ -22,7 +22,7 @@ import com.common.base.util.business.UserInfoUtils;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ScreenUtil;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 import java.util.List;
@@ -44,13 +44,13 @@ public class BaseAnswerReceiveHolder extends BaseViewHolder<CaseDetail> {
      */
     protected void addDoubtViews(LinearLayout ll_doubt_container,List<CaseDetail.DoubtPartBean.DoubtsBean>doubts){
         for (int j = 0; j <doubts.size(); j++) {
-            View doubtQuetionView = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_doubt_question_show_view_v4, null);
-            TextView tv_doubt_question_title = doubtQuetionView.findViewById(CaseResources.id.tv_doubt_question_title);
-            TextView tv_doubt_question_content = doubtQuetionView.findViewById(CaseResources.id.tv_doubt_question_content);
-            LinearLayout ll_answer = doubtQuetionView.findViewById(CaseResources.id.doubt_answer_ll);
-            TextView tv_answer_content = doubtQuetionView.findViewById(CaseResources.id.tv_answer_content);
+            View doubtQuetionView = LayoutInflater.from(context).inflate(R.layout.case_item_doubt_question_show_view_v4, null);
+            TextView tv_doubt_question_title = doubtQuetionView.findViewById(R.id.tv_doubt_question_title);
+            TextView tv_doubt_question_content = doubtQuetionView.findViewById(R.id.tv_doubt_question_content);
+            LinearLayout ll_answer = doubtQuetionView.findViewById(R.id.doubt_answer_ll);
+            TextView tv_answer_content = doubtQuetionView.findViewById(R.id.tv_answer_content);
             if (!TextUtils.isEmpty(doubts.get(j).getDoubtX())) {
-                TextViewUtils.setText(tv_doubt_question_title,context.getString(CaseResources.string.common_question_n ) + (j + 1));
+                TextViewUtils.setText(tv_doubt_question_title,context.getString(R.string.common_question_n ) + (j + 1));
                 TextViewUtils.setText(tv_doubt_question_content, doubts.get(j).getDoubtX());
             }
             if (!TextUtils.isEmpty(doubts.get(j).getAnswer())) {
@@ -79,9 +79,9 @@ public class BaseAnswerReceiveHolder extends BaseViewHolder<CaseDetail> {
             AccountInfo doctor = t.doctorsMap.get(distributionDiaries.getReceiverId());
             bindDoctorInfo(doctor);
             if (doctor!=null && "ANSWER_ACCEPTED".equalsIgnoreCase(t.getStatus()) && AppConfig.getInstance().doctorActionEnabled) {
-                findView(CaseResources.id.doctor_ll).setOnClickListener(v -> copyAccountCode(doctor,v));
+                findView(R.id.doctor_ll).setOnClickListener(v -> copyAccountCode(doctor,v));
             } else {
-                findView(CaseResources.id.doctor_ll).setOnClickListener(null);
+                findView(R.id.doctor_ll).setOnClickListener(null);
             }
         }
         // Takes the first assessment whose distribution id matches this diary, or null.
@@ -89,44 +89,44 @@ public class BaseAnswerReceiveHolder extends BaseViewHolder<CaseDetail> {
         // An accepted diagnosis shows the received feedback row and a rejected one shows the plain
         // row. Without assessment text, both rows and the time hide.
         if(answerAssessments != null && !TextUtils.isEmpty(answerAssessments.getAssessment())){
-            setViewVisibility(CaseResources.id.feedback_ll, View.VISIBLE);
-            setViewVisibility(CaseResources.id.bottom_view_time, View.VISIBLE);
+            setViewVisibility(R.id.feedback_ll, View.VISIBLE);
+            setViewVisibility(R.id.bottom_view_time, View.VISIBLE);
             if(diagnosis!=null) {
-                findView(CaseResources.id.feedback_ll).setVisibility(diagnosis.isAccept ? View.GONE : View.VISIBLE);
-                findView(CaseResources.id.feedback_receive_ll).setVisibility(diagnosis.isAccept ? View.VISIBLE : View.GONE);
+                findView(R.id.feedback_ll).setVisibility(diagnosis.isAccept ? View.GONE : View.VISIBLE);
+                findView(R.id.feedback_receive_ll).setVisibility(diagnosis.isAccept ? View.VISIBLE : View.GONE);
                 if (diagnosis.isAccept) {
-                    setText(CaseResources.id.tv_feedback_receive_content, answerAssessments.getAssessment());
+                    setText(R.id.tv_feedback_receive_content, answerAssessments.getAssessment());
                 } else {
-                    setText(CaseResources.id.tv_feedback_content, answerAssessments.getAssessment());
+                    setText(R.id.tv_feedback_content, answerAssessments.getAssessment());
                 }
             }
         }else {
-            setViewVisibility(CaseResources.id.feedback_ll, View.GONE);
-            setViewVisibility(CaseResources.id.feedback_receive_ll, View.GONE);
-            setViewVisibility(CaseResources.id.bottom_view_time, View.GONE);
+            setViewVisibility(R.id.feedback_ll, View.GONE);
+            setViewVisibility(R.id.feedback_receive_ll, View.GONE);
+            setViewVisibility(R.id.bottom_view_time, View.GONE);
         }
         // The message goes to the received review row when acceptAssess is false and to the plain
         // review row when it is true.
         if(answerAssessments!=null && answerAssessments.getArbitration()!=null && !TextUtils.isEmpty(answerAssessments.getArbitration().arbitrationMessage)){
             if(!answerAssessments.getArbitration().acceptAssess){
-                findView(CaseResources.id.medical_review_ll).setVisibility(View.GONE);
-                findView(CaseResources.id.medical_review__receive_ll).setVisibility(View.VISIBLE);
-                setText(CaseResources.id.tv_medical_review_receive_content,answerAssessments.getArbitration().arbitrationMessage);
+                findView(R.id.medical_review_ll).setVisibility(View.GONE);
+                findView(R.id.medical_review__receive_ll).setVisibility(View.VISIBLE);
+                setText(R.id.tv_medical_review_receive_content,answerAssessments.getArbitration().arbitrationMessage);
             }else {
-                findView(CaseResources.id.medical_review_ll).setVisibility(View.VISIBLE);
-                findView(CaseResources.id.medical_review__receive_ll).setVisibility(View.GONE);
-                setText(CaseResources.id.tv_medical_review_content,answerAssessments.getArbitration().arbitrationMessage);
+                findView(R.id.medical_review_ll).setVisibility(View.VISIBLE);
+                findView(R.id.medical_review__receive_ll).setVisibility(View.GONE);
+                setText(R.id.tv_medical_review_content,answerAssessments.getArbitration().arbitrationMessage);
             }
 
         }else {
-            setViewVisibility(CaseResources.id.medical_review_ll, View.GONE);
-            setViewVisibility(CaseResources.id.medical_review__receive_ll, View.GONE);
+            setViewVisibility(R.id.medical_review_ll, View.GONE);
+            setViewVisibility(R.id.medical_review__receive_ll, View.GONE);
         }
         // The diary is non-null here because of the early return above.
         if(!TextUtils.isEmpty(distributionDiaries.getResponseTime())){
-            setText(CaseResources.id.tv_consult_time, String.format(context.getString(CaseResources.string.solve_time_format),DateUtils.formatTime(distributionDiaries.getResponseTime(),DateUtils.DEFAULT_FORMAT)));
+            setText(R.id.tv_consult_time, String.format(context.getString(R.string.solve_time_format),DateUtils.formatTime(distributionDiaries.getResponseTime(),DateUtils.DEFAULT_FORMAT)));
         } else {
-            setText(CaseResources.id.tv_consult_time, "");
+            setText(R.id.tv_consult_time, "");
         }
     }
     //从上而下查找
@@ -159,17 +159,17 @@ public class BaseAnswerReceiveHolder extends BaseViewHolder<CaseDetail> {
      */
     private void bindDoctorInfo(AccountInfo info) {
         if (null != info) {
-            setText(CaseResources.id.tv_solve_expert_name, info.name);
-            TextView textView = (TextView) findView(CaseResources.id.tv_solve_expert_name);
+            setText(R.id.tv_solve_expert_name, info.name);
+            TextView textView = (TextView) findView(R.id.tv_solve_expert_name);
             textView.setMaxWidth(ScreenUtil.getScreenWidth(context) * 2 / 9);
-            ImageLoader.loadCircleAvatarByGender(context, info.profilePhoto, (ImageView) findView(CaseResources.id.iv_solve_expert_header), UserInfoUtils.getGenderNameOf(info));
+            ImageLoader.loadCircleAvatarByGender(context, info.profilePhoto, (ImageView) findView(R.id.iv_solve_expert_header), UserInfoUtils.getGenderNameOf(info));
             if (info.doctorInfoResVo != null && !TextUtils.isEmpty(info.doctorInfoResVo.tags)) {
-                setViewVisibility(CaseResources.id.tv_level, View.VISIBLE);
-                TextViewUtils.showTags(context, ((TextView) findView(CaseResources.id.tv_level)), info.doctorInfoResVo.tags);
+                setViewVisibility(R.id.tv_level, View.VISIBLE);
+                TextViewUtils.showTags(context, ((TextView) findView(R.id.tv_level)), info.doctorInfoResVo.tags);
             } else {
-                setViewVisibility(CaseResources.id.tv_level, View.GONE);
+                setViewVisibility(R.id.tv_level, View.GONE);
             }
-            setText(CaseResources.id.tv_solve_expert_hospital, info.doctorInfoResVo != null ? info.doctorInfoResVo.hospitalName : "");
+            setText(R.id.tv_solve_expert_hospital, info.doctorInfoResVo != null ? info.doctorInfoResVo.hospitalName : "");
 
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 /**
@@ -13,7 +13,7 @@ import com.galdalix.expert.cases.block.common.BaseViewHolder;
 public class BlankHolder extends BaseViewHolder<CaseDetail> {
 
     public BlankHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_blank, parent, context);
+        super(R.layout.case_item_blank, parent, context);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 /**
@@ -15,7 +15,7 @@ import com.galdalix.expert.cases.block.common.BaseViewHolder;
 public class CheckDiscriptionHolder extends BaseViewHolder<CaseDetail> {
 
     public CheckDiscriptionHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_check_discritpion, parent, context);
+        super(R.layout.case_item_check_discritpion, parent, context);
     }
 
     @Override
@@ -23,9 +23,9 @@ public class CheckDiscriptionHolder extends BaseViewHolder<CaseDetail> {
         // assistantExaminationPart must be non-null. The title and text are only made visible when
         // imgDes has text.
         if (!TextUtils.isEmpty(t.assistantExaminationPart.imgDes)) {
-            setViewVisibility(CaseResources.id.tv_title_eat, View.VISIBLE);
-            setViewVisibility(CaseResources.id.tv_info_mental, View.VISIBLE);
-            setText(CaseResources.id.tv_info_mental, t.assistantExaminationPart.imgDes);
+            setViewVisibility(R.id.tv_title_eat, View.VISIBLE);
+            setViewVisibility(R.id.tv_info_mental, View.VISIBLE);
+            setText(R.id.tv_info_mental, t.assistantExaminationPart.imgDes);
         }
     }
 

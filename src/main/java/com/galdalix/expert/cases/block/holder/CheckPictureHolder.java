@@ -10,7 +10,7 @@ import com.common.base.model.cases.CaseDetail;
 import com.common.base.util.UrlUtils;
 import com.common.base.view.widget.PhotoShowView;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
 public class CheckPictureHolder extends BaseViewHolder<CaseDetail> {
 
     public CheckPictureHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_check_picture_holder, parent, context);
+        super(R.layout.case_item_check_picture_holder, parent, context);
     }
 
     @Override
     public void bindData(CaseDetail t) {
-        PhotoShowView photoShowView = (PhotoShowView) findView(CaseResources.id.photo_show_view);
+        PhotoShowView photoShowView = (PhotoShowView) findView(R.id.photo_show_view);
         // Only attachment lists with entries are shown; without them, the grid is left as it was.
         if (t.getAssistantExaminationPart() != null && !ListUtils.isEmpty(t.getAssistantExaminationPart().getAttachments())) {
             List<String> strings = t.getAssistantExaminationPart().getAttachments();
@@ -47,8 +47,8 @@ public class CheckPictureHolder extends BaseViewHolder<CaseDetail> {
         // This line reads assistantExaminationPart directly, so it must be non-null here, unlike
         // the guarded check above.
         if (!TextUtils.isEmpty(t.assistantExaminationPart.imgDes)) {
-            setViewVisibility(CaseResources.id.tv_info_mental, View.VISIBLE);
-            setText(CaseResources.id.tv_info_mental, t.assistantExaminationPart.imgDes);
+            setViewVisibility(R.id.tv_info_mental, View.VISIBLE);
+            setText(R.id.tv_info_mental, t.assistantExaminationPart.imgDes);
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BlockActionListener;
 
 /**
@@ -31,6 +31,6 @@ class ExpandCallback implements BlockActionListener {
         if(!ListUtils.isEmpty(detail.itemControl.get(position+141))){
             holder.recyclerView.scrollToPosition(detail.itemControl.get(position+141).get(0));
         }
-        imageView.setImageResource(CaseResources.drawable.case_expand);
+        imageView.setImageResource(R.drawable.case_expand);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -20,12 +20,12 @@ import com.zhy.view.flowlayout.TagAdapter;
  */
 public class FamilyHeredityHolder extends BaseViewHolder<CaseDetail> {
     public FamilyHeredityHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_family_heredicty, parent, context);
+        super(R.layout.case_item_family_heredicty, parent, context);
     }
 
     @Override
     public void bindData(CaseDetail cases) {
-        TagFlowLayout flowLayoutFamilyTags = findView(CaseResources.id.tag_flow_self_family_inherit);
+        TagFlowLayout flowLayoutFamilyTags = findView(R.id.tag_flow_self_family_inherit);
         // The adapter is set only on the first bind that has names, so later binds keep the first
         // tags.
         if (cases.familyHeredityPart != null && !ListUtils.isEmpty(cases.familyHeredityPart.getDiseaseNames()) && flowLayoutFamilyTags.getAdapter() == null) {
@@ -33,7 +33,7 @@ public class FamilyHeredityHolder extends BaseViewHolder<CaseDetail> {
                 @Override
                 public View getView(FlowLayout parent, int position, String tag) {
                     // attachToRoot is false because the tag layout adds the returned view itself.
-                    TextView tvTag = (TextView) LayoutInflater.from(context).inflate(CaseResources.layout.case_item_f5_4dp_bg, parent, false);
+                    TextView tvTag = (TextView) LayoutInflater.from(context).inflate(R.layout.case_item_f5_4dp_bg, parent, false);
                     tvTag.setText(tag);
                     return tvTag;
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 /**
@@ -12,7 +12,7 @@ import com.galdalix.expert.cases.block.common.BaseViewHolder;
  */
 public class FindDoctorHolder extends BaseViewHolder<CaseDetail> {
     public FindDoctorHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_find_doctor, parent, context);
+        super(R.layout.case_item_find_doctor, parent, context);
     }
 
     /**

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 public class HistoryPresentHolder extends BaseViewHolder<CaseDetail> {
     public HistoryPresentHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_history_present, parent, context);
+        super(R.layout.case_item_history_present, parent, context);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class HistoryPresentHolder extends BaseViewHolder<CaseDetail> {
         } else {
             // Set back to visible so a row hidden on an earlier bind shows again.
             itemView.setVisibility(View.VISIBLE);
-            setTextById(CaseResources.id.tv_info, cases.symptomPart.hpi);
+            setTextById(R.id.tv_info, cases.symptomPart.hpi);
         }
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 public class LastTimeHolder extends BaseViewHolder<CaseDetail> {
     public LastTimeHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_last_time, parent, context);
+        super(R.layout.case_item_last_time, parent, context);
     }
 
     /**
@@ -34,6 +34,6 @@ public class LastTimeHolder extends BaseViewHolder<CaseDetail> {
     public void bindData(CaseDetail cases) {
         // Rounds before adding the suffix, so 2.6 with "day" shows "3天".
         String lastTimeDis = Math.round(cases.lastTime) + unitName(cases.lastTimeUnit);
-        setTextById(CaseResources.id.tv_info, lastTimeDis);
+        setTextById(R.id.tv_info, lastTimeDis);
     }
 }

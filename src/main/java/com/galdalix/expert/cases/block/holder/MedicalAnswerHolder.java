@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Answer block for a refused medical case, adding doubts, medicine experience and key points to
@@ -17,7 +17,7 @@ import com.galdalix.expert.cases.CaseResources;
 public class MedicalAnswerHolder extends BaseAnswerHolder {
 
     public MedicalAnswerHolder(Context context, ViewGroup parent) {
-        super(context, CaseResources.layout.case_item_medical_answer_refuse, parent);
+        super(context, R.layout.case_item_medical_answer_refuse, parent);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MedicalAnswerHolder extends BaseAnswerHolder {
         if (distributionDiaries != null) {
             // Re-read here, replacing any diagnosis the base bind set.
             diagnosis = distributionDiaries.getDiagnosis();
-            LinearLayout questionAnswerLL = findView(CaseResources.id.question_answer_ll);
+            LinearLayout questionAnswerLL = findView(R.id.question_answer_ll);
             if (diagnosis != null && diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
                 // Doubt rows are added only once, so binding again does not duplicate them.
                 if (questionAnswerLL.getChildCount() == 0) {
@@ -37,24 +37,24 @@ public class MedicalAnswerHolder extends BaseAnswerHolder {
                 }
                 // The list, its title and its divider are shown or hidden together.
                 questionAnswerLL.setVisibility(View.VISIBLE);
-                setVisibilityById(CaseResources.id.bottom_view_question_answer, View.VISIBLE);
-                setVisibilityById(CaseResources.id.tv_title_question_answer, View.VISIBLE);
+                setVisibilityById(R.id.bottom_view_question_answer, View.VISIBLE);
+                setVisibilityById(R.id.tv_title_question_answer, View.VISIBLE);
             } else {
-                setVisibilityById(CaseResources.id.bottom_view_question_answer, View.GONE);
-                setVisibilityById(CaseResources.id.tv_title_question_answer, View.GONE);
+                setVisibilityById(R.id.bottom_view_question_answer, View.GONE);
+                setVisibilityById(R.id.tv_title_question_answer, View.GONE);
                 questionAnswerLL.setVisibility(View.GONE);
             }
             if (diagnosis != null && !TextUtils.isEmpty(diagnosis.getMedicineExperience())) {
-                setVisibilityById(CaseResources.id.medicine_idea_ll, View.VISIBLE);
-                setTextById(CaseResources.id.tv_medicine_idea_content, diagnosis.getMedicineExperience());
+                setVisibilityById(R.id.medicine_idea_ll, View.VISIBLE);
+                setTextById(R.id.tv_medicine_idea_content, diagnosis.getMedicineExperience());
             } else {
-                setVisibilityById(CaseResources.id.medicine_idea_ll, View.GONE);
+                setVisibilityById(R.id.medicine_idea_ll, View.GONE);
             }
             if (diagnosis != null && !TextUtils.isEmpty(diagnosis.getEssentialPoint())) {
-                setVisibilityById(CaseResources.id.medical_point_ll, View.VISIBLE);
-                setTextById(CaseResources.id.medical_point_contents, diagnosis.getEssentialPoint());
+                setVisibilityById(R.id.medical_point_ll, View.VISIBLE);
+                setTextById(R.id.medical_point_contents, diagnosis.getEssentialPoint());
             } else {
-                setVisibilityById(CaseResources.id.medical_point_ll, View.GONE);
+                setVisibilityById(R.id.medical_point_ll, View.GONE);
             }
         }
     }

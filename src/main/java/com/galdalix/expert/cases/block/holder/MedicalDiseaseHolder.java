@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.common.base.model.cases.CaseDetail;
 import com.common.base.model.cases.CaseTag;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class MedicalDiseaseHolder extends BaseViewHolder<CaseDetail> {
     public MedicalDiseaseHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_medical_disease, parent, context);
+        super(R.layout.case_item_medical_disease, parent, context);
     }
 
     @Override
@@ -29,13 +29,13 @@ public class MedicalDiseaseHolder extends BaseViewHolder<CaseDetail> {
         List<CaseTag> symptomNames = cases.getCaseTagList("SYMPTOM");
         // With no symptom tags the layout keeps any adapter from an earlier bind.
         if (!ListUtils.isEmpty(symptomNames)) {
-            TagFlowLayout flowLayoutSymptomName = findView(CaseResources.id.tf_symptom_name);
-            TagFlowLayout flowLayoutSymptomDescribe = findView(CaseResources.id.tf_symptom_describe);
+            TagFlowLayout flowLayoutSymptomName = findView(R.id.tf_symptom_name);
+            TagFlowLayout flowLayoutSymptomDescribe = findView(R.id.tf_symptom_describe);
             // A new adapter is set on every bind, so the tags always match the current case.
             flowLayoutSymptomName.setAdapter(new TagAdapter<CaseTag>(symptomNames) {
                 @Override
                 public View getView(FlowLayout parent, int position, CaseTag caseTag) {
-                    TextView tvSymptomName = (TextView) LayoutInflater.from(context).inflate(CaseResources.layout.case_item_f5_4dp_bg, parent, false);
+                    TextView tvSymptomName = (TextView) LayoutInflater.from(context).inflate(R.layout.case_item_f5_4dp_bg, parent, false);
                     // The detail follows a full-width colon, so value "头痛" with detail "两天" shows
                     // "头痛：两天".
                     if (!TextUtils.isEmpty(caseTag.detail)) {

@@ -11,7 +11,7 @@ import com.common.base.model.cases.DistributionDiaries;
 import com.common.base.model.doctor.Diagnosis;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 /**
@@ -22,7 +22,7 @@ public class MedicineMedBrainHolder extends BaseViewHolder<CaseDetail> {
 
 
     public MedicineMedBrainHolder(Context context, ViewGroup parent) {
-        super(com.galdalix.expert.cases.CaseResources.layout.case_disease_help_info_show_view_medicine, parent, context);
+        super(com.galdalix.expert.cases.R.layout.case_disease_help_info_show_view_medicine, parent, context);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MedicineMedBrainHolder extends BaseViewHolder<CaseDetail> {
             // The response time is shown only when present and is formatted with the default date
             // pattern.
             if (!TextUtils.isEmpty(distributionDiary.getResponseTime())) {
-                setTextById(CaseResources.id.tv_consult_time, String.format(context.getString(CaseResources.string.solve_time_format), com.galbetra.android.lib.util.DateUtils.format(distributionDiary.getResponseTime(), com.galbetra.android.lib.util.DateUtils.DEFAULT_FORMAT)));
+                setTextById(R.id.tv_consult_time, String.format(context.getString(R.string.solve_time_format), com.galbetra.android.lib.util.DateUtils.format(distributionDiary.getResponseTime(), com.galbetra.android.lib.util.DateUtils.DEFAULT_FORMAT)));
             }
         }
     }
@@ -73,8 +73,8 @@ public class MedicineMedBrainHolder extends BaseViewHolder<CaseDetail> {
         TextView contentText;
 
         public DiagnosisTextViews(View itemView) {
-            usualDoubtAnswerText = itemView.findViewById(CaseResources.id.tv_usual_doubt_answer_text);
-            contentText = itemView.findViewById(CaseResources.id.content);
+            usualDoubtAnswerText = itemView.findViewById(R.id.tv_usual_doubt_answer_text);
+            contentText = itemView.findViewById(R.id.content);
         }
 
     }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Answer block for a received nurse case, adding doubts and key points to the base answer fields.
  */
 public class NurseAnswerReceiveHolder extends BaseAnswerReceiveHolder {
     public NurseAnswerReceiveHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_nurse_answer_receive, parent, context);
+        super(R.layout.case_item_nurse_answer_receive, parent, context);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class NurseAnswerReceiveHolder extends BaseAnswerReceiveHolder {
         if (diagnosis == null) {
             return;
         }
-        LinearLayout questionAnswerLL = findView(CaseResources.id.question_answer_ll);
+        LinearLayout questionAnswerLL = findView(R.id.question_answer_ll);
         if (diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
             // Doubt rows are added only once, so binding again does not duplicate them.
             if (questionAnswerLL.getChildCount() == 0) {
@@ -33,18 +33,18 @@ public class NurseAnswerReceiveHolder extends BaseAnswerReceiveHolder {
             }
             // The list, its title and its divider are shown or hidden together.
             questionAnswerLL.setVisibility(View.VISIBLE);
-            setVisibilityById(CaseResources.id.bottom_view_question_answer, View.VISIBLE);
-            setVisibilityById(CaseResources.id.tv_title_question_answer, View.VISIBLE);
+            setVisibilityById(R.id.bottom_view_question_answer, View.VISIBLE);
+            setVisibilityById(R.id.tv_title_question_answer, View.VISIBLE);
         } else {
-            setVisibilityById(CaseResources.id.bottom_view_question_answer, View.GONE);
-            setVisibilityById(CaseResources.id.tv_title_question_answer, View.GONE);
+            setVisibilityById(R.id.bottom_view_question_answer, View.GONE);
+            setVisibilityById(R.id.tv_title_question_answer, View.GONE);
             questionAnswerLL.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(diagnosis.getEssentialPoint())) {
-            setVisibilityById(CaseResources.id.medical_point_ll, View.VISIBLE);
-            setTextById(CaseResources.id.medical_point_contents, diagnosis.getEssentialPoint());
+            setVisibilityById(R.id.medical_point_ll, View.VISIBLE);
+            setTextById(R.id.medical_point_contents, diagnosis.getEssentialPoint());
         } else {
-            setVisibilityById(CaseResources.id.medical_point_ll, View.GONE);
+            setVisibilityById(R.id.medical_point_ll, View.GONE);
         }
     }
 }

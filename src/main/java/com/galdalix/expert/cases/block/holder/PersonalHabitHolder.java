@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
-import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 /**
@@ -15,7 +15,7 @@ import com.galdalix.expert.cases.block.common.BaseViewHolder;
  */
 public class PersonalHabitHolder extends BaseViewHolder<CaseDetail> {
     public PersonalHabitHolder(Context context, ViewGroup parent) {
-        super(AppResources.layout.case_item_personal_habit, parent, context);
+        super(R.layout.case_item_personal_habit, parent, context);
     }
 
     /**
@@ -25,26 +25,26 @@ public class PersonalHabitHolder extends BaseViewHolder<CaseDetail> {
     @Override
     public void bindData(CaseDetail data) {
         if (!TextUtils.isEmpty(data.eatingHabits)) {
-            setViewVisibility(AppResources.id.tv_title_eat, View.VISIBLE);
+            setViewVisibility(R.id.tv_title_eat, View.VISIBLE);
             // Eating habits text goes into tv_info_mental under tv_title_eat. The other sections
             // likewise pair ids by position, not by name.
-            setViewVisibility(AppResources.id.tv_info_mental, View.VISIBLE);
-            setText(AppResources.id.tv_info_mental, data.eatingHabits);
+            setViewVisibility(R.id.tv_info_mental, View.VISIBLE);
+            setText(R.id.tv_info_mental, data.eatingHabits);
         }
         if (!TextUtils.isEmpty(data.livingHabits)) {
-            setViewVisibility(AppResources.id.tv_title_live, View.VISIBLE);
-            setViewVisibility(AppResources.id.tv_info_physiological, View.VISIBLE);
-            setText(AppResources.id.tv_info_physiological, data.livingHabits);
+            setViewVisibility(R.id.tv_title_live, View.VISIBLE);
+            setViewVisibility(R.id.tv_info_physiological, View.VISIBLE);
+            setText(R.id.tv_info_physiological, data.livingHabits);
         }
         if (!TextUtils.isEmpty(data.exerciseHabits)) {
-            setViewVisibility(AppResources.id.tv_title_nurse, View.VISIBLE);
-            setViewVisibility(AppResources.id.tv_info_nurse, View.VISIBLE);
-            setText(AppResources.id.tv_info_nurse, data.exerciseHabits);
+            setViewVisibility(R.id.tv_title_nurse, View.VISIBLE);
+            setViewVisibility(R.id.tv_info_nurse, View.VISIBLE);
+            setText(R.id.tv_info_nurse, data.exerciseHabits);
         }
         if (!TextUtils.isEmpty(data.otherHabits)) {
-            setViewVisibility(AppResources.id.tv_other_nurse, View.VISIBLE);
-            setViewVisibility(AppResources.id.tv_other_habits, View.VISIBLE);
-            setText(AppResources.id.tv_other_habits, data.otherHabits);
+            setViewVisibility(R.id.tv_other_nurse, View.VISIBLE);
+            setViewVisibility(R.id.tv_other_habits, View.VISIBLE);
+            setText(R.id.tv_other_habits, data.otherHabits);
         }
    }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -16,7 +16,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class PersonalHistoryHolder extends BaseViewHolder<CaseDetail> {
     public PersonalHistoryHolder(Context context, ViewGroup parent) {
-        super(AppResources.layout.case_item_self_history, parent, context);
+        super(R.layout.case_item_self_history, parent, context);
     }
 
     /**
@@ -25,7 +25,7 @@ public class PersonalHistoryHolder extends BaseViewHolder<CaseDetail> {
      */
     @Override
     public void bindData(CaseDetail data) {
-        TagFlowLayout flowLayout = (TagFlowLayout) findView(AppResources.id.tag_flow_self_history);
+        TagFlowLayout flowLayout = (TagFlowLayout) findView(R.id.tag_flow_self_history);
 
         if (data.personalHistoryPart != null && !ListUtils.isEmpty(data.personalHistoryPart.historyDiseases)) {
             // The adapter is set only while the layout has no children, so later binds keep the
@@ -34,7 +34,7 @@ public class PersonalHistoryHolder extends BaseViewHolder<CaseDetail> {
                 flowLayout.setAdapter(new TagAdapter<String>(data.personalHistoryPart.historyDiseases) {
                     @Override
                     public View getView(FlowLayout parent, int position, String title) {
-                        TextView tv = (TextView) LayoutInflater.from(context).inflate(AppResources.layout.case_item_f5_4dp_bg, parent,
+                        TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.case_item_f5_4dp_bg, parent,
                                 false);
                         // A null entry still gets a tag view, showing only the inflated layout's
                         // own text.

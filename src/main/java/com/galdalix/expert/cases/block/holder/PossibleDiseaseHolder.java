@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
-import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 public class PossibleDiseaseHolder extends BaseViewHolder<CaseDetail> {
     public PossibleDiseaseHolder(Context context, ViewGroup parent) {
-        super(AppResources.layout.case_item_possible_etiology, parent, context);
+        super(R.layout.case_item_possible_etiology, parent, context);
     }
 
     /**
@@ -22,7 +22,7 @@ public class PossibleDiseaseHolder extends BaseViewHolder<CaseDetail> {
     public void bindData(CaseDetail data) {
         if (!TextUtils.isEmpty(data.firstDiagnosis)) {
             itemView.setVisibility(View.VISIBLE);
-            setText(AppResources.id.tv_info, data.firstDiagnosis);
+            setText(R.id.tv_info, data.firstDiagnosis);
         } else {
             itemView.setVisibility(View.GONE);
         }

@@ -21,7 +21,7 @@ import com.galbetra.android.lib.util.ScreenUtil;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.galdalix.expert.cases.block.common.BlockActionListener;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -31,7 +31,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  */
 public class ReferralHolder extends BaseViewHolder<CaseDetail> {
     public ReferralHolder(Context context, ViewGroup parent) {
-        super(AppResources.layout.case_item_clinical_referral, parent, context);
+        super(R.layout.case_item_clinical_referral, parent, context);
     }
 
     /**
@@ -40,18 +40,18 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
      */
     private void fillDoctorInfo(final AccountInfo doctor) {
         if (doctor != null) {
-            setText(AppResources.id.tv_consult_doctor_name, doctor.name);
+            setText(R.id.tv_consult_doctor_name, doctor.name);
             // referral_advice is a format string filled with the doctor's name.
-            setText(AppResources.id.tv_consult_title, String.format(context.getString(AppResources.string.referral_advice), doctor.name));
-            ImageLoader.loadCircleAvatarByGender(context, doctor.profilePhoto, (ImageView) findView(AppResources.id.iv_consult_doctor_header), UserInfoUtils.getGenderNameOf(doctor));
+            setText(R.id.tv_consult_title, String.format(context.getString(R.string.referral_advice), doctor.name));
+            ImageLoader.loadCircleAvatarByGender(context, doctor.profilePhoto, (ImageView) findView(R.id.iv_consult_doctor_header), UserInfoUtils.getGenderNameOf(doctor));
 
             if (doctor.doctorInfoResVo != null && !TextUtils.isEmpty(doctor.doctorInfoResVo.tags)) {
-                setViewVisibility(AppResources.id.tv_consult_doctor_level, View.VISIBLE);
-                TextViewUtils.showTags(context, (TextView) findView(AppResources.id.tv_consult_doctor_level), doctor.doctorInfoResVo.tags);
+                setViewVisibility(R.id.tv_consult_doctor_level, View.VISIBLE);
+                TextViewUtils.showTags(context, (TextView) findView(R.id.tv_consult_doctor_level), doctor.doctorInfoResVo.tags);
             } else {
-                setViewVisibility(AppResources.id.tv_consult_doctor_level, View.GONE);
+                setViewVisibility(R.id.tv_consult_doctor_level, View.GONE);
             }
-            setText(AppResources.id.tv_consult_doctor_hospital, doctor.doctorInfoResVo != null ? doctor.doctorInfoResVo.hospitalName : "");
+            setText(R.id.tv_consult_doctor_hospital, doctor.doctorInfoResVo != null ? doctor.doctorInfoResVo.hospitalName : "");
         }
     }
 
@@ -80,13 +80,13 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
 
         final DistributionDiaries diaries = findDiariesByIndex(getAdapterPosition(), data);
 
-        final LinearLayout expandContainer = (LinearLayout) findView(AppResources.id.expand_container_ll);
-        final ImageView imageView = (ImageView) findView(AppResources.id.iv_option);
+        final LinearLayout expandContainer = (LinearLayout) findView(R.id.expand_container_ll);
+        final ImageView imageView = (ImageView) findView(R.id.iv_option);
         // Tapping toggles the expand container. Collapsing runs through hideView, whose callback
         // scrolls to the first position stored under itemControl key 150. The icon is reset on
         // every collapse. The toggle does not change diaries.isExpand, so the next
         // bind restores the diary's state.
-        findView(AppResources.id.iv_option).setOnClickListener(v -> {
+        findView(R.id.iv_option).setOnClickListener(v -> {
             if (expandContainer.getVisibility() == View.VISIBLE) {
                 hideView(expandContainer, new BlockActionListener() {
                     @Override
@@ -94,18 +94,18 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
                         if (!ListUtils.isEmpty(data.itemControl.get(150))) {
                             recyclerView.scrollToPosition(data.itemControl.get(150).get(0));
                         }
-                        imageView.setImageResource(AppResources.drawable.case_expand);
+                        imageView.setImageResource(R.drawable.case_expand);
                     }
                 });
             } else {
                 showView(expandContainer);
-                imageView.setImageResource(AppResources.drawable.case_close);
+                imageView.setImageResource(R.drawable.case_close);
             }
         });
 
 
         // 设置margin
-        FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) ((LinearLayout) findView(AppResources.id.container)).getLayoutParams();
+        FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) ((LinearLayout) findView(R.id.container)).getLayoutParams();
         // Only the last item gets a 10dp bottom margin; the others get 0 so stacked cards are
         // separated by the top margin alone. With three positions, only realIndex 2 gets the
         // bottom margin.
@@ -119,44 +119,44 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
         if (diaries != null) {
             itemView.setVisibility(View.VISIBLE);
             // 展开or收起
-            setViewVisibility(AppResources.id.expand_container_ll, diaries.isExpand() ? View.VISIBLE : View.GONE);
-            imageView.setImageResource(diaries.isExpand() ? AppResources.drawable.case_close : AppResources.drawable.case_expand);
+            setViewVisibility(R.id.expand_container_ll, diaries.isExpand() ? View.VISIBLE : View.GONE);
+            imageView.setImageResource(diaries.isExpand() ? R.drawable.case_close : R.drawable.case_expand);
 
             // 疑似病症 tag
             if (diaries.getDiagnosis() != null && !ListUtils.isEmpty(diaries.getDiagnosis().diseasePartInfos)) {
-                setViewVisibility(AppResources.id.doubt_disease_type_ll, View.VISIBLE);
-                DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(AppResources.id.tf_doubt_disease_type), diaries.getDiagnosis().diseasePartInfos);
+                setViewVisibility(R.id.doubt_disease_type_ll, View.VISIBLE);
+                DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(R.id.tf_doubt_disease_type), diaries.getDiagnosis().diseasePartInfos);
             } else {
-                setViewVisibility(AppResources.id.doubt_disease_type_ll, View.GONE);
+                setViewVisibility(R.id.doubt_disease_type_ll, View.GONE);
             }
 
             // 解决思路
             if (diaries.getDiagnosis() != null && !TextUtils.isEmpty(diaries.getDiagnosis().getDiagnosisAdvice())) {
-                setText(AppResources.id.tv_solve_idea_content, diaries.getDiagnosis().getDiagnosisAdvice());
-                setViewVisibility(AppResources.id.direction_advice_ll, View.VISIBLE);
+                setText(R.id.tv_solve_idea_content, diaries.getDiagnosis().getDiagnosisAdvice());
+                setViewVisibility(R.id.direction_advice_ll, View.VISIBLE);
             } else {
-                setViewVisibility(AppResources.id.direction_advice_ll, View.GONE);
+                setViewVisibility(R.id.direction_advice_ll, View.GONE);
             }
             // 处置意见
             if (diaries.getDiagnosis() != null && !TextUtils.isEmpty(diaries.getDiagnosis().getTreatmentAdvice())) {
-                setText(AppResources.id.tv_disease_deal_content, diaries.getDiagnosis().getTreatmentAdvice());
-                setViewVisibility(AppResources.id.disease_deal_ll, View.VISIBLE);
+                setText(R.id.tv_disease_deal_content, diaries.getDiagnosis().getTreatmentAdvice());
+                setViewVisibility(R.id.disease_deal_ll, View.VISIBLE);
             } else {
-                setViewVisibility(AppResources.id.disease_deal_ll, View.GONE);
+                setViewVisibility(R.id.disease_deal_ll, View.GONE);
             }
 
             // 时间
             if (!TextUtils.isEmpty(diaries.getResponseTime())) {
                 // responseTime is reformatted with DEFAULT_PATTERN and placed into
                 // consult_time_format.
-                setText(AppResources.id.tv_consult_time, String.format(context.getString(AppResources.string.consult_time_format),
+                setText(R.id.tv_consult_time, String.format(context.getString(R.string.consult_time_format),
                         DateUtils.formatDate(diaries.getResponseTime(), DateUtils.DEFAULT_PATTERN)));
-                setViewVisibility(AppResources.id.tv_consult_time, View.VISIBLE);
+                setViewVisibility(R.id.tv_consult_time, View.VISIBLE);
             } else {
-                setViewVisibility(AppResources.id.tv_consult_time, View.GONE);
+                setViewVisibility(R.id.tv_consult_time, View.GONE);
             }
 
-            findView(AppResources.id.doctor_ll).setOnClickListener(null);
+            findView(R.id.doctor_ll).setOnClickListener(null);
             // Needs both a receiverId and a doctors map. A receiver missing from the map gives
             // null, which fillDoctorInfo ignores.
             if (!TextUtils.isEmpty(diaries.getReceiverId()) && data.getDoctorsMap() != null) {
@@ -170,7 +170,7 @@ public class ReferralHolder extends BaseViewHolder<CaseDetail> {
                     boolean doctorCaseEnabled = AppConfig.getInstance().doctorCaseEnabled;
                     //控制跳转是否开启判断
                     if (doctorCaseEnabled) {
-                        findView(AppResources.id.doctor_ll).setOnClickListener(v -> {
+                        findView(R.id.doctor_ll).setOnClickListener(v -> {
                             copyAccountCode(accountInfo, v);
                         });
                     }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.DateUtils;
-import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 public class RejectHolder extends BaseViewHolder<CaseDetail> {
     public RejectHolder(Context context, ViewGroup parent) {
-        super(AppResources.layout.case_item_clinical_reject, parent, context);
+        super(R.layout.case_item_clinical_reject, parent, context);
     }
 
     /**
@@ -25,16 +25,16 @@ public class RejectHolder extends BaseViewHolder<CaseDetail> {
         if (!TextUtils.isEmpty(data.getRejectTime())) {
             // The raw reject time is reformatted with DEFAULT_PATTERN before going into
             // reject_time_format.
-            setText(AppResources.id.tv_reject_time, String.format(context.getString(AppResources.string.reject_time_format), DateUtils.formatDate(data.getRejectTime(), DateUtils.DEFAULT_PATTERN)));
+            setText(R.id.tv_reject_time, String.format(context.getString(R.string.reject_time_format), DateUtils.formatDate(data.getRejectTime(), DateUtils.DEFAULT_PATTERN)));
         } else {
-            setText(AppResources.id.tv_reject_time, "");
+            setText(R.id.tv_reject_time, "");
         }
         // 拒绝原因
         if (!TextUtils.isEmpty(data.getRejectReason())) {
-            setText(AppResources.id.tv_reject_reasons, data.getRejectReason());
-            setViewVisibility(AppResources.id.tv_reject_reasons, View.VISIBLE);
+            setText(R.id.tv_reject_reasons, data.getRejectReason());
+            setViewVisibility(R.id.tv_reject_reasons, View.VISIBLE);
         } else {
-            setViewVisibility(AppResources.id.tv_reject_reasons, View.GONE);
+            setViewVisibility(R.id.tv_reject_reasons, View.GONE);
         }
     }
 }

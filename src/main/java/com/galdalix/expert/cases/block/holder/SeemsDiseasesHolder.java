@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class SeemsDiseasesHolder extends BaseViewHolder<CaseDetail> {
     public SeemsDiseasesHolder(Context context, ViewGroup parent) {
-        super(AppResources.layout.case_item_suspected_diseases, parent, context);
+        super(R.layout.case_item_suspected_diseases, parent, context);
     }
 
     @Override
@@ -23,9 +23,9 @@ public class SeemsDiseasesHolder extends BaseViewHolder<CaseDetail> {
         // The title changes only for the PHARMACY and NURSING template types, compared
         // case-insensitively. Any other type keeps the layout's title.
         if ("PHARMACY".equalsIgnoreCase(data.templateType)) {
-            setText(AppResources.id.tv_title, context.getString(AppResources.string.disease_check));
+            setText(R.id.tv_title, context.getString(R.string.disease_check));
         } else if ("NURSING".equalsIgnoreCase(data.templateType)) {
-            setText(AppResources.id.tv_title, context.getString(AppResources.string.case_related_disease));
+            setText(R.id.tv_title, context.getString(R.string.case_related_disease));
         }
         List<String> diseaseNames = data.diseaseNames;
         // Item visibility follows diseaseNames, while the tags below come from diseasePartInfos.
@@ -37,13 +37,13 @@ public class SeemsDiseasesHolder extends BaseViewHolder<CaseDetail> {
             // A single disease name hides both subtitles and the complications row. Two or more
             // show all three.
             if (diseaseNames.size() == 1) {
-                setViewVisibility(AppResources.id.tv_sub_title_main, View.GONE);
-                setViewVisibility(AppResources.id.tv_sub_title_complications, View.GONE);
-                setViewVisibility(AppResources.id.tag_flow_complications_symptom, View.GONE);
+                setViewVisibility(R.id.tv_sub_title_main, View.GONE);
+                setViewVisibility(R.id.tv_sub_title_complications, View.GONE);
+                setViewVisibility(R.id.tag_flow_complications_symptom, View.GONE);
             } else {
-                setViewVisibility(AppResources.id.tv_sub_title_main, View.VISIBLE);
-                setViewVisibility(AppResources.id.tv_sub_title_complications, View.VISIBLE);
-                setViewVisibility(AppResources.id.tag_flow_complications_symptom, View.VISIBLE);
+                setViewVisibility(R.id.tv_sub_title_main, View.VISIBLE);
+                setViewVisibility(R.id.tv_sub_title_complications, View.VISIBLE);
+                setViewVisibility(R.id.tag_flow_complications_symptom, View.VISIBLE);
             }
         }
 
@@ -53,16 +53,16 @@ public class SeemsDiseasesHolder extends BaseViewHolder<CaseDetail> {
         // hidden even if the names earlier showed it.
         if (!ListUtils.isEmpty(data.diseasePartInfos)) {
             if (data.diseasePartInfos.size() > 1) {
-                DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(AppResources.id.tag_flow_complications_symptom),
+                DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(R.id.tag_flow_complications_symptom),
                         data.diseasePartInfos.subList(1, data.diseasePartInfos.size()));
             } else {
-                setViewVisibility(AppResources.id.tag_flow_complications_symptom, View.GONE);
+                setViewVisibility(R.id.tag_flow_complications_symptom, View.GONE);
             }
-            setViewVisibility(AppResources.id.tag_flow_main_symptom, View.VISIBLE);
-            DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(AppResources.id.tag_flow_main_symptom), data.diseasePartInfos.subList(0, 1));
+            setViewVisibility(R.id.tag_flow_main_symptom, View.VISIBLE);
+            DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(R.id.tag_flow_main_symptom), data.diseasePartInfos.subList(0, 1));
         }else {
-            setViewVisibility(AppResources.id.tag_flow_complications_symptom, View.GONE);
-            setViewVisibility(AppResources.id.tag_flow_main_symptom, View.GONE);
+            setViewVisibility(R.id.tag_flow_complications_symptom, View.GONE);
+            setViewVisibility(R.id.tag_flow_main_symptom, View.GONE);
         }
     }
 }

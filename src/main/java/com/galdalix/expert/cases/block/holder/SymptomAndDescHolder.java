@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -21,7 +21,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class SymptomAndDescHolder extends BaseViewHolder<CaseDetail> {
     public SymptomAndDescHolder(Context context, ViewGroup parent) {
-        super(AppResources.layout.case_item_symptom_and_desc, parent, context);
+        super(R.layout.case_item_symptom_and_desc, parent, context);
     }
 
     /**
@@ -52,14 +52,14 @@ public class SymptomAndDescHolder extends BaseViewHolder<CaseDetail> {
         // 症状
         if (data.symptomPart != null && !ListUtils.isEmpty(data.symptomPart.getSymptomsX())) {
             itemView.setVisibility(View.VISIBLE);
-            TagFlowLayout symptomFlowLayout = (TagFlowLayout) findView(AppResources.id.tag_flow_symptom);
+            TagFlowLayout symptomFlowLayout = (TagFlowLayout) findView(R.id.tag_flow_symptom);
             // The adapter is set on every bind, so a recycled holder shows the current symptom list.
             {
                 symptomFlowLayout.setAdapter(new TagAdapter<CaseDetail.SymptomPartBean.SymptomsBean>(data.symptomPart.getSymptomsX()) {
 
                     @Override
                     public View getView(final FlowLayout parent, int position, CaseDetail.SymptomPartBean.SymptomsBean str) {
-                        TextView textView = (TextView) LayoutInflater.from(context).inflate(AppResources.layout.case_item_f5_4dp_bg, parent,
+                        TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.case_item_f5_4dp_bg, parent,
                                 false);
                         String text = buildSymptomText(str);
                         // Only text containing the full-width colon is split. The grey span runs

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.common.base.model.cases.CaseDetail;
-import com.galdalix.expert.cases.AppResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 public class SystemCheckHolder extends BaseViewHolder<CaseDetail> {
     public SystemCheckHolder(Context context, ViewGroup parent) {
-        super(AppResources.layout.case_system_check, parent, context);
+        super(R.layout.case_system_check, parent, context);
     }
 
     /**

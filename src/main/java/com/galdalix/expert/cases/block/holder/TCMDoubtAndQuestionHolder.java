@@ -15,7 +15,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.view.widget.PhotoShowView;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 
 import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
@@ -25,7 +25,7 @@ import me.nereo.multi_image_selector.utils.ImagePreviewUtils;
  */
 public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
     public TCMDoubtAndQuestionHolder(Context context, ViewGroup root) {
-        super(CaseResources.layout.case_item_doubt_and_question, root, context);
+        super(R.layout.case_item_doubt_and_question, root, context);
     }
 
     /**
@@ -35,26 +35,26 @@ public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
      */
     @Override
     public void bindData(CaseDetail caseInfo) {
-        LinearLayout containerView = (LinearLayout) findView(CaseResources.id.container);
-        LinearLayout appendLl = (LinearLayout) findView(CaseResources.id.append_ll);
+        LinearLayout containerView = (LinearLayout) findView(R.id.container);
+        LinearLayout appendLl = (LinearLayout) findView(R.id.append_ll);
         // 医学追加
         if (!ListUtils.isEmpty(caseInfo.caseAppendReportFromSingleInterfaces) && appendLl.getChildCount() != caseInfo.caseAppendReportFromSingleInterfaces.size()) {
             // Reached only when the list is non-empty and the child count differs from its size.
             // Entries with neither images nor description add no row, so the count can stay below
             // the size and each later bind rebuilds the list.
-            setViewVisibility(CaseResources.id.append_ll, View.VISIBLE);
+            setViewVisibility(R.id.append_ll, View.VISIBLE);
             // Cleared before rebuilding so rows from an earlier bind are not added a second time.
             appendLl.removeAllViews();
             for (CaseAppendReportFromSingleInterface caseAppendReportFromSingleInterface : caseInfo.caseAppendReportFromSingleInterfaces) {
                 // A row is inflated only when the entry has images or a description. An entry with
                 // neither is skipped.
                 if (!ListUtils.isEmpty(caseAppendReportFromSingleInterface.appendReport) || !TextUtils.isEmpty(caseAppendReportFromSingleInterface.appendDescription)) {
-                    View appendReportView = LayoutInflater.from(context).inflate(CaseResources.layout.case_record_append_patient_special_show, null);
+                    View appendReportView = LayoutInflater.from(context).inflate(R.layout.case_record_append_patient_special_show, null);
 
-                    LinearLayout infoLl = (LinearLayout) appendReportView.findViewById(CaseResources.id.info_ll);
-                    LinearLayout imageLl = (LinearLayout) appendReportView.findViewById(CaseResources.id.image_ll);
-                    TextView tvOther = appendReportView.findViewById(CaseResources.id.tv_other_disease_info);
-                    TextView tvCheck = appendReportView.findViewById(CaseResources.id.tv_check_info);
+                    LinearLayout infoLl = (LinearLayout) appendReportView.findViewById(R.id.info_ll);
+                    LinearLayout imageLl = (LinearLayout) appendReportView.findViewById(R.id.image_ll);
+                    TextView tvOther = appendReportView.findViewById(R.id.tv_other_disease_info);
+                    TextView tvCheck = appendReportView.findViewById(R.id.tv_check_info);
 
                     // Visibility follows appendReportDescription alone. The text itself is set
                     // only in the image branch below.
@@ -63,8 +63,8 @@ public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
                     } else {
                         tvCheck.setVisibility(View.VISIBLE);
                     }
-                    PhotoShowView psImage = appendReportView.findViewById(CaseResources.id.ps_image);
-                    TextView tvAppendTime = appendReportView.findViewById(CaseResources.id.tv_append_time);
+                    PhotoShowView psImage = appendReportView.findViewById(R.id.ps_image);
+                    TextView tvAppendTime = appendReportView.findViewById(R.id.tv_append_time);
 
                     // 时间
                     if (!TextUtils.isEmpty(caseAppendReportFromSingleInterface.createTime)) {
@@ -72,7 +72,7 @@ public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
                         // append_time_format template. With no createTime the view keeps the
                         // layout's own text.
                         String time = DateUtils.formatDate(caseAppendReportFromSingleInterface.createTime, DateUtils.DEFAULT_FORMAT);
-                        tvAppendTime.setText(String.format(context.getString(CaseResources.string.append_time_format), time));
+                        tvAppendTime.setText(String.format(context.getString(R.string.append_time_format), time));
                     }
                     if (!TextUtils.isEmpty(caseAppendReportFromSingleInterface.appendDescription)) {
                         infoLl.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
             }
         } else if (ListUtils.isEmpty(caseInfo.caseAppendReportFromSingleInterfaces)) {
             // Reached only when the list is empty. Rows already built for this list are kept as they are.
-            setViewVisibility(CaseResources.id.append_ll, View.GONE);
+            setViewVisibility(R.id.append_ll, View.GONE);
         }
         if (caseInfo.doubtPart != null && !ListUtils.isEmpty(caseInfo.doubtPart.getDoubts())) {
             itemView.setVisibility(View.VISIBLE);
@@ -103,13 +103,13 @@ public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
             // are there.
             if (containerView.getChildCount() == 0) {
                 for (int i = 0; i < caseInfo.doubtPart.getDoubts().size(); i++) {
-                    View doubtView = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_doubt_question_show_view_v4, null);
-                    TextView tvDoubtTitle = (TextView) doubtView.findViewById(CaseResources.id.tv_doubt_question_title);
-                    TextView tvDoubtContent = (TextView) doubtView.findViewById(CaseResources.id.tv_doubt_question_content);
+                    View doubtView = LayoutInflater.from(context).inflate(R.layout.case_item_doubt_question_show_view_v4, null);
+                    TextView tvDoubtTitle = (TextView) doubtView.findViewById(R.id.tv_doubt_question_title);
+                    TextView tvDoubtContent = (TextView) doubtView.findViewById(R.id.tv_doubt_question_content);
                     // A blank doubt still adds an untitled row. Titles use the list position, so
                     // the third doubt is numbered 3 even if earlier ones are blank.
                     if (!TextUtils.isEmpty(caseInfo.doubtPart.getDoubts().get(i).getDoubtX())) {
-                        TextViewUtils.setText(tvDoubtTitle, context.getString(CaseResources.string.common_question_n) + (i + 1));
+                        TextViewUtils.setText(tvDoubtTitle, context.getString(R.string.common_question_n) + (i + 1));
                         TextViewUtils.setText(tvDoubtContent, caseInfo.doubtPart.getDoubts().get(i).getDoubtX());
                     }
                     containerView.addView(doubtView);
@@ -119,14 +119,14 @@ public class TCMDoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
             // Only the container, title and bottom view are hidden here. itemView keeps its
             // current visibility.
             containerView.setVisibility(View.GONE);
-            setViewVisibility(CaseResources.id.tv_title, View.GONE);
-            setViewVisibility(CaseResources.id.bottom_view, View.GONE);
+            setViewVisibility(R.id.tv_title, View.GONE);
+            setViewVisibility(R.id.bottom_view, View.GONE);
         }
         if (!TextUtils.isEmpty(caseInfo.getCreatedTime())) {
-            setViewVisibility(CaseResources.id.tv_ask_time, View.VISIBLE);
-            setViewText(CaseResources.id.tv_ask_time, String.format(context.getString(CaseResources.string.ask_time_format), DateUtils.formatDate(caseInfo.getCreatedTime(), DateUtils.DEFAULT_FORMAT)));
+            setViewVisibility(R.id.tv_ask_time, View.VISIBLE);
+            setViewText(R.id.tv_ask_time, String.format(context.getString(R.string.ask_time_format), DateUtils.formatDate(caseInfo.getCreatedTime(), DateUtils.DEFAULT_FORMAT)));
         } else {
-            setViewVisibility(CaseResources.id.tv_ask_time, View.GONE);
+            setViewVisibility(R.id.tv_ask_time, View.GONE);
         }
     }
 

@@ -10,7 +10,7 @@ import com.common.base.model.cases.CaseDetail;
 import com.common.base.model.inquiry.Medicine;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseMedicationViewShowV4;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -21,7 +21,7 @@ public class TcmAnswerHolder extends BaseAnswerHolder {
 
 
     public TcmAnswerHolder(Context context, ViewGroup root) {
-        super(context, CaseResources.layout.case_item_tcm_answer_refuse, root);
+        super(context, R.layout.case_item_tcm_answer_refuse, root);
     }
 
     /**
@@ -36,7 +36,7 @@ public class TcmAnswerHolder extends BaseAnswerHolder {
             diagnosis = distributionDiaries.getDiagnosis();
             diagnosis.getDiseaseName();
             diagnosis.getDiagnoseId();
-            final LinearLayout container = (LinearLayout) findView(CaseResources.id.question_answer_ll);
+            final LinearLayout container = (LinearLayout) findView(R.id.question_answer_ll);
             // 疑问回复诊断信息
             if (diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
                 // Doubt rows are added only once, into an empty container. A rebind keeps the
@@ -45,38 +45,38 @@ public class TcmAnswerHolder extends BaseAnswerHolder {
                     addDoubtViews(container, diagnosis.doubtPart.getDoubts());
                 }
                 container.setVisibility(View.VISIBLE);
-                setViewVisibility(CaseResources.id.bottom_view_question_answer, View.VISIBLE);
-                setViewVisibility(CaseResources.id.tv_title_question_answer, View.VISIBLE);
+                setViewVisibility(R.id.bottom_view_question_answer, View.VISIBLE);
+                setViewVisibility(R.id.tv_title_question_answer, View.VISIBLE);
             } else {
-                setViewVisibility(CaseResources.id.bottom_view_question_answer, View.GONE);
-                setViewVisibility(CaseResources.id.tv_title_question_answer, View.GONE);
+                setViewVisibility(R.id.bottom_view_question_answer, View.GONE);
+                setViewVisibility(R.id.tv_title_question_answer, View.GONE);
                 container.setVisibility(View.GONE);
             }
             //病名类型
             if (ListUtils.isEmpty(diagnosis.tcmDiseaseAndSymptoms)) {
-                findView(CaseResources.id.disease_type_ll).setVisibility(View.GONE);
+                findView(R.id.disease_type_ll).setVisibility(View.GONE);
             } else {
-                findView(CaseResources.id.disease_type_ll).setVisibility(View.VISIBLE);
+                findView(R.id.disease_type_ll).setVisibility(View.VISIBLE);
                 // 只有主病时隐藏合并症
                 if (diagnosis.tcmDiseaseAndSymptoms.size() == 1) {
                     // Index 0 is the main disease and the rest are complications. For example,
                     // with 3 entries the main tag shows [0] and the complication tags show [1, 2].
-                    setViewVisibility(CaseResources.id.tv_sub_title_main, View.GONE);
-                    setViewVisibility(CaseResources.id.tv_sub_title_complications, View.GONE);
-                    setViewVisibility(CaseResources.id.tag_flow_complications_symptom, View.GONE);
+                    setViewVisibility(R.id.tv_sub_title_main, View.GONE);
+                    setViewVisibility(R.id.tv_sub_title_complications, View.GONE);
+                    setViewVisibility(R.id.tag_flow_complications_symptom, View.GONE);
                 } else {
                     // diseasePartInfos is sliced at the same indices, so it must be non-null and
                     // at least as long as tcmDiseaseAndSymptoms, or subList throws.
-                    setViewVisibility(CaseResources.id.tv_sub_title_main, View.VISIBLE);
-                    setViewVisibility(CaseResources.id.tv_sub_title_complications, View.VISIBLE);
-                    setViewVisibility(CaseResources.id.tag_flow_complications_symptom, View.VISIBLE);
+                    setViewVisibility(R.id.tv_sub_title_main, View.VISIBLE);
+                    setViewVisibility(R.id.tv_sub_title_complications, View.VISIBLE);
+                    setViewVisibility(R.id.tag_flow_complications_symptom, View.VISIBLE);
                     //设置合并症列表
-                    DiseaseTagHelper.showTcmSymptomTags(context, (TagFlowLayout) findView(CaseResources.id.tag_flow_complications_symptom)
+                    DiseaseTagHelper.showTcmSymptomTags(context, (TagFlowLayout) findView(R.id.tag_flow_complications_symptom)
                             , diagnosis.tcmDiseaseAndSymptoms.subList(1, diagnosis.tcmDiseaseAndSymptoms.size())
                             , diagnosis.diseasePartInfos.subList(1, diagnosis.diseasePartInfos.size()));
                 }
                 //设置主病列表
-                DiseaseTagHelper.showTcmSymptomTags(context, (TagFlowLayout) findView(CaseResources.id.tag_flow_main_symptom)
+                DiseaseTagHelper.showTcmSymptomTags(context, (TagFlowLayout) findView(R.id.tag_flow_main_symptom)
                         , diagnosis.tcmDiseaseAndSymptoms.subList(0, 1), diagnosis.diseasePartInfos.subList(0, 1));
             }
             //显示用药意见
@@ -84,39 +84,39 @@ public class TcmAnswerHolder extends BaseAnswerHolder {
                 // Only the first prescription supplies the medication comment.
                 Medicine medicine = diagnosis.getPrescriptions().get(0);
                 if (!TextUtils.isEmpty(medicine.getPrescriptionComment())) {
-                    setViewText(CaseResources.id.tv_medicine_idea_content, medicine.getPrescriptionComment());
-                    setViewVisibility(CaseResources.id.medicine_idea_ll, View.VISIBLE);
+                    setViewText(R.id.tv_medicine_idea_content, medicine.getPrescriptionComment());
+                    setViewVisibility(R.id.medicine_idea_ll, View.VISIBLE);
                 } else {
-                    setViewVisibility(CaseResources.id.medicine_idea_ll, View.GONE);
+                    setViewVisibility(R.id.medicine_idea_ll, View.GONE);
                 }
             } else {
-                setViewVisibility(CaseResources.id.medicine_idea_ll, View.GONE);
+                setViewVisibility(R.id.medicine_idea_ll, View.GONE);
             }
             //显示解决方案意见
             if (!TextUtils.isEmpty(diagnosis.getDiagnosisAdvice())) {
-                setViewVisibility(CaseResources.id.solve_idea_ll, View.VISIBLE);
-                setViewText(CaseResources.id.tv_solve_idea_content, diagnosis.getDiagnosisAdvice());
+                setViewVisibility(R.id.solve_idea_ll, View.VISIBLE);
+                setViewText(R.id.tv_solve_idea_content, diagnosis.getDiagnosisAdvice());
             } else {
-                setViewVisibility(CaseResources.id.solve_idea_ll, View.GONE);
+                setViewVisibility(R.id.solve_idea_ll, View.GONE);
             }
             // 医学要点
             if (!TextUtils.isEmpty(diagnosis.getEssentialPoint())) {
-                setViewVisibility(CaseResources.id.medical_point_ll, View.VISIBLE);
-                setViewText(CaseResources.id.medical_point_contents, diagnosis.getEssentialPoint());
+                setViewVisibility(R.id.medical_point_ll, View.VISIBLE);
+                setViewText(R.id.medical_point_contents, diagnosis.getEssentialPoint());
             } else {
-                setViewVisibility(CaseResources.id.medical_point_ll, View.GONE);
+                setViewVisibility(R.id.medical_point_ll, View.GONE);
             }
             // 处方单阶段
             if (!ListUtils.isEmpty(diagnosis.getPrescriptions()) && diagnosis.getPrescriptions().get(0).stage != null && !ListUtils.isEmpty(diagnosis.getPrescriptions().get(0).stage.stagesV2)) {
                 // Stage data is set only while the view has no stages. Later binds keep the stages
                 // first given.
-                CaseMedicationViewShowV4 caseMedicationViewShow = (CaseMedicationViewShowV4) findView(CaseResources.id.case_medical_cmv);
+                CaseMedicationViewShowV4 caseMedicationViewShow = (CaseMedicationViewShowV4) findView(R.id.case_medical_cmv);
                 if (!caseMedicationViewShow.hasData()) {
                     caseMedicationViewShow.setData(diagnosis.getPrescriptions().get(0).stage, true);
                 }
-                setViewVisibility(CaseResources.id.treatment_advice_ll, View.VISIBLE);
+                setViewVisibility(R.id.treatment_advice_ll, View.VISIBLE);
             } else {
-                setViewVisibility(CaseResources.id.treatment_advice_ll, View.GONE);
+                setViewVisibility(R.id.treatment_advice_ll, View.GONE);
             }
         }
     }

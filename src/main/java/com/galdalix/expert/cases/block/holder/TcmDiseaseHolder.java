@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -26,26 +26,26 @@ public class TcmDiseaseHolder extends BaseViewHolder<CaseDetail> {
         }else {
             itemView.setVisibility(View.VISIBLE);
             if (ListUtils.isEmpty(caseInfo.tcmDiseaseAndSymptoms)){
-                findView(CaseResources.id.tv_main).setVisibility(View.GONE);
-                findView(CaseResources.id.tag_flow_main).setVisibility(View.GONE);
+                findView(R.id.tv_main).setVisibility(View.GONE);
+                findView(R.id.tag_flow_main).setVisibility(View.GONE);
             }else {
-                findView(CaseResources.id.tv_main).setVisibility(View.VISIBLE);
-                findView(CaseResources.id.tag_flow_main).setVisibility(View.VISIBLE);
+                findView(R.id.tv_main).setVisibility(View.VISIBLE);
+                findView(R.id.tag_flow_main).setVisibility(View.VISIBLE);
                 // Passes null for the part-info list, unlike the answer holders, which pair each
                 // disease with its diseasePartInfos entry.
                 DiseaseTagHelper.showTcmSymptomTags(context,
-                        (TagFlowLayout) findView(CaseResources.id.tag_flow_main),
+                        (TagFlowLayout) findView(R.id.tag_flow_main),
                         caseInfo.tcmDiseaseAndSymptoms,null);
             }
             if (ListUtils.isEmpty(caseInfo.westernMedicineDiagnosis)){
-                findView(CaseResources.id.tv_other).setVisibility(View.GONE);
-                findView(CaseResources.id.tag_flow_other).setVisibility(View.GONE);
+                findView(R.id.tv_other).setVisibility(View.GONE);
+                findView(R.id.tag_flow_other).setVisibility(View.GONE);
             }else {
-                findView(CaseResources.id.tv_other).setVisibility(View.VISIBLE);
-                findView(CaseResources.id.tag_flow_other).setVisibility(View.VISIBLE);
+                findView(R.id.tv_other).setVisibility(View.VISIBLE);
+                findView(R.id.tag_flow_other).setVisibility(View.VISIBLE);
                 // Western diagnoses go through showSymptomTags, not the TCM variant.
                 DiseaseTagHelper.showSymptomTags(context,
-                        (TagFlowLayout) findView(CaseResources.id.tag_flow_other),
+                        (TagFlowLayout) findView(R.id.tag_flow_other),
                         caseInfo.westernMedicineDiagnosis);
             }
         }
@@ -53,6 +53,6 @@ public class TcmDiseaseHolder extends BaseViewHolder<CaseDetail> {
     }
 
     public TcmDiseaseHolder(Context context, ViewGroup root) {
-        super(CaseResources.layout.case_item_tcm_disease, root, context);
+        super(R.layout.case_item_tcm_disease, root, context);
     }
 }

@@ -21,7 +21,7 @@ import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ScreenUtil;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.galdalix.expert.cases.block.common.BlockActionListener;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -36,7 +36,7 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
      * holder's adapter position.
      */
     public TcmReferralHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_tcm_referral, parent, context);
+        super(R.layout.case_item_tcm_referral, parent, context);
     }
 
     /**
@@ -46,19 +46,19 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
         if (accountInfo == null) {
             return;
         }
-        setText(CaseResources.id.tv_consult_doctor_name, accountInfo.name);
-        setText(CaseResources.id.tv_consult_title, String.format(context.getString(CaseResources.string.referral_advice), accountInfo.name));
-        ImageLoader.loadImageWithDefault(context, accountInfo.profilePhoto, (ImageView) findView(CaseResources.id.iv_consult_doctor_header), UserInfoUtils.getDefaultAvatar(accountInfo));
+        setText(R.id.tv_consult_doctor_name, accountInfo.name);
+        setText(R.id.tv_consult_title, String.format(context.getString(R.string.referral_advice), accountInfo.name));
+        ImageLoader.loadImageWithDefault(context, accountInfo.profilePhoto, (ImageView) findView(R.id.iv_consult_doctor_header), UserInfoUtils.getDefaultAvatar(accountInfo));
         // The level tag is hidden when there are no tags, so a reused row does not keep another
         // doctor's tags.
         if (accountInfo.doctorInfoResVo != null && !TextUtils.isEmpty(accountInfo.doctorInfoResVo.tags)) {
-            setViewVisibility(CaseResources.id.tv_consult_doctor_level, View.VISIBLE);
-            TextViewUtils.showTags(context, (TextView) findView(CaseResources.id.tv_consult_doctor_level), accountInfo.doctorInfoResVo.tags);
+            setViewVisibility(R.id.tv_consult_doctor_level, View.VISIBLE);
+            TextViewUtils.showTags(context, (TextView) findView(R.id.tv_consult_doctor_level), accountInfo.doctorInfoResVo.tags);
         } else {
-            setViewVisibility(CaseResources.id.tv_consult_doctor_level, View.GONE);
+            setViewVisibility(R.id.tv_consult_doctor_level, View.GONE);
         }
         // 医院名
-        setText(CaseResources.id.tv_consult_doctor_hospital, accountInfo.doctorInfoResVo != null ? accountInfo.doctorInfoResVo.hospitalName : "");
+        setText(R.id.tv_consult_doctor_hospital, accountInfo.doctorInfoResVo != null ? accountInfo.doctorInfoResVo.hospitalName : "");
     }
 
 
@@ -92,13 +92,13 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
                     if (!ListUtils.isEmpty(detail.itemControl.get(151))) {
                         recyclerView.scrollToPosition(detail.itemControl.get(151).get(0));
                     }
-                    ivOption.setImageResource(CaseResources.drawable.case_expand);
+                    ivOption.setImageResource(R.drawable.case_expand);
                 }
             });
         } else {
             // Expanding swaps the icon immediately, with no callback.
             showView(expandLayout);
-            ivOption.setImageResource(CaseResources.drawable.case_close);
+            ivOption.setImageResource(R.drawable.case_close);
         }
     }
 
@@ -112,11 +112,11 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
         // margin choice below.
         final int positon = getAdapterPosition();
         final DistributionDiaries diaries = findDiariesByIndex(getAdapterPosition(), caseDetail);
-        final LinearLayout expandLayout = (LinearLayout) findView(CaseResources.id.expand_container_ll);
-        final ImageView ivOption = (ImageView) findView(CaseResources.id.iv_option);
+        final LinearLayout expandLayout = (LinearLayout) findView(R.id.expand_container_ll);
+        final ImageView ivOption = (ImageView) findView(R.id.iv_option);
         // The listener is set again on every bind, so it acts on this bind's caseDetail.
-        findView(CaseResources.id.iv_option).setOnClickListener(view -> onExpandClick(expandLayout, caseDetail, ivOption, view));
-        ViewGroup.MarginLayoutParams params = ((FrameLayout.LayoutParams) ((LinearLayout) findView(CaseResources.id.container)).getLayoutParams());
+        findView(R.id.iv_option).setOnClickListener(view -> onExpandClick(expandLayout, caseDetail, ivOption, view));
+        ViewGroup.MarginLayoutParams params = ((FrameLayout.LayoutParams) ((LinearLayout) findView(R.id.container)).getLayoutParams());
         // Only the last row gets a bottom margin. For example, with 5 entries in positionIndex,
         // position 4 gets 10dp on all sides and positions 0 to 3 get 0 at the bottom.
         if (positon == caseDetail.positionIndex.size() - 1) {
@@ -129,42 +129,42 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
             itemView.setVisibility(View.VISIBLE);
             // The expanded state comes from the entry each bind, so recycling does not carry over
             // another row's state. The icon is kept in step with it.
-            setViewVisibility(CaseResources.id.expand_container_ll, diaries.isExpand() ? View.VISIBLE : View.GONE);
+            setViewVisibility(R.id.expand_container_ll, diaries.isExpand() ? View.VISIBLE : View.GONE);
             if (diaries.isExpand()) {
-                ivOption.setImageResource(CaseResources.drawable.case_close);
+                ivOption.setImageResource(R.drawable.case_close);
             } else {
-                ivOption.setImageResource(CaseResources.drawable.case_expand);
+                ivOption.setImageResource(R.drawable.case_expand);
             }
             // The disease tag section shows only when the TCM disease and symptom list is
             // non-empty.
             if (diaries.getDiagnosis() == null || ListUtils.isEmpty(diaries.getDiagnosis().tcmDiseaseAndSymptoms)) {
-                findView(CaseResources.id.disease_type_ll).setVisibility(View.GONE);
+                findView(R.id.disease_type_ll).setVisibility(View.GONE);
             } else {
-                findView(CaseResources.id.disease_type_ll).setVisibility(View.VISIBLE);
-                DiseaseTagHelper.showTcmDiseaseTags(context, (TagFlowLayout) findView(CaseResources.id.tag_flow_main_symptom),
+                findView(R.id.disease_type_ll).setVisibility(View.VISIBLE);
+                DiseaseTagHelper.showTcmDiseaseTags(context, (TagFlowLayout) findView(R.id.tag_flow_main_symptom),
                         diaries.getDiagnosis().tcmDiseaseAndSymptoms, diaries.getDiagnosis().diseasePartInfos);
             }
             // Each advice section is hidden when its text is empty, so a reused row never shows
             // stale advice.
             if (diaries.getDiagnosis() != null && !TextUtils.isEmpty(diaries.getDiagnosis().getDiagnosisAdvice())) {
-                setText(CaseResources.id.tv_solve_idea_content, diaries.getDiagnosis().getDiagnosisAdvice());
-                setViewVisibility(CaseResources.id.direction_advice_ll, View.VISIBLE);
+                setText(R.id.tv_solve_idea_content, diaries.getDiagnosis().getDiagnosisAdvice());
+                setViewVisibility(R.id.direction_advice_ll, View.VISIBLE);
             } else {
-                setViewVisibility(CaseResources.id.direction_advice_ll, View.GONE);
+                setViewVisibility(R.id.direction_advice_ll, View.GONE);
             }
             if (diaries.getDiagnosis() != null && !TextUtils.isEmpty(diaries.getDiagnosis().getTreatmentAdvice())) {
-                setText(CaseResources.id.tv_disease_deal_content, diaries.getDiagnosis().getTreatmentAdvice());
-                setViewVisibility(CaseResources.id.disease_deal_ll, View.VISIBLE);
+                setText(R.id.tv_disease_deal_content, diaries.getDiagnosis().getTreatmentAdvice());
+                setViewVisibility(R.id.disease_deal_ll, View.VISIBLE);
             } else {
-                setViewVisibility(CaseResources.id.disease_deal_ll, View.GONE);
+                setViewVisibility(R.id.disease_deal_ll, View.GONE);
             }
             // The response time is formatted with DATE_TIME_PATTERN and placed into the
             // consult_time_format string.
             if (!TextUtils.isEmpty(diaries.getResponseTime())) {
-                setText(CaseResources.id.tv_consult_time, String.format(context.getString(CaseResources.string.consult_time_format), DateUtils.format(diaries.getResponseTime(), DateUtils.DATE_TIME_PATTERN)));
-                setViewVisibility(CaseResources.id.tv_consult_time, View.VISIBLE);
+                setText(R.id.tv_consult_time, String.format(context.getString(R.string.consult_time_format), DateUtils.format(diaries.getResponseTime(), DateUtils.DATE_TIME_PATTERN)));
+                setViewVisibility(R.id.tv_consult_time, View.VISIBLE);
             } else {
-                setViewVisibility(CaseResources.id.tv_consult_time, View.GONE);
+                setViewVisibility(R.id.tv_consult_time, View.GONE);
             }
             // The consulting doctor is looked up in doctorsMap by the receiver id. Nothing is
             // bound when the id is empty or the map is null.
@@ -175,7 +175,7 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
                     // Beyond the accepted status, the click also needs doctorHomeEnabled in the
                     // app config.
                     if (AppConfig.getInstance().doctorHomeEnabled) {
-                        findView(CaseResources.id.doctor_ll).setOnClickListener(view -> onDoctorClick(accountInfo, view));
+                        findView(R.id.doctor_ll).setOnClickListener(view -> onDoctorClick(accountInfo, view));
                     }
                 }
             }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -35,7 +35,7 @@ public class TcmSymptomsHolder extends BaseViewHolder<CaseDetail> {
     LinearLayout container;
 
     public TcmSymptomsHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_tcm_symptoms, parent, context);
+        super(R.layout.case_item_tcm_symptoms, parent, context);
     }
 
     /**
@@ -56,7 +56,7 @@ public class TcmSymptomsHolder extends BaseViewHolder<CaseDetail> {
 
     @Override
     public void bindData(CaseDetail caseDetail) {
-        container = (LinearLayout) findView(CaseResources.id.ll_container);
+        container = (LinearLayout) findView(R.id.ll_container);
         if (caseDetail != null && caseDetail.symptomPart != null && !ListUtils.isEmpty(caseDetail.symptomPart.getSymptomsX())) {
             List<CaseDetail.SymptomPartBean.SymptomsBean> symptomsBeans = caseDetail.symptomPart.getSymptomsX();
             // Groups are built only while the container is empty. Rebinding the same holder
@@ -137,10 +137,10 @@ public class TcmSymptomsHolder extends BaseViewHolder<CaseDetail> {
         if (!ListUtils.isEmpty(item)) {
             // It is inflated with a null root, so the root's layout_ attributes from XML are not
             // applied when the view is added to the container.
-            View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_tcm_wwwq, null);
-            TagFlowLayout symName = view.findViewById(CaseResources.id.tf_symptom_name);
-            TagFlowLayout symDes = view.findViewById(CaseResources.id.tf_symptom_describe);
-            TextView typeTV = view.findViewById(CaseResources.id.tv_symptom_type);
+            View view = LayoutInflater.from(context).inflate(R.layout.case_item_tcm_wwwq, null);
+            TagFlowLayout symName = view.findViewById(R.id.tf_symptom_name);
+            TagFlowLayout symDes = view.findViewById(R.id.tf_symptom_describe);
+            TextView typeTV = view.findViewById(R.id.tv_symptom_type);
             typeTV.setText(typeString);
 
             // The name flow shows only symptoms without a description. Symptoms that have one
@@ -149,7 +149,7 @@ public class TcmSymptomsHolder extends BaseViewHolder<CaseDetail> {
                 @Override
                 public View getView(final FlowLayout parent, final int position, final CaseDetail.SymptomPartBean.SymptomsBean symptom) {
                     TextView tv = (TextView) LayoutInflater.from(context)
-                            .inflate(CaseResources.layout.case_item_f5_4dp_bg, parent, false);
+                            .inflate(R.layout.case_item_f5_4dp_bg, parent, false);
                     tv.setText(symptom.getName());
                     if (TextUtils.isEmpty(symptom.getDescription())) {
                         tv.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class TcmSymptomsHolder extends BaseViewHolder<CaseDetail> {
                 @Override
                 public View getView(final FlowLayout parent, final int position, final CaseDetail.SymptomPartBean.SymptomsBean symptom) {
                     TextView tv = (TextView) LayoutInflater.from(context)
-                            .inflate(CaseResources.layout.case_item_f5_4dp_bg, parent, false);
+                            .inflate(R.layout.case_item_f5_4dp_bg, parent, false);
                     // Example: name "Headache" and description "2 days" give "Headache：2 days".
                     // The full-width colon is at index 8, so the grey span covers [8, 15), colon
                     // included.

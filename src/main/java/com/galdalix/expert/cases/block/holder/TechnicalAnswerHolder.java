@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -19,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class TechnicalAnswerHolder extends BaseAnswerHolder {
 
     public TechnicalAnswerHolder(Context context, ViewGroup parent) {
-        super(context, CaseResources.layout.case_item_technical_answer_refuse, parent);
+        super(context, R.layout.case_item_technical_answer_refuse, parent);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class TechnicalAnswerHolder extends BaseAnswerHolder {
             // Overwrites the diagnosis field with this entry's diagnosis before every section
             // check.
             diagnosis = distributionDiaries.getDiagnosis();
-            LinearLayout questionAnswerLayout = (LinearLayout) findView(CaseResources.id.question_answer_ll);
+            LinearLayout questionAnswerLayout = (LinearLayout) findView(R.id.question_answer_ll);
             if (diagnosis != null && diagnosis.doubtPart != null && !ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
                 // Doubt rows are added only while the layout is empty, so rebinding does not
                 // duplicate them.
@@ -40,34 +40,34 @@ public class TechnicalAnswerHolder extends BaseAnswerHolder {
                 }
                 questionAnswerLayout.setVisibility(View.VISIBLE);
                 // The title and the divider follow the doubt layout's visibility.
-                setViewVisibility(CaseResources.id.bottom_view_question_answer, View.VISIBLE);
-                setViewVisibility(CaseResources.id.tv_title_question_answer, View.VISIBLE);
+                setViewVisibility(R.id.bottom_view_question_answer, View.VISIBLE);
+                setViewVisibility(R.id.tv_title_question_answer, View.VISIBLE);
             } else {
-                setViewVisibility(CaseResources.id.bottom_view_question_answer, View.GONE);
-                setViewVisibility(CaseResources.id.tv_title_question_answer, View.GONE);
+                setViewVisibility(R.id.bottom_view_question_answer, View.GONE);
+                setViewVisibility(R.id.tv_title_question_answer, View.GONE);
                 questionAnswerLayout.setVisibility(View.GONE);
             }
             // Tags are drawn only when there are disease infos. Otherwise only the tag flow is
             // hidden.
             if (diagnosis != null && !ListUtils.isEmpty(diagnosis.diseasePartInfos)) {
-                setViewVisibility(CaseResources.id.disease_type_ll, View.VISIBLE);
-                setViewVisibility(CaseResources.id.disease_type_tf, View.VISIBLE);
-                DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(CaseResources.id.disease_type_tf), distributionDiaries.getDiagnosis().diseasePartInfos);
+                setViewVisibility(R.id.disease_type_ll, View.VISIBLE);
+                setViewVisibility(R.id.disease_type_tf, View.VISIBLE);
+                DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(R.id.disease_type_tf), distributionDiaries.getDiagnosis().diseasePartInfos);
             } else {
-                setViewVisibility(CaseResources.id.disease_type_tf, View.GONE);
+                setViewVisibility(R.id.disease_type_tf, View.GONE);
             }
             if (diagnosis != null && !TextUtils.isEmpty(distributionDiaries.getDiagnosis().getDiagnosisAdvice())) {
-                setViewVisibility(CaseResources.id.check_idea_ll, View.VISIBLE);
-                setText(CaseResources.id.idea_check_contents, distributionDiaries.getDiagnosis().getDiagnosisAdvice());
+                setViewVisibility(R.id.check_idea_ll, View.VISIBLE);
+                setText(R.id.idea_check_contents, distributionDiaries.getDiagnosis().getDiagnosisAdvice());
             } else {
-                setViewVisibility(CaseResources.id.check_idea_ll, View.GONE);
+                setViewVisibility(R.id.check_idea_ll, View.GONE);
             }
             // The essential-point section shows only when its text is non-empty.
             if (diagnosis != null && !TextUtils.isEmpty(diagnosis.getEssentialPoint())) {
-                setViewVisibility(CaseResources.id.medical_point_ll, View.VISIBLE);
-                setText(CaseResources.id.medical_point_contents, diagnosis.getEssentialPoint());
+                setViewVisibility(R.id.medical_point_ll, View.VISIBLE);
+                setText(R.id.medical_point_contents, diagnosis.getEssentialPoint());
             } else {
-                setViewVisibility(CaseResources.id.medical_point_ll, View.GONE);
+                setViewVisibility(R.id.medical_point_ll, View.GONE);
             }
         }
     }

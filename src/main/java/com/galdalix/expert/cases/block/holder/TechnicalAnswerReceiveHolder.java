@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -22,7 +22,7 @@ public class TechnicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
      * Binds a received specialist diagnosis on top of BaseAnswerReceiveHolder.
      */
     public TechnicalAnswerReceiveHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_technical_answer_receive, parent, context);
+        super(R.layout.case_item_technical_answer_receive, parent, context);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class TechnicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
         if (diagnosis == null) {
             return;
         }
-        final LinearLayout questionAnswerLayout = (LinearLayout) findView(CaseResources.id.question_answer_ll);
+        final LinearLayout questionAnswerLayout = (LinearLayout) findView(R.id.question_answer_ll);
         if (diagnosis.doubtPart!=null&&!ListUtils.isEmpty(diagnosis.doubtPart.getDoubts())) {
             // Doubt rows are built once, while the layout is empty, so rebinding does not append
             // duplicates.
@@ -40,28 +40,28 @@ public class TechnicalAnswerReceiveHolder extends BaseAnswerReceiveHolder {
                 addDoubtViews(questionAnswerLayout,diagnosis.doubtPart.getDoubts());
             }
             questionAnswerLayout.setVisibility(View.VISIBLE);
-            setViewVisibility(CaseResources.id.bottom_view_question_answer, View.VISIBLE);
-            setViewVisibility(CaseResources.id.tv_title_question_answer, View.VISIBLE);
+            setViewVisibility(R.id.bottom_view_question_answer, View.VISIBLE);
+            setViewVisibility(R.id.tv_title_question_answer, View.VISIBLE);
         } else {
-            setViewVisibility(CaseResources.id.bottom_view_question_answer, View.GONE);
-            setViewVisibility(CaseResources.id.tv_title_question_answer, View.GONE);
+            setViewVisibility(R.id.bottom_view_question_answer, View.GONE);
+            setViewVisibility(R.id.tv_title_question_answer, View.GONE);
             questionAnswerLayout.setVisibility(View.GONE);
         }
         // 疾病
         if (!ListUtils.isEmpty(diagnosis.diseasePartInfos)) {
             // Disease tags are drawn into the tag_flow_main_symptom flow inside disease_type_ll.
-            setViewVisibility(CaseResources.id.disease_type_ll, View.VISIBLE);
-            DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(CaseResources.id.tag_flow_main_symptom), diagnosis.diseasePartInfos);
+            setViewVisibility(R.id.disease_type_ll, View.VISIBLE);
+            DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(R.id.tag_flow_main_symptom), diagnosis.diseasePartInfos);
         } else {
-            setViewVisibility(CaseResources.id.disease_type_ll, View.GONE);
+            setViewVisibility(R.id.disease_type_ll, View.GONE);
         }
         // 诊断意见
         if (diagnosis!=null&&!TextUtils.isEmpty(diagnosis.getDiagnosis())) {
             // The text comes from getDiagnosis(), not from the diagnosis advice.
-            setViewVisibility(CaseResources.id.check_idea_ll, View.VISIBLE);
-            setText(CaseResources.id.idea_check_contents, diagnosis.getDiagnosis());
+            setViewVisibility(R.id.check_idea_ll, View.VISIBLE);
+            setText(R.id.idea_check_contents, diagnosis.getDiagnosis());
         } else {
-            setViewVisibility(CaseResources.id.check_idea_ll, View.GONE);
+            setViewVisibility(R.id.check_idea_ll, View.GONE);
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.BaseViewHolder;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class TechnicalDiseaseHolder extends BaseViewHolder<CaseDetail> {
 
     public TechnicalDiseaseHolder(Context context, ViewGroup parent) {
-        super(CaseResources.layout.case_item_technical_disease, parent, context);
+        super(R.layout.case_item_technical_disease, parent, context);
     }
 
     @Override
@@ -35,18 +35,18 @@ public class TechnicalDiseaseHolder extends BaseViewHolder<CaseDetail> {
         itemView.setVisibility(View.VISIBLE);
         // With exactly one name, only the main flow is shown.
         if (otherDiseases.size() <= 1) { //主要疾病的显示样式
-            findView(CaseResources.id.tv_main_title).setVisibility(View.GONE);
-            findView(CaseResources.id.tv_other_title).setVisibility(View.GONE);
-            findView(CaseResources.id.tag_flow_other_disease).setVisibility(View.GONE);
+            findView(R.id.tv_main_title).setVisibility(View.GONE);
+            findView(R.id.tv_other_title).setVisibility(View.GONE);
+            findView(R.id.tag_flow_other_disease).setVisibility(View.GONE);
         } else {
             //大于1个疾病，显示主要疾病以及其他疾病的样式
-            findView(CaseResources.id.tv_main_title).setVisibility(View.VISIBLE);
-            findView(CaseResources.id.tv_other_title).setVisibility(View.VISIBLE);
-            findView(CaseResources.id.tag_flow_other_disease).setVisibility(View.VISIBLE);
+            findView(R.id.tv_main_title).setVisibility(View.VISIBLE);
+            findView(R.id.tv_other_title).setVisibility(View.VISIBLE);
+            findView(R.id.tag_flow_other_disease).setVisibility(View.VISIBLE);
             // Example: with 3 infos, the main flow gets index 0 and this flow gets indexes 1 and
             // 2. subList is a view over diseasePartInfos.
-            DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(CaseResources.id.tag_flow_other_disease), data.diseasePartInfos.subList(1, data.diseasePartInfos.size()));
+            DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(R.id.tag_flow_other_disease), data.diseasePartInfos.subList(1, data.diseasePartInfos.size()));
         }
-        DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(CaseResources.id.tag_flow_main_disease), data.diseasePartInfos.subList(0, 1));
+        DiseaseTagHelper.showDiseaseTags(context, (TagFlowLayout) findView(R.id.tag_flow_main_disease), data.diseasePartInfos.subList(0, 1));
     }
 }

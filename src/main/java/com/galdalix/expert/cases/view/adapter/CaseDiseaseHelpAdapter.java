@@ -18,7 +18,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.CaseMedicationViewShowV4;
 import com.galdalix.expert.cases.view.widget.CasePopShowDoubtDiseaseView;
 
@@ -54,13 +54,13 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
         // same view ids.
         switch (viewType) {
             case DIAGNOSIS_TYPE:
-               return CaseResources.layout.case_item_solve_solution_view;
+               return R.layout.case_item_solve_solution_view;
             case TREATMENT_TYPE:
-               return CaseResources.layout.case_item_treatment_way_view;
+               return R.layout.case_item_treatment_way_view;
             case ESSENTIAL_POINT_TYPE:
-                return CaseResources.layout.case_item_solve_solution_view;
+                return R.layout.case_item_solve_solution_view;
             case DOUBT_AND_ANSWER_TYPE:
-                return CaseResources.layout.case_item_doubt_question;
+                return R.layout.case_item_doubt_question;
         }
         // Returned for any type not matched above.
         return 0;
@@ -106,10 +106,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
     private void onAcceptDiagnosisClick(DiagnosisViewHolder holder, View view) {
         // Applies the same accepted look that onBindView gives selected items, so keep the two in
         // step.
-        holder.acceptLayout.setBackgroundColor(context.getResources().getColor(CaseResources.color.common_transparent));
-        holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-        holder.acceptText.setText(context.getString(CaseResources.string.case_accept_over));
-        holder.acceptText.setTextColor(context.getResources().getColor(CaseResources.color.common_font_third_class));
+        holder.acceptLayout.setBackgroundColor(context.getResources().getColor(R.color.common_transparent));
+        holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
+        holder.acceptText.setText(context.getString(R.string.case_accept_over));
+        holder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
         // doubtDiseaseView is dereferenced here, so setDoubtDiseaseView must be called before any
         // accept click can happen.
         doubtDiseaseView.addItemAt(holder.getAdapterPosition());
@@ -122,10 +122,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
      */
     private void onAcceptTreatmentClick(TreatmentViewHolder holder, View view) {
         // Same steps as the diagnosis accept click; only the holder type differs.
-        holder.acceptLayout.setBackgroundColor(context.getResources().getColor(CaseResources.color.common_transparent));
-        holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-        holder.acceptText.setText(context.getString(CaseResources.string.case_accept_over));
-        holder.acceptText.setTextColor(context.getResources().getColor(CaseResources.color.common_font_third_class));
+        holder.acceptLayout.setBackgroundColor(context.getResources().getColor(R.color.common_transparent));
+        holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
+        holder.acceptText.setText(context.getString(R.string.case_accept_over));
+        holder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
         doubtDiseaseView.addItemAt(holder.getAdapterPosition());
     }
 
@@ -136,10 +136,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
      */
     private void onAcceptEssentialPointClick(EssentialPointViewHolder holder, View view) {
         // Same steps as the diagnosis accept click; only the holder type differs.
-        holder.acceptLayout.setBackgroundColor(context.getResources().getColor(CaseResources.color.common_transparent));
-        holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-        holder.acceptText.setText(context.getString(CaseResources.string.case_accept_over));
-        holder.acceptText.setTextColor(context.getResources().getColor(CaseResources.color.common_font_third_class));
+        holder.acceptLayout.setBackgroundColor(context.getResources().getColor(R.color.common_transparent));
+        holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
+        holder.acceptText.setText(context.getString(R.string.case_accept_over));
+        holder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
         doubtDiseaseView.addItemAt(holder.getAdapterPosition());
     }
 
@@ -150,10 +150,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
      */
     private void onAcceptDoubtClick(DoubtAnswerViewHolder holder, View view) {
         //状态置为接纳
-        holder.acceptLayout.setBackgroundColor(context.getResources().getColor(CaseResources.color.common_transparent));
-        holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-        holder.acceptText.setText(context.getString(CaseResources.string.case_accept_over));
-        holder.acceptText.setTextColor(context.getResources().getColor(CaseResources.color.common_font_third_class));
+        holder.acceptLayout.setBackgroundColor(context.getResources().getColor(R.color.common_transparent));
+        holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
+        holder.acceptText.setText(context.getString(R.string.case_accept_over));
+        holder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
         // Passes the adapter position the holder reports at the moment of the click.
         doubtDiseaseView.addItemAt(holder.getAdapterPosition());
     }
@@ -174,14 +174,14 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
          */
         DiagnosisViewHolder(View itemView) {
             super(itemView);
-            headerImage = itemView.findViewById(CaseResources.id.iv_doctor_header);
-            doctorNameText = itemView.findViewById(CaseResources.id.tv_doctor_name_help);
-            infoTypeText = itemView.findViewById(CaseResources.id.tv_info_type);
-            contentText = itemView.findViewById(CaseResources.id.tv_content_solve);
-            acceptText = itemView.findViewById(CaseResources.id.tv_accept_solve);
-            itemLayout = itemView.findViewById(CaseResources.id.cl_item);
-            acceptLayout = itemView.findViewById(CaseResources.id.ll_accept_solve);
-            acceptIcon = itemView.findViewById(CaseResources.id.iv_accept_solve);
+            headerImage = itemView.findViewById(R.id.iv_doctor_header);
+            doctorNameText = itemView.findViewById(R.id.tv_doctor_name_help);
+            infoTypeText = itemView.findViewById(R.id.tv_info_type);
+            contentText = itemView.findViewById(R.id.tv_content_solve);
+            acceptText = itemView.findViewById(R.id.tv_accept_solve);
+            itemLayout = itemView.findViewById(R.id.cl_item);
+            acceptLayout = itemView.findViewById(R.id.ll_accept_solve);
+            acceptIcon = itemView.findViewById(R.id.iv_accept_solve);
         }
     }
 
@@ -200,14 +200,14 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
 
         TreatmentViewHolder(View itemView) {
             super(itemView);
-            headerImage = itemView.findViewById(CaseResources.id.iv_doctor_header);
-            doctorNameText = itemView.findViewById(CaseResources.id.tv_doctor_name_help);
-            infoTypeText = itemView.findViewById(CaseResources.id.tv_info_type);
-            treatmentContainer = itemView.findViewById(CaseResources.id.ll_add_treatment);
-            acceptText = itemView.findViewById(CaseResources.id.tv_accept_solve);
-            itemLayout = itemView.findViewById(CaseResources.id.cl_item);
-            acceptLayout = itemView.findViewById(CaseResources.id.ll_accept_solve);
-            acceptIcon = itemView.findViewById(CaseResources.id.iv_accept_solve);
+            headerImage = itemView.findViewById(R.id.iv_doctor_header);
+            doctorNameText = itemView.findViewById(R.id.tv_doctor_name_help);
+            infoTypeText = itemView.findViewById(R.id.tv_info_type);
+            treatmentContainer = itemView.findViewById(R.id.ll_add_treatment);
+            acceptText = itemView.findViewById(R.id.tv_accept_solve);
+            itemLayout = itemView.findViewById(R.id.cl_item);
+            acceptLayout = itemView.findViewById(R.id.ll_accept_solve);
+            acceptIcon = itemView.findViewById(R.id.iv_accept_solve);
         }
 
     }
@@ -227,14 +227,14 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
 
         EssentialPointViewHolder(View itemView) {
             super(itemView);
-            headerImage = itemView.findViewById(CaseResources.id.iv_doctor_header);
-            doctorNameText = itemView.findViewById(CaseResources.id.tv_doctor_name_help);
-            infoTypeText = itemView.findViewById(CaseResources.id.tv_info_type);
-            contentText = itemView.findViewById(CaseResources.id.tv_content_solve);
-            acceptText = itemView.findViewById(CaseResources.id.tv_accept_solve);
-            itemLayout = itemView.findViewById(CaseResources.id.cl_item);
-            acceptLayout = itemView.findViewById(CaseResources.id.ll_accept_solve);
-            acceptIcon = itemView.findViewById(CaseResources.id.iv_accept_solve);
+            headerImage = itemView.findViewById(R.id.iv_doctor_header);
+            doctorNameText = itemView.findViewById(R.id.tv_doctor_name_help);
+            infoTypeText = itemView.findViewById(R.id.tv_info_type);
+            contentText = itemView.findViewById(R.id.tv_content_solve);
+            acceptText = itemView.findViewById(R.id.tv_accept_solve);
+            itemLayout = itemView.findViewById(R.id.cl_item);
+            acceptLayout = itemView.findViewById(R.id.ll_accept_solve);
+            acceptIcon = itemView.findViewById(R.id.iv_accept_solve);
         }
     }
 
@@ -254,15 +254,15 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
 
         DoubtAnswerViewHolder(View itemView) {
             super(itemView);
-            headerImage = itemView.findViewById(CaseResources.id.iv_doctor_header);
-            doctorNameText = itemView.findViewById(CaseResources.id.tv_doctor_name_help);
-            infoTypeText = itemView.findViewById(CaseResources.id.tv_info_type);
-            doubtText = itemView.findViewById(CaseResources.id.tv_doubt_item);
-            answerText = itemView.findViewById(CaseResources.id.tv_answer_item);
-            acceptText = itemView.findViewById(CaseResources.id.tv_accept_solve);
-            itemLayout = itemView.findViewById(CaseResources.id.cl_item);
-            acceptLayout = itemView.findViewById(CaseResources.id.ll_accept_solve);
-            acceptIcon = itemView.findViewById(CaseResources.id.iv_accept_solve);
+            headerImage = itemView.findViewById(R.id.iv_doctor_header);
+            doctorNameText = itemView.findViewById(R.id.tv_doctor_name_help);
+            infoTypeText = itemView.findViewById(R.id.tv_info_type);
+            doubtText = itemView.findViewById(R.id.tv_doubt_item);
+            answerText = itemView.findViewById(R.id.tv_answer_item);
+            acceptText = itemView.findViewById(R.id.tv_accept_solve);
+            itemLayout = itemView.findViewById(R.id.cl_item);
+            acceptLayout = itemView.findViewById(R.id.ll_accept_solve);
+            acceptIcon = itemView.findViewById(R.id.iv_accept_solve);
         }
     }
 
@@ -292,10 +292,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                     //设置是否接纳
                     if (item.isSelected) {
                         //状态置为接纳
-                        diagnosisViewHolder.acceptLayout.setBackgroundColor(context.getResources().getColor(CaseResources.color.common_transparent));
-                        diagnosisViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-                        diagnosisViewHolder.acceptText.setText(context.getString(CaseResources.string.case_accept_over));
-                        diagnosisViewHolder.acceptText.setTextColor(context.getResources().getColor(CaseResources.color.common_font_third_class));
+                        diagnosisViewHolder.acceptLayout.setBackgroundColor(context.getResources().getColor(R.color.common_transparent));
+                        diagnosisViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
+                        diagnosisViewHolder.acceptText.setText(context.getString(R.string.case_accept_over));
+                        diagnosisViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
                     }
                     break;
                 case TREATMENT_TYPE:
@@ -325,10 +325,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                     //设置是否接纳
                     if (item.isSelected) {
                         //状态置为接纳
-                        treatmentViewHolder.acceptLayout.setBackgroundColor(context.getResources().getColor(CaseResources.color.common_transparent));
-                        treatmentViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-                        treatmentViewHolder.acceptText.setText(context.getString(CaseResources.string.case_accept_over));
-                        treatmentViewHolder.acceptText.setTextColor(context.getResources().getColor(CaseResources.color.common_font_third_class));
+                        treatmentViewHolder.acceptLayout.setBackgroundColor(context.getResources().getColor(R.color.common_transparent));
+                        treatmentViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
+                        treatmentViewHolder.acceptText.setText(context.getString(R.string.case_accept_over));
+                        treatmentViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
                     }
                     break;
                 case ESSENTIAL_POINT_TYPE:
@@ -350,10 +350,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                     //设置是否接纳
                     if (item.isSelected) {
                         //状态置为接纳
-                        essentialPointViewHolder.acceptLayout.setBackgroundColor(context.getResources().getColor(CaseResources.color.common_transparent));
-                        essentialPointViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-                        essentialPointViewHolder.acceptText.setText(context.getString(CaseResources.string.case_accept_over));
-                        essentialPointViewHolder.acceptText.setTextColor(context.getResources().getColor(CaseResources.color.common_font_third_class));
+                        essentialPointViewHolder.acceptLayout.setBackgroundColor(context.getResources().getColor(R.color.common_transparent));
+                        essentialPointViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
+                        essentialPointViewHolder.acceptText.setText(context.getString(R.string.case_accept_over));
+                        essentialPointViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
                     }
                     break;
                 case DOUBT_AND_ANSWER_TYPE:
@@ -372,7 +372,7 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                     //设置疑问
                     DoubtAndAnswerPayloadBean doubtAndAnswerPayloadBean = item.getDoubtAndAnswerPayload();
                     if (null != doubtAndAnswerPayloadBean.getDoubt() && !StringUtils.isEmpty(doubtAndAnswerPayloadBean.getDoubt().getDoubt())) {
-                        StringBuilder doubtText = new StringBuilder(context.getString(CaseResources.string.common_doubt_m)).append(doubtAndAnswerPayloadBean.getDoubt().getDoubt());
+                        StringBuilder doubtText = new StringBuilder(context.getString(R.string.common_doubt_m)).append(doubtAndAnswerPayloadBean.getDoubt().getDoubt());
                         // The bold range 0 to 3 is fixed. It does not follow the length of the
                         // common_doubt_m prefix or of the doubt text.
                         SpannableString spannableString = TextSpanHelper.boldRange(doubtText, 0, 3);
@@ -382,7 +382,7 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                     }
                     //设置答案
                     if (null != doubtAndAnswerPayloadBean.getAnswer() && !StringUtils.isEmpty(doubtAndAnswerPayloadBean.getAnswer().getAnswer())) {
-                        StringBuilder answerText = new StringBuilder(context.getString(CaseResources.string.common_answer_m)).append(doubtAndAnswerPayloadBean.getAnswer().getAnswer());
+                        StringBuilder answerText = new StringBuilder(context.getString(R.string.common_answer_m)).append(doubtAndAnswerPayloadBean.getAnswer().getAnswer());
                         // Same fixed bold range as the doubt line, applied over the
                         // common_answer_m prefix.
                         SpannableString spannableString = TextSpanHelper.boldRange(answerText, 0, 3);
@@ -395,10 +395,10 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                     //设置是否接纳
                     if (item.isSelected) {
                         //状态置为接纳
-                        doubtAnswerViewHolder.acceptLayout.setBackgroundColor(context.getResources().getColor(CaseResources.color.common_transparent));
-                        doubtAnswerViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-                        doubtAnswerViewHolder.acceptText.setText(context.getString(CaseResources.string.case_accept_over));
-                        doubtAnswerViewHolder.acceptText.setTextColor(context.getResources().getColor(CaseResources.color.common_font_third_class));
+                        doubtAnswerViewHolder.acceptLayout.setBackgroundColor(context.getResources().getColor(R.color.common_transparent));
+                        doubtAnswerViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
+                        doubtAnswerViewHolder.acceptText.setText(context.getString(R.string.case_accept_over));
+                        doubtAnswerViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
                     }
                     break;
                 default:

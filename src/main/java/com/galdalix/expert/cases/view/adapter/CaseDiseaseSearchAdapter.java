@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.model.cases.CaseInfectSickDisease;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class CaseDiseaseSearchAdapter extends BaseRecyclerViewAdapter<CaseInfect
 
     @Override
     protected int getLayoutId() {
-        return CaseResources.layout.case_item_disease_name;
+        return R.layout.case_item_disease_name;
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class DiseaseAdapter extends BaseRecyclerViewAdapter<Disease> {
 
     @Override
     protected int getLayoutId() {
-        return CaseResources.layout.case_item_disease_name;
+        return R.layout.case_item_disease_name;
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public class DiseaseAdapter extends BaseRecyclerViewAdapter<Disease> {
                 if (disease.name == null) {
                     disease.name = "";
                 }
-                String diseaseName = String.format(context.getString(CaseResources.string.case_sikll_disease_add_customer_disease), disease.name);
+                String diseaseName = String.format(context.getString(R.string.case_sikll_disease_add_customer_disease), disease.name);
                 // Highlights from index 2 to the name length plus 4, a span tied to where the
                 // template places the name. For a 3-character name this is 2 to 7.
                 diseaseViewHolder.nameText.setText(TextSpanHelper.mainColorRange(context, diseaseName, 2, disease.name.length() + 4));
@@ -59,7 +59,7 @@ public class DiseaseAdapter extends BaseRecyclerViewAdapter<Disease> {
         TextView nameText;
         DiseaseViewHolder(View itemView) {
             super(itemView);
-            nameText=itemView.findViewById(CaseResources.id.tv_name);
+            nameText=itemView.findViewById(R.id.tv_name);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DiseaseSearchAdapter extends BaseRecyclerViewAdapter<Disease> {
 
  @Override
  protected int getLayoutId() {
-  return CaseResources.layout.case_item_symptom_search;
+  return R.layout.case_item_symptom_search;
  }
 
  @NonNull
@@ -50,7 +50,7 @@ public class DiseaseSearchAdapter extends BaseRecyclerViewAdapter<Disease> {
   TextView symptomNameText;
   SymptomSearchViewHolder(View itemView) {
    super(itemView);
-   symptomNameText=itemView.findViewById(CaseResources.id.tv_search_symptom_name);
+   symptomNameText=itemView.findViewById(R.id.tv_search_symptom_name);
   }
  }
 }

@@ -15,7 +15,7 @@ import com.common.base.util.TextSpanHelper;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class HelpDiagnoseAiViewRvAdapter extends BaseRecyclerViewAdapter<HelpDis
 
     @Override
     protected int getLayoutId() {
-        return CaseResources.layout.case_item_maybe_disease;
+        return R.layout.case_item_maybe_disease;
     }
 
     @NonNull
@@ -52,10 +52,10 @@ public class HelpDiagnoseAiViewRvAdapter extends BaseRecyclerViewAdapter<HelpDis
             HelpDiagnoseViewHolder viewHolder = (HelpDiagnoseViewHolder) holder;
             HelpDiseaseFactor item = list.get(position);
             // Numbering is 1-based: position 0 shows the case_doubt_disease label followed by 1.
-            TextViewUtils.setText(viewHolder.maybeDiseaseText, AppConfigStore.getInstance().getResString(CaseResources.string.case_doubt_disease) + (position + 1));
+            TextViewUtils.setText(viewHolder.maybeDiseaseText, AppConfigStore.getInstance().getResString(R.string.case_doubt_disease) + (position + 1));
             TextViewUtils.setText(viewHolder.diseaseNameText, item.diseaseName);
             // An empty team name is passed to the format as "".
-            String fromWhoString = String.format(AppConfigStore.getInstance().getResString(CaseResources.string.this_factor_from_who), StringUtils.isEmpty(item.expertTeamName) ? "" : item.expertTeamName);
+            String fromWhoString = String.format(AppConfigStore.getInstance().getResString(R.string.this_factor_from_who), StringUtils.isEmpty(item.expertTeamName) ? "" : item.expertTeamName);
             TextViewUtils.setText(viewHolder.fromWhoText, fromWhoString);
             String signStr = joinSignExpressions(item.healthDailyHints);//体征
             SpannableString signSpanStr = new SpannableString(signStr);
@@ -63,7 +63,7 @@ public class HelpDiagnoseAiViewRvAdapter extends BaseRecyclerViewAdapter<HelpDis
                 // Each keyword is colored on top of the previous result, while matches are always
                 // searched in the plain signStr.
                 for (String key :keywords){
-                    signSpanStr = TextSpanHelper.colorKeyword(context,signSpanStr,signStr,key, CaseResources.color.common_dd6a2d);
+                    signSpanStr = TextSpanHelper.colorKeyword(context,signSpanStr,signStr,key, R.color.common_dd6a2d);
                 }
             }
             viewHolder.symptomPreferenceText.setText(signSpanStr);
@@ -81,10 +81,10 @@ public class HelpDiagnoseAiViewRvAdapter extends BaseRecyclerViewAdapter<HelpDis
 
         public HelpDiagnoseViewHolder(View itemView) {
             super(itemView);
-            diseaseNameText = itemView.findViewById(CaseResources.id.tv_disease_name);
-            symptomPreferenceText = itemView.findViewById(CaseResources.id.tv_symptom_body_preference);
-            fromWhoText = itemView.findViewById(CaseResources.id.tv_from_who);
-            maybeDiseaseText = itemView.findViewById(CaseResources.id.tv_maybe_disease);
+            diseaseNameText = itemView.findViewById(R.id.tv_disease_name);
+            symptomPreferenceText = itemView.findViewById(R.id.tv_symptom_body_preference);
+            fromWhoText = itemView.findViewById(R.id.tv_from_who);
+            maybeDiseaseText = itemView.findViewById(R.id.tv_maybe_disease);
         }
     }
 

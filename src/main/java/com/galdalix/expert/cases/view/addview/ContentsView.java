@@ -18,7 +18,7 @@ import com.common.base.model.cases.CaseDetail;
 import com.common.base.util.DragTouchListener;
 import com.galbetra.android.lib.util.BannerLiveItemHelper;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 public class ContentsView extends FrameLayout {
     /**
@@ -94,14 +94,14 @@ public class ContentsView extends FrameLayout {
 
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_indicator_layout, this);
-        listTab = findViewById(CaseResources.id.tv_list);
-        routerLayout = findViewById(CaseResources.id.ll_router);
-        referralIndicator = findViewById(CaseResources.id.tv_referral_indicator);
-        solveIndicator = findViewById(CaseResources.id.tv_solve_indicator);
-        askIndicator = findViewById(CaseResources.id.tv_ask_indicator);
-        referralLine = findViewById(CaseResources.id.tv_referral_line);
-        solveLine = findViewById(CaseResources.id.tv_solve_line);
+        LayoutInflater.from(getContext()).inflate(R.layout.case_indicator_layout, this);
+        listTab = findViewById(R.id.tv_list);
+        routerLayout = findViewById(R.id.ll_router);
+        referralIndicator = findViewById(R.id.tv_referral_indicator);
+        solveIndicator = findViewById(R.id.tv_solve_indicator);
+        askIndicator = findViewById(R.id.tv_ask_indicator);
+        referralLine = findViewById(R.id.tv_referral_line);
+        solveLine = findViewById(R.id.tv_solve_line);
         initEvents();
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.common.base.base.base.BaseFragment;
 import com.common.base.view.base.BasePresenter;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 public class CaseSolveSuccessFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected int getLayout() {
-        return CaseResources.layout.case_fragment_solve_success;
+        return R.layout.case_fragment_solve_success;
     }
 
     @Override
@@ -21,15 +21,15 @@ public class CaseSolveSuccessFragment extends BaseFragment implements View.OnCli
 
     @Override
     protected void initView() {
-        setTitle(getString(CaseResources.string.solve_cases));
-        view.findViewById(CaseResources.id.tv_see_case).setOnClickListener(this);
+        setTitle(getString(R.string.solve_cases));
+        view.findViewById(R.id.tv_see_case).setOnClickListener(this);
         headLayout.applyHeadStyle();
     }
 
     @Override
     public void onClick(View v) {
         // Only the see-case button is wired to this listener, and it closes the screen.
-        if (CaseResources.id.tv_see_case == v.getId()) {
+        if (R.id.tv_see_case == v.getId()) {
             finish();
         }
     }

@@ -19,7 +19,7 @@ import com.common.base.model.cases.MedBrainSinglePostBody;
 import com.common.base.model.cases.StagesV2Bean;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.AnswerContentAdapter;
 import com.galdalix.expert.cases.view.adapter.TreatmentPlanAdapter;
 
@@ -79,7 +79,7 @@ public class ChooseDifferentInfoFragment extends SimpleListFragment<CaseCommonEl
     private void closeWithAnimation(View view) {
         finish();
         if (getHostActivity() != null) {
-            getHostActivity().overridePendingTransition(CaseResources.anim.push_bottom_common, CaseResources.anim.push_bottom_out_common);
+            getHostActivity().overridePendingTransition(R.anim.push_bottom_common, R.anim.push_bottom_out_common);
         }
     }
 
@@ -93,7 +93,7 @@ public class ChooseDifferentInfoFragment extends SimpleListFragment<CaseCommonEl
         intent.putExtra("caseCommonElementBean", selectedElement);
         getHostActivity().setResult(Activity.RESULT_OK, intent);
         finish();
-        getHostActivity().overridePendingTransition(CaseResources.anim.push_bottom_common, CaseResources.anim.push_bottom_out_common);
+        getHostActivity().overridePendingTransition(R.anim.push_bottom_common, R.anim.push_bottom_out_common);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ChooseDifferentInfoFragment extends SimpleListFragment<CaseCommonEl
         // Any click on an item records it, even one that doesn't submit. onActivityResult later
         // returns that last recorded item.
         selectedElement = dataList.get(position);
-        if (view.getId() == CaseResources.id.tv_apply) {
+        if (view.getId() == R.id.tv_apply) {
             submitSelection();
         }
     }
@@ -192,15 +192,15 @@ public class ChooseDifferentInfoFragment extends SimpleListFragment<CaseCommonEl
         index = bundle.getInt("id");
         count = bundle.getInt("count");
 
-        setTitleNoBack(getString(CaseResources.string.case_detail), true);
-        headLayout.setRightIcon(CaseResources.drawable.health_record_patient_list_message, ChooseDifferentInfoFragment::onRightIconClick);
+        setTitleNoBack(getString(R.string.case_detail), true);
+        headLayout.setRightIcon(R.drawable.health_record_patient_list_message, ChooseDifferentInfoFragment::onRightIconClick);
         headLayout.applyHeadStyle();
-        headItemLayout = view.findViewById(CaseResources.id.rl_head_item);
-        caseTitleView = view.findViewById(CaseResources.id.tv_case_title);
-        closeButton = view.findViewById(CaseResources.id.iv_close);
-        questionView = view.findViewById(CaseResources.id.tv_question);
-        contentContainer = view.findViewById(CaseResources.id.fl_frgment);
-        contentContainer.setBackgroundColor(getContext().getResources().getColor(CaseResources.color.white));
+        headItemLayout = view.findViewById(R.id.rl_head_item);
+        caseTitleView = view.findViewById(R.id.tv_case_title);
+        closeButton = view.findViewById(R.id.iv_close);
+        questionView = view.findViewById(R.id.tv_question);
+        contentContainer = view.findViewById(R.id.fl_frgment);
+        contentContainer.setBackgroundColor(getContext().getResources().getColor(R.color.white));
 
         headItemLayout.setVisibility(View.VISIBLE);
         // The question line stays hidden for every type except doubt-and-answer.
@@ -211,17 +211,17 @@ public class ChooseDifferentInfoFragment extends SimpleListFragment<CaseCommonEl
             case TYPE_DOUBT_AND_ANSWER:
                 questionView.setVisibility(View.VISIBLE);
                 // count is passed as a string, so 3 fills the placeholder as "3".
-                title = String.format(getString(CaseResources.string.answer_reference), count + "");
-                TextViewUtils.setText(questionView, getString(CaseResources.string.question_maohao) + doubt);
+                title = String.format(getString(R.string.answer_reference), count + "");
+                TextViewUtils.setText(questionView, getString(R.string.question_maohao) + doubt);
                 break;
             case TYPE_DIAGNOSIS:
-                title = String.format(getString(CaseResources.string.diagnose_reference), count + "");
+                title = String.format(getString(R.string.diagnose_reference), count + "");
                 break;
             case TYPE_TREATMENT:
-                title = String.format(getString(CaseResources.string.treatment_reference), count + "");
+                title = String.format(getString(R.string.treatment_reference), count + "");
                 break;
             case TYPE_ESSENTIAL_POINT:
-                title = String.format(getString(CaseResources.string.medical_reference), count + "");
+                title = String.format(getString(R.string.medical_reference), count + "");
                 break;
         }
 

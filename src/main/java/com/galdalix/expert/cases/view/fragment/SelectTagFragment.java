@@ -8,7 +8,7 @@ import com.common.base.event.cases.CaseTagEvent;
 import com.common.base.model.cases.CaseTag;
 import com.common.base.util.RxTransformers;
 import com.common.base.view.base.BasePresenter;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.widget.casetag.CaseTagViewV2;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class SelectTagFragment extends BaseFragment {
 
     @Override
     protected int getLayout() {
-        return CaseResources.layout.case_fragment_select_tag;
+        return R.layout.case_fragment_select_tag;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SelectTagFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tagView = view.findViewById(CaseResources.id.case_tag_view);
+        tagView = view.findViewById(R.id.case_tag_view);
         Bundle arguments = getArguments();
         type = arguments.getString("type");
         tags = arguments.getParcelableArrayList("caseList");

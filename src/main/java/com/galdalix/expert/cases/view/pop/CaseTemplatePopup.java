@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.common.base.init.AppConfigStore;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * description:展示模板弹框
@@ -34,7 +34,7 @@ public class CaseTemplatePopup extends PopupWindow {
         super(context);
         this.mContext = context;
         v = view;
-        final View convertView = LayoutInflater.from(context).inflate(CaseResources.layout.case_pop_show_template, null);
+        final View convertView = LayoutInflater.from(context).inflate(R.layout.case_pop_show_template, null);
         holder = new TemplateHolder(convertView);
         popupWindow = new PopupWindow(convertView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 true);
@@ -108,12 +108,12 @@ public class CaseTemplatePopup extends PopupWindow {
         // type is matched case-insensitively against two keys. Any other value, including null,
         // still shows and dims the popup but leaves the previous texts.
         if (ideaType.equalsIgnoreCase(type)) {
-            String content = AppConfigStore.getInstance().getResString(CaseResources.string.case_case_template_pop_hint1);
-            holder.titleText.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_diagnostic_ideas_sample));
+            String content = AppConfigStore.getInstance().getResString(R.string.case_case_template_pop_hint1);
+            holder.titleText.setText(AppConfigStore.getInstance().getResString(R.string.case_diagnostic_ideas_sample));
             holder.contentText.setText(content);
         } else if (pointsType.equalsIgnoreCase(type)) {
-            String content = AppConfigStore.getInstance().getResString(CaseResources.string.case_case_template_pop_hint2);
-            holder.titleText.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_medical_essentials_sample));
+            String content = AppConfigStore.getInstance().getResString(R.string.case_case_template_pop_hint2);
+            holder.titleText.setText(AppConfigStore.getInstance().getResString(R.string.case_medical_essentials_sample));
             holder.contentText.setText(content);
         }
     }
@@ -124,9 +124,9 @@ public class CaseTemplatePopup extends PopupWindow {
         TextView contentText;
 
         TemplateHolder(View convertView) {
-            titleText = convertView.findViewById(CaseResources.id.tv_template_title);
-            deleteIcon = convertView.findViewById(CaseResources.id.iv_delete);
-            contentText = convertView.findViewById(CaseResources.id.tv_template_content);
+            titleText = convertView.findViewById(R.id.tv_template_title);
+            deleteIcon = convertView.findViewById(R.id.iv_delete);
+            contentText = convertView.findViewById(R.id.tv_template_content);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.common.base.model.cases.PastMedicalHistoryBean.PastmedicalHistoryDeta
 import com.common.base.util.StringUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.example.utils.PickerHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * description: 病史填写条目
@@ -48,7 +48,7 @@ public class AddSickItemView extends RelativeLayout {
      * 初始化
      */
     private void initView() {
-        View convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_view_add_sick_item, this);
+        View convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_view_add_sick_item, this);
         holder = new ViewHolder2(convertView);
         holder.unitView.setOnClickListener(this::showUnitPicker);
     }
@@ -193,12 +193,12 @@ public class AddSickItemView extends RelativeLayout {
         EditText remarkEdit;
 
         ViewHolder2(View convertView) {
-            titleView = convertView.findViewById(CaseResources.id.tv_disease_name);
-            nameEdit = convertView.findViewById(CaseResources.id.et_disease_name);
-            timeEdit = convertView.findViewById(CaseResources.id.et_sick_time);
-            unitView = convertView.findViewById(CaseResources.id.tv_sick_time_unit);
-            timeLayout = convertView.findViewById(CaseResources.id.ll_sick_time);
-            remarkEdit = convertView.findViewById(CaseResources.id.et_remarks);
+            titleView = convertView.findViewById(R.id.tv_disease_name);
+            nameEdit = convertView.findViewById(R.id.et_disease_name);
+            timeEdit = convertView.findViewById(R.id.et_sick_time);
+            unitView = convertView.findViewById(R.id.tv_sick_time_unit);
+            timeLayout = convertView.findViewById(R.id.ll_sick_time);
+            remarkEdit = convertView.findViewById(R.id.et_remarks);
         }
     }
 }

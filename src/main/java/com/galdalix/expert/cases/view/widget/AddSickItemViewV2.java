@@ -21,7 +21,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.TextWatcherAdapter;
 import com.example.utils.PickerHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.caseEdit.SearchListView;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -63,7 +63,7 @@ public class AddSickItemViewV2<T extends ISearchList> extends RelativeLayout {
      * 初始化
      */
     private void initView() {
-        View convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_view_add_sick_item_v2, this);
+        View convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_view_add_sick_item_v2, this);
         holder = new ViewHolder2<>(convertView);
         holder.unitView.setOnClickListener(this::showUnitPicker);
         holder.searchList.setItemAlignRight(true);
@@ -83,7 +83,7 @@ public class AddSickItemViewV2<T extends ISearchList> extends RelativeLayout {
                 // cleared and focus moves to the time field. Results are cleared even for a null
                 // item.
                 if (item != null) {
-                    holder.nameEdit.setHintTextColor(getContext().getResources().getColor(CaseResources.color.common_font_second_class));
+                    holder.nameEdit.setHintTextColor(getContext().getResources().getColor(R.color.common_font_second_class));
                     holder.nameEdit.setHint(item.getSearchName());
                     TextViewUtils.setText(holder.nameEdit, "");
                     holder.timeEdit.requestFocus();
@@ -152,7 +152,7 @@ public class AddSickItemViewV2<T extends ISearchList> extends RelativeLayout {
         // isValid and getData read it back from the hint.
         if (listener != null) {
             holder.nameEdit.setHint(detail.name);
-            holder.nameEdit.setHintTextColor(getContext().getResources().getColor(CaseResources.color.common_font_second_class));
+            holder.nameEdit.setHintTextColor(getContext().getResources().getColor(R.color.common_font_second_class));
         } else {
             holder.nameEdit.setText(detail.name);
         }
@@ -298,14 +298,14 @@ public class AddSickItemViewV2<T extends ISearchList> extends RelativeLayout {
         ImageView deleteIcon;
 
         ViewHolder2(View convertView) {
-            titleView = convertView.findViewById(CaseResources.id.tv_disease_name);
-            nameEdit = convertView.findViewById(CaseResources.id.et_disease_name);
-            timeEdit = convertView.findViewById(CaseResources.id.et_sick_time);
-            unitView = convertView.findViewById(CaseResources.id.tv_sick_time_unit);
-            timeLayout = convertView.findViewById(CaseResources.id.ll_sick_time);
-            remarkEdit = convertView.findViewById(CaseResources.id.et_remarks);
-            searchList = convertView.findViewById(CaseResources.id.search_list_view);
-            deleteIcon = convertView.findViewById(CaseResources.id.iv_delete);
+            titleView = convertView.findViewById(R.id.tv_disease_name);
+            nameEdit = convertView.findViewById(R.id.et_disease_name);
+            timeEdit = convertView.findViewById(R.id.et_sick_time);
+            unitView = convertView.findViewById(R.id.tv_sick_time_unit);
+            timeLayout = convertView.findViewById(R.id.ll_sick_time);
+            remarkEdit = convertView.findViewById(R.id.et_remarks);
+            searchList = convertView.findViewById(R.id.search_list_view);
+            deleteIcon = convertView.findViewById(R.id.iv_delete);
         }
     }
 

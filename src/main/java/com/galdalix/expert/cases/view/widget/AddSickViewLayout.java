@@ -16,7 +16,7 @@ import com.common.base.init.AppConfigStore;
 import com.common.base.model.cases.PastMedicalHistoryBean.PastmedicalHistoryDetail;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertDialogUtil;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class AddSickViewLayout extends LinearLayout {
      * 初始化
      */
     private void initView() {
-        View convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_view_add_sick_layout, this);
+        View convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_view_add_sick_layout, this);
         holder = new ListHolder(convertView);
     }
 
@@ -94,15 +94,15 @@ public class AddSickViewLayout extends LinearLayout {
      */
     private void confirmDelete(String title, AddSickItemView item) {
         // The title fills the placeholder in the confirmation string.
-        String content = String.format(AppConfigStore.getInstance().getResString(CaseResources.string.case_confirm_delete), title);
+        String content = String.format(AppConfigStore.getInstance().getResString(R.string.case_confirm_delete), title);
         AlertDialogUtil.showDialog(getContext(), content,
-                AppConfigStore.getInstance().getResString(CaseResources.string.common_cancel), new AlertCallback() {
+                AppConfigStore.getInstance().getResString(R.string.common_cancel), new AlertCallback() {
                     // Cancel only closes the dialog.
                     @Override
                     protected void callback(Object... params) {
                     }
                 },
-                AppConfigStore.getInstance().getResString(CaseResources.string.common_confirm), new AlertCallback() {
+                AppConfigStore.getInstance().getResString(R.string.common_confirm), new AlertCallback() {
                     @Override
                     protected void callback(Object... params) {
                         // Only confirmation removes the item, which then drops out of isValid and
@@ -229,8 +229,8 @@ public class AddSickViewLayout extends LinearLayout {
         TextView addTagView;
 
         ListHolder(View convertView) {
-            itemList = convertView.findViewById(CaseResources.id.ll_list);
-            addTagView = convertView.findViewById(CaseResources.id.tv_add_sick_tag);
+            itemList = convertView.findViewById(R.id.ll_list);
+            addTagView = convertView.findViewById(R.id.tv_add_sick_tag);
         }
     }
 }

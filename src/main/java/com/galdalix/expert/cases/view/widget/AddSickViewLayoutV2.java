@@ -14,7 +14,7 @@ import com.common.base.model.cases.ISearchList;
 import com.common.base.model.cases.PastMedicalHistoryBean.PastmedicalHistoryDetail;
 import com.common.base.util.StringUtils;
 import com.common.base.view.widget.alert.AlertDialogUtil;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +71,8 @@ public class AddSickViewLayoutV2<T extends ISearchList> extends LinearLayout {
         LinearLayout layout;
 
         SickViewHolder(View view) {
-            layout = (LinearLayout) view.findViewById(CaseResources.id.ll_list);
-            tagText = (TextView) view.findViewById(CaseResources.id.tv_add_sick_tag);
+            layout = (LinearLayout) view.findViewById(R.id.ll_list);
+            tagText = (TextView) view.findViewById(R.id.tv_add_sick_tag);
         }
 
     }
@@ -80,7 +80,7 @@ public class AddSickViewLayoutV2<T extends ISearchList> extends LinearLayout {
     private void inflateLayout() {
         // Passing this as the root attaches the inflated layout to this view, so the holder finds
         // its ids inside it.
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_view_add_sick_layout_v2, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_view_add_sick_layout_v2, this);
         views = new SickViewHolder(view);
     }
 
@@ -121,12 +121,12 @@ public class AddSickViewLayoutV2<T extends ISearchList> extends LinearLayout {
         } else {
             title = this.title.substring(2, this.title.length());
         }
-        String format = String.format(AppConfigStore.getInstance().getResString(CaseResources.string.case_confirm_delete_past_history), title);
+        String format = String.format(AppConfigStore.getInstance().getResString(R.string.case_confirm_delete_past_history), title);
         AlertDialogUtil.show(getContext()
                 , format
-                , AppConfigStore.getInstance().getResString(CaseResources.string.common_cancel)
+                , AppConfigStore.getInstance().getResString(R.string.common_cancel)
                 , new CancelDialogListener(this)
-                , AppConfigStore.getInstance().getResString(CaseResources.string.confirm)
+                , AppConfigStore.getInstance().getResString(R.string.confirm)
                 , new DeleteConfirmListener(this, view));
     }
 

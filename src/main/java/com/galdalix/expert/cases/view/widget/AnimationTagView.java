@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.Group;
 import com.common.base.base.base.BaseActivity;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -84,7 +84,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(CaseResources.layout.case_animation_tag_view, this);
+        View view = inflater.inflate(R.layout.case_animation_tag_view, this);
         views = new TagViewHolder(view);
 
         editAdapter = new TagAdapter<T>(editContent) {
@@ -103,13 +103,13 @@ public abstract class AnimationTagView<T> extends FrameLayout {
         showAdapter = new TagAdapter<T>(showContent) {
             @Override
             public View getView(FlowLayout parent, int position, T o) {
-                View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-                TextView tvContent = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-                tvContent.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9));
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+                TextView tvContent = view.findViewById(R.id.tv_symptom_tag_content);
+                tvContent.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9));
                 // Only the trailing search item gets the highlight colour, and only until it has
                 // been removed.
                 if (!tagsCleared && position == (showContent.size() - 1)) {
-                    tvContent.setTextColor(getResources().getColor(CaseResources.color.common_font_hite_class));
+                    tvContent.setTextColor(getResources().getColor(R.color.common_font_hite_class));
                 }
                 fillTagView(tvContent, o);
                 return view;
@@ -150,9 +150,9 @@ public abstract class AnimationTagView<T> extends FrameLayout {
                     refreshTags();
                     // let's move the tag
                     LayoutInflater infra = LayoutInflater.from(getContext());
-                    final View tagView = infra.inflate(CaseResources.layout.case_item_symptom_tag, null);
-                    final TextView tvContent = tagView.findViewById(CaseResources.id.tv_symptom_tag_content);
-                    tvContent.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_5dp_radius_white_frame_f7f8f9));
+                    final View tagView = infra.inflate(R.layout.case_item_symptom_tag, null);
+                    final TextView tvContent = tagView.findViewById(R.id.tv_symptom_tag_content);
+                    tvContent.setBackground(getResources().getDrawable(R.drawable.common_bg_5dp_radius_white_frame_f7f8f9));
                     // Read before the removal below, which shifts the later entries down by one.
                     final T data = showContent.get(position);
                     fillTagView(tvContent, data);
@@ -169,7 +169,7 @@ public abstract class AnimationTagView<T> extends FrameLayout {
                         lp.leftMargin = originView.getLeft() + views.tagShow.getLeft();
                         lp.topMargin = views.tagShow.getTop() + originView.getTop() - DensityUtil.dp2px(
                                 getContext(), 16);
-                        lp.leftToLeft = lp.topToTop = CaseResources.id.cl;
+                        lp.leftToLeft = lp.topToTop = R.id.cl;
 
                         views.root.addView(tvContent, lp);
                         // dim the original tag while it moves
@@ -253,12 +253,12 @@ public abstract class AnimationTagView<T> extends FrameLayout {
         if (showContent.isEmpty() && mustHasDisease) {
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            View tagView = inflater.inflate(CaseResources.layout.case_item_symptom_tag, null);
-            final TextView tvContent = tagView.findViewById(CaseResources.id.tv_symptom_tag_content);
+            View tagView = inflater.inflate(R.layout.case_item_symptom_tag, null);
+            final TextView tvContent = tagView.findViewById(R.id.tv_symptom_tag_content);
             tvContent.setText(this.hasDisease ? "Medbrain没有更多该疾病相关信息" : "请输入初步判断疾病");
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            tvContent.setTextColor(getContext().getResources().getColor(CaseResources.color.common_font_second_class));
-            tvContent.setBackgroundResource(CaseResources.drawable.common_transparent);
+            tvContent.setTextColor(getContext().getResources().getColor(R.color.common_font_second_class));
+            tvContent.setBackgroundResource(R.drawable.common_transparent);
             views.topLayout.removeAllViews();
             views.topLayout.addView(tagView);
             views.topLayout.setVisibility(View.VISIBLE);
@@ -453,17 +453,17 @@ public abstract class AnimationTagView<T> extends FrameLayout {
         LinearLayout topRightLayout;
 
         TagViewHolder(View root) {
-            tagEdit = root.findViewById(CaseResources.id.tag_edit);
-            tagShow = root.findViewById(CaseResources.id.tag_show);
-            this.root = root.findViewById(CaseResources.id.cl);
-            tagShowContainer = root.findViewById(CaseResources.id.cl_tag_show);
-            topLayout = root.findViewById(CaseResources.id.ll_top);
-            bottomLayout = root.findViewById(CaseResources.id.ll_bottom);
-            this.midLayout = root.findViewById(CaseResources.id.ll_mid);
-            editGroup = root.findViewById(CaseResources.id.group_edit);
-            shadow = root.findViewById(CaseResources.id.rl_shadow);
-            moreText = root.findViewById(CaseResources.id.tv_more);
-            topRightLayout = root.findViewById(CaseResources.id.ll_top_right);
+            tagEdit = root.findViewById(R.id.tag_edit);
+            tagShow = root.findViewById(R.id.tag_show);
+            this.root = root.findViewById(R.id.cl);
+            tagShowContainer = root.findViewById(R.id.cl_tag_show);
+            topLayout = root.findViewById(R.id.ll_top);
+            bottomLayout = root.findViewById(R.id.ll_bottom);
+            this.midLayout = root.findViewById(R.id.ll_mid);
+            editGroup = root.findViewById(R.id.group_edit);
+            shadow = root.findViewById(R.id.rl_shadow);
+            moreText = root.findViewById(R.id.tv_more);
+            topRightLayout = root.findViewById(R.id.ll_top_right);
         }
 
 

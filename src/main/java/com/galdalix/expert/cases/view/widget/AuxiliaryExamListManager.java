@@ -9,7 +9,7 @@ import com.common.base.model.cases.AuxiliaryExaminationPart;
 import com.common.base.util.StringUtils;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertDialogUtil;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.widget.caseEdit.CaseAuxiliaryExaminationView;
 
 import java.util.LinkedList;
@@ -56,12 +56,12 @@ public class AuxiliaryExamListManager implements CaseAuxiliaryExaminationView.Ad
                     !StringUtils.isEmpty(content.desc)) {
                 AlertDialogUtil.showConfirmDialog(
                         activity.getContext(),
-                        activity.getContext().getString(CaseResources.string.follow_up_tip),
+                        activity.getContext().getString(R.string.follow_up_tip),
                         true,
                         "确认删除此项吗？",
-                        activity.getContext().getString(CaseResources.string.common_cancel),
+                        activity.getContext().getString(R.string.common_cancel),
                         null,
-                        activity.getContext().getString(CaseResources.string.common_remove),
+                        activity.getContext().getString(R.string.common_remove),
                         new AlertCallback() {
                             @Override
                             protected void callback(Object... objects) {

@@ -17,7 +17,7 @@ import com.common.base.model.cases.CaseTag;
 import com.common.base.model.medicalScience.Disease;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -119,7 +119,7 @@ public class CaseAbnormalRecommendView extends FrameLayout{
         tagAdapter.notifyDataChanged();
     }
     public void initView(){
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_abnormal_recommend_view,this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_abnormal_recommend_view,this);
         viewHolder = new RecommendViewHolder(view);
         tagAdapter = new TagAdapter<Disease>(diseases) {
             @Override
@@ -136,11 +136,11 @@ public class CaseAbnormalRecommendView extends FrameLayout{
                 textView.setPadding(paddingLR, margin, paddingLR, margin);
                 textView.setText(disease.name);
                 if(disease.isSelected){
-                    textView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-                    textView.setBackgroundResource(CaseResources.drawable.common_bg_2dp_radius_maina11_frame_main);
+                    textView.setTextColor(getResources().getColor(R.color.common_main_color));
+                    textView.setBackgroundResource(R.drawable.common_bg_2dp_radius_maina11_frame_main);
                 }else{
-                    textView.setTextColor(getResources().getColor(CaseResources.color.common_font_second_class));
-                    textView.setBackgroundResource(CaseResources.drawable.common_shape_radius_2_frame_gray_d0d0d0);
+                    textView.setTextColor(getResources().getColor(R.color.common_font_second_class));
+                    textView.setBackgroundResource(R.drawable.common_shape_radius_2_frame_gray_d0d0d0);
                 }
                 return textView;
             }
@@ -187,8 +187,8 @@ public class CaseAbnormalRecommendView extends FrameLayout{
         ImageView deleteIcon;
         TagFlowLayout flowLayout;
         RecommendViewHolder(View view){
-            deleteIcon = view.findViewById(CaseResources.id.iv_delete_recommend);
-            flowLayout = view.findViewById(CaseResources.id.flow_recommend_abnormal_layout);
+            deleteIcon = view.findViewById(R.id.iv_delete_recommend);
+            flowLayout = view.findViewById(R.id.flow_recommend_abnormal_layout);
         }
     }
 }

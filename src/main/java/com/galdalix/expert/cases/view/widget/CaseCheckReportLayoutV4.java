@@ -21,7 +21,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.business.InspectionUtil;
 import com.common.base.util.StringUtils;
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -62,7 +62,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
 
     private void initView() {
         // Inflated into this layout and attached, so the holder finds its views inside it.
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_layout_case_check_report_v4, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_layout_case_check_report_v4, this, true);
         holder = new ReportViewHolder(view);
     }
 
@@ -126,7 +126,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                 if(examination == null || examination.isEmpty()){
                     holder.firstLine.setVisibility(GONE);
                 }
-                holder.editCheckText.setText(getContext().getString(CaseResources.string.case_edit_check_report));
+                holder.editCheckText.setText(getContext().getString(R.string.case_edit_check_report));
                 holder.editReportIcon.setVisibility(VISIBLE);
                 holder.moreAllLayout.setVisibility(VISIBLE);
                 holder.standardTagLayout.setVisibility(GONE);
@@ -138,14 +138,14 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                 holder.abnormalStandardContent.removeAllViews();
                 for (AbnormalStandardBean standard:selectedStandards){
                     if (!StringUtils.isEmpty(standard.name) && !StringUtils.isEmpty(standard.value)){
-                        View item = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_abnormal_show,null);
+                        View item = LayoutInflater.from(getContext()).inflate(R.layout.case_item_abnormal_show,null);
                         StandardItemViewHolder itemViewHolder = new StandardItemViewHolder(item);
                         TextViewUtils.setText(itemViewHolder.nameText, standard.name);
                         // The level picks colour and arrow. For type code 16, 3 is high and 4 is
                         // low. For type code 17, only flag 1 keeps the default colour.
                         int flag = InspectionUtil.judgeLevel(standard.normalValue, standard.type, standard.value);
                         String typeValue = standard.value;
-                        int valueColor = CaseResources.color.common_font_first_class;
+                        int valueColor = R.color.common_font_first_class;
                         // -1 means no arrow image is set. Arrows are only chosen in the TEXT
                         // branch below.
                         int resouceId = -1;
@@ -164,19 +164,19 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                             TextViewUtils.setText(itemViewHolder.unitText, unit);
                             /*偏高/偏低箭头*/
                             if(flag == 3){//偏高
-                                valueColor = CaseResources.color.common_orange_e27a42;
-                                resouceId = CaseResources.drawable.doctor_show_up_arrow;
+                                valueColor = R.color.common_orange_e27a42;
+                                resouceId = R.drawable.doctor_show_up_arrow;
                                 arrVisibility = VISIBLE;
                             }else if(flag == 4){//偏低
-                                valueColor = CaseResources.color.common_orange_e27a42;
-                                resouceId = CaseResources.drawable.doctor_show_down_arrow;
+                                valueColor = R.color.common_orange_e27a42;
+                                resouceId = R.drawable.doctor_show_down_arrow;
                                 arrVisibility = VISIBLE;
                             }
                         }else{
                             // For type code 17 the label is shown instead of the raw value, in
                             // orange unless the flag is 1.
                             if(standard.uiMetaData != null && InspectionUtil.getValueType(standard.type) == 17){
-                                valueColor = flag == 1 ? CaseResources.color.common_font_first_class : CaseResources.color.common_orange_e27a42;
+                                valueColor = flag == 1 ? R.color.common_font_first_class : R.color.common_orange_e27a42;
                                 typeValue = standard.label;
                             }
                         }
@@ -197,7 +197,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
             }
             // Filled independently of the abnormal section, so both can be visible together.
             if(examination != null && !examination.isEmpty()){
-                holder.editCheckText.setText(getContext().getString(CaseResources.string.case_edit_check_report));
+                holder.editCheckText.setText(getContext().getString(R.string.case_edit_check_report));
                 holder.editReportIcon.setVisibility(VISIBLE);
                 holder.moreAllLayout.setVisibility(VISIBLE);
                 holder.standardTagLayout.setVisibility(GONE);
@@ -220,7 +220,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                 }else{
                     holder.pulse.setVisibility(VISIBLE);
                     holder.pulseTip.setVisibility(VISIBLE);
-                    String pulseStr = examination.pulseRate + AppConfigStore.getInstance().getResString(CaseResources.string.case_space_pulse_unit);
+                    String pulseStr = examination.pulseRate + AppConfigStore.getInstance().getResString(R.string.case_space_pulse_unit);
                     holder.pulse.setText(pulseStr);
                     isHaveShow = true;
                 }
@@ -230,7 +230,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                 }else{
                     holder.breathe.setVisibility(VISIBLE);
                     holder.breatheTip.setVisibility(VISIBLE);
-                    String breatheStr = examination.breatheRate + AppConfigStore.getInstance().getResString(CaseResources.string.case_space_pulse_unit);
+                    String breatheStr = examination.breatheRate + AppConfigStore.getInstance().getResString(R.string.case_space_pulse_unit);
                     holder.breathe.setText(breatheStr);
                     isHaveShow = true;
                 }
@@ -260,7 +260,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
                 // The inverse of the divider condition. With neither, the overall-check block is
                 // hidden and the description carries the "none" text.
                 if(TextUtils.isEmpty(examination.imgDes) && (examination.attachments == null || examination.attachments.size() == 0)){
-                    TextViewUtils.setText(holder.overallCheckDesc, getContext().getString(CaseResources.string.case_none));//检查描述为空
+                    TextViewUtils.setText(holder.overallCheckDesc, getContext().getString(R.string.case_none));//检查描述为空
                     holder.overallCheckLayout.setVisibility(GONE);
                     holder.photoShowView.setVisibility(GONE);
                     holder.overallCheckDesc.setVisibility(VISIBLE);
@@ -302,14 +302,14 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
             holder.standardTagLayout.setAdapter(new TagAdapter<AbnormalStandardBean>(this.allStandards) {
                 @Override
                 public View getView(FlowLayout parent, int position, AbnormalStandardBean standard) {
-                    View item = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-                    TextView valueText = (TextView) item.findViewById(CaseResources.id.tv_symptom_tag_content);
-                    valueText.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_5dp_radius_white_frame_f7f8f9));
+                    View item = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+                    TextView valueText = (TextView) item.findViewById(R.id.tv_symptom_tag_content);
+                    valueText.setBackground(getResources().getDrawable(R.drawable.common_bg_5dp_radius_white_frame_f7f8f9));
                     // A nameless bean is the blank "other" entry, drawn in gray with the fixed
                     // label.
                     if(StringUtils.isEmpty(standard.getName())){
-                        valueText.setTextColor(getResources().getColor(CaseResources.color.common_ccc));
-                        TextViewUtils.setText(valueText, AppConfigStore.getInstance().getResString(CaseResources.string.case_other_standard));
+                        valueText.setTextColor(getResources().getColor(R.color.common_ccc));
+                        TextViewUtils.setText(valueText, AppConfigStore.getInstance().getResString(R.string.case_other_standard));
                     }else{
                         TextViewUtils.setText(valueText, standard.getName());
                     }
@@ -359,7 +359,7 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
             holder.otherCheckList.removeAllViews();
             holder.overallCheckDesc.setText("");
             holder.photoShowView.clear();
-            holder.editCheckText.setText(getContext().getString(CaseResources.string.case_edit_check_report));
+            holder.editCheckText.setText(getContext().getString(R.string.case_edit_check_report));
         }
     }
 
@@ -448,29 +448,29 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
         LinearLayout abnormalStandardContent;
 
         ReportViewHolder(View view) {
-            temperatureTip = (TextView) view.findViewById(CaseResources.id.tv_temperature_tip);
-            temperature = (TextView) view.findViewById(CaseResources.id.tv_temperature);
-            pulseTip = (TextView) view.findViewById(CaseResources.id.tv_pulse_tip);
-            pulse = (TextView) view.findViewById(CaseResources.id.tv_pulse);
-            breatheTip = (TextView) view.findViewById(CaseResources.id.tv_breathe_tip);
-            breathe = (TextView) view.findViewById(CaseResources.id.tv_breathe);
-            bloodPressureTip = (TextView) view.findViewById(CaseResources.id.tv_blood_pressure_tip);
-            bloodPressure = (TextView) view.findViewById(CaseResources.id.tv_blood_pressure);
-            physicalExamLayout = view.findViewById(CaseResources.id.rl_physical_examination);
-            otherCheckList = (LinearLayout) view.findViewById(CaseResources.id.ll_other_check_report_list);
-            firstLine = view.findViewById(CaseResources.id.v_line_first);
-            secondLine = view.findViewById(CaseResources.id.v_line_second);
-            overallCheckDesc = (TextView) view.findViewById(CaseResources.id.tv_overall_check_desc);
-            photoShowView = (PhotoShowView) view.findViewById(CaseResources.id.photo_show_view);
-            overallCheckLayout = (RelativeLayout) view.findViewById(CaseResources.id.rl_overall_check);
-            checkReportLayout = (RelativeLayout) view.findViewById(CaseResources.id.rl_check_report);
-            moreAllLayout = (LinearLayout) view.findViewById(CaseResources.id.ll_more_all);
-            editCheckLayout = view.findViewById(CaseResources.id.ll_edit_check_report);
-            editCheckText = view.findViewById(CaseResources.id.tv_edit_check_report);
-            editReportIcon = view.findViewById(CaseResources.id.iv_edit_report_icon);
-            standardTagLayout = view.findViewById(CaseResources.id.tag_fl_select_tag_standard);
-            abnormalStandardLayout = view.findViewById(CaseResources.id.rl_abnormal_standard);
-            abnormalStandardContent = view.findViewById(CaseResources.id.ll_content_abnormal_standard);
+            temperatureTip = (TextView) view.findViewById(R.id.tv_temperature_tip);
+            temperature = (TextView) view.findViewById(R.id.tv_temperature);
+            pulseTip = (TextView) view.findViewById(R.id.tv_pulse_tip);
+            pulse = (TextView) view.findViewById(R.id.tv_pulse);
+            breatheTip = (TextView) view.findViewById(R.id.tv_breathe_tip);
+            breathe = (TextView) view.findViewById(R.id.tv_breathe);
+            bloodPressureTip = (TextView) view.findViewById(R.id.tv_blood_pressure_tip);
+            bloodPressure = (TextView) view.findViewById(R.id.tv_blood_pressure);
+            physicalExamLayout = view.findViewById(R.id.rl_physical_examination);
+            otherCheckList = (LinearLayout) view.findViewById(R.id.ll_other_check_report_list);
+            firstLine = view.findViewById(R.id.v_line_first);
+            secondLine = view.findViewById(R.id.v_line_second);
+            overallCheckDesc = (TextView) view.findViewById(R.id.tv_overall_check_desc);
+            photoShowView = (PhotoShowView) view.findViewById(R.id.photo_show_view);
+            overallCheckLayout = (RelativeLayout) view.findViewById(R.id.rl_overall_check);
+            checkReportLayout = (RelativeLayout) view.findViewById(R.id.rl_check_report);
+            moreAllLayout = (LinearLayout) view.findViewById(R.id.ll_more_all);
+            editCheckLayout = view.findViewById(R.id.ll_edit_check_report);
+            editCheckText = view.findViewById(R.id.tv_edit_check_report);
+            editReportIcon = view.findViewById(R.id.iv_edit_report_icon);
+            standardTagLayout = view.findViewById(R.id.tag_fl_select_tag_standard);
+            abnormalStandardLayout = view.findViewById(R.id.rl_abnormal_standard);
+            abnormalStandardContent = view.findViewById(R.id.ll_content_abnormal_standard);
 
         }
     }
@@ -481,10 +481,10 @@ public class CaseCheckReportLayoutV4 extends LinearLayout {
         TextView unitText;
         ImageView abnormalIcon;//异常标志
         StandardItemViewHolder(View view){
-            nameText = view.findViewById(CaseResources.id.tv_abnormal_name);
-            valueText = view.findViewById(CaseResources.id.tv_abnormal_value);
-            unitText = view.findViewById(CaseResources.id.tv_abnormal_unit);
-            abnormalIcon = view.findViewById(CaseResources.id.iv_abnormal);
+            nameText = view.findViewById(R.id.tv_abnormal_name);
+            valueText = view.findViewById(R.id.tv_abnormal_value);
+            unitText = view.findViewById(R.id.tv_abnormal_unit);
+            abnormalIcon = view.findViewById(R.id.iv_abnormal);
         }
     }
 

@@ -22,7 +22,7 @@ import com.common.base.model.cases.CaseDetail;
 import com.common.base.model.healthRecord.InspectionTable;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class CaseCheckReportLayoutV5 extends LinearLayout {
     private void initViews() {
         // Passing this as the root attaches the inflated layout directly as children of this
         // LinearLayout.
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_layout_case_check_report_v5, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_layout_case_check_report_v5, this);
         views = new CheckReportViews(view);
         initRecyclerView();
     }
@@ -190,8 +190,8 @@ public class CaseCheckReportLayoutV5 extends LinearLayout {
         RecyclerView recyclerView;
 
         CheckReportViews(View root) {
-            physicalCheckView = root.findViewById(CaseResources.id.tv_physical_check);
-            recyclerView = root.findViewById(CaseResources.id.recyclerView);
+            physicalCheckView = root.findViewById(R.id.tv_physical_check);
+            recyclerView = root.findViewById(R.id.recyclerView);
         }
     }
 
@@ -242,7 +242,7 @@ public class CaseCheckReportLayoutV5 extends LinearLayout {
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the item view itself; the parent is
             // still passed so the item's layout params resolve.
-            View view = LayoutInflater.from(parent.getContext()).inflate(CaseResources.layout.case_layout_case_check_report_v5_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.case_layout_case_check_report_v5_item, parent, false);
             return new ItemViewHolder(view);
         }
 
@@ -268,11 +268,11 @@ public class CaseCheckReportLayoutV5 extends LinearLayout {
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            tipView = itemView.findViewById(CaseResources.id.tv_abnormal_tip);
-            imageTextView = itemView.findViewById(CaseResources.id.tv_abnormal_image);
-            nameView = itemView.findViewById(CaseResources.id.tv_abnormal_name);
-            imageView = itemView.findViewById(CaseResources.id.item_rv);
-            descriptionView = itemView.findViewById(CaseResources.id.iv_abnormal_description);
+            tipView = itemView.findViewById(R.id.tv_abnormal_tip);
+            imageTextView = itemView.findViewById(R.id.tv_abnormal_image);
+            nameView = itemView.findViewById(R.id.tv_abnormal_name);
+            imageView = itemView.findViewById(R.id.item_rv);
+            descriptionView = itemView.findViewById(R.id.iv_abnormal_description);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
 
     public void showMidAlert() {
         View v = LayoutInflater.from(getContext()).inflate(
-                CaseResources.layout.case_item_symptom_mid_alert,
+                R.layout.case_item_symptom_mid_alert,
                 null
         );
         views.midLayout.addView(v);
@@ -69,13 +69,13 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
         // assigned here.
         if (views.bottomLayout.getChildCount() == 0) {
             View v = LayoutInflater.from(getContext()).inflate(
-                    CaseResources.layout.case_edit_text_and_recycleview,
+                    R.layout.case_edit_text_and_recycleview,
                     null
             );
-            editText = v.findViewById(CaseResources.id.et_add_tag);
-            TextView doneView = v.findViewById(CaseResources.id.tv_done);
-            editText.setHint(CaseResources.string.case_input_family_inherit_hint);
-            recyclerView = v.findViewById(CaseResources.id.rv_symptom_search);
+            editText = v.findViewById(R.id.et_add_tag);
+            TextView doneView = v.findViewById(R.id.tv_done);
+            editText.setHint(R.string.case_input_family_inherit_hint);
+            recyclerView = v.findViewById(R.id.rv_symptom_search);
             bindInputListeners(editText, doneView);
             views.bottomLayout.addView(v);
         }
@@ -149,7 +149,7 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
         // entries are skipped. A duplicate keeps its text in the input.
         for (CaseTag tagState : editContent) {
             if (tagState != null && TextUtils.equals(tagState.value, tagText)) {
-                ToastUtils.show(getContext().getString(CaseResources.string.case_repeat_family_inherit));
+                ToastUtils.show(getContext().getString(R.string.case_repeat_family_inherit));
                 return false;
             }
         }
@@ -214,9 +214,9 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
         TextView tagText;
 
         TagViewHolder(View view) {
-            removeIcon = view.findViewById(CaseResources.id.iv_remove);
-            cancelView = view.findViewById(CaseResources.id.tv_cancel);
-            tagText = view.findViewById(CaseResources.id.tv_tag);
+            removeIcon = view.findViewById(R.id.iv_remove);
+            cancelView = view.findViewById(R.id.tv_cancel);
+            tagText = view.findViewById(R.id.tv_tag);
         }
     }
 
@@ -244,7 +244,7 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
         if (hasDisease || !mustHasDisease) {
             showContent.add(
                     new CaseTag(
-                            getContext().getString(CaseResources.string.case_other_family_inherit),
+                            getContext().getString(R.string.case_other_family_inherit),
                             false
                     )
             );
@@ -261,7 +261,7 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
         if (hasDisease || !mustHasDisease) {
             showContent.add(
                     new CaseTag(
-                            getResources().getString(CaseResources.string.case_other_family_inherit),
+                            getResources().getString(R.string.case_other_family_inherit),
                             false
                     )
             );
@@ -295,7 +295,7 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
         int padding = DensityUtil.dp2px(getContext(), 5);
         if (tag.isSelected) {
             v = LayoutInflater.from(getContext()).inflate(
-                    CaseResources.layout.case_item_edit_past_history_view,
+                    R.layout.case_item_edit_past_history_view,
                     null
             );
             TagViewHolder holder = new TagViewHolder(v);
@@ -313,12 +313,12 @@ public class CaseClinicalFamilyInheritView extends AnimationTagView<CaseTag> {
             holder.removeIcon.setOnClickListener(v1 -> removeTag(index, tag, v1));
         } else {
             v = LayoutInflater.from(getContext()).inflate(
-                    CaseResources.layout.case_item_symptom_tag,
+                    R.layout.case_item_symptom_tag,
                     null
             );
-            TextView tagView = v.findViewById(CaseResources.id.tv_symptom_tag_content);
-            tagView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            tagView.setBackground(getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            TextView tagView = v.findViewById(R.id.tv_symptom_tag_content);
+            tagView.setTextColor(getResources().getColor(R.color.common_main_color));
+            tagView.setBackground(getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
             TextViewUtils.setText(tagView, tag.value);
         }
         return v;

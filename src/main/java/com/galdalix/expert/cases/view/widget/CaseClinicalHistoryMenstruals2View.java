@@ -21,7 +21,7 @@ import com.galbetra.android.lib.util.AnimatorUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.databinding.CaseClinicalHistoryMenstrualsViewBinding;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -69,11 +69,11 @@ public class CaseClinicalHistoryMenstruals2View extends FrameLayout {
         // The constructor calls this, so the input row always exists. It stays hidden until the
         // placeholder is tapped.
         if (binding.llBottom.getChildCount() == 0) {
-            View v = LayoutInflater.from(context).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            inputEdit = v.findViewById(CaseResources.id.et_add_tag);
-            TextView searchBtn = v.findViewById(CaseResources.id.tv_done);
+            View v = LayoutInflater.from(context).inflate(R.layout.case_edit_text_and_recycleview, null);
+            inputEdit = v.findViewById(R.id.et_add_tag);
+            TextView searchBtn = v.findViewById(R.id.tv_done);
             inputEdit.setHint("请输入");
-            searchRecycler = v.findViewById(CaseResources.id.rv_symptom_search);
+            searchRecycler = v.findViewById(R.id.rv_symptom_search);
             bindInputListeners(inputEdit, searchBtn);
             binding.llBottom.addView(v);
         }
@@ -244,26 +244,26 @@ public class CaseClinicalHistoryMenstruals2View extends FrameLayout {
         // The placeholder is recognised by its text. A user tag with the same text is drawn the
         // same way.
         if ("添加月经史".equals(item.label)) {
-            v = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView label = v.findViewById(CaseResources.id.tv_symptom_tag_content);
+            v = LayoutInflater.from(context).inflate(R.layout.case_item_symptom_tag, null);
+            TextView label = v.findViewById(R.id.tv_symptom_tag_content);
             label.setBackground(context.getResources()
-                    .getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
+                    .getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
             label.setText(item.label);
         } else if (item.selected) {
-            v = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView label = v.findViewById(CaseResources.id.tv_symptom_tag_content);
-            label.setTextColor(context.getResources().getColor(CaseResources.color.common_main_color));
+            v = LayoutInflater.from(context).inflate(R.layout.case_item_symptom_tag, null);
+            TextView label = v.findViewById(R.id.tv_symptom_tag_content);
+            label.setTextColor(context.getResources().getColor(R.color.common_main_color));
             label.setBackground(
                     context.getResources().getDrawable(
-                            CaseResources.drawable.common_shape_radius_25_frame_main_with_padding
+                            R.drawable.common_shape_radius_25_frame_main_with_padding
                     )
             );
             label.setText(item.label);
         } else {
-            v = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView label = v.findViewById(CaseResources.id.tv_symptom_tag_content);
+            v = LayoutInflater.from(context).inflate(R.layout.case_item_symptom_tag, null);
+            TextView label = v.findViewById(R.id.tv_symptom_tag_content);
             label.setBackground(context.getResources()
-                    .getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
+                    .getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
             label.setText(item.label);
         }
         return v;

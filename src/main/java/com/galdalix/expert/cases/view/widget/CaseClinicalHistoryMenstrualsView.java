@@ -24,7 +24,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         TextView tagText;
 
         EditTagViewHolder(View view) {
-            removeIcon = view.findViewById(CaseResources.id.iv_remove);
-            cancelText = view.findViewById(CaseResources.id.tv_cancel);
-            tagText = view.findViewById(CaseResources.id.tv_tag);
+            removeIcon = view.findViewById(R.id.iv_remove);
+            cancelText = view.findViewById(R.id.tv_cancel);
+            tagText = view.findViewById(R.id.tv_tag);
         }
     }
 
@@ -188,7 +188,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         tagsCleared = false;
         if (hasDisease) {
             // 添加 '其他' 选项到标签列表
-            showContent.add(new CaseTag(getContext().getString(CaseResources.string.case_other_history_menstruals), false));
+            showContent.add(new CaseTag(getContext().getString(R.string.case_other_history_menstruals), false));
             showAdapter.notifyDataChanged();
         }
         views.bottomLayout.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         removeExistingTags(showContent);
         if (hasDisease) {
             // 添加 '其他' 选项到标签列表
-            showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_history_menstruals), false));
+            showContent.add(new CaseTag(getResources().getString(R.string.case_other_history_menstruals), false));
         }
         showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
@@ -226,7 +226,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
      * 添加提示视图
      */
     public void showAlertView() {
-        View tagContainer = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
+        View tagContainer = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
         views.midLayout.addView(tagContainer);
         views.midLayout.setVisibility(View.VISIBLE);
     }
@@ -236,11 +236,11 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         // The edit layout is inflated and its listeners bound only once. Later calls just refocus
         // the existing field and show the keyboard.
         if (views.bottomLayout.getChildCount() == 0) {
-            View editLayout = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            editText = editLayout.findViewById(CaseResources.id.et_add_tag);
-            TextView doneText = editLayout.findViewById(CaseResources.id.tv_done);
-            editText.setHint(CaseResources.string.case_input_history_menstruals);
-            searchRecyclerView = editLayout.findViewById(CaseResources.id.rv_symptom_search);
+            View editLayout = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            editText = editLayout.findViewById(R.id.et_add_tag);
+            TextView doneText = editLayout.findViewById(R.id.tv_done);
+            editText.setHint(R.string.case_input_history_menstruals);
+            searchRecyclerView = editLayout.findViewById(R.id.rv_symptom_search);
             setupInputListeners(editText, doneText);
             views.bottomLayout.addView(editLayout);
         }
@@ -272,7 +272,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         }
         for (CaseTag tag : editContent) {
             if (null != tag && TextUtils.equals(tag.value, content)) {
-                ToastUtils.show(AppConfigStore.getInstance().getResString(CaseResources.string.add_history_menstruals_repetition_hint));
+                ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.add_history_menstruals_repetition_hint));
                 return false;
             }
         }
@@ -318,7 +318,7 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
         // Otherwise it is a plain chip in the main color.
         if (tagData.isSelected) {
             // 选中状态：可编辑标签视图
-            rootView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_edit_past_history_view, null);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_edit_past_history_view, null);
             EditTagViewHolder viewHolder = new EditTagViewHolder(rootView);
             final ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(margin, margin, margin, margin);
@@ -328,10 +328,10 @@ public class CaseClinicalHistoryMenstrualsView extends AnimationTagView<CaseTag>
             viewHolder.removeIcon.setOnClickListener(v -> removeTag(position, tagData, v));
         } else {
             // 未选中状态：普通标签视图
-            rootView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView tagText = rootView.findViewById(CaseResources.id.tv_symptom_tag_content);
-            tagText.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            tagText.setBackground(getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagText = rootView.findViewById(R.id.tv_symptom_tag_content);
+            tagText.setTextColor(getResources().getColor(R.color.common_main_color));
+            tagText.setBackground(getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
             TextViewUtils.setText(tagText, tagData.value);
         }
         return rootView;

@@ -21,7 +21,7 @@ import com.common.base.util.StringUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.databinding.CaseClinicalMaritalStatus2ViewBinding;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -84,10 +84,10 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
         // The input layout is inflated and its listeners bound only once. It stays hidden until
         // showInputView.
         if (binding.llBottom.getChildCount() == 0) {
-            View inputLayout = LayoutInflater.from(context).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            addTagEdit = inputLayout.findViewById(CaseResources.id.et_add_tag);
+            View inputLayout = LayoutInflater.from(context).inflate(R.layout.case_edit_text_and_recycleview, null);
+            addTagEdit = inputLayout.findViewById(R.id.et_add_tag);
             addTagEdit.setHint("请输入");
-            tagSearchList = inputLayout.findViewById(CaseResources.id.rv_symptom_search);
+            tagSearchList = inputLayout.findViewById(R.id.rv_symptom_search);
             bindEditListeners(addTagEdit);
             binding.llBottom.addView(inputLayout);
         }
@@ -194,10 +194,10 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
      * 选择了疾病状态
      */
     private void onSpouseDiseaseSelected(View view) {
-        binding.mateStatue1.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
-        binding.mateStatue1.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-        binding.mateStatue2.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
-        binding.mateStatue2.setTextColor(getResources().getColor(CaseResources.color.common_font_fourth_class));
+        binding.mateStatue1.setBackground(context.getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
+        binding.mateStatue1.setTextColor(getResources().getColor(R.color.common_main_color));
+        binding.mateStatue2.setBackground(context.getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
+        binding.mateStatue2.setTextColor(getResources().getColor(R.color.common_font_fourth_class));
         binding.mateDiseaseTitle.setVisibility(VISIBLE);
         binding.etMateDisease.setVisibility(VISIBLE);
         // This exact string is what getData compares to decide whether to copy the disease text.
@@ -208,10 +208,10 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
      * 选择了健康状态
      */
     private void onSpouseHealthySelected(View view) {
-        binding.mateStatue2.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
-        binding.mateStatue2.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-        binding.mateStatue1.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
-        binding.mateStatue1.setTextColor(getResources().getColor(CaseResources.color.common_font_fourth_class));
+        binding.mateStatue2.setBackground(context.getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
+        binding.mateStatue2.setTextColor(getResources().getColor(R.color.common_main_color));
+        binding.mateStatue1.setBackground(context.getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
+        binding.mateStatue1.setTextColor(getResources().getColor(R.color.common_font_fourth_class));
         binding.mateDiseaseTitle.setVisibility(GONE);
         binding.etMateDisease.setVisibility(GONE);
         spouseSituation = "配偶健康";
@@ -419,10 +419,10 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
             binding.llyMateStatueTitle.setVisibility(VISIBLE);
             binding.llyMateStatue.setVisibility(VISIBLE);
             binding.mateDiseaseTitle.setText("配偶所患疾病");
-            binding.mateStatue1.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
-            binding.mateStatue1.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            binding.mateStatue2.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
-            binding.mateStatue2.setTextColor(getResources().getColor(CaseResources.color.common_font_fourth_class));
+            binding.mateStatue1.setBackground(context.getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
+            binding.mateStatue1.setTextColor(getResources().getColor(R.color.common_main_color));
+            binding.mateStatue2.setBackground(context.getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
+            binding.mateStatue2.setTextColor(getResources().getColor(R.color.common_font_fourth_class));
             binding.mateDiseaseTitle.setVisibility(VISIBLE);
             binding.etMateDisease.setVisibility(VISIBLE);
             spouseSituation = "配偶患病";
@@ -449,20 +449,20 @@ public class CaseClinicalMaritalStatus2View extends FrameLayout {
         View rootView;
         // A "添加其他" label is always drawn unselected, whatever its selected flag.
         if ("添加其他".equals(tag.label)) {
-            rootView = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView tagView = rootView.findViewById(CaseResources.id.tv_symptom_tag_content);
-            tagView.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
+            rootView = LayoutInflater.from(context).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagView = rootView.findViewById(R.id.tv_symptom_tag_content);
+            tagView.setBackground(context.getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
             tagView.setText(tag.label);
         } else if (tag.selected) {
-            rootView = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView tagView = rootView.findViewById(CaseResources.id.tv_symptom_tag_content);
-            tagView.setTextColor(context.getResources().getColor(CaseResources.color.common_main_color));
-            tagView.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            rootView = LayoutInflater.from(context).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagView = rootView.findViewById(R.id.tv_symptom_tag_content);
+            tagView.setTextColor(context.getResources().getColor(R.color.common_main_color));
+            tagView.setBackground(context.getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
             tagView.setText(tag.label);
         } else {
-            rootView = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView tagView = rootView.findViewById(CaseResources.id.tv_symptom_tag_content);
-            tagView.setBackground(context.getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
+            rootView = LayoutInflater.from(context).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagView = rootView.findViewById(R.id.tv_symptom_tag_content);
+            tagView.setBackground(context.getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9_with_padding));
             tagView.setText(tag.label);
         }
         return rootView;

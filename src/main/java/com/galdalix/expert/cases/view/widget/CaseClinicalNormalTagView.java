@@ -27,7 +27,7 @@ import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.databinding.CaseAnimationTagEditViewBinding;
 import com.galdalix.expert.cases.view.adapter.InspectionElementSearchAdapter;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -85,10 +85,10 @@ public class CaseClinicalNormalTagView extends FrameLayout {
         // The child-count check keeps the input view from being inflated and added twice; the
         // bottom area still always starts hidden.
         if (binding.llBottom.getChildCount() == 0) {
-            inputView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            addTagEditText = inputView.findViewById(CaseResources.id.et_add_tag);
+            inputView = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            addTagEditText = inputView.findViewById(R.id.et_add_tag);
             addTagEditText.setHint("请输入");
-            searchRecyclerView = inputView.findViewById(CaseResources.id.rv_symptom_search);
+            searchRecyclerView = inputView.findViewById(R.id.rv_symptom_search);
             bindInputListeners(addTagEditText);
             initSearchList();
             binding.llBottom.addView(inputView);
@@ -224,15 +224,15 @@ public class CaseClinicalNormalTagView extends FrameLayout {
     protected View createTagView(int position, AbnormalStandardBean tag) {
         View view;
         if ("添加其他".equals(tag.name)) {
-            view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView tagView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-            tagView.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9));
+            view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagView = view.findViewById(R.id.tv_symptom_tag_content);
+            tagView.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9));
             tagView.setText(tag.name);
         } else {
-            view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView tagView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-            tagView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            tagView.setBackground(getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagView = view.findViewById(R.id.tv_symptom_tag_content);
+            tagView.setTextColor(getResources().getColor(R.color.common_main_color));
+            tagView.setBackground(getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
             tagView.setText(tag.name);
         }
         return view;

@@ -32,7 +32,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.SymptomSearchAdapter;
 
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
         // Duplicates match on exact value; callers pass trimmed text.
         for (CaseTag tag : editContent) {
             if (tag != null && TextUtils.equals(tag.value, value)) {
-                ToastUtils.show(AppConfigStore.getInstance().getResString(CaseResources.string.add_other_repetition_hint));
+                ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.add_other_repetition_hint));
                 return false;
             }
         }
@@ -295,7 +295,7 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
         int margin = DensityUtil.dp2px(getContext(), 5.0F);
         View view;
         if (tag.isSelected) {
-            view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_edit_past_history_view, null);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_edit_past_history_view, null);
             SymptomViewHolder holder = new SymptomViewHolder(view);
             TextViewUtils.setText(holder.tagText, tag.value);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; margins are 5dp on every side.
@@ -307,10 +307,10 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
             holder.cancelText.setOnClickListener(v -> onSelectedTagCancel(tag, v));
             holder.removeIcon.setOnClickListener(v -> onTagRemove(position, tag, v));
         } else {
-            view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView tagView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-            tagView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            tagView.setBackground(getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagView = view.findViewById(R.id.tv_symptom_tag_content);
+            tagView.setTextColor(getResources().getColor(R.color.common_main_color));
+            tagView.setBackground(getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
             StringBuilder builder = new StringBuilder();
             // Detail is shown only when both parts are set.
             if (StringUtils.isEmpty(tag.value) || StringUtils.isEmpty(tag.detail)) {
@@ -321,7 +321,7 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
                 builder.append(tag.detail);
                 // The colour runs from value.length() to the end, so it covers the separator too.
                 // Value "ab" with detail "xyz" gives "ab：xyz", length 6, coloured range 2 to 6.
-                tagView.setText(TextSpanHelper.colorRange(getContext(), builder, tag.value.length(), builder.length(), CaseResources.color.common_font_second_class));
+                tagView.setText(TextSpanHelper.colorRange(getContext(), builder, tag.value.length(), builder.length(), R.color.common_font_second_class));
             }
         }
         return view;
@@ -336,10 +336,10 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
     protected void onLastTagRemoved() {
         // 初始化输入框和候选列表
         if (views.bottomLayout.getChildCount() == 0) {
-            View addCustomTagView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            editText = addCustomTagView.findViewById(CaseResources.id.et_add_tag);
-            TextView doneView = addCustomTagView.findViewById(CaseResources.id.tv_done);
-            searchRecyclerView = addCustomTagView.findViewById(CaseResources.id.rv_symptom_search);
+            View addCustomTagView = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            editText = addCustomTagView.findViewById(R.id.et_add_tag);
+            TextView doneView = addCustomTagView.findViewById(R.id.tv_done);
+            searchRecyclerView = addCustomTagView.findViewById(R.id.rv_symptom_search);
             bindInputListeners(editText, doneView);
             initSearchList();
             views.bottomLayout.addView(addCustomTagView);
@@ -445,7 +445,7 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
     public void showMidAlert() {
         // The alert view is inflated once; it is made visible on every call.
         if (views.midLayout.getChildCount() == 0) {
-            View itemView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
             views.midLayout.addView(itemView);
         }
         views.midLayout.setVisibility(VISIBLE);
@@ -477,9 +477,9 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
         TextView tagText;
 
         SymptomViewHolder(View itemView) {
-            removeIcon = itemView.findViewById(CaseResources.id.iv_remove);
-            cancelText = itemView.findViewById(CaseResources.id.tv_cancel);
-            tagText = itemView.findViewById(CaseResources.id.tv_tag);
+            removeIcon = itemView.findViewById(R.id.iv_remove);
+            cancelText = itemView.findViewById(R.id.tv_cancel);
+            tagText = itemView.findViewById(R.id.tv_tag);
         }
     }
 }

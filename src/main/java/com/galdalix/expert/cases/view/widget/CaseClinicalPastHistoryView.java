@@ -29,7 +29,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.SearchListAdapter;
 
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
     private void showEmptyHint() {
         tagsCleared = false;
         if (hasDisease || !mustHasDisease) {
-            showContent.add(new Disease(getContext().getString(CaseResources.string.case_other_past_disease_hint), ""));
+            showContent.add(new Disease(getContext().getString(R.string.case_other_past_disease_hint), ""));
             showAdapter.notifyDataChanged();
         }
         views.bottomLayout.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         removeExisting(showContent);
         // The hint tag is appended after filtering so that removeExisting cannot drop it.
         if (hasDisease || !mustHasDisease) {
-            showContent.add(new Disease(getResources().getString(CaseResources.string.case_other_past_disease_hint), ""));
+            showContent.add(new Disease(getResources().getString(R.string.case_other_past_disease_hint), ""));
         }
         showAdapter.notifyDataChanged();
         // Can only be empty when no hint tag was added and every suggestion was filtered out.
@@ -297,7 +297,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
             if (mtag == null || !TextUtils.equals(mtag.name, tag.name)) {
                 continue;
             }
-            ToastUtils.show(getContext().getString(CaseResources.string.case_repeat_disease_toast));
+            ToastUtils.show(getContext().getString(R.string.case_repeat_disease_toast));
             return false;
         }
 
@@ -325,7 +325,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
             if (tag == null || !TextUtils.equals(tag.name, content)) {
                 continue;
             }
-            ToastUtils.show(getContext().getString(CaseResources.string.case_repeat_disease_toast));
+            ToastUtils.show(getContext().getString(R.string.case_repeat_disease_toast));
             return false;
         }
 
@@ -363,7 +363,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         // A selected tag is drawn as an expanded item with cancel and remove controls. Other tags
         // are drawn as plain chips.
         if (tag.isSelected) {
-            convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_edit_past_history_view, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_edit_past_history_view, null);
             PastHistoryHolder2 holder = new PastHistoryHolder2(convertView);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                     , ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -373,10 +373,10 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
             holder.cancelView.setOnClickListener(view -> unselectDisease(tag, view));
             holder.removeIcon.setOnClickListener(view -> removeDisease(position, tag, view));
         } else {
-            convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView symptomTagContent = convertView.findViewById(CaseResources.id.tv_symptom_tag_content);
-            symptomTagContent.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            symptomTagContent.setBackground(getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView symptomTagContent = convertView.findViewById(R.id.tv_symptom_tag_content);
+            symptomTagContent.setTextColor(getResources().getColor(R.color.common_main_color));
+            symptomTagContent.setBackground(getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
             TextViewUtils.setText(symptomTagContent, tag.name);
         }
         return convertView;
@@ -396,7 +396,7 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
     }
 
     public void showMidAlert() {
-        View midAlertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
+        View midAlertView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
         views.midLayout.addView(midAlertView);
         views.midLayout.setVisibility(View.VISIBLE);
     }
@@ -423,11 +423,11 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         // The input is inflated and wired only when the container is empty, so later calls reuse
         // the same views and listeners.
         if (views.bottomLayout.getChildCount() == 0) {
-            View convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            editText = convertView.findViewById(CaseResources.id.et_add_tag);
-            TextView tvDone = convertView.findViewById(CaseResources.id.tv_done);
-            editText.setHint(CaseResources.string.case_input_past_history);
-            searchList = convertView.findViewById(CaseResources.id.rv_symptom_search);
+            View convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            editText = convertView.findViewById(R.id.et_add_tag);
+            TextView tvDone = convertView.findViewById(R.id.tv_done);
+            editText.setHint(R.string.case_input_past_history);
+            searchList = convertView.findViewById(R.id.rv_symptom_search);
             bindInputEvents(editText, tvDone);
             initSearchList();
             views.bottomLayout.addView(convertView);
@@ -495,9 +495,9 @@ public class CaseClinicalPastHistoryView extends AnimationTagView<Disease> {
         TextView tagText;
 
         PastHistoryHolder2(View itemView) {
-            removeIcon = itemView.findViewById(CaseResources.id.iv_remove);
-            cancelView = itemView.findViewById(CaseResources.id.tv_cancel);
-            tagText = itemView.findViewById(CaseResources.id.tv_tag);
+            removeIcon = itemView.findViewById(R.id.iv_remove);
+            cancelView = itemView.findViewById(R.id.tv_cancel);
+            tagText = itemView.findViewById(R.id.tv_tag);
         }
     }
 

@@ -28,7 +28,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.SearchListAdapter;
 
 import java.util.ArrayList;
@@ -239,7 +239,7 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
         // An expanded tag shows the value plus an editable detail, with cancel, save and remove
         // controls.
         if (tag.isSelected) {
-            convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_edit_tag_view, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_edit_tag_view, null);
             EditTagHolder holder = new EditTagHolder(convertView);
             TextViewUtils.setText(holder.tagText, tag.value);
             TextViewUtils.setText(holder.describeEdit, tag.detail);
@@ -251,10 +251,10 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
             holder.sureView.setOnClickListener(view -> saveTagDetail(tag, holder, view));
             holder.removeIcon.setOnClickListener(view -> removeTag(position, tag, view));
         } else {
-            convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView symptomTagContent = convertView.findViewById(CaseResources.id.tv_symptom_tag_content);
-            symptomTagContent.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            symptomTagContent.setBackground(getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView symptomTagContent = convertView.findViewById(R.id.tv_symptom_tag_content);
+            symptomTagContent.setTextColor(getResources().getColor(R.color.common_main_color));
+            symptomTagContent.setBackground(getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
             // The chip text is "value" or "value:detail". tag.value must not be null because its
             // length is read.
             StringBuilder builder = new StringBuilder();
@@ -265,7 +265,7 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
             // The color span covers only the part after the value. For "A:B", it spans indexes 1
             // to 3, which is ":B".
             symptomTagContent.setText(TextSpanHelper.colorRange(getContext(), builder, tag.value.length()
-                    , builder.length(), CaseResources.color.common_font_main_class));
+                    , builder.length(), R.color.common_font_main_class));
         }
         return convertView;
     }
@@ -277,7 +277,7 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
 
 
     public void showMidAlert() {
-        View midAlertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
+        View midAlertView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
         views.midLayout.addView(midAlertView);
         views.midLayout.setVisibility(View.VISIBLE);
     }
@@ -288,11 +288,11 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
         // Built once, while the container is empty. Later calls reuse the existing input and
         // listeners.
         if (views.bottomLayout.getChildCount() == 0) {
-            View convertView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            editText = convertView.findViewById(CaseResources.id.et_add_tag);
-            TextView tvDone = convertView.findViewById(CaseResources.id.tv_done);
-            editText.setHint(CaseResources.string.case_input_past_history);
-            searchList = convertView.findViewById(CaseResources.id.rv_symptom_search);
+            View convertView = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            editText = convertView.findViewById(R.id.et_add_tag);
+            TextView tvDone = convertView.findViewById(R.id.tv_done);
+            editText.setHint(R.string.case_input_past_history);
+            searchList = convertView.findViewById(R.id.rv_symptom_search);
             bindInputEvents(editText, tvDone);
             views.bottomLayout.addView(convertView);
         }
@@ -332,7 +332,7 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
             if (mtag == null || !TextUtils.equals(mtag.value, path)) {
                 continue;
             }
-            ToastUtils.show(getContext().getString(CaseResources.string.case_repeat_product_name));
+            ToastUtils.show(getContext().getString(R.string.case_repeat_product_name));
             return false;
         }
 
@@ -385,11 +385,11 @@ public class CaseClinicalPastHistoryViewV2 extends AnimationTagView<CaseTag> {
         TextView sureView;
 
         EditTagHolder(View itemView) {
-            removeIcon = itemView.findViewById(CaseResources.id.iv_remove);
-            cancelView = itemView.findViewById(CaseResources.id.tv_cancel);
-            tagText = itemView.findViewById(CaseResources.id.tv_tag);
-            describeEdit = itemView.findViewById(CaseResources.id.et_describe);
-            sureView = itemView.findViewById(CaseResources.id.tv_sure);
+            removeIcon = itemView.findViewById(R.id.iv_remove);
+            cancelView = itemView.findViewById(R.id.tv_cancel);
+            tagText = itemView.findViewById(R.id.tv_tag);
+            describeEdit = itemView.findViewById(R.id.et_describe);
+            sureView = itemView.findViewById(R.id.tv_sure);
         }
     }
 }

@@ -34,9 +34,8 @@ import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.SymptomSearchAdapter;
-import com.galdalix.expert.widget.casetag.CaseTagResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -366,7 +365,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         tagsCleared = false;
         // With a disease, the other-symptom tag is appended again each time the input closes.
         if (hasDisease) {
-            showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
+            showContent.add(new CaseTag(getResources().getString(R.string.case_other_symptom), false));
             showAdapter.notifyDataChanged();
         }
         views.bottomLayout.setVisibility(GONE);
@@ -388,7 +387,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // ends up last.
         removeExistingTags(showContent);
         //临床症状最后一个默认是其他症状
-        showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
+        showContent.add(new CaseTag(getResources().getString(R.string.case_other_symptom), false));
         showAdapter.notifyDataChanged();
         if (showContent.isEmpty()) {
             views.topLayout.setVisibility(VISIBLE);
@@ -414,7 +413,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // case still counts as new.
         for (CaseTag s : editContent) {
             if (s != null && TextUtils.equals(s.value, content)) {
-                ToastUtils.showToast(AppConfigStore.getInstance().getResString(CaseTagResources.string.add_symptom_repetition_hint));
+                ToastUtils.showToast(AppConfigStore.getInstance().getResString(R.string.add_symptom_repetition_hint));
                 return false;
             }
         }
@@ -454,7 +453,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         int margin = DensityUtil.dp2px(getContext(), 5f);
         View root;
         if (tag.isSelected) {//标签编辑状态
-            root = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_edit_tag_view, null);
+            root = LayoutInflater.from(getContext()).inflate(R.layout.case_item_edit_tag_view, null);
             EditTagHolder holder = new EditTagHolder(root);
             TextViewUtils.setText(holder.tagView, tag.value);
             TextViewUtils.setText(holder.describeInput, tag.detail);
@@ -465,16 +464,16 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
             holder.sureView.setOnClickListener(v -> saveTagDetail(tag, holder, v));
             holder.removeIcon.setOnClickListener(v -> removeTagAt(pos, v));
         } else {
-            root = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentView = root.findViewById(CaseResources.id.tv_symptom_tag_content);
-            contentView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            contentView.setBackground(ResourcesCompat.getDrawable(getResources(), CaseResources.drawable.common_shape_radius_25_frame_main_with_padding, null));
+            root = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentView = root.findViewById(R.id.tv_symptom_tag_content);
+            contentView.setTextColor(getResources().getColor(R.color.common_main_color));
+            contentView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.common_shape_radius_25_frame_main_with_padding, null));
             StringBuilder showContent = new StringBuilder();
             // With value "cough" (5 chars) and detail "mild", the text is "cough：mild" (10 chars).
             // Range 5 to 10, the colon and the detail, takes the second-class colour.
             if (!StringUtils.isEmpty(tag.value) && !StringUtils.isEmpty(tag.detail)) {
                 showContent.append(tag.value).append("：").append(tag.detail);
-                contentView.setText(TextSpanHelper.colorRange(getContext(), showContent, tag.value.length(), showContent.length(), CaseResources.color.common_font_second_class));
+                contentView.setText(TextSpanHelper.colorRange(getContext(), showContent, tag.value.length(), showContent.length(), R.color.common_font_second_class));
             } else {
                 TextViewUtils.setText(contentView, tag.value);
             }
@@ -522,7 +521,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
             //临床症状最后一个默认是其他症状
             if (hasDisease) {
                 List<CaseTag> data = new ArrayList<>();
-                data.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
+                data.add(new CaseTag(getResources().getString(R.string.case_other_symptom), false));
                 setDownData(data);
             } else {
                 showContent.clear();
@@ -535,7 +534,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
                 // appended before the list becomes the down data.
                 removeExistingTags(contents);
                 setTagList(contents);
-                contents.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
+                contents.add(new CaseTag(getResources().getString(R.string.case_other_symptom), false));
             }
             setDownData(contents);
         }
@@ -553,7 +552,7 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // The alert view is inflated only when the container has no child yet; it is shown on
         // every call.
         if (views.midLayout.getChildCount() == 0) {
-            View midVIew = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
+            View midVIew = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
             views.midLayout.addView(midVIew);
         }
         views.midLayout.setVisibility(VISIBLE);
@@ -564,10 +563,10 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         // The input area is inflated and its listeners bound only once. Later calls reuse it, so
         // the listeners are never added twice.
         if (views.bottomLayout.getChildCount() == 0) {
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            inputEditText = view.findViewById(CaseResources.id.et_add_tag);
-            TextView doneView = view.findViewById(CaseResources.id.tv_done);
-            symptomSearchView = view.findViewById(CaseResources.id.rv_symptom_search);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            inputEditText = view.findViewById(R.id.et_add_tag);
+            TextView doneView = view.findViewById(R.id.tv_done);
+            symptomSearchView = view.findViewById(R.id.rv_symptom_search);
             bindInputListeners(inputEditText, doneView);//绑定输入区域状态改变
             initSearchList();
             views.bottomLayout.addView(view);
@@ -626,11 +625,11 @@ public class CaseClinicalSymptomView extends AnimationTagView<CaseTag> {
         TextView tagView;
 
         EditTagHolder(View root) {
-            removeIcon = root.findViewById(CaseResources.id.iv_remove);
-            cancelView = root.findViewById(CaseResources.id.tv_cancel);
-            tagView = root.findViewById(CaseResources.id.tv_tag);
-            describeInput = root.findViewById(CaseResources.id.et_describe);
-            sureView = root.findViewById(CaseResources.id.tv_sure);
+            removeIcon = root.findViewById(R.id.iv_remove);
+            cancelView = root.findViewById(R.id.tv_cancel);
+            tagView = root.findViewById(R.id.tv_tag);
+            describeInput = root.findViewById(R.id.et_describe);
+            sureView = root.findViewById(R.id.tv_sure);
         }
     }
 

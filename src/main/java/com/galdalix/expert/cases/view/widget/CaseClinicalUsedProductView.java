@@ -29,7 +29,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.SymptomSearchAdapter;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
      * Shows the middle alert view.
      */
     public void showMidAlert() {
-        View v = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
         views.midLayout.addView(v);
         views.midLayout.setVisibility(View.VISIBLE);
     }
@@ -72,11 +72,11 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         // The input area is inflated only on the first call; later calls reuse the same editText
         // and listeners.
         if (views.bottomLayout.getChildCount() == 0) {
-            View v = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            editText = v.findViewById(CaseResources.id.et_add_tag);
-            final TextView mTvDone = v.findViewById(CaseResources.id.tv_done);
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            editText = v.findViewById(R.id.et_add_tag);
+            final TextView mTvDone = v.findViewById(R.id.tv_done);
             editText.setHint("输入药品名");
-            recyclerView = v.findViewById(CaseResources.id.rv_symptom_search);
+            recyclerView = v.findViewById(R.id.rv_symptom_search);
             bindInputEvents(editText, mTvDone);
             initSuggestionList();
             views.bottomLayout.addView(v);
@@ -94,7 +94,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         // A selected tag is drawn as an editor for its detail; any other tag is drawn as a
         // read-only chip.
         if (data.isSelected) {
-            tagView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_edit_tag_view, null);
+            tagView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_edit_tag_view, null);
             final TagEditHolder holder = new TagEditHolder(tagView);
             String hint = "填写用药时长等，选填";
             holder.describeEdit.setHint(hint);
@@ -111,11 +111,11 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
             holder.removeIcon.setOnClickListener(v -> removeTag(position, data, v));
             return tagView;
         } else {
-            tagView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView tvContent = tagView.findViewById(CaseResources.id.tv_symptom_tag_content);
-            int color = getResources().getColor(CaseResources.color.common_main_color);
+            tagView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tvContent = tagView.findViewById(R.id.tv_symptom_tag_content);
+            int color = getResources().getColor(R.color.common_main_color);
             tvContent.setTextColor(color);
-            tvContent.setBackground(getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            tvContent.setBackground(getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(data.value);
             if (!StringUtils.isEmpty(data.detail)) {
@@ -125,7 +125,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
             // detail take the second colour. For example, value "A" and detail "2d" give "A:2d",
             // coloured from index 1 to 4.
             CharSequence content = TextSpanHelper.colorRange(getContext(), stringBuilder,
-                    data.value.length(), stringBuilder.length(), CaseResources.color.common_font_main_class);
+                    data.value.length(), stringBuilder.length(), R.color.common_font_main_class);
             tvContent.setText(content);
             return tagView;
         }
@@ -320,7 +320,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         // edit area is hidden either way.
         if (hasDisease || !mustHasDisease) {
             //添加其它选项
-            showContent.add(new CaseTag(getContext().getString(CaseResources.string.case_other_product_name), false));
+            showContent.add(new CaseTag(getContext().getString(R.string.case_other_product_name), false));
             showAdapter.notifyDataChanged();
         }
         views.bottomLayout.setVisibility(GONE);
@@ -335,7 +335,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         removeExistingTags(showContent);
         if (hasDisease || !mustHasDisease) {
             //添加其它选项
-            showContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_product_name), false));
+            showContent.add(new CaseTag(getResources().getString(R.string.case_other_product_name), false));
         }
         showAdapter.notifyDataChanged();
         // This branch runs only when the other option was not appended.
@@ -367,7 +367,7 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
             if (item == null) continue;
             // Exact, case-sensitive match against tags already added; null entries are skipped.
             if (TextUtils.equals(item.value, value)) {
-                ToastUtils.show(getContext().getString(CaseResources.string.case_repeat_product_name));
+                ToastUtils.show(getContext().getString(R.string.case_repeat_product_name));
                 return false;
             }
         }
@@ -418,11 +418,11 @@ public class CaseClinicalUsedProductView extends AnimationTagView<CaseTag> {
         TextView sureView;
 
         TagEditHolder(View root) {
-            removeIcon = root.findViewById(CaseResources.id.iv_remove);
-            cancelView = root.findViewById(CaseResources.id.tv_cancel);
-            tagView = root.findViewById(CaseResources.id.tv_tag);
-            describeEdit = root.findViewById(CaseResources.id.et_describe);
-            sureView = root.findViewById(CaseResources.id.tv_sure);
+            removeIcon = root.findViewById(R.id.iv_remove);
+            cancelView = root.findViewById(R.id.tv_cancel);
+            tagView = root.findViewById(R.id.tv_tag);
+            describeEdit = root.findViewById(R.id.et_describe);
+            sureView = root.findViewById(R.id.tv_sure);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.common.base.util.ImageLoader;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.DensityUtil;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -56,20 +56,20 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
         LinearLayout llOpenScale;
 
         HelpInfoViewHolder(View v) {
-            tvDiseaseName = v.findViewById(CaseResources.id.tv_help_info_disease_name);
-            groupSolveIdea = v.findViewById(CaseResources.id.group_solve_idea);
-            llSolveIdea = v.findViewById(CaseResources.id.ll_solve_idea);
-            groupTreatmentSolution = v.findViewById(CaseResources.id.group_treatment_solution);
-            llTreatmentSolution = v.findViewById(CaseResources.id.ll_treatment_solution);
-            groupMedicalImport = v.findViewById(CaseResources.id.group_medical_import);
-            llMedicalImport = v.findViewById(CaseResources.id.ll_medical_import);
-            groupUsualDoubtAnswer = v.findViewById(CaseResources.id.group_usual_doubt_answer);
-            llUsualDoubtAnswer = v.findViewById(CaseResources.id.ll_usual_doubt_answer);
-            tvControlOpenScale = v.findViewById(CaseResources.id.tv_control_open_scale);
-            ivControlOpenScale = v.findViewById(CaseResources.id.iv_control_open_scale);
-            clContent = v.findViewById(CaseResources.id.cl_content);
-            tvSubmitNoDoubt = v.findViewById(CaseResources.id.tv_submit_no_doubt);
-            llOpenScale = v.findViewById(CaseResources.id.ll_open_scale);
+            tvDiseaseName = v.findViewById(R.id.tv_help_info_disease_name);
+            groupSolveIdea = v.findViewById(R.id.group_solve_idea);
+            llSolveIdea = v.findViewById(R.id.ll_solve_idea);
+            groupTreatmentSolution = v.findViewById(R.id.group_treatment_solution);
+            llTreatmentSolution = v.findViewById(R.id.ll_treatment_solution);
+            groupMedicalImport = v.findViewById(R.id.group_medical_import);
+            llMedicalImport = v.findViewById(R.id.ll_medical_import);
+            groupUsualDoubtAnswer = v.findViewById(R.id.group_usual_doubt_answer);
+            llUsualDoubtAnswer = v.findViewById(R.id.ll_usual_doubt_answer);
+            tvControlOpenScale = v.findViewById(R.id.tv_control_open_scale);
+            ivControlOpenScale = v.findViewById(R.id.iv_control_open_scale);
+            clContent = v.findViewById(R.id.cl_content);
+            tvSubmitNoDoubt = v.findViewById(R.id.tv_submit_no_doubt);
+            llOpenScale = v.findViewById(R.id.ll_open_scale);
         }
 
     }
@@ -85,7 +85,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
 
     public CaseDiseaseHelpInfoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(CaseResources.layout.case_disease_help_info_view, this);
+        LayoutInflater.from(context).inflate(R.layout.case_disease_help_info_view, this);
 
         viewHolder = new HelpInfoViewHolder(this);
         // Hidden until setData finds at least one non-empty list to show.
@@ -149,7 +149,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 MedBrainElementBean.DIAGNOSISBean diagnosisBean = medBrainElementBean.getDIAGNOSIS().get(i);
                 // Inflated without a parent, so the item root's layout_* attributes are dropped
                 // and addView below applies the container's defaults.
-                View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_solve_solution_view, null);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_solve_solution_view, null);
                 SolveItemViewHolder solveItemViewHolder = new SolveItemViewHolder(view);
                 if (diagnosisBean.getContributor() != null) {
                     ImageLoader.loadImageDefault(getContext(), diagnosisBean.getContributor().getProfileImage(), solveItemViewHolder.ivDoctorHeader);
@@ -182,7 +182,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
             }
             for (int i = 0; i < size; i++) {
                 MedBrainElementBean.TREATMENTBean treatmentBean = medBrainElementBean.getTREATMENT().get(i);
-                View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_treatment_way_view, null);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_treatment_way_view, null);
                 TreatmentItemViewHolder treatmentItemViewHolder = new TreatmentItemViewHolder(view);
                 if (treatmentBean.getContributor() != null) {
                     ImageLoader.loadImageDefault(getContext(), treatmentBean.getContributor().getProfileImage(), treatmentItemViewHolder.ivDoctorHeader);
@@ -219,7 +219,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 MedBrainElementBean.ESSENTIALPOINTBean essentialpointBean = medBrainElementBean.getESSENTIAL_POINT().get(i);
                 // Essential points reuse the diagnosis item layout and its holder, with the point
                 // text in the content field.
-                View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_solve_solution_view, null);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_solve_solution_view, null);
                 SolveItemViewHolder solveItemViewHolder = new SolveItemViewHolder(view);
                 if (essentialpointBean.getContributor() != null) {
                     ImageLoader.loadImageDefault(getContext(), essentialpointBean.getContributor().getProfileImage(), solveItemViewHolder.ivDoctorHeader);
@@ -247,7 +247,7 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                 viewHolder.groupUsualDoubtAnswer.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < size; i++) {
-                View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_doubt_question, null);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_doubt_question, null);
                 MedBrainElementBean.DOUBTANDANSWERBean doubtandanswerBean = medBrainElementBean.getDOUBT_AND_ANSWER().get(i);
                 // Entries without a payload are skipped and add no row, so the group can be
                 // visible while showing fewer than two rows, or none.
@@ -262,13 +262,13 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
                     if (doubtAndAnswerPayloadBean.getDoubt() != null && !StringUtils.isEmpty(doubtAndAnswerPayloadBean.getDoubt().getDoubt())) {
                         // The label string is placed before the doubt text, and TextSpanHelper
                         // styles characters 0 to 3 of the combined text.
-                        SpannableString spannableStringTemp = TextSpanHelper.boldRange(new StringBuilder(getContext().getString(CaseResources.string.common_doubt_m)).append(doubtAndAnswerPayloadBean.getDoubt().getDoubt()), 0, 3);
+                        SpannableString spannableStringTemp = TextSpanHelper.boldRange(new StringBuilder(getContext().getString(R.string.common_doubt_m)).append(doubtAndAnswerPayloadBean.getDoubt().getDoubt()), 0, 3);
                         TextViewUtils.setSpannedText(doubtitemViewHolder.tvDoubt, spannableStringTemp);
                     }
                     // An empty or missing answer leaves tvAnswer with its layout default, and the
                     // doubt line is handled the same way.
                     if (doubtAndAnswerPayloadBean.getAnswer() != null && !StringUtils.isEmpty(doubtAndAnswerPayloadBean.getAnswer().getAnswer())) {
-                        SpannableString spannableStringTemp = TextSpanHelper.boldRange(new StringBuilder(getContext().getString(CaseResources.string.common_answer_m)).append(doubtAndAnswerPayloadBean.getAnswer().getAnswer()), 0, 3);
+                        SpannableString spannableStringTemp = TextSpanHelper.boldRange(new StringBuilder(getContext().getString(R.string.common_answer_m)).append(doubtAndAnswerPayloadBean.getAnswer().getAnswer()), 0, 3);
                         TextViewUtils.setSpannedText(doubtitemViewHolder.tvAnswer, spannableStringTemp);
                     }
                     afterAccept(doubtitemViewHolder.tvAccept, doubtitemViewHolder.ivAccept, doubtitemViewHolder.llAccept);
@@ -302,15 +302,15 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
             // New params replace the existing ones, so margins or constraints that clContent had
             // in the layout are not carried over.
             viewHolder.clContent.setLayoutParams(clp);
-            TextViewUtils.setText(viewHolder.tvControlOpenScale, context.getString(CaseResources.string.case_open_text));
-            viewHolder.ivControlOpenScale.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_icon_down_jiantou));
+            TextViewUtils.setText(viewHolder.tvControlOpenScale, context.getString(R.string.case_open_text));
+            viewHolder.ivControlOpenScale.setImageDrawable(context.getResources().getDrawable(R.drawable.common_icon_down_jiantou));
             expanded = false;
         } else {
             //展开
             ConstraintLayout.LayoutParams clp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             viewHolder.clContent.setLayoutParams(clp);
-            TextViewUtils.setText(viewHolder.tvControlOpenScale, context.getString(CaseResources.string.doctor_show_fold));
-            viewHolder.ivControlOpenScale.setImageDrawable(context.getResources().getDrawable(CaseResources.drawable.common_icon_up_jiantou));
+            TextViewUtils.setText(viewHolder.tvControlOpenScale, context.getString(R.string.doctor_show_fold));
+            viewHolder.ivControlOpenScale.setImageDrawable(context.getResources().getDrawable(R.drawable.common_icon_up_jiantou));
             expanded = true;
         }
     }
@@ -325,14 +325,14 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
         ImageView ivAccept;
 
         SolveItemViewHolder(View v) {
-            ivDoctorHeader = v.findViewById(CaseResources.id.iv_doctor_header);
-            tvDoctorName = v.findViewById(CaseResources.id.tv_doctor_name_help);
-            tvInfoType = v.findViewById(CaseResources.id.tv_info_type);
-            tvContent = v.findViewById(CaseResources.id.tv_content_solve);
-            tvAccept = v.findViewById(CaseResources.id.tv_accept_solve);
-            llAccept = v.findViewById(CaseResources.id.ll_accept_solve);
-            ivAccept = v.findViewById(CaseResources.id.iv_accept_solve);
-            clItem = v.findViewById(CaseResources.id.cl_item);
+            ivDoctorHeader = v.findViewById(R.id.iv_doctor_header);
+            tvDoctorName = v.findViewById(R.id.tv_doctor_name_help);
+            tvInfoType = v.findViewById(R.id.tv_info_type);
+            tvContent = v.findViewById(R.id.tv_content_solve);
+            tvAccept = v.findViewById(R.id.tv_accept_solve);
+            llAccept = v.findViewById(R.id.ll_accept_solve);
+            ivAccept = v.findViewById(R.id.iv_accept_solve);
+            clItem = v.findViewById(R.id.cl_item);
         }
 
     }
@@ -345,14 +345,14 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
         LinearLayout llAccept, llAddTreatment;
 
         TreatmentItemViewHolder(View v) {
-            ivDoctorHeader = v.findViewById(CaseResources.id.iv_doctor_header);
-            tvDoctorName = v.findViewById(CaseResources.id.tv_doctor_name_help);
-            tvInfoType = v.findViewById(CaseResources.id.tv_info_type);
-            llAddTreatment = v.findViewById(CaseResources.id.ll_add_treatment);
-            tvAccept = v.findViewById(CaseResources.id.tv_accept_solve);
-            llAccept = v.findViewById(CaseResources.id.ll_accept_solve);
-            ivAccept = v.findViewById(CaseResources.id.iv_accept_solve);
-            clItem = v.findViewById(CaseResources.id.cl_item);
+            ivDoctorHeader = v.findViewById(R.id.iv_doctor_header);
+            tvDoctorName = v.findViewById(R.id.tv_doctor_name_help);
+            tvInfoType = v.findViewById(R.id.tv_info_type);
+            llAddTreatment = v.findViewById(R.id.ll_add_treatment);
+            tvAccept = v.findViewById(R.id.tv_accept_solve);
+            llAccept = v.findViewById(R.id.ll_accept_solve);
+            ivAccept = v.findViewById(R.id.iv_accept_solve);
+            clItem = v.findViewById(R.id.cl_item);
         }
 
     }
@@ -365,15 +365,15 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
         ConstraintLayout clItem;
 
         DoubtItemViewHolder(View v) {
-            ivDoctorHeader = v.findViewById(CaseResources.id.iv_doctor_header);
-            tvDoctorName = v.findViewById(CaseResources.id.tv_doctor_name_help);
-            tvInfoType = v.findViewById(CaseResources.id.tv_info_type);
-            tvDoubt = v.findViewById(CaseResources.id.tv_doubt_item);
-            tvAnswer = v.findViewById(CaseResources.id.tv_answer_item);
-            tvAccept = v.findViewById(CaseResources.id.tv_accept_solve);
-            llAccept = v.findViewById(CaseResources.id.ll_accept_solve);
-            ivAccept = v.findViewById(CaseResources.id.iv_accept_solve);
-            clItem = v.findViewById(CaseResources.id.cl_item);
+            ivDoctorHeader = v.findViewById(R.id.iv_doctor_header);
+            tvDoctorName = v.findViewById(R.id.tv_doctor_name_help);
+            tvInfoType = v.findViewById(R.id.tv_info_type);
+            tvDoubt = v.findViewById(R.id.tv_doubt_item);
+            tvAnswer = v.findViewById(R.id.tv_answer_item);
+            tvAccept = v.findViewById(R.id.tv_accept_solve);
+            llAccept = v.findViewById(R.id.ll_accept_solve);
+            ivAccept = v.findViewById(R.id.iv_accept_solve);
+            clItem = v.findViewById(R.id.cl_item);
         }
 
     }
@@ -384,10 +384,10 @@ public class CaseDiseaseHelpInfoView extends FrameLayout {
      * third-level font color.
      */
     private void afterAccept(TextView tvAccept, ImageView ivAccept, LinearLayout btnAccept) {
-        ivAccept.setImageDrawable(getResources().getDrawable(CaseResources.drawable.common_case_is_accept));
-        tvAccept.setText(getContext().getString(CaseResources.string.case_accept_over));
-        btnAccept.setBackgroundColor(getResources().getColor(CaseResources.color.common_transparent));
-        tvAccept.setTextColor(getResources().getColor(CaseResources.color.common_font_third_class));
+        ivAccept.setImageDrawable(getResources().getDrawable(R.drawable.common_case_is_accept));
+        tvAccept.setText(getContext().getString(R.string.case_accept_over));
+        btnAccept.setBackgroundColor(getResources().getColor(R.color.common_transparent));
+        tvAccept.setTextColor(getResources().getColor(R.color.common_font_third_class));
     }
 
 

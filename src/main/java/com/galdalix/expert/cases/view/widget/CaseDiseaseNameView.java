@@ -15,7 +15,7 @@ import com.common.base.init.AppConfigStore;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.StringUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -45,10 +45,10 @@ public class CaseDiseaseNameView extends LinearLayout {
         TagFlowLayout tfSecondDiseaseName;
 
         NameViewHolder(View v) {
-            tvMainTitle = v.findViewById(CaseResources.id.tv_main_title);
-            tvDiseaseNameMain = v.findViewById(CaseResources.id.tv_disease_name_main);
-            tvSecondTitle = v.findViewById(CaseResources.id.tv_second_title);
-            tfSecondDiseaseName = v.findViewById(CaseResources.id.tfl_second_disease_name);
+            tvMainTitle = v.findViewById(R.id.tv_main_title);
+            tvDiseaseNameMain = v.findViewById(R.id.tv_disease_name_main);
+            tvSecondTitle = v.findViewById(R.id.tv_second_title);
+            tfSecondDiseaseName = v.findViewById(R.id.tfl_second_disease_name);
         }
     }
 
@@ -72,7 +72,7 @@ public class CaseDiseaseNameView extends LinearLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_disease_name_view, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_disease_name_view, this);
         viewHolder = new NameViewHolder(view);
         // Starts with one unnamed Disease, which renders as the "other disease" tag, until
         // setRecommendData replaces the contents.
@@ -135,20 +135,20 @@ public class CaseDiseaseNameView extends LinearLayout {
         viewHolder.tfSecondDiseaseName.setAdapter(new TagAdapter<Disease>(mainDiseaseShown ? diseases.relatedDiseases : recommendDiseases) {
             @Override
             public View getView(FlowLayout parent, int position, Disease data) {
-                View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-                TextView tvContent = view.findViewById(CaseResources.id.tv_symptom_tag_content);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+                TextView tvContent = view.findViewById(R.id.tv_symptom_tag_content);
                 // Recommendation tags get the framed background, and related-disease tags keep the
                 // layout's background.
                 if (!mainDiseaseShown) {
-                    tvContent.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_5dp_radius_white_frame_f7f8f9));
+                    tvContent.setBackground(getResources().getDrawable(R.drawable.common_bg_5dp_radius_white_frame_f7f8f9));
                 }
                 // An unnamed entry, such as the one appended by setRecommendData, shows the "other
                 // disease" text in grey.
                 if (!StringUtils.isEmpty(data.name)) {
                     TextViewUtils.setText(tvContent, data.name);
                 } else {
-                    TextViewUtils.setText(tvContent, AppConfigStore.getInstance().getResString(CaseResources.string.common_other_disease_name));
-                    tvContent.setTextColor(getResources().getColor(CaseResources.color.common_ccc));
+                    TextViewUtils.setText(tvContent, AppConfigStore.getInstance().getResString(R.string.common_other_disease_name));
+                    tvContent.setTextColor(getResources().getColor(R.color.common_ccc));
                 }
                 return view;
             }

@@ -15,7 +15,7 @@ import com.common.base.init.AppConfigStore;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.ImageLoader;
 import com.galbetra.android.lib.util.DateUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * 展示医生回复的名片
@@ -35,12 +35,12 @@ public class CaseDoctorCardView extends FrameLayout {
         ImageView ivProfile;
 
         CardViewHolder(View v) {
-            tvType = v.findViewById(CaseResources.id.tv_type);
-            ivProfile = v.findViewById(CaseResources.id.iv_profile);
-            tvName = v.findViewById(CaseResources.id.tv_name);
-            tvJobTitle = v.findViewById(CaseResources.id.tv_job_title);
-            tvHospital = v.findViewById(CaseResources.id.tv_hospital);
-            tvDoctorCardTime = v.findViewById(CaseResources.id.tv_doctor_card_time);
+            tvType = v.findViewById(R.id.tv_type);
+            ivProfile = v.findViewById(R.id.iv_profile);
+            tvName = v.findViewById(R.id.tv_name);
+            tvJobTitle = v.findViewById(R.id.tv_job_title);
+            tvHospital = v.findViewById(R.id.tv_hospital);
+            tvDoctorCardTime = v.findViewById(R.id.tv_doctor_card_time);
         }
 
     }
@@ -61,7 +61,7 @@ public class CaseDoctorCardView extends FrameLayout {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_view_doctor_card, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_view_doctor_card, this);
         viewHolder = new CardViewHolder(view);
     }
 
@@ -74,14 +74,14 @@ public class CaseDoctorCardView extends FrameLayout {
         String timeName;
         // answerType is read here, so setType must be called before bindData to take effect.
         if (DOCTOR_ANSWER_TYPE.equals(answerType)) {
-            typeName = AppConfigStore.getInstance().getResString(CaseResources.string.doctor_answer);
-            timeName = AppConfigStore.getInstance().getResString(CaseResources.string.common_solve_time);
+            typeName = AppConfigStore.getInstance().getResString(R.string.doctor_answer);
+            timeName = AppConfigStore.getInstance().getResString(R.string.common_solve_time);
         } else if (EXPERT_ANSWER_TYPE.equals(answerType)) {
-            typeName = AppConfigStore.getInstance().getResString(CaseResources.string.expert_answer);
-            timeName = AppConfigStore.getInstance().getResString(CaseResources.string.common_solve_time);
+            typeName = AppConfigStore.getInstance().getResString(R.string.expert_answer);
+            timeName = AppConfigStore.getInstance().getResString(R.string.common_solve_time);
         } else {
-            typeName = AppConfigStore.getInstance().getResString(CaseResources.string.expert_answer);
-            timeName = AppConfigStore.getInstance().getResString(CaseResources.string.common_solve_time);
+            typeName = AppConfigStore.getInstance().getResString(R.string.expert_answer);
+            timeName = AppConfigStore.getInstance().getResString(R.string.common_solve_time);
         }
         TextViewUtils.setText(viewHolder.tvType, typeName);
         // Label and formatted time are joined with a full-width colon.

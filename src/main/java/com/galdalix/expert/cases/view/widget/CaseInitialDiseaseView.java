@@ -31,7 +31,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.PopSearchDiseaseAdapter;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class CaseInitialDiseaseView extends FrameLayout {
 
     public void inflateView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View viewRoot = inflater.inflate(CaseResources.layout.case_initial_disease_view, this);
+        View viewRoot = inflater.inflate(R.layout.case_initial_disease_view, this);
         viewHolder = new DiseaseViewHolder(viewRoot);
     }
 
@@ -277,13 +277,13 @@ public class CaseInitialDiseaseView extends FrameLayout {
                 // hint.
                 if (selectedDiseases.size() >= maxOtherDiseaseCount) {
                     ToastUtils.show(String.format(AppConfigStore
-                            .getInstance().getResString(CaseResources.string.case_disease_select_limit_hint), maxOtherDiseaseCount));
+                            .getInstance().getResString(R.string.case_disease_select_limit_hint), maxOtherDiseaseCount));
                     return;
                 } else if (disease != null) {
                     for (int i = 0; i < selectedDiseases.size() - 1; i++) {
                         if (disease.equals(selectedDiseases.get(i))) {
                             ToastUtils.show(AppConfigStore
-                                    .getInstance().getResString(CaseResources.string.common_repeat_add_hint));
+                                    .getInstance().getResString(R.string.common_repeat_add_hint));
                             return;
                         }
                     }
@@ -466,11 +466,11 @@ public class CaseInitialDiseaseView extends FrameLayout {
         TextView nameView, tipView;
 
         DiseaseViewHolder(View rootView) {
-            tagsEditText = rootView.findViewById(CaseResources.id.et_initinal_disease_name);
-            searchEditText = rootView.findViewById(CaseResources.id.tv_hint);
-            checkViewLayout = rootView.findViewById(CaseResources.id.case_check_view_layout);
-            tipView = rootView.findViewById(CaseResources.id.iv_tip);
-            nameView = rootView.findViewById(CaseResources.id.name);
+            tagsEditText = rootView.findViewById(R.id.et_initinal_disease_name);
+            searchEditText = rootView.findViewById(R.id.tv_hint);
+            checkViewLayout = rootView.findViewById(R.id.case_check_view_layout);
+            tipView = rootView.findViewById(R.id.iv_tip);
+            nameView = rootView.findViewById(R.id.name);
         }
     }
 

@@ -18,7 +18,7 @@ import com.common.base.base.util.LoginNavigator;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.StringUtils;
 import com.common.base.util.ImageLoader;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * 推荐项目卡片
@@ -52,7 +52,7 @@ public class CaseMedBrainCardView extends FrameLayout {
      */
     public void initView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View rootView = inflater.inflate(CaseResources.layout.case_med_brain_card_view, this);
+        View rootView = inflater.inflate(R.layout.case_med_brain_card_view, this);
         viewHolder = new CardViewHolder(rootView);
         viewHolder.upView.setOnClickListener(v -> onPreviousClick(v));
         viewHolder.nextView.setOnClickListener(v -> onNextClick(v));
@@ -87,13 +87,13 @@ public class CaseMedBrainCardView extends FrameLayout {
         // the new state.
         accepted = !accepted;
         if (accepted) {
-            viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(CaseResources.color.common_font_first_class));
-            TextViewUtils.setText(viewHolder.agreeTextView, getContext().getResources().getString(CaseResources.string.case_accept_over));
-            ImageLoader.loadImageFromResId(getContext(), CaseResources.drawable.iv_already_agree, viewHolder.agreeSignView);
+            viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(R.color.common_font_first_class));
+            TextViewUtils.setText(viewHolder.agreeTextView, getContext().getResources().getString(R.string.case_accept_over));
+            ImageLoader.loadImageFromResId(getContext(), R.drawable.iv_already_agree, viewHolder.agreeSignView);
         } else {
-            viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(CaseResources.color.common_main_color));
-            TextViewUtils.setText(viewHolder.agreeTextView, getContext().getResources().getString(CaseResources.string.case_accept));
-            ImageLoader.loadImageFromResId(getContext(), CaseResources.drawable.iv_agree_green, viewHolder.agreeSignView);
+            viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(R.color.common_main_color));
+            TextViewUtils.setText(viewHolder.agreeTextView, getContext().getResources().getString(R.string.case_accept));
+            ImageLoader.loadImageFromResId(getContext(), R.drawable.iv_agree_green, viewHolder.agreeSignView);
         }
 
         if (cardEvent != null) {
@@ -124,13 +124,13 @@ public class CaseMedBrainCardView extends FrameLayout {
         accepted = passed;
         if (viewHolder == null) return;
         if (passed) {
-            viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(CaseResources.color.common_font_first_class));
-            TextViewUtils.setText(viewHolder.agreeTextView, getContext().getResources().getString(CaseResources.string.case_accept_over));
-            ImageLoader.loadImageFromResId(getContext(), CaseResources.drawable.iv_already_agree, viewHolder.agreeSignView);
+            viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(R.color.common_font_first_class));
+            TextViewUtils.setText(viewHolder.agreeTextView, getContext().getResources().getString(R.string.case_accept_over));
+            ImageLoader.loadImageFromResId(getContext(), R.drawable.iv_already_agree, viewHolder.agreeSignView);
         } else {
-            viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(CaseResources.color.common_main_color));
-            TextViewUtils.setText(viewHolder.agreeTextView, getContext().getResources().getString(CaseResources.string.case_accept));
-            ImageLoader.loadImageFromResId(getContext(), CaseResources.drawable.iv_agree_green, viewHolder.agreeSignView);
+            viewHolder.agreeTextView.setTextColor(getContext().getResources().getColor(R.color.common_main_color));
+            TextViewUtils.setText(viewHolder.agreeTextView, getContext().getResources().getString(R.string.case_accept));
+            ImageLoader.loadImageFromResId(getContext(), R.drawable.iv_agree_green, viewHolder.agreeSignView);
         }
     }
 
@@ -237,18 +237,18 @@ public class CaseMedBrainCardView extends FrameLayout {
         TextView surgeryNameView, detailsView, operationAliasView;
 
         CardViewHolder(View rootView) {
-            titleView = rootView.findViewById(CaseResources.id.tv_card_title);
-            nextView = rootView.findViewById(CaseResources.id.tv_card_next);
-            recommendView = rootView.findViewById(CaseResources.id.tv_card_recommend_message);
-            recommendContentLayout = rootView.findViewById(CaseResources.id.ll_card_recommend_content);
-            providerNameView = rootView.findViewById(CaseResources.id.tv_card_provider_name);
-            agreeTextView = rootView.findViewById(CaseResources.id.tv_card_agree_text);
-            agreeSignView = rootView.findViewById(CaseResources.id.iv_card_agree_sign);
-            approveLayout = rootView.findViewById(CaseResources.id.ll_approve);
-            upView = rootView.findViewById(CaseResources.id.tv_card_up);
-            surgeryNameView = rootView.findViewById(CaseResources.id.surgeryName);
-            detailsView = rootView.findViewById(CaseResources.id.toDetails);
-            operationAliasView = rootView.findViewById(CaseResources.id.tv_operation_alias);
+            titleView = rootView.findViewById(R.id.tv_card_title);
+            nextView = rootView.findViewById(R.id.tv_card_next);
+            recommendView = rootView.findViewById(R.id.tv_card_recommend_message);
+            recommendContentLayout = rootView.findViewById(R.id.ll_card_recommend_content);
+            providerNameView = rootView.findViewById(R.id.tv_card_provider_name);
+            agreeTextView = rootView.findViewById(R.id.tv_card_agree_text);
+            agreeSignView = rootView.findViewById(R.id.iv_card_agree_sign);
+            approveLayout = rootView.findViewById(R.id.ll_approve);
+            upView = rootView.findViewById(R.id.tv_card_up);
+            surgeryNameView = rootView.findViewById(R.id.surgeryName);
+            detailsView = rootView.findViewById(R.id.toDetails);
+            operationAliasView = rootView.findViewById(R.id.tv_operation_alias);
         }
     }
 }

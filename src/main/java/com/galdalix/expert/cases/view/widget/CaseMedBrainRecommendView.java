@@ -19,7 +19,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.StringUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,13 +242,13 @@ public class CaseMedBrainRecommendView extends FrameLayout {
      */
     public void showDiagnosisCard() {
         holder.diagnosisCard.setVisibility(VISIBLE);
-        holder.diagnosisCard.setTitle(getContext().getString(CaseResources.string.case_solve_idea_text));
+        holder.diagnosisCard.setTitle(getContext().getString(R.string.case_solve_idea_text));
         // This reads diagnoses at diagnosisIndex before the size check below, so callers must keep
         // diagnosisIndex inside the list.
         holder.diagnosisCard.setRecommendText((diagnoses.get(diagnosisIndex) != null && diagnoses.get(diagnosisIndex).getDiagnosisPayload() != null) ? diagnoses.get(diagnosisIndex).getDiagnosisPayload().getDiagnosis() : "");
         if (diagnoses.size() > 0) {
             if (diagnoses.get(diagnosisIndex) != null && !StringUtils.isEmpty(diagnoses.get(diagnosisIndex).getExpertTeamName())) {
-                holder.diagnosisCard.setProviderName(String.format(getContext().getString(CaseResources.string.provider_med_brain_support_v2), diagnoses.get(diagnosisIndex).getExpertTeamName()));
+                holder.diagnosisCard.setProviderName(String.format(getContext().getString(R.string.provider_med_brain_support_v2), diagnoses.get(diagnosisIndex).getExpertTeamName()));
             }
             if (diagnoses.get(diagnosisIndex) != null) {
                 holder.diagnosisCard.setAcceptStatus(diagnoses.get(diagnosisIndex).isAccept);
@@ -264,17 +264,17 @@ public class CaseMedBrainRecommendView extends FrameLayout {
      */
     public void showDoubtCard() {
         holder.doubtCard.setVisibility(VISIBLE);
-        holder.doubtCard.setTitle(getContext().getString(CaseResources.string.common_question));
+        holder.doubtCard.setTitle(getContext().getString(R.string.common_question));
         // A fresh layout is inflated on every call and replaces the card's content.
-        View doubtRecommendView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_med_brain_recommend_doubt, null);
-        TextView questionText = doubtRecommendView.findViewById(CaseResources.id.tv_card_recommend_question);
-        TextView solveText = doubtRecommendView.findViewById(CaseResources.id.tv_card_recommend_solve);
+        View doubtRecommendView = LayoutInflater.from(getContext()).inflate(R.layout.case_med_brain_recommend_doubt, null);
+        TextView questionText = doubtRecommendView.findViewById(R.id.tv_card_recommend_question);
+        TextView solveText = doubtRecommendView.findViewById(R.id.tv_card_recommend_solve);
         // Nothing is drawn when doubtIndex is past the end of the list.
         if (doubtAnswers.size() > doubtIndex) {
             if (doubtAnswers.get(doubtIndex) != null &&
                     doubtAnswers.get(doubtIndex).getDoubtAndAnswerPayload() != null &&
                     doubtAnswers.get(doubtIndex).getDoubtAndAnswerPayload().getDoubt() != null) {
-                StringBuilder spannableText = new StringBuilder(getContext().getString(CaseResources.string.common_doubt_m)).append(doubtAnswers.get(doubtIndex).getDoubtAndAnswerPayload().getDoubt().getDoubt());
+                StringBuilder spannableText = new StringBuilder(getContext().getString(R.string.common_doubt_m)).append(doubtAnswers.get(doubtIndex).getDoubtAndAnswerPayload().getDoubt().getDoubt());
                 // Bolds the first three characters of the combined text, so the result depends on
                 // the length of the prefix resource.
                 TextViewUtils.setText(questionText, TextSpanHelper.boldRange(spannableText, 0, 3));
@@ -282,12 +282,12 @@ public class CaseMedBrainRecommendView extends FrameLayout {
             if (doubtAnswers.get(doubtIndex) != null &&
                     doubtAnswers.get(doubtIndex).getDoubtAndAnswerPayload() != null &&
                     doubtAnswers.get(doubtIndex).getDoubtAndAnswerPayload().getAnswer() != null) {
-                StringBuilder spannableText = new StringBuilder(getContext().getString(CaseResources.string.common_answer_m)).append(doubtAnswers.get(doubtIndex).getDoubtAndAnswerPayload().getAnswer().getAnswer());
+                StringBuilder spannableText = new StringBuilder(getContext().getString(R.string.common_answer_m)).append(doubtAnswers.get(doubtIndex).getDoubtAndAnswerPayload().getAnswer().getAnswer());
                 TextViewUtils.setText(solveText, TextSpanHelper.boldRange(spannableText, 0, 3));
             }
             holder.doubtCard.setView(doubtRecommendView);
             if (!StringUtils.isEmpty(doubtAnswers.get(doubtIndex).getExpertTeamName())) {
-                holder.doubtCard.setProviderName(String.format(getContext().getString(CaseResources.string.provider_med_brain_support_v2), doubtAnswers.get(doubtIndex).getExpertTeamName()));
+                holder.doubtCard.setProviderName(String.format(getContext().getString(R.string.provider_med_brain_support_v2), doubtAnswers.get(doubtIndex).getExpertTeamName()));
             }
             if (doubtAnswers.get(doubtIndex) != null) {
                 holder.doubtCard.setAcceptStatus(doubtAnswers.get(doubtIndex).isAccept);
@@ -301,12 +301,12 @@ public class CaseMedBrainRecommendView extends FrameLayout {
      */
     public void showEssentialPointCard() {
         holder.medicineCard.setVisibility(VISIBLE);
-        holder.medicineCard.setTitle(getContext().getString(CaseResources.string.case_solve_points_medical_text));
+        holder.medicineCard.setTitle(getContext().getString(R.string.case_solve_points_medical_text));
         // There is no range check here. Callers must keep essentialPointIndex below
         // essentialPoints.size().
         holder.medicineCard.setRecommendText(essentialPoints.get(essentialPointIndex).getEssentialPointPayload() == null ? "" : essentialPoints.get(essentialPointIndex).getEssentialPointPayload().getEssentialPoint());
         if (!StringUtils.isEmpty(essentialPoints.get(essentialPointIndex).getExpertTeamName())) {
-            holder.medicineCard.setProviderName(String.format(getContext().getString(CaseResources.string.provider_med_brain_support_v2), essentialPoints.get(essentialPointIndex).getExpertTeamName()));
+            holder.medicineCard.setProviderName(String.format(getContext().getString(R.string.provider_med_brain_support_v2), essentialPoints.get(essentialPointIndex).getExpertTeamName()));
         }
         if (essentialPoints.get(essentialPointIndex) != null) {
             holder.medicineCard.setAcceptStatus(essentialPoints.get(essentialPointIndex).isAccept);
@@ -322,7 +322,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
         holder.surgeryCard.setTitle("手术方案");
         if (surgeryFactors.size() > 0) {
             if (surgeryFactors.get(surgeryIndex) != null && !StringUtils.isEmpty(surgeryFactors.get(surgeryIndex).getExpertTeamName())) {
-                holder.surgeryCard.setProviderName(String.format(getContext().getString(CaseResources.string.provider_med_brain_support_v2), surgeryFactors.get(surgeryIndex).getExpertTeamName()));
+                holder.surgeryCard.setProviderName(String.format(getContext().getString(R.string.provider_med_brain_support_v2), surgeryFactors.get(surgeryIndex).getExpertTeamName()));
             }
             if (surgeryFactors.get(surgeryIndex) != null) {
                 holder.surgeryCard.setAcceptStatus(surgeryFactors.get(surgeryIndex).isAccept);
@@ -367,14 +367,14 @@ public class CaseMedBrainRecommendView extends FrameLayout {
      */
     public void showTreatmentCard() {
         holder.treatmentCard.setVisibility(VISIBLE);
-        holder.treatmentCard.setTitle(getContext().getString(CaseResources.string.follow_up_treatment_options));
+        holder.treatmentCard.setTitle(getContext().getString(R.string.follow_up_treatment_options));
         // A new medication view is built for each item and replaces the card content. A null
         // payload passes null stages.
         CaseMedicationViewShowV4 caseMedicationViewShow = new CaseMedicationViewShowV4(getContext());
         caseMedicationViewShow.setStages(null == treatments.get(treatmentIndex).getTreatmentPayload() ? null : treatments.get(treatmentIndex).getTreatmentPayload().getStagesV2());
         holder.treatmentCard.setView(caseMedicationViewShow);
         if (!StringUtils.isEmpty(treatments.get(treatmentIndex).getExpertTeamName())) {
-            holder.treatmentCard.setProviderName(String.format(getContext().getString(CaseResources.string.provider_med_brain_support_v2), treatments.get(treatmentIndex).getExpertTeamName()));
+            holder.treatmentCard.setProviderName(String.format(getContext().getString(R.string.provider_med_brain_support_v2), treatments.get(treatmentIndex).getExpertTeamName()));
         }
         if (treatments.get(treatmentIndex) != null) {
             holder.treatmentCard.setAcceptStatus(treatments.get(treatmentIndex).isAccept);
@@ -387,13 +387,13 @@ public class CaseMedBrainRecommendView extends FrameLayout {
      */
     public void showTreatmentV2Card() {
         holder.treatmentCard.setVisibility(VISIBLE);
-        holder.treatmentCard.setTitle(getContext().getString(CaseResources.string.follow_up_treatment_options));
+        holder.treatmentCard.setTitle(getContext().getString(R.string.follow_up_treatment_options));
         CaseMedicationViewShowV4 caseMedicationViewShow = new CaseMedicationViewShowV4(getContext());
         // The V2 payload is passed whole, not as stages.
         caseMedicationViewShow.setContent(treatmentsV2.get(treatmentIndex).getTreatmentPayload());
         holder.treatmentCard.setView(caseMedicationViewShow);
         if (!StringUtils.isEmpty(treatmentsV2.get(treatmentIndex).getExpertTeamName())) {
-            holder.treatmentCard.setProviderName(String.format(getContext().getString(CaseResources.string.provider_med_brain_support_v2), treatmentsV2.get(treatmentIndex).getExpertTeamName()));
+            holder.treatmentCard.setProviderName(String.format(getContext().getString(R.string.provider_med_brain_support_v2), treatmentsV2.get(treatmentIndex).getExpertTeamName()));
         }
         if (treatmentsV2.get(treatmentIndex) != null) {
             holder.treatmentCard.setAcceptStatus(treatmentsV2.get(treatmentIndex).isAccept);
@@ -436,7 +436,7 @@ public class CaseMedBrainRecommendView extends FrameLayout {
     public void initViews() {
         // Inflated with this as root, so the layout's children attach to this FrameLayout. The
         // holder is built afterwards and is never null once the constructor returns.
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_med_brain_recommend_view, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_med_brain_recommend_view, this);
         holder = new CardHolder(view);
         holder.diagnosisCard.setmCardEvent(new CaseMedBrainCardView.CardEventListener() {
             @Override
@@ -929,13 +929,13 @@ public class CaseMedBrainRecommendView extends FrameLayout {
         TextView stillHaveDoubtView;
 
         CardHolder(View view) {
-            diagnosisCard = view.findViewById(CaseResources.id.med_dignosis);
-            treatmentCard = view.findViewById(CaseResources.id.med_treatment);
-            medicineCard = view.findViewById(CaseResources.id.med_medicine);
-            doubtCard = view.findViewById(CaseResources.id.med_doubt);
-            surgeryCard = view.findViewById(CaseResources.id.med_surgery_view);
-            noDoubtCommitView = view.findViewById(CaseResources.id.tv_no_doubt_commit);
-            stillHaveDoubtView = view.findViewById(CaseResources.id.tv_still_have_doubt);
+            diagnosisCard = view.findViewById(R.id.med_dignosis);
+            treatmentCard = view.findViewById(R.id.med_treatment);
+            medicineCard = view.findViewById(R.id.med_medicine);
+            doubtCard = view.findViewById(R.id.med_doubt);
+            surgeryCard = view.findViewById(R.id.med_surgery_view);
+            noDoubtCommitView = view.findViewById(R.id.tv_no_doubt_commit);
+            stillHaveDoubtView = view.findViewById(R.id.tv_still_have_doubt);
         }
 
     }

@@ -41,10 +41,9 @@ import com.common.base.util.analyse.AnalyseNavigator;
 import com.common.base.util.business.BusinessHelper;
 import com.common.base.util.i18n.I18nManager;
 import com.galbetra.android.lib.util.ListUtils;
-import com.example.addresspicker.AddressPickerResources;
+import com.example.addresspicker.R;
 import com.example.utils.MedicineDisplayUtil;
 import com.example.utils.TagFlowHelper;
-import com.galdalix.expert.cases.CaseResources;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -97,13 +96,13 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
             PlansBean plansBean = plans.get(i);
             View view = null;
             if (!plansBean.isDrug) {
-                view = View.inflate(getContext(), CaseResources.layout.case_item_no_drug_v3_plans, null);
-                TextView tvNoDrugTitle = view.findViewById(CaseResources.id.tv_no_drug_title);
-                TextView tvNoDrugDetail = view.findViewById(CaseResources.id.tv_no_drug_detail);
-                TextView tvTag = view.findViewById(CaseResources.id.tv_tag);
+                view = View.inflate(getContext(), R.layout.case_item_no_drug_v3_plans, null);
+                TextView tvNoDrugTitle = view.findViewById(R.id.tv_no_drug_title);
+                TextView tvNoDrugDetail = view.findViewById(R.id.tv_no_drug_detail);
+                TextView tvTag = view.findViewById(R.id.tv_tag);
                 if ("HEALTH_INTERVENTION".equalsIgnoreCase(plansBean.planType)) {
                     TextViewUtils.showText(tvNoDrugTitle, "OTHER".equalsIgnoreCase(plansBean.interveneType) ? plansBean.interveneName : MedicineDisplayUtil.toUsageDisplay(plansBean.interveneType));
-                    TextViewUtils.setText(tvTag, AppConfigStore.getInstance().getResString(CaseResources.string.common_health_intervene));
+                    TextViewUtils.setText(tvTag, AppConfigStore.getInstance().getResString(R.string.common_health_intervene));
                     tvTag.setVisibility(VISIBLE);
                     TextViewUtils.setText(tvNoDrugDetail, plansBean.interveneDetail);
                 } else {
@@ -120,7 +119,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                     if (tcmPlans == null || tcmPlans.size() == 0) {
                         continue;
                     }
-                    view = View.inflate(getContext(), CaseResources.layout.case_item_medication_v3_plans_traditional, null);
+                    view = View.inflate(getContext(), R.layout.case_item_medication_v3_plans_traditional, null);
                     CaseMedicationViewShowV3.TraditionalHolder traditionalHolder = new CaseMedicationViewShowV3.TraditionalHolder(view);
                     traditionalHolder.tvMedicationDetail.setVisibility(GONE);
                     traditionalHolder.llIsDrugHave.setVisibility(GONE);
@@ -143,7 +142,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                         }
                         if (!StringUtils.isEmpty(tcmPlans.get(k).getTcmQuantity())) {
                             stringBuilder.append(tcmPlans.get(k).getTcmQuantity());
-                            stringBuilder.append(getContext().getString(CaseResources.string.follow_up_ke));
+                            stringBuilder.append(getContext().getString(R.string.follow_up_ke));
                         }
                         if (k != tcmPlans.size() - 1) {
                             stringBuilder.append("、");
@@ -153,22 +152,22 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                     // The prescription label goes after the herbs with type "tag", which the
                     // adapter uses to pick its layout. It always sits at index tcmPlans.size(),
                     // which the click listener checks.
-                    TagSimpleBean tagSimpleBean = new TagSimpleBean(getContext().getString(CaseResources.string.follow_up_prescription), "", "tag");
+                    TagSimpleBean tagSimpleBean = new TagSimpleBean(getContext().getString(R.string.follow_up_prescription), "", "tag");
                     mlist.add(tagSimpleBean);
                     traditionalHolder.tagFlName.setAdapter(new TagAdapter<TagSimpleBean>(mlist) {
                         private View currentView;
                         @Override
                         public View getView(FlowLayout parent, int position, TagSimpleBean tagSimpleBean) {
                             if (!"tag".equalsIgnoreCase(tagSimpleBean.type)) {
-                                currentView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_medication_single_text, traditionalHolder.tagFlName, false);
-                                TextView tv = currentView.findViewById(AddressPickerResources.id.tv_text);
-                                tv.setTextColor(getResources().getColor(AddressPickerResources.color.common_main_color));
+                                currentView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_medication_single_text, traditionalHolder.tagFlName, false);
+                                TextView tv = currentView.findViewById(R.id.tv_text);
+                                tv.setTextColor(getResources().getColor(R.color.common_main_color));
                                 TextViewUtils.setText(tv, tagSimpleBean.name);
                                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                                tv.setTextColor(getResources().getColor(AddressPickerResources.color.common_main_color));
+                                tv.setTextColor(getResources().getColor(R.color.common_main_color));
                             } else {
-                                currentView = LayoutInflater.from(getContext()).inflate(AddressPickerResources.layout.item_medication_type_text, traditionalHolder.tagFlName, false);
-                                TextView tvTagT = currentView.findViewById(AddressPickerResources.id.tv_text);
+                                currentView = LayoutInflater.from(getContext()).inflate(R.layout.item_medication_type_text, traditionalHolder.tagFlName, false);
+                                TextView tvTagT = currentView.findViewById(R.id.tv_text);
                                 TextViewUtils.setText(tvTagT, tagSimpleBean.name);
                             }
                             return currentView;
@@ -194,7 +193,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                     if (StringUtils.isEmpty(plansBean.name) || StringUtils.isEmpty(String.valueOf(plansBean.drugId))) {
                         continue;
                     }
-                    view = View.inflate(getContext(), CaseResources.layout.case_item_medication_v3_plans, null);
+                    view = View.inflate(getContext(), R.layout.case_item_medication_v3_plans, null);
                     PlanHolder planHolder = new PlanHolder(view);
                     planHolder.tvMedicationDetail.setVisibility(GONE);
                     TextViewUtils.setText(planHolder.tvMedicationDetail, plansBean.detail);
@@ -208,7 +207,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                             // text removed. The shortened unit is therefore also what
                             // fillWriteCase submits, and a repeated bind finds nothing more to
                             // strip.
-                            plansBean.quantityUnit = plansBean.quantityUnit.replace(getContext().getString(CaseResources.string.follow_up_every_time), "");
+                            plansBean.quantityUnit = plansBean.quantityUnit.replace(getContext().getString(R.string.follow_up_every_time), "");
                             mStringBuffer.append(plansBean.quantityUnit);
                         }
                         planHolder.llIsDrugHave.setVisibility(GONE);
@@ -217,7 +216,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                         if (!StringUtils.isEmpty(plansBean.quantity)) {
                             // The quantity line is filled only when quantity is set, so a unit on
                             // its own is never shown.
-                            TextViewUtils.setText(planHolder.tvMedicationQuantity, getContext().getString(CaseResources.string.follow_up_average_everyday) + mStringBuffer.toString());
+                            TextViewUtils.setText(planHolder.tvMedicationQuantity, getContext().getString(R.string.follow_up_average_everyday) + mStringBuffer.toString());
                         }
                     } else {
                         planHolder.llIsDrugHave.setVisibility(GONE);
@@ -259,9 +258,9 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                 if (StringUtils.isEmpty(plansBean.nonMedicinalName)) {//无药品名称
                     continue;
                 }
-                view = View.inflate(getContext(), CaseResources.layout.case_item_no_drug_v4_plans, null);
-                TextView tvNoDrugTitle = view.findViewById(CaseResources.id.tv_no_drug_title);
-                TextView tvNoDrugDetail = view.findViewById(CaseResources.id.tv_no_drug_detail);
+                view = View.inflate(getContext(), R.layout.case_item_no_drug_v4_plans, null);
+                TextView tvNoDrugTitle = view.findViewById(R.id.tv_no_drug_title);
+                TextView tvNoDrugDetail = view.findViewById(R.id.tv_no_drug_detail);
 
                 if (!StringUtils.isEmpty(plansBean.nonMedicinalName)) {
                     tvNoDrugTitle.setVisibility(VISIBLE);
@@ -286,7 +285,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                     if (tcmPlans == null || tcmPlans.size() == 0) {
                         continue;
                     }
-                    view = View.inflate(getContext(), CaseResources.layout.case_item_medication_v4_plans_traditional, null);
+                    view = View.inflate(getContext(), R.layout.case_item_medication_v4_plans_traditional, null);
                     CaseMedicationViewShowV3.TraditionalHolder traditionalHolder = new CaseMedicationViewShowV3.TraditionalHolder(view);
 
                     if (StringUtils.isEmpty(plansBean.detail)) {
@@ -304,29 +303,29 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                         }
                         if (!StringUtils.isEmpty(tcmPlans.get(k).getTcmQuantity())) {
                             stringBuilder.append(tcmPlans.get(k).getTcmQuantity());
-                            stringBuilder.append(getContext().getString(CaseResources.string.follow_up_ke));
+                            stringBuilder.append(getContext().getString(R.string.follow_up_ke));
                         }
                         if (k != tcmPlans.size() - 1) {
                             stringBuilder.append("、");
                         }
                         mlist.add(new TagSimpleBean(stringBuilder + "", "", ""));
                     }
-                    TagSimpleBean tagSimpleBean = new TagSimpleBean(getContext().getString(CaseResources.string.follow_up_prescription), "", "tag");
+                    TagSimpleBean tagSimpleBean = new TagSimpleBean(getContext().getString(R.string.follow_up_prescription), "", "tag");
                     mlist.add(tagSimpleBean);
                     traditionalHolder.tagFlName.setAdapter(new TagAdapter<TagSimpleBean>(mlist) {
                         private View currentView;
                         @Override
                         public View getView(FlowLayout parent, int position, TagSimpleBean tagSimpleBean) {
                             if (!"tag".equalsIgnoreCase(tagSimpleBean.type)) {
-                                currentView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_medication_single_text, traditionalHolder.tagFlName, false);
-                                TextView tv = currentView.findViewById(AddressPickerResources.id.tv_text);
-                                tv.setTextColor(getResources().getColor(AddressPickerResources.color.common_main_color));
+                                currentView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_medication_single_text, traditionalHolder.tagFlName, false);
+                                TextView tv = currentView.findViewById(R.id.tv_text);
+                                tv.setTextColor(getResources().getColor(R.color.common_main_color));
                                 TextViewUtils.setText(tv, tagSimpleBean.name);
                                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                                tv.setTextColor(getResources().getColor(AddressPickerResources.color.common_main_color));
+                                tv.setTextColor(getResources().getColor(R.color.common_main_color));
                             } else {
-                                currentView = LayoutInflater.from(getContext()).inflate(AddressPickerResources.layout.item_medication_type_text, traditionalHolder.tagFlName, false);
-                                TextView tvTagT = currentView.findViewById(AddressPickerResources.id.tv_text);
+                                currentView = LayoutInflater.from(getContext()).inflate(R.layout.item_medication_type_text, traditionalHolder.tagFlName, false);
+                                TextView tvTagT = currentView.findViewById(R.id.tv_text);
                                 TextViewUtils.setText(tvTagT, tagSimpleBean.name);
                             }
                             return currentView;
@@ -348,7 +347,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                     if (StringUtils.isEmpty(plansBean.name) || StringUtils.isEmpty(String.valueOf(plansBean.drugId))) {
                         continue;
                     }
-                    view = View.inflate(getContext(), CaseResources.layout.case_item_medication_v4_plans, null);
+                    view = View.inflate(getContext(), R.layout.case_item_medication_v4_plans, null);
                     PlanHolder planHolder = new PlanHolder(view);
                     boolean b = StringUtils.isEmpty(plansBean.detail);
 
@@ -359,14 +358,14 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                             mStringBuffer.append(plansBean.quantity);
                         }
                         if (!StringUtils.isEmpty(plansBean.quantityUnit)) {
-                            plansBean.quantityUnit = plansBean.quantityUnit.replace(getContext().getString(CaseResources.string.follow_up_every_time), "");
+                            plansBean.quantityUnit = plansBean.quantityUnit.replace(getContext().getString(R.string.follow_up_every_time), "");
                             mStringBuffer.append(plansBean.quantityUnit);
                         }
                         planHolder.llIsDrugHave.setVisibility(GONE);
                         TextViewUtils.setText(planHolder.tvMedicationType, MedicineDisplayUtil.toUsageDisplay(plansBean.type));
 
                         if (!StringUtils.isEmpty(plansBean.quantity)) {
-                            TextViewUtils.setText(planHolder.tvMedicationQuantity, getContext().getString(CaseResources.string.follow_up_average_everyday) + mStringBuffer.toString());
+                            TextViewUtils.setText(planHolder.tvMedicationQuantity, getContext().getString(R.string.follow_up_average_everyday) + mStringBuffer.toString());
                         }
                     } else {
                         planHolder.llIsDrugHave.setVisibility(GONE);
@@ -514,7 +513,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                 if (StringUtils.isEmpty(item.status) || StringUtils.isEmpty(String.valueOf(item.period))) {//阶段没有数据
                     continue;
                 }
-                View view = View.inflate(getContext(), CaseResources.layout.case_item_medication_v3_stages, null);
+                View view = View.inflate(getContext(), R.layout.case_item_medication_v3_stages, null);
 
                 StageHolder stageHolder = new StageHolder(view);
                 // hideDelete is read only while rows are built. Calling setHideDelete after
@@ -529,7 +528,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                 stageHolder.ivDelMedicinal.setOnClickListener(v -> removeStage(stages,position,v));
 
                 stageHolder.llProcess.setOnClickListener(v -> onEditStage(position,item,v));
-                stageHolder.tvMedicationStages.setText(getContext().getString(CaseResources.string.follow_up_phase) + (i + 1));
+                stageHolder.tvMedicationStages.setText(getContext().getString(R.string.follow_up_phase) + (i + 1));
                 StringBuffer mStringBuffer = new StringBuffer();
                 if(item.period!=null){
                     mStringBuffer.append(StringUtils.formatNumber(item.period));
@@ -573,11 +572,11 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
                 if (StringUtils.isEmpty(item.status) || StringUtils.isEmpty(String.valueOf(item.period))) {//阶段没有数据
                     continue;
                 }
-                View view = View.inflate(getContext(), CaseResources.layout.case_item_medication_v3_stages, null);
+                View view = View.inflate(getContext(), R.layout.case_item_medication_v3_stages, null);
 
                 StageHolder stageHolder = new StageHolder(view);
 
-                stageHolder.tvMedicationStages.setText(getContext().getString(CaseResources.string.follow_up_phase) + (i + 1));
+                stageHolder.tvMedicationStages.setText(getContext().getString(R.string.follow_up_phase) + (i + 1));
                 StringBuffer mStringBuffer = new StringBuffer();
                 if(item.period!=null){
                     mStringBuffer.append(StringUtils.formatNumber(item.period));
@@ -608,7 +607,7 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
         // This only checks that the list has entries, so stages that setStages skips for an empty
         // status still count. On failure, the limit message is reported against relId.
         if(stagesList==null||stagesList.size()==0){
-            AnalyseNavigator.openBannerLinkWithSource(getContext(), relId, BannerLiveItemHelper.format(null, getContext().getString(CaseResources.string.follow_up_treatment_way_limit)));
+            AnalyseNavigator.openBannerLinkWithSource(getContext(), relId, BannerLiveItemHelper.format(null, getContext().getString(R.string.follow_up_treatment_way_limit)));
             return false;
         }
         return true;
@@ -676,14 +675,14 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
 
 
         PlanHolder(View view) {
-            this.tvMedicationType = view.findViewById(CaseResources.id.tv_medication_type);
-            this.tagFlName = view.findViewById(CaseResources.id.tag_fl_name);
-            this.tvMedicationQuantity = view.findViewById(CaseResources.id.tv_medication_quantity);
-            this.tvMedicationDetail = view.findViewById(CaseResources.id.tv_medication_detail);
-            this.llIsDrugHave = view.findViewById(CaseResources.id.ll_is_drug_have);
-            this.tvMedicalMessage = view.findViewById(CaseResources.id.tv_medical_message);
-            this.ivMedicinePic = view.findViewById(CaseResources.id.iv_medicine_pic);
-            this.viewPlanDottedLine = view.findViewById(CaseResources.id.view_plan_dotted_line);
+            this.tvMedicationType = view.findViewById(R.id.tv_medication_type);
+            this.tagFlName = view.findViewById(R.id.tag_fl_name);
+            this.tvMedicationQuantity = view.findViewById(R.id.tv_medication_quantity);
+            this.tvMedicationDetail = view.findViewById(R.id.tv_medication_detail);
+            this.llIsDrugHave = view.findViewById(R.id.ll_is_drug_have);
+            this.tvMedicalMessage = view.findViewById(R.id.tv_medical_message);
+            this.ivMedicinePic = view.findViewById(R.id.iv_medicine_pic);
+            this.viewPlanDottedLine = view.findViewById(R.id.view_plan_dotted_line);
         }
     }
 
@@ -695,11 +694,11 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
         LinearLayout llIsDrugHave;
         TextView tvMedicationDetail;
         TraditionalHolder(View view) {
-            this.tagFlName = view.findViewById(CaseResources.id.tag_fl_name_traditional);
-            this.tvMedicationType = view.findViewById(CaseResources.id.tv_medication_type_traditional);
-            this.tvMedicationQuantity = view.findViewById(CaseResources.id.tv_medication_quantity_traditional);
-            this.llIsDrugHave = view.findViewById(CaseResources.id.ll_is_drug_have_traditional);
-            this.tvMedicationDetail = view.findViewById(CaseResources.id.tv_medication_detail_traditional);
+            this.tagFlName = view.findViewById(R.id.tag_fl_name_traditional);
+            this.tvMedicationType = view.findViewById(R.id.tv_medication_type_traditional);
+            this.tvMedicationQuantity = view.findViewById(R.id.tv_medication_quantity_traditional);
+            this.llIsDrugHave = view.findViewById(R.id.ll_is_drug_have_traditional);
+            this.tvMedicationDetail = view.findViewById(R.id.tv_medication_detail_traditional);
         }
     }
 
@@ -711,10 +710,10 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
 
 
         HeaderHolder(View view) {
-            this.stagesContainer = view.findViewById(CaseResources.id.ll_medication_stages);
-            this.medicationContainer =  view.findViewById(CaseResources.id.ll_medication_view);
-            this.titleText =   view.findViewById(CaseResources.id.tv_medication_title_text);
-            this.showButton =  view.findViewById(CaseResources.id.tv_show);
+            this.stagesContainer = view.findViewById(R.id.ll_medication_stages);
+            this.medicationContainer =  view.findViewById(R.id.ll_medication_view);
+            this.titleText =   view.findViewById(R.id.tv_medication_title_text);
+            this.showButton =  view.findViewById(R.id.tv_show);
         }
     }
     static class StageHolder {
@@ -726,20 +725,20 @@ public class CaseMedicationViewShowV3 extends FrameLayout {
         LinearLayout llProcess;
         ImageView ivDelMedicinal;
         StageHolder(View view) {
-            this.tvMedicationStages = view.findViewById(CaseResources.id.tv_medication_stages);
-            this.tvMedicationState = view.findViewById(CaseResources.id.tv_medication_state);
-            this.tvMedicationQuantity = view.findViewById(CaseResources.id.tv_medication_quantity);
-            this.llMedicationPlans = view.findViewById(CaseResources.id.ll_medication_plans);
-            this.viewLine = view.findViewById(CaseResources.id.view_line);
-            this.llProcess = view.findViewById(CaseResources.id.ll_process);
-            this.ivDelMedicinal = view.findViewById(CaseResources.id.iv_del_medicinal);
+            this.tvMedicationStages = view.findViewById(R.id.tv_medication_stages);
+            this.tvMedicationState = view.findViewById(R.id.tv_medication_state);
+            this.tvMedicationQuantity = view.findViewById(R.id.tv_medication_quantity);
+            this.llMedicationPlans = view.findViewById(R.id.ll_medication_plans);
+            this.viewLine = view.findViewById(R.id.view_line);
+            this.llProcess = view.findViewById(R.id.ll_process);
+            this.ivDelMedicinal = view.findViewById(R.id.iv_del_medicinal);
         }
     }
 
     private void initView() {
         // Passing this as root attaches the layout directly to this FrameLayout. The returned view
         // is this, so the holder finds ids anywhere in the inflated tree.
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_medication_v3_write, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_medication_v3_write, this);
         holder = new HeaderHolder(view);
 
     }

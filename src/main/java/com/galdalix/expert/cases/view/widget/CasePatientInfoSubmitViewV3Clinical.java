@@ -39,7 +39,7 @@ import com.common.base.util.business.AreaLookup;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.example.utils.CityPicker;
 import com.example.utils.PickerHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.utils.CaseRepeatChecker;
 
 /**
@@ -111,13 +111,13 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflating with this as root attaches the layout to this FrameLayout, so the holder looks
         // up children from the returned root.
-        View view = inflater.inflate(CaseResources.layout.case_item_patient_info_submit_v2_clinical, this);
+        View view = inflater.inflate(R.layout.case_item_patient_info_submit_v2_clinical, this);
         views = new PatientInfoHolder2(view);
 
         // The age and gender labels are built through TextSpanHelper.buildLabel, not set from
         // plain resource text.
-        TextViewUtils.setSpannedText(views.ageLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_age)));
-        TextViewUtils.setSpannedText(views.genderLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_gender)));
+        TextViewUtils.setSpannedText(views.ageLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(R.string.case_age)));
+        TextViewUtils.setSpannedText(views.genderLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(R.string.case_gender)));
         picker = new CityPicker(getContext(), this);
 
         views.addressLayout.setOnClickListener(this::onAddressClick);
@@ -159,7 +159,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
     }
 
     private void onGenderChanged(RadioGroup radioGroup, int checkedId) {
-        setGender(checkedId == CaseResources.id.tv_patient_gender_female ? "FEMALE" : "MALE");
+        setGender(checkedId == R.id.tv_patient_gender_female ? "FEMALE" : "MALE");
     }
 
     private void setAddress(String address, int patientDistrict) {
@@ -176,9 +176,9 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
 
     private void setGender(String gender) {
         if ("MALE".equals(gender))
-            views.genderGroup.check(CaseResources.id.tv_patient_gender_male);
+            views.genderGroup.check(R.id.tv_patient_gender_male);
         else
-            views.genderGroup.check(CaseResources.id.tv_patient_gender_female);
+            views.genderGroup.check(R.id.tv_patient_gender_female);
         // Gender is forwarded to the repeat checker only once one is attached.
         if (repeatUtil != null)
             repeatUtil.setPatientGender(getGender());
@@ -220,7 +220,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         boolean valid = !TextUtils.isEmpty(ageStr) && Integer.parseInt(ageStr) <= maxAge;
         if (!valid) {
             AnalyseNavigator.openBannerLinkWithSource(getContext(), source,
-                    BannerLiveItemHelper.format(ageStr, getContext().getString(CaseResources.string.case_limit_age_text)));
+                    BannerLiveItemHelper.format(ageStr, getContext().getString(R.string.case_limit_age_text)));
         }
         return valid;
     }
@@ -242,7 +242,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
 
     public String getGender() {
         // With no button checked this reports "MALE".
-        return views.genderGroup.getCheckedRadioButtonId() == CaseResources.id.tv_patient_gender_female ? "FEMALE" : "MALE";
+        return views.genderGroup.getCheckedRadioButtonId() == R.id.tv_patient_gender_female ? "FEMALE" : "MALE";
     }
 
     public String getName() {
@@ -267,7 +267,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         // With no hospital chosen getHospitalId returns "", which blocks submit.
         if (StringUtils.isEmpty(getHospitalId())) {
             AnalyseNavigator.openBannerLinkWithSource(getContext(), source,
-                    BannerLiveItemHelper.format(null, AppConfigStore.getInstance().getResString(CaseResources.string.case_please_select_first_hospital)));
+                    BannerLiveItemHelper.format(null, AppConfigStore.getInstance().getResString(R.string.case_please_select_first_hospital)));
             return false;
         }
         return true;
@@ -374,7 +374,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         if (!StringUtils.isEmpty(patient.name)) {
             TextViewUtils.showText(views.nameView, patient.name);
         } else {
-            TextViewUtils.showText(views.nameView, getContext().getString(CaseResources.string.case_relation_patient_tip));
+            TextViewUtils.showText(views.nameView, getContext().getString(R.string.case_relation_patient_tip));
         }
     }
 
@@ -419,7 +419,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         // left as it was.
         if (model.signedMemberBean == null || StringUtils.isEmpty(model.signedMemberBean.name))
             // 未添加患者
-            TextViewUtils.showText(views.nameView, getContext().getString(CaseResources.string.case_relation_patient_tip));
+            TextViewUtils.showText(views.nameView, getContext().getString(R.string.case_relation_patient_tip));
         else {
             patient = model.signedMemberBean;
             TextViewUtils.showText(views.nameView, patient.name);
@@ -434,26 +434,26 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
         RelativeLayout addressLayout, relationLayout, socialSecurityLayout, hospitalLayout, idCardLayout;
 
         PatientInfoHolder2(View itemView) {
-            ageLabel = itemView.findViewById(CaseResources.id.tv_patient_age_text);
-            ageUnitView = itemView.findViewById(CaseResources.id.tv_patient_age);
-            ageInput = itemView.findViewById(CaseResources.id.et_age);
+            ageLabel = itemView.findViewById(R.id.tv_patient_age_text);
+            ageUnitView = itemView.findViewById(R.id.tv_patient_age);
+            ageInput = itemView.findViewById(R.id.et_age);
 
-            genderLabel = itemView.findViewById(CaseResources.id.tv_patient_age_gender);
-            genderGroup = itemView.findViewById(CaseResources.id.rg_gender);
+            genderLabel = itemView.findViewById(R.id.tv_patient_age_gender);
+            genderGroup = itemView.findViewById(R.id.rg_gender);
 
-            addressView = itemView.findViewById(CaseResources.id.tv_patient_address);
-            addressLayout = itemView.findViewById(CaseResources.id.rl_address);
-            jobInput = itemView.findViewById(CaseResources.id.et_patient_work);
-            relationLayout = itemView.findViewById(CaseResources.id.rl_relation_patient);
-            nameView = itemView.findViewById(CaseResources.id.tv_choose_patient);
+            addressView = itemView.findViewById(R.id.tv_patient_address);
+            addressLayout = itemView.findViewById(R.id.rl_address);
+            jobInput = itemView.findViewById(R.id.et_patient_work);
+            relationLayout = itemView.findViewById(R.id.rl_relation_patient);
+            nameView = itemView.findViewById(R.id.tv_choose_patient);
 
-            socialSecurityLayout = itemView.findViewById(CaseResources.id.rl_social_security_number);
-            hospitalLayout = itemView.findViewById(CaseResources.id.rl_hospital);
-            hospitalAddressView = itemView.findViewById(CaseResources.id.tv_hospital_address);
-            socialSecurityInput = itemView.findViewById(CaseResources.id.et_social_security_number);
+            socialSecurityLayout = itemView.findViewById(R.id.rl_social_security_number);
+            hospitalLayout = itemView.findViewById(R.id.rl_hospital);
+            hospitalAddressView = itemView.findViewById(R.id.tv_hospital_address);
+            socialSecurityInput = itemView.findViewById(R.id.et_social_security_number);
 
-            idCardLayout = itemView.findViewById(CaseResources.id.rl_id_card_number);
-            idCardInput = itemView.findViewById(CaseResources.id.et_id_card_number);
+            idCardLayout = itemView.findViewById(R.id.rl_id_card_number);
+            idCardInput = itemView.findViewById(R.id.et_id_card_number);
 
         }
     }

@@ -28,7 +28,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.analyse.AnalyseNavigator;
 import com.example.utils.PickerHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.utils.CaseRepeatChecker;
 import banner.BannerLiveItemHelper;
 
@@ -71,10 +71,10 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
      * then marks age and gender as required.
      */
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_patient_info_submit_v5_clinical, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_patient_info_submit_v5_clinical, this);
         views = new ViewHolder2(view);
-        TextViewUtils.setSpannedText(views.ageLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_age)));
-        TextViewUtils.setSpannedText(views.genderLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_gender)));
+        TextViewUtils.setSpannedText(views.ageLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(R.string.case_age)));
+        TextViewUtils.setSpannedText(views.genderLabel, TextSpanHelper.requiredLabel(getContext(), AppConfigStore.getInstance().getResString(R.string.case_gender)));
         views.genderGroup.setOnCheckedChangeListener(this::onGenderChecked);
         views.ageUnitText.setOnClickListener(this::onAgeUnitClick);
         views.relationLayout.setOnClickListener(this::onRelationClick);
@@ -95,7 +95,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
     }
 
     private void onGenderChecked(RadioGroup group, int checkedId) {
-        if (checkedId == CaseResources.id.tv_patient_gender_female) {
+        if (checkedId == R.id.tv_patient_gender_female) {
             setGender("FEMALE");
         } else {
             setGender("MALE");
@@ -113,9 +113,9 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
      */
     private void setGender(String value) {
         if ("MALE".equals(value)) {
-            views.genderGroup.check(CaseResources.id.tv_patient_gender_male);
+            views.genderGroup.check(R.id.tv_patient_gender_male);
         } else {
-            views.genderGroup.check(CaseResources.id.tv_patient_gender_female);
+            views.genderGroup.check(R.id.tv_patient_gender_female);
         }
         // The repeat checker and the listener are told on every call, even when the checked button
         // did not change.
@@ -140,7 +140,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
                 return true;
             }
         }
-        AnalyseNavigator.openBannerLinkWithSource(getContext(), caseType, BannerLiveItemHelper.format(ageStr, getContext().getString(CaseResources.string.case_limit_age_text)));
+        AnalyseNavigator.openBannerLinkWithSource(getContext(), caseType, BannerLiveItemHelper.format(ageStr, getContext().getString(R.string.case_limit_age_text)));
         return false;
     }
 
@@ -184,7 +184,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
 
     public String getGender() {
         int checkId = views.genderGroup.getCheckedRadioButtonId();
-        if (checkId == CaseResources.id.tv_patient_gender_female) {
+        if (checkId == R.id.tv_patient_gender_female) {
             return "FEMALE";
         }
         return "MALE";
@@ -231,7 +231,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
             signedMember = writeCase.signedMemberBean;
             TextViewUtils.setText(views.chooseLabel,signedMember.name);
         }else {
-            TextViewUtils.setText(views.chooseLabel,getContext().getString(CaseResources.string.case_relation_patient_tip));
+            TextViewUtils.setText(views.chooseLabel,getContext().getString(R.string.case_relation_patient_tip));
         }
     }
 
@@ -255,7 +255,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
             setGender("MALE");
         }
         // The label is always reset to the tip, but signedMember is left unchanged.
-        TextViewUtils.setText(views.chooseLabel,getContext().getString(CaseResources.string.case_relation_patient_tip));
+        TextViewUtils.setText(views.chooseLabel,getContext().getString(R.string.case_relation_patient_tip));
     }
 
     public void setPatientInfoToView(SignedMemberBean writeCase) {
@@ -280,7 +280,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
             if(!StringUtils.isEmpty(writeCase.name)){
                 TextViewUtils.setText(views.chooseLabel,writeCase.name);
             }else {
-                TextViewUtils.setText(views.chooseLabel,getContext().getString(CaseResources.string.case_relation_patient_tip));
+                TextViewUtils.setText(views.chooseLabel,getContext().getString(R.string.case_relation_patient_tip));
             }
         }
     }
@@ -325,13 +325,13 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
         RelativeLayout relationLayout;
 
         ViewHolder2(View view) {
-            chooseLabel = view.findViewById(CaseResources.id.tv_choose_patient);
-            ageLabel = view.findViewById(CaseResources.id.tv_patient_age_text);
-            ageUnitText = view.findViewById(CaseResources.id.tv_patient_age);
-            ageInput = view.findViewById(CaseResources.id.et_age);
-            genderLabel = view.findViewById(CaseResources.id.tv_patient_age_gender);
-            genderGroup = view.findViewById(CaseResources.id.rg_gender);
-            relationLayout = view.findViewById(CaseResources.id.rl_relation_patient);
+            chooseLabel = view.findViewById(R.id.tv_choose_patient);
+            ageLabel = view.findViewById(R.id.tv_patient_age_text);
+            ageUnitText = view.findViewById(R.id.tv_patient_age);
+            ageInput = view.findViewById(R.id.et_age);
+            genderLabel = view.findViewById(R.id.tv_patient_age_gender);
+            genderGroup = view.findViewById(R.id.rg_gender);
+            relationLayout = view.findViewById(R.id.rl_relation_patient);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.casemodel.TagList;
 import com.common.base.model.cases.CaseTag;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -52,7 +52,7 @@ public class CasePersonalHistoryShowView extends FrameLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_personal_history_view, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_personal_history_view, this);
         views = new PersonalHistoryViews(view);
         views.container.setVisibility(GONE);
     }
@@ -93,18 +93,18 @@ public class CasePersonalHistoryShowView extends FrameLayout {
         views.tagLayout.setAdapter(new TagAdapter<CaseTag>(selectedTags.size() > 0 ? selectedTags : allTags) {
             @Override
             public View getView(FlowLayout parent, int position, CaseTag caseTag) {
-                View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-                TextView textView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+                TextView textView = view.findViewById(R.id.tv_symptom_tag_content);
                 TextViewUtils.setText(textView, caseTag.value);
                 // Reads alertText when each view is built, so setAlert must come before the tags
                 // render to take effect.
                 if (selectedTags.size() <= 0) {
-                    textView.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_5dp_radius_white_frame_f7f8f9));
+                    textView.setBackground(getResources().getDrawable(R.drawable.common_bg_5dp_radius_white_frame_f7f8f9));
                 }
                 if (!StringUtils.isEmpty(caseTag.value)) {
                     TextViewUtils.setText(textView, caseTag.value);
                 } else {
-                    textView.setTextColor(getResources().getColor(CaseResources.color.common_ccc));
+                    textView.setTextColor(getResources().getColor(R.color.common_ccc));
                     TextViewUtils.setText(textView, alertText);
                 }
                 return view;
@@ -133,8 +133,8 @@ public class CasePersonalHistoryShowView extends FrameLayout {
         LinearLayout container;
 
         PersonalHistoryViews(View view) {
-            tagLayout = view.findViewById(CaseResources.id.tfL_personal_history);
-            container = view.findViewById(CaseResources.id.ll_personal_history);
+            tagLayout = view.findViewById(R.id.tfL_personal_history);
+            container = view.findViewById(R.id.ll_personal_history);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import app.casemodel.VitalSign;
 
@@ -47,20 +47,20 @@ public class CaseSymptomDiseaseHistoryView extends LinearLayout {
         ConstraintLayout symptomLayout;
 
         HistoryHolder(View itemView) {
-            mainTitle = itemView.findViewById(CaseResources.id.tv_main_title_history);
-            mainDiseaseName = itemView.findViewById(CaseResources.id.tv_disease_name_main_history);
-            secondTitle = itemView.findViewById(CaseResources.id.tv_second_title_history);
-            currentDisease = itemView.findViewById(CaseResources.id.tv_disease_current_history);
-            timeTitle = itemView.findViewById(CaseResources.id.tv_time_title_history);
-            timeTotal = itemView.findViewById(CaseResources.id.tv_time_total);
-            symptomLayout = itemView.findViewById(CaseResources.id.cl_symptom_history);
+            mainTitle = itemView.findViewById(R.id.tv_main_title_history);
+            mainDiseaseName = itemView.findViewById(R.id.tv_disease_name_main_history);
+            secondTitle = itemView.findViewById(R.id.tv_second_title_history);
+            currentDisease = itemView.findViewById(R.id.tv_disease_current_history);
+            timeTitle = itemView.findViewById(R.id.tv_time_title_history);
+            timeTotal = itemView.findViewById(R.id.tv_time_total);
+            symptomLayout = itemView.findViewById(R.id.cl_symptom_history);
         }
     }
 
     private HistoryHolder holder;
 
     private void init() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_disease_symptom_history, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_disease_symptom_history, this);
         holder = new HistoryHolder(view);
         // Stays hidden until setData receives a sign that is non-null and not missing.
         holder.symptomLayout.setVisibility(View.GONE);

@@ -26,8 +26,7 @@ import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galdalix.expert.cases.CaseResources;
-import com.galdalix.expert.widget.casetag.CaseTagResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -67,13 +66,13 @@ public class CaseTcmAddTagView extends FrameLayout {
 
     public CaseTcmAddTagView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, CaseResources.styleable.CaseTcmAddTagView);
-        title = typedArray.getString(CaseResources.styleable.CaseTcmAddTagView_caseTitle);
-        hint = typedArray.getString(CaseResources.styleable.CaseTcmAddTagView_caseHint);
-        must = typedArray.getBoolean(CaseResources.styleable.CaseTcmAddTagView_caseMust, false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CaseTcmAddTagView);
+        title = typedArray.getString(R.styleable.CaseTcmAddTagView_caseTitle);
+        hint = typedArray.getString(R.styleable.CaseTcmAddTagView_caseHint);
+        must = typedArray.getBoolean(R.styleable.CaseTcmAddTagView_caseMust, false);
         // The TypedArray is recycled only after all three attributes have been read.
         typedArray.recycle();
-        View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_tcm_add_tag_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.case_tcm_add_tag_view, this);
         this.inputHolder = new CaseTcmAddTagView.TagInputHolder(view);
         if (must) {
             TextViewUtils.setSpannableText(inputHolder.titleView, TextSpanHelper.requiredLabel(getContext(), title));
@@ -93,7 +92,7 @@ public class CaseTcmAddTagView extends FrameLayout {
                 // isSelected here means the tag is open in the inline editor. Several tags can be
                 // open at once.
                 if (s.isSelected) {
-                    view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_edit_tag_view, null);
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_edit_tag_view, null);
                     EditTagHolder editTagHolder = new EditTagHolder(view);
                     TextViewUtils.setText(editTagHolder.tagName, s.value);
                     TextViewUtils.setText(editTagHolder.describeEdit, s.detail);
@@ -108,14 +107,14 @@ public class CaseTcmAddTagView extends FrameLayout {
                     // notifyDataChanged, which rebinds the items, so the index stays current.
                     editTagHolder.removeIcon.setOnClickListener(v -> remove(pos, v));
                 } else {
-                    view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-                    TextView textView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+                    TextView textView = view.findViewById(R.id.tv_symptom_tag_content);
                     //非编辑状态下最后一个是假文字节点，展示默认状态的灰色背景
                     if (!editing && pos == tags.size() - 1) {
-                        textView.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_5dp_radius_e8_stroke_white_dash));
-                        textView.setTextColor(getResources().getColor(CaseResources.color.common_ccc));
+                        textView.setBackground(getResources().getDrawable(R.drawable.common_bg_5dp_radius_e8_stroke_white_dash));
+                        textView.setTextColor(getResources().getColor(R.color.common_ccc));
                     } else {
-                        textView.setBackground(getResources().getDrawable(CaseResources.drawable.case_bg_shape_radius_e1f5f5));
+                        textView.setBackground(getResources().getDrawable(R.drawable.case_bg_shape_radius_e1f5f5));
                     }
                     StringBuilder stringBuilder = new StringBuilder();
                     // With both value and detail present, the text reads "value：detail", colored
@@ -125,7 +124,7 @@ public class CaseTcmAddTagView extends FrameLayout {
                         TextViewUtils.setText(textView, s.value);
                     } else {
                         stringBuilder.append(s.value).append("：").append(s.detail);
-                        textView.setText(TextSpanHelper.colorRange(getContext(), stringBuilder, s.value.length(), stringBuilder.length(), CaseResources.color.common_font_second_class));
+                        textView.setText(TextSpanHelper.colorRange(getContext(), stringBuilder, s.value.length(), stringBuilder.length(), R.color.common_font_second_class));
                     }
                 }
                 return view;
@@ -252,9 +251,9 @@ public class CaseTcmAddTagView extends FrameLayout {
          * @param itemView
          */
         TagInputHolder(View itemView) {
-            this.titleView = itemView.findViewById(CaseResources.id.tv_title);
-            this.tagFlowLayout = itemView.findViewById(CaseResources.id.tfl);
-            this.editText = itemView.findViewById(CaseResources.id.et_add_tag);
+            this.titleView = itemView.findViewById(R.id.tv_title);
+            this.tagFlowLayout = itemView.findViewById(R.id.tfl);
+            this.editText = itemView.findViewById(R.id.et_add_tag);
         }
     }
 
@@ -272,11 +271,11 @@ public class CaseTcmAddTagView extends FrameLayout {
          * @param itemView
          */
         EditTagHolder(View itemView) {
-            this.removeIcon = itemView.findViewById(CaseResources.id.iv_remove);
-            this.tagName = itemView.findViewById(CaseResources.id.tv_tag);
-            this.describeEdit = itemView.findViewById(CaseResources.id.et_describe);
-            this.cancelButton = itemView.findViewById(CaseResources.id.tv_cancel);
-            this.sureButton = itemView.findViewById(CaseResources.id.tv_sure);
+            this.removeIcon = itemView.findViewById(R.id.iv_remove);
+            this.tagName = itemView.findViewById(R.id.tv_tag);
+            this.describeEdit = itemView.findViewById(R.id.et_describe);
+            this.cancelButton = itemView.findViewById(R.id.tv_cancel);
+            this.sureButton = itemView.findViewById(R.id.tv_sure);
         }
     }
 
@@ -302,7 +301,7 @@ public class CaseTcmAddTagView extends FrameLayout {
         // Empty input shows a toast and returns false. A value equal to any existing tag is
         // rejected without a message.
         if (TextUtils.isEmpty(inputString)) {
-            ToastUtils.showToast(AppConfigStore.getInstance().getResString(CaseTagResources.string.health_record_please_input_content));
+            ToastUtils.showToast(AppConfigStore.getInstance().getResString(R.string.health_record_please_input_content));
             return false;
         }
         for (CaseTag caseTag : tags) {

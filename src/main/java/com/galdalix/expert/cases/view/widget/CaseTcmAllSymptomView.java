@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.cases.CaseTag;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class CaseTcmAllSymptomView extends FrameLayout {
 
     public CaseTcmAllSymptomView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_tcm_all_symptom_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.case_tcm_all_symptom_view, this);
         this.holder = new SymptomViewsHolder(view);
     }
 
@@ -52,10 +52,10 @@ public class CaseTcmAllSymptomView extends FrameLayout {
          * @param itemView
          */
         public SymptomViewsHolder(View itemView) {
-            this.symptomView = itemView.findViewById(CaseResources.id.ctatv_1);
-            this.tongueView = itemView.findViewById(CaseResources.id.ctatv_2);
-            this.veinView = itemView.findViewById(CaseResources.id.ctatv_3);
-            this.otherView = itemView.findViewById(CaseResources.id.ctatv_4);
+            this.symptomView = itemView.findViewById(R.id.ctatv_1);
+            this.tongueView = itemView.findViewById(R.id.ctatv_2);
+            this.veinView = itemView.findViewById(R.id.ctatv_3);
+            this.otherView = itemView.findViewById(R.id.ctatv_4);
         }
     }
 
@@ -89,13 +89,13 @@ public class CaseTcmAllSymptomView extends FrameLayout {
         // before.
         if (!ListUtils.isEmpty(data)) {
             for (CaseTag tag : data) {
-                if (AppConfigStore.getInstance().getResString(CaseResources.string.common_symptom_tag_single).equals(tag.type)) {
+                if (AppConfigStore.getInstance().getResString(R.string.common_symptom_tag_single).equals(tag.type)) {
                     symptomTags.add(tag);
-                } else if (AppConfigStore.getInstance().getResString(CaseResources.string.common_tongue).equals(tag.type)) {
+                } else if (AppConfigStore.getInstance().getResString(R.string.common_tongue).equals(tag.type)) {
                     tongueTags.add(tag);
-                } else if (AppConfigStore.getInstance().getResString(CaseResources.string.common_vein).equals(tag.type)) {
+                } else if (AppConfigStore.getInstance().getResString(R.string.common_vein).equals(tag.type)) {
                     veinTags.add(tag);
-                } else if (AppConfigStore.getInstance().getResString(CaseResources.string.medical_science_others).equals(tag.type)) {
+                } else if (AppConfigStore.getInstance().getResString(R.string.medical_science_others).equals(tag.type)) {
                     otherTags.add(tag);
                 }
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.common.base.model.cases.CaseTcmDisease;
 import com.galbetra.android.lib.util.ListUtils;
 import com.example.utils.DiseaseTagHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -50,16 +50,16 @@ public class CaseTcmDiseaseNameView extends LinearLayout {
          * @param itemView
          */
         DiseaseHolder(View itemView) {
-            this.titleView = itemView.findViewById(CaseResources.id.tv_title);
-            this.mainLabel = itemView.findViewById(CaseResources.id.tv_main);
-            this.mainTagFlow = itemView.findViewById(CaseResources.id.tag_flow_main);
-            this.otherLabel = itemView.findViewById(CaseResources.id.tv_other);
-            this.otherTagFlow = itemView.findViewById(CaseResources.id.tag_flow_other);
+            this.titleView = itemView.findViewById(R.id.tv_title);
+            this.mainLabel = itemView.findViewById(R.id.tv_main);
+            this.mainTagFlow = itemView.findViewById(R.id.tag_flow_main);
+            this.otherLabel = itemView.findViewById(R.id.tv_other);
+            this.otherTagFlow = itemView.findViewById(R.id.tag_flow_other);
         }
     }
 
     private void init() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_tcm_disease, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_tcm_disease, this);
         holder = new DiseaseHolder(view);
         // The title is always hidden in this view.
         holder.titleView.setVisibility(GONE);

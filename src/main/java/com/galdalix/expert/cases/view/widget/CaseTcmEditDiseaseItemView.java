@@ -25,7 +25,7 @@ import com.common.base.util.RequestHelper;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.EditTextHelper;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.SearchListAdapter;
 
 import java.util.ArrayList;
@@ -42,13 +42,13 @@ public class CaseTcmEditDiseaseItemView extends FrameLayout {
         ConstraintLayout itemLayout;
 
         DiseaseEditViewHolder(View view) {
-            removeIcon = (ImageView) view.findViewById(CaseResources.id.iv_remove);
-            tagText = (TextView) view.findViewById(CaseResources.id.tv_content_tag_standard);
-            valueEdit = (EditText) view.findViewById(CaseResources.id.et_standard_value);
-            cancelText = (TextView) view.findViewById(CaseResources.id.tv_cancel);
-            sureText = (TextView) view.findViewById(CaseResources.id.tv_sure);
-            resultList = (RecyclerView) view.findViewById(CaseResources.id.rv);
-            itemLayout = (ConstraintLayout) view.findViewById(CaseResources.id.cs_item);
+            removeIcon = (ImageView) view.findViewById(R.id.iv_remove);
+            tagText = (TextView) view.findViewById(R.id.tv_content_tag_standard);
+            valueEdit = (EditText) view.findViewById(R.id.et_standard_value);
+            cancelText = (TextView) view.findViewById(R.id.tv_cancel);
+            sureText = (TextView) view.findViewById(R.id.tv_sure);
+            resultList = (RecyclerView) view.findViewById(R.id.rv);
+            itemLayout = (ConstraintLayout) view.findViewById(R.id.cs_item);
         }
 
     }
@@ -90,7 +90,7 @@ public class CaseTcmEditDiseaseItemView extends FrameLayout {
     public CaseTcmEditDiseaseItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        View contentView = LayoutInflater.from(context).inflate(CaseResources.layout.case_item_tcm_edit_disease_view, this);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.case_item_tcm_edit_disease_view, this);
         views = new DiseaseEditViewHolder(contentView);
         // Must run after the view holder is built, because initView wires listeners onto its
         // views.

@@ -24,7 +24,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.UrlUtils;
 import com.common.base.util.userInfo.UserInfoManager;
 import com.google.gson.Gson;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 public class CaseTemplateView extends FrameLayout {
 
@@ -57,9 +57,9 @@ public class CaseTemplateView extends FrameLayout {
         ConstraintLayout clTemplateModel;//临床思维模型
 
         TemplateViewHolder(View root) {
-            tvClinicalModel = root.findViewById(CaseResources.id.tv_clinical_model);
-            ivClinicalModel = root.findViewById(CaseResources.id.iv_clinical_model);
-            clTemplateModel = root.findViewById(CaseResources.id.cl_template_model);
+            tvClinicalModel = root.findViewById(R.id.tv_clinical_model);
+            ivClinicalModel = root.findViewById(R.id.iv_clinical_model);
+            clTemplateModel = root.findViewById(R.id.cl_template_model);
         }
     }
 
@@ -92,9 +92,9 @@ public class CaseTemplateView extends FrameLayout {
         setType(bean.getCode());
         // Highlights the template that matches the one the caller came from.
         if (source.equalsIgnoreCase(type)) {
-            views.clTemplateModel.setBackgroundResource(CaseResources.drawable.common_bg_5dp_radius_ebf9fa);
+            views.clTemplateModel.setBackgroundResource(R.drawable.common_bg_5dp_radius_ebf9fa);
         } else {
-            views.clTemplateModel.setBackgroundResource(CaseResources.drawable.common_shape_radius_5dp_f6f8f9);
+            views.clTemplateModel.setBackgroundResource(R.drawable.common_shape_radius_5dp_f6f8f9);
         }
         // Without account info the marker keeps whatever visibility it already had.
         AccountInfo accountInfo = UserInfoManager.getInstance().getAccountInfo();
@@ -129,7 +129,7 @@ public class CaseTemplateView extends FrameLayout {
     }
 
     public void initView() {
-        View container = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_template_view, this);
+        View container = LayoutInflater.from(getContext()).inflate(R.layout.case_template_view, this);
         views = new TemplateViewHolder(container);
     }
 

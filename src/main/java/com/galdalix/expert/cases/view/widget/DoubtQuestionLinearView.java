@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.model.cases.CaseDetail;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class DoubtQuestionLinearView extends FrameLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_doubt_question_list, this);
-        listContainer = findViewById(CaseResources.id.ll_doubt_question_list);
+        LayoutInflater.from(getContext()).inflate(R.layout.case_doubt_question_list, this);
+        listContainer = findViewById(R.id.ll_doubt_question_list);
     }
 
     private void startDoubtAnswer(Activity activity, int i, String s, int i1) {
@@ -46,7 +46,7 @@ public class DoubtQuestionLinearView extends FrameLayout {
         // The transition override has to come right after the screen launch. A null activity still
         // opens the screen but skips the bottom slide-in.
         if (activity != null)
-            activity.overridePendingTransition(CaseResources.anim.push_bottom_in, CaseResources.anim.push_bottom_common);
+            activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_common);
     }
 
     public void bindDoubts(Activity activity, List<CaseDetail.DoubtPartBean.DoubtsBean> doubts) {

@@ -23,7 +23,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.StringUtils;
 import com.common.base.util.UrlUtils;
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class NurseInquirePatientPhysicalExamination extends FrameLayout {
     private void initViews() {
         // Passing this as the root attaches the layout as this view's child. Every id looked up in
         // PhysicalExaminationViews must exist in it, or that field is null.
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_nurse_inquire_show_part_2, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_nurse_inquire_show_part_2, this);
         views = new PhysicalExaminationViews(view);
     }
 
@@ -101,22 +101,22 @@ public class NurseInquirePatientPhysicalExamination extends FrameLayout {
         public LinearLayout photoContentLayout;
 
         public PhysicalExaminationViews(View view) {
-            bodyTemperatureText = view.findViewById(CaseResources.id.tv_body_temperature);
-            bodyTemperatureLayout = view.findViewById(CaseResources.id.ll_body_temperature);
-            pulseRateText = view.findViewById(CaseResources.id.tv_pulse_rate);
-            pulseRateLayout = view.findViewById(CaseResources.id.ll_pulse_rate);
-            breatheRateText = view.findViewById(CaseResources.id.tv_breathe_rate);
-            breatheRateLayout = view.findViewById(CaseResources.id.ll_breathe_rate);
-            bloodPressureText = view.findViewById(CaseResources.id.tv_blood_pressure);
-            bloodPressureLayout = view.findViewById(CaseResources.id.ll_blood_pressure);
+            bodyTemperatureText = view.findViewById(R.id.tv_body_temperature);
+            bodyTemperatureLayout = view.findViewById(R.id.ll_body_temperature);
+            pulseRateText = view.findViewById(R.id.tv_pulse_rate);
+            pulseRateLayout = view.findViewById(R.id.ll_pulse_rate);
+            breatheRateText = view.findViewById(R.id.tv_breathe_rate);
+            breatheRateLayout = view.findViewById(R.id.ll_breathe_rate);
+            bloodPressureText = view.findViewById(R.id.tv_blood_pressure);
+            bloodPressureLayout = view.findViewById(R.id.ll_blood_pressure);
 
-            physicalExaminationLayout = view.findViewById(CaseResources.id.ll_physical_examination);
-            otherPhysicalExaminationLayout = view.findViewById(CaseResources.id.ll_other_physical_examination);
-            noOtherPhysicalExaminationText = view.findViewById(CaseResources.id.tv_have_not_other_physical_examination);
-            otherItemLayout = view.findViewById(CaseResources.id.ll_item_other_physical_examination);
-            photoContentText = view.findViewById(CaseResources.id.tv_photo_content);
-            photoShowView = view.findViewById(CaseResources.id.photo_show_view);
-            photoContentLayout = view.findViewById(CaseResources.id.ll_item_photo_content);
+            physicalExaminationLayout = view.findViewById(R.id.ll_physical_examination);
+            otherPhysicalExaminationLayout = view.findViewById(R.id.ll_other_physical_examination);
+            noOtherPhysicalExaminationText = view.findViewById(R.id.tv_have_not_other_physical_examination);
+            otherItemLayout = view.findViewById(R.id.ll_item_other_physical_examination);
+            photoContentText = view.findViewById(R.id.tv_photo_content);
+            photoShowView = view.findViewById(R.id.photo_show_view);
+            photoContentLayout = view.findViewById(R.id.ll_item_photo_content);
         }
     }
 
@@ -141,9 +141,9 @@ public class NurseInquirePatientPhysicalExamination extends FrameLayout {
         for (AssistantExamination.ItemsBean itemsBean : rows) {
             // Inflating with this as the parent but attachToRoot false only supplies layout
             // params. The row is added to container alone.
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom, this, false);
-            TextView name = view.findViewById(CaseResources.id.tv_symptom_name);
-            TextView value = view.findViewById(CaseResources.id.tv_symptom_describe);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom, this, false);
+            TextView name = view.findViewById(R.id.tv_symptom_name);
+            TextView value = view.findViewById(R.id.tv_symptom_describe);
             TextViewUtils.setText(name, itemsBean.key);
             TextViewUtils.setText(value, itemsBean.value);
             container.addView(view);
@@ -174,7 +174,7 @@ public class NurseInquirePatientPhysicalExamination extends FrameLayout {
         } else {
             viewCanShow = true;
             views.pulseRateLayout.setVisibility(VISIBLE);
-            TextViewUtils.setText(views.pulseRateText, assistantExamination.pulseRate + AppConfigStore.getInstance().getResString(CaseResources.string.case_pulse_unit));
+            TextViewUtils.setText(views.pulseRateText, assistantExamination.pulseRate + AppConfigStore.getInstance().getResString(R.string.case_pulse_unit));
         }
 
         if (StringUtils.isEmpty(assistantExamination.breatheRate)) {
@@ -182,7 +182,7 @@ public class NurseInquirePatientPhysicalExamination extends FrameLayout {
         } else {
             viewCanShow = true;
             views.breatheRateLayout.setVisibility(VISIBLE);
-            TextViewUtils.setText(views.breatheRateText, assistantExamination.breatheRate + AppConfigStore.getInstance().getResString(CaseResources.string.case_pulse_unit));
+            TextViewUtils.setText(views.breatheRateText, assistantExamination.breatheRate + AppConfigStore.getInstance().getResString(R.string.case_pulse_unit));
         }
 
         // Blood pressure is shown only when both values are present, e.g. max "120" and min "80"
@@ -194,7 +194,7 @@ public class NurseInquirePatientPhysicalExamination extends FrameLayout {
             viewCanShow = true;
             TextViewUtils.setText(views.bloodPressureText,
                     (StringUtils.isEmpty(assistantExamination.maxBloodPressure) || StringUtils.isEmpty(assistantExamination.minBloodPressure)) ?
-                            getContext().getString(CaseResources.string.case_un_load) : assistantExamination.maxBloodPressure + "/" + assistantExamination.minBloodPressure + "mmHg");
+                            getContext().getString(R.string.case_un_load) : assistantExamination.maxBloodPressure + "/" + assistantExamination.minBloodPressure + "mmHg");
             views.bloodPressureLayout.setVisibility(VISIBLE);
 
         }
@@ -242,7 +242,7 @@ public class NurseInquirePatientPhysicalExamination extends FrameLayout {
         // The photo section is hidden only when there is neither an image nor a description.
         // Either one alone keeps it visible.
         if (imageList.size() == 0 && StringUtils.isEmpty(assistantExamination.imgDes)) {
-            TextViewUtils.setText(views.photoContentText, getContext().getString(CaseResources.string.case_un_load));
+            TextViewUtils.setText(views.photoContentText, getContext().getString(R.string.case_un_load));
             views.photoContentLayout.setVisibility(GONE);
         } else {
             views.photoContentLayout.setVisibility(VISIBLE);

@@ -29,7 +29,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.UrlUtils;
 import com.common.base.view.widget.PhotoShowView;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
     }
 
     private void initViews(){
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_nurse_inquire_show_part_2_v4,this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_nurse_inquire_show_part_2_v4,this);
         views = new PhysicalExaminationV4Views(view);
     }
 
@@ -109,25 +109,25 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
        LinearLayout containerLayout;
 
        PhysicalExaminationV4Views(View view){
-            bodyTemperatureText = view.findViewById(CaseResources.id.tv_body_temperature);
-            bodyTemperatureLayout = view.findViewById(CaseResources.id.ll_body_temperature);
-            pulseRateText = view.findViewById(CaseResources.id.tv_pulse_rate);
-            pulseRateLayout = view.findViewById(CaseResources.id.ll_pulse_rate);
-            breatheRateText = view.findViewById(CaseResources.id.tv_breathe_rate);
-            breatheRateLayout = view.findViewById(CaseResources.id.ll_breathe_rate);
-            bloodPressureText = view.findViewById(CaseResources.id.tv_blood_pressure);
-            bloodPressureLayout = view.findViewById(CaseResources.id.ll_blood_pressure);
+            bodyTemperatureText = view.findViewById(R.id.tv_body_temperature);
+            bodyTemperatureLayout = view.findViewById(R.id.ll_body_temperature);
+            pulseRateText = view.findViewById(R.id.tv_pulse_rate);
+            pulseRateLayout = view.findViewById(R.id.ll_pulse_rate);
+            breatheRateText = view.findViewById(R.id.tv_breathe_rate);
+            breatheRateLayout = view.findViewById(R.id.ll_breathe_rate);
+            bloodPressureText = view.findViewById(R.id.tv_blood_pressure);
+            bloodPressureLayout = view.findViewById(R.id.ll_blood_pressure);
 
-            physicalExaminationLayout = view.findViewById(CaseResources.id.ll_physical_examination);
-            otherPhysicalExaminationLayout = view.findViewById(CaseResources.id.ll_other_physical_examination);
-            noOtherPhysicalExaminationText = view.findViewById(CaseResources.id.tv_have_not_other_physical_examination);
-            otherItemLayout = view.findViewById(CaseResources.id.ll_item_other_physical_examination);
-            photoContentText = view.findViewById(CaseResources.id.tv_photo_content);
-            photoShowView = view.findViewById(CaseResources.id.photo_show_view);
-            otherCheckLayout = view.findViewById(CaseResources.id.other_check_layout);
-            photoContentLayout = view.findViewById(CaseResources.id.ll_item_photo_content);
-            otherCheckContainer = view.findViewById(CaseResources.id.other_check_container);
-            containerLayout = view.findViewById(CaseResources.id.ll_container);
+            physicalExaminationLayout = view.findViewById(R.id.ll_physical_examination);
+            otherPhysicalExaminationLayout = view.findViewById(R.id.ll_other_physical_examination);
+            noOtherPhysicalExaminationText = view.findViewById(R.id.tv_have_not_other_physical_examination);
+            otherItemLayout = view.findViewById(R.id.ll_item_other_physical_examination);
+            photoContentText = view.findViewById(R.id.tv_photo_content);
+            photoShowView = view.findViewById(R.id.photo_show_view);
+            otherCheckLayout = view.findViewById(R.id.other_check_layout);
+            photoContentLayout = view.findViewById(R.id.ll_item_photo_content);
+            otherCheckContainer = view.findViewById(R.id.other_check_container);
+            containerLayout = view.findViewById(R.id.ll_container);
         }
     }
 
@@ -142,11 +142,11 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
             return;
         }
         for (AssistantExamination.ItemsBean itemsBean : rows) {
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_abnormal_show, this, false);
-            TextView name = view.findViewById(CaseResources.id.tv_abnormal_name);
-            TextView value = view.findViewById(CaseResources.id.tv_abnormal_value);
-            TextView unitText = view.findViewById(CaseResources.id.tv_abnormal_unit);
-            ImageView imageView = view.findViewById(CaseResources.id.iv_abnormal);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_abnormal_show, this, false);
+            TextView name = view.findViewById(R.id.tv_abnormal_name);
+            TextView value = view.findViewById(R.id.tv_abnormal_value);
+            TextView unitText = view.findViewById(R.id.tv_abnormal_unit);
+            ImageView imageView = view.findViewById(R.id.iv_abnormal);
             ///存在其他关联检查结果
             if (assistantExamination.inspectionItemsState != null && assistantExamination.inspectionItemsState.size() > 0){
                 InspectionTable.Element element = assistantExamination.inspectionItemsState.get(itemsBean.key);
@@ -174,15 +174,15 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
                         // other level gets the neutral color and no arrow.
                         switch (level) {
                             case 3:
-                                colorId = CaseResources.color.common_orange_e27a42;
-                                imageId = CaseResources.drawable.doctor_show_up_arrow;
+                                colorId = R.color.common_orange_e27a42;
+                                imageId = R.drawable.doctor_show_up_arrow;
                                 break;
                             case 4:
-                                colorId = CaseResources.color.common_orange_e27a42;
-                                imageId = CaseResources.drawable.doctor_show_down_arrow;
+                                colorId = R.color.common_orange_e27a42;
+                                imageId = R.drawable.doctor_show_down_arrow;
                                 break;
                             default:
-                                colorId = CaseResources.color.common_font_third_class;
+                                colorId = R.color.common_font_third_class;
                                 imageId = -1;
                                 break;
                         }
@@ -193,7 +193,7 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
                         if (element.uiMetaData != null && InspectionUtil.getValueType(element.type) == 17){
                             // For choice types only level 1 uses the neutral color. Every other
                             // level is orange.
-                            colorId = level == 1 ? CaseResources.color.common_font_third_class : CaseResources.color.common_orange_e27a42;
+                            colorId = level == 1 ? R.color.common_font_third_class : R.color.common_orange_e27a42;
                             // The stored value is a code, and it is shown by its item name. If
                             // several items match, the last one wins. If none match, text stays ""
                             // and the raw value is shown instead.
@@ -204,7 +204,7 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
                             }
                         } else {
                             text = itemsBean.value;
-                            colorId = CaseResources.color.common_font_third_class;
+                            colorId = R.color.common_font_third_class;
                         }
                     }
                     // The arrow shows only for numeric rows at level 3 or 4. Choice and plain rows
@@ -299,7 +299,7 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
             viewCanShow = true;
             views.pulseRateLayout.setVisibility(VISIBLE);
             // The unit comes from a string resource, e.g. "72" plus that resource text.
-            TextViewUtils.setText(views.pulseRateText, assistantExaminationPart.pulseRate + AppConfigStore.getInstance().getResString(CaseResources.string.case_pulse_unit));
+            TextViewUtils.setText(views.pulseRateText, assistantExaminationPart.pulseRate + AppConfigStore.getInstance().getResString(R.string.case_pulse_unit));
         }
 
         if (StringUtils.isEmpty(assistantExaminationPart.breatheRate)) {
@@ -307,7 +307,7 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
         } else {
             viewCanShow = true;
             views.breatheRateLayout.setVisibility(VISIBLE);
-            TextViewUtils.setText(views.breatheRateText, assistantExaminationPart.breatheRate + AppConfigStore.getInstance().getResString(CaseResources.string.case_pulse_unit));
+            TextViewUtils.setText(views.breatheRateText, assistantExaminationPart.breatheRate + AppConfigStore.getInstance().getResString(R.string.case_pulse_unit));
         }
 
         if (StringUtils.isEmpty(assistantExaminationPart.maxBloodPressure) || StringUtils.isEmpty(assistantExaminationPart.minBloodPressure)) {
@@ -317,7 +317,7 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
             viewCanShow = true;
             TextViewUtils.setText(views.bloodPressureText,
                     (StringUtils.isEmpty(assistantExaminationPart.maxBloodPressure) || StringUtils.isEmpty(assistantExaminationPart.minBloodPressure)) ?
-                            getContext().getString(CaseResources.string.case_un_load) : assistantExaminationPart.maxBloodPressure + "/" + assistantExaminationPart.minBloodPressure + "mmHg");
+                            getContext().getString(R.string.case_un_load) : assistantExaminationPart.maxBloodPressure + "/" + assistantExaminationPart.minBloodPressure + "mmHg");
             views.bloodPressureLayout.setVisibility(VISIBLE);
 
         }
@@ -349,7 +349,7 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
 
         // With no image and no description the check section is hidden.
         if (imageList.size() == 0 && StringUtils.isEmpty(assistantExaminationPart.imgDes)) {
-            TextViewUtils.setText(views.photoContentText, getContext().getString(CaseResources.string.case_un_load));
+            TextViewUtils.setText(views.photoContentText, getContext().getString(R.string.case_un_load));
             views.otherCheckLayout.setVisibility(GONE);
         } else {
             views.otherCheckLayout.setVisibility(VISIBLE);
@@ -399,9 +399,9 @@ public class NurseInquirePatientPhysicalExaminationV4 extends FrameLayout {
         // ListUtils.isEmpty.
         container.removeAllViews();
         for (AssistantExamination.ItemsBean item : rows) {
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_other_check, this, false);
-            TextView title = view.findViewById(CaseResources.id.tv_title);
-            TextView content = view.findViewById(CaseResources.id.tv_content);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_other_check, this, false);
+            TextView title = view.findViewById(R.id.tv_title);
+            TextView content = view.findViewById(R.id.tv_content);
             title.setText(item.key);
             content.setText(item.value);
             container.addView(view);

@@ -20,7 +20,7 @@ import com.common.base.model.cases.CaseDetail;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class NurseInquirePatientPhysicalState extends FrameLayout {
      * constructor calls this exactly once.
      */
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_nurse_inquire_show_part_1, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_nurse_inquire_show_part_1, this);
 
         views = new NursePhysicalStateHolder(view);
     }
@@ -129,17 +129,17 @@ public class NurseInquirePatientPhysicalState extends FrameLayout {
         LinearLayout physicalStateLayout;
 
         NursePhysicalStateHolder(View view) {
-            mentalStatusText = view.findViewById(CaseResources.id.tv_mental_status);
-            mentalStatusLayout = view.findViewById(CaseResources.id.ll_mental_status);
+            mentalStatusText = view.findViewById(R.id.tv_mental_status);
+            mentalStatusLayout = view.findViewById(R.id.ll_mental_status);
 
-            physiologicalStateText = view.findViewById(CaseResources.id.tv_physiological_state);
-            physiologicalStateLayout = view.findViewById(CaseResources.id.ll_physiological_state);
+            physiologicalStateText = view.findViewById(R.id.tv_physiological_state);
+            physiologicalStateLayout = view.findViewById(R.id.ll_physiological_state);
 
-            nursingHistoryText = view.findViewById(CaseResources.id.tv_nursing_history);
-            nursingHistoryLayout = view.findViewById(CaseResources.id.ll_nursing_history);
+            nursingHistoryText = view.findViewById(R.id.tv_nursing_history);
+            nursingHistoryLayout = view.findViewById(R.id.ll_nursing_history);
 
-            attachmentView = view.findViewById(CaseResources.id.photo_show_view);
-            physicalStateLayout = view.findViewById(CaseResources.id.ll_item_nurse_physical_state);
+            attachmentView = view.findViewById(R.id.photo_show_view);
+            physicalStateLayout = view.findViewById(R.id.ll_item_nurse_physical_state);
         }
     }
 

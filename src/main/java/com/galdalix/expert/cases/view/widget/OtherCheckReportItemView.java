@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.model.cases.AssistantExamination;
 import com.common.base.util.TextViewUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Read-only row for one examination item. The key is shown as the description and the value as the
@@ -42,7 +42,7 @@ public class OtherCheckReportItemView extends LinearLayout {
 
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_view_other_check_report, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_view_other_check_report, this);
         views = new CheckReportItemHolder(view);
     }
 
@@ -62,8 +62,8 @@ public class OtherCheckReportItemView extends LinearLayout {
         TextView resultText;
 
         CheckReportItemHolder(View view) {
-            descText = view.findViewById(CaseResources.id.tv_check_desc);
-            resultText = view.findViewById(CaseResources.id.tv_check_result);
+            descText = view.findViewById(R.id.tv_check_desc);
+            resultText = view.findViewById(R.id.tv_check_result);
         }
     }
 

@@ -15,7 +15,7 @@ import callback.FunctionType;
 import com.common.base.model.cases.AssistantExamination;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Editable row for one examination item, with description and result fields and a delete action.
@@ -39,7 +39,7 @@ public class OtherCheckReportView extends RelativeLayout {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_view_add_other_check_report, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_view_add_other_check_report, this);
         views = new CheckReportEditHolder(view);
     }
 
@@ -106,9 +106,9 @@ public class OtherCheckReportView extends RelativeLayout {
         EditText resultEdit;
 
         CheckReportEditHolder(View view) {
-            deleteText = view.findViewById(CaseResources.id.tv_delete_check);
-            descEdit = view.findViewById(CaseResources.id.et_check_desc);
-            resultEdit = view.findViewById(CaseResources.id.et_check_result);
+            deleteText = view.findViewById(R.id.tv_delete_check);
+            descEdit = view.findViewById(R.id.et_check_desc);
+            resultEdit = view.findViewById(R.id.et_check_result);
         }
     }
 }

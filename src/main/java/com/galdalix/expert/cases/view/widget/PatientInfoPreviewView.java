@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import com.common.base.model.cases.WriteCaseV3;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * 患者信息预览
@@ -78,7 +78,7 @@ public class PatientInfoPreviewView extends FrameLayout {
     public PatientInfoPreviewView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_patient_info_preview_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.case_patient_info_preview_view, this);
         views = new PatientInfoHolder2(view);
     }
 
@@ -92,20 +92,20 @@ public class PatientInfoPreviewView extends FrameLayout {
         Group addressGroup, jobGroup, birthAddressGroup, nationGroup;
 
         PatientInfoHolder2(View view) {
-            ageText = view.findViewById(CaseResources.id.tv_age);
-            genderText = view.findViewById(CaseResources.id.tv_gender);
+            ageText = view.findViewById(R.id.tv_age);
+            genderText = view.findViewById(R.id.tv_gender);
 
-            addressGroup = view.findViewById(CaseResources.id.group_address);
-            addressText = view.findViewById(CaseResources.id.tv_address);
+            addressGroup = view.findViewById(R.id.group_address);
+            addressText = view.findViewById(R.id.tv_address);
 
-            jobGroup = view.findViewById(CaseResources.id.group_job);
-            jobText = view.findViewById(CaseResources.id.tv_job);
+            jobGroup = view.findViewById(R.id.group_job);
+            jobText = view.findViewById(R.id.tv_job);
 
-            birthAddressText = view.findViewById(CaseResources.id.tv_birth_address);
-            birthAddressGroup = view.findViewById(CaseResources.id.group_birth_address);
+            birthAddressText = view.findViewById(R.id.tv_birth_address);
+            birthAddressGroup = view.findViewById(R.id.group_birth_address);
 
-            nationText = view.findViewById(CaseResources.id.tv_nation);
-            nationGroup = view.findViewById(CaseResources.id.group_nation);
+            nationText = view.findViewById(R.id.tv_nation);
+            nationGroup = view.findViewById(R.id.group_nation);
 
         }
     }

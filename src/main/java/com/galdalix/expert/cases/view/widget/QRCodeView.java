@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * 二维码
@@ -43,7 +43,7 @@ public class QRCodeView extends RelativeLayout {
     private QrCodeHolder views;
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_qr_code_view, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_qr_code_view, this);
         views = new QrCodeHolder(view);
     }
 

@@ -24,7 +24,7 @@ import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
 import com.gavin.com.smartpopupwindow.SmartPopupWindow;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.DiseaseAdapter;
 
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ public class SearchEditText extends AppCompatEditText {
 
     private void initPopup() {
         // Inflated without a parent because the popup window hosts the view.
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.search_edit_text_pop, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.search_edit_text_pop, null);
 
-        RecyclerView recyclerView = view.findViewById(CaseResources.id.rv);
+        RecyclerView recyclerView = view.findViewById(R.id.rv);
 
         // The list starts with one entry, which stays until the first search response arrives.
         Disease disease = new Disease();

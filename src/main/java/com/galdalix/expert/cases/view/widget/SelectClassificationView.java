@@ -18,7 +18,7 @@ import com.common.base.view.widget.CustomViewPager;
 import com.common.base.view.widget.SimpleFragmentPagerAdapter;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.google.android.material.tabs.TabLayout;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.SelectTagFragment;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class SelectClassificationView extends LinearLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_view_select_classfication_tag, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_view_select_classfication_tag, this);
         views = new SelectClassificationView.ViewHolder2(view);
     }
 
@@ -64,19 +64,19 @@ public class SelectClassificationView extends LinearLayout {
      */
     private void createFragments(List<CaseTag> looks, List<CaseTag> smells, List<CaseTag> asks, List<CaseTag> pulses) {
         lookFragment = SelectTagFragment.createWithTags(
-                AppConfigStore.getInstance().getResString(CaseResources.string.case_treatment_look)
+                AppConfigStore.getInstance().getResString(R.string.case_treatment_look)
                 , looks
         );
         smellFragment = SelectTagFragment.createWithTags(
-                AppConfigStore.getInstance().getResString(CaseResources.string.case_treatment_smell)
+                AppConfigStore.getInstance().getResString(R.string.case_treatment_smell)
                 , smells
         );
         askFragment = SelectTagFragment.createWithTags(
-                AppConfigStore.getInstance().getResString(CaseResources.string.case_treatment_ask)
+                AppConfigStore.getInstance().getResString(R.string.case_treatment_ask)
                 , asks
         );
         pulseFragment = SelectTagFragment.createWithTags(
-                AppConfigStore.getInstance().getResString(CaseResources.string.case_treatment_pulse_diagnosis)
+                AppConfigStore.getInstance().getResString(R.string.case_treatment_pulse_diagnosis)
                 , pulses
         );
 
@@ -119,9 +119,9 @@ public class SelectClassificationView extends LinearLayout {
 
     public void setupContent(String disease, String[] tabs, List<CaseTag> looks, List<CaseTag> smells, List<CaseTag> asks, List<CaseTag> pulses) {
         if (StringUtils.isEmpty(disease)) {
-            views.diseaseTitle.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_related_symptoms));
+            views.diseaseTitle.setText(AppConfigStore.getInstance().getResString(R.string.case_related_symptoms));
         } else {
-            views.diseaseTitle.setText(disease + AppConfigStore.getInstance().getResString(CaseResources.string.case_de_related_symptoms));
+            views.diseaseTitle.setText(disease + AppConfigStore.getInstance().getResString(R.string.case_de_related_symptoms));
         }
 
         // Tabs carry text only. Their count and order should match the four fragments, since the
@@ -191,9 +191,9 @@ public class SelectClassificationView extends LinearLayout {
         TextView diseaseTitle;
 
         ViewHolder2(View view) {
-            tabLayout = view.findViewById(CaseResources.id.tab_layout);
-            viewPager = view.findViewById(CaseResources.id.cvp);
-            diseaseTitle = view.findViewById(CaseResources.id.tv_disease);
+            tabLayout = view.findViewById(R.id.tab_layout);
+            viewPager = view.findViewById(R.id.cvp);
+            diseaseTitle = view.findViewById(R.id.tv_disease);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.analyse.AnalyseNavigator;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.StringUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -65,7 +65,7 @@ public class SymptomView extends LinearLayout {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_linear_layout, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_linear_layout, this);
         viewHolder = new SymptomViewHolder(view);
         // All three areas call the same callback, so the listener cannot tell which one was
         // tapped.
@@ -102,7 +102,7 @@ public class SymptomView extends LinearLayout {
                     getContext(),
                     BannerLiveItemHelper.format(
                             null,
-                            AppConfigStore.getInstance().getResString(CaseResources.string.case_please_add_a_symptom_description)
+                            AppConfigStore.getInstance().getResString(R.string.case_please_add_a_symptom_description)
                     ));
             return false;
         }
@@ -119,7 +119,7 @@ public class SymptomView extends LinearLayout {
                     toastKey,
                     BannerLiveItemHelper.format(
                             null,
-                            AppConfigStore.getInstance().getResString(CaseResources.string.case_please_add_a_symptom_description)
+                            AppConfigStore.getInstance().getResString(R.string.case_please_add_a_symptom_description)
                     ));
             return false;
         }
@@ -162,9 +162,9 @@ public class SymptomView extends LinearLayout {
     //绑定数据
     public void setSymptoms(List<CaseTag> tags, String item) {
         if("TCM".equals(item)){
-            viewHolder.titleView.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_summary_of_four_clinics));
+            viewHolder.titleView.setText(AppConfigStore.getInstance().getResString(R.string.case_summary_of_four_clinics));
         }else{
-            viewHolder.titleView.setText(TextSpanHelper.requiredLabel(getContext(), getContext().getString(CaseResources.string.case_typical_symptoms_descriptions)));
+            viewHolder.titleView.setText(TextSpanHelper.requiredLabel(getContext(), getContext().getString(R.string.case_typical_symptoms_descriptions)));
         }
         // The title is updated even for null tags. A null list leaves the previous tags and
         // selection in place.
@@ -188,10 +188,10 @@ public class SymptomView extends LinearLayout {
             viewHolder.symptomLayout.removeAllViews();
             int index = 0;
             for (; index < selectedTags.size(); index++) {
-                View defaultView = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom, this, false);
-                TextView tvName = defaultView.findViewById(CaseResources.id.tv_symptom_name);
-                TextView tvGroup = defaultView.findViewById(CaseResources.id.tv_symptom_type);
-                TextView tvResult = defaultView.findViewById(CaseResources.id.tv_symptom_describe);
+                View defaultView = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom, this, false);
+                TextView tvName = defaultView.findViewById(R.id.tv_symptom_name);
+                TextView tvGroup = defaultView.findViewById(R.id.tv_symptom_type);
+                TextView tvResult = defaultView.findViewById(R.id.tv_symptom_describe);
                 CaseTag tag = selectedTags.get(index);
                 TextViewUtils.setText(tvName, tag.value + " ");
                 if (TextUtils.isEmpty(tag.detail)) {
@@ -238,8 +238,8 @@ public class SymptomView extends LinearLayout {
             viewHolder.tagFlowLayout.setAdapter(new TagAdapter<CaseTag>(selectedTags) {
                 @Override
                 public View getView(FlowLayout parent, int position, CaseTag t) {
-                    View tagChip = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-                    TextView tagText = tagChip.findViewById(CaseResources.id.tv_symptom_tag_content);
+                    View tagChip = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+                    TextView tagText = tagChip.findViewById(R.id.tv_symptom_tag_content);
 
                     StringBuilder builder = new StringBuilder();
                     // If value or detail is empty, only value is shown. Otherwise the text is
@@ -253,7 +253,7 @@ public class SymptomView extends LinearLayout {
                         builder.append("：");
                         builder.append(t.detail);
 
-                        final CharSequence span = com.common.base.util.TextSpanHelper.colorRange(getContext(), builder, t.value.length(), builder.length(), CaseResources.color.common_font_second_class);
+                        final CharSequence span = com.common.base.util.TextSpanHelper.colorRange(getContext(), builder, t.value.length(), builder.length(), R.color.common_font_second_class);
 
                         tagText.setText(span);
                     }
@@ -281,10 +281,10 @@ public class SymptomView extends LinearLayout {
         }
         // The edit link reads "add" with no selection and "edit" otherwise.
         if (selectedTags.size() == 0) {
-            TextViewUtils.setText(viewHolder.editView, AppConfigStore.getInstance().getResString(CaseResources.string.case_add_symptom_description));
+            TextViewUtils.setText(viewHolder.editView, AppConfigStore.getInstance().getResString(R.string.case_add_symptom_description));
             viewHolder.dividerLine.setVisibility(GONE);
         } else {
-            TextViewUtils.setText(viewHolder.editView, AppConfigStore.getInstance().getResString(CaseResources.string.case_edit_symptom_description));
+            TextViewUtils.setText(viewHolder.editView, AppConfigStore.getInstance().getResString(R.string.case_edit_symptom_description));
             viewHolder.dividerLine.setVisibility(GONE);
         }
     }
@@ -306,12 +306,12 @@ public class SymptomView extends LinearLayout {
         View dividerLine;
 
         SymptomViewHolder(View view) {
-            symptomLayout = view.findViewById(CaseResources.id.ll_symptom);
-            tagFlowLayout = view.findViewById(CaseResources.id.tfl_symptom);
-            titleView = view.findViewById(CaseResources.id.tv_symptom_title);
-            editLayout = view.findViewById(CaseResources.id.ll_edit_symptom);
-            editView = view.findViewById(CaseResources.id.tv_edit_symptom);
-            dividerLine = view.findViewById(CaseResources.id.v_line);
+            symptomLayout = view.findViewById(R.id.ll_symptom);
+            tagFlowLayout = view.findViewById(R.id.tfl_symptom);
+            titleView = view.findViewById(R.id.tv_symptom_title);
+            editLayout = view.findViewById(R.id.ll_edit_symptom);
+            editView = view.findViewById(R.id.tv_edit_symptom);
+            dividerLine = view.findViewById(R.id.v_line);
         }
     }
 }

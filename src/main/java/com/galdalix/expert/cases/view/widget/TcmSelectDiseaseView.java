@@ -29,7 +29,7 @@ import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.SearchListAdapter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -93,7 +93,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
 
     public TcmSelectDiseaseView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_tcm_select_disease_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.case_tcm_select_disease_view, this);
         views = new TcmSelectDiseaseViewHolder(view);
         EditTextHelper.setup(views.mainEditText, context);
         EditTextHelper.setup(views.otherEditText, context);
@@ -260,9 +260,9 @@ public class TcmSelectDiseaseView extends FrameLayout {
                         }
                     });
                 } else {
-                    view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-                    TextView textView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-                    textView.setBackground(getResources().getDrawable(CaseResources.drawable.case_bg_shape_radius_e1f5f5));
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+                    TextView textView = view.findViewById(R.id.tv_symptom_tag_content);
+                    textView.setBackground(getResources().getDrawable(R.drawable.case_bg_shape_radius_e1f5f5));
                     StringBuilder sb = new StringBuilder();
                     // Shows "name/type" when both names are present, otherwise the disease name
                     // alone. If disease is null the text is left as inflated.
@@ -327,9 +327,9 @@ public class TcmSelectDiseaseView extends FrameLayout {
                         }
                     });
                 } else {
-                    view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-                    TextView textView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-                    textView.setBackground(getResources().getDrawable(CaseResources.drawable.case_bg_shape_radius_e1f5f5));
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+                    TextView textView = view.findViewById(R.id.tv_symptom_tag_content);
+                    textView.setBackground(getResources().getDrawable(R.drawable.case_bg_shape_radius_e1f5f5));
                     StringBuilder sb = new StringBuilder();
                     if (item.disease != null && item.diseaseType != null && !StringUtils.isEmpty(item.disease.name) && !StringUtils.isEmpty(item.diseaseType.name)) {
                         TextViewUtils.setText(textView, sb.append(item.disease.name).append("/").append(item.diseaseType.name));
@@ -394,7 +394,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
                 mainDiseases = new ArrayList<>();
             }
             if (mainDiseases.size() >= mainMax) {
-                String result = String.format(AppConfigStore.getInstance().getResString(CaseResources.string.case_disease_select_limit_hint), mainMax);
+                String result = String.format(AppConfigStore.getInstance().getResString(R.string.case_disease_select_limit_hint), mainMax);
                 ToastUtils.show(result);
                 return;
             }
@@ -404,7 +404,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
             int size = mainDiseases.size();
             for (int i = 0; i < size; i++) {
                 if (disease != null && disease.name != null && disease.name.equals(mainDiseases.get(i).disease.name)) {
-                    ToastUtils.show(AppConfigStore.getInstance().getResString(CaseResources.string.common_repeat_add_hint));
+                    ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.common_repeat_add_hint));
                     return;
                 }
             }
@@ -431,7 +431,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
                 otherDiseases = new ArrayList<>();
             }
             if (otherDiseases.size() >= otherMax) {
-                String result = String.format(AppConfigStore.getInstance().getResString(CaseResources.string.case_disease_select_limit_hint), otherMax);
+                String result = String.format(AppConfigStore.getInstance().getResString(R.string.case_disease_select_limit_hint), otherMax);
                 ToastUtils.show(result);
                 return;
             }
@@ -439,7 +439,7 @@ public class TcmSelectDiseaseView extends FrameLayout {
             int size = otherDiseases.size();
             for (int i = 0; i < size; i++) {
                 if (disease != null && disease.name != null && disease.name.equals(otherDiseases.get(i).disease.name)) {
-                    ToastUtils.show(AppConfigStore.getInstance().getResString(CaseResources.string.common_repeat_add_hint));
+                    ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.common_repeat_add_hint));
                     return;
                 }
             }
@@ -559,13 +559,13 @@ public class TcmSelectDiseaseView extends FrameLayout {
         Group group;
 
         TcmSelectDiseaseViewHolder(View view) {
-            tagFlowMain = view.findViewById(CaseResources.id.tfl_main);
-            mainEditText = view.findViewById(CaseResources.id.et_main_disease_name);
-            tagFlowOther = view.findViewById(CaseResources.id.tfl_other);
-            otherEditText = view.findViewById(CaseResources.id.et_other_disease_name);
-            mainList = view.findViewById(CaseResources.id.rv_main);
-            otherList = view.findViewById(CaseResources.id.rv_other);
-            group = view.findViewById(CaseResources.id.group);
+            tagFlowMain = view.findViewById(R.id.tfl_main);
+            mainEditText = view.findViewById(R.id.et_main_disease_name);
+            tagFlowOther = view.findViewById(R.id.tfl_other);
+            otherEditText = view.findViewById(R.id.et_other_disease_name);
+            mainList = view.findViewById(R.id.rv_main);
+            otherList = view.findViewById(R.id.rv_other);
+            group = view.findViewById(R.id.group);
         }
     }
 }

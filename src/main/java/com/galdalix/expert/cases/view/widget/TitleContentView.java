@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.StringUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Title and content row that hides itself when there is no content.
@@ -35,7 +35,7 @@ public class TitleContentView extends FrameLayout {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_title_content_view, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_title_content_view, this);
         views = new TitleContentViewHolder(view);
     }
 
@@ -64,9 +64,9 @@ public class TitleContentView extends FrameLayout {
         View divider;
 
         TitleContentViewHolder(View view) {
-            titleView = view.findViewById(CaseResources.id.tv_title);
-            contentView = view.findViewById(CaseResources.id.tv_content);
-            divider = view.findViewById(CaseResources.id.line);
+            titleView = view.findViewById(R.id.tv_title);
+            contentView = view.findViewById(R.id.tv_content);
+            divider = view.findViewById(R.id.line);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.common.base.model.cases.AssistantExamination;
 import com.common.base.model.cases.BigImgBean;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.widget.PhotoShowView;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_layout_write_case_check_report, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_layout_write_case_check_report, this);
         holder = new CheckReportHolder(view);
     }
 
@@ -89,24 +89,24 @@ public class WriteCaseCheckLayout extends LinearLayout {
         TextView editCheckReportText;
 
         CheckReportHolder(View view) {
-            this.temperatureTip = view.findViewById(CaseResources.id.tv_temperature_tip);
-            this.temperature = view.findViewById(CaseResources.id.tv_temperature);
-            this.pulseTip = view.findViewById(CaseResources.id.tv_pulse_tip);
-            this.pulse = view.findViewById(CaseResources.id.tv_pulse);
-            this.breatheTip = view.findViewById(CaseResources.id.tv_breathe_tip);
-            this.breathe = view.findViewById(CaseResources.id.tv_breathe);
-            this.bloodPressureTip = view.findViewById(CaseResources.id.tv_blood_pressure_tip);
-            this.bloodPressure = view.findViewById(CaseResources.id.tv_blood_pressure);
-            this.physicalExaminationLayout = view.findViewById(CaseResources.id.rl_physical_examination);
-            this.otherReportList = view.findViewById(CaseResources.id.ll_other_check_report_list);
-            this.otherReportLayout = view.findViewById(CaseResources.id.rl_other_check_report);
-            this.overallCheckDesc = view.findViewById(CaseResources.id.tv_overall_check_desc);
-            this.photoShowView = view.findViewById(CaseResources.id.photo_show_view);
-            this.overallCheckLayout = view.findViewById(CaseResources.id.rl_overall_check);
-            this.checkReportLayout = view.findViewById(CaseResources.id.rl_check_report);
-            this.editCheckReportLayout = view.findViewById(CaseResources.id.ll_edit_check_report);
-            this.otherCheckNoneText = view.findViewById(CaseResources.id.tv_other_check_none);
-            this.editCheckReportText = view.findViewById(CaseResources.id.tv_edit_check_report);
+            this.temperatureTip = view.findViewById(R.id.tv_temperature_tip);
+            this.temperature = view.findViewById(R.id.tv_temperature);
+            this.pulseTip = view.findViewById(R.id.tv_pulse_tip);
+            this.pulse = view.findViewById(R.id.tv_pulse);
+            this.breatheTip = view.findViewById(R.id.tv_breathe_tip);
+            this.breathe = view.findViewById(R.id.tv_breathe);
+            this.bloodPressureTip = view.findViewById(R.id.tv_blood_pressure_tip);
+            this.bloodPressure = view.findViewById(R.id.tv_blood_pressure);
+            this.physicalExaminationLayout = view.findViewById(R.id.rl_physical_examination);
+            this.otherReportList = view.findViewById(R.id.ll_other_check_report_list);
+            this.otherReportLayout = view.findViewById(R.id.rl_other_check_report);
+            this.overallCheckDesc = view.findViewById(R.id.tv_overall_check_desc);
+            this.photoShowView = view.findViewById(R.id.photo_show_view);
+            this.overallCheckLayout = view.findViewById(R.id.rl_overall_check);
+            this.checkReportLayout = view.findViewById(R.id.rl_check_report);
+            this.editCheckReportLayout = view.findViewById(R.id.ll_edit_check_report);
+            this.otherCheckNoneText = view.findViewById(R.id.tv_other_check_none);
+            this.editCheckReportText = view.findViewById(R.id.tv_edit_check_report);
 
         }
     }
@@ -121,7 +121,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
         if (assistantExamination != null) {
             // With an examination present, the button reads as edit. The null branch below
             // switches it to add.
-            holder.editCheckReportText.setText(getContext().getString(CaseResources.string.case_edit_check_report));
+            holder.editCheckReportText.setText(getContext().getString(R.string.case_edit_check_report));
             holder.checkReportLayout.setVisibility(View.VISIBLE);
             // Becomes true if any of the four vital signs below is shown. It decides whether the
             // whole physical examination block stays visible.
@@ -148,7 +148,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
                 holder.pulseTip.setVisibility(View.VISIBLE);
                 hasValueShowed = true;
                 StringBuilder pulse = new StringBuilder();
-                pulse.append(assistantExamination.pulseRate).append(AppConfigStore.getInstance().getResString(CaseResources.string.case_space_pulse_unit));
+                pulse.append(assistantExamination.pulseRate).append(AppConfigStore.getInstance().getResString(R.string.case_space_pulse_unit));
                 holder.pulse.setText(pulse.toString());
             }
 
@@ -162,7 +162,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
                 holder.breatheTip.setVisibility(View.VISIBLE);
                 hasValueShowed = true;
                 StringBuilder breatheRate = new StringBuilder();
-                breatheRate.append(assistantExamination.breatheRate).append(AppConfigStore.getInstance().getResString(CaseResources.string.case_space_pulse_unit));
+                breatheRate.append(assistantExamination.breatheRate).append(AppConfigStore.getInstance().getResString(R.string.case_space_pulse_unit));
                 holder.breathe.setText(breatheRate.toString());
             }
 
@@ -214,7 +214,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
             // The overall section is hidden only when both the description and the attachments are
             // empty. Either one alone keeps it visible.
             if (TextUtils.isEmpty(assistantExamination.imgDes) && (assistantExamination.attachments == null || assistantExamination.attachments.size() == 0)) {
-                TextViewUtils.setText(holder.overallCheckDesc, getContext().getString(CaseResources.string.case_none));
+                TextViewUtils.setText(holder.overallCheckDesc, getContext().getString(R.string.case_none));
                 holder.overallCheckLayout.setVisibility(View.GONE);
                 holder.photoShowView.setVisibility(View.GONE);
                 holder.overallCheckDesc.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
                 }
             }
         } else {
-            holder.editCheckReportText.setText(getContext().getString(CaseResources.string.case_add_check_report));
+            holder.editCheckReportText.setText(getContext().getString(R.string.case_add_check_report));
             holder.checkReportLayout.setVisibility(View.GONE);
         }
     }
@@ -268,7 +268,7 @@ public class WriteCaseCheckLayout extends LinearLayout {
             holder.otherReportList.removeAllViews();
             holder.overallCheckDesc.setText("");
             holder.photoShowView.clear();
-            holder.editCheckReportText.setText(getContext().getString(CaseResources.string.case_add_check_report));
+            holder.editCheckReportText.setText(getContext().getString(R.string.case_add_check_report));
         }
     }
 

@@ -18,7 +18,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.view.OnViewFocusListener;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.databinding.CaseViewWriteCaseDoubtBinding;
 import com.galdalix.expert.cases.databinding.CaseViewWriteCaseDoubtItemBinding;
 
@@ -184,7 +184,7 @@ public class WriteCaseDoubtView extends LinearLayout {
             TextView textView = new TextView(getContext());
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setTextSize(16);
-            textView.setTextColor(getContext().getResources().getColor(CaseResources.color.common_font_first_class));
+            textView.setTextColor(getContext().getResources().getColor(R.color.common_font_first_class));
             // Every row except the last gets 10dp of bottom spacing.
             if (i != strings.size() - 1) {
                 textView.setPadding(0, 0, 0, DensityUtil.dip2px(getContext(), 10));

@@ -23,7 +23,7 @@ import com.common.base.init.AppConfigStore;
 import com.galbetra.android.lib.util.AnimatorHelper;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class WriteCaseEditLayout extends NestedScrollView {
     }
 
     private void applyBackground() {
-        setBackgroundResource(CaseResources.color.white);
+        setBackgroundResource(R.color.white);
     }
 
     /**
@@ -272,15 +272,15 @@ public class WriteCaseEditLayout extends NestedScrollView {
             String itemName = itemNames.get(i);
             // This entry is shown under the check report title. The renamed title is also what the
             // doubtful-question check below compares.
-            if (TextUtils.equals(itemName, AppConfigStore.getInstance().getResString(CaseResources.string.case_abnormal_standard))) {
-                itemName = AppConfigStore.getInstance().getResString(CaseResources.string.check_report);
+            if (TextUtils.equals(itemName, AppConfigStore.getInstance().getResString(R.string.case_abnormal_standard))) {
+                itemName = AppConfigStore.getInstance().getResString(R.string.check_report);
             }
 
-            RelativeLayout itemLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_write_case_editable, null);
-            TextView tvTitle = itemLayout.findViewById(CaseResources.id.tv_write_case_title);
-            TextView tvComplete = itemLayout.findViewById(CaseResources.id.tv_complete);
-            TextView tvContinueInput = itemLayout.findViewById(CaseResources.id.tv_complete_and_next);
-            LinearLayout contentLayout = itemLayout.findViewById(CaseResources.id.ll_write_case_content);
+            RelativeLayout itemLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.case_item_write_case_editable, null);
+            TextView tvTitle = itemLayout.findViewById(R.id.tv_write_case_title);
+            TextView tvComplete = itemLayout.findViewById(R.id.tv_complete);
+            TextView tvContinueInput = itemLayout.findViewById(R.id.tv_complete_and_next);
+            LinearLayout contentLayout = itemLayout.findViewById(R.id.ll_write_case_content);
 
             tvTitle.setText(itemName);
             //恢复调整
@@ -288,8 +288,8 @@ public class WriteCaseEditLayout extends NestedScrollView {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
             int textColorRes, bgColorRes;
             if (i == idx) {
-                textColorRes = CaseResources.color.common_font_first_class;
-                bgColorRes = CaseResources.color.common_background;
+                textColorRes = R.color.common_font_first_class;
+                bgColorRes = R.color.common_background;
                 //将选项布局添加至当前步骤布局中
                 contentLayout.addView(editView);
                 //设置title需要贴顶显示
@@ -299,8 +299,8 @@ public class WriteCaseEditLayout extends NestedScrollView {
                 layoutParams.topMargin = DensityUtil.dip2px(getContext(), 16);
                 currentItem = itemLayout;
             } else {
-                textColorRes = CaseResources.color.common_black_trans_5;
-                bgColorRes = CaseResources.color.white;
+                textColorRes = R.color.common_black_trans_5;
+                bgColorRes = R.color.white;
                 layoutParams.topMargin = DensityUtil.dip2px(getContext(), 40);
                 //设置title垂直居中显示
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -328,7 +328,7 @@ public class WriteCaseEditLayout extends NestedScrollView {
                 tvContinueInput.setOnClickListener(null);
             }
             //疑问问题条目不显示“完成并下一项”按钮
-            if (itemName.equals(getContext().getString(CaseResources.string.case_doubtful_question_text))) {
+            if (itemName.equals(getContext().getString(R.string.case_doubtful_question_text))) {
                 tvContinueInput.setVisibility(View.GONE);
             }
             // Added to the panel's own content layout, not to the row's inner layout of the same

@@ -22,7 +22,7 @@ import com.common.base.util.HtmlUtils;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.emoticon.util.EmoticonParser;
-import com.galdalix.expert.im.ResourceIds;
+import com.galdalix.expert.im.R;
 
 /**
  * Chat bubble for one text message. It renders HTML or emoticon text, makes http and https links
@@ -54,11 +54,11 @@ public class ChatTextView extends FrameLayout {
         linkifyUrls(holder.textView);
 
         if (isSelf) {
-            holder.textView.setBackgroundResource(ResourceIds.drawable.common_bg_4dp_radius_main);
-            holder.textView.setTextColor(getContext().getResources().getColor(ResourceIds.color.white));
+            holder.textView.setBackgroundResource(R.drawable.common_bg_4dp_radius_main);
+            holder.textView.setTextColor(getContext().getResources().getColor(R.color.white));
         } else {
-            holder.textView.setBackgroundResource(ResourceIds.drawable.common_bg_4dp_radius_white);
-            holder.textView.setTextColor(getContext().getResources().getColor(ResourceIds.color.common_font_first_class));
+            holder.textView.setBackgroundResource(R.drawable.common_bg_4dp_radius_white);
+            holder.textView.setTextColor(getContext().getResources().getColor(R.color.common_font_first_class));
         }
     }
 
@@ -72,7 +72,7 @@ public class ChatTextView extends FrameLayout {
     }
 
     public void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.im_view_chat_text, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.im_view_chat_text, this);
         holder = new TextViewHolder(view);
         holder.textView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -98,7 +98,7 @@ public class ChatTextView extends FrameLayout {
         TextView textView;
 
         TextViewHolder(View itemView) {
-            this.textView = itemView.findViewById(ResourceIds.id.tv_text);
+            this.textView = itemView.findViewById(R.id.tv_text);
         }
     }
 

@@ -20,7 +20,7 @@ import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.galdalix.expert.im.ResourceIds;
+import com.galdalix.expert.im.R;
 
 /**
  * Chat bubble for a shared video. It shows the title and cover, and a tap opens the video or live
@@ -79,7 +79,7 @@ public class ChatVideoView extends FrameLayout {
     }
 
     public void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.im_view_chat_video, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.im_view_chat_video, this);
         holder = new VideoViewHolder(view);
     }
 
@@ -89,9 +89,9 @@ public class ChatVideoView extends FrameLayout {
         ConstraintLayout containerLayout;
 
         VideoViewHolder(View itemView) {
-            this.titleView = itemView.findViewById(ResourceIds.id.tv_video_name);
-            coverView = itemView.findViewById(ResourceIds.id.iv_video_right);
-            containerLayout = itemView.findViewById(ResourceIds.id.cs_video);
+            this.titleView = itemView.findViewById(R.id.tv_video_name);
+            coverView = itemView.findViewById(R.id.iv_video_right);
+            containerLayout = itemView.findViewById(R.id.cs_video);
         }
     }
 }

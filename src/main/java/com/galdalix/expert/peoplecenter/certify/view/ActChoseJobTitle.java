@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.common.base.base.base.BaseActivity;
 import com.common.base.init.AppConfigStore;
 import com.common.base.view.base.BasePresenter;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.certify.view.adapter.CityAdapter;
 
 import java.util.ArrayList;
@@ -49,12 +49,12 @@ public class ActChoseJobTitle extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setHeadTitle(AppConfigStore.getInstance().getResString(PeopleCenterResources.string.select_title));
+        setHeadTitle(AppConfigStore.getInstance().getResString(R.string.select_title));
         // 监听
-        TextView textView = this.findViewById(PeopleCenterResources.id.empty);
+        TextView textView = this.findViewById(R.id.empty);
         // The empty view is attached before the list is filled. A missing or unknown "jobClass"
         // shows that text instead of a blank list.
-        ListView cityListView = this.findViewById(PeopleCenterResources.id.location_item_list);
+        ListView cityListView = this.findViewById(R.id.location_item_list);
         cityListView.setEmptyView(textView);
         cityListView.setOnItemClickListener(this::selectJobTitle);
         Intent intent = getIntent();
@@ -67,26 +67,26 @@ public class ActChoseJobTitle extends BaseActivity {
             // Only the 医师 titles come from a resource array; the others are added one by one in
             // the order shown.
             if ("医师".equals(jobClass)) {
-                String[] titles = getResources().getStringArray(PeopleCenterResources.array.professional);
+                String[] titles = getResources().getStringArray(R.array.professional);
                 jobTitles.addAll(Arrays.asList(titles));
             } else if ("药师".equals(jobClass)) {
-                jobTitles.add(getString(PeopleCenterResources.string.primary_pharmacist));
-                jobTitles.add(getString(PeopleCenterResources.string.primary_pharmacists));
-                jobTitles.add(getString(PeopleCenterResources.string.competent_pharmacists));
-                jobTitles.add(getString(PeopleCenterResources.string.assistant_chief_pharmacist));
-                jobTitles.add(getString(PeopleCenterResources.string.director_of_pharmacist));
+                jobTitles.add(getString(R.string.primary_pharmacist));
+                jobTitles.add(getString(R.string.primary_pharmacists));
+                jobTitles.add(getString(R.string.competent_pharmacists));
+                jobTitles.add(getString(R.string.assistant_chief_pharmacist));
+                jobTitles.add(getString(R.string.director_of_pharmacist));
             } else if ("护师".equals(jobClass)) {
-                jobTitles.add(getString(PeopleCenterResources.string.nurse));
-                jobTitles.add(getString(PeopleCenterResources.string.nurse_practitioner));
-                jobTitles.add(getString(PeopleCenterResources.string.nurse_in_charge));
-                jobTitles.add(getString(PeopleCenterResources.string.deputy_head_nurse));
-                jobTitles.add(getString(PeopleCenterResources.string.director_of_junior));
+                jobTitles.add(getString(R.string.nurse));
+                jobTitles.add(getString(R.string.nurse_practitioner));
+                jobTitles.add(getString(R.string.nurse_in_charge));
+                jobTitles.add(getString(R.string.deputy_head_nurse));
+                jobTitles.add(getString(R.string.director_of_junior));
             } else if ("技师".equals(jobClass)) {
-                jobTitles.add(getString(PeopleCenterResources.string.technician));
-                jobTitles.add(getString(PeopleCenterResources.string.technician_teacher));
-                jobTitles.add(getString(PeopleCenterResources.string.competent_technicians));
-                jobTitles.add(getString(PeopleCenterResources.string.deputy_chief_engineer));
-                jobTitles.add(getString(PeopleCenterResources.string.director_of_technician));
+                jobTitles.add(getString(R.string.technician));
+                jobTitles.add(getString(R.string.technician_teacher));
+                jobTitles.add(getString(R.string.competent_technicians));
+                jobTitles.add(getString(R.string.deputy_chief_engineer));
+                jobTitles.add(getString(R.string.director_of_technician));
             }else if("教研人员".equals(jobClass)){
                 jobTitles.add("讲师");
                 jobTitles.add("副教授");
@@ -104,6 +104,6 @@ public class ActChoseJobTitle extends BaseActivity {
     @Override
     public int getLayoutId() {
         // Uses the city list layout, which holds the list and empty views looked up in initView.
-        return PeopleCenterResources.layout.people_center_location_city_item;
+        return R.layout.people_center_location_city_item;
     }
 }

@@ -14,7 +14,7 @@ import com.common.base.model.healthRecord.SearchHospital;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.example.utils.CityPicker;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterActivityAddMedicalInstitutionBinding;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +36,7 @@ public class AddMedicalInstitutionActivity extends BaseBindingActivity<PeopleCen
         // Null when opened without a hospital. When present, it prefills the area, address and
         // name.
         searchHospital = getIntent().getParcelableExtra("searchHospital");
-        setHeadTitle(getString(PeopleCenterResources.string.people_center_add_hospital));
+        setHeadTitle(getString(R.string.people_center_add_hospital));
         binding.rlArea.setOnClickListener(this);
         binding.tvCheck.setOnClickListener(this);
         picker = new CityPicker(this, this);
@@ -70,23 +70,23 @@ public class AddMedicalInstitutionActivity extends BaseBindingActivity<PeopleCen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == PeopleCenterResources.id.rl_area) {
+        if (v.getId() == R.id.rl_area) {
             picker.destroy();
-        } else if (v.getId() == PeopleCenterResources.id.tv_check) {
+        } else if (v.getId() == R.id.tv_check) {
             String address = binding.tvAddress.getText().toString().trim();
             String hospitalName = binding.tvMedicalName.getText().toString().trim();
             // Checks run in the order area, address, name, and only the first gap is reported.
             // areaText stays empty until prefilled or picked.
             if (TextUtils.isEmpty(areaText)) {
-                ToastUtils.showToast(getContext(), getString(PeopleCenterResources.string.people_center_please_select_area));
+                ToastUtils.showToast(getContext(), getString(R.string.people_center_please_select_area));
                 return;
             }
             if (TextUtils.isEmpty(address)) {
-                ToastUtils.showToast(getContext(), getString(PeopleCenterResources.string.people_center_please_input_detail_address));
+                ToastUtils.showToast(getContext(), getString(R.string.people_center_please_input_detail_address));
                 return;
             }
             if (TextUtils.isEmpty(hospitalName)) {
-                ToastUtils.showToast(getContext(), getString(PeopleCenterResources.string.people_center_please_input_hospital_name));
+                ToastUtils.showToast(getContext(), getString(R.string.people_center_please_input_hospital_name));
                 return;
             }
             // Address and name are written only after every check passes, so a rejected tap leaves
@@ -117,7 +117,7 @@ public class AddMedicalInstitutionActivity extends BaseBindingActivity<PeopleCen
 
     @Override
     protected int getLayoutId() {
-        return PeopleCenterResources.layout.people_center_activity_add_medical_institution;
+        return R.layout.people_center_activity_add_medical_institution;
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.galbetra.library.face.manager.FaceManager;
 import com.galbetra.library.face.manager.FaceSettingsManager;
 import com.galbetra.library.face.utils.FaceFileUtils;
 import com.galbetra.library.face.utils.IdCardValidator;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.certify.viewmodel.RealNameCertifyViewModel;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterFragmentRealNameCertifyV2Binding;
 
@@ -101,13 +101,13 @@ public class RealNameCertifyActivity extends BaseBindingActivity<PeopleCenterFra
 
     @Override
     protected int getLayoutId() {
-        return PeopleCenterResources.layout.people_center_fragment_real_name_certify_v2;
+        return R.layout.people_center_fragment_real_name_certify_v2;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         LogUtils.log("--------> initView");
-        setHeadTitle(getString(PeopleCenterResources.string.common_fast_real_name_certification));
+        setHeadTitle(getString(R.string.common_fast_real_name_certification));
         FaceManager.getInstance(this).register(this, logTag);
         // Restores text typed before recreation. The keys "name" and "idCard" must match
         // onSaveInstanceState.
@@ -171,7 +171,7 @@ public class RealNameCertifyActivity extends BaseBindingActivity<PeopleCenterFra
         // Checks run in the order name, ID, agreement, ID format, SDK readiness. The first failure
         // shows a message and stops. Only when all pass is the server check sent, and its answer
         // arrives in handleCertifyStatus.
-        if (v.getId() == PeopleCenterResources.id.tv_submit) {
+        if (v.getId() == R.id.tv_submit) {
             userName = binding.etName.getText().toString().trim();
             idNumber = binding.etCardNo.getText().toString().trim();
             if (TextUtils.isEmpty(userName)) {
@@ -207,7 +207,7 @@ public class RealNameCertifyActivity extends BaseBindingActivity<PeopleCenterFra
 
             UserApplyInfo1 apply = new UserApplyInfo1(idNumber, userName);
             viewModel.checkRealName(apply);
-        } else if (v.getId() == PeopleCenterResources.id.iv_card_ocr) {
+        } else if (v.getId() == R.id.iv_card_ocr) {
             startIdCardOcr();
         }
     }
@@ -224,7 +224,7 @@ public class RealNameCertifyActivity extends BaseBindingActivity<PeopleCenterFra
      * Only the uri is used here; the extension, content type and token are ignored.
      */
     private void recognizeOcrImage(String extension, String contentType, Uri uri, String nativeToken) {
-        DialogProgress.showProgress(getContext(), PeopleCenterResources.drawable.common_check_report);
+        DialogProgress.showProgress(getContext(), R.drawable.common_check_report);
         viewModel.recognizeIdCard(getContext(), uri, "未识别出内容，请重新上传");
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.peopleCenter.AddressStreet;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class StreetPickerDialog {
 
     private ArrayList<AddressStreet> streets = new ArrayList<>();
-    private String title = AppConfigStore.getInstance().getContext().getString(PeopleCenterResources.string.people_center_select_street);
+    private String title = AppConfigStore.getInstance().getContext().getString(R.string.people_center_select_street);
     private com.bigkoo.pickerviews.OptionsPickerView pickerView;
     private final Context context;
     private final StreetSelectListener listener;

@@ -24,7 +24,7 @@ import com.common.base.util.upload.UploadUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.file.DirUtils;
 import com.galbetra.android.lib.util.file.FileUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterActivityAvatarBinding;
 import com.galdalix.expert.peoplecenter.personalCenter.viewmodel.PersonalInfoViewModel;
 
@@ -52,12 +52,12 @@ public class AvatarActivity extends BaseBindingActivity<PeopleCenterActivityAvat
 
     @Override
     protected int getThemeColor() {
-        return getResources().getColor(PeopleCenterResources.color.common_black);
+        return getResources().getColor(R.color.common_black);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setHeadTitle(getString(PeopleCenterResources.string.people_center_personal_avatar));
+        setHeadTitle(getString(R.string.people_center_personal_avatar));
         viewModel.refreshAccountInfo();
         binding.tvChangeAvatar.setOnClickListener(this);
     }
@@ -111,7 +111,7 @@ public class AvatarActivity extends BaseBindingActivity<PeopleCenterActivityAvat
 
     @Override
     public void onClick(View v) {
-        if (PeopleCenterResources.id.tv_change_avatar == v.getId()) {
+        if (R.id.tv_change_avatar == v.getId()) {
             // The image selector opens only once the privacy agreement is signed. Otherwise the
             // permission dialog broadcast is sent instead.
             if (AppConfigStore.getInstance().isPrivacyAgreementV2Signed()) {
@@ -151,13 +151,13 @@ public class AvatarActivity extends BaseBindingActivity<PeopleCenterActivityAvat
                 }
             });
         } else {
-            ToastUtils.showFailure(getContext(), getString(PeopleCenterResources.string.people_center_handle_image_failure));
+            ToastUtils.showFailure(getContext(), getString(R.string.people_center_handle_image_failure));
         }
     }
 
     public void onAvatarUpdated(String url) {
         if (!StringUtils.isEmpty(url)) {
-            ToastUtils.showSuccess(this, getString(PeopleCenterResources.string.people_center_refresh_success));
+            ToastUtils.showSuccess(this, getString(R.string.people_center_refresh_success));
             // Shows the local cached file rather than reloading from the returned url.
             ImageLoader.loadImageFromFile(getContext(), new File(avatarPath), binding.ratioIvAvatar);
         }

@@ -23,7 +23,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.example.utils.CityPicker;
 import com.gavin.permission.PermissionCallback;
 import com.gavin.permission.PermissionUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterActivityLiveAddressEditBinding;
 import com.galdalix.expert.peoplecenter.personalCenter.util.StreetPickerDialog;
 import com.galdalix.expert.peoplecenter.personalCenter.viewmodel.PersonalInfoViewModel;
@@ -70,8 +70,8 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.rlDetail.setVisibility(View.VISIBLE);
-        setHeadTitle(AppConfigStore.getInstance().getResString(PeopleCenterResources.string.live_address_title_input_address));
-        headLayout.setRightText(AppConfigStore.getInstance().getResString(PeopleCenterResources.string.common_save), new View.OnClickListener() {
+        setHeadTitle(AppConfigStore.getInstance().getResString(R.string.live_address_title_input_address));
+        headLayout.setRightText(AppConfigStore.getInstance().getResString(R.string.common_save), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveAddress();
@@ -95,23 +95,23 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
 
     @Override
     public void onClick(View v) {
-        if (PeopleCenterResources.id.rl_location == v.getId()) {
+        if (R.id.rl_location == v.getId()) {
             showCityPicker();
-        } else if (PeopleCenterResources.id.rl_street == v.getId()) {
+        } else if (R.id.rl_street == v.getId()) {
             // Streets are loaded per area, so an area code is required first.
             if (address == null || address.areaCode == null) {
-                ToastUtils.show(AppConfigStore.getInstance().getResString(PeopleCenterResources.string.case_address_hint));
+                ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.case_address_hint));
                 return;
             }
             viewModel.loadLiveStreets(address.areaCode);
-        } else if (PeopleCenterResources.id.rl_village == v.getId()) {
+        } else if (R.id.rl_village == v.getId()) {
             // Villages are loaded per street, so a street code is required first.
             if (address == null || address.streetCode == null) {
-                ToastUtils.show(AppConfigStore.getInstance().getResString(PeopleCenterResources.string.select_street_live_hint));
+                ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.select_street_live_hint));
                 return;
             }
             viewModel.loadStreets(address.streetCode);
-        } else if (PeopleCenterResources.id.tv_to_location == v.getId()) {
+        } else if (R.id.tv_to_location == v.getId()) {
             PermissionUtils.requestPermission(LiveAddressEditActivity.this, new PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -175,7 +175,7 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
 
     public void onStreetsLoaded(List<AddressStreet> streetList) {
         if (ListUtils.isEmpty(streetList)) {
-            ToastUtils.show(AppConfigStore.getInstance().getResString(PeopleCenterResources.string.street_live_empty_hint));
+            ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.street_live_empty_hint));
             return;
         }
         StreetPickerDialog.StreetSelectListener listener = new StreetPickerDialog.StreetSelectListener() {
@@ -198,7 +198,7 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
         };
         // The cast requires the emitted list to be an ArrayList. Any other List implementation
         // throws ClassCastException here.
-        StreetPickerDialog dialog = new StreetPickerDialog(getContext(), (ArrayList<AddressStreet>) streetList, listener, AppConfigStore.getInstance().getResString(PeopleCenterResources.string.people_center_select_street));
+        StreetPickerDialog dialog = new StreetPickerDialog(getContext(), (ArrayList<AddressStreet>) streetList, listener, AppConfigStore.getInstance().getResString(R.string.people_center_select_street));
         KeyboardUtils.hideKeyboard(binding.detailContent, getContext());
         dialog.show();
         int size = streetList.size();
@@ -220,7 +220,7 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
 
     public void onVillagesLoaded(List<AddressStreet> villageList) {
         if (ListUtils.isEmpty(villageList)) {
-            ToastUtils.show(AppConfigStore.getInstance().getResString(PeopleCenterResources.string.village_live_empty_hint));
+            ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.village_live_empty_hint));
             return;
         }
         StreetPickerDialog.StreetSelectListener listener = new StreetPickerDialog.StreetSelectListener() {
@@ -237,7 +237,7 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
                 }
             }
         };
-        StreetPickerDialog dialog = new StreetPickerDialog(getContext(), (ArrayList<AddressStreet>) villageList, listener, AppConfigStore.getInstance().getResString(PeopleCenterResources.string.people_center_select_country));
+        StreetPickerDialog dialog = new StreetPickerDialog(getContext(), (ArrayList<AddressStreet>) villageList, listener, AppConfigStore.getInstance().getResString(R.string.people_center_select_country));
         KeyboardUtils.hideKeyboard(binding.detailContent, getContext());
         dialog.show();
         int size = villageList.size();
@@ -258,8 +258,8 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
 
     private void refreshLocationViews() {
         boolean locationPermOpened = PermissionUtils.hasPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"});
-        binding.tvOpenLocationTips.setText(locationPermOpened ? PeopleCenterResources.string.people_center_opened_location_tips : PeopleCenterResources.string.people_center_close_location_tips);
-        binding.tvToLocation.setText(locating ? PeopleCenterResources.string.people_center_localing : (locationPermOpened ? PeopleCenterResources.string.people_center_get_location : PeopleCenterResources.string.people_center_open_location));
+        binding.tvOpenLocationTips.setText(locationPermOpened ? R.string.people_center_opened_location_tips : R.string.people_center_close_location_tips);
+        binding.tvToLocation.setText(locating ? R.string.people_center_localing : (locationPermOpened ? R.string.people_center_get_location : R.string.people_center_open_location));
         binding.tvToLocation.setOnClickListener(this);
         binding.ivLocationArrow.setVisibility(locationPermOpened ? View.VISIBLE : View.GONE);
     }
@@ -302,7 +302,7 @@ public class LiveAddressEditActivity extends BaseBindingActivity<PeopleCenterAct
 
     private void saveAddress() {
         if (address == null) {
-            ToastUtils.show(AppConfigStore.getInstance().getResString(PeopleCenterResources.string.case_address_hint));
+            ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.case_address_hint));
             return;
         }
         // Detail text is trimmed; an empty detail is still saved.

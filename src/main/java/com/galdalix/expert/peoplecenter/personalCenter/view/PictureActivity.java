@@ -13,7 +13,7 @@ import com.common.base.base.base.BaseBindingActivity;
 import com.common.base.base.base.BaseViewModel;
 import com.common.base.util.ImageLoader;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterActivityPictureBinding;
 
 /**
@@ -25,7 +25,7 @@ public class PictureActivity extends BaseBindingActivity<PeopleCenterActivityPic
 
     @Override
     protected int getThemeColor() {
-        return getResources().getColor(PeopleCenterResources.color.common_black);
+        return getResources().getColor(R.color.common_black);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PictureActivity extends BaseBindingActivity<PeopleCenterActivityPic
 
     @Override
     public void onClick(View v) {
-        if (PeopleCenterResources.id.bg == v.getId()) {
+        if (R.id.bg == v.getId()) {
             goBack();
         }
     }

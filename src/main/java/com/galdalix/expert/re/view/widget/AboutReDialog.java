@@ -28,7 +28,7 @@ import com.galbetra.android.lib.util.ScreenUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.galdalix.expert.re.AppResources;
+import com.galdalix.expert.re.R;
 
 public class AboutReDialog extends BottomSheetDialogFragment {
   /**
@@ -120,21 +120,21 @@ public class AboutReDialog extends BottomSheetDialogFragment {
 
   @Override
   public int getTheme() {
-    return AppResources.style.comment_AppBottomSheetDialogTheme;
+    return R.style.comment_AppBottomSheetDialogTheme;
   }
 
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View view = inflater.inflate(AppResources.layout.re_about_re_dialog, container, false);
+    View view = inflater.inflate(R.layout.re_about_re_dialog, container, false);
     // An AboutReData under NOTIFICATION_INFO supplies the title and content; without one the
     // built-in content is shown.
     AboutReData info = (AboutReData) getArguments().getSerializable("NOTIFICATION_INFO");
 
-    ImageView closeView = view.findViewById(AppResources.id.iv_close);
-    TextView titleView = view.findViewById(AppResources.id.tv_title);
-    RelativeLayout bottomView = view.findViewById(AppResources.id.buttonBottom);
-    ScrollView scrollView=view.findViewById(AppResources.id.scrollView2);
+    ImageView closeView = view.findViewById(R.id.iv_close);
+    TextView titleView = view.findViewById(R.id.tv_title);
+    RelativeLayout bottomView = view.findViewById(R.id.buttonBottom);
+    ScrollView scrollView=view.findViewById(R.id.scrollView2);
     if (info != null) {
       titleView.setText(info.getTitle());
     }

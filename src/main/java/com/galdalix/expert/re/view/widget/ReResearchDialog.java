@@ -14,7 +14,7 @@ import app.common.constants.ShareUrls;
 import com.common.base.base.base.RichTextWebView;
 import com.common.base.model.ReResearchListBean;
 import com.common.base.view.base.BaseDialog;
-import com.galdalix.expert.re.AppResources;
+import com.galdalix.expert.re.R;
 
 /**
  * re研究 参与弹出
@@ -68,24 +68,24 @@ public class ReResearchDialog extends BaseDialog implements View.OnClickListener
 
   @Override
   public int getLayoutId() {
-    return AppResources.layout.re_research_dialog;
+    return R.layout.re_research_dialog;
   }
 
 
   @Override
   protected void initViews() {
     super.initViews();
-    submitView = rootView.findViewById(AppResources.id.tv_to_submit);
-    closeView = rootView.findViewById(AppResources.id.iv_close);
-    webView = rootView.findViewById(AppResources.id.web_view);
-    contentLayout = rootView.findViewById(AppResources.id.lly_content);
-    mainLayout = rootView.findViewById(AppResources.id.rly_main);
+    submitView = rootView.findViewById(R.id.tv_to_submit);
+    closeView = rootView.findViewById(R.id.iv_close);
+    webView = rootView.findViewById(R.id.web_view);
+    contentLayout = rootView.findViewById(R.id.lly_content);
+    mainLayout = rootView.findViewById(R.id.rly_main);
     closeView.setOnClickListener(this);
     TypedValue value = new TypedValue();
     if (isProjectMode) {
       // With resolveRefs false, the drawable's resource id is left in value.resourceId. Each
       // branch fills value before it is used for the background below.
-      context.getResources().getValue(AppResources.drawable.common_bg_10dp_tl_tr_radius_while, value, false);
+      context.getResources().getValue(R.drawable.common_bg_10dp_tl_tr_radius_while, value, false);
       webView.bindActivity(activity);
       webView.setFocusable(true);
       // Touch-mode focus lets the loaded page take keyboard focus.
@@ -96,7 +96,7 @@ public class ReResearchDialog extends BaseDialog implements View.OnClickListener
       webView.setVisibility(View.VISIBLE);
       contentLayout.setVisibility(View.GONE);
     } else {
-      context.getResources().getValue(AppResources.drawable.common_shape_radius_10_white, value, false);
+      context.getResources().getValue(R.drawable.common_shape_radius_10_white, value, false);
       webView.setVisibility(View.GONE);
       contentLayout.setVisibility(View.VISIBLE);
       // The submit listener is attached only outside project mode, so tv_to_submit clicks arrive
@@ -109,12 +109,12 @@ public class ReResearchDialog extends BaseDialog implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    if (v.getId() == AppResources.id.tv_to_submit) {
+    if (v.getId() == R.id.tv_to_submit) {
       // setOnClickListener must have supplied a listener before submit is tapped. The dialog
       // closes only after the listener has run.
       listener.onSubmit(bean);
       dismiss();
-    } else if (v.getId() == AppResources.id.iv_close) {
+    } else if (v.getId() == R.id.iv_close) {
       dismiss();
     }
   }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemSpaceBinding;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class HomeSpaceAdapter extends BaseDelegateAdapter<String> {
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.home_dzj_item_space;
+        return R.layout.home_dzj_item_space;
     }
 
     @Override

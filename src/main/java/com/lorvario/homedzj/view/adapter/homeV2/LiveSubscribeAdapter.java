@@ -12,7 +12,7 @@ import com.common.base.model.I18nData;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseBindingRecyclerViewAdapter;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeLiveSubscribeItemBinding;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class LiveSubscribeAdapter extends BaseBindingRecyclerViewAdapter<I18nDat
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.home_live_subscribe_item;
+        return R.layout.home_live_subscribe_item;
     }
 
     @Override

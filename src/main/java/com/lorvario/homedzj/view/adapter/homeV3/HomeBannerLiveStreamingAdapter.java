@@ -14,7 +14,7 @@ import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.base.vlayout.BaseBindingDelegateAdapter;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemBannerLiveStreamingBinding;
 import com.lorvario.homedzj.model.HomeLiveStreamingBeanConfig;
 import com.lorvario.homedzj.model.HomeLiveStreamingFloorBean;
@@ -54,7 +54,7 @@ public class HomeBannerLiveStreamingAdapter extends BaseBindingDelegateAdapter<H
     public int getItemViewType(int position) {
         // The layout resource id serves as the view type, so it stays distinct from the small
         // fixed types used elsewhere.
-        return AppResources.layout.home_dzj_item_banner_live_streaming;
+        return R.layout.home_dzj_item_banner_live_streaming;
     }
 
     @Override

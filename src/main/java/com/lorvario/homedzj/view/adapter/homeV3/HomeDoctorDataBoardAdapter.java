@@ -18,7 +18,7 @@ import com.common.base.util.ImageLoader;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.base.vlayout.BaseBindingDelegateAdapter;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemDoctorDataBoardBinding;
 import com.lorvario.homedzj.databinding.HomeDzjItemDoctorDataBoardItemBinding;
 import com.lorvario.homedzj.model.HomeDoctorDataBoardBean;
@@ -92,10 +92,10 @@ public class HomeDoctorDataBoardAdapter extends BaseBindingDelegateAdapter<HomeD
      */
     public void updateData(HomeDoctorDataBoardBean item) {
         dataItems.clear();
-        dataItems.add(new HomeDoctorDataBoardItemBean(AppResources.drawable.home_dzj_icon_fans,"粉丝",item.fansNum));
-        dataItems.add(new HomeDoctorDataBoardItemBean(AppResources.drawable.home_dzj_icon_comment,"评论",item.commentNum));
-        dataItems.add(new HomeDoctorDataBoardItemBean(AppResources.drawable.home_dzj_icon_collection,"收藏",item.collectNum));
-        dataItems.add(new HomeDoctorDataBoardItemBean(AppResources.drawable.home_dzj_icon_likes,"点赞",item.likeNum));
+        dataItems.add(new HomeDoctorDataBoardItemBean(R.drawable.home_dzj_icon_fans,"粉丝",item.fansNum));
+        dataItems.add(new HomeDoctorDataBoardItemBean(R.drawable.home_dzj_icon_comment,"评论",item.commentNum));
+        dataItems.add(new HomeDoctorDataBoardItemBean(R.drawable.home_dzj_icon_collection,"收藏",item.collectNum));
+        dataItems.add(new HomeDoctorDataBoardItemBean(R.drawable.home_dzj_icon_likes,"点赞",item.likeNum));
         if (viewHolder != null && viewHolder.binding != null) {
             // The inner RecyclerView lives as long as the holder, so the spacing decoration is
             // added only once. Adding it on every update would stack the gaps.

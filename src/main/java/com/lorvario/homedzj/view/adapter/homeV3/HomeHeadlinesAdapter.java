@@ -17,7 +17,7 @@ import com.common.base.model.HomeImmersiveShortVideo;
 import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.BaseBindingDelegateAdapter;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.ItemHomeAcademicHeadlinesBinding;
 import com.lorvario.homedzj.model.HomeHeadlinesBean;
 import com.galbetra.android.lib.util.AnimatorUtil;
@@ -63,7 +63,7 @@ public class HomeHeadlinesAdapter extends BaseBindingDelegateAdapter<HomeHeadlin
 
     @Override
     public int getItemViewType(int position) {
-        return AppResources.layout.item_home_academic_headlines;
+        return R.layout.item_home_academic_headlines;
     }
 
 

@@ -27,7 +27,7 @@ import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.common.base.view.base.vlayout.BaseBindingDelegateAdapter;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeAdapterItemImgTextScrollBinding;
 import com.lorvario.homedzj.databinding.HomeAdapterItemRecycerTextImgBinding;
 import com.lorvario.homedzj.model.HomeFloorMarginConfig;
@@ -185,7 +185,7 @@ public class HomeImgAndTextScrollAdapter
 
         @Override
         protected int getLayoutId() {
-            return AppResources.layout.home_adapter_item_recycer_text_img;
+            return R.layout.home_adapter_item_recycer_text_img;
         }
 
         @NonNull
@@ -209,7 +209,7 @@ public class HomeImgAndTextScrollAdapter
 
             ImageView imageView = b.imageView;
             if (StringUtils.isEmpty(model.imgUrl)) {
-                imageView.setImageResource(AppResources.drawable.common_ic_empty_four_three);
+                imageView.setImageResource(R.drawable.common_ic_empty_four_three);
             } else {
                 // On load failure the same URL is retried through loadImageSafely into the same
                 // view.

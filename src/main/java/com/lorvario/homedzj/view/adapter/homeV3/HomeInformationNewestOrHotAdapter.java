@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.common.base.view.base.vlayout.BaseBindingDelegateAdapter;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjInformationRankingItemBinding;
 import com.galbetra.android.lib.util.LogUtils;
 
@@ -60,11 +60,11 @@ public class HomeInformationNewestOrHotAdapter extends BaseBindingDelegateAdapte
         int position1 = mList.get(position);
         RankingViewHolder viewHolder = (RankingViewHolder) holder;
         if (position1 == 0) {
-            viewHolder.binding.textNewest.setTextColor(mContext.getResources().getColor(AppResources.color.common_font_main_class));
-            viewHolder.binding.textHot.setTextColor(mContext.getResources().getColor(AppResources.color.common_3D3D3D));
+            viewHolder.binding.textNewest.setTextColor(mContext.getResources().getColor(R.color.common_font_main_class));
+            viewHolder.binding.textHot.setTextColor(mContext.getResources().getColor(R.color.common_3D3D3D));
         } else {
-            viewHolder.binding.textNewest.setTextColor(mContext.getResources().getColor(AppResources.color.common_3D3D3D));
-            viewHolder.binding.textHot.setTextColor(mContext.getResources().getColor(AppResources.color.common_font_main_class));
+            viewHolder.binding.textNewest.setTextColor(mContext.getResources().getColor(R.color.common_3D3D3D));
+            viewHolder.binding.textHot.setTextColor(mContext.getResources().getColor(R.color.common_font_main_class));
         }
 
         // Receives the adapter position, not the tab value read above.

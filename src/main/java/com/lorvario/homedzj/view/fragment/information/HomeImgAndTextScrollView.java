@@ -25,7 +25,7 @@ import com.common.base.util.RxTransformers;
 import com.common.base.util.StringUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeAdapterItemRecycerTextImgBinding;
 import com.lorvario.homedzj.databinding.HomeItemImgTextScrollBinding;
 import com.lorvario.homedzj.model.HomeImgAndTextNavImgUrlList;
@@ -284,7 +284,7 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
 
         @Override
         protected int getLayoutId() {
-            return AppResources.layout.home_adapter_item_recycer_text_img;
+            return R.layout.home_adapter_item_recycer_text_img;
         }
 
         @NonNull
@@ -300,7 +300,7 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
             HomeImgAndTextNavImgUrlList item = list.get(position);
             ImageView imageView = ((ImageViewHolder) holder).binding.imageView;
             if (StringUtils.N(item.imgUrl)) {
-                imageView.setImageResource(AppResources.drawable.common_ic_empty_four_three);
+                imageView.setImageResource(R.drawable.common_ic_empty_four_three);
             } else {
                 ImageLoader.loadBitmap(context, item.imgUrl, new SimpleTarget<Bitmap>() {
                     @Override

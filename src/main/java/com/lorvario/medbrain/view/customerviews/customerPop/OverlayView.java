@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 
 /**
  * 遮罩层View
@@ -23,7 +23,7 @@ public class OverlayView extends View {
     * Alpha for the dimmed background is read from this integer resource on every render, not from
     * overlayColor's own alpha.
     */
-   private static final int overlayAlphaResId = AppResources.integer.simpletooltip_overlay_alpha;
+   private static final int overlayAlphaResId = R.integer.simpletooltip_overlay_alpha;
 
    /**
     * 高亮区域

@@ -20,7 +20,7 @@ import com.common.base.model.cases.CaseTag;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.TextViewUtils;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
@@ -77,8 +77,8 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
 
     public MbChoiceInspeationTagView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        otherLabelResId = AppResources.string.case_other;
-        hintResId = AppResources.string.health_record_please_input;
+        otherLabelResId = R.string.case_other;
+        hintResId = R.string.health_record_please_input;
     }
 
 
@@ -151,11 +151,11 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
         // The input is inflated once and reused; later calls only refocus it and show the
         // keyboard.
         if (viewHolder.bottomLayout.getChildCount() == 0) {
-            View inputView = LayoutInflater.from(getContext()).inflate(AppResources.layout.case_edit_text_and_recycleview, null);
-            tagInput = inputView.findViewById(AppResources.id.et_add_tag);
+            View inputView = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            tagInput = inputView.findViewById(R.id.et_add_tag);
             tagInput.setHint(hintResId);
 
-            searchResultList = inputView.findViewById(AppResources.id.rv_symptom_search);
+            searchResultList = inputView.findViewById(R.id.rv_symptom_search);
             bindInputListeners(tagInput);
             viewHolder.bottomLayout.addView(inputView);
         }
@@ -170,7 +170,7 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
     public boolean addTag(String tagName) {
         // Empty input is rejected with a toast and returns false. The caller trims it first.
         if (TextUtils.isEmpty(tagName)) {
-            ToastUtils.showToast(AppConfigStore.getInstance().getResString(AppResources.string.health_record_please_input_content));
+            ToastUtils.showToast(AppConfigStore.getInstance().getResString(R.string.health_record_please_input_content));
             return false;
         }
 
@@ -178,7 +178,7 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
         // check.
         for (MbAnswerData answerData : editContent) {
             if (answerData.caseTag != null && TextUtils.equals(answerData.caseTag.value, tagName)) {
-                ToastUtils.showToast(getContext().getString(AppResources.string.case_repeat));
+                ToastUtils.showToast(getContext().getString(R.string.case_repeat));
                 return false;
             }
         }
@@ -237,10 +237,10 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
         DensityUtil.dp2px(getContext(), 5.0F);
 
         if (itemData.caseTag.isSelected) {
-            View tagItem = LayoutInflater.from(getContext()).inflate(AppResources.layout.case_item_symptom_tag, null);
-            TextView tagContentView = tagItem.findViewById(AppResources.id.tv_symptom_tag_content);
-            tagContentView.setTextColor(getResources().getColor(AppResources.color.common_main_color));
-            tagContentView.setBackground(getResources().getDrawable(AppResources.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
+            View tagItem = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagContentView = tagItem.findViewById(R.id.tv_symptom_tag_content);
+            tagContentView.setTextColor(getResources().getColor(R.color.common_main_color));
+            tagContentView.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
             StringBuilder builder = new StringBuilder();
             // Detail is shown only when both value and detail are present. Example: value of 3
             // characters plus "：" plus detail "正常" colors indices 3 to 6, the colon and the
@@ -252,13 +252,13 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
                 builder.append("：");
                 builder.append(itemData.caseTag.detail);
 
-                tagContentView.setText(TextSpanHelper.colorRange(getContext(), builder, itemData.caseTag.value.length(), builder.length(), (AppResources.color.common_main_color)));
+                tagContentView.setText(TextSpanHelper.colorRange(getContext(), builder, itemData.caseTag.value.length(), builder.length(), (R.color.common_main_color)));
             }
             return tagItem;
         } else {
-            View tagItem = LayoutInflater.from(getContext()).inflate(AppResources.layout.case_item_symptom_tag, null);
-            TextView tagContentView = tagItem.findViewById(AppResources.id.tv_symptom_tag_content);
-            tagContentView.setBackground(getResources().getDrawable(AppResources.drawable.common_shape_25dp_radius_white_frame_f5));
+            View tagItem = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView tagContentView = tagItem.findViewById(R.id.tv_symptom_tag_content);
+            tagContentView.setBackground(getResources().getDrawable(R.drawable.common_shape_25dp_radius_white_frame_f5));
             TextViewUtils.setText(tagContentView, itemData.caseTag.value);
             return tagItem;
         }
@@ -370,7 +370,7 @@ public class MbChoiceInspeationTagView extends MedBrainTagView<MbAnswerData> {
     public void showAlertView() {
         // The alert is inflated once; repeated calls do nothing.
         if (viewHolder.midLayout.getChildCount() == 0) {
-            View alertItem = LayoutInflater.from(getContext()).inflate(AppResources.layout.case_item_symptom_mid_alert, null);
+            View alertItem = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
             viewHolder.midLayout.addView(alertItem);
             viewHolder.midLayout.setVisibility(View.VISIBLE);
         }

@@ -23,7 +23,7 @@ import com.common.base.model.cases.AbnormalStandardBean;
 import com.common.base.rest.ApiClient;
 import com.common.base.util.RequestHelper;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galdalix.expert.cases.view.adapter.InspectionElementSearchAdapter;
@@ -165,7 +165,7 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
             repeated |= abnormalStandardBean.equals(item.abnormalStandard);
         }
         if(repeated){
-            ToastUtils.showToast(AppConfigStore.getInstance().getResString(AppResources.string.add_abnorma_repetition_hint));
+            ToastUtils.showToast(AppConfigStore.getInstance().getResString(R.string.add_abnorma_repetition_hint));
             return false;
         }
 
@@ -190,7 +190,7 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
 
     @Override
     protected void onPreInit() {
-        emptyTextRes = AppResources.string.common_nothing_in;
+        emptyTextRes = R.string.common_nothing_in;
         // Starts in the closed-editing state.
         editTagRemoved = true;
     }
@@ -198,10 +198,10 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
     @Override
     protected void onEditTagRemoved() {
         if (viewHolder.bottomLayout.getChildCount() == 0) {
-            View inputView = LayoutInflater.from(getContext()).inflate(AppResources.layout.case_edit_text_and_recycleview, null);
-            addTagEditText = inputView.findViewById(AppResources.id.et_add_tag);
+            View inputView = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            addTagEditText = inputView.findViewById(R.id.et_add_tag);
 
-            searchRecycler = inputView.findViewById(AppResources.id.rv_symptom_search);
+            searchRecycler = inputView.findViewById(R.id.rv_symptom_search);
             bindInputListeners(addTagEditText);
             initSearchList();
             viewHolder.bottomLayout.addView(inputView);

@@ -24,11 +24,10 @@ import com.common.base.model.cases.CaseTag;
 import com.common.base.rest.ApiClient;
 import com.common.base.util.RequestHelper;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
-import com.lorvario.medbrain.MedBrainResources;
+import com.lorvario.medbrain.R;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galdalix.expert.cases.view.adapter.SymptomSearchAdapter;
-import com.galdalix.expert.widget.casetag.CaseTagResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,14 +162,14 @@ public class MbClinicalSymptomView extends MbMultipleChoiceWtihEidtTagView {
     public boolean addSymptom(String symptom) {
         // Empty input shows a toast and returns false without changing the list.
         if (TextUtils.isEmpty(symptom)) {
-            ToastUtils.show(AppConfigStore.getInstance().getResString(CaseTagResources.string.please_input_symptom));
+            ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.please_input_symptom));
             return false;
         }
         // Duplicates are matched by exact value against every existing tag, including the
         // placeholder item.
         for (MbAnswerData data : editContent) {
             if (data.caseTag != null && TextUtils.equals(data.caseTag.value, symptom)) {
-                ToastUtils.show(AppConfigStore.getInstance().getResString(CaseTagResources.string.add_symptom_repetition_hint));
+                ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.add_symptom_repetition_hint));
                 return false;
             }
         }
@@ -224,7 +223,7 @@ public class MbClinicalSymptomView extends MbMultipleChoiceWtihEidtTagView {
 
     @Override
     protected void onPreInit() {
-        emptyTextRes = MedBrainResources.string.common_nothing_in;
+        emptyTextRes = R.string.common_nothing_in;
         // Starts with no placeholder item, so the first tap opens the editor.
         editTagRemoved = true;
     }
@@ -234,9 +233,9 @@ public class MbClinicalSymptomView extends MbMultipleChoiceWtihEidtTagView {
         // The editor is built only once. Later calls reuse addTagEditText and searchRecycler, so
         // listeners are never attached twice.
         if (viewHolder.bottomLayout.getChildCount() == 0) {
-            View view = LayoutInflater.from(getContext()).inflate(MedBrainResources.layout.case_edit_text_and_recycleview, null);
-            addTagEditText = view.findViewById(MedBrainResources.id.et_add_tag);
-            searchRecycler = view.findViewById(MedBrainResources.id.rv_symptom_search);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            addTagEditText = view.findViewById(R.id.et_add_tag);
+            searchRecycler = view.findViewById(R.id.rv_symptom_search);
             setupInputListeners(addTagEditText);
             initSearchList();
             viewHolder.bottomLayout.addView(view);

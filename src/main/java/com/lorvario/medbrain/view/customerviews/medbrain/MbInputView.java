@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtils;
-import com.lorvario.medbrain.MedBrainResources;
+import com.lorvario.medbrain.R;
 
 import model.AnswerData;
 
@@ -92,8 +92,8 @@ public class MbInputView extends FrameLayout {
                 // style.
                 if (hasFocus) {
                     isUnchecked = false;
-                    uncheckItemView.setTextColor(getResources().getColor(MedBrainResources.color.common_font_second_class));
-                    uncheckItemView.setBackground(getResources().getDrawable(MedBrainResources.drawable.common_shape_25dp_radius_white_frame_f5));
+                    uncheckItemView.setTextColor(getResources().getColor(R.color.common_font_second_class));
+                    uncheckItemView.setBackground(getResources().getDrawable(R.drawable.common_shape_25dp_radius_white_frame_f5));
                     if (StringUtils.isEmpty(editText.getText().toString())) {
                         answerListener.onStateChanged(false);
                     }
@@ -112,11 +112,11 @@ public class MbInputView extends FrameLayout {
             editText.clearFocus();
             editText.setHint("请输入");
             answerListener.onStateChanged(true);
-            uncheckItemView.setTextColor(getResources().getColor(MedBrainResources.color.common_main_color));
-            uncheckItemView.setBackground(getResources().getDrawable(MedBrainResources.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
+            uncheckItemView.setTextColor(getResources().getColor(R.color.common_main_color));
+            uncheckItemView.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
         } else {
-            uncheckItemView.setTextColor(getResources().getColor(MedBrainResources.color.common_font_second_class));
-            uncheckItemView.setBackground(getResources().getDrawable(MedBrainResources.drawable.common_shape_25dp_radius_white_frame_f5));
+            uncheckItemView.setTextColor(getResources().getColor(R.color.common_font_second_class));
+            uncheckItemView.setBackground(getResources().getDrawable(R.drawable.common_shape_25dp_radius_white_frame_f5));
             // When the toggle turns off, the state stays as it was if text is present. Otherwise
             // false is reported.
             if (!StringUtils.isEmpty(editText.getText().toString())) {
@@ -166,10 +166,10 @@ public class MbInputView extends FrameLayout {
     protected View getLayout() {
         // Inflating with this as root attaches the layout, so the returned view is this
         // FrameLayout.
-        View view = LayoutInflater.from(context).inflate(MedBrainResources.layout.home_dzj_view_medbrain_input, this);
-        editText = view.findViewById(MedBrainResources.id.edit);
-        suffixView = view.findViewById(MedBrainResources.id.tv_suffix);
-        uncheckItemView = view.findViewById(MedBrainResources.id.tv_uncheck_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_dzj_view_medbrain_input, this);
+        editText = view.findViewById(R.id.edit);
+        suffixView = view.findViewById(R.id.tv_suffix);
+        uncheckItemView = view.findViewById(R.id.tv_uncheck_item);
         return view;
     }
 }

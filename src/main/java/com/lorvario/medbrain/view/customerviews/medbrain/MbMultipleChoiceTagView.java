@@ -17,7 +17,7 @@ import com.common.base.util.TextSpanHelper;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class MbMultipleChoiceTagView extends MedBrainTagView<MbAnswerData> {
     protected int searchSeq = 0;
     protected RecyclerView searchRecycler;
     protected int showEmptyHint = 0;
-    protected int emptyTextRes = CaseResources.string.case_other_standard;
-    protected int otherHintRes = CaseResources.string.input_other_symptom;
+    protected int emptyTextRes = R.string.case_other_standard;
+    protected int otherHintRes = R.string.input_other_symptom;
     protected OnSymptomChangeListener symptomChangeListener;
 
     public interface OnSymptomChangeListener {
@@ -86,10 +86,10 @@ public class MbMultipleChoiceTagView extends MedBrainTagView<MbAnswerData> {
         DensityUtil.dpToPx(getContext(), 5.0F);
         View v = null;
         if (answerData.caseTag.isSelected) { // 选中状态
-            v = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentTv = v.findViewById(CaseResources.id.tv_symptom_tag_content);
-            contentTv.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            contentTv.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
+            v = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentTv = v.findViewById(R.id.tv_symptom_tag_content);
+            contentTv.setTextColor(getResources().getColor(R.color.common_main_color));
+            contentTv.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
             StringBuilder sb = new StringBuilder();
             // With both value and detail present, the text reads "value：detail" and everything
             // after the value is coloured. For "cough" and "2 days" the text is "cough：2 days",
@@ -100,17 +100,17 @@ public class MbMultipleChoiceTagView extends MedBrainTagView<MbAnswerData> {
                 sb.append(answerData.caseTag.value);
                 sb.append("：");
                 sb.append(answerData.caseTag.detail);
-                contentTv.setText(TextSpanHelper.colorRange(getContext(), sb, answerData.caseTag.value.length(), sb.length(), CaseResources.color.common_font_second_class));
+                contentTv.setText(TextSpanHelper.colorRange(getContext(), sb, answerData.caseTag.value.length(), sb.length(), R.color.common_font_second_class));
             }
         } else { // 置灰为未选中状态
-            v = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentTv = v.findViewById(CaseResources.id.tv_symptom_tag_content);
-            contentTv.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9));
+            v = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentTv = v.findViewById(R.id.tv_symptom_tag_content);
+            contentTv.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9));
             TextViewUtils.setText(contentTv, answerData.caseTag.value);
             // The last item is the placeholder only while editTagRemoved is false, so only then is
             // it drawn in the hint colour.
             if (!editTagRemoved && position == editContent.size() - 1) {
-                contentTv.setTextColor(getResources().getColor(CaseResources.color.common_font_hite_class));
+                contentTv.setTextColor(getResources().getColor(R.color.common_font_hite_class));
             }
         }
         return v;
@@ -160,7 +160,7 @@ public class MbMultipleChoiceTagView extends MedBrainTagView<MbAnswerData> {
      */
     public void showMidAlert() {
         if (viewHolder.midLayout.getChildCount() == 0) {
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
             viewHolder.midLayout.addView(view);
             viewHolder.midLayout.setVisibility(VISIBLE);
         }

@@ -28,7 +28,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.SymptomSearchAdapter;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
     private void resetTags(List<CaseTag> symptomTags) {
         removeExistingTags(symptomTags);
         editContent.addAll(symptomTags);
-        editContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
+        editContent.add(new CaseTag(getResources().getString(R.string.case_other_symptom), false));
         refreshView();
     }
 
@@ -131,9 +131,9 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
         // The input row is inflated only on the first call; later calls reuse inputField.
         // inputField stays null until then, and addSymptom relies on it.
         if (viewHolder.bottomLayout.getChildCount() == 0) {
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            inputField = (EditText) view.findViewById(CaseResources.id.et_add_tag);
-            searchList = (RecyclerView) view.findViewById(CaseResources.id.rv_symptom_search);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            inputField = (EditText) view.findViewById(R.id.et_add_tag);
+            searchList = (RecyclerView) view.findViewById(R.id.rv_symptom_search);
             bindInput(inputField);
             initSearchList();
             viewHolder.bottomLayout.addView(view);
@@ -149,7 +149,7 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
      */
     private void addOtherSymptomTag() {
         editTagRemoved = false;
-        editContent.add(new CaseTag(getResources().getString(CaseResources.string.case_other_symptom), false));
+        editContent.add(new CaseTag(getResources().getString(R.string.case_other_symptom), false));
         tagAdapter.notifyDataChanged();
         viewHolder.bottomLayout.setVisibility(GONE);
     }
@@ -235,10 +235,10 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
         DensityUtil.dp2px(getContext(), 5);
         if (tagItemBean.isSelected) {
 
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-            contentView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            contentView.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentView = view.findViewById(R.id.tv_symptom_tag_content);
+            contentView.setTextColor(getResources().getColor(R.color.common_main_color));
+            contentView.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
 
             StringBuilder stringBuilder = new StringBuilder();
             // With no detail, only the value is shown. Otherwise the text reads value, a
@@ -251,22 +251,22 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
                 stringBuilder.append(tagItemBean.value);
                 stringBuilder.append("：");
                 stringBuilder.append(tagItemBean.detail);
-                CharSequence charSequence = TextSpanHelper.colorRange(getContext(), stringBuilder, tagItemBean.value.length(), stringBuilder.length(), CaseResources.color.common_font_second_class);
+                CharSequence charSequence = TextSpanHelper.colorRange(getContext(), stringBuilder, tagItemBean.value.length(), stringBuilder.length(), R.color.common_font_second_class);
                 contentView.setText(charSequence);
             }
             return view;
 
         } else {
 
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentView = view.findViewById(R.id.tv_symptom_tag_content);
 
-            contentView.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9));
+            contentView.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9));
             TextViewUtils.setText(contentView, tagItemBean.value);
 
             // While the placeholder is present it is the last item, drawn in the hint colour.
             if (!editTagRemoved && position == editContent.size() - 1) {
-                contentView.setTextColor(getResources().getColor(CaseResources.color.common_font_hite_class));
+                contentView.setTextColor(getResources().getColor(R.color.common_font_hite_class));
             }
             return view;
         }
@@ -303,13 +303,13 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
     public boolean addSymptom(String symptomValue) {
 
         if (TextUtils.isEmpty(symptomValue)) {
-            ToastUtils.show(AppConfigStore.getInstance().getResString(com.galdalix.expert.widget.casetag.CaseTagResources.string.please_input_symptom));
+            ToastUtils.show(AppConfigStore.getInstance().getResString(com.galdalix.expert.widget.casetag.R.string.please_input_symptom));
             return false;
         }
         for (CaseTag tag : editContent) {
             if (tag != null) {
                 if (TextUtils.equals(tag.value, symptomValue)) {
-                    ToastUtils.show(AppConfigStore.getInstance().getResString(com.galdalix.expert.widget.casetag.CaseTagResources.string.add_symptom_repetition_hint));
+                    ToastUtils.show(AppConfigStore.getInstance().getResString(com.galdalix.expert.widget.casetag.R.string.add_symptom_repetition_hint));
                     return false;
                 }
             }
@@ -368,7 +368,7 @@ public class MbRadioTagView extends MedBrainTagView<CaseTag> {
     public void showMidAlert() {
         // The alert view is inflated and added only once.
         if (viewHolder.midLayout.getChildCount() == 0) {
-            View midAlert = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_mid_alert, null);
+            View midAlert = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_mid_alert, null);
             viewHolder.midLayout.addView(midAlert);
         }
         viewHolder.midLayout.setVisibility(VISIBLE);

@@ -17,7 +17,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.StringUtils;
 import com.galbetra.android.lib.util.DensityUtil;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * 带编辑功能的选择模块
@@ -72,11 +72,11 @@ public class MbRadioTagWithEditView extends MbRadioTagView {
         TextView sureButton;
 
         EditTagHolder(View editTagView) {
-            removeIcon = (ImageView) editTagView.findViewById(CaseResources.id.iv_remove);
-            tagText = editTagView.findViewById(CaseResources.id.tv_tag);
-            detailInput = editTagView.findViewById(CaseResources.id.et_describe);
-            cancelButton = editTagView.findViewById(CaseResources.id.tv_cancel);
-            sureButton = editTagView.findViewById(CaseResources.id.tv_sure);
+            removeIcon = (ImageView) editTagView.findViewById(R.id.iv_remove);
+            tagText = editTagView.findViewById(R.id.tv_tag);
+            detailInput = editTagView.findViewById(R.id.et_describe);
+            cancelButton = editTagView.findViewById(R.id.tv_cancel);
+            sureButton = editTagView.findViewById(R.id.tv_sure);
         }
     }
 
@@ -133,7 +133,7 @@ public class MbRadioTagWithEditView extends MbRadioTagView {
 
         if (tagItemBean.customerStatus == statusEdit) {
 
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_edit_tag_view, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_edit_tag_view, null);
             // This local shadows the viewHolder field for the rest of the branch.
             EditTagHolder viewHolder = new EditTagHolder(view);
 
@@ -153,10 +153,10 @@ public class MbRadioTagWithEditView extends MbRadioTagView {
 
         } else if (tagItemBean.customerStatus == statusDetail) {
 
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-            contentView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            contentView.setBackground(getResources().getDrawable(CaseResources.drawable.common_shape_radius_25_frame_main_with_padding));
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentView = view.findViewById(R.id.tv_symptom_tag_content);
+            contentView.setTextColor(getResources().getColor(R.color.common_main_color));
+            contentView.setBackground(getResources().getDrawable(R.drawable.common_shape_radius_25_frame_main_with_padding));
 
             StringBuilder stringBuilder = new StringBuilder();
             if (StringUtils.isEmpty(tagItemBean.value) || StringUtils.isEmpty(tagItemBean.detail)) {
@@ -167,19 +167,19 @@ public class MbRadioTagWithEditView extends MbRadioTagView {
                 stringBuilder.append(tagItemBean.detail);
                 // Same text layout as the parent: the colon and detail, from value.length() to the
                 // end, take the secondary colour.
-                CharSequence charSequence = TextSpanHelper.colorRange(getContext(), stringBuilder, tagItemBean.value.length(), stringBuilder.length(), CaseResources.color.common_font_second_class);
+                CharSequence charSequence = TextSpanHelper.colorRange(getContext(), stringBuilder, tagItemBean.value.length(), stringBuilder.length(), R.color.common_font_second_class);
                 contentView.setText(charSequence);
             }
             return view;
         } else {
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
-            contentView.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9));
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentView = view.findViewById(R.id.tv_symptom_tag_content);
+            contentView.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9));
 
             TextViewUtils.setText(contentView, tagItemBean.value);
 
             if (!editTagRemoved && position == editContent.size() - 1) {
-                contentView.setTextColor(getResources().getColor(CaseResources.color.common_font_hite_class));
+                contentView.setTextColor(getResources().getColor(R.color.common_font_hite_class));
             }
             return view;
         }

@@ -24,7 +24,7 @@ import com.common.base.util.StringUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 import java.util.List;
 
@@ -67,8 +67,8 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
 
     protected OnSelfInputChangeListener symptomChangeListener;
 
-    protected int hintResource = CaseResources.string.common_nothing_in;
-    protected int placeholderResource = CaseResources.string.input_other_symptom;
+    protected int hintResource = R.string.common_nothing_in;
+    protected int placeholderResource = R.string.input_other_symptom;
     /**
      * 是否允许添加其他输入框
      */
@@ -122,12 +122,12 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
         // Inflated once. Unlike MbRadioTagView, no search adapter is bound, so searchList is only
         // ever hidden.
         if (viewHolder.bottomLayout.getChildCount() == 0) {
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_edit_text_and_recycleview, null);
-            inputField = (EditText) view.findViewById(CaseResources.id.et_add_tag);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_edit_text_and_recycleview, null);
+            inputField = (EditText) view.findViewById(R.id.et_add_tag);
             // placeholderResource is read only here, on first inflation. Changing it later does
             // not update an inflated field.
             inputField.setHint(placeholderResource);
-            searchList = (RecyclerView) view.findViewById(CaseResources.id.rv_symptom_search);
+            searchList = (RecyclerView) view.findViewById(R.id.rv_symptom_search);
             bindInput(inputField);
             viewHolder.bottomLayout.addView(view);
         }
@@ -228,11 +228,11 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
         // Every item needs a non-null caseTag, because it is dereferenced here without a check.
         if (tagItemBean.caseTag.isSelected) {
 
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentView = view.findViewById(R.id.tv_symptom_tag_content);
 
-            contentView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-            contentView.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
+            contentView.setTextColor(getResources().getColor(R.color.common_main_color));
+            contentView.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_e1f3f2_frame_main));
 
             StringBuilder stringBuilder = new StringBuilder();
             if (StringUtils.isEmpty(tagItemBean.caseTag.value) || StringUtils.isEmpty(tagItemBean.caseTag.detail)) {
@@ -241,21 +241,21 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
                 stringBuilder.append(tagItemBean.caseTag.value);
                 stringBuilder.append("：");
                 stringBuilder.append(tagItemBean.caseTag.detail);
-                CharSequence charSequence = TextSpanHelper.colorRange(getContext(), stringBuilder, tagItemBean.caseTag.value.length(), stringBuilder.length(), CaseResources.color.common_font_second_class);
+                CharSequence charSequence = TextSpanHelper.colorRange(getContext(), stringBuilder, tagItemBean.caseTag.value.length(), stringBuilder.length(), R.color.common_font_second_class);
                 contentView.setText(charSequence);
             }
             return view;
 
         } else {
 
-            View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_symptom_tag, null);
-            TextView contentView = view.findViewById(CaseResources.id.tv_symptom_tag_content);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_symptom_tag, null);
+            TextView contentView = view.findViewById(R.id.tv_symptom_tag_content);
 
-            contentView.setBackground(getResources().getDrawable(CaseResources.drawable.common_bg_25dp_radius_white_frame_ced3d9));
+            contentView.setBackground(getResources().getDrawable(R.drawable.common_bg_25dp_radius_white_frame_ced3d9));
             TextViewUtils.setText(contentView, tagItemBean.caseTag.value);
 
             if (!editTagRemoved && position == editContent.size() - 1) {
-                contentView.setTextColor(getResources().getColor(CaseResources.color.common_font_hite_class));
+                contentView.setTextColor(getResources().getColor(R.color.common_font_hite_class));
             }
             return view;
         }
@@ -269,13 +269,13 @@ public class MbRadioWithSelfInputTagView extends MedBrainTagView<MbAnswerData> {
         // Empty text, or a value equal to an existing caseTag value, is refused with a toast and
         // returns false.
         if (TextUtils.isEmpty(symptomValue)) {
-            ToastUtils.show(AppConfigStore.getInstance().getResString(com.galdalix.expert.widget.casetag.CaseTagResources.string.health_record_please_input_content));
+            ToastUtils.show(AppConfigStore.getInstance().getResString(com.galdalix.expert.widget.casetag.R.string.health_record_please_input_content));
             return false;
         }
         for (MbAnswerData tag : editContent) {
             if (tag.caseTag != null) {
                 if (TextUtils.equals(tag.caseTag.value, symptomValue)) {
-                    ToastUtils.show(getContext().getString(CaseResources.string.common_repeat_name));
+                    ToastUtils.show(getContext().getString(R.string.common_repeat_name));
                     return false;
                 }
             }

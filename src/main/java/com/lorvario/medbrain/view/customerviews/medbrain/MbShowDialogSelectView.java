@@ -14,7 +14,7 @@ import com.common.base.event.CityEvent;
 import com.common.base.model.Nation;
 import com.common.base.model.cases.Address;
 import com.common.base.util.TextViewUtils;
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 import com.example.utils.CityPicker;
 import com.example.utils.NationPicker;
 
@@ -60,7 +60,7 @@ public class MbShowDialogSelectView extends FrameLayout {
      * lookup in initView searches the inflated children.
      */
     protected View getLayout() {
-        return LayoutInflater.from(context).inflate(AppResources.layout.home_dzj_view_medbrain_dialog_select, this);
+        return LayoutInflater.from(context).inflate(R.layout.home_dzj_view_medbrain_dialog_select, this);
     }
 
     /**
@@ -68,7 +68,7 @@ public class MbShowDialogSelectView extends FrameLayout {
      * subclass's own fields are initialized.
      */
     protected void initView() {
-        labelView = getLayout().findViewById(AppResources.id.textView);
+        labelView = getLayout().findViewById(R.id.textView);
         bindClickListener();
     }
 

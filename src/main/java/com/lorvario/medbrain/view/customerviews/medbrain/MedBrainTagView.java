@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.lorvario.medbrain.AppResources;
+import com.lorvario.medbrain.R;
 import com.galbetra.android.lib.util.ListUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -55,7 +55,7 @@ public abstract class MedBrainTagView<T> extends FrameLayout {
         // Runs inside the superclass constructor, before the layout and adapter exist and before
         // subclass field initializers, which would overwrite anything set here.
         onPreInit();
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.medbrain_dialog_tag_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.medbrain_dialog_tag_view, this);
         viewHolder = new TagViewHolder(view);
         // The adapter wraps editContent itself, so changes to that list appear only after
         // notifyDataChanged.
@@ -195,12 +195,12 @@ public abstract class MedBrainTagView<T> extends FrameLayout {
 
         public TagViewHolder(View layout) {
 
-            tagLayout = layout.findViewById(AppResources.id.tag_edit);
-            rootLayout = layout.findViewById(AppResources.id.cl);
-            topLayout = layout.findViewById(AppResources.id.ll_top);
-            bottomLayout = layout.findViewById(AppResources.id.ll_bottom);
-            midLayout = layout.findViewById(AppResources.id.ll_mid);
-            editGroup = layout.findViewById(AppResources.id.group_edit);
+            tagLayout = layout.findViewById(R.id.tag_edit);
+            rootLayout = layout.findViewById(R.id.cl);
+            topLayout = layout.findViewById(R.id.ll_top);
+            bottomLayout = layout.findViewById(R.id.ll_bottom);
+            midLayout = layout.findViewById(R.id.ll_mid);
+            editGroup = layout.findViewById(R.id.group_edit);
         }
     }
 

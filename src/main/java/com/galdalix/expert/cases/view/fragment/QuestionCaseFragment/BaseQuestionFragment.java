@@ -21,7 +21,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.fashare.hover_view.HoverView;
 import com.fashare.hover_view.HoverViewContainer;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.CaseShowAdapter;
 import com.galdalix.expert.cases.utils.CaseItemIndexer;
 import com.galdalix.expert.cases.view.addview.ContentsView;
@@ -83,36 +83,36 @@ public abstract class BaseQuestionFragment<T extends BasePresenter> extends Base
 
     @Override
     protected int getLayout() {
-        return CaseResources.layout.case_fragment_clinical_show;
+        return R.layout.case_fragment_clinical_show;
     }
 
     /**
      * Every lookup uses ids from case_fragment_clinical_show, the layout returned by getLayout.
      */
     private void initViews() {
-        recyclerView = (RecyclerView) view.findViewById(CaseResources.id.rv);
-        hoverViewContainer = (HoverViewContainer) view.findViewById(CaseResources.id.hvc);
-        hoverView = (HoverView) view.findViewById(CaseResources.id.hv);
-        acceptOrUnContainer = (ConstraintLayout) view.findViewById(CaseResources.id.cl_accept_or_un);
-        acceptText = (TextView) view.findViewById(CaseResources.id.tv_accept);
-        unAcceptText = (TextView) view.findViewById(CaseResources.id.tv_un_accept);
-        contentLayout = (LinearLayout) view.findViewById(CaseResources.id.ll_content);
-        additionalLayout = (ConstraintLayout)view.findViewById(CaseResources.id.cl_additional);
-        answerText = (TextView)view.findViewById(CaseResources.id.tv_answer);
-        referralText = (TextView)view.findViewById(CaseResources.id.tv_referral);
-        rejectText = (TextView)view.findViewById(CaseResources.id.tv_reject);
-        pleaseAppendText = (TextView)view.findViewById(CaseResources.id.tv_please_append);
-        answerAndLayout = (ConstraintLayout)view.findViewById(CaseResources.id.cl_answer_and);
-        messageDotText = (TextView)view.findViewById(CaseResources.id.tv_message_dot);
-        referralGroup = (Group)view.findViewById(CaseResources.id.group_referral);
-        rejectGroup = (Group)view.findViewById(CaseResources.id.group_reject);
-        pleaseAppendGroup = (Group)view.findViewById(CaseResources.id.group_please_append);
-        contentsView = (ContentsView) view.findViewById(CaseResources.id.cv);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
+        hoverViewContainer = (HoverViewContainer) view.findViewById(R.id.hvc);
+        hoverView = (HoverView) view.findViewById(R.id.hv);
+        acceptOrUnContainer = (ConstraintLayout) view.findViewById(R.id.cl_accept_or_un);
+        acceptText = (TextView) view.findViewById(R.id.tv_accept);
+        unAcceptText = (TextView) view.findViewById(R.id.tv_un_accept);
+        contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
+        additionalLayout = (ConstraintLayout)view.findViewById(R.id.cl_additional);
+        answerText = (TextView)view.findViewById(R.id.tv_answer);
+        referralText = (TextView)view.findViewById(R.id.tv_referral);
+        rejectText = (TextView)view.findViewById(R.id.tv_reject);
+        pleaseAppendText = (TextView)view.findViewById(R.id.tv_please_append);
+        answerAndLayout = (ConstraintLayout)view.findViewById(R.id.cl_answer_and);
+        messageDotText = (TextView)view.findViewById(R.id.tv_message_dot);
+        referralGroup = (Group)view.findViewById(R.id.group_referral);
+        rejectGroup = (Group)view.findViewById(R.id.group_reject);
+        pleaseAppendGroup = (Group)view.findViewById(R.id.group_please_append);
+        contentsView = (ContentsView) view.findViewById(R.id.cv);
     }
     @Override
     protected void initView() {
         initViews();
-        setTitle(getString(CaseResources.string.case_title_case));
+        setTitle(getString(R.string.case_title_case));
         headLayout.applyDefaultStyle();
         // onCreate and initView both create the presenter only when it is absent. Whichever runs
         // first creates it, and the other reuses it.
@@ -201,7 +201,7 @@ public abstract class BaseQuestionFragment<T extends BasePresenter> extends Base
         if (isStatusActionable()) {
             // Only actionable statuses show the message icon. Other statuses clear the right slot
             // with empty text and no listener.
-            headLayout.setRightIcon(CaseResources.drawable.health_record_patient_list_message_gray, BaseQuestionFragment::onMessageIconClick);
+            headLayout.setRightIcon(R.drawable.health_record_patient_list_message_gray, BaseQuestionFragment::onMessageIconClick);
         } else {
             headLayout.setRightText("", null);
         }
@@ -225,7 +225,7 @@ public abstract class BaseQuestionFragment<T extends BasePresenter> extends Base
             // caseId and the "bean" detail are both required. If either is missing, the screen
             // shows the error toast and closes without reading from or treatmentCenterId.
             if (StringUtils.isEmpty(caseId) || caseDetail == null) {
-                ToastUtils.showToast(getContext(), getString(CaseResources.string.case_error_case));
+                ToastUtils.showToast(getContext(), getString(R.string.case_error_case));
                 finish();
                 return;
             }

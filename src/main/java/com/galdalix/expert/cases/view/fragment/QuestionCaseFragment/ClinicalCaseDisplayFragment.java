@@ -47,7 +47,7 @@ import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.fashare.hover_view.ViewState;
 import com.google.gson.Gson;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.CaseShowAdapter;
 import com.galdalix.expert.cases.presenter.CaseFactorPresenter;
 import com.galdalix.expert.cases.presenter.CaseWorkbenchPresenter;
@@ -266,15 +266,15 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
      */
     private void confirmReject(Diagnosis mDiagnosis) {
         AlertDialogUtil.showDialog(getContext(),
-                AppConfigStore.getInstance().getResString(CaseResources.string.case_reject_case_into_platform_hint),
-                AppConfigStore.getInstance().getResString(CaseResources.string.common_confirm),
+                AppConfigStore.getInstance().getResString(R.string.case_reject_case_into_platform_hint),
+                AppConfigStore.getInstance().getResString(R.string.common_confirm),
                 new AlertCallback() {
 
                     @Override
                     protected void callback(Object... value) {
                         presenter.updateDiagnosis(caseId, mDiagnosis);
                     }
-                }, AppConfigStore.getInstance().getResString(CaseResources.string.common_cancel), new AlertCallback() {
+                }, AppConfigStore.getInstance().getResString(R.string.common_cancel), new AlertCallback() {
 
                     @Override
                     protected void callback(Object... value) {
@@ -401,7 +401,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                                 // Finishing happens either way, as long as the host activity still
                                 // exists.
                                 if (aBoolean) {
-                                    ToastUtils.show(getContext(), getString(CaseResources.string.case_save_draft_tip));
+                                    ToastUtils.show(getContext(), getString(R.string.case_save_draft_tip));
                                 }
                                 if (getHostActivity() != null) {
                                     finish();
@@ -441,7 +441,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
         AnalyseUtil.getInstance().trackDuration("101002", "CASE", caseId, consumeTime,
                 getPage());
         CaseDetailEvent eventData = new CaseDetailEvent();
-        ToastUtils.showSuccess(getContext(), getString(CaseResources.string.case_solve_case_success));
+        ToastUtils.showSuccess(getContext(), getString(R.string.case_solve_case_success));
         EventBus.getDefault().post(eventData);
         CertifyBusiness.onCaseHandled(caseId);
         solveView = null;
@@ -630,7 +630,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
 
     @Override
     public void showAppendInfo(AppendInfo appendInfo) {
-        ToastUtils.showSuccess(getContext(), getString(CaseResources.string.case_add_content_success));
+        ToastUtils.showSuccess(getContext(), getString(R.string.case_add_content_success));
         appending = false;
         appendSubmitView = null;
         hoverView.changeState(ViewState.CLOSE);
@@ -645,7 +645,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
         if (mDiagnosis == null) {
             eventData.mDiagnosis = new Diagnosis();
         }
-        ToastUtils.show(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_case_referral_success));
+        ToastUtils.show(getContext(), AppConfigStore.getInstance().getResString(R.string.case_case_referral_success));
         eventData.mDiagnosis.type = "distribute";
         EventBus.getDefault().post(eventData);
         CertifyBusiness.onCaseHandled(caseId);
@@ -711,7 +711,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == CaseResources.id.tv_accept) {
+        if (v.getId() == R.id.tv_accept) {
             // 新建接受组件
             if (acceptSubmitView == null) {
                 acceptSubmitView = new CaseAcceptSubmitView(getContext());
@@ -730,7 +730,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                     acceptPanelShown = false;
                 }
             });
-        } else if (v.getId() == CaseResources.id.tv_un_accept) {
+        } else if (v.getId() == R.id.tv_un_accept) {
             if (notAcceptSubmitView == null) {
                 notAcceptSubmitView = new CaseNotAcceptSubmitView(getContext());
                 notAcceptSubmitView.setOnContentSubmitListener(comments -> submitArbitration(comments));
@@ -747,7 +747,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                     acceptPanelShown = false;
                 }
             });
-        } else if (v.getId() == CaseResources.id.cl_additional) {
+        } else if (v.getId() == R.id.cl_additional) {
             if (appendSubmitView == null) {
                 appendSubmitView = new CaseAppendViewSubmitView(getContext());
                 appendSubmitView.setCaseId(caseId);
@@ -782,7 +782,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                 }
             });
         }
-        else if (v.getId() == CaseResources.id.tv_answer) {
+        else if (v.getId() == R.id.tv_answer) {
             if (solveView == null) {
                 solveView = new CaseClinicalSolveView(getContext());
                 solveView.setActivity(getHostActivity());
@@ -804,7 +804,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                     answerPanelShown = false;
                 }
             });
-        } else if (v.getId() == CaseResources.id.tv_referral) {
+        } else if (v.getId() == R.id.tv_referral) {
             if (referralView == null) {
                 referralView = new CaseClinicalReferralView(getContext());
                 referralView.setData(caseDetail);
@@ -837,7 +837,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                     answerPanelShown = false;
                 }
             });
-        } else if (v.getId() == CaseResources.id.tv_reject) {
+        } else if (v.getId() == R.id.tv_reject) {
             if (backSubmitView == null) {
                 backSubmitView = new CaseBackSubmitView(getContext());
                 backSubmitView.setOnContentSubmitListener(mDiagnosis -> confirmReject(mDiagnosis));
@@ -853,7 +853,7 @@ public class ClinicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppend
                     answerPanelShown = false;
                 }
             });
-        } else if (v.getId() == CaseResources.id.tv_please_append) {
+        } else if (v.getId() == R.id.tv_please_append) {
             if (pleaseAppendView == null) {
                 pleaseAppendView = new CasePleaseAppendView(getContext());
                 pleaseAppendView.setCaseId(caseId);

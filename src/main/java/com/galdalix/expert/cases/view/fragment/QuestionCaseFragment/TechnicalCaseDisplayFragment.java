@@ -36,7 +36,7 @@ import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.fashare.hover_view.ViewState;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.block.common.CaseShowAdapter;
 import com.galdalix.expert.cases.presenter.ExpertCasePresenter;
 import com.galdalix.expert.cases.view.widget.caseDetailWidget.CaseAcceptSubmitView;
@@ -115,7 +115,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
         long duration = timingUtil.getElapsedTime();
         AnalyseUtil.getInstance().trackDuration("101002", "CASE", caseId, duration, getPage());
         CaseDetailEvent caseEvent = new CaseDetailEvent();
-        ToastUtils.show(getContext(), getString(CaseResources.string.case_solve_case_success));
+        ToastUtils.show(getContext(), getString(R.string.case_solve_case_success));
         EventBus.getDefault().post(caseEvent);
         CertifyBusiness.updateCaseStatus(caseId);
         /*标记关闭状态，移除部分交互弹窗*/
@@ -203,7 +203,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
 
     @Override
     protected int getLayout() {
-        return CaseResources.layout.case_fragment_clinical_show;
+        return R.layout.case_fragment_clinical_show;
     }
 
     @Override
@@ -416,7 +416,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
             // always get a non-null diagnosis of type "distribute".
             caseEvent.mDiagnosis = new Diagnosis();
         }
-        ToastUtils.showLong(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_case_referral_success));
+        ToastUtils.showLong(getContext(), AppConfigStore.getInstance().getResString(R.string.case_case_referral_success));
         caseEvent.mDiagnosis.type = "distribute";
         EventBus.getDefault().post(caseEvent);
         CertifyBusiness.updateCaseStatus(caseId);
@@ -441,12 +441,12 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
 
     private void confirmReject(Diagnosis diagnosisBody) {
 
-        AlertDialogUtil.showConfirm(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_reject_case_into_platform_hint), AppConfigStore.getInstance().getResString(CaseResources.string.common_confirm), new AlertCallback() {
+        AlertDialogUtil.showConfirm(getContext(), AppConfigStore.getInstance().getResString(R.string.case_reject_case_into_platform_hint), AppConfigStore.getInstance().getResString(R.string.common_confirm), new AlertCallback() {
             @Override
             protected void callback(Object... args) {
                 presenter.updateDiagnosis(caseId, diagnosisBody);
             }
-        }, AppConfigStore.getInstance().getResString(CaseResources.string.common_cancel), new AlertCallback() {
+        }, AppConfigStore.getInstance().getResString(R.string.common_cancel), new AlertCallback() {
             @Override
             protected void callback(Object... args) {
 
@@ -509,7 +509,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == CaseResources.id.tv_accept) {
+        if (id == R.id.tv_accept) {
             if (acceptView == null) {
                 acceptView = new CaseAcceptSubmitView(getContext());
                 acceptView.setOnContentSubmitListener(content -> submitAccept(content));
@@ -528,7 +528,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
                     acceptPanelOpened = false;
                 }
             });
-        } else if (id == CaseResources.id.tv_un_accept) {
+        } else if (id == R.id.tv_un_accept) {
             if (notAcceptView == null) {
                 notAcceptView = new CaseNotAcceptSubmitView(getContext());
                 notAcceptView.setOnContentSubmitListener(content -> submitArbitration(content));
@@ -544,7 +544,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
                     acceptPanelOpened = false;
                 }
             });
-        } else if (id == CaseResources.id.cl_additional) {
+        } else if (id == R.id.cl_additional) {
             if (appendView == null) {
                 appendView = new CaseAppendViewSubmitView(getContext());
                 appendView.setCaseId(caseId);
@@ -577,7 +577,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
                     appendPanelOpened = false;
                 }
             });
-        } else if (id == CaseResources.id.tv_answer) {
+        } else if (id == R.id.tv_answer) {
             if (solveView == null) {
                 solveView = new CaseTechnologySolveView(getContext());
                 solveView.bindCaseDetail(caseDetail);
@@ -599,7 +599,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
                     answerPanelOpened = false;
                 }
             });
-        } else if (id == CaseResources.id.tv_referral) {
+        } else if (id == R.id.tv_referral) {
             if (referralView == null) {
                 referralView = new CaseTechnogyReferralView(getContext());
                 referralView.setData(caseDetail);
@@ -632,7 +632,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
                     answerPanelOpened = false;
                 }
             });
-        } else if (id == CaseResources.id.tv_reject) {
+        } else if (id == R.id.tv_reject) {
             if (backSubmitView == null) {
                 backSubmitView = new CaseBackSubmitView(getContext());
                 backSubmitView.setOnContentSubmitListener(content -> confirmReject(content));
@@ -648,7 +648,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
                     answerPanelOpened = false;
                 }
             });
-        } else if (id == CaseResources.id.tv_please_append) {
+        } else if (id == R.id.tv_please_append) {
             if (pleaseAppendView == null) {
                 pleaseAppendView = new CasePleaseAppendView(getContext());
                 pleaseAppendView.setCaseId(caseId);
@@ -707,7 +707,7 @@ public class TechnicalCaseDisplayFragment extends BaseQuestionFragment<CaseAppen
 
     @Override
     public void showAppendInfo(AppendInfo appendInfo) {
-        ToastUtils.show(getContext(), getString(CaseResources.string.case_add_content_success));
+        ToastUtils.show(getContext(), getString(R.string.case_add_content_success));
         // Unlike the other finish handlers this keeps appendSubmitted false, so the add-content
         // bar comes back after closing. Dropping appendView means the next panel starts empty.
         appendSubmitted = false;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Single-field submit panel. Whatever is typed in the content field is handed to the registered
@@ -31,7 +31,7 @@ public class CaseAcceptSubmitView extends FrameLayout {
 
     public CaseAcceptSubmitView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View root = LayoutInflater.from(context).inflate(CaseResources.layout.case_accept_submit_view, this);
+        View root = LayoutInflater.from(context).inflate(R.layout.case_accept_submit_view, this);
         holder = new ViewHolder2(root);
 
         holder.submit.setOnClickListener(this::onSubmitClick);
@@ -64,10 +64,10 @@ public class CaseAcceptSubmitView extends FrameLayout {
         TextView submit;
 
         public ViewHolder2(View rootView) {
-            this.line = rootView.findViewById(CaseResources.id.view_line);
-            this.title = rootView.findViewById(CaseResources.id.tv_accept_title);
-            this.content = rootView.findViewById(CaseResources.id.et_accept_content);
-            this.submit = rootView.findViewById(CaseResources.id.tv_submit);
+            this.line = rootView.findViewById(R.id.view_line);
+            this.title = rootView.findViewById(R.id.tv_accept_title);
+            this.content = rootView.findViewById(R.id.et_accept_content);
+            this.submit = rootView.findViewById(R.id.tv_submit);
         }
     }
 }

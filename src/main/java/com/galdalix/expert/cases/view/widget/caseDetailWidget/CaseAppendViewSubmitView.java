@@ -43,7 +43,7 @@ import com.common.base.view.widget.SelectImageView;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.CaseAdditionalAdapter;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
 
     public CaseAppendViewSubmitView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View root = LayoutInflater.from(context).inflate(CaseResources.layout.case_append_view_submit, this);
+        View root = LayoutInflater.from(context).inflate(R.layout.case_append_view_submit, this);
         holder = new ViewHolder2(root);
         // The image view's listener switches the hint under the images between the report hint (no
         // images) and the clickable photo explanation (images present).
@@ -129,7 +129,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
         // Submitting needs at least one of: description text, one image, or image-explanation
         // text. A toast is shown only when all three are empty.
         if (TextUtils.isEmpty(content) && holder.d.getImageCount() < 1 && TextUtils.isEmpty(image)) {
-            ToastUtils.showToast(getContext(), getResources().getString(CaseResources.string.case_support_content_limit));
+            ToastUtils.showToast(getContext(), getResources().getString(R.string.case_support_content_limit));
             return;
         }
 
@@ -168,7 +168,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
     }
 
     private void showPhotoExplain() {
-        String hint = getResources().getString(CaseResources.string.case_photo_explain);
+        String hint = getResources().getString(R.string.case_photo_explain);
         // The last six characters of the hint are colored, so the colored range follows the
         // string's length.
         explainSpan = TextSpanHelper.mainColorRange(getContext(), hint, hint.length() - 6, hint.length());
@@ -186,14 +186,14 @@ public class CaseAppendViewSubmitView extends FrameLayout {
         }, hint.length() - 6, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The explanation uses the normal text color and needs LinkMovementMethod so taps reach
         // the ClickableSpan. showReportHint puts back the hint color.
-        holder.e.setTextColor(getResources().getColor(CaseResources.color.common_text_work_big));
+        holder.e.setTextColor(getResources().getColor(R.color.common_text_work_big));
         holder.e.setMovementMethod(LinkMovementMethod.getInstance());
         holder.e.setText(explainSpan);
     }
 
     private void showReportHint() {
-        holder.e.setText(getResources().getString(CaseResources.string.case_report_hint));
-        holder.e.setTextColor(getResources().getColor(CaseResources.color.common_text_hint_bbb));
+        holder.e.setText(getResources().getString(R.string.case_report_hint));
+        holder.e.setTextColor(getResources().getColor(R.color.common_text_hint_bbb));
     }
 
 
@@ -402,24 +402,24 @@ public class CaseAppendViewSubmitView extends FrameLayout {
         View r;
 
         ViewHolder2(View rootView) {
-            this.a = rootView.findViewById(CaseResources.id.view_line);
-            this.b = rootView.findViewById(CaseResources.id.rv_add_request);
-            this.c = rootView.findViewById(CaseResources.id.et_add_diagnosis);
-            this.d = rootView.findViewById(CaseResources.id.select_image_view);
-            this.e = rootView.findViewById(CaseResources.id.tv_alert_report);
-            this.f = rootView.findViewById(CaseResources.id.iv_select_image_ocr);
-            this.g = rootView.findViewById(CaseResources.id.ll_select_image_ocr);
-            this.h = rootView.findViewById(CaseResources.id.et_report_explain);
-            this.i = rootView.findViewById(CaseResources.id.btn_add_content);
-            this.j = rootView.findViewById(CaseResources.id.nsv);
-            this.k = rootView.findViewById(CaseResources.id.tv_expert_title);
-            this.l = rootView.findViewById(CaseResources.id.ll_contact);
-            this.m = rootView.findViewById(CaseResources.id.cl_doctor_info);
-            this.n = rootView.findViewById(CaseResources.id.iv_doctor_header);
-            this.o = rootView.findViewById(CaseResources.id.tv_name);
-            this.p = rootView.findViewById(CaseResources.id.tv_user_type);
-            this.q = rootView.findViewById(CaseResources.id.tv_address);
-            this.r = rootView.findViewById(CaseResources.id.v_bottom);
+            this.a = rootView.findViewById(R.id.view_line);
+            this.b = rootView.findViewById(R.id.rv_add_request);
+            this.c = rootView.findViewById(R.id.et_add_diagnosis);
+            this.d = rootView.findViewById(R.id.select_image_view);
+            this.e = rootView.findViewById(R.id.tv_alert_report);
+            this.f = rootView.findViewById(R.id.iv_select_image_ocr);
+            this.g = rootView.findViewById(R.id.ll_select_image_ocr);
+            this.h = rootView.findViewById(R.id.et_report_explain);
+            this.i = rootView.findViewById(R.id.btn_add_content);
+            this.j = rootView.findViewById(R.id.nsv);
+            this.k = rootView.findViewById(R.id.tv_expert_title);
+            this.l = rootView.findViewById(R.id.ll_contact);
+            this.m = rootView.findViewById(R.id.cl_doctor_info);
+            this.n = rootView.findViewById(R.id.iv_doctor_header);
+            this.o = rootView.findViewById(R.id.tv_name);
+            this.p = rootView.findViewById(R.id.tv_user_type);
+            this.q = rootView.findViewById(R.id.tv_address);
+            this.r = rootView.findViewById(R.id.v_bottom);
         }
     }
 }

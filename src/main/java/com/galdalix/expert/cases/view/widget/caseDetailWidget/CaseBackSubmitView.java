@@ -21,7 +21,7 @@ import com.common.base.model.doctor.Diagnosis;
 import com.common.base.util.analyse.AnalyseNavigator;
 import com.hhl.library.FlowTagLayout;
 import com.hhl.library.OnTagSelectListener;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.TagAdapter;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class CaseBackSubmitView extends FrameLayout {
 
     public CaseBackSubmitView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View root = LayoutInflater.from(context).inflate(CaseResources.layout.case_back_submit_view, this);
+        View root = LayoutInflater.from(context).inflate(R.layout.case_back_submit_view, this);
         holder = new ViewHolder2(root);
         TagAdapter tagAdapter = new TagAdapter<String>(getContext());
         // Reasons come from the cached init info and stay null when it has not been loaded.
@@ -90,13 +90,13 @@ public class CaseBackSubmitView extends FrameLayout {
         // last label is not chosen.
         if (selectedTags.size() == 0) {
             AnalyseNavigator.openAdLink(getContext(),
-                    new BannerLiveItemHelper(caseId, "REJECT", null, getResources().getString(CaseResources.string.case_please_select_reason_for_rejection)));
+                    new BannerLiveItemHelper(caseId, "REJECT", null, getResources().getString(R.string.case_please_select_reason_for_rejection)));
             return;
         }
 
         if (TextUtils.isEmpty(holder.reasonInput.getText().toString().trim())) {
             AnalyseNavigator.openAdLink(getContext(),
-                    new BannerLiveItemHelper(caseId, "REJECT", holder.reasonInput.getText().toString().trim(), getResources().getString(CaseResources.string.case_please_add_other_reasons)));
+                    new BannerLiveItemHelper(caseId, "REJECT", holder.reasonInput.getText().toString().trim(), getResources().getString(R.string.case_please_add_other_reasons)));
             return;
         }
         // Example: reasons ["A","B","C"], selected [0,2], typed "x". C is the last label and is
@@ -132,11 +132,11 @@ public class CaseBackSubmitView extends FrameLayout {
         NestedScrollView scrollView;
 
         ViewHolder2(View rootView) {
-            this.line = rootView.findViewById(CaseResources.id.view_line);
-            this.tagLayout = rootView.findViewById(CaseResources.id.tfl_reason);
-            this.reasonInput = rootView.findViewById(CaseResources.id.et_reject_reason);
-            this.submitText = rootView.findViewById(CaseResources.id.tv_submit);
-            this.scrollView = rootView.findViewById(CaseResources.id.nsv);
+            this.line = rootView.findViewById(R.id.view_line);
+            this.tagLayout = rootView.findViewById(R.id.tfl_reason);
+            this.reasonInput = rootView.findViewById(R.id.et_reject_reason);
+            this.submitText = rootView.findViewById(R.id.tv_submit);
+            this.scrollView = rootView.findViewById(R.id.nsv);
         }
     }
 

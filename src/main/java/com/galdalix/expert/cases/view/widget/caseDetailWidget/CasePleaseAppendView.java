@@ -20,7 +20,7 @@ import com.common.base.model.cases.BackLogs;
 import com.common.base.util.analyse.AnalyseNavigator;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.CaseAdditionalAdapter;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class CasePleaseAppendView extends FrameLayout {
 
     public CasePleaseAppendView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_please_append_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.case_please_append_view, this);
         views = new ViewHolder(view);
 
         // Stops the list from handling nested scrolling itself, so scrolling goes to the
@@ -69,7 +69,7 @@ public class CasePleaseAppendView extends FrameLayout {
                     caseId,
                     "ADD",
                     content,
-                    getResources().getString(CaseResources.string.case_please_input_append_content)
+                    getResources().getString(R.string.case_please_input_append_content)
             ));
             return true;
         }
@@ -94,12 +94,12 @@ public class CasePleaseAppendView extends FrameLayout {
     static class ViewHolder {
 
         public ViewHolder(View view) {
-            listText = view.findViewById(CaseResources.id.tv_additional_list_text);
-            list = view.findViewById(CaseResources.id.rv_additional_list);
-            continueText = view.findViewById(CaseResources.id.tv_continue);
-            contentInput = view.findViewById(CaseResources.id.et_additional_content);
-            submitText = view.findViewById(CaseResources.id.tv_submit);
-            scrollView = view.findViewById(CaseResources.id.nsv);
+            listText = view.findViewById(R.id.tv_additional_list_text);
+            list = view.findViewById(R.id.rv_additional_list);
+            continueText = view.findViewById(R.id.tv_continue);
+            contentInput = view.findViewById(R.id.et_additional_content);
+            submitText = view.findViewById(R.id.tv_submit);
+            scrollView = view.findViewById(R.id.nsv);
         }
 
         TextView listText;

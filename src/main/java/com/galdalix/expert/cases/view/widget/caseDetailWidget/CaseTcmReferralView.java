@@ -34,7 +34,7 @@ import com.common.base.util.ImageLoader;
 import com.galbetra.android.lib.util.ListUtils;
 import com.hhl.library.FlowTagLayout;
 import com.hhl.library.OnTagSelectListener;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.adapter.TagAdapter;
 import com.galdalix.expert.cases.view.widget.TcmSelectDiseaseView;
 
@@ -72,7 +72,7 @@ public class CaseTcmReferralView extends FrameLayout implements View.OnClickList
 
     public CaseTcmReferralView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_tcm_referral_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.case_tcm_referral_view, this);
         views = new ViewHolder2(view);
 
         views.inviteLayout.setOnClickListener(this);
@@ -127,18 +127,18 @@ public class CaseTcmReferralView extends FrameLayout implements View.OnClickList
         TcmSelectDiseaseView diseaseView;
 
         ViewHolder2(View view) {
-            reasonTags = view.findViewById(CaseResources.id.tfl_reason);
-            diagnosisInput = view.findViewById(CaseResources.id.et_diagnosis);
-            adviceInput = view.findViewById(CaseResources.id.et_case_advise);
-            submitButton = view.findViewById(CaseResources.id.tv_submit);
-            scrollView = view.findViewById(CaseResources.id.nsv);
-            inviteLayout = view.findViewById(CaseResources.id.cl_invite);
-            chooseExpertText = view.findViewById(CaseResources.id.tv_choose_expert);
-            doctorInfoGroup = view.findViewById(CaseResources.id.group_doctor_info);
-            expertName = view.findViewById(CaseResources.id.tv_expert_name);
-            expertImage = view.findViewById(CaseResources.id.iv_expert_image);
-            positionText = view.findViewById(CaseResources.id.tv_position);
-            diseaseView = view.findViewById(CaseResources.id.tcmSelectDiseaseView);
+            reasonTags = view.findViewById(R.id.tfl_reason);
+            diagnosisInput = view.findViewById(R.id.et_diagnosis);
+            adviceInput = view.findViewById(R.id.et_case_advise);
+            submitButton = view.findViewById(R.id.tv_submit);
+            scrollView = view.findViewById(R.id.nsv);
+            inviteLayout = view.findViewById(R.id.cl_invite);
+            chooseExpertText = view.findViewById(R.id.tv_choose_expert);
+            doctorInfoGroup = view.findViewById(R.id.group_doctor_info);
+            expertName = view.findViewById(R.id.tv_expert_name);
+            expertImage = view.findViewById(R.id.iv_expert_image);
+            positionText = view.findViewById(R.id.tv_position);
+            diseaseView = view.findViewById(R.id.tcmSelectDiseaseView);
         }
     }
 
@@ -156,7 +156,7 @@ public class CaseTcmReferralView extends FrameLayout implements View.OnClickList
                     caseDetail.getId(),
                     "REFER",
                     null,
-                    getContext().getString(CaseResources.string.case_please_select_a_reason)
+                    getContext().getString(R.string.case_please_select_a_reason)
             ));
             return null;
         }
@@ -254,9 +254,9 @@ public class CaseTcmReferralView extends FrameLayout implements View.OnClickList
     public void onClick(View v) {
         // Without a listener no validation runs and clicks are dropped.
         if (listener == null) return;
-        if (v.getId() == CaseResources.id.cl_invite) {
+        if (v.getId() == R.id.cl_invite) {
             listener.onInviteClick();
-        } else if (v.getId() == CaseResources.id.tv_submit) {
+        } else if (v.getId() == R.id.tv_submit) {
             Diagnosis content = getReferralContent();
             if (content != null) {
                 // Disabled before the callback to block repeat submits. Nothing in this class

@@ -24,7 +24,7 @@ import com.common.base.util.HtmlUtils;
 import com.common.base.util.ImageLoader;
 import com.common.base.util.business.UserInfoUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 
 /**
  * Referral form that only needs disposal advice and an optional receiver doctor.
@@ -46,7 +46,7 @@ public class CaseTechnogyReferralView extends FrameLayout implements View.OnClic
 
     public CaseTechnogyReferralView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_technology_referral_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.case_technology_referral_view, this);
         views = new ViewHolder2(view);
 
         views.inviteLayout.setOnClickListener(this);
@@ -65,15 +65,15 @@ public class CaseTechnogyReferralView extends FrameLayout implements View.OnClic
         NestedScrollView scrollView;
 
         ViewHolder2(View view) {
-            scrollView = view.findViewById(CaseResources.id.nsv);
-            inviteLayout = view.findViewById(CaseResources.id.cl_invite);
-            expertName = view.findViewById(CaseResources.id.tv_expert_name);
-            expertImage = view.findViewById(CaseResources.id.iv_expert_image);
-            positionText = view.findViewById(CaseResources.id.tv_position);
-            chooseExpertText = view.findViewById(CaseResources.id.tv_choose_expert);
-            doctorInfoGroup = view.findViewById(CaseResources.id.group_doctor_info);
-            submitButton = view.findViewById(CaseResources.id.tv_submit);
-            adviceInput = view.findViewById(CaseResources.id.et_case_advise);
+            scrollView = view.findViewById(R.id.nsv);
+            inviteLayout = view.findViewById(R.id.cl_invite);
+            expertName = view.findViewById(R.id.tv_expert_name);
+            expertImage = view.findViewById(R.id.iv_expert_image);
+            positionText = view.findViewById(R.id.tv_position);
+            chooseExpertText = view.findViewById(R.id.tv_choose_expert);
+            doctorInfoGroup = view.findViewById(R.id.group_doctor_info);
+            submitButton = view.findViewById(R.id.tv_submit);
+            adviceInput = view.findViewById(R.id.et_case_advise);
         }
     }
 
@@ -88,7 +88,7 @@ public class CaseTechnogyReferralView extends FrameLayout implements View.OnClic
         // rejected. The format string gets the limit as its one argument.
         if (advice.length() < minAdviceLength) {
             String limitTip = String.format(
-                    AppConfigStore.getInstance().getResString(CaseResources.string.case_referral_advice_must_more_than),
+                    AppConfigStore.getInstance().getResString(R.string.case_referral_advice_must_more_than),
                     minAdviceLength
             );
             ToastUtils.show(getContext(), limitTip);
@@ -143,9 +143,9 @@ public class CaseTechnogyReferralView extends FrameLayout implements View.OnClic
     public void onClick(View v) {
         // Without a listener, clicks are dropped before any validation.
         if (listener == null) return;
-        if (v.getId() == CaseResources.id.cl_invite) {
+        if (v.getId() == R.id.cl_invite) {
             listener.onInviteClick();
-        } else if (v.getId() == CaseResources.id.tv_submit) {
+        } else if (v.getId() == R.id.tv_submit) {
             Diagnosis content = getReferralContent();
             if (content != null) {
                 // Disabled before the callback to block repeat submits. It is never enabled again

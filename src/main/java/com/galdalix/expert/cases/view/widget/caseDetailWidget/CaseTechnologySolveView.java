@@ -23,7 +23,7 @@ import com.common.base.model.medicalScience.Disease;
 import com.common.base.util.analyse.AnalyseNavigator;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.ToastUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.utils.DiseaseTagsHelper;
 import com.galdalix.expert.cases.view.widget.DoubtQuestionItem;
 
@@ -51,7 +51,7 @@ public class CaseTechnologySolveView extends FrameLayout implements View.OnClick
 
     public CaseTechnologySolveView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(context).inflate(CaseResources.layout.case_technology_solve_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.case_technology_solve_view, this);
         views = new ViewHolder2(view);
 
         views.submitButton.setOnClickListener(this);
@@ -68,12 +68,12 @@ public class CaseTechnologySolveView extends FrameLayout implements View.OnClick
         EditText thoughtInput;
 
         ViewHolder2(View view) {
-            doubtContainer = view.findViewById(CaseResources.id.ll_doubt_question);
-            submitButton = view.findViewById(CaseResources.id.tv_submit);
-            scrollView = view.findViewById(CaseResources.id.nsv);
-            recyclerView = view.findViewById(CaseResources.id.rv);
-            diseaseTagInput = view.findViewById(CaseResources.id.et_tag_disease);
-            thoughtInput = view.findViewById(CaseResources.id.et_thought_diagnosis);
+            doubtContainer = view.findViewById(R.id.ll_doubt_question);
+            submitButton = view.findViewById(R.id.tv_submit);
+            scrollView = view.findViewById(R.id.nsv);
+            recyclerView = view.findViewById(R.id.rv);
+            diseaseTagInput = view.findViewById(R.id.et_tag_disease);
+            thoughtInput = view.findViewById(R.id.et_thought_diagnosis);
         }
     }
 
@@ -99,7 +99,7 @@ public class CaseTechnologySolveView extends FrameLayout implements View.OnClick
             doubt.setAnswer(doubt.getAnswer() == null ? "" : doubt.getAnswer().trim());
             // Trimmed answers need at least 20 chars. 19 is rejected and 20 passes.
             if (doubt.getAnswer().length() < 20) {
-                ToastUtils.show(getContext(), getResources().getString(CaseResources.string.case_doubt_answer_limit));
+                ToastUtils.show(getContext(), getResources().getString(R.string.case_doubt_answer_limit));
                 return null;
             }
         }
@@ -109,7 +109,7 @@ public class CaseTechnologySolveView extends FrameLayout implements View.OnClick
                     caseDetail.getId(),
                     "ANSWER",
                     null,
-                    AppConfigStore.getInstance().getResString(CaseResources.string.case_please_limit_disease_text)
+                    AppConfigStore.getInstance().getResString(R.string.case_please_limit_disease_text)
             ));
             return null;
         }
@@ -135,7 +135,7 @@ public class CaseTechnologySolveView extends FrameLayout implements View.OnClick
                     caseDetail.getId(),
                     "ANSWER",
                     null,
-                    AppConfigStore.getInstance().getResString(CaseResources.string.show_your_thought_of_diagnosis)
+                    AppConfigStore.getInstance().getResString(R.string.show_your_thought_of_diagnosis)
             ));
             return null;
         }
@@ -181,7 +181,7 @@ public class CaseTechnologySolveView extends FrameLayout implements View.OnClick
     @Override
     public void onClick(View v) {
         if (answerListener == null) return;
-        if (v.getId() == CaseResources.id.tv_submit) {
+        if (v.getId() == R.id.tv_submit) {
             Diagnosis content = getContent();
             if (content != null) {
                 // Disabled before the callback to block repeat submits. It is never enabled again

@@ -23,7 +23,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -72,12 +72,12 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
         LinearLayout otherSearchLayout;
 
         public DiseaseViewHolder(View rootView) {
-            mainDiseaseInput = rootView.findViewById(CaseResources.id.et_main_disease_name);
-            otherDiseaseInput = rootView.findViewById(CaseResources.id.et_other_disease_name);
-            otherDiseaseTextLayout = rootView.findViewById(CaseResources.id.ll_other_disease_text);
-            mainDiseaseNameText = rootView.findViewById(CaseResources.id.tv_main_disease_name_text);
-            mainSearchLayout = rootView.findViewById(CaseResources.id.ll_main_search_list);
-            otherSearchLayout = rootView.findViewById(CaseResources.id.ll_other_search_list);
+            mainDiseaseInput = rootView.findViewById(R.id.et_main_disease_name);
+            otherDiseaseInput = rootView.findViewById(R.id.et_other_disease_name);
+            otherDiseaseTextLayout = rootView.findViewById(R.id.ll_other_disease_text);
+            mainDiseaseNameText = rootView.findViewById(R.id.tv_main_disease_name_text);
+            mainSearchLayout = rootView.findViewById(R.id.ll_main_search_list);
+            otherSearchLayout = rootView.findViewById(R.id.ll_other_search_list);
         }
     }
     /**
@@ -341,7 +341,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
             public void onItemClick(Disease item, int position) {
                 // Only one main disease is allowed. The same 1 is passed into the limit message.
                 if (mainDiseases.size() >= 1) {
-                    ToastUtils.show(String.format(AppConfigStore.getInstance().getResString(CaseResources.string.case_main_disease_select_limit),1));
+                    ToastUtils.show(String.format(AppConfigStore.getInstance().getResString(R.string.case_main_disease_select_limit),1));
                     return;
                 }
                 if (item != null) {
@@ -372,13 +372,13 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
                 // At most 7 other diseases are allowed. The same 7 is passed into the limit
                 // message.
                 if (otherDiseases.size() >= 7) {
-                    ToastUtils.show(String.format(AppConfigStore.getInstance().getResString(CaseResources.string.case_disease_select_limit_hint), 7));
+                    ToastUtils.show(String.format(AppConfigStore.getInstance().getResString(R.string.case_disease_select_limit_hint), 7));
                     return;
                 }
                 if (item != null) {
                     for (int i = 0; i < otherDiseases.size(); i++) {
                         if (item.equals(otherDiseases.get(i))) {
-                            ToastUtils.show(AppConfigStore.getInstance().getResString(CaseResources.string.common_repeat_add_hint));
+                            ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.common_repeat_add_hint));
                             return;
                         }
 
@@ -399,14 +399,14 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
      * watchers find them non-null.
      */
     private void initLayout() {
-        LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_layout_select_disease, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.case_layout_select_disease, this);
 
         views = new DiseaseViewHolder(this);
         // 初始化
         EditTextHelper.setupInput(views.mainDiseaseInput, this.getContext());
         EditTextHelper.setupInput(views.otherDiseaseInput, this.getContext());
-        TextSpanHelper.mainColorRange(this.getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_only_select_a_disease), 5, 6);
-        TextSpanHelper.mainColorRange(this.getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_optional_select_7_limit), 9, 10);
+        TextSpanHelper.mainColorRange(this.getContext(), AppConfigStore.getInstance().getResString(R.string.case_only_select_a_disease), 5, 6);
+        TextSpanHelper.mainColorRange(this.getContext(), AppConfigStore.getInstance().getResString(R.string.case_optional_select_7_limit), 9, 10);
         setupTagEditors();
         createMainSearchList();
         createOtherSearchList();
@@ -467,7 +467,7 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
     public void setContent(DiseaseList content) {
         this.content = content;
         if (this.content != null) {
-            views.mainDiseaseNameText.setText(AppConfigStore.getInstance().getResString(CaseResources.string.case_primary_symptom));
+            views.mainDiseaseNameText.setText(AppConfigStore.getInstance().getResString(R.string.case_primary_symptom));
 
             views.otherDiseaseTextLayout.setVisibility(VISIBLE);
             views.otherDiseaseInput.setVisibility(VISIBLE);
@@ -500,11 +500,11 @@ public class CaseSelectDiseaseView extends BaseCaseEditView<DiseaseList> {
         // This empty check must stay ahead of isMainDiseaseUnique, which reads
         // mainDiseases.get(0).
         if (mainDiseases.size() == 0) {
-            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_please_select_main_disease), null);
+            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.case_please_select_main_disease), null);
             return false;
         }
         if (!isMainDiseaseUnique()) {
-            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_complication_same_as_main_disease), null);
+            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.case_complication_same_as_main_disease), null);
             return false;
         }
 

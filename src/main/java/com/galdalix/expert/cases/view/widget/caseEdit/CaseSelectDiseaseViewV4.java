@@ -32,7 +32,7 @@ import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -147,13 +147,13 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                 // The limit of 7 is checked before the null check and before duplicates, so an
                 // eighth pick is refused with the hint even if it repeats an existing one.
                 if(otherDiseases.size() >= 7){
-                    ToastUtils.show(String.format(AppConfigStore.getInstance().getResString(CaseResources.string.case_disease_select_limit_hint),7));
+                    ToastUtils.show(String.format(AppConfigStore.getInstance().getResString(R.string.case_disease_select_limit_hint),7));
                     return;
                 }
                 if(selected != null){
                     for(int i = 0; i< otherDiseases.size()-1; i++){
                         if(selected.equals(otherDiseases.get(i))){
-                            ToastUtils.show(AppConfigStore.getInstance().getResString(CaseResources.string.common_repeat_add_hint));
+                            ToastUtils.show(AppConfigStore.getInstance().getResString(R.string.common_repeat_add_hint));
                             return;
                         }
                     }
@@ -182,15 +182,15 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_layout_select_disease, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.case_layout_select_disease, this);
         views = new DiseaseViews(this);
         EditTextHelper.setup(views.mainDiseaseInput,getContext());
         EditTextHelper.setup(views.otherDiseaseInput,getContext());
 
 
-        TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_only_select_a_disease),5,6);
+        TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(R.string.case_only_select_a_disease),5,6);
         //设置标题中特定字符颜色
-        TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_optional_select_7_limit),9,10);
+        TextSpanHelper.mainColorRange(getContext(), AppConfigStore.getInstance().getResString(R.string.case_optional_select_7_limit),9,10);
 
         bindListeners();
 
@@ -236,27 +236,27 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
             @Override
             public View getView(FlowLayout parent, int position, Disease diseases) {
 
-                View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_main_disease_medbrain_select, null);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.case_main_disease_medbrain_select, null);
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // An 8dp bottom margin separates wrapped rows of tags.
                 params.setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), 8f));
                 view.setLayoutParams(params);
 
-                TextView textView = view.findViewById(CaseResources.id.tv_disease_brain);
+                TextView textView = view.findViewById(R.id.tv_disease_brain);
                 //medBrainEvaluteMessage
 
-                TextView medbrainTextView = view.findViewById(CaseResources.id.tv_brain_recommend);
+                TextView medbrainTextView = view.findViewById(R.id.tv_brain_recommend);
 
                 if(!StringUtils.isEmpty(diseases.medBrainEvaluteMessage)){
-                    String suffix = String.format(getContext().getString(CaseResources.string.medbrain_evaulate_message), diseases.medBrainEvaluteMessage);
+                    String suffix = String.format(getContext().getString(R.string.medbrain_evaulate_message), diseases.medBrainEvaluteMessage);
                     if(!StringUtils.isEmpty(diseases.expertTeamName)){
-                        suffix += String.format(getContext().getString(CaseResources.string.medbrain_evaulate_message_expert_name),diseases.expertTeamName);
+                        suffix += String.format(getContext().getString(R.string.medbrain_evaulate_message_expert_name),diseases.expertTeamName);
                     }
                     SpannableString medbrainTexctString = new SpannableString(suffix);
                     // The colour span covers the message's length starting at index 3, so it lines
                     // up only if the format string puts its argument at offset 3. For example, the
                     // message "85%" gives a span from 3 to 6.
-                    medbrainTexctString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(CaseResources.color.common_dd6a2d)), 3, diseases.medBrainEvaluteMessage.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    medbrainTexctString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.common_dd6a2d)), 3, diseases.medBrainEvaluteMessage.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     TextViewUtils.setText(medbrainTextView, medbrainTexctString);
                     medbrainTextView.setVisibility(View.VISIBLE);
                 } else {
@@ -270,13 +270,13 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                     mainDiseases.clear();
                     mainDiseases.add(diseases);
 
-                    textView.setTextColor(getResources().getColor(CaseResources.color.common_main_color));
-                    textView.setBackgroundResource(CaseResources.drawable.common_bg_2dp_radius_maina11_frame_main);
+                    textView.setTextColor(getResources().getColor(R.color.common_main_color));
+                    textView.setBackgroundResource(R.drawable.common_bg_2dp_radius_maina11_frame_main);
 
 
                 }else {
-                    textView.setTextColor(getResources().getColor(CaseResources.color.common_font_second_class));
-                    textView.setBackgroundResource(CaseResources.drawable.common_shape_radius_2_frame_gray_d0d0d0);
+                    textView.setTextColor(getResources().getColor(R.color.common_font_second_class));
+                    textView.setBackgroundResource(R.drawable.common_shape_radius_2_frame_gray_d0d0d0);
                 }
 
                 return view;
@@ -353,14 +353,14 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
 
 
         public DiseaseViews(View view) {
-            mainDiseaseInput = view.findViewById(CaseResources.id.et_main_disease_name);
-            otherDiseaseInput = view.findViewById(CaseResources.id.et_other_disease_name);
-            otherDiseaseContainer = view.findViewById(CaseResources.id.ll_other_disease_text);
-            mainChoiceText = view.findViewById(CaseResources.id.tv_main_disease_name_choice);
+            mainDiseaseInput = view.findViewById(R.id.et_main_disease_name);
+            otherDiseaseInput = view.findViewById(R.id.et_other_disease_name);
+            otherDiseaseContainer = view.findViewById(R.id.ll_other_disease_text);
+            mainChoiceText = view.findViewById(R.id.tv_main_disease_name_choice);
 
-            mainSearchContainer = view.findViewById(CaseResources.id.ll_main_search_list);
-            otherSearchContainer = view.findViewById(CaseResources.id.ll_other_search_list);
-            tagFlow = view.findViewById(CaseResources.id.tfl_disease_like);
+            mainSearchContainer = view.findViewById(R.id.ll_main_search_list);
+            otherSearchContainer = view.findViewById(R.id.ll_other_search_list);
+            tagFlow = view.findViewById(R.id.tfl_disease_like);
 
         }
     }
@@ -554,10 +554,10 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
         // Two rules apply: a main disease is required, and it may not also appear among the other
         // diseases.
         if (mainDiseases.size() == 0) {
-            AlertDialogUtil.show(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_please_select_main_disease), null);
+            AlertDialogUtil.show(getContext(), AppConfigStore.getInstance().getResString(R.string.case_please_select_main_disease), null);
             return false;
         } else if(!isMainDiseaseUnique()){
-            AlertDialogUtil.show(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_complication_same_as_main_disease), null);
+            AlertDialogUtil.show(getContext(), AppConfigStore.getInstance().getResString(R.string.case_complication_same_as_main_disease), null);
             return false;
         }
         return true;
@@ -717,12 +717,12 @@ public class CaseSelectDiseaseViewV4 extends BaseCaseEditView<DiseaseList> {
                     number = medBrainEvaluateBeans.get(0).getPossibilityContribution().getPossibility()+"%";
                 }
 
-                String suffix = String.format(getContext().getString(CaseResources.string.medbrain_evaulate_message),number);
+                String suffix = String.format(getContext().getString(R.string.medbrain_evaulate_message),number);
 
                 SpannableString medbrainTexctString = new SpannableString(suffix);
                 // Same offset rule as the tag view. The fallback "0%" gives a span from 3 to 5,
                 // and "42%" gives 3 to 6.
-                medbrainTexctString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(CaseResources.color.common_dd6a2d)), 3, number.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                medbrainTexctString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.common_dd6a2d)), 3, number.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextViewUtils.setText(medBrainTextView, medbrainTexctString);
                 // Stored on the disease so later tag redraws show the same text without another
                 // request.

@@ -31,7 +31,7 @@ import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.example.utils.MedicineDisplayUtil;
 import com.example.utils.PickerHelper;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.utils.MedicinalPlanList;
 import com.galdalix.expert.cases.view.widget.EffectPopup;
 
@@ -87,7 +87,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_layout_edit_medical_stage, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.case_layout_edit_medical_stage, this);
 
         holder = new StageViewHolder(this);
 
@@ -120,16 +120,16 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
 
         public StageViewHolder(View itemView) {
             super(itemView);
-            deleteIcon = itemView.findViewById(CaseResources.id.iv_del_medicinal);
-            nameText = itemView.findViewById(CaseResources.id.tv_medicinal_name);
-            periodInput = itemView.findViewById(CaseResources.id.et_period);
-            periodUnitText = itemView.findViewById(CaseResources.id.tv_period_unit);
-            effectText = itemView.findViewById(CaseResources.id.tv_effect);
-            effectLayout = itemView.findViewById(CaseResources.id.rl_effect);
-            effectContainer = itemView.findViewById(CaseResources.id.rl_effect_layout);
+            deleteIcon = itemView.findViewById(R.id.iv_del_medicinal);
+            nameText = itemView.findViewById(R.id.tv_medicinal_name);
+            periodInput = itemView.findViewById(R.id.et_period);
+            periodUnitText = itemView.findViewById(R.id.tv_period_unit);
+            effectText = itemView.findViewById(R.id.tv_effect);
+            effectLayout = itemView.findViewById(R.id.rl_effect);
+            effectContainer = itemView.findViewById(R.id.rl_effect_layout);
 
-            planLayout = itemView.findViewById(CaseResources.id.ll_medication_plan);
-            addRecordButton = itemView.findViewById(CaseResources.id.ll_add_medication_record);
+            planLayout = itemView.findViewById(R.id.ll_medication_plan);
+            addRecordButton = itemView.findViewById(R.id.ll_add_medication_record);
         }
     }
 
@@ -146,7 +146,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
         holder.effectContainer.setVisibility(showEffect ? View.VISIBLE : View.GONE);
 
         // The title number is one-based: index 0 shows the follow_up_phase text followed by 1.
-        String name = AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_phase) + (index + 1);
+        String name = AppConfigStore.getInstance().getResString(R.string.follow_up_phase) + (index + 1);
 
         TextViewUtils.setText(holder.nameText, name);
 
@@ -173,7 +173,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
         // With no unit set, the unit defaults to the day text. The default is written back into
         // stage, so getContent and the picker start from it.
         if (StringUtils.isEmpty(stage.periodUnit)) {
-            stage.periodUnit = AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_day);
+            stage.periodUnit = AppConfigStore.getInstance().getResString(R.string.follow_up_day);
         }
         TextViewUtils.setText(holder.periodUnitText, stage.periodUnit);
         if (stage.period != null) {
@@ -233,12 +233,12 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
      */
     public boolean isContentValid() {
         if (stage.period == null || stage.period == 0) {
-            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_input_phase_length), null);
+            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.follow_up_input_phase_length), null);
             return false;
         }
         if (holder.effectContainer.getVisibility() == View.VISIBLE) {
             if ("UN_PROVIDED".equals(stage.status)) {
-                AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_select_status_result), null);
+                AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.follow_up_select_status_result), null);
                 return false;
             }
         }
@@ -249,23 +249,23 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
                 if (plan.planType.equalsIgnoreCase("COMPOSE_DRUG")) {
                     // 处方
                     if (StringUtils.isEmpty(plan.name)) {
-                        AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_input_treatment_way_drug_name), null);
+                        AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.follow_up_input_treatment_way_drug_name), null);
                         return false;
                     }
 
                     if (StringUtils.isEmpty(plan.quantity)) {
-                        AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_input_dose_every_day), null);
+                        AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.follow_up_input_dose_every_day), null);
                         return false;
                     }
                 } else {
                     // 中药方
                     if (plan.getTcmPlans() == null || plan.getTcmPlans().size() == 0) {
-                        AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_add_medicine_limit), null);
+                        AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.follow_up_add_medicine_limit), null);
                         return false;
                     }
                     for (PlansBean.TcmPlansBean tcmPlan : plan.getTcmPlans()) {
                         if (tcmPlan.getTcmName() != null && StringUtils.isEmpty(tcmPlan.getTcmQuantity())) {
-                            AlertDialogUtil.showAlert(getContext(), String.format(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_input_dosage), tcmPlan.getTcmName()), null);
+                            AlertDialogUtil.showAlert(getContext(), String.format(AppConfigStore.getInstance().getResString(R.string.follow_up_input_dosage), tcmPlan.getTcmName()), null);
                             return false;
                         }
                     }
@@ -277,14 +277,14 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
                 if ("HEALTH_INTERVENTION".equalsIgnoreCase(plan.planType)) {
                     if (!TextUtils.isEmpty(plan.interveneType) && plan.interveneType.equalsIgnoreCase("OTHER")) {
                         if (StringUtils.isEmpty(plan.interveneName)) {
-                            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.common_please_input_treatment_way), null);
+                            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.common_please_input_treatment_way), null);
                             return false;
                         }
                     }
                 } else if ("OTHER".equalsIgnoreCase(plan.planType)) {
                     if (!TextUtils.isEmpty(plan.nonMedicinalType) && plan.nonMedicinalType.equalsIgnoreCase("OTHER")) {
                         if (StringUtils.isEmpty(plan.nonMedicinalName)) {
-                            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.common_please_input_treatment_way), null);
+                            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.common_please_input_treatment_way), null);
                             return false;
                         }
                     }
@@ -320,12 +320,12 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
      */
     private void onRemoveClicked(View v) {
         AlertDialogUtil.showConfirmDialog(getContext(),
-                getContext().getString(CaseResources.string.follow_up_tip),
+                getContext().getString(R.string.follow_up_tip),
                 true,
-                getContext().getString(CaseResources.string.follow_up_confirm_remove_tip),
-                getContext().getString(CaseResources.string.follow_up_mfu_cancel),
+                getContext().getString(R.string.follow_up_confirm_remove_tip),
+                getContext().getString(R.string.follow_up_mfu_cancel),
                 null,
-                getContext().getString(CaseResources.string.confirm),
+                getContext().getString(R.string.confirm),
                 new ConfirmRemoveCallback(CaseTreatmentRecordStageView.this));
     }
 
@@ -428,7 +428,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
     private void initPopup() {
         periodPopup = new EffectPopup(getContext(), v -> {
             onStatusSelected(v);
-        }, getResources().getColor(CaseResources.color.common_font_second_class));
+        }, getResources().getColor(R.color.common_font_second_class));
     }
 
     private void addPeriodWatcher() {
@@ -474,30 +474,30 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
         dosageOptions.add("七日一副");
 
         nonComposeDrugTypes.clear();
-        nonComposeDrugTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_take_orally));
-        nonComposeDrugTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_external_use));
+        nonComposeDrugTypes.add(AppConfigStore.getInstance().getResString(R.string.follow_up_take_orally));
+        nonComposeDrugTypes.add(AppConfigStore.getInstance().getResString(R.string.follow_up_external_use));
 
         composeDrugTypes.clear();
-        composeDrugTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_oral));
-        composeDrugTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_inject));
-        composeDrugTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_external_use));
+        composeDrugTypes.add(AppConfigStore.getInstance().getResString(R.string.follow_up_oral));
+        composeDrugTypes.add(AppConfigStore.getInstance().getResString(R.string.follow_up_inject));
+        composeDrugTypes.add(AppConfigStore.getInstance().getResString(R.string.follow_up_external_use));
 
         periodUnits.clear();
-        periodUnits.add(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_year));
-        periodUnits.add(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_month));
-        periodUnits.add(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_day));
+        periodUnits.add(AppConfigStore.getInstance().getResString(R.string.follow_up_year));
+        periodUnits.add(AppConfigStore.getInstance().getResString(R.string.follow_up_month));
+        periodUnits.add(AppConfigStore.getInstance().getResString(R.string.follow_up_day));
 
         nonMedicinalTypes.clear();
-        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.common_injection_treat));
-        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.common_moxibustion));
-        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.common_manipulation));
-        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.common_surgery));
-        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.common_others));
+        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(R.string.common_injection_treat));
+        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(R.string.common_moxibustion));
+        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(R.string.common_manipulation));
+        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(R.string.common_surgery));
+        nonMedicinalTypes.add(AppConfigStore.getInstance().getResString(R.string.common_others));
 
         lifeStyleTypes.clear();
-        lifeStyleTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.common_eat));
-        lifeStyleTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.common_sport));
-        lifeStyleTypes.add(AppConfigStore.getInstance().getResString(CaseResources.string.common_others));
+        lifeStyleTypes.add(AppConfigStore.getInstance().getResString(R.string.common_eat));
+        lifeStyleTypes.add(AppConfigStore.getInstance().getResString(R.string.common_sport));
+        lifeStyleTypes.add(AppConfigStore.getInstance().getResString(R.string.common_others));
         // quantityUnits is filled last, from the app init info.
         getMedicinalUnit();
     }
@@ -532,17 +532,17 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
     private void handleItemClick(View view, int medicinalPosition) {
         int viewId = view.getId();
         PlansBean planBean = plans.get(medicinalPosition);
-        if (viewId == CaseResources.id.iv_del_medicinal) {
+        if (viewId == R.id.iv_del_medicinal) {
             confirmRemovePlan(planBean, medicinalPosition);
-        } else if (viewId == CaseResources.id.tv_drug_type) {
+        } else if (viewId == R.id.tv_drug_type) {
             pickerHelper.showOptionPicker(
                     getContext(),
                     planBean.planType.equalsIgnoreCase("COMPOSE_DRUG") ? composeDrugTypes : nonComposeDrugTypes,
                     (TextView) view,
                     value -> setDrugType(planBean, value));
-        } else if (viewId == CaseResources.id.tv_quantity_unit) {
+        } else if (viewId == R.id.tv_quantity_unit) {
             pickerHelper.showOptionPicker(getContext(), quantityUnits, (TextView) view, value -> setQuantityUnit(planBean, value));
-        } else if (viewId == CaseResources.id.tv_drug_dosage) {
+        } else if (viewId == R.id.tv_drug_dosage) {
             pickerHelper.showOptionPicker(getContext(), dosageOptions, (TextView) view, value -> setTraditionalQuantityUnit(planBean, value));
         }
     }
@@ -560,7 +560,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
      */
     private void handleDeleteMedicine(View view, int medicinalPosition, int tagPosition) {
         int viewId = view.getId();
-        if (viewId == CaseResources.id.iv_del_medicinal) {
+        if (viewId == R.id.iv_del_medicinal) {
             planAdapter.removeTcmPlan(holder.planLayout, medicinalPosition, tagPosition);
             plans.get(medicinalPosition).getTcmPlans().remove(tagPosition);
         }
@@ -569,17 +569,17 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
     //删除药品方案
     private void confirmRemovePlan(PlansBean plan, int planPosition) {
         AlertDialogUtil.showConfirmDialog(getContext(),
-                AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_tip),
+                AppConfigStore.getInstance().getResString(R.string.follow_up_tip),
                 true,
-                AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_remove_tip),
-                AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_mfu_cancel), new AlertCallback() {
+                AppConfigStore.getInstance().getResString(R.string.follow_up_remove_tip),
+                AppConfigStore.getInstance().getResString(R.string.follow_up_mfu_cancel), new AlertCallback() {
                     @Override
                     protected void callback(Object... data) {
 
                     }
 
                 },
-                AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_ok), new AlertCallback() {
+                AppConfigStore.getInstance().getResString(R.string.follow_up_ok), new AlertCallback() {
                     @Override
                     protected void callback(Object... data) {
                         if (planPosition < plans.size()) {
@@ -618,7 +618,7 @@ public class CaseTreatmentRecordStageView extends FrameLayout {
     private void setDrugUnit(List<String> units) {
         this.quantityUnits.clear();
         for (String s : units) {
-            s = s.replace(AppConfigStore.getInstance().getResString(CaseResources.string.follow_up_every_time), "");
+            s = s.replace(AppConfigStore.getInstance().getResString(R.string.follow_up_every_time), "");
             this.quantityUnits.add(s);
         }
     }

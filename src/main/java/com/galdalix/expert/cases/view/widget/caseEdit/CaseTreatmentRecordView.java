@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.model.cases.StagesV2Bean;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class CaseTreatmentRecordView extends BaseCaseEditView<StageList> {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_layout_treatment_record, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.case_layout_treatment_record, this);
         viewHolder = new RecordViewHolder(this);
 
         viewHolder.addButton.setOnClickListener(v -> {
@@ -64,8 +64,8 @@ public class CaseTreatmentRecordView extends BaseCaseEditView<StageList> {
         LinearLayout addButton;
 
         RecordViewHolder(View itemView) {
-            stageContainer = itemView.findViewById(CaseResources.id.ll_medication_record);
-            addButton = itemView.findViewById(CaseResources.id.rl_add_medication_record);
+            stageContainer = itemView.findViewById(R.id.ll_medication_record);
+            addButton = itemView.findViewById(R.id.rl_add_medication_record);
         }
     }
 

@@ -17,7 +17,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.TextViewUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 import com.galdalix.expert.cases.view.widget.CaseMedBrainCardView;
 
@@ -58,7 +58,7 @@ public class DoubtQuestionAndAnswerView extends BaseCaseEditView<DoubtSection> {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_doubt_question_answer_view, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_doubt_question_answer_view, this);
         editHolder = new DoubtQuestionAndAnswerView.AddEditHolder(view);
         editHolder.clickLayout.setOnClickListener(this::onAddClick);
     }
@@ -99,7 +99,7 @@ public class DoubtQuestionAndAnswerView extends BaseCaseEditView<DoubtSection> {
             }
         }
 
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_write_doubt_question_and_answer, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_write_doubt_question_and_answer, null);
         view.setTag(remark);
         DoubtQuestionAndAnswerView.CardHolder holder = new DoubtQuestionAndAnswerView.CardHolder(view);
         editHolder.editLayout.addView(view);
@@ -171,8 +171,8 @@ public class DoubtQuestionAndAnswerView extends BaseCaseEditView<DoubtSection> {
         LinearLayout clickLayout;
 
         AddEditHolder(View view) {
-            editLayout = view.findViewById(CaseResources.id.ll_add_edit_view);
-            clickLayout = view.findViewById(CaseResources.id.ll_click_add_view);
+            editLayout = view.findViewById(R.id.ll_add_edit_view);
+            clickLayout = view.findViewById(R.id.ll_click_add_view);
         }
     }
 
@@ -190,25 +190,25 @@ public class DoubtQuestionAndAnswerView extends BaseCaseEditView<DoubtSection> {
 
     public void bindCard(DoubtQuestionAndAnswerView.CardHolder doubtHolder) {
         doubtHolder.cardView.setVisibility(View.VISIBLE);
-        doubtHolder.cardView.setTitle(getContext().getString(CaseResources.string.common_question));
+        doubtHolder.cardView.setTitle(getContext().getString(R.string.common_question));
         // A new content view is inflated on each bind and replaces the card's previous one through
         // setView.
-        View recommendview = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_med_brain_recommend_doubt, null);
-        TextView tvQuestion = recommendview.findViewById(CaseResources.id.tv_card_recommend_question);
-        TextView tvSolve = recommendview.findViewById(CaseResources.id.tv_card_recommend_solve);
+        View recommendview = LayoutInflater.from(getContext()).inflate(R.layout.case_med_brain_recommend_doubt, null);
+        TextView tvQuestion = recommendview.findViewById(R.id.tv_card_recommend_question);
+        TextView tvSolve = recommendview.findViewById(R.id.tv_card_recommend_solve);
         if (doubtAnswers.get(currentIndex) != null && doubtAnswers.get(currentIndex).getDoubtAndAnswerPayload() != null && doubtAnswers.get(currentIndex).getDoubtAndAnswerPayload().getDoubt() != null) {
             // boldRange(…, 0, 3) bolds the first three characters, which begin with the
             // common_doubt_m prefix; the same applies to the answer line below.
-            TextViewUtils.setSpannedText(tvQuestion, TextSpanHelper.boldRange(new StringBuilder(getContext().getString(CaseResources.string.common_doubt_m)).append(doubtAnswers.get(currentIndex).getDoubtAndAnswerPayload().getDoubt().getDoubt()), 0, 3));
+            TextViewUtils.setSpannedText(tvQuestion, TextSpanHelper.boldRange(new StringBuilder(getContext().getString(R.string.common_doubt_m)).append(doubtAnswers.get(currentIndex).getDoubtAndAnswerPayload().getDoubt().getDoubt()), 0, 3));
         }
 
         if (doubtAnswers.get(currentIndex) != null && doubtAnswers.get(currentIndex).getDoubtAndAnswerPayload() != null && doubtAnswers.get(currentIndex).getDoubtAndAnswerPayload().getAnswer() != null) {
-            TextViewUtils.setSpannedText(tvSolve, TextSpanHelper.boldRange(new StringBuilder(getContext().getString(CaseResources.string.common_answer_m)).append(doubtAnswers.get(currentIndex).getDoubtAndAnswerPayload().getAnswer().getAnswer()), 0, 3));
+            TextViewUtils.setSpannedText(tvSolve, TextSpanHelper.boldRange(new StringBuilder(getContext().getString(R.string.common_answer_m)).append(doubtAnswers.get(currentIndex).getDoubtAndAnswerPayload().getAnswer().getAnswer()), 0, 3));
         }
         doubtHolder.cardView.setView(recommendview);
 
         if (doubtAnswers.get(currentIndex).getContributor() != null && !StringUtils.isEmpty(doubtAnswers.get(currentIndex).getContributor().getName())) {
-            doubtHolder.cardView.setProviderName(String.format(getContext().getString(CaseResources.string.provider_med_brain_support), doubtAnswers.get(currentIndex).getContributor().getName()));
+            doubtHolder.cardView.setProviderName(String.format(getContext().getString(R.string.provider_med_brain_support), doubtAnswers.get(currentIndex).getContributor().getName()));
         }
 
         if (doubtAnswers.get(currentIndex) != null) {
@@ -224,7 +224,7 @@ public class DoubtQuestionAndAnswerView extends BaseCaseEditView<DoubtSection> {
         CaseMedBrainCardView cardView;
 
         CardHolder(View view) {
-            cardView = view.findViewById(CaseResources.id.med_doubt);
+            cardView = view.findViewById(R.id.med_doubt);
         }
     }
 

@@ -30,7 +30,7 @@ import com.common.base.util.StringUtils;
 import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.cases.CaseResources;
+import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.view.fragment.BaseCaseEditView;
 import com.galdalix.expert.cases.view.widget.CaseMedBrainCardView;
 
@@ -69,7 +69,7 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_doubt_question_view, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_doubt_question_view, this);
         editHolder = new DoubtQuestionView.EditPanelHolder(view);
         editHolder.clickLayout.setOnClickListener(this::onAddClick);
     }
@@ -115,8 +115,8 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
         LinearLayout clickLayout;
 
         EditPanelHolder(View view) {
-            editLayout = view.findViewById(CaseResources.id.ll_add_edit_view);
-            clickLayout = view.findViewById(CaseResources.id.ll_click_add_view);
+            editLayout = view.findViewById(R.id.ll_add_edit_view);
+            clickLayout = view.findViewById(R.id.ll_click_add_view);
         }
     }
 
@@ -130,7 +130,7 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
         // again.
         int position = editHolder.editLayout.getChildCount() + 1;
         int tagIndex = ++rowTagSeq;
-        View view = LayoutInflater.from(getContext()).inflate(CaseResources.layout.case_item_write_doubt_question, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.case_item_write_doubt_question, null);
         // This string tag is replaced by the EditText later in this method; holder.tag keeps the
         // "doubtN" string for the listener callbacks.
         view.setTag("doubt" + tagIndex);
@@ -139,7 +139,7 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
         holder.closeIcon.setOnClickListener(v -> {
             onDeleteDoubt(holder, view, v);
         });
-        TextViewUtils.setText(holder.titleView, getContext().getString(CaseResources.string.common_question) + position);
+        TextViewUtils.setText(holder.titleView, getContext().getString(R.string.common_question) + position);
         if (bean != null && !TextUtils.isEmpty(bean.getDoubtX())) {
             TextViewUtils.setText(holder.editText, bean.getDoubtX());
         }
@@ -234,7 +234,7 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
             }
         }
         if (!can) {
-            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(CaseResources.string.case_please_add_other_question_msg), null);
+            AlertDialogUtil.showAlert(getContext(), AppConfigStore.getInstance().getResString(R.string.case_please_add_other_question_msg), null);
         }
         return can;
     }
@@ -303,7 +303,7 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
             textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setTextSize(16);
-            textView.setTextColor(getContext().getResources().getColor(CaseResources.color.common_font_first_class));
+            textView.setTextColor(getContext().getResources().getColor(R.color.common_font_first_class));
             if (position != data.size() - 1) {
                 // Each suggestion except the last gets 10dp of bottom padding as spacing.
                 textView.setPadding(0, 0, 0, DensityUtil.dpToPx(getContext(), 10));
@@ -333,12 +333,12 @@ public class DoubtQuestionView extends BaseCaseEditView<DoubtPart> {
         ImageView closeIcon;
 
         DoubtItemHolder(View view) {
-            titleView = view.findViewById(CaseResources.id.tv_doubt_title);
-            editText = view.findViewById(CaseResources.id.et_doubt_question_item);
-            closeIcon = view.findViewById(CaseResources.id.iv_close_write_doubt);
-            recommendLayout = view.findViewById(CaseResources.id.ll_recommend_view);
-            deleteIcon = view.findViewById(CaseResources.id.iv_delete_recommend_doubt_problem);
-            recommendContent = view.findViewById(CaseResources.id.ll_recommend_doubt_content);
+            titleView = view.findViewById(R.id.tv_doubt_title);
+            editText = view.findViewById(R.id.et_doubt_question_item);
+            closeIcon = view.findViewById(R.id.iv_close_write_doubt);
+            recommendLayout = view.findViewById(R.id.ll_recommend_view);
+            deleteIcon = view.findViewById(R.id.iv_delete_recommend_doubt_problem);
+            recommendContent = view.findViewById(R.id.ll_recommend_doubt_content);
         }
     }
 

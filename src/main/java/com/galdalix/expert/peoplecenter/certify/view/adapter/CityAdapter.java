@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.List;
 
@@ -49,8 +49,8 @@ public class CityAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder2();
             itemView = LayoutInflater.from(context)
-                    .inflate(PeopleCenterResources.layout.people_center_location_add_item_city, null);
-            holder.cityName = itemView.findViewById(PeopleCenterResources.id.item_city_addname);
+                    .inflate(R.layout.people_center_location_add_item_city, null);
+            holder.cityName = itemView.findViewById(R.id.item_city_addname);
             itemView.setTag(holder);
         } else {
             holder = (ViewHolder2) convertView.getTag();

@@ -31,7 +31,7 @@ import com.common.base.view.widget.DialogProgress;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.certify.viewmodel.DoctorCertifyViewModel;
 import com.galdalix.expert.peoplecenter.certify.widget.SelectJobClassPopView;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterFragmentDoctorCertifyBinding;
@@ -111,7 +111,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
     private void refreshDoctorClass(String doctorClass) {
         //职位
         binding.tvDoctorClass.setText(TextUtils.isEmpty(doctorClass)
-                ? getString(PeopleCenterResources.string.people_center_select_doctor_class)
+                ? getString(R.string.people_center_select_doctor_class)
                 : doctorClass);
 
         doctorTitle = resolveDoctorTitle(doctorClass);
@@ -313,7 +313,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
 
     @Override
     protected int getLayout() {
-        return PeopleCenterResources.layout.people_center_fragment_doctor_certify;
+        return R.layout.people_center_fragment_doctor_certify;
     }
 
     /**
@@ -342,7 +342,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
         // The string is 44 characters long. The span from 38 to 44 colours its last six, the
         // bracketed policy title.
         SpannableString spannableString = new SpannableString("资质认证信息仅用于医生身份验证，示例医严格保障您的信息安全，详细请查阅示例医《隐私政策》");
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(PeopleCenterResources.color.common_main_color)), 38, 44, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_main_color)), 38, 44, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.bottomTip.setText(spannableString);
     }
 
@@ -414,7 +414,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
         // reach this fragment.
         EventBus.getDefault().register(this);
 
-        setTitle(getString(PeopleCenterResources.string.people_center_certification));
+        setTitle(getString(R.string.people_center_certification));
         binding.rlDoctorGoodAtDisease.setOnClickListener(this);
         binding.rlHospital.setOnClickListener(this);
         binding.rlDepartment.setOnClickListener(this);
@@ -434,7 +434,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
         // Without an account the method returns before the maps are built and before
         // checkApplyEnabled. Class and title lookups then find nothing.
         if (accountInfo == null) {
-            ToastUtils.showToast(getContext(), getString(PeopleCenterResources.string.people_center_error_user));
+            ToastUtils.showToast(getContext(), getString(R.string.people_center_error_user));
             return;
         } else {
             binding.etUsername.setText(accountInfo.name);
@@ -460,31 +460,31 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
     private final Map<String, List<String>> professionalTitlesByType = new HashMap<>();
 
     private void initProfessionalTitles() {
-        List<String> doctorTitles = Arrays.asList(getResources().getStringArray(PeopleCenterResources.array.professional));
+        List<String> doctorTitles = Arrays.asList(getResources().getStringArray(R.array.professional));
         professionalTitlesByType.put("医师", doctorTitles);
 
         List<String> pharmacistTitles = new ArrayList<>();
-        pharmacistTitles.add(getString(PeopleCenterResources.string.primary_pharmacist));
-        pharmacistTitles.add(getString(PeopleCenterResources.string.primary_pharmacists));
-        pharmacistTitles.add(getString(PeopleCenterResources.string.competent_pharmacists));
-        pharmacistTitles.add(getString(PeopleCenterResources.string.assistant_chief_pharmacist));
-        pharmacistTitles.add(getString(PeopleCenterResources.string.director_of_pharmacist));
+        pharmacistTitles.add(getString(R.string.primary_pharmacist));
+        pharmacistTitles.add(getString(R.string.primary_pharmacists));
+        pharmacistTitles.add(getString(R.string.competent_pharmacists));
+        pharmacistTitles.add(getString(R.string.assistant_chief_pharmacist));
+        pharmacistTitles.add(getString(R.string.director_of_pharmacist));
         professionalTitlesByType.put("药师", pharmacistTitles);
 
         List<String> nurseTitles = new ArrayList<>();
-        nurseTitles.add(getString(PeopleCenterResources.string.nurse));
-        nurseTitles.add(getString(PeopleCenterResources.string.nurse_practitioner));
-        nurseTitles.add(getString(PeopleCenterResources.string.nurse_in_charge));
-        nurseTitles.add(getString(PeopleCenterResources.string.deputy_head_nurse));
-        nurseTitles.add(getString(PeopleCenterResources.string.director_of_junior));
+        nurseTitles.add(getString(R.string.nurse));
+        nurseTitles.add(getString(R.string.nurse_practitioner));
+        nurseTitles.add(getString(R.string.nurse_in_charge));
+        nurseTitles.add(getString(R.string.deputy_head_nurse));
+        nurseTitles.add(getString(R.string.director_of_junior));
         professionalTitlesByType.put("护师", nurseTitles);
 
         List<String> technicianTitles = new ArrayList<>();
-        technicianTitles.add(getString(PeopleCenterResources.string.technician));
-        technicianTitles.add(getString(PeopleCenterResources.string.technician_teacher));
-        technicianTitles.add(getString(PeopleCenterResources.string.competent_technicians));
-        technicianTitles.add(getString(PeopleCenterResources.string.deputy_chief_engineer));
-        technicianTitles.add(getString(PeopleCenterResources.string.director_of_technician));
+        technicianTitles.add(getString(R.string.technician));
+        technicianTitles.add(getString(R.string.technician_teacher));
+        technicianTitles.add(getString(R.string.competent_technicians));
+        technicianTitles.add(getString(R.string.deputy_chief_engineer));
+        technicianTitles.add(getString(R.string.director_of_technician));
         professionalTitlesByType.put("技师", technicianTitles);
 
         List<String> researcherTitles = new ArrayList<>();
@@ -510,7 +510,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
      * repeated id keeps its first position but takes the later name.
      */
     private void initJobTypes() {
-        String[] jobTypes = getResources().getStringArray(PeopleCenterResources.array.people_center_human_category);
+        String[] jobTypes = getResources().getStringArray(R.array.people_center_human_category);
         for (String type : jobTypes) {
             String[] split = type.split("/");
             if (split.length == 2) {
@@ -552,7 +552,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
                     case REQUEST_CODE_DOCTOR_TITLE:
                         doctorTitle = data.getStringExtra("doctor_title");
                         binding.tvDoctorTitle.setText(TextUtils.isEmpty(doctorTitle)
-                                ? getString(PeopleCenterResources.string.people_center_select_doctor_title)
+                                ? getString(R.string.people_center_select_doctor_title)
                                 : doctorTitle);
                         updateCertificateViews(doctorTitle);
                         break;
@@ -621,61 +621,61 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
     public void onClick(View v) {
         // Once an event has supplied the hospital, the row opens the address view, which returns
         // no result here.
-        if (v.getId() == PeopleCenterResources.id.rl_hospital) {
+        if (v.getId() == R.id.rl_hospital) {
             if (hospitalSelected) {
                 RouterHelper.getRouter().openHospitalDetail(getContext(), searchHospital);
             } else {
                 RouterHelper.getRouter().openHospitalForFragment(this, searchHospital, "certify", REQUEST_CODE_HOSPITAL);
             }
-        } else if (v.getId() == PeopleCenterResources.id.rl_department) {
+        } else if (v.getId() == R.id.rl_department) {
             RouterHelper.getRouter().openMyAccount(getHostActivity());
-        } else if (v.getId() == PeopleCenterResources.id.rl_doctor_title) {
+        } else if (v.getId() == R.id.rl_doctor_title) {
             // Passes null when jobType has no name in the map.
             RouterHelper.getRouter().openPreviewFile(getHostActivity(), getJobClassName(jobType));
-        } else if (v.getId() == PeopleCenterResources.id.rl_doctor_class) {
+        } else if (v.getId() == R.id.rl_doctor_class) {
             SelectJobClassPopView selectJobClassPopView = new SelectJobClassPopView(getContext());
             selectJobClassPopView.setListener(this::onDoctorClassSelected);
             selectJobClassPopView.show();
-        } else if (v.getId() == PeopleCenterResources.id.tv_work) {
+        } else if (v.getId() == R.id.tv_work) {
             RouterHelper.getRouter().openWorkForFragment(this, searchWork, REQUEST_CODE_WORK);
-        } else if (v.getId() == PeopleCenterResources.id.tv_next) {
+        } else if (v.getId() == R.id.tv_next) {
             KeyboardUtils.hideKeyboard(this);
             if (TextUtils.isEmpty(binding.etUsername.getText().toString())) {
-                ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_input_name));
+                ToastUtils.showTip(getContext(), getString(R.string.common_input_name));
                 return;
             }
             username = binding.etUsername.getText().toString();
 
             if (TextUtils.isEmpty(binding.tvDoctorClass.getText().toString())) {
-                ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_doctor_class_tips));
+                ToastUtils.showTip(getContext(), getString(R.string.common_select_doctor_class_tips));
                 return;
             }
             if ("教研人员".equals(getJobClassName(jobType))) {
                 if (searchWork == null) {
-                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_doctor_work_tips));
+                    ToastUtils.showTip(getContext(), getString(R.string.common_select_doctor_work_tips));
                     return;
                 }
             }
             if ("医学生".equals(getJobClassName(jobType))) {
                 if (searchWork == null) {
-                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_doctor_work_tips));
+                    ToastUtils.showTip(getContext(), getString(R.string.common_select_doctor_work_tips));
                     return;
                 }
             } else {
                 if (TextUtils.isEmpty(binding.tvDoctorTitle.getText().toString())) {
-                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_subject_tips));
+                    ToastUtils.showTip(getContext(), getString(R.string.common_select_subject_tips));
                     return;
                 }
             }
             if (!"教研人员".equals(getJobClassName(jobType)) && !"医学生".equals(getJobClassName(jobType))) {
                 if (TextUtils.isEmpty(binding.tvHospital.getText().toString())) {
-                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_hospital_tips));
+                    ToastUtils.showTip(getContext(), getString(R.string.common_select_hospital_tips));
                     return;
                 }
             }
             if (!"教研人员".equals(getJobClassName(jobType)) && !"医学生".equals(getJobClassName(jobType))) {
                 if (TextUtils.isEmpty(binding.tvSection.getText().toString())) {
-                    ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.common_select_department_brackets_optional_tips));
+                    ToastUtils.showTip(getContext(), getString(R.string.common_select_department_brackets_optional_tips));
                     return;
                 }
             }
@@ -701,13 +701,13 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
             idNumber = binding.etIdNumber.getText().toString();
             // The ID number is optional. It is validated only when something was entered.
             if (!StringUtils.isEmpty(idNumber) && !ScreenUtils.isValidIdCard(idNumber)) {
-                ToastUtils.showTip(getContext(), getString(PeopleCenterResources.string.people_center_id_error));
+                ToastUtils.showTip(getContext(), getString(R.string.people_center_id_error));
             } else {
                 submitCertify();
             }
-        } else if (v.getId() == PeopleCenterResources.id.bottom_tip) {
+        } else if (v.getId() == R.id.bottom_tip) {
             LoginNavigator.openUrl(getContext(), "https://login.example/m/privacy?showHeader=false&type=DOCTOR_ANDROID_PRIVACY_POLICY");
-        } else if (v.getId() == PeopleCenterResources.id.tv_pass) {  //跳过，立即使用
+        } else if (v.getId() == R.id.tv_pass) {  //跳过，立即使用
             Intent intent = getHostActivity().getIntent();
             intent.putExtra("URL", "");
             getHostActivity().setResult(Activity.RESULT_OK, intent);
@@ -723,7 +723,7 @@ public class DoctorCertifyFragment extends BaseBindingFragment<PeopleCenterFragm
     public void onCertifySubmitted(Object o) {
 
         if (submitPending && o != null) {
-            ToastUtils.showSuccess(getContext(), getString(PeopleCenterResources.string.people_center_commit_success));
+            ToastUtils.showSuccess(getContext(), getString(R.string.people_center_commit_success));
             if (accountInfo != null) {
                 if (accountInfo.userInfoResVo == null) {
                     accountInfo.userInfoResVo = new AccountInfo.UserInfoResVo();

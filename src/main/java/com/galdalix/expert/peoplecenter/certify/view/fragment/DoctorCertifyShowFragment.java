@@ -10,7 +10,7 @@ import com.common.base.model.peopleCenter.DoctorCertify;
 import com.common.base.util.TextViewUtils;
 import com.common.base.util.business.UserInfoUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.certify.viewmodel.DoctorCertifyViewModel;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterFragmentDoctorCertifyShowBinding;
 
@@ -31,7 +31,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
                 binding.llCertifyStatus.setVisibility(View.VISIBLE);
                 binding.llBottom.setVisibility(View.VISIBLE);
 
-                binding.tvCertifyStatusTitle.setText(PeopleCenterResources.string.people_center_state_rejected);
+                binding.tvCertifyStatusTitle.setText(R.string.people_center_state_rejected);
                 binding.tvCertifyStatusDes.setText(doctorCertify.auditMsg);
                 binding.llBottom.setVisibility(View.VISIBLE);
                 // Rejected and in-review states request the audit status again; the details branch
@@ -44,8 +44,8 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
                 // 认证中
                 binding.llCertifyStatus.setVisibility(View.VISIBLE);
 
-                binding.tvCertifyStatusTitle.setText(PeopleCenterResources.string.people_center_doctor_certifing);
-                binding.tvCertifyStatusDes.setText(PeopleCenterResources.string.common_waiting_certifing);
+                binding.tvCertifyStatusTitle.setText(R.string.people_center_doctor_certifing);
+                binding.tvCertifyStatusDes.setText(R.string.common_waiting_certifing);
                 binding.llBottom.setVisibility(View.GONE);
 
                 loadAuditStatus();
@@ -264,7 +264,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
 
     @Override
     protected int getLayout() {
-        return PeopleCenterResources.layout.people_center_fragment_doctor_certify_show;
+        return R.layout.people_center_fragment_doctor_certify_show;
     }
 
 
@@ -288,7 +288,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
 
     @Override
     protected void initView() {
-        setTitle(getString(PeopleCenterResources.string.people_center_doctor_certify_detail));
+        setTitle(getString(R.string.people_center_doctor_certify_detail));
         loadDoctorCertify();
         binding.btnNext.setOnClickListener(this);
     }
@@ -307,7 +307,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
             if (30 == doctorCertify.againStatus) {
                 //重新认证结果 驳回时，按照审核为驳回展示
                 binding.llCertifyStatus.setVisibility(View.VISIBLE);
-                binding.tvCertifyStatusTitle.setText(PeopleCenterResources.string.people_center_state_rejected);
+                binding.tvCertifyStatusTitle.setText(R.string.people_center_state_rejected);
                 binding.tvCertifyStatusDes.setText(doctorCertify.rejectReason);
                 binding.llBottom.setVisibility(View.VISIBLE);
                 loadRejectInfo();
@@ -317,8 +317,8 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
                 if (10 == doctorCertify.status) {
                     // 认证中
                     binding.llCertifyStatus.setVisibility(View.VISIBLE);
-                    binding.tvCertifyStatusTitle.setText(PeopleCenterResources.string.people_center_doctor_certifing);
-                    binding.tvCertifyStatusDes.setText(PeopleCenterResources.string.common_waiting_certifing);
+                    binding.tvCertifyStatusTitle.setText(R.string.people_center_doctor_certifing);
+                    binding.tvCertifyStatusDes.setText(R.string.common_waiting_certifing);
                     binding.llBottom.setVisibility(View.GONE);
                     loadRejectInfo();
 
@@ -333,15 +333,15 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
         } else if (10 == doctorCertify.status) {
             // 认证中
             binding.llCertifyStatus.setVisibility(View.VISIBLE);
-            binding.tvCertifyStatusTitle.setText(PeopleCenterResources.string.people_center_doctor_certifing);
-            binding.tvCertifyStatusDes.setText(PeopleCenterResources.string.common_waiting_certifing);
+            binding.tvCertifyStatusTitle.setText(R.string.people_center_doctor_certifing);
+            binding.tvCertifyStatusDes.setText(R.string.common_waiting_certifing);
             binding.llBottom.setVisibility(View.GONE);
             loadRejectInfo();
 
         } else if (30 == doctorCertify.status) {
             //已拒绝
             binding.llCertifyStatus.setVisibility(View.VISIBLE);
-            binding.tvCertifyStatusTitle.setText(PeopleCenterResources.string.people_center_state_rejected);
+            binding.tvCertifyStatusTitle.setText(R.string.people_center_state_rejected);
             binding.tvCertifyStatusDes.setText(doctorCertify.rejectReason);
 
 
@@ -365,7 +365,7 @@ public class DoctorCertifyShowFragment extends BaseBindingFragment<PeopleCenterF
     public void onClick(View v) {
         // Only btn_next is handled here; it opens the certification flow and then calls finish()
         // on this page.
-        if (v.getId() == PeopleCenterResources.id.btn_next) {
+        if (v.getId() == R.id.btn_next) {
             RouterHelper.getRouter().openRegister(getContext());
             finish();
         }

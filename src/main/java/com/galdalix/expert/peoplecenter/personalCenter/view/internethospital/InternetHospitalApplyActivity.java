@@ -35,7 +35,7 @@ import com.common.base.util.LoadImageUtils;
 import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterActivityJoinInternetHospitalBinding;
 import com.galdalix.expert.peoplecenter.personalCenter.view.internethospital.viewmodel.InternetHospitalApplyModel;
 import com.galdalix.expert.peoplecenter.personalCenter.view.widget.WithTitleEditText;
@@ -63,7 +63,7 @@ public class InternetHospitalApplyActivity extends BaseBindingActivity<PeopleCen
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setHeadTitle(getString(PeopleCenterResources.string.people_center_join_internet_hospital));
+        setHeadTitle(getString(R.string.people_center_join_internet_hospital));
 
         binding.tvConfirm.setOnClickListener(this::onConfirmClick);
 
@@ -75,11 +75,11 @@ public class InternetHospitalApplyActivity extends BaseBindingActivity<PeopleCen
         }
 
         SpannableStringBuilder spb = new SpannableStringBuilder();
-        spb.append(TextSpanHelper.colorSpan(getContext(), "该照片将面向平台所有用户展示，建议你的照片确保", PeopleCenterResources.color.common_gray))
-                .append(TextSpanHelper.colorSpan(getContext(), "五官清晰，正面工作照最佳", PeopleCenterResources.color.common_black))
-                .append(TextSpanHelper.colorSpan(getContext(), "", PeopleCenterResources.color.common_gray)
-                ).append(TextSpanHelper.colorSpan(getContext(), "请勿上传裸露，模糊，多人照或带有联系方式及广告的照片", PeopleCenterResources.color.common_font_red))
-                .append(TextSpanHelper.colorSpan(getContext(), "。审核过程中，我们会将您的照片与身份证正面照进行对比审核，请勿上传他人照片。", PeopleCenterResources.color.common_gray));
+        spb.append(TextSpanHelper.colorSpan(getContext(), "该照片将面向平台所有用户展示，建议你的照片确保", R.color.common_gray))
+                .append(TextSpanHelper.colorSpan(getContext(), "五官清晰，正面工作照最佳", R.color.common_black))
+                .append(TextSpanHelper.colorSpan(getContext(), "", R.color.common_gray)
+                ).append(TextSpanHelper.colorSpan(getContext(), "请勿上传裸露，模糊，多人照或带有联系方式及广告的照片", R.color.common_font_red))
+                .append(TextSpanHelper.colorSpan(getContext(), "。审核过程中，我们会将您的照片与身份证正面照进行对比审核，请勿上传他人照片。", R.color.common_gray));
         binding.basicPortraitTip.setOnClickListener(view -> showPhotoTip(spb, view));
 
         showProgress();

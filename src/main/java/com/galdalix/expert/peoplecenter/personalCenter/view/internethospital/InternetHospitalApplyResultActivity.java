@@ -31,7 +31,7 @@ import com.common.base.util.LoadImageUtils;
 import com.common.base.view.base.recyclerview.itemdecoration.SpaceItemDecoration;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.ItemInternetHospitalServiceApplyResultBinding;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterActivityInternetHospitalApplyResultBinding;
 import com.galdalix.expert.peoplecenter.personalCenter.view.internethospital.viewmodel.InternetHospitalSubmitResultModel;
@@ -113,11 +113,11 @@ public class InternetHospitalApplyResultActivity extends BaseBindingActivity<Peo
         if (isApplied) {
             binding.someId.setText("报名申请已提交");
             binding.peopleCenterTextview3.setText("平台已收到您的报名申请，我们会尽快审核，请耐心等待");
-            binding.peopleCenterImageview2.setImageResource(PeopleCenterResources.drawable.people_center_submit_result);
+            binding.peopleCenterImageview2.setImageResource(R.drawable.people_center_submit_result);
         } else {
             binding.someId.setText("");
             binding.peopleCenterTextview3.setVisibility(View.GONE);
-            binding.peopleCenterImageview2.setImageResource(PeopleCenterResources.drawable.people_center_submit_result_reject1);
+            binding.peopleCenterImageview2.setImageResource(R.drawable.people_center_submit_result_reject1);
         }
     }
 
@@ -143,19 +143,19 @@ public class InternetHospitalApplyResultActivity extends BaseBindingActivity<Peo
             if (item.getStatus() ==  1 || item.getStatus() ==  4) {
                 TextViewUtils.setText(binding.tvStates, "");
                 binding.tvStates.setTextColor(ResourcesCompat.getColor(context.getResources(),
-                        PeopleCenterResources.color.common_font_second_class, null));
+                        R.color.common_font_second_class, null));
                 binding.btn.setVisibility(View.GONE);
                 binding.reasonLayout.setVisibility(View.GONE);
             } else  if (item.getStatus() == 2) {
                 TextViewUtils.setText(binding.tvStates, "");
                 TextViewUtils.setText(binding.btn, "");
-                binding.tvStates.setTextColor(ResourcesCompat.getColor(context.getResources(), PeopleCenterResources.color.common_main_color, null));
+                binding.tvStates.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.common_main_color, null));
                 binding.btn.setVisibility(View.VISIBLE);
                 binding.reasonLayout.setVisibility(View.GONE);
             } else  if (item.getStatus() == 3) {
                 TextViewUtils.setText(binding.tvStates, "");
                 TextViewUtils.setText(binding.btn, "");
-                binding.tvStates.setTextColor(ResourcesCompat.getColor(context.getResources(), PeopleCenterResources.color.common_font_red, null));
+                binding.tvStates.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.common_font_red, null));
                 binding.btn.setVisibility(View.VISIBLE);
                 binding.reasonLayout.setVisibility(View.VISIBLE);
                 TextViewUtils.setText(binding.reason, "" + item.getReason());

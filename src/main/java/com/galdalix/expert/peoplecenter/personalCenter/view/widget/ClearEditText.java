@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * 带有清空按钮的 EditText
@@ -39,9 +39,9 @@ public class ClearEditText extends FrameLayout implements View.OnFocusChangeList
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(PeopleCenterResources.layout.people_center_cleanable_edittext_layout, this);
-        editText = findViewById(PeopleCenterResources.id.et_cleanable);
-        clearIcon = (ImageView) findViewById(PeopleCenterResources.id.iv_cleanable);
+        LayoutInflater.from(context).inflate(R.layout.people_center_cleanable_edittext_layout, this);
+        editText = findViewById(R.id.et_cleanable);
+        clearIcon = (ImageView) findViewById(R.id.iv_cleanable);
         setClearIconVisible(false);
         setOnFocusChangeListener(this);
         editText.addTextChangedListener(this);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterServerPriceEdittextLayoutBinding;
 
 /**
@@ -36,11 +36,11 @@ public class ServerShowView extends FrameLayout {
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, PeopleCenterResources.styleable.people_center_ServerPriceEditText);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.people_center_ServerPriceEditText);
         // Both attributes default to 0. No case below matches 0, so an untagged view keeps the
         // layout's own texts and an editable price.
-        int stype = ta.getInt(PeopleCenterResources.styleable.people_center_ServerPriceEditText_people_center_servertype, 0);
-        int tvtype = ta.getInt(PeopleCenterResources.styleable.people_center_ServerPriceEditText_people_center_viewtype, 0);
+        int stype = ta.getInt(R.styleable.people_center_ServerPriceEditText_people_center_servertype, 0);
+        int tvtype = ta.getInt(R.styleable.people_center_ServerPriceEditText_people_center_viewtype, 0);
         // Recycled before anything else runs, so both values have to be copied into locals first.
         ta.recycle();
 
@@ -54,10 +54,10 @@ public class ServerShowView extends FrameLayout {
         if (tvtype == 1) {
             binding.serverPriceInputCheckbox.setVisibility(View.GONE);
             binding.serverPriceInputLayout.setOnClickListener(null);
-            binding.serverPriceInputLayout.setBackgroundResource(PeopleCenterResources.color.common_transparent);
+            binding.serverPriceInputLayout.setBackgroundResource(R.color.common_transparent);
             binding.openServerPriceInput.setVisibility(View.VISIBLE);
             binding.serverContent.setVisibility(View.GONE);
-            binding.serverInputLayout.setBackgroundResource(PeopleCenterResources.drawable.people_center_input_edittext_bg);
+            binding.serverInputLayout.setBackgroundResource(R.drawable.people_center_input_edittext_bg);
             binding.serverLine.setVisibility(View.GONE);
             binding.serverUnit.setText("修改");
             binding.serverUnit.setTextColor(Color.parseColor("#999999"));

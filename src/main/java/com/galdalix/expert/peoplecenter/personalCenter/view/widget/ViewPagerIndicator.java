@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 /**
  * Bar that slides under a ViewPager2, with one segment of equal width per page.
@@ -35,9 +35,9 @@ public class ViewPagerIndicator extends FrameLayout {
     }
 
     private void initView(Context context) {
-        View view = inflate(context, PeopleCenterResources.layout.layout_viewpager_indicator, this);
-        rootView = view.findViewById(PeopleCenterResources.id.root);
-        indicatorView = view.findViewById(PeopleCenterResources.id.ind_view);
+        View view = inflate(context, R.layout.layout_viewpager_indicator, this);
+        rootView = view.findViewById(R.id.root);
+        indicatorView = view.findViewById(R.id.ind_view);
     }
 
     private void updateIndicatorWidth(int itemCount) {

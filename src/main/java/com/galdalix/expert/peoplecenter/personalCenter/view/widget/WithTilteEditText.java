@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterWithTitleEdittextLayoutBinding;
 
 /**
@@ -38,12 +38,12 @@ public class WithTilteEditText extends FrameLayout {
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, PeopleCenterResources.styleable.people_center_withTitleEditText);
-        String title = ta.getString(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_title);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.people_center_withTitleEditText);
+        String title = ta.getString(R.styleable.people_center_withTitleEditText_people_center_title);
         // Fields are optional unless marked otherwise, and enabled unless marked otherwise.
-        required = ta.getBoolean(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_required,false);
-        Drawable select = ta.getDrawable(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_select);
-        boolean enable = ta.getBoolean(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_enable,true);
+        required = ta.getBoolean(R.styleable.people_center_withTitleEditText_people_center_required,false);
+        Drawable select = ta.getDrawable(R.styleable.people_center_withTitleEditText_people_center_select);
+        boolean enable = ta.getBoolean(R.styleable.people_center_withTitleEditText_people_center_enable,true);
         ta.recycle();
 
         binding = PeopleCenterWithTitleEdittextLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true);
@@ -56,7 +56,7 @@ public class WithTilteEditText extends FrameLayout {
             binding.ivSelect.setVisibility(View.GONE);
             binding.rlyContent.setBackground(ResourcesCompat.getDrawable(
                     context.getResources(),
-                    PeopleCenterResources.drawable.common_bg_8dp_top_radius_d6dee5,
+                    R.drawable.common_bg_8dp_top_radius_d6dee5,
                     null
             ));
         } else {
@@ -64,7 +64,7 @@ public class WithTilteEditText extends FrameLayout {
             binding.ivSelect.setVisibility(View.VISIBLE);
             binding.rlyContent.setBackground(ResourcesCompat.getDrawable(
                     context.getResources(),
-                    PeopleCenterResources.drawable.people_center_input_edittext_bg,
+                    R.drawable.people_center_input_edittext_bg,
                     null
             ));
         }

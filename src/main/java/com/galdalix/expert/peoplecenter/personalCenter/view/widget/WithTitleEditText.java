@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.PeopleCenterWithTitleAndEdittextLayoutBinding;
 
 /**
@@ -37,12 +37,12 @@ public class WithTitleEditText extends FrameLayout {
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, PeopleCenterResources.styleable.people_center_withTitleEditText);
-        String title = ta.getString(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_title);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.people_center_withTitleEditText);
+        String title = ta.getString(R.styleable.people_center_withTitleEditText_people_center_title);
         // Fields are optional unless marked otherwise, and enabled unless marked otherwise.
-        required = ta.getBoolean(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_required, false);
-        Drawable select = ta.getDrawable(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_select);
-        boolean enable = ta.getBoolean(PeopleCenterResources.styleable.people_center_withTitleEditText_people_center_enable, true);
+        required = ta.getBoolean(R.styleable.people_center_withTitleEditText_people_center_required, false);
+        Drawable select = ta.getDrawable(R.styleable.people_center_withTitleEditText_people_center_select);
+        boolean enable = ta.getBoolean(R.styleable.people_center_withTitleEditText_people_center_enable, true);
         ta.recycle();
 
         binding = PeopleCenterWithTitleAndEdittextLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true);

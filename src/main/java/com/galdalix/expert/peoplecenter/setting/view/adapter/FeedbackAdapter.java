@@ -20,7 +20,7 @@ import com.common.base.view.widget.ScrollingEnableRecyclerview;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ScreenUtil;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class FeedbackAdapter extends BaseRecyclerViewAdapter<MyCenterFeedback> {
 
     @Override
     protected int getLayoutId() {
-        return PeopleCenterResources.layout.people_center_item_feedback;
+        return R.layout.people_center_item_feedback;
     }
 
     @Override
@@ -105,8 +105,8 @@ public class FeedbackAdapter extends BaseRecyclerViewAdapter<MyCenterFeedback> {
         feedbackViewHolder.imageGroup.removeAllViews();
         int index = 0;
         for (String url : attachments) {
-            View view = LayoutInflater.from(context).inflate(PeopleCenterResources.layout.people_center_layout_feedback_image, null);
-            ImageView imageView = view.findViewById(PeopleCenterResources.id.iv);
+            View view = LayoutInflater.from(context).inflate(R.layout.people_center_layout_feedback_image, null);
+            ImageView imageView = view.findViewById(R.id.iv);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             layoutParams.width = imageSize;
             layoutParams.height = imageSize;
@@ -156,10 +156,10 @@ public class FeedbackAdapter extends BaseRecyclerViewAdapter<MyCenterFeedback> {
 
         FeedbackViewHolder(View itemView) {
             super(itemView);
-            content = itemView.findViewById(PeopleCenterResources.id.tv_feedback_content);
-            date = itemView.findViewById(PeopleCenterResources.id.tv_feedback_date);
-            replyList = itemView.findViewById(PeopleCenterResources.id.serv);
-            imageGroup = itemView.findViewById(PeopleCenterResources.id.ll_image_group);
+            content = itemView.findViewById(R.id.tv_feedback_content);
+            date = itemView.findViewById(R.id.tv_feedback_date);
+            replyList = itemView.findViewById(R.id.serv);
+            imageGroup = itemView.findViewById(R.id.ll_image_group);
         }
     }
 }

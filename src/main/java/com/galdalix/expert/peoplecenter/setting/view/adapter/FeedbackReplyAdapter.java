@@ -15,7 +15,7 @@ import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.LiveVideoItemHelper;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class FeedbackReplyAdapter extends BaseRecyclerViewAdapter<MyCenterFeedba
 
     @Override
     protected int getLayoutId() {
-        return PeopleCenterResources.layout.people_center_item_feedback_reply;
+        return R.layout.people_center_item_feedback_reply;
     }
 
     @Override
@@ -86,9 +86,9 @@ public class FeedbackReplyAdapter extends BaseRecyclerViewAdapter<MyCenterFeedba
 
         ReplyViewHolder(View itemView) {
             super(itemView);
-            content = itemView.findViewById(PeopleCenterResources.id.tv_reply_content);
-            date = itemView.findViewById(PeopleCenterResources.id.tv_reply_date);
-            imageGroup = itemView.findViewById(PeopleCenterResources.id.ll_image_group);
+            content = itemView.findViewById(R.id.tv_reply_content);
+            date = itemView.findViewById(R.id.tv_reply_date);
+            imageGroup = itemView.findViewById(R.id.ll_image_group);
         }
     }
 

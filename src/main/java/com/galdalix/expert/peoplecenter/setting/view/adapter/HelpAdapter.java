@@ -11,7 +11,7 @@ import com.common.base.model.peopleCenter.Help;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.galbetra.android.lib.util.DateUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class HelpAdapter extends BaseRecyclerViewAdapter<Help> {
 
     @Override
     protected int getLayoutId() {
-        return PeopleCenterResources.layout.people_center_item_help;
+        return R.layout.people_center_item_help;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class HelpAdapter extends BaseRecyclerViewAdapter<Help> {
 
         HelpViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(PeopleCenterResources.id.tv_time);
-            question = itemView.findViewById(PeopleCenterResources.id.tv_question);
+            time = itemView.findViewById(R.id.tv_time);
+            question = itemView.findViewById(R.id.tv_question);
         }
     }
 }

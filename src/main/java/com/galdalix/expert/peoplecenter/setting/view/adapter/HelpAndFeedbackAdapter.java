@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.base.model.peopleCenter.Question;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class HelpAndFeedbackAdapter extends BaseRecyclerViewAdapter<Question> {
 
     @Override
     protected int getLayoutId() {
-        return PeopleCenterResources.layout.people_center_item_help_and_feedback;
+        return R.layout.people_center_item_help_and_feedback;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class HelpAndFeedbackAdapter extends BaseRecyclerViewAdapter<Question> {
 
         QuestionViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(PeopleCenterResources.id.tv_title);
+            title = itemView.findViewById(R.id.tv_title);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class HelpDetailReplyAdapter extends BaseRecyclerViewAdapter<HelpDetail.R
 
     @Override
     protected int getLayoutId() {
-        return PeopleCenterResources.layout.people_center_item_help_reply;
+        return R.layout.people_center_item_help_reply;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class HelpDetailReplyAdapter extends BaseRecyclerViewAdapter<HelpDetail.R
             replyViewHolder.content.setOnLongClickListener(v -> {
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(replyViewHolder.content.getText().toString());
-                Toast.makeText(context, PeopleCenterResources.string.people_center_already_copy_to_board, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.people_center_already_copy_to_board, Toast.LENGTH_SHORT).show();
                 return false;
             });
 
@@ -76,11 +76,11 @@ public class HelpDetailReplyAdapter extends BaseRecyclerViewAdapter<HelpDetail.R
             // Only the exact type "ANSWER" gets the answer labels. Any other value, null included,
             // is shown as a supplement.
             if ("ANSWER".equals(reply.getType())) {
-                title = AppConfigStore.getInstance().getResString(PeopleCenterResources.string.square_brackets_answer_ask_platform);
-                timeTitle = AppConfigStore.getInstance().getResString(PeopleCenterResources.string.answer_time_colon);
+                title = AppConfigStore.getInstance().getResString(R.string.square_brackets_answer_ask_platform);
+                timeTitle = AppConfigStore.getInstance().getResString(R.string.answer_time_colon);
             } else {
-                title = AppConfigStore.getInstance().getResString(PeopleCenterResources.string.square_brackets_supplement_supplement_question);
-                timeTitle = AppConfigStore.getInstance().getResString(PeopleCenterResources.string.supplement_time_colon);
+                title = AppConfigStore.getInstance().getResString(R.string.square_brackets_supplement_supplement_question);
+                timeTitle = AppConfigStore.getInstance().getResString(R.string.supplement_time_colon);
             }
             TextViewUtils.setText(replyViewHolder.type, title);
             // The label is put in front of the date. For example, an answer shows the answer-time
@@ -110,10 +110,10 @@ public class HelpDetailReplyAdapter extends BaseRecyclerViewAdapter<HelpDetail.R
 
         DetailReplyViewHolder(View itemView) {
             super(itemView);
-            content = itemView.findViewById(PeopleCenterResources.id.tv_reply_content);
-            date = itemView.findViewById(PeopleCenterResources.id.tv_reply_date);
-            type = itemView.findViewById(PeopleCenterResources.id.tv_reply_type);
-            imageGroup = itemView.findViewById(PeopleCenterResources.id.ll_image_group);
+            content = itemView.findViewById(R.id.tv_reply_content);
+            date = itemView.findViewById(R.id.tv_reply_date);
+            type = itemView.findViewById(R.id.tv_reply_type);
+            imageGroup = itemView.findViewById(R.id.ll_image_group);
         }
     }
 }

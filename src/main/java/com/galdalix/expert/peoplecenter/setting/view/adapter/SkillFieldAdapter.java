@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.base.model.peopleCenter.SkillField;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class SkillFieldAdapter extends BaseRecyclerViewAdapter<SkillField> {
 
     @Override
     protected int getLayoutId() {
-        return PeopleCenterResources.layout.people_center_item_single_text;
+        return R.layout.people_center_item_single_text;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SkillFieldAdapter extends BaseRecyclerViewAdapter<SkillField> {
 
         SkillFieldViewHolder(View itemView) {
             super(itemView);
-            name = itemView.findViewById(PeopleCenterResources.id.tv_name);
+            name = itemView.findViewById(R.id.tv_name);
         }
     }
 

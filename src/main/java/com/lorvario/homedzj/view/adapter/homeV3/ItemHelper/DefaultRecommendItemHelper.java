@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemRecommendDefaultBinding;
 import com.lorvario.homedzj.model.HomeFeedModel;
 import com.lorvario.homedzj.view.adapter.homeV3.holder.FeedDefaultHolder;
@@ -24,7 +24,7 @@ public class DefaultRecommendItemHelper extends BaseFeedItemHelper {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.home_dzj_item_recommend_default;
+        return R.layout.home_dzj_item_recommend_default;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeFeedNewsViewContentBinding;
 import com.lorvario.homedzj.model.HomeFeedConfigBody;
 import com.lorvario.homedzj.model.HomeFeedModel;
@@ -31,7 +31,7 @@ public class FeedAlbumItemHelper extends BaseFeedItemHelper {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.home_feed_news_view_content;
+        return R.layout.home_feed_news_view_content;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemBannerLiveStreamingBinding;
 import com.lorvario.homedzj.model.HomeFeedConfigBody;
 import com.lorvario.homedzj.model.HomeFeedModel;
@@ -28,7 +28,7 @@ public class FeedArticleItemHelper extends BaseFeedItemHelper {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.home_dzj_item_banner_live_streaming;
+        return R.layout.home_dzj_item_banner_live_streaming;
     }
 
     @Override

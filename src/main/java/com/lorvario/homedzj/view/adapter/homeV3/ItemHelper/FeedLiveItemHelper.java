@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeKnowledgeItemLiveBinding;
 import com.lorvario.homedzj.model.HomeFeedConfigBody;
 import com.lorvario.homedzj.model.HomeFeedModel;
@@ -31,7 +31,7 @@ public class FeedLiveItemHelper extends BaseFeedItemHelper {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.home_knowledge_item_live;
+        return R.layout.home_knowledge_item_live;
     }
 
     @Override

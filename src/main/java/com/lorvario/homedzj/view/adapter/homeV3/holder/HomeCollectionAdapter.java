@@ -17,7 +17,7 @@ import com.common.base.util.ImageLoader;
 import com.common.base.util.StringUtils;
 import com.common.base.view.base.recyclerview.BaseBindingRecyclerViewAdapter;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemHomeCollectionBinding;
 import com.lorvario.homedzj.model.HomeFeedModel;
 import com.galbetra.android.lib.util.DensityUtil;
@@ -56,7 +56,7 @@ public class HomeCollectionAdapter
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.home_dzj_item_home_collection;
+        return R.layout.home_dzj_item_home_collection;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class HomeCollectionAdapter
             } else if (!StringUtils.isEmpty(coverURL)) {
                 ImageLoader.loadImageSafely(context, coverURL, homeCollectionHolder.binding.img);
             } else {
-                homeCollectionHolder.binding.img.setImageResource(AppResources.drawable.common_ic_empty);
+                homeCollectionHolder.binding.img.setImageResource(R.drawable.common_ic_empty);
             }
         }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.base.util.LoginNavigator;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.HomeOperatorListener;
@@ -131,8 +131,8 @@ public class HomeFeedArticleCaseViewHolder extends HomeFeedBaseHolder<HomeFeedAr
         if (null == item) return;
         TextViewUtils.setTextOrGone(binding.tvAcName, item.author);
         // The tag is highlighted when it matches either configured title string, ignoring case.
-        boolean tagTypeOutstanding = AppConfigStore.getInstance().getResString(AppResources.string.academician).equalsIgnoreCase(item.tag)
-                || AppConfigStore.getInstance().getResString(AppResources.string.national_physician).equalsIgnoreCase(item.tag);
+        boolean tagTypeOutstanding = AppConfigStore.getInstance().getResString(R.string.academician).equalsIgnoreCase(item.tag)
+                || AppConfigStore.getInstance().getResString(R.string.national_physician).equalsIgnoreCase(item.tag);
         TextViewUtils.setTagView(context, binding.tvAcTag, item.tag, tagTypeOutstanding);
         TextViewUtils.setTextOrGone(binding.tvAcHospital, item.hospitalName);
         //文献 和 病例底部
@@ -210,9 +210,9 @@ public class HomeFeedArticleCaseViewHolder extends HomeFeedBaseHolder<HomeFeedAr
 
             @Override
             public View getView(FlowLayout parent, int position, String tag) {
-                View view = LayoutInflater.from(context).inflate(com.lorvario.homedzj.AppResources.layout.common_item_case_tag, binding.tagFlowLayout, false);
+                View view = LayoutInflater.from(context).inflate(com.lorvario.homedzj.R.layout.common_item_case_tag, binding.tagFlowLayout, false);
                 // A null tag shows as empty text.
-                TextViewUtils.setText((TextView) view.findViewById(AppResources.id.tv_tag), null == tag ? "" : tag);
+                TextViewUtils.setText((TextView) view.findViewById(R.id.tv_tag), null == tag ? "" : tag);
                 return view;
             }
         };

@@ -2,7 +2,7 @@ package com.lorvario.homedzj.view.fragment.home.v1;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.model.DislikeContentBody;
 import com.common.base.model.HomeImmersiveShortVideo;
 import com.common.base.model.MainFloorData;
@@ -198,7 +198,7 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
                     String message = responseThrowable.message;
                     // floorsError becomes true only when the message equals one of the two
                     // connection-failure strings. Other errors leave it unchanged.
-                    if (!StringUtils.isEmpty(message) && (AppConfigStore.getInstance().getResString(AppResources.string.connect_fail).equals(message) || AppConfigStore.getInstance().getResString(AppResources.string.network_fail).equals(message))) {
+                    if (!StringUtils.isEmpty(message) && (AppConfigStore.getInstance().getResString(R.string.connect_fail).equals(message) || AppConfigStore.getInstance().getResString(R.string.network_fail).equals(message))) {
                         floorsError.postValue(true);
                     }
                 }

@@ -2,7 +2,7 @@ package com.lorvario.homedzj.view.fragment.home.v2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.common.base.AppResources;
+import com.common.base.R;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.DislikeContentBody;
 import com.common.base.model.HomeImmersiveShortVideo;
@@ -177,8 +177,8 @@ public class HomeDzjModel extends HomeDzjBaseViewModel {
                 if (t instanceof ExceptionHandle.ResponseThrowable) {
                     String message = ((ExceptionHandle.ResponseThrowable) t).message;
                     if (!StringUtils.isEmpty(message) &&
-                            (AppConfigStore.getInstance().getResString(AppResources.string.connect_fail).equals(message) ||
-                                    AppConfigStore.getInstance().getResString(AppResources.string.network_fail).equals(message))) {
+                            (AppConfigStore.getInstance().getResString(R.string.connect_fail).equals(message) ||
+                                    AppConfigStore.getInstance().getResString(R.string.network_fail).equals(message))) {
                         networkError.postValue(true);
                     }
                 }

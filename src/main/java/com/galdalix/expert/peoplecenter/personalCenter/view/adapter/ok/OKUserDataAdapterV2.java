@@ -15,7 +15,7 @@ import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.ListUtils;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.databinding.AdapterOkUserDatav2Binding;
 import com.galdalix.expert.peoplecenter.databinding.ItemOkUserDataBinding;
 import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.BaseBindingDelegateAdapter;
@@ -50,7 +50,7 @@ public class OKUserDataAdapterV2 extends BaseBindingDelegateAdapter<UserDataItem
 
     @Override
     public int getItemViewType(int position) {
-        return PeopleCenterResources.layout.adapter_ok_user_datav2;
+        return R.layout.adapter_ok_user_datav2;
     }
 
     @Override
@@ -113,12 +113,12 @@ public class OKUserDataAdapterV2 extends BaseBindingDelegateAdapter<UserDataItem
 
         @Override
         public int getItemViewType(int position) {
-            return PeopleCenterResources.layout.item_ok_user_data;
+            return R.layout.item_ok_user_data;
         }
 
         @Override
         protected int getLayoutId() {
-            return PeopleCenterResources.layout.item_ok_user_data;
+            return R.layout.item_ok_user_data;
         }
 
         @NonNull

@@ -11,7 +11,7 @@ import com.common.base.rest.BaseSubscriber;
 import com.common.base.util.business.PopularScienceItemHelper;
 import com.common.base.util.business.UserInfoUtils;
 import com.common.base.util.userInfo.UserInfoManager;
-import com.galdalix.expert.peoplecenter.PeopleCenterResources;
+import com.galdalix.expert.peoplecenter.R;
 import com.galdalix.expert.peoplecenter.setting.viewmodel.StringPair;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class InternetHospitalSelectServiceModel extends BaseViewModel {
     }
 
     public void loadCategories() {
-        String[] servicePrice = context.getResources().getStringArray(PeopleCenterResources.array.people_center_human_category);
+        String[] servicePrice = context.getResources().getStringArray(R.array.people_center_human_category);
         List<StringPair> stringPairs = new ArrayList<>();
         List<String> names = new ArrayList<>();
         for (String item : servicePrice) {

@@ -17,7 +17,7 @@ import com.common.base.util.ImageLoader;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.BaseBindingDelegateAdapter;
 import com.galdalix.expert.peoplecenter.personalCenter.view.adapter.BaseBindingViewHolder;
-import com.lorvario.homedzj.AppResources;
+import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemDoctorDataBoardBinding;
 import com.lorvario.homedzj.databinding.HomeDzjItemDoctorDataBoardItemBinding;
 import com.lorvario.homedzj.model.HomeDoctorDataBoardItemBean;
@@ -142,11 +142,11 @@ public class OkDoctorDataBoardAdapter
      */
     public void bindBoard(DoctorDataBoardBean data) {
         items.clear();
-        items.add(new HomeDoctorDataBoardItemBean(AppResources.drawable.home_dzj_icon_fans, "粉丝", data.fansNum));
-        items.add(new HomeDoctorDataBoardItemBean(AppResources.drawable.home_dzj_icon_comment, "评论", data.commentNum));
-        items.add(new HomeDoctorDataBoardItemBean(AppResources.drawable.home_dzj_icon_collection, "收藏",
+        items.add(new HomeDoctorDataBoardItemBean(R.drawable.home_dzj_icon_fans, "粉丝", data.fansNum));
+        items.add(new HomeDoctorDataBoardItemBean(R.drawable.home_dzj_icon_comment, "评论", data.commentNum));
+        items.add(new HomeDoctorDataBoardItemBean(R.drawable.home_dzj_icon_collection, "收藏",
                 data.collectNum));
-        items.add(new HomeDoctorDataBoardItemBean(AppResources.drawable.home_dzj_icon_likes, "点赞", data.likeNum));
+        items.add(new HomeDoctorDataBoardItemBean(R.drawable.home_dzj_icon_likes, "点赞", data.likeNum));
         if (viewHolder != null && viewHolder.binding != null) {
             // Add the grid spacing only once
             if (viewHolder.binding.recyclerView.getItemDecorationCount() <= 0) {
