@@ -23,7 +23,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-/** Job 82: a Flutter page, and the calls its Dart side makes to the app. */
+/** A Flutter page, and the calls its Dart side makes to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterActivityEnterTest {
 

@@ -22,7 +22,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-/** Job 70: the family doctor's health-assessment page is a Flutter page; its calls reach the app's native pages. */
+/** The family doctor's health-assessment page is a Flutter page; its calls reach the app's native pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPagesTest {
 

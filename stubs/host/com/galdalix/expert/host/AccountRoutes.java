@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** What the server answers for settings, account, help, feedback and pay of the personal centre (jobs 68-79, 83). */
+/** What the server answers for settings, account, help, feedback and pay of the personal centre. */
 final class AccountRoutes {
 
     private AccountRoutes() {

@@ -11,7 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** What the server answers for the older screens' points, cash-out, cards, relations, profile, messages, settings, search and store (jobs 106-122); their envelopes as OldRoutes. */
+/** What the server answers for the older screens' points, cash-out, cards, relations, profile, messages, settings, search and store; their envelopes as OldRoutes. */
 final class OldAccountRoutes {
 
     private OldAccountRoutes() {

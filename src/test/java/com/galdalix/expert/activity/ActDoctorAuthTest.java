@@ -42,7 +42,7 @@ public class ActDoctorAuthTest {
         throw new AssertionError(name + " is not offered");
     }
 
-    /** Job 90: the workplace picked from the server's provinces, departments and titles. */
+    /** The workplace picked from the server's provinces, departments and titles. */
     @Test
     public void workplaceAndCertificateAreKept() throws Exception {
         Host host = new Host();

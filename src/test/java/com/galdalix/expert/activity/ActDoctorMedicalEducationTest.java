@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActDoctorMedicalEducationTest {
 
-    /** Job 99. */
     @Test
     public void meetingsAndTeachingMaterialsAreTheServers() throws Exception {
         Host host = new Host();

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActFamousDoctorTest {
 
-    /** Job 91. */
     @Test
     public void expertClinicListsItsDoctorsAndOneIsKept() throws Exception {
         Host host = new Host();

@@ -34,7 +34,6 @@ import java.util.Base64;
 @RunWith(RobolectricTestRunner.class)
 public class ActLargeImageViewTest {
 
-    /** Job 122. */
     @Test
     public void takenPhotoIsUploadedAndShownLarge() throws Exception {
         Host host = new Host();

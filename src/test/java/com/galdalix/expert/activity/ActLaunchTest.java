@@ -74,7 +74,7 @@ public class ActLaunchTest {
         assertNotNull(host.runUntilTop(ActFlash.class, 10000));
     }
 
-    /** Job: browse as a guest; the counts are the server's. */
+    /** Browse as a guest; the counts are the server's. */
     @Test
     public void withoutAccountTheGuestScreenShowsTheServersCounts() throws Exception {
         Host host = new Host();

@@ -37,7 +37,7 @@ public class ActSearchMainTest {
         Host host = new Host();
         ListView list = search(host, "wang", 1);
         assertEquals("Wang Fang", OldDoctor.<TextView>seen(OldDoctor.row(list, 0), R.id.stu_applyfor2_name).getText().toString());
-        // Job 119: a search that finds nobody no longer shows the last one's doctors
+        // A search that finds nobody no longer shows the last one's doctors
         ActSearchMain search = (ActSearchMain) host.top();
         OldDoctor.type(search, R.id.search_content, "nobody");
         OldDoctor.click(search, R.id.search_click);

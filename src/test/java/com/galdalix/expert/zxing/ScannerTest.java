@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 11: the home page's scan icon, the scanner reading a QR code picture and opening its link. */
+/** The home page's scan icon, the scanner reading a QR code picture and opening its link. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
 

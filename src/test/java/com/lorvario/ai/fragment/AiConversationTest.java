@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: chatting with the AI model on the GPT tab. */
+/** Chatting with the AI model on the GPT tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AiConversationTest {
 

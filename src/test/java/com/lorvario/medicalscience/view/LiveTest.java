@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Jobs 47 and 48: the live list, and a live broadcast opened from it. */
+/** The live list, and a live broadcast opened from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 

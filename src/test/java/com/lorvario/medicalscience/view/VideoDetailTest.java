@@ -41,7 +41,7 @@ import app.router.RouterHelper;
 
 import java.util.List;
 
-/** Job 49: a teaching video opened from its card in the home feed: details, comments, recommendations. */
+/** A teaching video opened from its card in the home feed: details, comments, recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 

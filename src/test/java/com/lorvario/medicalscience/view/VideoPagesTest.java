@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.router.RouterHelper;
 
-/** Jobs 50 and 53: a video album, and a video file played from a chat. */
+/** A video album, and a video file played from a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPagesTest {
 

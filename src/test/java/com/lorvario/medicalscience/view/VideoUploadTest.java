@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import app.router.RouterHelper;
 
-/** Jobs 52 and 51: uploading a short video, editing one before it is published, and previewing it. */
+/** Uploading a short video, editing one before it is published, and previewing it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUploadTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 44: the patient-services tab, its residents, its roles and new groups. */
+/** The patient-services tab, its residents, its roles and new groups. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientServicesTest {
 

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActDoctorVideoTest {
 
-    /** Job 98. */
     @Test
     public void videoIsListedPlayedAndCommentedOn() throws Exception {
         Host host = new Host();

@@ -34,7 +34,7 @@ public class ActFirstAidSenseTest {
         assertTrue(host.runUntil(() -> host.texts().contains("Call for help") && !host.texts().contains("Cool the burn with water"), 10000));
     }
 
-    /** Job 97: from the older start's guest page, the diseases of a department and the medicines by their class. */
+    /** From the older start's guest page, the diseases of a department and the medicines by their class. */
     @Test
     public void diseasesOfADepartmentAndMedicinesByClassAreListed() throws Exception {
         Host host = new Host();
@@ -55,7 +55,7 @@ public class ActFirstAidSenseTest {
         assertTrue(host.runUntil(() -> host.texts().contains("Antibiotics") && host.texts().contains("Cardiovascular"), 10000));
     }
 
-    /** Job 97: a doctor opens a disease of the department the page starts on, and reads its sections. */
+    /** A doctor opens a disease of the department the page starts on, and reads its sections. */
     @Test
     public void aDiseaseOfTheDepartmentShowsItsSections() throws Exception {
         Host host = new Host();

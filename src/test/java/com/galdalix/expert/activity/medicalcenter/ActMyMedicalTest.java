@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActMyMedicalTest {
 
-    /** Job 96. */
     @Test
     public void listsTheCasesIWroteAndTheOnesHandedToMe() throws Exception {
         Host host = new Host();

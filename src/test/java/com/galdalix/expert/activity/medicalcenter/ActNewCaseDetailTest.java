@@ -66,7 +66,7 @@ public class ActNewCaseDetailTest {
         return OldDoctor.seen(list, id);
     }
 
-    /** Job 93: the doctor a case was handed to talks it over with its writer. */
+    /** The doctor a case was handed to talks it over with its writer. */
     @Test
     public void talkOnACaseIsKeptAndListed() throws Exception {
         OldDoctor.click(open("c5"), R.id.bt_case_talk);
@@ -84,7 +84,7 @@ public class ActNewCaseDetailTest {
                 && when.equals(((TextView) talk.findViewById(R.id.talk_right_time)).getText().toString()), 10000));
     }
 
-    /** Job 93: the talk's 详情 opens the case, which loads it and the doctors it names. */
+    /** The talk's 详情 opens the case, which loads it and the doctors it names. */
     @Test
     public void talkOpensTheCaseDetail() throws Exception {
         fromTalk(R.id.case_talk_detail);
@@ -98,7 +98,7 @@ public class ActNewCaseDetailTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** Job 93: the talk ends with the consultation's answer. */
+    /** The talk ends with the consultation's answer. */
     @Test
     public void talkEndsWithTheAnswer() throws Exception {
         fromTalk(R.id.case_talk_over);
@@ -134,7 +134,7 @@ public class ActNewCaseDetailTest {
         return referral;
     }
 
-    /** Job 95: from the talk, the case goes to a doctor of the department chosen for it. */
+    /** From the talk, the case goes to a doctor of the department chosen for it. */
     @Test
     public void talkReferralGoesToADoctorOfTheChosenDepartment() throws Exception {
         ActNewCaseTranslate referral = referralToTheFirstDepartment();
@@ -206,7 +206,7 @@ public class ActNewCaseDetailTest {
         return detail;
     }
 
-    /** Job 94: a senior doctor (role 9: a doctor of role 2 only refers cases on) picks a case up from the pool and answers it. */
+    /** A senior doctor (role 9: a doctor of role 2 only refers cases on) picks a case up from the pool and answers it. */
     @Test
     public void pickedUpCaseIsAnsweredByItsDoctor() throws Exception {
         ActNewCaseDetail detail = pickUp();
@@ -220,7 +220,7 @@ public class ActNewCaseDetailTest {
         assertEquals("u3", rounds.get(0).getAsJsonObject().getAsJsonObject("diagnosis").get("doctorId").getAsString());
     }
 
-    /** Job 95: the doctor who holds a case refers it on to another doctor. */
+    /** The doctor who holds a case refers it on to another doctor. */
     @Test
     public void referredCaseGoesToTheChosenDoctor() throws Exception {
         ActNewCaseDetail detail = open("c5");

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActWriterCaseTest {
 
-    /** Job 92. */
     @Test
     public void submittedCaseIsKeptAndShown() throws Exception {
         Host host = new Host();

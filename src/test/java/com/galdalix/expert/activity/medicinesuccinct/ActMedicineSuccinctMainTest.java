@@ -50,7 +50,6 @@ public class ActMedicineSuccinctMainTest {
         return article;
     }
 
-    /** Job 100. */
     @Test
     public void articlesOfAKindAreListedAndOneIsRead() throws Exception {
         ActWebInfo2 article = open(0);
@@ -85,7 +84,6 @@ public class ActMedicineSuccinctMainTest {
         }
     }
 
-    /** Job 105. */
     @Test
     public void articleIsBoughtWithPoints() throws Exception {
         pay("123456");

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActMyMedicineSuccincTest {
 
-    /** Job 101. */
     @Test
     public void myArticleIsListedAndPricedInPoints() throws Exception {
         Host host = new Host();

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActJiFenRechargeTest {
 
-    /** Job 104. */
     @Test
     public void rechargeOrderStaysUnpaid() throws Exception {
         Host host = new Host();

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActPointCenterTest {
 
-    /** Job 103. */
     @Test
     public void balanceAndItsDetailsAreTheServers() throws Exception {
         Host host = OldFrame.signedIn();

@@ -83,7 +83,7 @@ public class ActApplyForMslTest {
         name.finish();
     }
 
-    /** Job 108: once the name is sent for verification, the application goes on to its form. */
+    /** Once the name is sent for verification, the application goes on to its form. */
     @Test
     public void aVerifiedUserGoesOnToTheForm() throws Exception {
         ActApplyForMsl apply = apply();

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActArticleCommentTest {
 
-    /** Job 102. */
     @Test
     public void writtenOpinionJoinsTheTopic() throws Exception {
         Host host = new Host();

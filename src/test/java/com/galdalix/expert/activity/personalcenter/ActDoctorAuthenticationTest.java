@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ActDoctorAuthenticationTest {
 
-    /** Job 114. */
     @Test
     public void theHospitalIsPickedFromThoseOfTheCity() throws Exception {
         Host host = OldFrame.signedIn();
@@ -50,7 +49,7 @@ public class ActDoctorAuthenticationTest {
         assertEquals("Shenzhen People's Hospital", ((TextView) second.findViewById(R.id.tv_doctor)).getText().toString());
     }
 
-    /** Job 114: a certified doctor's row says so and opens what was certified, the practice background a tab away. */
+    /** A certified doctor's row says so and opens what was certified, the practice background a tab away. */
     @Test
     public void aCertifiedDoctorSeesWhatWasCertified() throws Exception {
         Host host = OldFrame.signedIn();

@@ -79,7 +79,7 @@ public class ActMyInfoMoreTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Job 118: 版本更新 offers the newer version with its note, and 下载 fetches its package from the answer's url. */
+    /** 版本更新 offers the newer version with its note, and 下载 fetches its package from the answer's url. */
     @Test
     public void aNewerVersionIsOfferedAndItsPackageFetched() throws Exception {
         host.server.store.getAsJsonObject("oldUpdate").addProperty("version", "9.0.0");

@@ -107,7 +107,7 @@ public class ActPreferencesSubjectSetting1Test {
         assertEquals("Oncology", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("preference").getAsString());
     }
 
-    /** Job 115: the doctors recommended for a department. */
+    /** The doctors recommended for a department. */
     @Test
     public void doctorsOfTheDepartmentAreRecommended() throws Exception {
         host.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActPreferencesDoctorSetting.class).putExtra("content", "Neurology"));

@@ -67,7 +67,7 @@ public class ActStudentsManagerTest {
         assertTrue(host.runUntilTop(ActStudentApplyFor.class, 10000) != null && application.isFinishing());
     }
 
-    /** Job 109: the doctor's mentors are those who approved his application. */
+    /** The doctor's mentors are those who approved his application. */
     @Test
     public void theMentorsADoctorAppliedToAreListed() throws Exception {
         Host host = OldFrame.signedIn();

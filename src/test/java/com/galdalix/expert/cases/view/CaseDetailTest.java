@@ -33,7 +33,7 @@ import app.router.RouterHelper;
 import com.common.base.base.util.DeepLinkUtil;
 import com.lorvario.router.DeepLinkUrls;
 
-/** Jobs 26, 27 and 28: a case opened from its link, answered, supplemented, raced for; a paid order closed. */
+/** A case opened from its link, answered, supplemented, raced for; a paid order closed. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDetailTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: a check report added to a case form, its item searched in the server's check library; an added row is removed by its 删除. */
+/** A check report added to a case form, its item searched in the server's check library; an added row is removed by its 删除. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckReportTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: diseases searched and chosen on the disease pages: the doctor's skilled diseases, a case's infectious disease. */
+/** Diseases searched and chosen on the disease pages: the doctor's skilled diseases, a case's infectious disease. */
 @RunWith(RobolectricTestRunner.class)
 public class DiseaseSearchTest {
 

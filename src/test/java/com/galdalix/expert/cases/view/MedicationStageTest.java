@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 25: a medication stage, its drug found by the server's drug search, added to a case form. */
+/** A medication stage, its drug found by the server's drug search, added to a case form. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationStageTest {
 

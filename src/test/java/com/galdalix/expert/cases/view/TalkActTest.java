@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 30: a case's (or an inquiry's) talk screen, opened by its route as a server-given link opens it. */
+/** A case's (or an inquiry's) talk screen, opened by its route as a server-given link opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkActTest {
 

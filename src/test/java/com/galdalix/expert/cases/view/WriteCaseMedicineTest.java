@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 22: a pharmacy question written on its form, with a symptom picked in the symptom picker. */
+/** A pharmacy question written on its form, with a symptom picked in the symptom picker. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseMedicineTest {
 

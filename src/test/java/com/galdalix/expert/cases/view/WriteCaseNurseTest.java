@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: a nursing case written on its form. */
+/** A nursing case written on its form. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseNurseTest {
 

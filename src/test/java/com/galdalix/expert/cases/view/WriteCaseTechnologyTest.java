@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: a medical-technology question with its pictures and discipline; at least two pictures are asked for. */
+/** A medical-technology question with its pictures and discipline; at least two pictures are asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseTechnologyTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.router.RouterHelper;
 
-/** Job 69: a case's patient field picks one of my signed patients. */
+/** A case's patient field picks one of my signed patients. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientListTest {
 

@@ -37,7 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 5: logging in from the "Me" tab through the login page. */
+/** Logging in from the "Me" tab through the login page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

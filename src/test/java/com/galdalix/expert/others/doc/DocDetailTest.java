@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import app.router.RouterHelper;
 
-/** Jobs 54 and 55: a file sent in a chat, a PDF downloaded and shown, a picture shown full-screen. */
+/** A file sent in a chat, a PDF downloaded and shown, a picture shown full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DocDetailTest {
 

@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 81: an in-app web page and its JS bridge. */
+/** An in-app web page and its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

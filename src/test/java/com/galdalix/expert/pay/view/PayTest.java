@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
 
-/** Job 79: the cashier pays an order with points; WeChat can't be had here, so the order stays unpaid. */
+/** The cashier pays an order with points; WeChat can't be had here, so the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 83: the debug screens list the traces still waiting for upload. */
+/** The debug screens list the traces still waiting for upload. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import app.router.RouterHelper;
 
 /**
- * Job 29: MedBrain's assisted diagnosis of a written case, western and TCM. The write form keeps
+ * MedBrain's assisted diagnosis of a written case, western and TCM. The write form keeps
  * the case as its draft and opens the screen with its guide (the diseases MedBrain matched); the
  * screen asks the server for each disease's elements, and the doctor's accepted ones go with the case.
  */

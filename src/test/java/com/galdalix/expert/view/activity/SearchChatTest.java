@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Jobs 41 and 42: searching the conversations, and forwarding a message to chats. */
+/** Searching the conversations, and forwarding a message to chats. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchChatTest {
 

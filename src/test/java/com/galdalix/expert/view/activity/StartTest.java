@@ -137,7 +137,7 @@ public class StartTest {
         assertNotNull("it opens its page", host.runUntilTop(WebActivity.class, 5000));
     }
 
-    /** Job 71: 立即升级 fetches the package's digest, then the package, and hands the checked file to the installer. */
+    /** 立即升级 fetches the package's digest, then the package, and hands the checked file to the installer. */
     @Test
     public void updateIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
         Host host = new Host();

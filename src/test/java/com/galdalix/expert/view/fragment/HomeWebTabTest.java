@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: a main-page tab whose link is a web address shows that page. */
+/** A main-page tab whose link is a web address shows that page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWebTabTest {
 

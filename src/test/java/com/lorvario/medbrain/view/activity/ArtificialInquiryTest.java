@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 20: a clinical case goes on to a manual inquiry with the doctor's doubts. */
+/** A clinical case goes on to a manual inquiry with the doctor's doubts. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtificialInquiryTest {
 

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import app.router.RouterHelper;
 
-/** Job 68: the people-service page lists the doctor's residents, finds them by name and opens a resident's chat and record. */
+/** The people-service page lists the doctor's residents, finds them by name and opens a resident's chat and record. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerResidentTest {
 

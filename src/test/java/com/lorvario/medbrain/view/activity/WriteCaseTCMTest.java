@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 16: a TCM case written on its form is kept by the server and opens on its detail page; the
+ * A TCM case written on its form is kept by the server and opens on its detail page; the
  * form asks for a present illness of 30 characters, a chosen disease and an added auxiliary examination are removed
  * by their icons, and leaving it keeps a draft.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: a clinical case written on its form goes on to the enquiry page with the case's data. */
+/** A clinical case written on its form goes on to the enquiry page with the case's data. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseWmClinicalTest {
 

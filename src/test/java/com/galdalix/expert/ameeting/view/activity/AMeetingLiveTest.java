@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Job 46: an academic meeting's live room. */
+/** An academic meeting's live room. */
 @RunWith(RobolectricTestRunner.class)
 public class AMeetingLiveTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 36 to 39: a chat, the actions taken in it, its settings and its members. */
+/** A chat, the actions taken in it, its settings and its members. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -174,7 +174,7 @@ public class ChatTest {
         assertEquals("需线下就诊", guidance(host, "inquiry-wang").get("returnReason").getAsString());
     }
 
-    /** Job 45: a counselling chat's video call opens the call screen, which can't start the call here and says so. */
+    /** A counselling chat's video call opens the call screen, which can't start the call here and says so. */
     @Test
     public void aCounsellingChatsVideoCallOpensTheCallScreen() throws Exception {
         Host host = new Host();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: the message tab of the main page. */
+/** The message tab of the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 

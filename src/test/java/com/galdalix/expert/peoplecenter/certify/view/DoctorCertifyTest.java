@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
 
-/** Job 58: doctor certification, through the pickers to the review. */
+/** Doctor certification, through the pickers to the review. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorCertifyTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Job 59: the pickers of the certification form (job title, work unit, hospital). */
+/** The pickers of the certification form (job title, work unit, hospital). */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
 
-/** Job 57: real-name verification, from the workbench's tool to the face check. */
+/** Real-name verification, from the workbench's tool to the face check. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameCertifyTest {
 

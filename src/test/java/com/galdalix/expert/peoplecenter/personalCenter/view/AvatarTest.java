@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.router.RouterHelper;
 
-/** Job 60: a new avatar, picked and cropped on the basic profile. */
+/** A new avatar, picked and cropped on the basic profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 

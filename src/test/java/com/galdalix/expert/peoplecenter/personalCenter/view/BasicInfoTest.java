@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Job 60: the basic profile, opened from the name on the workbench. */
+/** The basic profile, opened from the name on the workbench. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoTest {
 

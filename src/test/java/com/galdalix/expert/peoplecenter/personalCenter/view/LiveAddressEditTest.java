@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.router.RouterHelper;
 
-/** Job 60: the living address, picked down to the street and committee from the workbench. */
+/** The living address, picked down to the street and committee from the workbench. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAddressEditTest {
 

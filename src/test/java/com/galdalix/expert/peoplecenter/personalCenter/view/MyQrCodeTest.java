@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.router.RouterHelper;
 
-/** Job 61: my QR code, from the workbench's tool. */
+/** My QR code, from the workbench's tool. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyQrCodeTest {

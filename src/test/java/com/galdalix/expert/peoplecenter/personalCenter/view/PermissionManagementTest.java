@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Job 76: the permissions page, opened from settings, tells granted permissions from the others. */
+/** The permissions page, opened from settings, tells granted permissions from the others. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagementTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Job 72: the account page shows the account as the server now holds it. */
+/** The account page shows the account as the server now holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
 

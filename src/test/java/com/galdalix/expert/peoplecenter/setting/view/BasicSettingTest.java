@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 
 import app.router.RouterHelper;
 
-/** Job 71: the settings page checks the server for a newer version. */
+/** The settings page checks the server for a newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicSettingTest {
 

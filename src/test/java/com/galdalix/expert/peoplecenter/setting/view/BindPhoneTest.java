@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
 
-/** Job 74: change the bound phone with a code sent to the new number and the password. */
+/** Change the bound phone with a code sent to the new number and the password. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 

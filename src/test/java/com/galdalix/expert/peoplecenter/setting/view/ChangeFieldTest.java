@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.router.RouterHelper;
 
-/** Job 75: pick one of my skilled fields, as the technology-case page asks for it. */
+/** Pick one of my skilled fields, as the technology-case page asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeFieldTest {
 

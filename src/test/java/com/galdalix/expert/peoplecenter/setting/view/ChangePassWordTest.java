@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
 
-/** Job 73: change the password with a code sent to the account's phone. */
+/** Change the password with a code sent to the account's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePassWordTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5 (fingerprint) and job 71: the settings switch binds a fingerprint with the server, and an
+ * The settings switch binds a fingerprint with the server, and an
  * in-app page has the finger checked. The login page's own fingerprint login (initFingerprint) is
  * started by nothing in this version.
  */

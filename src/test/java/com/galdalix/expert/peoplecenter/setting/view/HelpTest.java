@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Job 77: the help centre, opened from settings, lists the server's questions and searches them. */
+/** The help centre, opened from settings, lists the server's questions and searches them. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

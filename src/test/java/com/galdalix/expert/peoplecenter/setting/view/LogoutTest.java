@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Job 6: logging out from the settings page. */
+/** Logging out from the settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import app.router.RouterHelper;
 
-/** Job 78: ask a question from the help centre and find it among my submissions. */
+/** Ask a question from the help centre and find it among my submissions. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 43: a family doctor's conversations with residents, by label group. */
+/** A family doctor's conversations with residents, by label group. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyPhysicianTest {
 

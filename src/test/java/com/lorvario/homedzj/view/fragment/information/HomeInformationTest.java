@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 8 and 9: the news tab (columns and their feeds) and customising its columns. */
+/** The news tab (columns and their feeds) and customising its columns. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class HomeInformationTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Jobs 66 and 67: the internet hospital's homepage and its service records. */
+/** The internet hospital's homepage and its service records. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetHospitalTest {
 

@@ -51,7 +51,7 @@ import java.util.List;
 
 import app.router.RouterHelper;
 
-/** The MedBrain tab: its header (job 31), its Q&A and case-sharing posts (32) and the difficult-disease inquiry (33). */
+/** The MedBrain tab: its header, its Q&A and case-sharing posts and the difficult-disease inquiry. */
 @RunWith(RobolectricTestRunner.class)
 public class MedBrainTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: a certified doctor's inquiry button on the MedBrain tab opens the case-upload page. */
+/** A certified doctor's inquiry button on the MedBrain tab opens the case-upload page. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadCaseTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Job 63: the result of the internet-hospital application. */
+/** The result of the internet-hospital application. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyResultTest {
 

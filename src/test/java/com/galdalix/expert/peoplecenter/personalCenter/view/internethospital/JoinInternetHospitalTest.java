@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouterHelper;
 
-/** Job 62: applying to join the internet hospital. */
+/** Applying to join the internet hospital. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinInternetHospitalTest {
 

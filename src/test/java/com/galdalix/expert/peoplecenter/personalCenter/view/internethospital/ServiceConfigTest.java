@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.router.RouterHelper;
 
-/** Jobs 64 and 65: switching the internet hospital's services on and off, and their prices. */
+/** Switching the internet hospital's services on and off, and their prices. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceConfigTest {
 

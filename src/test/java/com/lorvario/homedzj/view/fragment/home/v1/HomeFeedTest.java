@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: the home tab's floors (notices, live strip) and its column feeds. */
+/** The home tab's floors (notices, live strip) and its column feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 56: the personal workbench, the "ok" tab of the main page. */
+/** The personal workbench, the "ok" tab of the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 
