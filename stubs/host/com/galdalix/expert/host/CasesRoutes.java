@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * What the server answers to the case jobs: writing a case (inquiry or full case), the repeat
+ * What the server answers to the case screens: writing a case (inquiry or full case), the repeat
  * check, the detail, supplements, answers (diagnose, solve, reject, assess), the paid-case race
  * and order, and the searches the case forms make (templates, symptoms, diseases, checks,
  * medicines). A case written is kept under "cases" and is the case later read and answered.

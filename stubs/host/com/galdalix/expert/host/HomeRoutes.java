@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 /**
- * What the server answers to the home, news, album, research and search jobs: the columns (and
+ * What the server answers to the home, news, album, research and search screens: the columns (and
  * the user's choice of them), each column's feed less what the user disliked, notices, live and
  * short videos, albums, research projects, and the global search with its history.
  */

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * What the server answers to the chat jobs: the conversation lists (message tab, family doctor,
+ * What the server answers to the chat screens: the conversation lists (message tab, family doctor,
  * search), the messages of a chat (pull, send, share, remove), unread counts, pinning, members and
  * the counselling, follow-up and referral actions taken in a chat. A message sent is kept under
  * "messages" with its chat's code and is what every member's pull of that chat returns; it also
