@@ -115,7 +115,7 @@ public class VideoDetailTest {
         // a comment is sent, kept by the server and listed
         CommentBottomRequestView input = views(video.getWindow().getDecorView(), CommentBottomRequestView.class);
         views(input, EditText.class).setText("Which cuff for obese arms?");
-        Host.tap(((View) find(input, "发送")));
+        Host.tap(find(input, "发送"));
         assertTrue(host.runUntil(() -> shown(host).contains("Which cuff for obese arms?") && "Which cuff for obese arms?".equals(host.server.store
                 .getAsJsonObject("videoComments").getAsJsonArray("V1").get(0).getAsJsonObject().get("content").getAsString()), 5000));
         assertEquals("Which cuff for obese arms?", host.server.store.getAsJsonObject("videoComments")
