@@ -57,13 +57,13 @@ public class AdaMedicationGuide extends BaseAdapter {
 			holder = (Holder) convertView.getTag();
 		}
 		final MedicationGuideJson.Data bean = getItem(position);
-		// childrenList must be non-null here. An empty group hides its title (8 is View.GONE, 0 is
-		// View.VISIBLE) but still gets an inner adapter.
+		// childrenList must be non-null here. An empty group hides its title but still gets an
+		// inner adapter.
 		if (bean.childrenList.size() > 0) {
 			holder.title_a.setText(bean.priType);
-			holder.title_a.setVisibility(0);
+			holder.title_a.setVisibility(View.VISIBLE);
 		} else {
-			holder.title_a.setVisibility(8);
+			holder.title_a.setVisibility(View.GONE);
 		}
 		// A new inner adapter is built on every bind, so a recycled row never lists the previous
 		// group's children.

@@ -69,26 +69,26 @@ public class AdaMedicationGuideDetail extends BaseAdapter {
 		if (!StringUtil.isEmpty(bean.detail)) {
 			holder.title_a.setText(bean.title);
 			holder.context.setText(bean.detail);
-			holder.title_a.setVisibility(0);
-			holder.context.setVisibility(0);
+			holder.title_a.setVisibility(View.VISIBLE);
+			holder.context.setVisibility(View.VISIBLE);
 			// Row 0 shows only the detail, in 24sp #323232 text. Its margins are 70px on top and
 			// -30px at the bottom, which pulls the next row 30px closer.
 			if (position == 0) {
-				holder.title_a.setVisibility(8);
+				holder.title_a.setVisibility(View.GONE);
 				holder.context.setTextSize(24);
 				holder.context.setTextColor(Color.parseColor("#323232"));
 				lp.setMargins(0,70,0,-30);
 				holder.context.setLayoutParams(lp);
 			} else {
-				holder.title_a.setVisibility(0);
+				holder.title_a.setVisibility(View.VISIBLE);
 				holder.context.setTextSize(15);
 				holder.context.setTextColor(holder.defaultColors);
 				holder.context.setLayoutParams(holder.defaultParams);
 			}
 
 		} else {
-			holder.title_a.setVisibility(8);
-			holder.context.setVisibility(8);
+			holder.title_a.setVisibility(View.GONE);
+			holder.context.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
