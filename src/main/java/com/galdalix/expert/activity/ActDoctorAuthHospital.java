@@ -229,9 +229,8 @@ public class ActDoctorAuthHospital extends XActivity {
 			intent.putExtra("department", department);
 			intent.putExtra("title", title);
 
-			// -1 is Activity.RESULT_OK. The caller reads the result back through these five extra
-			// keys.
-			setResult(-1, intent);
+			// The caller reads the result back through these five extra keys.
+			setResult(RESULT_OK, intent);
 			finish();
 		}
 

@@ -240,7 +240,7 @@ public class ActCaseInfo extends BaseAvtivity implements View.OnClickListener, P
                 intent.putExtra("name", name);
                 intent.putExtra("gender", sexS);
                 intent.putExtra("age", birthday);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }

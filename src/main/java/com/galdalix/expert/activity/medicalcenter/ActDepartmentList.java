@@ -74,9 +74,8 @@ public class ActDepartmentList extends BaseAvtivity implements View.OnClickListe
 				Intent intent = new Intent();
 				// position indexes F.branches directly, because that same list backs the adapter.
 				intent.putExtra("branch", F.branches.get(position));
-				// -1 is Activity.RESULT_OK. The caller receives the chosen Branches under
-				// "branch".
-				setResult(-1, intent);
+				// The caller receives the chosen Branches under "branch".
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});

@@ -191,7 +191,7 @@ public class ActPointDetails extends BaseAvtivity {
                             }
                         }
                     } else
-                        Toast.makeText(ActPointDetails.this, pCallbackValue.getMessage(),1).show();
+                        Toast.makeText(ActPointDetails.this, pCallbackValue.getMessage(),Toast.LENGTH_LONG).show();
                     // Both refresh headers are reset whichever gesture started the request. This
                     // runs for success and error codes; a null response resets them above.
                     list.onPullUpRefreshComplete();
