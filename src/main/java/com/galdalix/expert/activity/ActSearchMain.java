@@ -129,7 +129,7 @@ public class ActSearchMain extends BaseAvtivity implements View.OnClickListener,
 					}
 					AdaCollectionDoctor personAda = new AdaCollectionDoctor(
 							ActSearchMain.this, ulist, true);
-					((ListView) frag_clinicalguide_list.getRefreshableView())
+					frag_clinicalguide_list.getRefreshableView()
 							.setAdapter(personAda);
 				}
 				frag_clinicalguide_list.onPullUpRefreshComplete();// 加载更多完成

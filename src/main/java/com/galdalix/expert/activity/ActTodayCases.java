@@ -155,7 +155,7 @@ public class ActTodayCases extends BaseAvtivity {
                             ll_empty.setVisibility(View.GONE);
                             if(adaCase == null){
                                 adaCase = new AdaNewPatientReceiveCase2(ActTodayCases.this, mList, "0");
-                                ((ListView) lv_today_case.getRefreshableView()).setAdapter(adaCase);
+                                lv_today_case.getRefreshableView().setAdapter(adaCase);
                             }else{
                                 adaCase.setList(mList);
                             }
@@ -164,7 +164,7 @@ public class ActTodayCases extends BaseAvtivity {
                             ll_empty.setVisibility(View.VISIBLE);
                             if(adaCase != null){
                                 adaCase = null;
-                                ((ListView) lv_today_case.getRefreshableView()).setAdapter(adaCase);
+                                lv_today_case.getRefreshableView().setAdapter(adaCase);
                             }
                         }
                     }else{

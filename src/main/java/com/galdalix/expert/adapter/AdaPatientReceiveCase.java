@@ -108,8 +108,8 @@ public class AdaPatientReceiveCase extends MAdapter<LMedicalCenterJson.CaseList>
 			viewHolder.re_medical_noScroll = (NoScrollGridView) convertView
 					.findViewById(R.id.re_medical_noScroll);
 			viewHolder.ll_all = (LinearLayout) convertView.findViewById(R.id.ll_all);
-			viewHolder.view_sta_2 = (View) convertView.findViewById(R.id.view_sta_2);
-			viewHolder.item_view_sta = (View) convertView.findViewById(R.id.item_view_sta);
+			viewHolder.view_sta_2 = convertView.findViewById(R.id.view_sta_2);
+			viewHolder.item_view_sta = convertView.findViewById(R.id.item_view_sta);
 			viewHolder.status_rel_o = (RelativeLayout) convertView.findViewById(R.id.status_rel_o);
 			viewHolder.status_rel_o2 = (RelativeLayout) convertView.findViewById(R.id.status_rel_o2);
 			viewHolder.re_medical_date2 = (TextView) convertView.findViewById(R.id.re_medical_date2);

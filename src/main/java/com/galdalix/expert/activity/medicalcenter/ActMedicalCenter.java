@@ -270,7 +270,7 @@ public class ActMedicalCenter extends BaseAvtivity implements
                     if (adaCase == null) {
                         adaCase = new AdaNewPatientReceiveCase2(
                                 ActMedicalCenter.this, mList, "0");
-                        ((ListView) mListViewContent1.getRefreshableView()).setAdapter(adaCase);
+                        mListViewContent1.getRefreshableView().setAdapter(adaCase);
                     } else {
                         adaCase.setList(mList);
                     }
@@ -280,7 +280,7 @@ public class ActMedicalCenter extends BaseAvtivity implements
                         tv.setVisibility(View.VISIBLE);
                         if (adaCase != null) {
                             adaCase = null;
-                            ((ListView) mListViewContent1.getRefreshableView()).setAdapter(null);
+                            mListViewContent1.getRefreshableView().setAdapter(null);
                         }
                     }
                 }

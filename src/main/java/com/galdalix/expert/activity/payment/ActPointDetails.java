@@ -171,7 +171,7 @@ public class ActPointDetails extends BaseAvtivity {
                                 // result builds a new one around mList.
                                 if (adapter != null) {
                                     adapter = null;
-                                    ((ListView) list.getRefreshableView()).setAdapter(null);
+                                    list.getRefreshableView().setAdapter(null);
                                 }
                             }
                         } else {
@@ -185,7 +185,7 @@ public class ActPointDetails extends BaseAvtivity {
                             list.setVisibility(View.VISIBLE);
                             if (adapter == null) {
                                 adapter = new AdaPointListDetails(ActPointDetails.this, mList);
-                                ((ListView) list.getRefreshableView()).setAdapter(adapter);
+                                list.getRefreshableView().setAdapter(adapter);
                             } else {
                                 adapter.setList(mList);
                             }

@@ -150,7 +150,7 @@ public class ActRealizationJifenList extends BaseAvtivity {
                             empty.setVisibility(View.GONE);
                             if (adapter == null) {
                                 adapter = new AdaRealiJifen(ActRealizationJifenList.this, mList, true);
-                                ((ListView) reali_jifen_list.getRefreshableView()).setAdapter(adapter);
+                                reali_jifen_list.getRefreshableView().setAdapter(adapter);
                             } else {
                                 adapter.setList(mList);
                             }
@@ -159,7 +159,7 @@ public class ActRealizationJifenList extends BaseAvtivity {
                             empty.setVisibility(View.VISIBLE);
                             if (adapter != null) {
                                 adapter = null;
-                                ((ListView) reali_jifen_list.getRefreshableView()).setAdapter(null);
+                                reali_jifen_list.getRefreshableView().setAdapter(null);
                             }
                         }
                     } else {
