@@ -428,7 +428,7 @@ public class ActExpertChuandaoAdd extends XActivity {
                         intent.putExtra("dir", Util.getPositionPicUUID(F.fileUUIDStr, position, folderName));
                         startActivity(intent);
 
-                        LogUtils.debug("postion :" + position + "   dir :" + (String) Bimp.drr.get(position));
+                        LogUtils.debug("postion :" + position + "   dir :" + Bimp.drr.get(position));
                     }
                 });
                 holder.del_img.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public class ActPatientHeadthRecordsSomebody extends XActivity {
         // If the extra is missing this is null, and the request string built in dataLoad then
         // contains the text "null".
         patientId = getIntent().getStringExtra("id");
-        name = (String) getIntent().getStringExtra("name");
+        name = getIntent().getStringExtra("name");
 
         //初始化
         mHeadView.setTitle(name);

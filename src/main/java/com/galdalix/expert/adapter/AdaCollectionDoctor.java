@@ -101,7 +101,7 @@ public class AdaCollectionDoctor extends MAdapter<DoctorInfo> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("doctor", (DoctorInfo) getItem(position));
+                intent.putExtra("doctor", getItem(position));
                 Activity activity = (Activity) context;
                 activity.setResult(98, intent);
                 activity.finish();

@@ -88,44 +88,44 @@ public class AdaPerson extends MAdapter<Docs> {
         final Docs person = getItem(position);
 
         viewHolder.stu_applyfor2_name
-                .setText(((Docs) getItem(position)).name);
+                .setText(getItem(position).name);
 
         viewHolder.stu_applyfor2_name_type.setText(StringUtil
-                .getDoctorType(((Docs) getItem(position)).role));
+                .getDoctorType(getItem(position).role));
         //图标是否显示
         viewHolder.iv_type.setVisibility(isVisImg?View.VISIBLE:View.GONE);
 
         // An empty hospital clears the text but keeps the view. An empty department or job title
         // hides its view instead. Each branch sets both text and visibility, so a reused row never
         // keeps a previous doctor's values.
-        if (!TextUtils.isEmpty(((Docs) getItem(position)).hospital)) {
+        if (!TextUtils.isEmpty(getItem(position).hospital)) {
             viewHolder.stu_applyfor2_adept
-                    .setText(((Docs) getItem(position)).hospital);
+                    .setText(getItem(position).hospital);
         } else {
             viewHolder.stu_applyfor2_adept.setText("");
         }
 
-        if (!TextUtils.isEmpty(((Docs) getItem(position)).department)) {
+        if (!TextUtils.isEmpty(getItem(position).department)) {
             viewHolder.stu_applyfor2_hospiter.setVisibility(View.VISIBLE);
             viewHolder.stu_applyfor2_hospiter
-                    .setText(((Docs) getItem(position)).department);
+                    .setText(getItem(position).department);
         } else {
             viewHolder.stu_applyfor2_hospiter.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(((Docs) getItem(position)).jobTitle)) {
+        if (!TextUtils.isEmpty(getItem(position).jobTitle)) {
             viewHolder.stu_applyfor2_project.setVisibility(View.VISIBLE);
             viewHolder.stu_applyfor2_project
-                    .setText(((Docs) getItem(position)).jobTitle);
+                    .setText(getItem(position).jobTitle);
         } else {
             viewHolder.stu_applyfor2_project.setVisibility(View.GONE);
         }
 
             // The avatar URL is F.imgUrl plus "download/" plus headImg, and it is built only for a
             // non-empty headImg; otherwise the avatar is cleared.
-            if (!TextUtils.isEmpty(((Docs) getItem(position)).headImg)){
+            if (!TextUtils.isEmpty(getItem(position).headImg)){
                 viewHolder.mheadImg.setUrlObj(F.imgUrl + "download/"
-                        + ((Docs) getItem(position)).headImg);
+                        + getItem(position).headImg);
             } else {
                 viewHolder.mheadImg.setImageDrawable(null);
             }

@@ -132,7 +132,7 @@ public class FragPatientMyInfo extends BaseFragment implements View.OnClickListe
                 // Here success means an empty code, not "200" as in disposeMessage. Any non-empty
                 // code is treated as an error and its message is toasted.
                 if (StringUtil.isEmpty(response.getCode())) {
-                    CasesCount casseCount = (CasesCount) RestResponse.toObject(response,
+                    CasesCount casseCount = RestResponse.toObject(response,
                             CasesCount.class);
                     // The count shown is the sum of the six status totals. For example, 2 accepted
                     // + 1 awaiting assessment + 0 approved + 3 in distribution + 0 rejected + 1

@@ -324,7 +324,7 @@ public class FragUserMyInfo extends BaseFragment implements View.OnClickListener
                 // Here success means an empty code, not "200" as in disposeMessage. Any non-empty
                 // code is toasted as an error.
                 if (StringUtil.isEmpty(response.getCode())) {
-                    CasesCount casseCount = (CasesCount) RestResponse.toObject(response,
+                    CasesCount casseCount = RestResponse.toObject(response,
                             CasesCount.class);
                     // The count shown is the sum of the six status totals. For example, 2 + 1 + 0
                     // + 3 + 0 + 1 shows 7.

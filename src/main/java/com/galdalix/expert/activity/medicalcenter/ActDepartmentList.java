@@ -131,7 +131,7 @@ public class ActDepartmentList extends BaseAvtivity implements View.OnClickListe
 			super.onPostExecute(data);
 			closeload();
 			if(data != null) {
-				RestResponse response = (RestResponse) JSONObject.parseObject(data, RestResponse.class);
+				RestResponse response = JSONObject.parseObject(data, RestResponse.class);
 				// In this response format an empty code means success, unlike the "200" checks in
 				// disposeMessage.
 				if (StringUtil.isEmpty(response.getCode())) {

@@ -309,10 +309,10 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 				DoctorInfo info = mdoctors.get(position);
 				if (doctorInfos.size() == 1) {
 					if (doctorInfos.contains(info)) {
-						((DoctorInfo) doctorInfos.get(0)).setIschoose(false);
+						doctorInfos.get(0).setIschoose(false);
 						doctorInfos.clear();
 					} else {
-						((DoctorInfo) doctorInfos.get(0)).setIschoose(false);
+						doctorInfos.get(0).setIschoose(false);
 						doctorInfos.clear();
 						info.setIschoose(true);
 						doctorInfos.add(info);

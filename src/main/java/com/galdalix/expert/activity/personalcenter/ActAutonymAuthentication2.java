@@ -173,7 +173,7 @@ public class ActAutonymAuthentication2 extends BaseAvtivity implements OnClickLi
 				// Success and failure both return to ActPersonalUserInfo. FLAG_ACTIVITY_CLEAR_TOP
 				// removes the screens stacked above an existing instance, so this flow closes
 				// either way.
-				if(((DeptJson) deptJson).code.equals("200")){
+				if(deptJson.code.equals("200")){
 					ToastShow.Toast(this, "提交成功");
 					Intent i=new Intent();
 					i.setClass(ActAutonymAuthentication2.this, ActPersonalUserInfo.class);
@@ -182,7 +182,7 @@ public class ActAutonymAuthentication2 extends BaseAvtivity implements OnClickLi
 					finish();
 				}
 				else{
-					ToastShow.Toast(this, ((DeptJson) deptJson).message);
+					ToastShow.Toast(this, deptJson.message);
 					Intent i=new Intent();
 					i.setClass(ActAutonymAuthentication2.this, ActPersonalUserInfo.class);
 					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -192,7 +192,7 @@ public class ActAutonymAuthentication2 extends BaseAvtivity implements OnClickLi
 				
 			}
 			else{
-				ToastShow.Toast(this, ((DeptJson) deptJson).message);
+				ToastShow.Toast(this, deptJson.message);
 			}
 		}
 	}
