@@ -76,7 +76,7 @@ public class ActAddBankCard extends BaseAvtivity implements View.OnClickListener
         // ActChooseBankCard stores the chosen type under "cardType", so reading it here shows the
         // choice on return. An empty value keeps the current text, and nothing here clears the
         // key, so a type chosen on an earlier visit appears again.
-        String cardType = (String) GlobalUtil.sharedPreferencesRead(this, "cardType");
+        String cardType = GlobalUtil.sharedPreferencesRead(this, "cardType");
         if (!StringUtil.isEmpty(cardType)) {
             et_read_integral2.setText(cardType);
         }

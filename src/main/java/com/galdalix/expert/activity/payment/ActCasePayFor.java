@@ -80,10 +80,10 @@ public class ActCasePayFor extends BaseAvtivity {
     private void init() {
 
         // Doctor details and the price come from shared preferences under the p1_ keys.
-        img = (String) GlobalUtil.sharedPreferencesRead(this, "p1_img");
-        name = (String) GlobalUtil.sharedPreferencesRead(this, "p1_name");
-        type = (String) GlobalUtil.sharedPreferencesRead(this, "p1_type");
-        jifenNum = (String) GlobalUtil.sharedPreferencesRead(this, "p1_jifen");
+        img = GlobalUtil.sharedPreferencesRead(this, "p1_img");
+        name = GlobalUtil.sharedPreferencesRead(this, "p1_name");
+        type = GlobalUtil.sharedPreferencesRead(this, "p1_type");
+        jifenNum = GlobalUtil.sharedPreferencesRead(this, "p1_jifen");
 
         case_payfor_img.setUrlObj(F.imgUrl + "download/" + img, new ImageSize(40, 40));
         case_name.setText(name);

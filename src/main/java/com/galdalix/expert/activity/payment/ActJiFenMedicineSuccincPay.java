@@ -77,16 +77,16 @@ public class ActJiFenMedicineSuccincPay extends BaseAvtivity implements View.OnC
 
 
     private void initView() {
-        tv_title.setText(StringUtil.isEmpty((String) GlobalUtil.sharedPreferencesRead(this, "li_pay_title")) ? "" : (String) GlobalUtil.sharedPreferencesRead(this, "li_pay_title"));
+        tv_title.setText(StringUtil.isEmpty(GlobalUtil.sharedPreferencesRead(this, "li_pay_title")) ? "" : GlobalUtil.sharedPreferencesRead(this, "li_pay_title"));
         // The academic credit row is hidden when the value is empty or "0"; otherwise "5" shows as
         // "+5".
-        if (StringUtil.isEmpty((String) GlobalUtil.sharedPreferencesRead(this, "li_pay_academic")) || GlobalUtil.sharedPreferencesRead(this, "li_pay_academic").equals("0")) {
+        if (StringUtil.isEmpty(GlobalUtil.sharedPreferencesRead(this, "li_pay_academic")) || GlobalUtil.sharedPreferencesRead(this, "li_pay_academic").equals("0")) {
             rl_credit.setVisibility(View.GONE);
         } else {
             rl_credit.setVisibility(View.VISIBLE);
-            tv_credit.setText("+" + (String) GlobalUtil.sharedPreferencesRead(this, "li_pay_academic"));
+            tv_credit.setText("+" + GlobalUtil.sharedPreferencesRead(this, "li_pay_academic"));
         }
-        pay_money_num.setText(StringUtil.isEmpty((String) GlobalUtil.sharedPreferencesRead(this, "li_pay_score")) ? "" : (String) GlobalUtil.sharedPreferencesRead(this, "li_pay_score"));
+        pay_money_num.setText(StringUtil.isEmpty(GlobalUtil.sharedPreferencesRead(this, "li_pay_score")) ? "" : GlobalUtil.sharedPreferencesRead(this, "li_pay_score"));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ActJiFenMedicineSuccincPay extends BaseAvtivity implements View.OnC
                         BigDecimal b1 = new BigDecimal(jifenJson.data);
                         // A missing or non-numeric li_pay_score makes BigDecimal throw. The catch
                         // clears isClick, so only the setup branch can then respond to a tap.
-                        BigDecimal b2 = new BigDecimal((String) GlobalUtil.sharedPreferencesRead(this, "li_pay_score"));
+                        BigDecimal b2 = new BigDecimal(GlobalUtil.sharedPreferencesRead(this, "li_pay_score"));
                         int num = b1.compareTo(b2);
                         // The balance is shown only after both values parse.
                         tv_jifen_balance.setText(jifenJson.data);
