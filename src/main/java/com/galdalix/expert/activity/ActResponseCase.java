@@ -112,8 +112,7 @@ public class ActResponseCase extends BaseAvtivity implements View.OnClickListene
 		public Fragment getItem(int position) {
 			// Returns the prebuilt instances from list, so getCount and page indices follow its
 			// order.
-			Fragment frag = list.get(position);
-			return frag;
+			return list.get(position);
 		}
 		@Override
 		public int getCount() {

@@ -131,8 +131,7 @@ public class ActTodayCases extends BaseAvtivity {
                 if (str == null){
                     return null;
                 }else{
-                    RestResponse result = JSONObject.parseObject(str,RestResponse.class);
-                    return result;
+                    return JSONObject.parseObject(str,RestResponse.class);
                 }
             }
         }, new com.galdalix.frame.utils.Callback<RestResponse>() {

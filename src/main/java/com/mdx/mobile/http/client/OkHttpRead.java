@@ -67,8 +67,7 @@ public abstract class OkHttpRead<T> implements CanIntermit {
         Request request = new Request.Builder().url(httpurl).build();
         Response response = execute(request);
         if (response.isSuccessful()) {
-            String responseUrl = response.body().string();
-            return responseUrl;
+            return response.body().string();
         } else {
             response.body().close();
             throw new IOException("Unexpected code " + response);
@@ -262,8 +261,7 @@ public abstract class OkHttpRead<T> implements CanIntermit {
     }
 
     protected T init(String url, GeneratedMessage.Builder<?> build) {
-        T retn = onInit(url, build);
-        return retn;
+        return onInit(url, build);
     }
 
     protected T onInit(String url, GeneratedMessage.Builder<?> build) {

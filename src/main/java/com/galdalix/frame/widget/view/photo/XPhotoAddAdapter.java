@@ -42,8 +42,7 @@ public class XPhotoAddAdapter extends BaseAdapter {
 
     public int getCount() {
         // 多出的一个是加号图片的Item
-        int itemCount = XPhotoAddUtils.bmp.size() + 1;
-        return itemCount;
+        return XPhotoAddUtils.bmp.size() + 1;
 
     }
 
