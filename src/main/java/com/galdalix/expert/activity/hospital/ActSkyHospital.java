@@ -85,7 +85,7 @@ public class ActSkyHospital extends BaseAvtivity implements View.OnClickListener
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.addRule(RelativeLayout.CENTER_VERTICAL);
-		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		ib.setLayoutParams(lp);
 		if (F.ROLE == 0 || F.ROLE == 5) {
 			sky_hos_main.addView(ib);

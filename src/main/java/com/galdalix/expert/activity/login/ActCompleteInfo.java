@@ -259,7 +259,7 @@ public class ActCompleteInfo extends BaseAvtivity implements
                 // to 1 only in popupWindowBack on submit.
                 BitmapUtil.backgroundAlpha(0.5f, ActCompleteInfo.this);
                 new DateTimePopuwindow(ActCompleteInfo.this, findViewById(R.id.main),
-                        ActCompleteInfo.this, 1, true);
+                        ActCompleteInfo.this, DateTimePopuwindow.DATE_POPUWINDOW, true);
                 break;
             case R.id.info_area:
 

@@ -335,7 +335,7 @@ public class ActPersonalDoctorInfo2 extends BaseAvtivity implements View.OnClick
                 // The background is dimmed to 0.5 while the date popup is open. It is set back to
                 // 1 on submit and after a successful post.
                 StringUtil.backgroundAlpha(0.5f, ActPersonalDoctorInfo2.this);
-                new DateTimePopuwindow(this, findViewById(R.id.main), this, 1, true);
+                new DateTimePopuwindow(this, findViewById(R.id.main), this, DateTimePopuwindow.DATE_POPUWINDOW, true);
                 break;
             case R.id.personal_info2_email_ll:
                 startActivity(new Intent(this, ActChangeEmail.class));

@@ -310,7 +310,7 @@ public class ActPersonalUserInfo extends BaseAvtivity implements
 			// 生日
 			StringUtil.backgroundAlpha(0.5f, ActPersonalUserInfo.this);
 			new DateTimePopuwindow(ActPersonalUserInfo.this,
-					findViewById(R.id.main), ActPersonalUserInfo.this, 1, true);
+					findViewById(R.id.main), ActPersonalUserInfo.this, DateTimePopuwindow.DATE_POPUWINDOW, true);
 			break;
 		case R.id.personal_info_rl_area:
 
