@@ -2,7 +2,6 @@ package app.coroutines;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,6 @@ public final class CoroutineStarter {
     // Resumes the continuation with the failure, then rethrows it
     private static final void resumeWithException(Continuation<?> continuation, Throwable th) {
         try {
-            Result.Companion companion = Result.Companion;
             continuation.resumeWith(ResultKt.createFailure(th));
             throw th;
         } catch (Throwable thrown) {
@@ -44,7 +42,6 @@ public final class CoroutineStarter {
     public static final void startCoroutineSafely(@NonNull2 Continuation<? super Unit> continuation, @NonNull2 Continuation<?> completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
             // Starting means resuming the intercepted continuation with Unit. The body then runs
             // through its interceptor, not inline on the caller.
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
@@ -58,7 +55,6 @@ public final class CoroutineStarter {
             @NonNull2 Continuation<? super T> completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function1, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(completion, e);
@@ -69,7 +65,6 @@ public final class CoroutineStarter {
             R r, @NonNull2 Continuation<? super T> completion, @Nullable2 Function1<? super Throwable, Unit> onCancellation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, r, completion));
-            Result.Companion companion = Result.Companion;
             // Only this variant forwards an onCancellation handler. The others pass null.
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {

@@ -1,6 +1,5 @@
 package com.common.base.util.analyse;
 
-import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -546,7 +545,6 @@ public class AnalyseUtil {
      * must run on a thread where a WebView can be created.
      */
     public HashMap<String, Object> buildDeviceInfo() {
-        String manufacturer = Build.MANUFACTURER;
         HashMap<String, Object> deviceInfo = new HashMap<>();
         deviceInfo.put("deviceName", DeviceUtils.getDeviceName());
         deviceInfo.put("machine", DeviceUtils.getDeviceModel());
