@@ -45,7 +45,7 @@ public abstract class BaseBindingWebFragment<B extends ViewBinding, V extends Ba
                     Class<B> bindingClass = (Class<B>) types[0];
                     Class<V> viewModelClass = (Class<V>) types[1];
                     binding = (B) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class).invoke(bindingClass, inflater, container, false);
-                    viewModel = (V) new ViewModelProvider(this).get(viewModelClass);
+                    viewModel = new ViewModelProvider(this).get(viewModelClass);
                     viewModel.setContext(getContext());
                     viewModel.getIsShowProgress().observe(getViewLifecycleOwner(), this::updateProgress);
                     viewModel.getNoticeMessage().observe(getViewLifecycleOwner(), this::handleNotice);

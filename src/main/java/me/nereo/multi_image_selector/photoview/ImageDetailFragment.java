@@ -234,7 +234,7 @@ public class ImageDetailFragment extends Fragment implements QrCodeAnalyser.OnAn
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		//获取对话框当前的参数值
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-		p.width = (int) (display.getWidth()); //宽度设置为屏幕宽度
+		p.width = display.getWidth(); //宽度设置为屏幕宽度
 		dialog.getWindow().setAttributes(p);
 
 	}

@@ -414,7 +414,7 @@ public class WriteCaseV3 implements Serializable {
             List<Map<String,String>> mapList= (List<Map<String, String>>) map.get("value");
             if (mapList==null)return list;
             for (int i=0;i<mapList.size();i++){
-                Map<String,String> stringMap= (Map<String, String>) mapList.get(i);
+                Map<String,String> stringMap= mapList.get(i);
                 String fragmentId=stringMap.get("fragmentId");
                 String name=stringMap.get("name");
                 String detail=stringMap.get("detail");

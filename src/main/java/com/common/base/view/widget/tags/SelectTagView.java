@@ -99,7 +99,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
                 // so getSelectedTags and syncAdapterSelection agree with the view.
                 if (!allowAddTag || position != tags.size() - 1) {
                     if (tags.size() > position) {
-                        ((T) tags.get(position)).setSelected(true);
+                        tags.get(position).setSelected(true);
                     }
                     TagView tv = (TagView) view;
                     tv.setTextBackground(getContext().getResources().getDrawable(R.drawable.common_bg_5dp_raduis_e9f6f4_frame_main));
@@ -112,7 +112,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
                 super.unSelected(position, view);
                 if (!allowAddTag || position != tags.size() - 1) {
                     if (tags.size() > position) {
-                        ((T) tags.get(position)).setSelected(false);
+                        tags.get(position).setSelected(false);
                     }
                     TagView tv = (TagView) view;
                     tv.setTextBackground(getContext().getResources().getDrawable(R.drawable.common_shape_radius_frame_gay_999));
