@@ -514,7 +514,7 @@ public class WebFragment extends BaseFragment {
         @Override
         public View getVideoLoadingProgressView() {
             FrameLayout container = new FrameLayout(getContext());
-            container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return container;
         }
 
@@ -566,7 +566,7 @@ public class WebFragment extends BaseFragment {
         webSettings.setAllowFileAccess(false);
         webSettings.setSavePassword(false);
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
@@ -580,7 +580,7 @@ public class WebFragment extends BaseFragment {
         webSettings.setDatabasePath(cachePath);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "_Dzj_DoctorR_Wireless_App_" + AppUtils.getVersionName(getContext()) + "_" + AppUtils.getVersionCode(getContext()) + (AppConfigStore.getInstance().isLoggedIn() ? "_isLogin_" : ""));
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webView.requestFocusFromTouch();
         if (chromeClient == null) {
             chromeClient = new FragmentChromeClient();

@@ -12,6 +12,7 @@ import com.common.base.R;
 import com.common.base.util.ImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -77,7 +78,7 @@ public class BannerView extends UnifiedView {
         // set before start so the banner starts with the new list.
         banner.isAutoLoop(false);
         banner.setDatas(images);
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.start();
         return this;
     }
