@@ -48,8 +48,8 @@ public class HtmlUtils {
         if (TextUtils.isEmpty(htmlStr)) return "";
         underlineLinks = true;
         CharSequence sequence;
-        if (Build.VERSION.SDK_INT >= 24) {
-            sequence = Html.fromHtml(htmlStr, 63);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            sequence = Html.fromHtml(htmlStr, Html.FROM_HTML_MODE_COMPACT);
         } else {
             sequence = Html.fromHtml(htmlStr);
         }
@@ -73,8 +73,8 @@ public class HtmlUtils {
         underlineLinks = false;
 
         CharSequence sequence;
-        if (Build.VERSION.SDK_INT >= 24) {
-            sequence = Html.fromHtml(htmlStr, 63);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            sequence = Html.fromHtml(htmlStr, Html.FROM_HTML_MODE_COMPACT);
         } else {
             sequence = Html.fromHtml(htmlStr);
         }

@@ -19,13 +19,13 @@ public class NotificationHelper {
      * Creates the channel at IMPORTANCE_DEFAULT; does nothing below API 26.
      */
     public static void createMinChannel(Context context, String id, String channelName) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context, id, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         }
     }
 
     public static void createHighChannel(Context context, String id, String channelName) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context, id, channelName, NotificationManager.IMPORTANCE_HIGH);
         }
     }
@@ -34,7 +34,7 @@ public class NotificationHelper {
      * Creates the channel at IMPORTANCE_MIN; does nothing below API 26.
      */
     public static void createDefaultChannel(Context context, String id, String channelName) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context, id, channelName, NotificationManager.IMPORTANCE_MIN);
         }
     }
@@ -43,7 +43,7 @@ public class NotificationHelper {
      * 创建渠道
      */
     public static void createChannel(Context context, String channelID, String channelName, int importance) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelID, channelName, importance);
             // Only high-importance channels get a description, a red light and vibration.
             if (importance == NotificationManager.IMPORTANCE_HIGH) {
