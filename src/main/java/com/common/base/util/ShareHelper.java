@@ -89,8 +89,7 @@ public class ShareHelper {
     }
 
     public static ShareHelper create(Activity activity, String source, ResultCallback<String> callback, List<String> items) {
-        ShareHelper shareHelper = new ShareHelper(activity, source, callback, items);
-        return shareHelper;
+        return new ShareHelper(activity, source, callback, items);
     }
 
 

@@ -613,8 +613,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         if (!TextUtils.isEmpty(currentPage)) {
             if (currentPage.toLowerCase().startsWith("http")) {
                 Uri uri = Uri.parse(currentPage);
-                String url = uri.getPath();
-                return url;
+                return uri.getPath();
             }
         }
         return currentPage;

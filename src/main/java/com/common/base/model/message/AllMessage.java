@@ -94,11 +94,9 @@ public class AllMessage {
      */
     public Uri getImageUri() {
         if (profileImage == null) {
-            Uri uri = Uri.parse("https://static.example/app/default_avatar/default_male.png");
-            return uri;
+            return Uri.parse("https://static.example/app/default_avatar/default_male.png");
         }
-        Uri uri = Uri.parse(UrlUtils.formatUrl(UploadPathUtil.getImageUrl(profileImage)));
-        return uri;
+        return Uri.parse(UrlUtils.formatUrl(UploadPathUtil.getImageUrl(profileImage)));
     }
 
     public String getTargetType() {

@@ -118,8 +118,7 @@ public class CaseTagStore {
 
     public static String getStringValue(String key) {
         SharedPreferences prefs = getPrefs(key);
-        String value = prefs.getString(key, "");
-        return value;
+        return prefs.getString(key, "");
     }
 
     public static void saveCaseTags(String key, long caseId, List<CaseTag> tags) {
