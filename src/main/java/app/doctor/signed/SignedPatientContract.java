@@ -7,15 +7,12 @@ import com.common.base.view.base.BaseView;
 import java.util.List;
 
 public interface SignedPatientContract {
-    interface ListView2 extends BaseView {
+    interface View extends BaseView {
         void showPatients(List<SignedPatientInfo> listRsp, int total, int socialCount);
         void appendPatients(List<SignedPatientInfo> listRsp, int total, int socialCount);
     }
 
-    /**
-     * View2 is the presenter side, bound to ListView2 through BasePresenter.
-     */
-    interface View2 extends BasePresenter<ListView2> {
+    interface Presenter extends BasePresenter<View> {
         void setLoading(boolean loading);
         void searchPatients(String keyword, int queryStatus, int patientSearchType);
 

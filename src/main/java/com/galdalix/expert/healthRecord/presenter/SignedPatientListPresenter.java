@@ -8,7 +8,7 @@ import app.doctor.signed.SignedPatientContract;
 
 import java.util.List;
 
-public class SignedPatientListPresenter extends BasePresenter<SignedPatientContract.ListView2> implements SignedPatientContract.View2 {
+public class SignedPatientListPresenter extends BasePresenter<SignedPatientContract.View> implements SignedPatientContract.Presenter {
 
     private boolean selectable;
 
@@ -19,7 +19,7 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
         subscribeRequest(createApi().listHomePatients(str, 0, 20), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
-                ((SignedPatientContract.ListView2) SignedPatientListPresenter.this.view).appendPatients(list, 0, Integer.MAX_VALUE);
+                ((SignedPatientContract.View) SignedPatientListPresenter.this.view).appendPatients(list, 0, Integer.MAX_VALUE);
             }
         });
     }
@@ -36,7 +36,7 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
         subscribeRequest(createApi().listHomePatientsPaged(i, i2), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
-                ((SignedPatientContract.ListView2) SignedPatientListPresenter.this.view).showPatients(list, i, i2);
+                ((SignedPatientContract.View) SignedPatientListPresenter.this.view).showPatients(list, i, i2);
             }
         });
     }

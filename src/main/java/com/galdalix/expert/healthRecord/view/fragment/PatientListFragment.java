@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 患者列表
  */
-public class PatientListFragment extends BaseSearchFragment<SignedPatientContract.View2, SignedPatientInfo> implements SignedPatientContract.ListView2 {
+public class PatientListFragment extends BaseSearchFragment<SignedPatientContract.Presenter, SignedPatientInfo> implements SignedPatientContract.View {
     /**
      * Argument keys. newInstance writes both, and initView reads them back.
      */
@@ -248,7 +248,7 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
     }
 
     @Override
-    protected SignedPatientContract.View2 getPresenter() {
+    protected SignedPatientContract.Presenter getPresenter() {
         return new SignedPatientListPresenter();
     }
 }
