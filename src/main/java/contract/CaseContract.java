@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface CaseContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /** A message sent to a case's talk. */
         void onAddTalkSuccess();
@@ -33,7 +33,7 @@ public interface CaseContract {
         void onAccountListLoaded(List<AccountInfo> data);
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
         void addCaseTalk(String caseId, TalkBody body);
 

@@ -10,10 +10,10 @@ import java.util.List;
 public interface CaseTemplateContract {
 
     /**
-     * Refers to CaseTemplateView2, declared below; member types can be used before their
+     * Refers to CaseTemplateView, declared below; member types can be used before their
      * declaration.
      */
-    interface CaseTemplatePresenter extends BasePresenter<CaseTemplateView2> {
+    interface CaseTemplatePresenter extends BasePresenter<CaseTemplateView> {
 
         /**
          * Both arguments are Strings, so swapping caseId and type still compiles.
@@ -27,7 +27,7 @@ public interface CaseTemplateContract {
     }
 
 
-    interface CaseTemplateView2 extends BaseView {
+    interface CaseTemplateView extends BaseView {
 
         void showTemplates(List<CaseTemplateBean> caseTemplates);
 

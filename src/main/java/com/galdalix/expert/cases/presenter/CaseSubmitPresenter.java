@@ -12,7 +12,7 @@ import app.cases.contract.CaseTemplateContract;
 /**
  * Presenter for saving and listing case templates and for uploading a case.
  */
-public class CaseSubmitPresenter extends BasePresenter<CaseTemplateContract.CaseTemplateView2> implements CaseTemplateContract.CaseTemplatePresenter {
+public class CaseSubmitPresenter extends BasePresenter<CaseTemplateContract.CaseTemplateView> implements CaseTemplateContract.CaseTemplatePresenter {
     @Override
     public void saveTemplate(String name, String content) {
         subscribeRequest(createApi().saveTemplate(name, content), new BaseSubscriber<String>(this) {

@@ -13,7 +13,7 @@ import contract.CaseContract;
 /**
  * The talk of a case or an inquiry: pages of its messages, a new message, and the doctors of a case.
  */
-public class TalkPresenter extends BasePresenter<CaseContract.View2> implements CaseContract.Presenter {
+public class TalkPresenter extends BasePresenter<CaseContract.View> implements CaseContract.Presenter {
 
     @Override
     public void addCaseTalk(String caseId, TalkBody body) {

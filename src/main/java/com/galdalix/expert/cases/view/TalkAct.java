@@ -47,7 +47,7 @@ import router.Route;
  * @Description:交流界面(病历，提问)
  */
 @Route("Talk")
-public class TalkAct extends BaseActivity<CaseContract.Presenter> implements CaseContract.View2, View.OnLayoutChangeListener, AbPullToRefreshView.HeaderRefreshListener, AbPullToRefreshView.FooterLoadListener {
+public class TalkAct extends BaseActivity<CaseContract.Presenter> implements CaseContract.View, View.OnLayoutChangeListener, AbPullToRefreshView.HeaderRefreshListener, AbPullToRefreshView.FooterLoadListener {
     @BindView(R2.id.list_talk_content)
     ListView listTalkContent;
     @BindView(R2.id.loading_refresh)

@@ -67,7 +67,7 @@ import me.nereo.multi_image_selector.utils.ImageSelectHelper;
 /**
  * 护理病历编写页。
  */
-public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.CaseTemplatePresenter> implements CaseTemplateContract.CaseTemplateView2, View.OnClickListener {
+public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.CaseTemplatePresenter> implements CaseTemplateContract.CaseTemplateView, View.OnClickListener {
     private final int topicMaxLength = 20;
     /**
      * onActivityResult dispatches on these values, so they must stay distinct from each other and
