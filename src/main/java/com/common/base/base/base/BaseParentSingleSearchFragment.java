@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFragment<SimpleListContract.Presenter<V>> implements SimpleListContract.View2<List<E>> {
+public abstract class BaseParentSingleSearchFragment<E, V, T, Y> extends BaseFragment<SimpleListContract.Presenter<V>> implements SimpleListContract.View<List<E>> {
 
     CommonSearchEditTextView searchView;
     RecyclerView resultList;

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable;
  * it was requested with.
  */
 public class ResponsePresenter<T>
-    extends BasePresenter<SimpleListContract.View2>
+    extends BasePresenter<SimpleListContract.View>
     implements SimpleListContract.Presenter<T> {
   /**
    * Defaults to true, so the no-argument constructor shows loading while the request runs.

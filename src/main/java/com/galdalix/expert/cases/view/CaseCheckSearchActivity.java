@@ -46,7 +46,7 @@ import mabbas007.tagsedittext.TagsEditText;
  * 检查检验项目关键字搜索
  */
 @Route("case/checkSearch")
-public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Presenter<CaseCheckList>> implements SimpleListContract.View2<CaseCheckList> {
+public class CaseCheckSearchActivity extends BaseActivity<SimpleListContract.Presenter<CaseCheckList>> implements SimpleListContract.View<CaseCheckList> {
 
     TagsEditText tagsInput;
     RecyclerView recyclerView;

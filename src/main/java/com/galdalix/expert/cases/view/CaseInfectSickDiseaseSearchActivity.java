@@ -45,7 +45,7 @@ import mabbas007.tagsedittext.TagsEditText;
  */
 @Route("case/infectSickDiseaseSearch")
 public class CaseInfectSickDiseaseSearchActivity extends BaseActivity<SimpleListContract.Presenter<List<CaseInfectSickDisease>>>
-        implements SimpleListContract.View2<List<CaseInfectSickDisease>> {
+        implements SimpleListContract.View<List<CaseInfectSickDisease>> {
 
     TagsEditText tagsInput;
     RecyclerView recyclerView;

@@ -45,7 +45,7 @@ import mabbas007.tagsedittext.TagsEditText;
  *
  */
 @Route("case/otherDiseaseSearch")
-public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContract.Presenter<List<Disease>>> implements SimpleListContract.View2<List<Disease>> {
+public class CaseOtherDiseaseSearchActivity extends BaseActivity<SimpleListContract.Presenter<List<Disease>>> implements SimpleListContract.View<List<Disease>> {
     /**
      * Built once, when the class is first loaded, from the base URL at that moment.
      */

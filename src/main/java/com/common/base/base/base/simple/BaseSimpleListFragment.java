@@ -26,7 +26,7 @@ import java.util.List;
  * Paged list screen with pull-to-refresh, load-more, an empty placeholder and an optional title.
  * Subclasses supply the adapter, the request and item clicks.
  */
-public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<SimpleListContract.Presenter<V>> implements SimpleListContract.View2<V> {
+public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<SimpleListContract.Presenter<V>> implements SimpleListContract.View<V> {
 
     protected RecyclerView recyclerView;
     protected VpSwipeRefreshLayout refreshLayout;

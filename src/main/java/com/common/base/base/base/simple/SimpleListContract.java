@@ -12,14 +12,14 @@ public interface SimpleListContract {
      * Contract for paged loading. The page and pageSize passed to loadPage come back unchanged in
      * onPageLoaded.
      */
-    interface Presenter<T> extends BasePresenter<View2> {
+    interface Presenter<T> extends BasePresenter<View> {
 
         ApiService getApi();
 
         void loadPage(Observable<BaseResponse<T>> request, int page, int pageSize);
     }
 
-    interface View2<T> extends BaseView {
+    interface View<T> extends BaseView {
         void onPageLoaded(T result, int page, int pageSize);
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable;
  * Presenter that runs one page request per loadPage call and hands the result and paging values
  * back to the view.
  */
-public class SimpleListPresenter<T> extends BasePresenter<SimpleListContract.View2> implements SimpleListContract.Presenter<T> {
+public class SimpleListPresenter<T> extends BasePresenter<SimpleListContract.View> implements SimpleListContract.Presenter<T> {
     private boolean autoLoad;
 
     public SimpleListPresenter(boolean autoLoad) {

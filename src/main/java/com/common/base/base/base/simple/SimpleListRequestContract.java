@@ -11,14 +11,14 @@ import io.reactivex.rxjava3.core.Observable;
  * Contract for a single request whose whole result is delivered to onResult, with no paging.
  */
 public interface SimpleListRequestContract {
-    interface Presenter<T> extends BasePresenter<View2> {
+    interface Presenter<T> extends BasePresenter<View> {
 
         ApiService getApi();
 
         void request(Observable<BaseResponse<T>> request);
     }
 
-    interface View2<T> extends BaseView {
+    interface View<T> extends BaseView {
         void onResult(T t);
     }
 }
