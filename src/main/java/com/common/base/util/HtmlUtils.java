@@ -17,7 +17,7 @@ import com.common.base.init.AppConfigStore;
 
 public class HtmlUtils {
     /**
-     * Every LinkSpan2 copies this flag when it is created, so each link keeps the style of the
+     * Every LinkSpan copies this flag when it is created, so each link keeps the style of the
      * parse call that made it.
      */
     private static boolean underlineLinks = true;
@@ -89,23 +89,23 @@ public class HtmlUtils {
         return strBuilder;
     }
 
-    //用自定义的 LinkSpan2 替换默认的 URLSpan
+    //用自定义的 LinkSpan 替换默认的 URLSpan
     private static void replaceUrlSpan(SpannableStringBuilder strBuilder, URLSpan span) {
         // Position and flags are read before removeSpan, since a removed span no longer reports
         // its range.
         int start = strBuilder.getSpanStart(span);
         int end = strBuilder.getSpanEnd(span);
         int flags = strBuilder.getSpanFlags(span);
-        LinkSpan2 clickable = new LinkSpan2(span.getURL());
+        LinkSpan clickable = new LinkSpan(span.getURL());
         strBuilder.removeSpan(span);
         strBuilder.setSpan(clickable, start, end, flags);
     }
 
-    static class LinkSpan2 extends ClickableSpan {
+    static class LinkSpan extends ClickableSpan {
         private final String url;
         private final boolean underline = HtmlUtils.isUnderlineLinks();
 
-        public LinkSpan2(String url) {
+        public LinkSpan(String url) {
             this.url = url;
         }
 
