@@ -29,7 +29,7 @@ public class ShareDialog extends ShareHelper {
      */
     public boolean show(Share share, Runnable shareToChat) {
         this.shareToChat = shareToChat;
-        boolean ready = setCallback2(share, this::onCustomItem);
+        boolean ready = setCallback(share, this::onCustomItem);
         if (ready) {
             shareDefault(share);
         }

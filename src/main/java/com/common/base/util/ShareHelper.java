@@ -344,8 +344,8 @@ public class ShareHelper {
      * The callback is replaced even when this returns false. The return value only says whether a
      * share and an activity are present.
      */
-    public boolean setCallback2(Share share, ResultCallback<String> callback1) {
-        this.callback = callback1;
+    public boolean setCallback(Share share, ResultCallback<String> callback) {
+        this.callback = callback;
         if (share == null || activity == null) {
             return false;
         } else {
