@@ -55,7 +55,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         dividerPaint.setColor(dividerColor);
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
 
         // Stays -1 for any layout manager other than the two grid types.
         int spanCount = -1;
@@ -167,7 +167,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         // Counts the attached child views, not the adapter items, so "last row" here means the
         // last row among the visible children.
         int childCount = parent.getChildCount();
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
 
         for (int i = 0; i < childCount; i++) {
 
@@ -230,7 +230,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
 
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // Uses the adapter item count, unlike the draw methods; getAdapter() must not be null
         // here.
         int childCount = parent.getAdapter().getItemCount();
