@@ -99,7 +99,7 @@ public class VoiceRecognizer {
         @Override
         public void onResult(sis.android.sdk.bean.response.RasrResponse response) {
             for (int i = 0; i < response.getSegments().size(); i++) {
-                sis.android.sdk.bean.response.RasrResponse.Segment item = (sis.android.sdk.bean.response.RasrResponse.Segment) response.getSegments().get(i);
+                sis.android.sdk.bean.response.RasrResponse.Segment item = response.getSegments().get(i);
                 //中间结果：已确定的文本加上当前片段
                 if (null != callback) {
                     callback.onTextResult(transcript.toString() + item.getResult().getText());

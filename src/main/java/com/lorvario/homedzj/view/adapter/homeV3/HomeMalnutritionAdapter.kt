@@ -104,7 +104,7 @@ class HomeMalnutritionAdapter(context: Context?, val viewType: Int, list: List<H
         // When logged out, no request is made and any earlier spec is kept.
         if (!AppConfigStore.getInstance().isLoggedIn()) return
 
-        val api: HomeApi = HomeApiProvider.getInstance().getApi() as HomeApi
+        val api: HomeApi = HomeApiProvider.getInstance().getApi()
         RequestHelper.subscribeWithError(
             api.nutritionSpec,
             { spec -> onSpecLoaded(spec) },

@@ -183,7 +183,7 @@ public class ContentExtensionsForImageView extends FrameLayout {
         final ImageView view = new ImageView(getContext());
         // Row width minus all gaps, plus 1. E.g. width 1000, spacing 20 and 2 gaps give 961, and a
         // third of that rounds to 320.
-        final int contentWidth = (int) (holder.content.getWidth() - itemSpacing * colCount + 1);
+        final int contentWidth = holder.content.getWidth() - itemSpacing * colCount + 1;
 
         //减去所有间距剩余的宽度，乘以图片的占比
         int width = Math.round(radioOfParent * contentWidth);
