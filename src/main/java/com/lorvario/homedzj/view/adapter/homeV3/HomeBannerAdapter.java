@@ -21,6 +21,7 @@ import com.lorvario.homedzj.model.HomeBannerModel;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ScreenUtil;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -93,7 +94,7 @@ public class HomeBannerAdapter extends BaseBindingDelegateAdapter<HomeBannerConf
                 binding.banner.setLayoutParams(params);
                 binding.banner.isAutoLoop(true);
                 binding.banner.setIndicator(new CircleIndicator(context));
-                binding.banner.setIndicatorGravity(1);
+                binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                 binding.banner.setLayoutParams(params);
             }
         }

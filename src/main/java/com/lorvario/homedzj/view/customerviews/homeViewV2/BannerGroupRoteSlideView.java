@@ -26,6 +26,7 @@ import com.galbetra.android.lib.util.DensityUtils;
 import com.galbetra.android.lib.util.ListUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.ArrayList;
@@ -199,7 +200,7 @@ public class BannerGroupRoteSlideView extends FrameLayout {
     public void setupBanner() {
         // Starts with an empty list. bindData supplies the URLs through setDatas.
         holder.banner.setAdapter(new MyBannerImageAdapter(new ArrayList<>()));
-        holder.banner.setIndicatorGravity(1);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.banner.getLayoutParams();
         // When called from init, displayPadding is still 0, so a 1080px wide screen gives 1080 /
         // 3.43 ≈ 314.9, truncated to 314px.

@@ -1,5 +1,6 @@
 package com.lorvario.homedzj.view.fragment.homeweb;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -163,7 +164,7 @@ public class HomeWebFragment extends BaseWebFragment {
     protected void setTitleColor(int color) {
         if (color == -1) return;
         titleLayout.setBackgroundColor(color);
-        titleText.setTextColor(-1);
+        titleText.setTextColor(Color.WHITE);
         messageIcon.setImageResource(R.drawable.iv_message_dot_white);
         super.setTitleColor(color);
     }

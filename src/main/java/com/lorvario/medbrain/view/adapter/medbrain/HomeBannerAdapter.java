@@ -21,6 +21,7 @@ import com.lorvario.homedzj.model.HomeBannerModel;
 import com.galbetra.android.lib.util.DensityUtils;
 import com.galbetra.android.lib.util.ScreenUtil;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -102,7 +103,7 @@ public class HomeBannerAdapter extends BaseBindingDelegateAdapter<HomeBannerConf
             banderViewBinding.banner.setLayoutParams(layoutParams);
             banderViewBinding.banner.isAutoLoop(true);
             banderViewBinding.banner.setIndicator(new CircleIndicator(context));
-            banderViewBinding.banner.setIndicatorGravity(1);
+            banderViewBinding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
             banderViewBinding.banner.setLayoutParams(layoutParams);
         }
     }

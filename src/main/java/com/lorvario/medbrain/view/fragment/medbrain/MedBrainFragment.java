@@ -53,6 +53,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.galdalix.expert.re.view.fragment.ReResearchFragment;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -422,7 +423,7 @@ public class MedBrainFragment extends BaseBindingFragment<HomeMedbrainFragmentBi
         binding.banner.setLayoutParams(params);
         binding.banner.isAutoLoop(true);
         binding.banner.setIndicator(new CircleIndicator(requireContext()));
-        binding.banner.setIndicatorGravity(1);
+        binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
     }
 
     /**

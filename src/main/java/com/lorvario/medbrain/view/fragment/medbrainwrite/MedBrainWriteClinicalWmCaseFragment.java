@@ -2,6 +2,7 @@ package com.lorvario.medbrain.view.fragment.medbrainwrite;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -2430,13 +2431,13 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
     }
 
     /**
-     * -1 is Activity.RESULT_OK; other results are ignored. Codes 4660 and 4661 go to the indicator
+     * Results other than Activity.RESULT_OK are ignored. Codes 4660 and 4661 go to the indicator
      * view; 993 carries the chosen patient under "choose_patient".
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode != 993) {
                 if (requestCode == 4660 || requestCode == 4661) {
                     binding.caseClinicalAbnormalView.handleActivityResult(requestCode, resultCode, data);
