@@ -89,12 +89,10 @@ public class HomeReEducationBaseAdapter extends BaseBindingLoadMoreDelegateAdapt
             final List<HomeReEducationBean.HomeReEducationInnerBean> portableServiceList = homeReEducationBean.portableServiceList;
             final List<HomeReEducationBean.HomeReEducationInnerBean> specialtyDepartmentsList = homeReEducationBean.specialtyDepartmentsList;
 
-            // Display types match InnerBeanAdapter's constants: 0 LARGE, 1 MIDDLE, 2 LONG, 3
-            // SMALL.
-            bindInnerRecycler(innerHolder.binding.recyclerViewAcademician, invitedAcademicianExpertList, 0);
-            bindInnerRecycler(innerHolder.binding.recyclerViewSpecialtySubject, specialtyDepartmentsList, 1);
-            bindInnerRecycler(innerHolder.binding.recyclerViewSpecialistSubject, popularExpertsList, 2);
-            bindInnerRecycler(innerHolder.binding.recyclerViewConvenientService, portableServiceList, 3);
+            bindInnerRecycler(innerHolder.binding.recyclerViewAcademician, invitedAcademicianExpertList, InnerBeanAdapter.LARGE);
+            bindInnerRecycler(innerHolder.binding.recyclerViewSpecialtySubject, specialtyDepartmentsList, InnerBeanAdapter.MIDDLE);
+            bindInnerRecycler(innerHolder.binding.recyclerViewSpecialistSubject, popularExpertsList, InnerBeanAdapter.LONG);
+            bindInnerRecycler(innerHolder.binding.recyclerViewConvenientService, portableServiceList, InnerBeanAdapter.SMALL);
 
             TextViewUtils.setText(innerHolder.binding.academicianTitle, homeReEducationBean.invitedAcademicianExpertTitle);
             TextViewUtils.setText(innerHolder.binding.specialtySubject, homeReEducationBean.specialtyDepartmentsTitle);
@@ -110,14 +108,14 @@ public class HomeReEducationBaseAdapter extends BaseBindingLoadMoreDelegateAdapt
 
     private void bindInnerRecycler(RecyclerView recyclerView, List<HomeReEducationBean.HomeReEducationInnerBean> list, int displayType) {
         InnerBeanAdapter innerBeanAdapter = new InnerBeanAdapter(context, list, displayType);
-        if (displayType == 0) {
+        if (displayType == InnerBeanAdapter.LARGE) {
             if (recyclerView.getAdapter() == null) {
                 academicianAdapter = RecyclerHelper.getInstance().createAdapter(context, recyclerView, innerBeanAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             } else {
                 recyclerView.setAdapter(innerBeanAdapter);
             }
-        } else if (displayType == 1) {
+        } else if (displayType == InnerBeanAdapter.MIDDLE) {
             if (recyclerView.getAdapter() == null) {
                 // Three-column grid with 4 dp spacing. It is added inside the first-setup check so
                 // rebinding adds no extra decoration.
@@ -126,14 +124,14 @@ public class HomeReEducationBaseAdapter extends BaseBindingLoadMoreDelegateAdapt
             } else {
                 recyclerView.setAdapter(innerBeanAdapter);
             }
-        } else if (displayType == 3) {
+        } else if (displayType == InnerBeanAdapter.SMALL) {
             if (recyclerView.getAdapter() == null) {
                 convenientServiceAdapter = RecyclerHelper.getInstance().createAdapter(context, recyclerView, innerBeanAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             } else {
                 recyclerView.setAdapter(innerBeanAdapter);
             }
-        } else if (displayType == 2) {
+        } else if (displayType == InnerBeanAdapter.LONG) {
             if (recyclerView.getAdapter() == null) {
                 specialistAdapter = RecyclerHelper.getInstance().createAdapter(context, recyclerView, innerBeanAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -293,9 +291,6 @@ public class HomeReEducationBaseAdapter extends BaseBindingLoadMoreDelegateAdapt
             }
         }
 
-        /**
-         * Values must stay equal to the displayType numbers passed by bindInnerRecycler.
-         */
         private static final int LARGE = 0;
         private static final int MIDDLE = 1;
         private static final int LONG = 2;

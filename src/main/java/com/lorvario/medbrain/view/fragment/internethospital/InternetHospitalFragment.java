@@ -124,13 +124,13 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
                     // navigate nowhere but still update the view model and flag a refresh.
                     if (1 == dataList.get(position).getServiceType()) {
                         LoginNavigator.openUrl(getContext(), String.format(ShareUrls.InternetHospital.SERVICE_RECORD_DETAIL, dataList.get(position).getServiceRecordCode()));
-                    } else if (4 == dataList.get(position).getServiceType()) {
+                    } else if (SECOND_OPINION_TYPE == dataList.get(position).getServiceType()) {
                         LoginNavigator.openUrl(getContext(), String.format(ShareUrls.InternetHospital.SECOND_OPINION_RECORD_DETAIL, dataList.get(position).getServiceRecordCode()));
-                    } else if (2 == dataList.get(position).getServiceType()) {
+                    } else if (HEALTH_CONSULT_TYPE == dataList.get(position).getServiceType()) {
                         LoginNavigator.openUrl(getContext(), String.format(ShareUrls.Consultation.RECORD_DETAIL, dataList.get(position).getServiceRecordCode()));
                     } else if (3 == dataList.get(position).getServiceType()) {
                         viewModel.loadInquiryResult(dataList.get(position).getPatientAccountCode(), dataList.get(position).getConsultationType());
-                    } else if(5 == dataList.get(position).getServiceType()){
+                    } else if(MULTI_CANCER_CONSULT_TYPE == dataList.get(position).getServiceType()){
                         LoginNavigator.openUrl(getContext(), String.format(ShareUrls.Consultation.RECORD_DETAIL, dataList.get(position).getServiceRecordCode()));
                     }
                     // Posted for every clicked item, including types that navigate nowhere.
@@ -277,9 +277,9 @@ public class InternetHospitalFragment extends BaseBindingFragment<FragmentIntern
                 // other value keeps 10.
                 int maxYear = 10;
                 if(viewModel.selectedType.getValue() != null ){
-                    if (viewModel.selectedType.getValue() == 4) {//二次问诊
+                    if (viewModel.selectedType.getValue() == SECOND_OPINION_TYPE) {//二次问诊
                         maxYear = 70;
-                    } else if (viewModel.selectedType.getValue() == 5) {//多癌联筛咨询
+                    } else if (viewModel.selectedType.getValue() == MULTI_CANCER_CONSULT_TYPE) {//多癌联筛咨询
                         maxYear = 40;
                     }
                 }

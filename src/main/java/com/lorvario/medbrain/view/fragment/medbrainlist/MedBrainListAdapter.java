@@ -118,7 +118,7 @@ public class MedBrainListAdapter extends BaseBindingLoadMoreDelegateAdapter<MedB
                 viewHolder.binding.imageView.setOnClickListener(this::openPreview);
                 // The "+N" badge goes only on the last visible image. Example: 7 images show
                 // three, and the third reads "+4".
-                if (imageCount > 3 && !cropped) {
+                if (imageCount > THREE_IMAGE_COUNT && !cropped) {
                     viewHolder.binding.imgNumber.setText("+" + (imageCount - THREE_IMAGE_COUNT));
                     if (position == list.size() - 1) {
                         viewHolder.binding.imgNumber.setVisibility(View.VISIBLE);

@@ -151,7 +151,7 @@ public class HomeFeedArticleCaseViewHolder extends HomeFeedBaseHolder<HomeFeedAr
             public void onClick(View v) {
                 HomeOperatorListener listener = operatorListener;
                 if (null != listener) {
-                    listener.delete(item.code, "ARTICLE", position);
+                    listener.delete(item.code, ARTICLE_TYPE, position);
                 }
             }
         });
