@@ -150,7 +150,7 @@ public class ImageQRCodeView extends RelativeLayout {
     /**
      * 设置二维码的代码
      */
-    public void setQrContent2(String content) {
+    public void setQrContent(String content) {
         // With no user info, no avatar is requested and no code is generated.
         if (UserInfoManager.getInstance().getUserInfo() != null) {
             String personalICon = UserInfoManager.getInstance().getUserInfo().profilePhoto;

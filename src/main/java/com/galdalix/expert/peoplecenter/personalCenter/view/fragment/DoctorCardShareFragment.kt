@@ -208,7 +208,7 @@ class DoctorCardShareFragment : BaseBindingFragment<PeopleCenterFragmentDoctorCa
 
     private fun bindDoctorInfo() {
         doctorDetail?.doctorDetailBean?.let { doctor ->
-            binding.qrCodeView.setQrContent2(buildDoctorUrl(doctor.accountCode))
+            binding.qrCodeView.setQrContent(buildDoctorUrl(doctor.accountCode))
             binding.tvInfluenceTips.text = "影响力"
             // A null influence is shown as "0".
             binding.tvInfluence.text = formatCount(doctor.influence?.toString() ?: "0")

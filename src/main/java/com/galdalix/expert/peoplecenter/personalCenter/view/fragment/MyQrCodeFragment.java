@@ -123,7 +123,7 @@ public class MyQrCodeFragment extends BaseBindingFragment<PeopleCenterFragmentMy
         TextViewUtils.setText(binding.tvName, name);
         TextViewUtils.setText(binding.tvType, accountInfo.doctorInfoResVo != null ? accountInfo.doctorInfoResVo.positional : "");
         TextViewUtils.setText(binding.tvHospital, accountInfo.doctorInfoResVo != null ? accountInfo.doctorInfoResVo.hospitalName : "");
-        binding.qrCodeView.setQrContent2(qrContent);
+        binding.qrCodeView.setQrContent(qrContent);
         //设置右侧图标
         headLayout.setRightIcon(R.drawable.common_icon_share_black,
                 v -> onShareClick(accountCode, v));
