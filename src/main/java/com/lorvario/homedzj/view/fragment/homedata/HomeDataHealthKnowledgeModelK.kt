@@ -57,9 +57,9 @@ class HomeDataHealthKnowledgeModelK : HomeDzjBaseViewModel() {
                         }
                         // On failure, earlier items stay and any pending top items are put in
                         // front, so the list is not emptied.
-                        val list1 = modelHomeFeedBean.value
-                        if (list1 != null) {
-                            list.addAll(list1)
+                        val earlierItems = modelHomeFeedBean.value
+                        if (earlierItems != null) {
+                            list.addAll(earlierItems)
                         }
                         modelHomeFeedBean.value = list
                     }

@@ -123,9 +123,9 @@ public class MedBrainViewModel extends BaseViewModel {
                                     if (rowsList != null && rowsList.size() > 0) {
                                         DoctorAnalyticData.Rows rows1 = rowsList.get(0);
                                         if (rows1 != null && rows1.columns != null && rows1.columns.size() > 0) {
-                                            String a = "" + rows1.columns.get(0);
+                                            String firstColumn = "" + rows1.columns.get(0);
                                             LogUtils.debug("DZJ", "rows------>" + rows1.columns.get(0));
-                                        rowValue.postValue(a);
+                                        rowValue.postValue(firstColumn);
                                         }
                                     }
                                 }

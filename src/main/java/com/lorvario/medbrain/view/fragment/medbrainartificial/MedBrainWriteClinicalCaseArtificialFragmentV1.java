@@ -565,7 +565,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
     public void saveDraft(int from) {
         trackWesternChannel();
         collectFormData();
-        Observable.just(1).map(aBoolean -> saveDraftInBackground(aBoolean)).compose(DelayUtils.applySchedulers())
+        Observable.just(1).map(integer -> saveDraftInBackground(integer)).compose(DelayUtils.applySchedulers())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -639,7 +639,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
     public void submit() {
         if (checkBeforeSubmit())
             return;
-        Observable.just(1).map(stringBooleanFunction -> persistCaseInBackground(stringBooleanFunction)).compose(DelayUtils.applySchedulers())
+        Observable.just(1).map(integer -> persistCaseInBackground(integer)).compose(DelayUtils.applySchedulers())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -60,10 +60,10 @@ class ManagerResidentHeadAdapter(
         // keyboard listener, are registered a single time. Later binds leave the count text alone,
         // so setResidentCount must be used to refresh it.
         if (viewHolder == null) {
-            val mInt = list[position]
+            val residentCount = list[position]
 
             viewHolder = holder as ViewHolder
-            TextViewUtils.setText(viewHolder?.binding?.number, "居民列表($mInt)")
+            TextViewUtils.setText(viewHolder?.binding?.number, "居民列表($residentCount)")
 
             setOnItemClick(position, viewHolder?.binding?.toDetails)
             setOnItemClick(position, viewHolder?.binding?.toAnswer)
