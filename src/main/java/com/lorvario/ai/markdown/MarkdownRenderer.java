@@ -150,8 +150,7 @@ public class MarkdownRenderer {
         Matcher matcher = pattern.matcher(markdown);
 
         // 替换所有匹配为空
-        String result = matcher.replaceAll("");
-        return result;
+        return matcher.replaceAll("");
     }
 
     /**

@@ -55,8 +55,7 @@ public class HomeAdapter extends BaseLoadMoreDelegateAdapter<HomeContentBean> {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = createHolder(parent, viewType);
-        return viewHolder;
+        return createHolder(parent, viewType);
     }
 
     @NonNull2

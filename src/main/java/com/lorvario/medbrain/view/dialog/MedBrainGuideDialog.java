@@ -928,8 +928,7 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
      */
     public static MedBrainGuideDialog newInstance(MedBrainGuideDialogBuilder builder) {
 
-        MedBrainGuideDialog fragment = new MedBrainGuideDialog(builder);
-        return fragment;
+        return new MedBrainGuideDialog(builder);
     }
 
     /**

@@ -105,8 +105,7 @@ public class HomeHospitalDoctorView extends FrameLayout {
     }
 
     public static HomeHospitalDoctorView create(Context context) {
-        HomeHospitalDoctorView hospitalDoctorView = new HomeHospitalDoctorView(context);
-        return hospitalDoctorView;
+        return new HomeHospitalDoctorView(context);
     }
 
     public void unregisterEventBus() {

@@ -204,8 +204,7 @@ public class MbShowDialogSelectView extends FrameLayout {
     }
 
     public AnswerData getAnswerData() {
-        AnswerData answerData = new AnswerData();
-        return answerData;
+        return new AnswerData();
     }
 
     /**
