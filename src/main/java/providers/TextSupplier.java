@@ -1,11 +1,11 @@
 package providers;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Implementations must return a non-null string from every call to get.
  */
 public interface TextSupplier {
-    @NonNull2
+    @NonNull
     String get();
 }

@@ -1,6 +1,6 @@
 package view;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import providers.LabelSupplier;
 
@@ -13,7 +13,7 @@ public final class ViewState {
     /**
      * Null until set, so callers must check it before calling get().
      */
-    @Nullable2
+    @Nullable
     private TextSupplier titleProvider;
     /**
      * A new state starts enabled, expanded and visible, and not selected.
@@ -25,7 +25,7 @@ public final class ViewState {
     /**
      * Null until set, like titleProvider.
      */
-    @Nullable2
+    @Nullable
     private LabelSupplier hintProvider;
 
     /**
@@ -38,7 +38,7 @@ public final class ViewState {
     /**
      * Get the value of titleProvider.
      */
-    @Nullable2
+    @Nullable
     public final TextSupplier getTitleProvider() {
         // May return null even though the supplier's own get() never returns null.
         return titleProvider;
@@ -47,7 +47,7 @@ public final class ViewState {
     /**
      * Get the value of hintProvider.
      */
-    @Nullable2
+    @Nullable
     public final LabelSupplier getHintProvider() {
         return hintProvider;
     }
@@ -88,7 +88,7 @@ public final class ViewState {
      *
      * @param titleProvider value to set
      */
-    public final void setTitleProvider(@Nullable2 TextSupplier titleProvider) {
+    public final void setTitleProvider(@Nullable TextSupplier titleProvider) {
         // Passing null clears the title provider.
         this.titleProvider = titleProvider;
     }
@@ -98,7 +98,7 @@ public final class ViewState {
      *
      * @param hintProvider value to set
      */
-    public final void setHintProvider(@Nullable2 LabelSupplier hintProvider) {
+    public final void setHintProvider(@Nullable LabelSupplier hintProvider) {
         // Passing null clears the hint provider.
         this.hintProvider = hintProvider;
     }

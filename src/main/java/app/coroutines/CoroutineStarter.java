@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Starts coroutines so that a failure during start-up is delivered to the completion continuation
@@ -39,7 +39,7 @@ public final class CoroutineStarter {
         }
     }
 
-    public static final void startCoroutineSafely(@NonNull2 Continuation<? super Unit> continuation, @NonNull2 Continuation<?> completion) {
+    public static final void startCoroutineSafely(@NonNull Continuation<? super Unit> continuation, @NonNull Continuation<?> completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             // Starting means resuming the intercepted continuation with Unit. The body then runs
@@ -51,8 +51,8 @@ public final class CoroutineStarter {
     }
 
     @InternalCoroutinesApi
-    public static final <T> void startCoroutine(@NonNull2 Function1<? super Continuation<? super T>, ? extends Object> function1,
-            @NonNull2 Continuation<? super T> completion) {
+    public static final <T> void startCoroutine(@NonNull Function1<? super Continuation<? super T>, ? extends Object> function1,
+            @NonNull Continuation<? super T> completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function1, completion));
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
@@ -61,8 +61,8 @@ public final class CoroutineStarter {
         }
     }
 
-    public static final <R, T> void startCoroutineWithReceiver(@NonNull2 Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2,
-            R r, @NonNull2 Continuation<? super T> completion, @Nullable2 Function1<? super Throwable, Unit> onCancellation) {
+    public static final <R, T> void startCoroutineWithReceiver(@NonNull Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2,
+            R r, @NonNull Continuation<? super T> completion, @Nullable Function1<? super Throwable, Unit> onCancellation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, r, completion));
             // Only this variant forwards an onCancellation handler. The others pass null.

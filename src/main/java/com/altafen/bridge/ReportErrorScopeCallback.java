@@ -5,7 +5,7 @@ import io.sentry.IScope;
 
 import java.util.Arrays;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Passes the message and the Dart stack, in that order, as a two-item list to scope.setFingerprint for the
@@ -25,7 +25,7 @@ class ReportErrorScopeCallback implements ScopeCallback {
     }
 
     @Override
-    public void run(@NonNull2 IScope scope) {
+    public void run(@NonNull IScope scope) {
         scope.setFingerprint(
                 Arrays.asList(
                         errorMessage,

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * The interface constants and the Companion constants repeat the same values, 2 and 4. A change to
@@ -14,13 +14,13 @@ import app.annotation.NonNull2;
 public interface ServerType {
     int HEALTH_INDUSTRY = 2;
     int SECONDARY_TREATMENT = 4;
-    @NonNull2
+    @NonNull
     Companion Companion = new Companion();
 
     final class Companion {
         public static final int HEALTH_INDUSTRY = 2;
         public static final int SECONDARY_TREATMENT = 4;
-        @NonNull2
+        @NonNull
         private static final HashMap<Integer, String> typeNames =
                 MapsKt.hashMapOf(
                         TuplesKt.to(2, "健康咨询"),
@@ -42,7 +42,7 @@ public interface ServerType {
         private Companion() {
         }
 
-        @NonNull2
+        @NonNull
         public final HashMap<Integer, String> getTypeNames() {
             return typeNames;
         }

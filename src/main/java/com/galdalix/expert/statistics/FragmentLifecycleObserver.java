@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.LogUtils;
@@ -44,39 +44,39 @@ public class FragmentLifecycleObserver implements LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
-    void onAny(@NonNull2 LifecycleOwner owner) {
+    void onAny(@NonNull LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onAny");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    void onCreate(@NonNull2 LifecycleOwner owner) {
+    void onCreate(@NonNull LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onCreate");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    void onDestroy(@NonNull2 LifecycleOwner owner) {
+    void onDestroy(@NonNull LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onDestroy");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    void onPause(@NonNull2 LifecycleOwner owner) {
+    void onPause(@NonNull LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onPause");
         reportPageStatus(backgroundPageStatus);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onResume(@NonNull2 LifecycleOwner owner) {
+    void onResume(@NonNull LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onResume");
         reportPageStatus(enterPageStatus);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    void onStart(@NonNull2 LifecycleOwner owner) {
+    void onStart(@NonNull LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onStart");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    void onStop(@NonNull2 LifecycleOwner owner) {
+    void onStop(@NonNull LifecycleOwner owner) {
         LogUtils.d("FragmentLifecycleObserver", pageName + " ===>onStop");
         reportPageStatus(leavePageStatus);
     }

@@ -1,6 +1,6 @@
 package com.lorvario.ai.utils;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * AiSceneMapper derives scene codes as offsets from SCENE_CODE_20, for example 20 + 3 = 23.
@@ -11,7 +11,7 @@ public final class AiSceneCode {
   public static final int SCENE_CODE_30=30;
   public static final int SCENE_CODE_20=20;
   public static final int SCENE_CODE_10=10;
-  @NonNull2
+  @NonNull
   public static final AiSceneCode INSTANCE = new AiSceneCode();
 
   private AiSceneCode() {

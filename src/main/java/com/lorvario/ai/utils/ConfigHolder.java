@@ -1,39 +1,39 @@
 package com.lorvario.ai.utils;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Process-wide holder for two texts. Both start empty but may be set to null, so callers must
  * check for null.
  */
 public final class ConfigHolder {
-  @NonNull2
+  @NonNull
   public static final ConfigHolder INSTANCE = new ConfigHolder();
-  @Nullable2
+  @Nullable
   private static String firstText = "";
-  @Nullable2
+  @Nullable
   private static String secondText = "";
 
   private ConfigHolder() {
 
   }
 
-  @Nullable2
+  @Nullable
   public String getSecondText() {
     return secondText;
   }
 
-  @Nullable2
+  @Nullable
   public String getFirstText() {
     return firstText;
   }
 
-  public void setSecondText(@Nullable2 String text) {
+  public void setSecondText(@Nullable String text) {
     secondText = text;
   }
 
-  public void setFirstText(@Nullable2 String text) {
+  public void setFirstText(@Nullable String text) {
     firstText = text;
   }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import com.common.base.init.AppConfigStore;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 获取底部虚拟键
@@ -75,7 +75,7 @@ public class NavBarUtil {
         }
     }
 
-    public static boolean hasNavigationBarInActivity(@NonNull2 Activity activity) {
+    public static boolean hasNavigationBarInActivity(@NonNull Activity activity) {
         return hasNavigationBar(activity.getWindow());
     }
 
@@ -83,7 +83,7 @@ public class NavBarUtil {
      * A bar counts as present only if a visible decor child has the entry name
      * navigationBarBackground.
      */
-    public static boolean hasNavigationBar(@NonNull2 Window window) {
+    public static boolean hasNavigationBar(@NonNull Window window) {
         ViewGroup decorView = (ViewGroup) window.getDecorView();
         int childCount = decorView.getChildCount();
         boolean found = false;

@@ -9,7 +9,7 @@ import com.common.base.rest.BaseObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Exposes the AI model list to the UI through modelList, where a null value means the last load
@@ -34,7 +34,7 @@ public class AiModelListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNext(@NonNull2 List<AiModelItemBean> value) {
+            public void onNext(@NonNull List<AiModelItemBean> value) {
                 modelList.postValue(value);
             }
         });

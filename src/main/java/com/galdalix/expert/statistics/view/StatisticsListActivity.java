@@ -19,7 +19,6 @@ import com.galdalix.expert.statistics.model.Traces;
 
 import java.util.LinkedList;
 
-import app.annotation.NonNull2;
 
 /**
  * Screen that lists the traces pending upload at the moment it was opened.
@@ -48,20 +47,20 @@ public class StatisticsListActivity extends FragmentActivity {
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
-        @NonNull2
+        @NonNull
         private TextView lastPageView;
-        @NonNull2
+        @NonNull
         private TextView pageNameView;
 
-        @NonNull2
+        @NonNull
         private TextView resourceTypeView;
 
-        @NonNull2
+        @NonNull
         private TextView resourceIdView;
-        @NonNull2
+        @NonNull
         private TextView timeView;
 
-        public Holder(@NonNull2 View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             resourceTypeView = itemView.findViewById(R.id.resourceType);
             resourceIdView = itemView.findViewById(R.id.resourceId);
@@ -94,34 +93,34 @@ public class StatisticsListActivity extends FragmentActivity {
 
     public class Adapter extends RecyclerView.Adapter<Holder> {
         ResourceHelper helper = ResourceHelper.getInstance();
-        @NonNull2
+        @NonNull
         private LinkedList<Traces> traces;
 
-        @NonNull2
+        @NonNull
         private Context context;
 
         /**
          * Takes a raw LinkedList. Its elements must be Traces, or the cast in onBindViewHolder
          * fails.
          */
-        public Adapter(@NonNull2 LinkedList traces, @NonNull2 Context context) {
+        public Adapter(@NonNull LinkedList traces, @NonNull Context context) {
 
             this.traces = traces;
             this.context = context;
         }
 
-        @NonNull2
+        @NonNull
         public final Context getContext() {
             return this.context;
         }
 
-        @NonNull2
+        @NonNull
         public final LinkedList<Traces> getTraces() {
             return this.traces;
         }
 
         @Override
-        public void onBindViewHolder(@NonNull2 Holder holder, int position) {
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
             Traces currentTrace = traces.get(position);
             // Only pathname, eventType, xpath and ts are shown. Null fields print as "null".
             holder.getPageNameView().setText("页面名称：" + currentTrace.pathname);
@@ -131,8 +130,8 @@ public class StatisticsListActivity extends FragmentActivity {
         }
 
         @Override
-        @NonNull2
-        public Holder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+        @NonNull
+        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView attaches the row itself.
             View view = LayoutInflater.from(context).inflate(R.layout.item_statistics_recycler_view, parent, false);
             return new Holder(view);
@@ -143,7 +142,7 @@ public class StatisticsListActivity extends FragmentActivity {
             return traces.size();
         }
 
-        public final void setContext(@NonNull2 Context context) {
+        public final void setContext(@NonNull Context context) {
             this.context = context;
         }
 
@@ -151,7 +150,7 @@ public class StatisticsListActivity extends FragmentActivity {
          * Replacing the list does not notify the RecyclerView. The caller must refresh the
          * adapter.
          */
-        public final void setTraces(@NonNull2 LinkedList<Traces> traces) {
+        public final void setTraces(@NonNull LinkedList<Traces> traces) {
             this.traces = traces;
         }
     }

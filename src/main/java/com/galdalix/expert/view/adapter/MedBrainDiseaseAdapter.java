@@ -16,7 +16,7 @@ import com.galdalix.expert.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows one card per recommended disease. The card's background comes from each model's isSelected
@@ -86,7 +86,7 @@ public class MedBrainDiseaseAdapter extends RecyclerView.Adapter<MedBrainDisease
         LinearLayout parentLayout;
         TextView titleView, tagView;
 
-        public DiseaseViewHolder(@NonNull @NonNull2 View itemView) {
+        public DiseaseViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             contentLayout = itemView.findViewById(R.id.lly_content);
             titleView = itemView.findViewById(R.id.tv_title);

@@ -24,8 +24,7 @@ import com.lorvario.homedzj.view.adapter.home.holders.HomeNewsViewHolder;
 
 import java.util.List;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Home feed adapter. It picks a holder by item type and, before each bind, pushes the shared
@@ -58,7 +57,7 @@ public class HomeAdapter extends BaseLoadMoreDelegateAdapter<HomeContentBean> {
         return createHolder(parent, viewType);
     }
 
-    @NonNull2
+    @NonNull
     private RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         // The type numbers here must match those in findConfigByType. Any unlisted type falls back
         // to DefaultHolder instead of failing.
@@ -111,7 +110,7 @@ public class HomeAdapter extends BaseLoadMoreDelegateAdapter<HomeContentBean> {
         return dataList.get(position).getItemType();
     }
 
-    @Nullable2
+    @Nullable
     private HomeConfig findConfigByType(int itemType) {
         // With no list, or an empty one, there is no config and holders receive null.
         if (homeConfigList == null || homeConfigList.size() <= 0) {

@@ -16,7 +16,7 @@ import com.galbetra.android.lib.util.ToastUtil;
 
 import java.util.List;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class VideoUploadActivityModel extends BaseViewModel {
 
@@ -84,7 +84,7 @@ public class VideoUploadActivityModel extends BaseViewModel {
         // together with the given videoId.
         builder(getApi().uploadVideoCallBack(new VideoUploadCallBackBody(videoId, authAddressLiveData.getValue().videoId)), new BaseObserver<Object>(this) {
             @Override
-            public void onNext(@Nullable2 Object o) {
+            public void onNext(@Nullable Object o) {
                 // Posts the videoId passed in, not anything from the response.
                 videoCodeLiveData.postValue(videoId);
             }

@@ -34,7 +34,6 @@ import com.galbetra.android.lib.util.DensityUtil;
 
 import java.util.List;
 
-import app.annotation.NonNull2;
 
 /**
  * @Description: 信息流项布局设置 适配器
@@ -171,7 +170,7 @@ public class HomeFeedAdapter extends BaseBindingDelegateAdapter<HomeFeedModel, V
         return createFeedViewHolder(parent, viewType);
     }
 
-    @NonNull2
+    @NonNull
     private RecyclerView.ViewHolder createFeedViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.cases.AbnormalStandardBean;
@@ -40,16 +39,16 @@ public class MbClinicalAbnormalView extends MbMultipleChoiceWtihSelectedTagView{
     /**
      * Only this constructor calls onPreInit directly.
      */
-    public MbClinicalAbnormalView(@NonNull @NonNull2 Context context) {
+    public MbClinicalAbnormalView(@NonNull @NotNull Context context) {
         super(context);
         onPreInit();
     }
 
-    public MbClinicalAbnormalView(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public MbClinicalAbnormalView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MbClinicalAbnormalView(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs, int defStyle) {
+    public MbClinicalAbnormalView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

@@ -16,8 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.cases.CaseTag;
@@ -40,18 +39,18 @@ public class MbClinicalSymptomView extends MbMultipleChoiceWtihEidtTagView {
     protected SymptomSearchAdapter symptomAdapter;
     protected List<String> searchResults = new ArrayList<>();
 
-    public MbClinicalSymptomView(@NonNull @NonNull2 Context context) {
+    public MbClinicalSymptomView(@NonNull @NotNull Context context) {
         // Only this constructor calls onPreInit here, and it does so after the superclass
         // constructor has finished.
         super(context);
         onPreInit();
     }
 
-    public MbClinicalSymptomView(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public MbClinicalSymptomView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MbClinicalSymptomView(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public MbClinicalSymptomView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,6 +1,6 @@
 package com.lorvario.medbrain.view.fragment.medbrainlist;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -27,7 +27,7 @@ public class MedBrainListModel extends BaseViewModel {
     public void fetchListByType(int type, int page, int pageSize, int readProgress) {
         BaseSubscriber<List<MedBrainListBean>> subscriber = new BaseSubscriber<List<MedBrainListBean>>(this, false) {
             @Override
-            public void onError(@NonNull2 Throwable it) {
+            public void onError(@NonNull Throwable it) {
                 super.onError(it);
                 // Only codes 1000, 1002 and 408 reach networkErrorLiveData. Other
                 // ResponseThrowable codes post nothing. Any other Throwable goes to errorLiveData.
@@ -42,7 +42,7 @@ public class MedBrainListModel extends BaseViewModel {
             }
 
             @Override
-            public void onNext(@NonNull2 List<MedBrainListBean> data) {
+            public void onNext(@NonNull List<MedBrainListBean> data) {
                 if (data != null) {
                     listLiveData.postValue(data);
                 } else {
@@ -63,7 +63,7 @@ public class MedBrainListModel extends BaseViewModel {
     public void fetchSearchResults(int page, int pageSize, String query) {
         BaseSubscriber<List<MedBrainListBean>> subscriber = new BaseSubscriber<List<MedBrainListBean>>(this, false) {
             @Override
-            public void onError(@NonNull2 Throwable it) {
+            public void onError(@NonNull Throwable it) {
                 super.onError(it);
                 if (it instanceof ExceptionHandle.ResponseThrowable) {
                     int errorCode = ((ExceptionHandle.ResponseThrowable)it).code;
@@ -76,7 +76,7 @@ public class MedBrainListModel extends BaseViewModel {
             }
 
             @Override
-            public void onNext(@NonNull2 List<MedBrainListBean> data) {
+            public void onNext(@NonNull List<MedBrainListBean> data) {
                 if (data != null) {
                     listLiveData.postValue(data);
                 } else {

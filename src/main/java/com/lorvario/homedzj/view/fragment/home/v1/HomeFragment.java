@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 import com.galdalix.expert.BuildConfig;
 import app.common.constants.ShareUrls;
 import app.router.RouterHelper;
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding, HomeD
         binding.rv.setHasFixedSize(true);
         binding.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull @NonNull2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull @NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
 

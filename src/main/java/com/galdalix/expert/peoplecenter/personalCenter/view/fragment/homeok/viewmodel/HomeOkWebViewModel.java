@@ -1,6 +1,6 @@
 package com.galdalix.expert.peoplecenter.personalCenter.view.fragment.homeok.viewmodel;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 
@@ -89,7 +89,7 @@ public class HomeOkWebViewModel extends BaseViewModel {
     public void loadHealthHouses() {
         builder(getApi().getHealthShopPage(1, 6), new BaseSubscriber<List<HealthHouseBean>>(this, false) {
             @Override
-            public void onNext(@NonNull2 List<HealthHouseBean> list) {
+            public void onNext(@NonNull List<HealthHouseBean> list) {
                 healthHouseList.postValue(list);
             }
         });
