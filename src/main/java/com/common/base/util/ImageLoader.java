@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -512,6 +513,48 @@ public class ImageLoader {
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(imageView);
+    }
+
+    public static void load(Context context, String url, ImageView imageView) {
+        loadImageSafely(context, url, imageView);
+    }
+
+    public static void display(Context context, String url, ImageView imageView) {
+        loadImageSafely(context, url, imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        loadImageSafely(context, url, imageView);
+    }
+
+    /**
+     * With a drawable's id, that drawable is the placeholder; a small number is a corner radius
+     * in dp.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderOrRadius) {
+        if (placeholderOrRadius > 0xFFFF) {
+            loadImageWithPlaceholder(context, url, imageView, placeholderOrRadius);
+        } else {
+            int radiusPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, placeholderOrRadius,
+                    context.getResources().getDisplayMetrics());
+            loadCornersImageWithRadius(context, url, imageView, radiusPx);
+        }
+    }
+
+    public static void loadImage(Context context, int resId, ImageView imageView) {
+        loadImageFromResId(context, resId, imageView);
+    }
+
+    public static void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeholderResId) {
+        loadImageWithPlaceholder(context, url, imageView, placeholderResId);
+    }
+
+    public static void loadImageUri(Context context, Uri uri, ImageView imageView) {
+        loadImageFromUri(context, uri, imageView);
+    }
+
+    public static void loadResource(Context context, int resId, ImageView imageView) {
+        loadImageFromResId(context, resId, imageView);
     }
 
     // 加载失败时记录图片路径

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Another name for ImageLoader.
  */
-public class ImageUtil extends ImageLoader2 {
+public class ImageUtil extends ImageLoader {
 
     public static void loadImage(Context context, String url, int placeholderResId, ImageView imageView) {
         loadImageWithPlaceholder(context, url, imageView, placeholderResId);

@@ -3,5 +3,5 @@ package com.common.base.util;
 /**
  * Another name for ImageLoader.
  */
-public class LoadImageUtils extends ImageLoader2 {
+public class LoadImageUtils extends ImageLoader {
 }

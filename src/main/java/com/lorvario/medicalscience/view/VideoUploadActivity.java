@@ -43,7 +43,7 @@ import com.common.base.model.medicalScience.VodUploadInfo.ShortVideoTagReqsDTO;
 import com.common.base.model.peopleCenter.ShortVideoModel;
 import com.common.base.rest.RestClient;
 import com.common.base.util.DelayUtils;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.RxUtil;
 import com.common.base.util.StringUtil;
 import com.common.base.util.TextViewUtil;
@@ -328,7 +328,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                     // dialog.
                     viewModel.uploadVideo(uri);
                 }
-                ImageLoader2.loadImageUri(getContext(), uri, binding.videoCorpImage);
+                ImageLoader.loadImageUri(getContext(), uri, binding.videoCorpImage);
                 return;
             }
             // 1001 is the request code used by pickVideoFromGallery.
@@ -528,7 +528,7 @@ public class VideoUploadActivity extends BaseBindingActivity<MedicalScienceActiv
                 binding.vodUploadLayout.setVodCorpImage(frame);
             }
         }, Throwable::printStackTrace);
-        ImageLoader2.loadImage(getContext(), coverImgUrl, binding.videoCorpImage);
+        ImageLoader.loadImage(getContext(), coverImgUrl, binding.videoCorpImage);
         TextViewUtil.setText(binding.vodName, shortVideoModel.title);
         TextViewUtil.setText(binding.vodDes, shortVideoModel.description);
         // Existing tags come first, followed by the "+添加" entry, which keeps the list rule.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.common.base.R;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.galbetra.android.lib.util.ListUtil;
 
 import java.util.ArrayList;
@@ -86,11 +86,11 @@ public class CommonDiscussView extends FrameLayout {
         // Negative values or values above 5 set every star to unselected.
         if (discussCount > 0 && discussCount <= stars.size()) {
             for (int i = 0; i < stars.size(); i++) {
-                ImageLoader2.loadImage(getContext(), i < discussCount ? R.drawable.bg_star_select : R.drawable.bg_star_unselect, stars.get(i));
+                ImageLoader.loadImage(getContext(), i < discussCount ? R.drawable.bg_star_select : R.drawable.bg_star_unselect, stars.get(i));
             }
         } else {
             for (int i = 0; i < stars.size(); i++) {
-                ImageLoader2.loadImage(getContext(), R.drawable.bg_star_unselect, stars.get(i));
+                ImageLoader.loadImage(getContext(), R.drawable.bg_star_unselect, stars.get(i));
             }
         }
     }

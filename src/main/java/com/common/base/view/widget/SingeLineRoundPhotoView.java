@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.common.base.R;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 
 import java.util.List;
 
@@ -56,22 +56,22 @@ public class SingeLineRoundPhotoView extends FrameLayout {
         if (urls.size() > 0) {
             String path = urls.get(0);
             photoView1.setVisibility(VISIBLE);
-            ImageLoader2.loadImage(getContext(), path, photoView1);
+            ImageLoader.loadImage(getContext(), path, photoView1);
         }
         if (urls.size() > 1) {
             String path = urls.get(1);
             photoView2.setVisibility(VISIBLE);
-            ImageLoader2.loadImage(getContext(), path, photoView2);
+            ImageLoader.loadImage(getContext(), path, photoView2);
         }
         if (urls.size() > 2) {
             String path = urls.get(2);
             photoView3.setVisibility(VISIBLE);
-            ImageLoader2.loadImage(getContext(), path, photoView3);
+            ImageLoader.loadImage(getContext(), path, photoView3);
         }
         if (urls.size() > 3) {
             String path = urls.get(3);
             photoView4.setVisibility(VISIBLE);
-            ImageLoader2.loadImage(getContext(), path, photoView4);
+            ImageLoader.loadImage(getContext(), path, photoView4);
         }
     }
 }

@@ -33,7 +33,7 @@ import com.common.base.model.search.Medicinal;
 import com.common.base.rest.ApiClient;
 import com.common.base.util.DelayUtils;
 import com.common.base.util.HttpRequestUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.SimpleTextWatcher;
 import com.common.base.util.StringUtil;
 import com.common.base.util.TextViewUtil;
@@ -1087,7 +1087,7 @@ public class AddMedicinalPlanV2 {
             MedicinePicBean data = medicinePicBeans.get(0);
             if (!StringUtil.isEmpty(data.imgUrl)) {
                 holder.rlMedicinePic.setVisibility(View.VISIBLE);
-                ImageLoader2.load(holder.ivMedicinePic.getContext(), data.imgUrl, holder.ivMedicinePic);
+                ImageLoader.load(holder.ivMedicinePic.getContext(), data.imgUrl, holder.ivMedicinePic);
             } else {
                 holder.rlMedicinePic.setVisibility(View.GONE);
             }

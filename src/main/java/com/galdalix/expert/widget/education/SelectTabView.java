@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.common.base.model.EducationTypeBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.TextViewUtil;
 import com.galdalix.expert.R;
 
@@ -51,7 +51,7 @@ public class SelectTabView extends FrameLayout {
         if (educationType == null) return;
         // The selected state shows iconUrl and the unselected state shows greyIconUrl. The title
         // and indicator follow the same flag.
-        ImageLoader2.loadImage(getContext(),
+        ImageLoader.loadImage(getContext(),
                 isSelect ? educationType.iconUrl : educationType.greyIconUrl,
                 views.icon);
         TextViewUtil.setText(views.title, educationType.getName());

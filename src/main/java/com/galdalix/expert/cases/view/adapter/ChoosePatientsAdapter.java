@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.common.base.model.cases.SignedMemberBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.StringUtil;
 import com.common.base.util.TextViewUtil;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
@@ -66,7 +66,7 @@ public class ChoosePatientsAdapter extends BaseRecyclerViewAdapter<SignedMemberB
                 myItemHolder.tvAddress.setVisibility(View.GONE);
             }
 
-            ImageLoader2.display(context, bean.headImg, myItemHolder.ivPatientHeader);
+            ImageLoader.display(context, bean.headImg, myItemHolder.ivPatientHeader);
             // Both branches set an image, so a reused row never keeps the mark of the item it
             // showed before.
             if(bean.isSelected){

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.common.base.model.cases.OriginalPointBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.TextViewUtil;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.galbetra.android.lib.util.DateUtil;
@@ -54,7 +54,7 @@ public class DiagnoseContentAdapter extends BaseRecyclerViewAdapter {
         OriginalPointBean bean = (OriginalPointBean) list.get(position);
         // Avatar, name, hospital and tags are filled only when owner info exists.
         if(bean.getOwnerInfo()!=null){
-            ImageLoader2.display(context,bean.getOwnerInfo().getHeadImg(),holder.ivDoctor);
+            ImageLoader.display(context,bean.getOwnerInfo().getHeadImg(),holder.ivDoctor);
             TextViewUtil.setText(holder.tvName,bean.getOwnerInfo().getName());
             TextViewUtil.setText(holder.tvHospital,bean.getOwnerInfo().getHospitalName());
             TextViewUtil.setTags(context,holder.tvType,bean.getOwnerInfo().getTags());

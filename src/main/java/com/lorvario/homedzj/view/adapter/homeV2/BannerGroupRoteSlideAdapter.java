@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.common.base.base.util.RouteUtils;
 import com.common.base.event.HomeItemClickEvent;
 import com.common.base.model.BffBannerGroupsBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.R;
@@ -101,7 +101,7 @@ public class BannerGroupRoteSlideAdapter extends BaseDelegateAdapter<BffBannerGr
             // non-transparent groups. At 3px per dp, 42+24 = 66dp = 198px, so a 1080px screen
             // gives (1080-198)/2 = 441px.
             itemImageWidth = (ScreenUtils.getScreenWidth(context) - DensityUtils.dip2px(context, itemHeight + (data.isTransparent ? 0 : 24))) / 2;
-            ImageLoader2.load(context, dataList.get(currentPosition).url, viewHolder.itemImage);
+            ImageLoader.load(context, dataList.get(currentPosition).url, viewHolder.itemImage);
             viewHolder.itemContainer.setPadding(0, 0, DensityUtils.dip2px(context, 10), 0);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.itemImage.getLayoutParams();
             params.width = itemImageWidth;

@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.common.base.base.util.RouteUtils;
 import com.common.base.event.HomeItemClickEvent;
 import com.common.base.model.BffBannerGroupsBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.R;
@@ -100,7 +100,7 @@ public class HomeActivityAdapter extends BaseDelegateAdapter<BffBannerGroupsBean
             return;
         }
         HomeActivityViewHolder viewHolder = (HomeActivityViewHolder) holder;
-        ImageLoader2.load(context, dataList.get(currentPosition).url, viewHolder.itemImage);
+        ImageLoader.load(context, dataList.get(currentPosition).url, viewHolder.itemImage);
         // Image width is the screen width minus the left and right background margins. At 3px per
         // dp with 16dp each side, a 1080px screen gives 1080-96 = 984px. A null margin object
         // gives full screen width.

@@ -16,7 +16,7 @@ import com.common.base.base.util.NavigationUtil;
 import com.common.base.model.MedBrainTeamListBean;
 import com.common.base.util.TextViewUtil;
 import com.common.base.util.StringUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemHomeMedBrainTeamBinding;
@@ -92,7 +92,7 @@ public class HomeMedBrainTeamAdapter extends BaseDelegateAdapter<MedBrainTeamLis
         params.height = itemHeight;
         teamViewHolder.container.setLayoutParams(params);
 
-        ImageLoader2.loadAvatarCircle(context, leader.profileImage, teamViewHolder.icon);
+        ImageLoader.loadAvatarCircle(context, leader.profileImage, teamViewHolder.icon);
         if (leader.name != null && !StringUtil.isEmpty(leader.name)) {
             // doctorLevel "9" selects the 院士团队 suffix; any other value, null included, gives 教授团队.
             TextViewUtil.setText(teamViewHolder.nameText, leader.name + ("9".equalsIgnoreCase(leader.doctorLevel) ? "院士团队" : "教授团队"));

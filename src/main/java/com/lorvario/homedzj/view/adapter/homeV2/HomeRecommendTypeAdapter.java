@@ -14,7 +14,7 @@ import com.common.base.base.util.RouteUtils;
 import com.common.base.event.HomeItemClickEvent;
 import com.common.base.model.BffBannerGroupsBean;
 import com.common.base.util.TextViewUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.R;
@@ -120,7 +120,7 @@ public class HomeRecommendTypeAdapter extends BaseDelegateAdapter<BffBannerGroup
         RecommendViewHolder liveHolder = (RecommendViewHolder) holder;
         TextViewUtil.setTextAndVisibility(liveHolder.titleText, list.get(position).title);
 
-        ImageLoader2.loadImage(context, list.get(position).url, liveHolder.image);
+        ImageLoader.loadImage(context, list.get(position).url, liveHolder.image);
 
         if (loop) {
             liveHolder.container.setPadding(0, 0, 0, 0);

@@ -16,7 +16,7 @@ import com.common.base.base.util.RouteUtils;
 import com.common.base.base.util.NavigationUtil;
 import com.common.base.model.HealthMedBrainTeamListBean;
 import com.common.base.util.StringUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemHealthYuanShiBinding;
@@ -104,7 +104,7 @@ public class HomeYuanShiAdapter extends BaseDelegateAdapter<HealthMedBrainTeamLi
 
             String cover = bffElement.healthThroughImg;
             if (cover != null) {
-                ImageLoader2.loadImage(context, cover, viewHolder.actionView);
+                ImageLoader.loadImage(context, cover, viewHolder.actionView);
             } else {
                 viewHolder.actionView.setImageDrawable(null);
             }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.common.base.model.BffBannerGroupsBean;
 import com.common.base.model.EdgeDistanceBean;
 import com.common.base.model.HomeLayoutBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.databinding.HomeDzjItemHomeContentBinding;
 import com.lorvario.homedzj.util.HomeLayoutUtils;
@@ -239,10 +239,10 @@ public class HomeContentView extends FrameLayout {
                 showOnly(visibleViews, views.bigPhoto);
                 if (data.layout != null && !ListUtil.isEmpty(data.layout.layoutList)) {
                     // Only the first layoutList entry is shown, at its own aspectRatio.
-                    ImageLoader2.load(context, data.layout.layoutList.get(0).url, views.bigPhoto);
+                    ImageLoader.load(context, data.layout.layoutList.get(0).url, views.bigPhoto);
                     views.bigPhoto.setScale(data.layout.layoutList.get(0).aspectRatio);
                 } else {
-                    ImageLoader2.load(context, data.coverUrl, views.bigPhoto);
+                    ImageLoader.load(context, data.coverUrl, views.bigPhoto);
                     // The fallback ratios match HomeContentVideoAndLiveView: 1.78 for the big
                     // image and 1.34 for the left and right images.
                     views.bigPhoto.setScale(1.78f);
@@ -256,10 +256,10 @@ public class HomeContentView extends FrameLayout {
             case HomeContentVideoAndLiveView.LayoutType.TYPE_IMG_RIGHT:
                 showOnly(visibleViews, views.rightPhoto);
                 if (data.layout != null && !ListUtil.isEmpty(data.layout.layoutList)) {
-                    ImageLoader2.load(context, data.layout.layoutList.get(0).url, views.rightPhoto);
+                    ImageLoader.load(context, data.layout.layoutList.get(0).url, views.rightPhoto);
                     views.rightPhoto.setScale(data.layout.layoutList.get(0).aspectRatio);
                 } else {
-                    ImageLoader2.load(context, data.coverUrl, views.rightPhoto);
+                    ImageLoader.load(context, data.coverUrl, views.rightPhoto);
                     views.rightPhoto.setScale(1.34f);
                 }
 
@@ -267,10 +267,10 @@ public class HomeContentView extends FrameLayout {
             default:
                 showOnly(visibleViews, views.leftPhoto);
                 if (data.layout != null && !ListUtil.isEmpty(data.layout.layoutList)) {
-                    ImageLoader2.load(context, data.layout.layoutList.get(0).url, views.leftPhoto);
+                    ImageLoader.load(context, data.layout.layoutList.get(0).url, views.leftPhoto);
                     views.leftPhoto.setScale(data.layout.layoutList.get(0).aspectRatio);
                 } else {
-                    ImageLoader2.load(context, data.coverUrl, views.leftPhoto);
+                    ImageLoader.load(context, data.coverUrl, views.leftPhoto);
                     views.leftPhoto.setScale(1.34f);
                 }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.init.AppConfig;
 import com.common.base.util.TextViewUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjViewVideoHomeBinding;
@@ -133,7 +133,7 @@ public class HomeVideoView extends FrameLayout {
             return;
         }
 
-        ImageLoader2.load(getContext(), url, views.cover);
+        ImageLoader.load(getContext(), url, views.cover);
         views.cover.setScale(scale);
     }
 

@@ -24,7 +24,7 @@ import com.common.base.rest.BaseRetrofitClient;
 import com.common.base.util.RequestUtil;
 import com.common.base.util.FastClickUtil;
 import com.common.base.util.StringUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.lorvario.homedzj.databinding.HomeDzjViewContentExtensionsBinding;
 import com.lorvario.homedzj.net.HomeApiProvider;
 import com.lorvario.homedzj.view.customerviews.homeViewV2.BannerMedBrainTeam;
@@ -267,9 +267,9 @@ public class ContentExtensionsView extends FrameLayout {
         imageView.setMaxWidth(holder.contentLayout.getWidth());
         // reminded selects remindUrl over url.
         if (mBean.reminded) {
-            ImageLoader2.load(context, mBean.remindUrl, imageView);
+            ImageLoader.load(context, mBean.remindUrl, imageView);
         } else {
-            ImageLoader2.load(context, mBean.url, imageView);
+            ImageLoader.load(context, mBean.url, imageView);
         }
         imageView.setOnClickListener(view -> onElementClick(mBean, position, view));
         return imageView;

@@ -20,7 +20,7 @@ import com.common.base.base.util.BannerRouter;
 import com.common.base.base.util.RouteUtils;
 import com.common.base.model.HomeConfig;
 import com.common.base.model.HomeContentBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleImageView;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjItemHomeBannerBinding;
@@ -58,7 +58,7 @@ public class HomeBannerView extends FrameLayout {
 
     public void bind(HomeContentBean bean, HomeConfig config) {
         if (holder == null || bean == null || bean.banner == null) return;
-        ImageLoader2.loadWithPlaceholder(context, bean.banner.getLargeScreen(), holder.contentImage, R.drawable.common_ic_empty_sixteen_nine);
+        ImageLoader.loadWithPlaceholder(context, bean.banner.getLargeScreen(), holder.contentImage, R.drawable.common_ic_empty_sixteen_nine);
         if (status.equalsIgnoreCase(bean.banner.getStatus())) {
             holder.statusImage.setVisibility(VISIBLE);
         } else {

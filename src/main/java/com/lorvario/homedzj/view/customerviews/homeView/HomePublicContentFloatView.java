@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.common.base.util.TextViewUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.lorvario.homedzj.R;
 import com.galbetra.android.lib.util.DensityUtils;
 
@@ -108,7 +108,7 @@ public class HomePublicContentFloatView extends FrameLayout {
         }
 
         backgroundView.setBackgroundResource(backgroundRes);
-        ImageLoader2.loadImageFromResId(getContext(), resId, foldIcon);
+        ImageLoader.loadImageFromResId(getContext(), resId, foldIcon);
         TextViewUtil.setText(inquireText, title);
     }
 

@@ -16,7 +16,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.common.base.base.util.RouteUtils;
 import com.common.base.event.HomeItemClickEvent;
 import com.common.base.model.BffBannerGroupsBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.VLayoutHelper;
 import com.common.base.view.widget.BannerRecyclerView;
 import com.lorvario.homedzj.databinding.HomeDzjItemWrapViewHomeBinding;
@@ -183,7 +183,7 @@ public class BannerGroupRoteSlideView extends FrameLayout {
 
         @Override
         public void onBindView(BannerImageHolder holder, String url, int position, int size) {
-            ImageLoader2.loadImage(getContext(), url, holder.imageView);
+            ImageLoader.loadImage(getContext(), url, holder.imageView);
         }
 
         @Override

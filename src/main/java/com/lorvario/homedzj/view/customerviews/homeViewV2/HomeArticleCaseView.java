@@ -20,7 +20,7 @@ import com.common.base.R;
 import com.common.base.init.AppConfig;
 import com.common.base.model.HomeDataBean;
 import com.common.base.util.TextViewUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.databinding.HomeDzjItemArticleCaseViewHomeBinding;
 import com.lorvario.homedzj.util.HomeLayoutUtils;
@@ -185,7 +185,7 @@ public class HomeArticleCaseView extends FrameLayout {
         for (int i = 0; i < data.imgs.size(); i++) {
 
             if (i < imageViews.size()) {
-                ImageLoader2.loadImage(getContext(), data.imgs.get(i), imageViews.get(i));
+                ImageLoader.loadImage(getContext(), data.imgs.get(i), imageViews.get(i));
                 imageViews.get(i).setVisibility(VISIBLE);
             }
 

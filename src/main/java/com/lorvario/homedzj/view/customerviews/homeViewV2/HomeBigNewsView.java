@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.common.base.model.HomeDataBean;
 import com.common.base.model.HomeOperatorListener;
 import com.common.base.util.TextViewUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.databinding.HomeDzjItemBigNewsViewHomeBinding;
 import com.lorvario.homedzj.databinding.HomeDzjItemBottomHomeBinding;
@@ -126,7 +126,7 @@ public class HomeBigNewsView extends FrameLayout {
 
         if (hasImage) {
             views.coverView.setVisibility(VISIBLE);
-            ImageLoader2.loadImage(getContext(), data.imgUrl, views.coverView);
+            ImageLoader.loadImage(getContext(), data.imgUrl, views.coverView);
             // With a doctor shown, the cover gets a fixed 226dp width and scale 1.51, close to
             // 3:2. Without one, it gets screen width minus 56dp and scale 1.78, close to 16:9. At
             // 1080px and density 3 that is 1080 - 168 = 912px.

@@ -24,7 +24,7 @@ import com.common.base.rest.ApiClient;
 import com.common.base.util.RequestUtil;
 import com.common.base.util.TextViewUtil;
 import com.common.base.util.userInfo.UserInfoManager;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.databinding.HomeDzjViewDoctorHomeBinding;
 import com.galbetra.android.lib.util.ListUtil;
@@ -97,7 +97,7 @@ public class HomeDoctorView extends FrameLayout {
             } else {
                 views.attentionButton.setVisibility(VISIBLE);
             }
-            ImageLoader2.loadCircleAvatarByGender(getContext(), owner.getProfileImage(), views.avatar, owner.gender);
+            ImageLoader.loadCircleAvatarByGender(getContext(), owner.getProfileImage(), views.avatar, owner.gender);
 
             TextViewUtil.setTextSafe(views.name, owner.getName());
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.common.base.model.HomeDataBean;
 import com.common.base.model.HomeOperatorListener;
 import com.common.base.util.TextViewUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.databinding.HomeDzjItemBottomHomeBinding;
 import com.lorvario.homedzj.databinding.HomeDzjItemManyNewsViewHomeBinding;
@@ -136,7 +136,7 @@ public class HomeManyNewsView extends FrameLayout {
         // leave the third slot blank.
         for (int index = 0; index < data.imgs.size(); index++) {
             if (index < imageViews.size()) {
-                ImageLoader2.loadImage(getContext(), data.imgs.get(index), imageViews.get(index));
+                ImageLoader.loadImage(getContext(), data.imgs.get(index), imageViews.get(index));
                 imageViews.get(index).setVisibility(VISIBLE);
             }
         }

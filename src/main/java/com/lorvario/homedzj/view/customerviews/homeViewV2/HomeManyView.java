@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.databinding.HomeDzjItemManyViewHomeBinding;
 import com.galbetra.android.lib.util.ListUtil;
@@ -61,7 +61,7 @@ public class HomeManyView extends FrameLayout {
 
         for (int index = 0; index < images.size(); index++) {
             if (index < imageViews.size()) {
-                ImageLoader2.loadImage(getContext(), images.get(index), imageViews.get(index));
+                ImageLoader.loadImage(getContext(), images.get(index), imageViews.get(index));
                 imageViews.get(index).setVisibility(VISIBLE);
             }
         }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.model.HomeMedBrainTeamListBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
 import com.lorvario.homedzj.R;
 import com.galbetra.android.lib.util.DensityUtil;
@@ -131,7 +131,7 @@ public class HomeSmallBannerAdapter extends RecyclerView.Adapter<HomeSmallBanner
                     if (items.get(position).imageUrl == null) {
                         holder.bannerImage.setImageResource(R.drawable.common_ic_empty_four_three);
                     } else {
-                        ImageLoader2.loadImage(context, items.get(position).imageUrl, holder.bannerImage, 4);
+                        ImageLoader.loadImage(context, items.get(position).imageUrl, holder.bannerImage, 4);
                     }
                     // Only random mode animates the image on bind.
                     animateIn(holder.bannerImage);
@@ -155,7 +155,7 @@ public class HomeSmallBannerAdapter extends RecyclerView.Adapter<HomeSmallBanner
                     if (items.get(position).imageUrl == null) {
                         holder.bannerImage.setImageResource(R.drawable.common_ic_empty_four_three);
                     } else {
-                        ImageLoader2.loadImage(context, items.get(position).imageUrl, holder.bannerImage, 4);
+                        ImageLoader.loadImage(context, items.get(position).imageUrl, holder.bannerImage, 4);
                     }
                 }
 

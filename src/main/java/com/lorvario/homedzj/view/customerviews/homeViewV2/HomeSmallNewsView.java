@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.common.base.model.HomeDataBean;
 import com.common.base.model.HomeOperatorListener;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.TextViewUtil;
 import com.common.base.view.widget.RoundAngleRatioImageView;
 import com.lorvario.homedzj.databinding.HomeDzjItemBottomHomeBinding;
@@ -102,11 +102,11 @@ public class HomeSmallNewsView extends FrameLayout {
         if (showRight) {
             holder.rightImageView.setVisibility(View.VISIBLE);
             holder.leftImageView.setVisibility(View.GONE);
-            ImageLoader2.loadImage(getContext(), dataBean.imgUrl, holder.rightImageView);
+            ImageLoader.loadImage(getContext(), dataBean.imgUrl, holder.rightImageView);
         } else {
             holder.rightImageView.setVisibility(View.GONE);
             holder.leftImageView.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImage(getContext(), dataBean.imgUrl, holder.leftImageView);
+            ImageLoader.loadImage(getContext(), dataBean.imgUrl, holder.leftImageView);
         }
     }
 

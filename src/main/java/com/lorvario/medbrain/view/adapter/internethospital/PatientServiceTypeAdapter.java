@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.model.PatientServiceBean;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.TextViewUtils;
 import com.common.base.view.base.vlayout.BaseDelegateAdapter;
 import com.lorvario.medbrain.R;
@@ -37,7 +37,7 @@ public class PatientServiceTypeAdapter extends BaseDelegateAdapter<PatientServic
     protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         ItemInternetHospitalServiceTypeBinding binding = ((TypeViewHolder) holder).binding;
         PatientServiceBean bean = list.get(position);
-        ImageLoader2.loadImage(context, bean.imageUrl, binding.icon);
+        ImageLoader.loadImage(context, bean.imageUrl, binding.icon);
         TextViewUtils.setText(binding.tvOnlineSubsequentVisit, bean.nameByType);
         TextViewUtils.setText(binding.tvContent, bean.description);
         setOnItemClick(position, binding.getRoot(), binding.tvOnlineSubsequentVisitButton);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.common.base.base.util.RouteUtils;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.base.vlayout.BaseBindingDelegateAdapter;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
 import com.lorvario.homedzj.databinding.HomeItemBannerViewBinding;
@@ -115,7 +115,7 @@ public class HomeBannerAdapter extends BaseBindingDelegateAdapter<HomeBannerConf
 
         @Override
         public void onBindView(BannerImageHolder holder, HomeBannerModel item, int index, int size) {
-            ImageLoader2.load(HomeBannerAdapter.this.context, item.imgUrl, holder.imageView);
+            ImageLoader.load(HomeBannerAdapter.this.context, item.imgUrl, holder.imageView);
             // The listener is set again on every bind, so a reused holder opens the current item's
             // links. RouteUtils receives both the native and the H5 link.
             holder.imageView.setOnClickListener(new View.OnClickListener() {

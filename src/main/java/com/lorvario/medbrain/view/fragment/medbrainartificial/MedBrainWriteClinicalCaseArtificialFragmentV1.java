@@ -27,7 +27,7 @@ import com.common.base.model.inquiry.InquiriesShow;
 import com.common.base.model.inquiry.InquiryEvent;
 import com.common.base.model.medicalScience.Disease;
 import com.common.base.util.DelayUtils;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.util.StringUtil;
 import com.common.base.util.TextSpanHelper;
 import com.common.base.util.HtmlUtils;
@@ -824,7 +824,7 @@ public class MedBrainWriteClinicalCaseArtificialFragmentV1 extends BaseBindingFr
                     if (consultant != null) {
                         binding.tvHintExpert.setVisibility(View.GONE);
                         binding.ivConsultant.setVisibility(View.VISIBLE);
-                        ImageLoader2.loadImage(getContext(), consultant.getCommonAbsProfileImage(), binding.ivConsultant);
+                        ImageLoader.loadImage(getContext(), consultant.getCommonAbsProfileImage(), binding.ivConsultant);
                         if (TextUtils.isEmpty(consultant.getCommonName())) {
                             binding.tvHealthConsultantName.setVisibility(View.GONE);
                         } else {

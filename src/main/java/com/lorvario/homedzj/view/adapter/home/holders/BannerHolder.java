@@ -9,7 +9,7 @@ import com.common.base.model.CommonBanner;
 import com.common.base.model.HomeContentBean;
 import com.common.base.util.analyse.AnalyseUtil;
 import com.common.base.util.StringUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.common.base.view.widget.RoundAngleImageView;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.view.customerviews.home.HomeItemTopHelper;
@@ -47,7 +47,7 @@ public class BannerHolder extends BaseViewHolder<HomeContentBean> {
         bannerView.setData(content);
         if (content.banner != null) {
             RoundAngleImageView iv_content = findView(R.id.iv_content);
-            ImageLoader2.loadImage(iv_content.getContext(), content.banner.getLargeScreen(), iv_content, R.drawable.common_ic_empty_sixteen_nine);
+            ImageLoader.loadImage(iv_content.getContext(), content.banner.getLargeScreen(), iv_content, R.drawable.common_ic_empty_sixteen_nine);
             iv_content.setOnClickListener(view -> onBannerClick(iv_content, view));
             // The status match ignores case, so "started" also shows the badge.
             if (STARTED.equalsIgnoreCase(content.banner.getStatus())) {

@@ -25,7 +25,7 @@ import com.common.base.model.HomeContentBean;
 import com.common.base.util.StringUtils;
 import com.common.base.util.TextViewUtil;
 import com.common.base.util.StringUtil;
-import com.common.base.util.ImageLoader2;
+import com.common.base.util.ImageLoader;
 import com.lorvario.homedzj.R;
 import com.lorvario.homedzj.view.customerviews.home.HomeContentView;
 import com.lorvario.homedzj.view.customerviews.home.HomeItemTopHelper;
@@ -184,7 +184,7 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
                 groupTitle.setVisibility(View.VISIBLE);
                 TextViewUtil.setText(groupTitle, content.bffBannerGroup.title);
                 bottomSign.setVisibility(View.VISIBLE);
-                ImageLoader2.loadResource(context, R.drawable.iv_activity_sign, bottomSign);
+                ImageLoader.loadResource(context, R.drawable.iv_activity_sign, bottomSign);
                 sourceName.setVisibility(View.VISIBLE);
                 sourceName.setText(context.getString(R.string.platform_name_up));
             } else
@@ -194,7 +194,7 @@ public class HomeBannerGroupTopHolder extends BaseViewHolder<HomeContentBean> {
                     bottomLayout.setVisibility(View.VISIBLE);
                     groupTitle.setVisibility(View.VISIBLE);
                     TextViewUtil.setText(groupTitle, content.bffBannerGroup.title);
-                    ImageLoader2.loadResource(context, R.drawable.iv_advert_sign, bottomSign);
+                    ImageLoader.loadResource(context, R.drawable.iv_advert_sign, bottomSign);
                     bottomSign.setVisibility(View.VISIBLE);
                     sourceName.setVisibility(View.VISIBLE);
                     sourceName.setText(context.getString(R.string.platform_name_up));
