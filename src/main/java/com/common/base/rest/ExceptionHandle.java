@@ -7,7 +7,7 @@ import com.common.base.init.AppConfigStore;
 import com.common.base.model.BaseResponse;
 import com.common.base.util.SignKeyUtil;
 import com.common.base.util.StringUtils;
-import com.galbetra.android.lib.util.JsonParser2;
+import com.galbetra.android.lib.util.GsonUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.google.gson.JsonParseException;
@@ -68,7 +68,7 @@ public class ExceptionHandle {
         try {
             String errorStr = ((HttpException) e).response().errorBody().string();
             if (!errorStr.startsWith("<!")) {
-                BaseResponse errorRes = JsonParser2.fromJson(errorStr, BaseResponse.class);
+                BaseResponse errorRes = GsonUtils.fromJson(errorStr, BaseResponse.class);
                 if (errorRes != null && errorRes.msg != null) {
                     message = errorRes.msg;
                 }

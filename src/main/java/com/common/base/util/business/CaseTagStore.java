@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.common.base.init.AppConfigStore;
 import com.common.base.model.cases.CaseTag;
 import com.common.base.model.cases.SaveCaseTag;
-import com.galbetra.android.lib.util.JsonParser2;
+import com.galbetra.android.lib.util.GsonUtils;
 import com.galbetra.android.lib.util.SpUtil;
 import com.google.gson.Gson;
 
@@ -73,7 +73,7 @@ public class CaseTagStore {
     public static SaveCaseTag getSaveTag(String key, long caseId) {
         String jsonData = SpUtil.getString(key + "_tag_" + caseId);
         if (!TextUtils.isEmpty(jsonData)) {
-            return JsonParser2.parseObject(jsonData, SaveCaseTag.class);
+            return GsonUtils.parseObject(jsonData, SaveCaseTag.class);
         }
         return null;
     }
@@ -81,7 +81,7 @@ public class CaseTagStore {
     public static SaveCaseTag getSaveTagByName(String key, String caseName) {
         String jsonData = SpUtil.getString(key + "_tag_" + caseName);
         if (!TextUtils.isEmpty(jsonData)) {
-            return JsonParser2.parseObject(jsonData, SaveCaseTag.class);
+            return GsonUtils.parseObject(jsonData, SaveCaseTag.class);
         }
         return null;
     }
@@ -92,7 +92,7 @@ public class CaseTagStore {
         SharedPreferences prefs = getPrefs(key + "_" + caseId);
         String jsonData = prefs.getString(CASE_TAG_KEY, "");
         if (!TextUtils.isEmpty(jsonData)) {
-            return JsonParser2.parseList(jsonData, CaseTag[].class);
+            return GsonUtils.parseList(jsonData, CaseTag[].class);
         }
         return new ArrayList<>();
     }

@@ -90,7 +90,7 @@ import com.common.base.util.webview.ShareConverter;
 import com.common.base.view.widget.alert.AlertCallback;
 import com.common.base.view.widget.alert.AlertDialogUtil;
 import com.lorvario.fingerprint.FingerprintAuth;
-import com.galbetra.android.lib.util.JsonParser2;
+import com.galbetra.android.lib.util.GsonUtils;
 import com.galbetra.android.lib.util.ListUtils;
 import com.galbetra.android.lib.util.NetworkUtils;
 import com.galbetra.android.lib.util.ScreenUtil;
@@ -658,7 +658,7 @@ public class WebActivity extends BaseWebViewActivity {
         @Override
         public void setHeaderButtons(String data) {
             try {
-                List<H5Link> headerButtons = JsonParser2.parseArray(data, H5Link[].class);
+                List<H5Link> headerButtons = GsonUtils.parseArray(data, H5Link[].class);
                 setHeaderButtonsAsync(headerButtons);
             } catch (Exception e) {
                 e.printStackTrace();
