@@ -21,10 +21,6 @@ public class StringUtils {
         return s == null || s.length() == 0;
     }
 
-    public static boolean N(String s) {
-        return !isEmpty(s);
-    }
-
     public static boolean isNotEmpty(String s) {
         return !isEmpty(s);
     }
