@@ -1,5 +1,6 @@
 package com.galdalix.expert.cases.view.fragment;
 
+import app.common.constants.AppConstants;
 import app.common.constants.ShareUrls;
 
 import app.router.RouterHelper;
@@ -911,20 +912,17 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
         RouterHelper.getRouter().openStagesPage(getHostActivity(), true, true, null, medicationView.getStagesV2BeanList() != null ? medicationView.getStagesV2BeanList().size() : 0);
     }
 
-    /**
-     * 1001 equals REQUEST_CHECK_REPORT, so the result is handled by that case in onActivityResult.
-     */
     private void openCheckReportEditor(AssistantExamination examination) {
         mainLayout.clearFocus();
         Intent intent = RouterHelper.resolve(getContext(), "case/editCheckReport");
         intent.putExtra("assistantExamination", (Parcelable) examination);
         // The focus is cleared before leaving, so no edit field keeps focus when the page returns.
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, REQUEST_CHECK_REPORT);
     }
 
     /**
      * Only the first main disease code is passed to the symptom picker, and only when it is
-     * present. 1002 equals REQUEST_SYMPTOM_TAGS.
+     * present.
      */
     private void openSymptomPicker() {
         List<String> diseaseCodes = new ArrayList<>();
@@ -932,7 +930,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
         if (diseaseList != null && diseaseList.diseases != null && diseaseList.diseases.size() > 0 && diseaseList.diseases.get(0) != null) {
             diseaseCodes.add(diseaseList.diseases.get(0).code);
         }
-        RouterHelper.getRouter().openCaseTagPicker(this, patientInfoView.getGender(), patientInfoView.getAge(), patientInfoView.getAgeUnit(), symptomTags, 1002, diseaseCodes);
+        RouterHelper.getRouter().openCaseTagPicker(this, patientInfoView.getGender(), patientInfoView.getAge(), patientInfoView.getAgeUnit(), symptomTags, REQUEST_SYMPTOM_TAGS, diseaseCodes);
     }
 
     /**
@@ -1122,7 +1120,7 @@ public class WriteMedicineCaseFragment extends BaseFragment<CaseWriteFullContrac
                     symptomTags = data.getParcelableArrayListExtra("tagList");
                     refreshSymptomView();
                     break;
-                case 993:
+                case AppConstants.PickerParams.requestCode:
                     SignedMemberBean signedMemberBean = data.getParcelableExtra("choose_patient");
                     patientInfoView.setPatientInfoToView(signedMemberBean);
                     break;

@@ -2,6 +2,7 @@ package com.galdalix.expert.cases.view.fragment;
 
 import app.cases.contract.CaseTemplateContract;
 import app.casemodel.DiseaseList;
+import app.common.constants.AppConstants;
 import app.common.constants.ShareUrls;
 import app.router.RouterHelper;
 
@@ -474,7 +475,7 @@ public class WriteNurseCaseFragment extends BaseFragment<CaseTemplateContract.Ca
         if (resultCode == Activity.RESULT_OK) {
             // Request code 993 returns a SignedMemberBean under "choose_patient". The edit-report
             // result returns an AssistantExamination under the same key it was sent with.
-            if (requestCode == 993) {
+            if (requestCode == AppConstants.PickerParams.requestCode) {
                 SignedMemberBean patientBean = data.getParcelableExtra("choose_patient");
                 patientInfoView.setPatientInfoToView(patientBean);
 

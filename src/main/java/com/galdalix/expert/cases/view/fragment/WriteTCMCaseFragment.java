@@ -1,7 +1,9 @@
 package com.galdalix.expert.cases.view.fragment;
 
+import app.common.constants.AppConstants;
 import app.router.RouterHelper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -751,9 +753,8 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results are ignored entirely, including by the OCR
-        // helper.
-        if (resultCode == -1) {
+        // Cancelled results are ignored entirely, including by the OCR helper.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CHECK_REPORT:
                     AssistantExamination assistantExamination = data.getParcelableExtra("assistantExamination");
@@ -781,7 +782,7 @@ public class WriteTCMCaseFragment extends BaseFragment<CaseWriteContract.CaseWri
                     StagesV2Bean v2Bean = (StagesV2Bean) data.getSerializableExtra("stagesV2Bean");
                     medicationView.addStage(v2Bean);
                     break;
-                case 993:
+                case AppConstants.PickerParams.requestCode:
                     SignedMemberBean choosePat = data.getParcelableExtra("choose_patient");
                     patientInfoView.setPatientInfoToView(choosePat);
                     break;

@@ -652,7 +652,7 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
                     break;
                 // 993 carries the chosen patient under "choose_patient", which fills the patient
                 // block.
-                case 993 :
+                case app.common.constants.AppConstants.PickerParams.requestCode :
                     com.common.base.model.cases.SignedMemberBean signedMember = data.getParcelableExtra("choose_patient");
                     patientInfoSubmitView.setPatientInfoToView(signedMember);
                     break;

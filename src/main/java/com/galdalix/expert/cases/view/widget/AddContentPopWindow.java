@@ -186,8 +186,8 @@ public class AddContentPopWindow extends PopupWindow implements View.OnClickList
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK, so cancelled results are not passed on.
-        if (resultCode == -1) {
+        // Cancelled results are not passed on.
+        if (resultCode == Activity.RESULT_OK) {
             imagePickerHelper.onActivityResult(requestCode, intent);
         }
     }

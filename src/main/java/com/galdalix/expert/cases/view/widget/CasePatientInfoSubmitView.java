@@ -1,5 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
+import app.common.constants.AppConstants;
 import app.router.RouterHelper;
 
 import android.app.Activity;
@@ -186,7 +187,7 @@ public class CasePatientInfoSubmitView extends FrameLayout implements CityPicker
     private void openMemberSelector(View view) {
         // The cast requires the view's context to be an Activity. The current member id, or null
         // if none is linked, is passed along.
-        RouterHelper.getRouter().openChat((Activity) getContext(), true, member == null ? null : member.userId, 993);
+        RouterHelper.getRouter().openChat((Activity) getContext(), true, member == null ? null : member.userId, AppConstants.PickerParams.requestCode);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
+import app.common.constants.AppConstants;
 import app.router.RouterHelper;
 
 import android.app.Activity;
@@ -138,7 +139,7 @@ public class CasePatientInfoSubmitViewV3 extends FrameLayout implements CityPick
 
     private void onPatientClick(android.view.View view) {
         // No userId is passed when no member is linked yet.
-        RouterHelper.getRouter().openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 993);
+        RouterHelper.getRouter().openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, AppConstants.PickerParams.requestCode);
     }
 
     private void onGenderChanged(RadioGroup group, int checkedId) {

@@ -1,5 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
+import app.common.constants.AppConstants;
 import app.router.RouterHelper;
 
 import android.app.Activity;
@@ -153,7 +154,7 @@ public class CasePatientInfoSubmitViewV3Clinical extends FrameLayout implements 
 
     private void onRelationClick(View view) {
         if (AppConfigStore.getInstance().isLoggedIn())
-            RouterHelper.getRouter().openChat((Activity) getContext(), true, patient == null ? null : patient.userId, 0x3e1);
+            RouterHelper.getRouter().openChat((Activity) getContext(), true, patient == null ? null : patient.userId, AppConstants.PickerParams.requestCode);
         else
             LoginNavigator.toLogin((Activity) getContext(), 0);
     }

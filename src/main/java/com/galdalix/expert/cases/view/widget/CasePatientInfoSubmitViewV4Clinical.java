@@ -1,5 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
+import app.common.constants.AppConstants;
 import app.router.RouterHelper;
 import app.router.RouteNavigator;
 
@@ -301,7 +302,7 @@ public class CasePatientInfoSubmitViewV4Clinical extends FrameLayout implements 
     private void onRelationClick(View view) {
         if (AppConfigStore.getInstance().isLoggedIn()) {
             RouteNavigator navigator = RouterHelper.getRouter();
-            navigator.openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 0x3e1);
+            navigator.openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, AppConstants.PickerParams.requestCode);
         } else {
             LoginNavigator.toLogin((Activity) this.getContext(), 0);
         }

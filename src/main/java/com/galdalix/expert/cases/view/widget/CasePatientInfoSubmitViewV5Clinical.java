@@ -1,5 +1,6 @@
 package com.galdalix.expert.cases.view.widget;
 
+import app.common.constants.AppConstants;
 import app.router.RouterHelper;
 
 import android.app.Activity;
@@ -84,7 +85,7 @@ public class CasePatientInfoSubmitViewV5Clinical extends FrameLayout {
         if (AppConfigStore.getInstance().isLoggedIn()) {
             // The cast requires the hosting context to be an Activity. With no signed member, a
             // null user id is passed.
-            RouterHelper.getRouter().openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, 993);
+            RouterHelper.getRouter().openChat((Activity) getContext(), true, signedMember == null ? null : signedMember.userId, AppConstants.PickerParams.requestCode);
         } else {
             LoginNavigator.toLogin((Activity) getContext(), 0);
         }

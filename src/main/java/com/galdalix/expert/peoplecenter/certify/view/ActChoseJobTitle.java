@@ -37,13 +37,12 @@ public class ActChoseJobTitle extends BaseActivity {
     }
 
     /**
-     * Returns the tapped title under "doctor_title" and closes. The -1 is Activity.RESULT_OK, so
-     * the caller sees a successful result.
+     * Returns the tapped title under "doctor_title" as a successful result and closes.
      */
     private void selectJobTitle(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent = new Intent();
         intent.putExtra("doctor_title", jobTitles.get(i));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
