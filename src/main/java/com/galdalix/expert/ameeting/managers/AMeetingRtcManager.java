@@ -928,7 +928,7 @@ public class AMeetingRtcManager {
             }
         } else if ("KICK_OUT".equals(controlMessage.getAction())) {
             if (!ListUtils.isEmpty(controlMessage.getParams())) {
-                AMeetingBean.MainSpeaker user = findSpeakerByUid((Integer) controlMessage.getParams().get(0));
+                AMeetingBean.MainSpeaker user = findSpeakerByUid(controlMessage.getParams().get(0));
                 if (user != null) {
                     muteLocalAudio(true);
                     muteLocalVideo(true);

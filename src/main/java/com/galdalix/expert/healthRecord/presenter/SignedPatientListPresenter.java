@@ -19,7 +19,7 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
         subscribeRequest(createApi().listHomePatients(str, 0, 20), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
-                ((SignedPatientContract.View) SignedPatientListPresenter.this.view).appendPatients(list, 0, Integer.MAX_VALUE);
+                SignedPatientListPresenter.this.view.appendPatients(list, 0, Integer.MAX_VALUE);
             }
         });
     }
@@ -36,7 +36,7 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
         subscribeRequest(createApi().listHomePatientsPaged(i, i2), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
-                ((SignedPatientContract.View) SignedPatientListPresenter.this.view).showPatients(list, i, i2);
+                SignedPatientListPresenter.this.view.showPatients(list, i, i2);
             }
         });
     }

@@ -132,7 +132,7 @@ public class CaseTagDescribeAdapter extends BaseRecyclerViewAdapter<CaseTag> {
             tagText = (TextView) itemView.findViewById(R.id.tv_tag);
             removeIcon = (ImageView) itemView.findViewById(R.id.iv_remove);
             describeEdit = (OneListenerEditText) itemView.findViewById(R.id.et_describe);
-            divider = (View) itemView.findViewById(R.id.v_line);
+            divider = itemView.findViewById(R.id.v_line);
         }
     }
 

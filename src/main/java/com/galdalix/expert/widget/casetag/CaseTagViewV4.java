@@ -224,7 +224,7 @@ public class CaseTagViewV4 extends LinearLayout {
                         }
                         // The label is shown only when the stored value matches an item with a
                         // non-empty label; otherwise the layout's default text stays.
-                        if (!StringUtils.isEmpty((String) items.get(bean.getValue()))) {
+                        if (!StringUtils.isEmpty(items.get(bean.getValue()))) {
                             TextViewUtils.setText(viewHolder.valueView, items.get(bean.getValue()));
                         }
 

@@ -45,11 +45,11 @@ public class DoubtAndQuestionHolder extends BaseViewHolder<CaseDetail> {
                     TextView tvContent = questionView.findViewById(R.id.tv_doubt_question_content);
                     // An entry with an empty doubt still adds a blank row and uses up its number.
                     // For example, entries [a, "", b] are labelled 1 and 3.
-                    if (!TextUtils.isEmpty(((CaseDetail.DoubtPartBean.DoubtsBean) caseDetail.doubtPart.getDoubts().get(i)).getDoubtX()))
+                    if (!TextUtils.isEmpty(caseDetail.doubtPart.getDoubts().get(i).getDoubtX()))
                     {
                         // Numbers are one-based, taken from the list index plus one.
                         TextViewUtils.setText(tvTitle, context.getString(R.string.common_question_n) + (i + 1));
-                        TextViewUtils.setText(tvContent, ((CaseDetail.DoubtPartBean.DoubtsBean) caseDetail.doubtPart.getDoubts().get(i)).getDoubtX());
+                        TextViewUtils.setText(tvContent, caseDetail.doubtPart.getDoubts().get(i).getDoubtX());
                     }
                     container.addView(questionView);
                 }

@@ -169,7 +169,7 @@ public class TcmReferralHolder extends BaseViewHolder<CaseDetail> {
             // The consulting doctor is looked up in doctorsMap by the receiver id. Nothing is
             // bound when the id is empty or the map is null.
             if (!TextUtils.isEmpty(diaries.getReceiverId()) && caseDetail.getDoctorsMap() != null) {
-                AccountInfo accountInfo = (AccountInfo) caseDetail.getDoctorsMap().get(diaries.getReceiverId());
+                AccountInfo accountInfo = caseDetail.getDoctorsMap().get(diaries.getReceiverId());
                 bindConsultDoctor(accountInfo);
                 if (accountInfo != null && "ANSWER_ACCEPTED".equalsIgnoreCase(caseDetail.getStatus())) { // 只有专家接单的状态才可以去专家个人主页
                     // Beyond the accepted status, the click also needs doctorHomeEnabled in the

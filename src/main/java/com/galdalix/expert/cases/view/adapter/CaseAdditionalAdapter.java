@@ -42,7 +42,7 @@ public class CaseAdditionalAdapter extends BaseRecyclerViewAdapter<BackLogs> {
     @Override
     protected void onBindView(RecyclerView.ViewHolder holder, int position) {
         AdditionalViewHolder viewHolder = (AdditionalViewHolder) holder;
-        BackLogs item = (BackLogs) list.get(position);
+        BackLogs item = list.get(position);
         // The "yyyy-MM-dd HH:mm" pattern fixes the display format, such as a time shown as 14:05.
         TextViewUtils.setText(viewHolder.createTimeText, DateUtils.formatDate(item.createTime, "yyyy-MM-dd HH:mm"));
         viewHolder.contentText.setText(item.describeComment);

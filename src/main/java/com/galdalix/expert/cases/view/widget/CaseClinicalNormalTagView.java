@@ -292,7 +292,7 @@ public class CaseClinicalNormalTagView extends FrameLayout {
             final int searchSeq = ++requestSeq;
             this.lastKeyword = keyword;
             RequestHelper.subscribe(ApiClient.getInstance().getApi().pageInspectionElements(lastKeyword, partId, sourceCode, searchCategory, 0, 12),
-                    result -> onSearchResult(searchSeq, (List<AbnormalStandardBean>) result));
+                    result -> onSearchResult(searchSeq, result));
         }
     }
 

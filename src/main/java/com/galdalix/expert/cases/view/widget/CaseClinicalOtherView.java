@@ -215,7 +215,7 @@ public class CaseClinicalOtherView extends AnimationTagView<CaseTag> {
             final int searchSeq = ++requestSeq;
             this.searchKeyword = keyword;
             RequestHelper.subscribe(ApiClient.getInstance().getApi().searchSymptoms(searchKeyword, 0, 12),
-                    result -> onSearchResult(searchSeq, (List<String>) result));
+                    result -> onSearchResult(searchSeq, result));
         }
     }
 

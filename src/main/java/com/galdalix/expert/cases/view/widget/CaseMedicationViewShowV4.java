@@ -359,7 +359,7 @@ public class CaseMedicationViewShowV4 extends FrameLayout {
             llIsDrugHave = (LinearLayout) root.findViewById(R.id.ll_is_drug_have);
             tvMedicalMessage = (TextView) root.findViewById(R.id.tv_medical_message);
             ivMedicinePic = (ImageView) root.findViewById(R.id.iv_medicine_pic);
-            dottedLine = (View) root.findViewById(R.id.view_plan_dotted_line);
+            dottedLine = root.findViewById(R.id.view_plan_dotted_line);
             llContent = (LinearLayout) root.findViewById(R.id.ll_content_medicine);
         }
     }
