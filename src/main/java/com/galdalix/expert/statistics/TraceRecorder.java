@@ -14,24 +14,20 @@ public class TraceRecorder {
         // soon as one of them is set. durationTime alone does not count.
         if (!builder.isComplete()) {
             Traces traces = new Traces();
-            traces.pathname = TraceBuilder.getPathname2(builder);
+            traces.pathname = TraceBuilder.getPathname(builder);
             traces.ts = currentTimestamp();
             traces.networkType = TraceBuilder.getNetworkType(builder);
-            traces.eventType = TraceBuilder.getEventType2(builder);
+            traces.eventType = TraceBuilder.getEventType(builder);
             // accountCode and userCode stay null when no user info is available.
             if (UserInfoManager.getInstance().getUserInfo()!=null){
                 traces.accountCode = UserInfoManager.getInstance().getUserInfo().accountCode;
                 traces.userCode = UserInfoManager.getInstance().getUserInfo().userCode;
             }
-            // The accessor names differ from the fields they return: getEventType yields xpath,
-            // getXpath yields width, getPathname yields durationTime and getWidth yields
-            // lastPathname. Each trace field therefore receives the builder field of the same
-            // name.
-            traces.xpath = TraceBuilder.getEventType(builder);
-            traces.width = TraceBuilder.getXpath(builder);
+            traces.xpath = TraceBuilder.getXpath(builder);
+            traces.width = TraceBuilder.getWidth(builder);
             traces.height = TraceBuilder.getHeight(builder);
-            traces.durationTime = TraceBuilder.getPathname(builder);
-            traces.lastPathname = TraceBuilder.getWidth(builder);
+            traces.durationTime = TraceBuilder.getDurationTime(builder);
+            traces.lastPathname = TraceBuilder.getLastPathname(builder);
             StatisticsManager.getInstance().getTraceList().add(traces);
         }
     }
@@ -62,15 +58,15 @@ public class TraceRecorder {
 
         }
 
-        static String getEventType(TraceBuilder builder) {
+        static String getXpath(TraceBuilder builder) {
             return builder.xpath;
         }
 
-        static String getPathname(TraceBuilder builder) {
+        static String getDurationTime(TraceBuilder builder) {
             return builder.durationTime;
         }
 
-        static String getEventType2(TraceBuilder builder) {
+        static String getEventType(TraceBuilder builder) {
             return builder.eventType;
         }
 
@@ -78,7 +74,7 @@ public class TraceRecorder {
             return builder.height;
         }
 
-        static String getWidth(TraceBuilder builder) {
+        static String getLastPathname(TraceBuilder builder) {
             return builder.lastPathname;
         }
 
@@ -86,11 +82,11 @@ public class TraceRecorder {
             return builder.networkType;
         }
 
-        static String getPathname2(TraceBuilder builder) {
+        static String getPathname(TraceBuilder builder) {
             return builder.pathname;
         }
 
-        static String getXpath(TraceBuilder builder) {
+        static String getWidth(TraceBuilder builder) {
             return builder.width;
         }
 
