@@ -82,9 +82,9 @@ public class CaseAppendViewSubmitView extends FrameLayout {
         holder = new ViewHolder2(root);
         // The image view's listener switches the hint under the images between the report hint (no
         // images) and the clickable photo explanation (images present).
-        holder.d.setBottomShow(false);
+        holder.selectImageView.setBottomShow(false);
         imageSelector = new ImageSelectHelper();
-        holder.d.setOnChangeListener(new SelectImageView.OnImageChangeListener() {
+        holder.selectImageView.setOnChangeListener(new SelectImageView.OnImageChangeListener() {
             @Override
             public void onImageAdded() {
 
@@ -105,12 +105,12 @@ public class CaseAppendViewSubmitView extends FrameLayout {
             }
         });
 
-        holder.f.setOnClickListener(this::onOcrClick);
+        holder.ivSelectImageOcr.setOnClickListener(this::onOcrClick);
 
-        holder.i.setOnClickListener(this::onSubmitClick);
+        holder.btnAddContent.setOnClickListener(this::onSubmitClick);
 
         adapter = new CaseAdditionalAdapter(getContext(), backLogs);
-        RecyclerHelper.getInstance().bindAdapter(context, holder.b, adapter);
+        RecyclerHelper.getInstance().bindAdapter(context, holder.rvAddRequest, adapter);
 
         // Keyboard show/hide events drive the bottom spacer through setBottomVisible.
         new KeyboardUtils.KeyboardListenerBuilder().setView(this).setListener(this::setBottomVisible);
@@ -124,18 +124,18 @@ public class CaseAppendViewSubmitView extends FrameLayout {
     }
 
     private void onSubmitClick(View v) {
-        String content = holder.c.getText().toString().trim();
-        String image = holder.h.getText().toString().trim();
+        String content = holder.etAddDiagnosis.getText().toString().trim();
+        String image = holder.etReportExplain.getText().toString().trim();
         // Submitting needs at least one of: description text, one image, or image-explanation
         // text. A toast is shown only when all three are empty.
-        if (TextUtils.isEmpty(content) && holder.d.getImageCount() < 1 && TextUtils.isEmpty(image)) {
+        if (TextUtils.isEmpty(content) && holder.selectImageView.getImageCount() < 1 && TextUtils.isEmpty(image)) {
             ToastUtils.showToast(getContext(), getResources().getString(R.string.case_support_content_limit));
             return;
         }
 
         // While images are still uploading, the tap is dropped with no message. No listener means
         // no request is built.
-        if (!holder.d.isUploadFinished()) {
+        if (!holder.selectImageView.isUploadFinished()) {
             return;
         }
         if (submitListener == null) {
@@ -146,7 +146,7 @@ public class CaseAppendViewSubmitView extends FrameLayout {
         reqModel.appendDescription = content;
         // The body carries the trimmed description, the image view's current list and the trimmed
         // explanation. caseId is whatever setCaseId last stored and may be null.
-        reqModel.appendReport = holder.d.getList();
+        reqModel.appendReport = holder.selectImageView.getList();
         reqModel.appendReportDescription = image;
         submitListener.onSubmit(reqModel);
     }
@@ -156,14 +156,14 @@ public class CaseAppendViewSubmitView extends FrameLayout {
      * focus. In every other case it is GONE.
      */
     private void setBottomVisible(boolean isVisible) {
-        if (holder.h.isFocused()) {
+        if (holder.etReportExplain.isFocused()) {
             if (isVisible) {
-                holder.r.setVisibility(VISIBLE);
+                holder.vBottom.setVisibility(VISIBLE);
             } else {
-                holder.r.setVisibility(GONE);
+                holder.vBottom.setVisibility(GONE);
             }
         } else {
-            holder.r.setVisibility(GONE);
+            holder.vBottom.setVisibility(GONE);
         }
     }
 
@@ -186,14 +186,14 @@ public class CaseAppendViewSubmitView extends FrameLayout {
         }, hint.length() - 6, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The explanation uses the normal text color and needs LinkMovementMethod so taps reach
         // the ClickableSpan. showReportHint puts back the hint color.
-        holder.e.setTextColor(getResources().getColor(R.color.common_text_work_big));
-        holder.e.setMovementMethod(LinkMovementMethod.getInstance());
-        holder.e.setText(explainSpan);
+        holder.tvAlertReport.setTextColor(getResources().getColor(R.color.common_text_work_big));
+        holder.tvAlertReport.setMovementMethod(LinkMovementMethod.getInstance());
+        holder.tvAlertReport.setText(explainSpan);
     }
 
     private void showReportHint() {
-        holder.e.setText(getResources().getString(R.string.case_report_hint));
-        holder.e.setTextColor(getResources().getColor(R.color.common_text_hint_bbb));
+        holder.tvAlertReport.setText(getResources().getString(R.string.case_report_hint));
+        holder.tvAlertReport.setTextColor(getResources().getColor(R.color.common_text_hint_bbb));
     }
 
 
@@ -224,44 +224,44 @@ public class CaseAppendViewSubmitView extends FrameLayout {
      */
     public void openImageSelector(Activity activity) {
         // The selector gets the image view and MAX_IMAGE_COUNT as its limit.
-        imageSelector.init(activity, holder.d, MAX_IMAGE_COUNT);
+        imageSelector.init(activity, holder.selectImageView, MAX_IMAGE_COUNT);
     }
 
     public EditText getEtInput() {
-        return holder.h;
+        return holder.etReportExplain;
     }
 
     public int getImageCount() {
-        return holder.d.getImageCount();
+        return holder.selectImageView.getImageCount();
     }
 
     public ImageView getIvOCR() {
-        return holder.f;
+        return holder.ivSelectImageOcr;
     }
 
     public List<String> getList() {
-        return holder.d.getList();
+        return holder.selectImageView.getList();
     }
 
     public NestedScrollView getScrollView() {
-        return holder.j;
+        return holder.nsv;
     }
 
     public TextView getTvAlertReport() {
-        return holder.e;
+        return holder.tvAlertReport;
     }
 
     public boolean validateImages(ResultCallback<String> callback) {
-        return holder.d.checkUploadFinished(callback);
+        return holder.selectImageView.checkUploadFinished(callback);
     }
 
     /**
      * Clears both text fields and all selected images.
      */
     public void clearInput() {
-        holder.h.setText("");
-        holder.d.clearImages();
-        holder.c.setText("");
+        holder.etReportExplain.setText("");
+        holder.selectImageView.clearImages();
+        holder.etAddDiagnosis.setText("");
     }
 
     /**
@@ -277,11 +277,11 @@ public class CaseAppendViewSubmitView extends FrameLayout {
     }
 
     public void setImages(List<String> paths, boolean isUploadFinished) {
-        holder.d.resetImages(paths, isUploadFinished);
+        holder.selectImageView.resetImages(paths, isUploadFinished);
     }
 
     public void showOcrLayout() {
-        holder.g.setVisibility(VISIBLE);
+        holder.llSelectImageOcr.setVisibility(VISIBLE);
     }
 
     public void setAddImageRequestCode(int requestCode) {
@@ -299,11 +299,11 @@ public class CaseAppendViewSubmitView extends FrameLayout {
         backLogs.addAll(backLogList);
         adapter.notifyDataSetChanged();
         if (ListUtils.isEmpty(backLogList)) {
-            holder.l.setVisibility(GONE);
-            holder.k.setVisibility(GONE);
+            holder.llContact.setVisibility(GONE);
+            holder.tvExpertTitle.setVisibility(GONE);
         } else {
-            holder.l.setVisibility(VISIBLE);
-            holder.k.setVisibility(VISIBLE);
+            holder.llContact.setVisibility(VISIBLE);
+            holder.tvExpertTitle.setVisibility(VISIBLE);
         }
     }
 
@@ -317,28 +317,28 @@ public class CaseAppendViewSubmitView extends FrameLayout {
      */
     public void setDoctorInfo(AccountInfo doctorInfo) {
         if (doctorInfo != null) {
-            holder.m.setVisibility(VISIBLE);
-            ImageLoader.loadCircleAvatar(getContext(), doctorInfo.profilePhoto, holder.n);
+            holder.clDoctorInfo.setVisibility(VISIBLE);
+            ImageLoader.loadCircleAvatar(getContext(), doctorInfo.profilePhoto, holder.ivDoctorHeader);
             if (TextUtils.isEmpty(doctorInfo.name)) {
-                holder.o.setVisibility(GONE);
+                holder.tvName.setVisibility(GONE);
             } else {
-                holder.o.setVisibility(VISIBLE);
-                holder.o.setText(HtmlUtils.toSpanned(doctorInfo.name));
+                holder.tvName.setVisibility(VISIBLE);
+                holder.tvName.setText(HtmlUtils.toSpanned(doctorInfo.name));
             }
-            TextViewUtils.showTags(getContext(), holder.p, doctorInfo.doctorInfoResVo != null ? doctorInfo.doctorInfoResVo.tags : "");
+            TextViewUtils.showTags(getContext(), holder.tvUserType, doctorInfo.doctorInfoResVo != null ? doctorInfo.doctorInfoResVo.tags : "");
             if (doctorInfo.doctorInfoResVo != null && !TextUtils.isEmpty(doctorInfo.doctorInfoResVo.hospitalName)) {
-                holder.q.setVisibility(VISIBLE);
-                holder.q.setText(HtmlUtils.toSpanned(doctorInfo.doctorInfoResVo.hospitalName));
+                holder.tvAddress.setVisibility(VISIBLE);
+                holder.tvAddress.setText(HtmlUtils.toSpanned(doctorInfo.doctorInfoResVo.hospitalName));
             } else {
-                holder.q.setVisibility(GONE);
+                holder.tvAddress.setVisibility(GONE);
             }
         } else {
-            holder.m.setVisibility(GONE);
+            holder.clDoctorInfo.setVisibility(GONE);
         }
     }
 
     public void setEditTextHint(String hint) {
-        holder.h.setHint(hint);
+        holder.etReportExplain.setHint(hint);
     }
 
     public void setListener(VisibilityListener listener) {
@@ -370,56 +370,56 @@ public class CaseAppendViewSubmitView extends FrameLayout {
     }
 
     static class ViewHolder2 {
-        View a;
+        View viewLine;
 
-        RecyclerView b;
+        RecyclerView rvAddRequest;
 
-        EditText c;
+        EditText etAddDiagnosis;
 
-        SelectImageView d;
+        SelectImageView selectImageView;
 
-        TextView e;
+        TextView tvAlertReport;
 
-        ImageView f;
+        ImageView ivSelectImageOcr;
 
-        LinearLayout g;
+        LinearLayout llSelectImageOcr;
 
-        EditText h;
+        EditText etReportExplain;
 
-        Button i;
+        Button btnAddContent;
 
-        NestedScrollView j;
+        NestedScrollView nsv;
 
-        TextView k;
+        TextView tvExpertTitle;
 
-        LinearLayout l;
+        LinearLayout llContact;
 
-        ConstraintLayout m;
-        ImageView n;
-        TextView o;
-        TextView p;
-        TextView q;
-        View r;
+        ConstraintLayout clDoctorInfo;
+        ImageView ivDoctorHeader;
+        TextView tvName;
+        TextView tvUserType;
+        TextView tvAddress;
+        View vBottom;
 
         ViewHolder2(View rootView) {
-            this.a = rootView.findViewById(R.id.view_line);
-            this.b = rootView.findViewById(R.id.rv_add_request);
-            this.c = rootView.findViewById(R.id.et_add_diagnosis);
-            this.d = rootView.findViewById(R.id.select_image_view);
-            this.e = rootView.findViewById(R.id.tv_alert_report);
-            this.f = rootView.findViewById(R.id.iv_select_image_ocr);
-            this.g = rootView.findViewById(R.id.ll_select_image_ocr);
-            this.h = rootView.findViewById(R.id.et_report_explain);
-            this.i = rootView.findViewById(R.id.btn_add_content);
-            this.j = rootView.findViewById(R.id.nsv);
-            this.k = rootView.findViewById(R.id.tv_expert_title);
-            this.l = rootView.findViewById(R.id.ll_contact);
-            this.m = rootView.findViewById(R.id.cl_doctor_info);
-            this.n = rootView.findViewById(R.id.iv_doctor_header);
-            this.o = rootView.findViewById(R.id.tv_name);
-            this.p = rootView.findViewById(R.id.tv_user_type);
-            this.q = rootView.findViewById(R.id.tv_address);
-            this.r = rootView.findViewById(R.id.v_bottom);
+            this.viewLine = rootView.findViewById(R.id.view_line);
+            this.rvAddRequest = rootView.findViewById(R.id.rv_add_request);
+            this.etAddDiagnosis = rootView.findViewById(R.id.et_add_diagnosis);
+            this.selectImageView = rootView.findViewById(R.id.select_image_view);
+            this.tvAlertReport = rootView.findViewById(R.id.tv_alert_report);
+            this.ivSelectImageOcr = rootView.findViewById(R.id.iv_select_image_ocr);
+            this.llSelectImageOcr = rootView.findViewById(R.id.ll_select_image_ocr);
+            this.etReportExplain = rootView.findViewById(R.id.et_report_explain);
+            this.btnAddContent = rootView.findViewById(R.id.btn_add_content);
+            this.nsv = rootView.findViewById(R.id.nsv);
+            this.tvExpertTitle = rootView.findViewById(R.id.tv_expert_title);
+            this.llContact = rootView.findViewById(R.id.ll_contact);
+            this.clDoctorInfo = rootView.findViewById(R.id.cl_doctor_info);
+            this.ivDoctorHeader = rootView.findViewById(R.id.iv_doctor_header);
+            this.tvName = rootView.findViewById(R.id.tv_name);
+            this.tvUserType = rootView.findViewById(R.id.tv_user_type);
+            this.tvAddress = rootView.findViewById(R.id.tv_address);
+            this.vBottom = rootView.findViewById(R.id.v_bottom);
         }
     }
 }
