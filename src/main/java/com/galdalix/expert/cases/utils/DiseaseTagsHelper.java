@@ -22,12 +22,12 @@ import java.util.regex.Pattern;
 import mabbas007.tagsedittext.TagsEditText;
 
 public class DiseaseTagsHelper extends BaseTagsSearchHelper<Disease> {
-    private DiseasePagePresenter referralPresenter2;
+    private DiseasePagePresenter diseasePagePresenter;
 
     public DiseaseTagsHelper(Context context, RecyclerView recyclerView, TagsEditText tagsEditText) {
         super(context, recyclerView, tagsEditText);
         // This is null while the base constructor runs.
-        referralPresenter2 = new DiseasePagePresenter(this);
+        diseasePagePresenter = new DiseasePagePresenter(this);
     }
 
     /**
@@ -155,7 +155,7 @@ public class DiseaseTagsHelper extends BaseTagsSearchHelper<Disease> {
                 showTypeStr = ShowType.ALL.toString();
                 break;
         }
-        referralPresenter2.loadDiseases(keyword, showTypeStr, pageNo, pageSize);
+        diseasePagePresenter.loadDiseases(keyword, showTypeStr, pageNo, pageSize);
     }
 
     /**
@@ -170,17 +170,17 @@ public class DiseaseTagsHelper extends BaseTagsSearchHelper<Disease> {
         // Taken before removal: a full page (20 with the default pageSize) means more results may
         // exist.
         boolean hasMore = answerItems.size() == pageSize;
-        int atem = answerItems.size();
-        int stem = selectedItems.size();
-        for (int i = 0; i < stem; i++) {
+        int pageItemCount = answerItems.size();
+        int selectedCount = selectedItems.size();
+        for (int i = 0; i < selectedCount; i++) {
             int answerCount = answerItems.size();
             for (int j = 0; j < answerCount; j++) {
                 String name = selectedItems.get(i).name;
-                String meshUID2 = answerItems.get(j).name;
-                if (meshUID2 == null) {
+                String answerName = answerItems.get(j).name;
+                if (answerName == null) {
                     break;
                 }
-                if (meshUID2.equals(name)) {
+                if (answerName.equals(name)) {
                     answerItems.remove(j);
                     break;
                 }
@@ -191,7 +191,7 @@ public class DiseaseTagsHelper extends BaseTagsSearchHelper<Disease> {
         // is sent. That response replaces the list shown now.
         if (hasMore && answerItems.size() < 9) {
             // 排除已选元素时,候选元素不足9个的时候,调用下一页
-            pageNo += atem;
+            pageNo += pageItemCount;
             requestDiseases();
         }
     }

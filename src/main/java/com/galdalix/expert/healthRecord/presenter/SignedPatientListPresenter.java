@@ -13,10 +13,10 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
     private boolean selectable;
 
     @Override
-    public void searchPatients(String str, int i, int i2) {
+    public void searchPatients(String keyword, int queryStatus, int patientSearchType) {
         // The request always starts at offset 0 with at most 20 items, and the view is told offset
         // 0 with a limit of Integer.MAX_VALUE.
-        subscribeRequest(createApi().listHomePatients(str, 0, 20), new BaseSubscriber<List<SignedPatientInfo>>(this) {
+        subscribeRequest(createApi().listHomePatients(keyword, 0, 20), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
                 SignedPatientListPresenter.this.view.appendPatients(list, 0, Integer.MAX_VALUE);
@@ -25,18 +25,18 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
     }
 
     @Override
-    public void setLoading(boolean z) {
-        this.selectable = z;
+    public void setLoading(boolean loading) {
+        this.selectable = loading;
     }
 
     @Override
-    public void updatePageState(final int i, final int i2) {
+    public void updatePageState(final int total, final int socialCount) {
         // The page values are final so the callback hands showPatients the same values this
         // request used.
-        subscribeRequest(createApi().listHomePatientsPaged(i, i2), new BaseSubscriber<List<SignedPatientInfo>>(this) {
+        subscribeRequest(createApi().listHomePatientsPaged(total, socialCount), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
-                SignedPatientListPresenter.this.view.showPatients(list, i, i2);
+                SignedPatientListPresenter.this.view.showPatients(list, total, socialCount);
             }
         });
     }

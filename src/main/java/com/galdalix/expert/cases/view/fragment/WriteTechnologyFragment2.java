@@ -989,15 +989,15 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
 
     /**
      * Runs after a successful submit. The draft prefs are cleared, the time spent is tracked, and
-     * the page jumps to the case detail with field0 filled into CASE_DETAIL before closing.
+     * the page jumps to the case detail with title filled into CASE_DETAIL before closing.
      */
     @java.lang.Override
-    public void showTitle(java.lang.String field0) {
+    public void showTitle(java.lang.String title) {
         com.common.base.util.business.CaseTagStore.clearPrefs(draftKey);
         long time = timingUtil.getDuration();
-        com.common.base.util.analyse.AnalyseUtil.getInstance().trackDuration("112001", "CASE", field0, time, getPage());
+        com.common.base.util.analyse.AnalyseUtil.getInstance().trackDuration("112001", "CASE", title, time, getPage());
         com.galbetra.android.lib.util.ToastUtils.show(getContext(), getString(com.galdalix.expert.cases.R.string.case_submit_success));
-        com.common.base.base.util.LoginNavigator.navigate(requireContext(), java.lang.String.format(app.common.constants.ShareUrls.ArticleCase.CASE_DETAIL, field0));
+        com.common.base.base.util.LoginNavigator.navigate(requireContext(), java.lang.String.format(app.common.constants.ShareUrls.ArticleCase.CASE_DETAIL, title));
         finish();
     }
 

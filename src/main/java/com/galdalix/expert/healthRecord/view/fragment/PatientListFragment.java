@@ -160,9 +160,9 @@ public class PatientListFragment extends BaseSearchFragment<SignedPatientContrac
                 TextView groupNameText = groupView.findViewById(R.id.tv_group_name);
                 ImageView starImage = groupView.findViewById(R.id.iv_star);
                 // The star shows only for the special-focus group.
-                int marInt = TextUtils.equals(date, AppConfigStore.getInstance().getResString(R.string.special_focus)) ? View.VISIBLE : View.GONE;
+                int starVisibility = TextUtils.equals(date, AppConfigStore.getInstance().getResString(R.string.special_focus)) ? View.VISIBLE : View.GONE;
                 TextViewUtils.setText(groupNameText, TextUtils.equals(date, AppConfigStore.getInstance().getResString(R.string.special_focus)) ? AppConfigStore.getInstance().getResString(R.string.special_focus) : date);
-                starImage.setVisibility(marInt);
+                starImage.setVisibility(starVisibility);
                 return groupView;
             }
         }).setGroupHeight(DensityUtil.dp2px(getContext(), 42.0F)).setHeaderCount(1)
