@@ -239,8 +239,7 @@ public class AddMedicinalFragmentV2 extends BaseFragment<SelectionContract.Selec
             position = bundle.getInt("position", 1);
         }
         PlansBean emptyPlanModel = new PlansBean();
-        String initialPlanJson1 = gson.toJson(emptyPlanModel);
-        initialPlanJson = PathUtils.normalize(initialPlanJson1);
+        initialPlanJson = PathUtils.normalize(gson.toJson(emptyPlanModel));
         if (showEffect) {
             effectContainer.setVisibility(View.VISIBLE);
         } else {

@@ -154,8 +154,7 @@ public class AddTagPopup extends PopupWindow implements View.OnClickListener {
         } else {
             for (CaseTag tg : tags) {
                 if (tag.equals(tg.value.trim())) {
-                    String tgstr = context.getString(R.string.case_you_add_content_already_exit);
-                    ToastUtils.show(context, String.format(tgstr, title));
+                    ToastUtils.show(context, String.format(context.getString(R.string.case_you_add_content_already_exit), title));
                     return true;
                 }
             }

@@ -13,7 +13,7 @@ class AcceptPanelVisibilityTask implements Runnable {
 
     @Override
     public void run() {
-        int tmpVisibility = TcmCaseDisplayFragment.isAcceptFormSubmitted(owner) ? View.GONE : View.VISIBLE;
-        owner.acceptOrUnContainer.setVisibility(tmpVisibility);
+        int acceptVisibility = TcmCaseDisplayFragment.isAcceptFormSubmitted(owner) ? View.GONE : View.VISIBLE;
+        owner.acceptOrUnContainer.setVisibility(acceptVisibility);
     }
 }

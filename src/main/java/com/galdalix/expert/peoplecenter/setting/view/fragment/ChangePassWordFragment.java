@@ -175,8 +175,7 @@ public class ChangePassWordFragment extends BaseBindingFragment<PeopleCenterFrag
         // The lookaheads reject all-letter, all-digit and all-symbol passwords, and \S forbids
         // whitespace. "abcd1234" passes, while "abcdefgh" and "12345678" fail.
         String pwdReg = "^(?![A-Za-z]+$)(?!\\d+$)(?![\\W_]+$)\\S{8,24}$";
-        boolean ret = password.matches(pwdReg);
-        return ret;
+        return password.matches(pwdReg);
     }
 
     private void showPasswordTips() {
