@@ -191,7 +191,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
 
     }
 
-    private void sendMessage2(String id, String content, String contentType) {
+    private void sendMessage(String id, String content, String contentType) {
 
         //发送
         ChatMessageSendBody body = new ChatMessageSendBody();
@@ -349,7 +349,7 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
         if (view != null) {
             view.updateStatus(item.id, "StateSending");
         }
-        sendMessage2(item.id, item.content, item.contentType);
+        sendMessage(item.id, item.content, item.contentType);
     }
 
     public void saveDraft(ImDraftBean bean) {
@@ -436,20 +436,20 @@ public class ChatManager implements AudioRecorder.RecorderCallback {
                 // passed id is not used; VOICE, IMAGE and FILE reuse the id of the placeholder
                 // made before the upload.
                 ChatMessageInfoBean entity = createMessage(content, type);
-                sendMessage2(entity.id, content, type);
+                sendMessage(entity.id, content, type);
 
             }
             break;
             case 1: {
-                sendMessage2(id, content, type);
+                sendMessage(id, content, type);
             }
             break;
             case 2: {
-                sendMessage2(id, content, type);
+                sendMessage(id, content, type);
             }
             break;
             case 3: {
-                sendMessage2(id, content, type);
+                sendMessage(id, content, type);
             }
             break;
         }
