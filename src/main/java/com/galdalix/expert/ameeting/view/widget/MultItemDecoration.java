@@ -34,7 +34,7 @@ public class MultItemDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 unless the layout is a GridLayoutManager. Both callers only use the value inside
      * that same check.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -48,7 +48,7 @@ public class MultItemDecoration extends RecyclerView.ItemDecoration {
      */
     private boolean isLastColumn(int pos, RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         if (layoutManager instanceof GridLayoutManager) {
             // With 3 columns, positions 2, 5 and 8 are last in their rows.
             return (pos + 1) % spanCount == 0;
@@ -60,7 +60,7 @@ public class MultItemDecoration extends RecyclerView.ItemDecoration {
      * 判断是否是最后一行
      */
     private boolean isLastRow(int pos, RecyclerView parent) {
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // Compares the item's row number with the total row count. Example: 7 items in 3
