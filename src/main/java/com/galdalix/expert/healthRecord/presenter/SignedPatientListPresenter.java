@@ -30,13 +30,13 @@ public class SignedPatientListPresenter extends BasePresenter<SignedPatientContr
     }
 
     @Override
-    public void updatePageState(final int total, final int socialCount) {
+    public void updatePageState(final int offset, final int limit) {
         // The page values are final so the callback hands showPatients the same values this
         // request used.
-        subscribeRequest(createApi().listHomePatientsPaged(total, socialCount), new BaseSubscriber<List<SignedPatientInfo>>(this) {
+        subscribeRequest(createApi().listHomePatientsPaged(offset, limit), new BaseSubscriber<List<SignedPatientInfo>>(this) {
             @Override
             public void onNext(List<SignedPatientInfo> list) {
-                SignedPatientListPresenter.this.view.showPatients(list, total, socialCount);
+                SignedPatientListPresenter.this.view.showPatients(list, offset, limit);
             }
         });
     }
