@@ -132,6 +132,7 @@ public class ChatView extends LinearLayout {
         boolean system = "SYSTEM".equals(type);
         nameView.setVisibility(system || isSelf ? GONE : VISIBLE);
         statusView.setText("StateSending".equals(msg.status) ? "…" : "StateSendFail".equals(msg.status) ? "!" : "");
+        statusView.setVisibility(statusView.getText().length() == 0 ? GONE : VISIBLE);
         switch (type) {
             case "SYSTEM": {
                 TextView tip = new TextView(getContext());
