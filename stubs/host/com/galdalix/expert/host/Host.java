@@ -208,7 +208,8 @@ public class Host {
         v.performClick();
     }
 
-    private static boolean showsWordOrPicture(TextView t) {
+    /** Whether a text or a button shows a word, a hint or a picture, so that a person knows to tap it. */
+    public static boolean showsWordOrPicture(TextView t) {
         if (t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0) {
             return true;
         }

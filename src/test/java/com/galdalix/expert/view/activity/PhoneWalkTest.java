@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,8 @@ import java.util.List;
  * The walk from the start on a phone of 360 by 740 dp, by touch: the agreement, the guide, each tab of the main page
  * signed out and signed in, the sign-in page, and each screen, dialog or popup that one touch on a tab opens. On each,
  * every control and text shown is of a size, inside the screen once its scrolling parents bring it in, not in the
- * colour of its background, and each control a tab shows takes a touch; each screen is drawn to target/walk-*.png.
+ * colour of its background, a tapped picture or text shows its picture or word, and each control a tab shows takes a
+ * touch; each screen is drawn to target/walk-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,11 +155,7 @@ public class PhoneWalkTest {
         if (v instanceof ImageView && ((ImageView) v).getDrawable() == null && v.getBackground() == null) {
             return "shows no picture";
         }
-        if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().length() == 0
-                && (((TextView) v).getHint() == null || ((TextView) v).getHint().length() == 0)
-                && java.util.Arrays.stream(((TextView) v).getCompoundDrawables()).allMatch(d -> d == null)
-                && (v.getBackground() == null || v.getBackground().getCurrent() instanceof ColorDrawable
-                || v.getBackground().getCurrent() instanceof GradientDrawable)) {
+        if (v instanceof TextView && !(v instanceof EditText) && !Host.showsWordOrPicture((TextView) v)) {
             return "shows no word";
         }
         Integer behind = background(v);
@@ -209,10 +205,7 @@ public class PhoneWalkTest {
     }
 
     private static void collect(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE || v instanceof RefreshComponent) {
-            return;
-        }
-        if (turnedAway(v)) {
+        if (v.getVisibility() != View.VISIBLE || v instanceof RefreshComponent || turnedAway(v)) {
             return;
         }
         if (v.hasOnClickListeners() || v instanceof TextView && ((TextView) v).getText().length() > 0) {
