@@ -131,8 +131,9 @@ public class ChatView extends LinearLayout {
         String type = msg.contentType == null ? "" : msg.contentType;
         boolean system = "SYSTEM".equals(type);
         nameView.setVisibility(system || isSelf ? GONE : VISIBLE);
-        statusView.setText("StateSending".equals(msg.status) ? "…" : "StateSendFail".equals(msg.status) ? "!" : "");
-        statusView.setVisibility(statusView.getText().length() == 0 ? GONE : VISIBLE);
+        String statusMark = "StateSending".equals(msg.status) ? "…" : "StateSendFail".equals(msg.status) ? "!" : "";
+        statusView.setText(statusMark);
+        statusView.setVisibility(statusMark.isEmpty() ? GONE : VISIBLE);
         switch (type) {
             case "SYSTEM": {
                 TextView tip = new TextView(getContext());
