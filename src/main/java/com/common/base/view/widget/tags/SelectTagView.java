@@ -241,6 +241,8 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
                 KeyboardUtils.hideKeyboard(inputEdit, getContext());
             } else {
                 TagItem tagItem = new TagItem() {
+                    private boolean selected = true;
+
                     @Override
                     public String getTagName() {
                         return content.trim();
@@ -248,7 +250,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
 
                     @Override
                     public void setSelected(boolean select) {
-
+                        selected = select;
                     }
 
                     @Override
@@ -258,11 +260,11 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
 
                     @Override
                     public boolean isSelected() {
-                        return true;
+                        return selected;
                     }
                 };
                 // Inserts before the add item. Example: [A, B, +] becomes [A, B, new, +]. New tags
-                // are trimmed, removable and always selected.
+                // are trimmed, removable and start selected.
                 if (tags.size() > 0) {
                     tags.add(tags.size() - 1, (T) tagItem);
                 }
