@@ -1107,24 +1107,14 @@ class WebActivity : BaseWebViewActivity() {
                     callbackToWeb(webJson.callback, gson.toJson(result))
                 } else if ("checkAudioAuthority" == type) {
                     val status =
-                        if (PermissionUtils.hasPermissions(
-                                context,
-                                arrayOf(
-                                    Manifest.permission.READ_MEDIA_IMAGES,
-                                    Manifest.permission.READ_MEDIA_VIDEO
-                                )
-                            )
-                        ) {
+                        if (PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.RECORD_AUDIO))) {
                             "authorized"
                         } else {
                             if (ContextCompat.checkSelfPermission(
                                     context,
-                                    Manifest.permission.READ_MEDIA_IMAGES
-                                ) != PackageManager.PERMISSION_DENIED &&
-                                ContextCompat.checkSelfPermission(
-                                    context,
-                                    Manifest.permission.READ_MEDIA_VIDEO
-                                ) != PackageManager.PERMISSION_DENIED) "not_determined" else "denied"
+                                    Manifest.permission.RECORD_AUDIO
+                                ) != PackageManager.PERMISSION_DENIED
+                            ) "not_determined" else "denied"
                         }
                     val result = WebCallBackStringResult(status)
                     callbackToWeb(webJson.callback, gson.toJson(result))
