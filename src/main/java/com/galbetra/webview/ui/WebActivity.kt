@@ -1125,7 +1125,7 @@ class WebActivity : BaseWebViewActivity() {
                         } else {
                             if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED) "not_determined" else "denied"
                         }
-                    if (status == "not_determined") {
+                    if (status != "authorized") {
                         PermissionUtils.requestAudio(
                             this@WebActivity,
                             LocationPermissionCallback(
