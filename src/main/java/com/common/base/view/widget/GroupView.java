@@ -32,7 +32,8 @@ public class GroupView extends ConstraintHelper {
     public GroupView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // setVisibility is overridden, so this hides the referenced views rather than the helper.
-        hideGroup();
+        // Posted, as they can be found from the root view only once this is attached.
+        post(this::hideGroup);
     }
 
     /**
