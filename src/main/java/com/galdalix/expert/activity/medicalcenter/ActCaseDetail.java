@@ -16,6 +16,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.BaseAvtivity;
 import com.galdalix.expert.adapter.NewDiseaseStateAdapter;
+import com.galdalix.expert.http.response.RestResponse;
+import com.galdalix.expert.javabean.CaseDetail;
 import com.galdalix.expert.json.CaseDiagnoseListJson;
 import com.galdalix.expert.json.DoctorInfo;
 import com.galdalix.expert.utils.StringUtil;
@@ -283,6 +285,17 @@ public class ActCaseDetail extends BaseAvtivity {
 			super.onPostExecute(result);
 			closeload();
 			if (!StringUtil.isEmpty(result)) {
+				RestResponse restResponse = JSONObject.parseObject(result, RestResponse.class);
+				if (StringUtil.isEmpty(restResponse.getCode())) {
+					CaseDetail caseDetail = RestResponse.toObject(restResponse, CaseDetail.class);
+					tv_detail_hospital.setText(caseDetail.getTreatmentInstitution());
+					bl_info.setText(caseDetail.getPatientName() + "、"
+							+ StringUtil.getSexforString(caseDetail.getGender()) + "、"
+							+ caseDetail.getAge() + "岁");
+					bl_erke.setText(caseDetail.getMedicalBranch());
+					bl_ganmao.setText(caseDetail.getDiseaseName());
+					detail_script_et.setText(caseDetail.getSymptoms());
+				}
 				new GetDoctorsInfoForCaseIdTask().execute();
 			}
 		}

@@ -98,6 +98,18 @@ public class ActNewCaseDetailTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** The case detail shows the case it loaded: its patient, department, disease and symptoms. */
+    @Test
+    public void caseDetailShowsTheCase() throws Exception {
+        fromTalk(R.id.case_talk_detail);
+        ActCaseDetail detail = host.runUntilTop(ActCaseDetail.class, 10000);
+        assertNotNull(detail);
+        assertTrue(host.runUntil(() -> "Hypertension".equals(((TextView) detail.findViewById(R.id.bl_ganmao)).getText().toString()), 10000));
+        assertEquals("Wu Hua、女、47岁", ((TextView) detail.findViewById(R.id.bl_info)).getText().toString());
+        assertEquals("心内科", ((TextView) detail.findViewById(R.id.bl_erke)).getText().toString());
+        assertEquals("Blood pressure 170/100 despite two drugs, morning headaches.", ((TextView) detail.findViewById(R.id.detail_script_et)).getText().toString());
+    }
+
     /** The talk ends with the consultation's answer. */
     @Test
     public void talkEndsWithTheAnswer() throws Exception {
