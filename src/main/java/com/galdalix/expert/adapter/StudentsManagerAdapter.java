@@ -35,8 +35,8 @@ public class StudentsManagerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The row count is the number of entries in the map.
-        return list.size();
+        // The map holds one student, read by fixed keys, so it is shown as one row (none when empty).
+        return list.isEmpty() ? 0 : 1;
     }
 
     @Override
