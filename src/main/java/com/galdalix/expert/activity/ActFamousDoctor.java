@@ -240,10 +240,10 @@ public class ActFamousDoctor extends XActivity implements View.OnClickListener {
         switch (types[0]) {
             case 0:
                 // page is sent as text, e.g. "3". The area sent is jumpArea, not the area field.
-                loadData(new Updateone[]{new Updateone2json("getAllDoctors", new String[][]{{"department", department}, {"role", role}, {"page", "" + page},{"area",jumpArea}})});
+                loadData(new Updateone[]{new Updateone2json("getAllDoctors", new String[][]{{"department", department}, {"role", role}, {"diagnoseCntOrder", diagnoseCntOrder + ""}, {"page", "" + page},{"area",jumpArea}})});
                 break;
             case 1:
-                loadData(new Updateone[]{new Updateone2json("getRequestDoctors", new String[][]{{"department", department}, {"page", "" + page},{"area",jumpArea}})});
+                loadData(new Updateone[]{new Updateone2json("getRequestDoctors", new String[][]{{"department", department}, {"diagnoseCntOrder", diagnoseCntOrder + ""}, {"page", "" + page},{"area",jumpArea}})});
                 break;
         }
     }
