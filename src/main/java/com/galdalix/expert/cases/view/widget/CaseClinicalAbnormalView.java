@@ -384,11 +384,12 @@ public class CaseClinicalAbnormalView extends AnimationTagView<AbnormalStandardB
      */
     private void hideInputView() {
         // Runs whenever the input hides: from a check-report add, or when the field loses focus.
-        tagsCleared = false;
-        if (hasDisease) {
+        // The entry comes back only when a click removed it, so it never appears twice.
+        if (hasDisease && tagsCleared) {
             showContent.add(new AbnormalStandardBean("添加其他"));
             showAdapter.notifyDataChanged();
         }
+        tagsCleared = false;
         views.bottomLayout.setVisibility(GONE);
     }
 
