@@ -91,6 +91,20 @@ public class ArtificialInquiryTest {
         assertEquals("男，58岁，头晕头痛一月\n近期血压控制不佳", sent.get("others").getAsString());
     }
 
+    /** The marital history the case carries shows in its preview (its tags were built and never shown). */
+    @Test
+    public void theMaritalHistoryShowsInThePreview() throws Exception {
+        Host host = Doctor.signIn();
+        WriteCaseV3 draft = draft();
+        draft.marryHistories.add("已婚");
+        MedBrainWriteClinicalCaseArtificialActivity form = open(host, draft);
+        ((EditText) form.findViewById(R.id.et_doubt_question_item)).setText("降压药是否需要更换为长效制剂？");
+        Host.tap(form.findViewById(R.id.tv_submit));
+        PreviewCaseClinicalActivity preview = host.runUntilTop(PreviewCaseClinicalActivity.class, 5000);
+        assertNotNull(preview);
+        assertTrue(Doctor.until(host, () -> Doctor.text(preview.findViewById(R.id.ccmsv_marital_status), "已婚") != null));
+    }
+
     /** A treatment stage, its length, 疗效 and a non-drug plan, finished in the edit panel, goes with the case. */
     @Test
     public void aTreatmentStageGoesWithTheCase() throws Exception {

@@ -385,6 +385,22 @@ public class PreviewClinicalCaseFragmentV3 extends BaseFragment<CaseEditContract
             tcmDiseaseNameView.setData(tcmDisease);
         }
 
+        //既往史、个人史及各标签史，无内容时隐藏
+        pastHistoryShowView.setData(pastMedicalHistoryInfo);
+        pastDiseaseHistoryView.setVisibility(ListUtils.isEmpty(pastMedicalHistoryInfo.otherMedicalHistories) ? View.GONE : View.VISIBLE);
+        personalHistoryShowView.setData(personalHistoryTags);
+        personalHistoryContainer.setVisibility(personalHistoryTags.isEmpty() ? View.GONE : View.VISIBLE);
+        familyTagView.setData(familyHeredityTags);
+        familyInheritView.setVisibility(familyHeredityTags.isEmpty() ? View.GONE : View.VISIBLE);
+        productTagView.setData(usedProductTags);
+        pastUseProductView.setVisibility(usedProductTags.isEmpty() ? View.GONE : View.VISIBLE);
+        maritalTagView.setData(maritalTags);
+        maritalStatusView.setVisibility(maritalTags.isEmpty() ? View.GONE : View.VISIBLE);
+        childbearingTagView.setData(childbearingTags);
+        childBearingsView.setVisibility(childbearingTags.isEmpty() ? View.GONE : View.VISIBLE);
+        menstrualTagView.setData(menstrualTags);
+        menstrualHistoryView.setVisibility(menstrualTags.isEmpty() ? View.GONE : View.VISIBLE);
+
 
         //病情描述
         if (!StringUtils.isEmpty(writeCase.others)) {
