@@ -322,6 +322,9 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
         medBrainAlert = findViewById(R.id.ll_med_brain_alert);
         webView = findViewById(R.id.wv);
         tvOpenFold = findViewById(R.id.tv_open_fold);
+        // The adapter holds diseaseFactors itself, so showHelpFactors fills the list that the
+        // summary text and the list visibility read.
+        rvAdapter = new HelpDiagnoseAiViewRvAdapter(context, diseaseFactors);
 
         String cachePath = getContext().getCacheDir().getAbsolutePath() + "/webcache";
         webView.initSettings(cachePath);
