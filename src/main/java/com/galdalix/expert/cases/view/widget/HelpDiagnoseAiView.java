@@ -478,6 +478,7 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 contentLayoutParams.height = (int) animation.getAnimatedValue();
+                rlContent.setLayoutParams(contentLayoutParams);
             }
         });
         animator.setDuration(duration);
@@ -511,9 +512,11 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 // The animated value is copied into rootLayoutParams on every frame and re-applied
-                // to rlOpen. This shared params object is what the touch code also edits.
+                // to rlOpen, with the content height the caller set to rlContent. These shared
+                // params objects are what the touch code also edits.
                 rootLayoutParams.height = Integer.valueOf(animation.getAnimatedValue().toString());
                 rlOpen.setLayoutParams(rootLayoutParams);
+                rlContent.setLayoutParams(contentLayoutParams);
             }
         });
         animator.addListener(listener);
@@ -579,8 +582,9 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
                         isDragging = true;
                     }
                     // The params are re-applied on every MOVE, even when neither branch changed
-                    // them, so that rlOpen lays out again.
+                    // them, so that rlOpen and rlContent lay out again.
                     rlOpen.setLayoutParams(rootLayoutParams);
+                    rlContent.setLayoutParams(contentLayoutParams);
                 }
                 break;
 
