@@ -211,10 +211,15 @@ public class DateTimePopuwindow extends PopupWindow implements View.OnClickListe
 			@Override
 			public void onSelect(String text) {
 				// This drops the one-character unit suffix before parsing, so "2024年" becomes
-				// 2024. The month list is then rebuilt because the year can limit which months are
-				// offered.
+				// 2024. The month list and the lists below it are then rebuilt because the year can
+				// limit which months, days and times are offered, and February's length.
 				currentYear = Integer.parseInt(text.substring(0, text.length()-1));
 				setMonthPicker(currentYear,fwidth);
+				setDayPicker(currentYear, currentMonth,fwidth);
+				if(dateTimeType == DATETIME_POPUWINDOW){
+					setHourPicker(currentYear, currentMonth, currentDay,fwidth);
+					setMinPicker(currentYear,currentMonth,currentDay,currentHour,fwidth);
+				}
 			}
 
 		});
@@ -228,6 +233,10 @@ public class DateTimePopuwindow extends PopupWindow implements View.OnClickListe
 			public void onSelect(String text) {
 				currentMonth = Integer.parseInt(text.substring(0, text.length()-1));
 				setDayPicker(currentYear, currentMonth,fwidth);
+				if(dateTimeType == DATETIME_POPUWINDOW){
+					setHourPicker(currentYear, currentMonth, currentDay,fwidth);
+					setMinPicker(currentYear,currentMonth,currentDay,currentHour,fwidth);
+				}
 			}
 		});
 		
@@ -238,8 +247,10 @@ public class DateTimePopuwindow extends PopupWindow implements View.OnClickListe
 			@Override
 			public void onSelect(String text) {
 				currentDay = Integer.parseInt(text.substring(0, text.length()-1));
-				if(dateTimeType == DATETIME_POPUWINDOW)
+				if(dateTimeType == DATETIME_POPUWINDOW){
 					setHourPicker(currentYear, currentMonth, currentDay,fwidth);
+					setMinPicker(currentYear,currentMonth,currentDay,currentHour,fwidth);
+				}
 			}
 		});
 		

@@ -3,7 +3,10 @@ package com.galdalix.expert.activity.personalcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,13 +15,18 @@ import com.galdalix.expert.activity.OldDoctor;
 import com.galdalix.expert.activity.OldFrame;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.host.SandboxFreePackageManager;
+import com.galdalix.expert.widget.PickerView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The profile behind the personal centre's head: what the server holds, and a name changed. */
 @Config(shadows = SandboxFreePackageManager.class)
@@ -62,6 +70,31 @@ public class ActPersonalDoctorInfo2Test {
         assertTrue(host.runUntil(change::isFinishing, 10000));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Li Ming Jr", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** Drags the date popup's wheel of that id until it shows the text, as a person turns it, and lets go. */
+    private static void turn(View popup, int id, String text) {
+        PickerView wheel = popup.findViewById(id);
+        List<String> texts = ReflectionHelpers.getField(wheel, "data");
+        int selected = ReflectionHelpers.getField(wheel, "selected");
+        float y = (selected - texts.indexOf(text)) * ReflectionHelpers.<Float>getField(wheel, "selectedSize") * 1.6f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    @Test
+    public void aBirthdayOnFebruary29MovedToAShortYearKeepsToItsFebruary() throws Exception {
+        ActPersonalDoctorInfo2 profile = profile(host);
+        OldDoctor.click(profile, R.id.personal_info2_bir_ll);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        turn(popup, R.id.year, "2024年");
+        turn(popup, R.id.month, "02月");
+        turn(popup, R.id.day, "29日");
+        turn(popup, R.id.year, "2023年");
+        OldDoctor.clickPopup(R.id.bt_check);
+        assertTrue(host.runUntil(() -> OldDoctor.shows(profile, R.id.personal_info2_bir, "2023-02-28"), 10000));
+        assertEquals("2023-02-28", host.server.store.getAsJsonArray("oldUsers").get(0).getAsJsonObject().get("birthday").getAsString());
     }
 
     @Test
