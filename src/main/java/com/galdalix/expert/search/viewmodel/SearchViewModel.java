@@ -48,11 +48,11 @@ public class SearchViewModel extends BaseViewModel {
     public void clearSearchHistory(final Context context, final List<String> history, final String fileName) {
         Observable.just(1)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(number -> {
                     history.clear();
                     return FileUtils.deleteFile(context, fileName);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> searchHistory.postValue(history), throwable -> {
                     LogUtils.error(throwable.getMessage());
                 });
