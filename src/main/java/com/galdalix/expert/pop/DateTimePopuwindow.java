@@ -206,6 +206,8 @@ public class DateTimePopuwindow extends PopupWindow implements View.OnClickListe
 			yeardata.add(String.valueOf(i)+"年");
 		}
 		yearPickerView.setData(yeardata, 60, selectedTextSize, normalTextSize, fwidth+temp);
+		// The year wheel opens on its 61st year, so that is the year picked until it turns.
+		currentYear = minYear + 60;
 		yearPickerView.setOnSelectListener(new PickerView.onSelectListener() {
 
 			@Override

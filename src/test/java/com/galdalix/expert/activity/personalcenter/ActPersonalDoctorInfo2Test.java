@@ -98,6 +98,20 @@ public class ActPersonalDoctorInfo2Test {
     }
 
     @Test
+    public void aBirthdayKeepsTheYearItsWheelShows() throws Exception {
+        ActPersonalDoctorInfo2 profile = profile(host);
+        OldDoctor.click(profile, R.id.personal_info2_bir_ll);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PickerView year = popup.findViewById(R.id.year);
+        String shown = ReflectionHelpers.<List<String>>getField(year, "data").get(ReflectionHelpers.<Integer>getField(year, "selected"));
+        turn(popup, R.id.month, "01月");
+        turn(popup, R.id.day, "01日");
+        OldDoctor.clickPopup(R.id.bt_check);
+        String birthday = shown.replace("年", "") + "-01-01";
+        assertTrue(host.runUntil(() -> OldDoctor.shows(profile, R.id.personal_info2_bir, birthday), 10000));
+    }
+
+    @Test
     public void anEmptyNameIsNotSent() throws Exception {
         ActChangeName change = rename("  ");
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
