@@ -41,10 +41,12 @@ public class BannerHolder extends BaseViewHolder<HomeContentBean> {
     }
 
     /**
-     * Requires initBannerView to have run. When banner is null, only the helper receives data.
+     * Requires initBannerView to have run. When banner is null, only the helper receives data and
+     * the banner views that a recycled holder may still show are hidden.
      */
     private void bindBanner() {
         bannerView.setData(content);
+        setViewVisibility(R.id.iv_content, content.banner != null ? View.VISIBLE : View.GONE);
         if (content.banner != null) {
             RoundAngleImageView iv_content = findView(R.id.iv_content);
             ImageLoader.loadImage(iv_content.getContext(), content.banner.getLargeScreen(), iv_content, R.drawable.common_ic_empty_sixteen_nine);
@@ -61,6 +63,9 @@ public class BannerHolder extends BaseViewHolder<HomeContentBean> {
                 setViewVisibility(R.id.tv_title, View.VISIBLE);
                 setText(R.id.tv_title, content.banner.getTitle());
             }
+        } else {
+            setViewVisibility(R.id.iv_status, View.GONE);
+            setViewVisibility(R.id.tv_title, View.GONE);
         }
     }
 
