@@ -61,6 +61,7 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
     private boolean scrolling;
     private boolean timerRunning = true;
     private boolean adapterSet;
+    private NavImageAdapter adapter;
     private Activity activity;
 
     public HomeImgAndTextScrollView(Context context) {
@@ -176,14 +177,17 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
             autoPlay = false;
             scrollPeriod = DEFAULT_SCROLL_PERIOD;
             // Builds the adapter and scroll listener only once. Later setData calls add no second
-            // adapter or listener.
+            // adapter or listener, but hand the new list to the adapter.
             if (!ListUtils.isEmpty(navList)&&!adapterSet) {
                 int itemWidth = ScreenUtil.getScreenWidth(getContext()) / visibleCount;
-                NavImageAdapter adapter = new NavImageAdapter(getContext(), navList, itemWidth);
+                adapter = new NavImageAdapter(getContext(), navList, itemWidth);
                 RecyclerHelper.getInstance().setupRecyclerView(getContext(), binding.recyclerView, adapter);
                 binding.hIndicator.bindRecyclerView(binding.recyclerView);
                 setupScrollListener(binding.recyclerView);
                 adapterSet= true;
+            } else {
+                adapter.setList(navList);
+                updateLayoutMetrics(binding.recyclerView);
             }
         }
     }
@@ -280,6 +284,11 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
         public NavImageAdapter(Context context, List<HomeImgAndTextNavImgUrlList> list, int itemWidth) {
             super(context, list);
             this.itemWidth = itemWidth;
+        }
+
+        void setList(List<HomeImgAndTextNavImgUrlList> list) {
+            this.list = list;
+            notifyDataSetChanged();
         }
 
         @Override
