@@ -308,7 +308,7 @@ public class HomeImgAndTextScrollView extends RelativeLayout {
         protected void onBindView(RecyclerView.ViewHolder holder, int position) {
             HomeImgAndTextNavImgUrlList item = list.get(position);
             ImageView imageView = ((ImageViewHolder) holder).binding.imageView;
-            if (StringUtils.isNotEmpty(item.imgUrl)) {
+            if (StringUtils.isEmpty(item.imgUrl)) {
                 imageView.setImageResource(R.drawable.common_ic_empty_four_three);
             } else {
                 ImageLoader.loadBitmap(context, item.imgUrl, new SimpleTarget<Bitmap>() {
