@@ -480,7 +480,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
         guideBody.filledHistoryObstericals = maritalStatussList;
 
         List<String> childBearingsList = new ArrayList<>();
-        List<CaseTag> childBearingsEditContent = menstrualsView.getEditContent();
+        List<CaseTag> childBearingsEditContent = childBearingsView.getEditContent();
         if (childBearingsEditContent != null) {
             for (CaseTag product : childBearingsEditContent) {
                 childBearingsList.add(product.value);
@@ -490,7 +490,7 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
 
 
         List<String> historyMenstrualsList = new ArrayList<>();
-        List<CaseTag> historyMenstrualsEditContent = childBearingsView.getEditContent();
+        List<CaseTag> historyMenstrualsEditContent = menstrualsView.getEditContent();
         if (historyMenstrualsEditContent != null) {
             for (CaseTag product : historyMenstrualsEditContent) {
                 historyMenstrualsList.add(product.value);
@@ -2113,18 +2113,18 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
             }
             //去重
             draft.clinicalChildBearings = removeDuplicateTags(draft.clinicalChildBearings);
-            menstrualsView.setContent(list);
+            childBearingsView.setContent(list);
 
-            if (menstrualsView.getEditContent() != null) {
+            if (childBearingsView.getEditContent() != null) {
                 List<CaseTag> editContent = new ArrayList<>();
-                editContent.addAll(menstrualsView.getEditContent());
+                editContent.addAll(childBearingsView.getEditContent());
                 for (CaseTag caseTag : editContent) {
                     if (caseTag != null && others.contains(caseTag)) {
                         others.remove(caseTag);
                     }
                 }
                 editContent.addAll(others);
-                menstrualsView.setUpData(editContent);
+                childBearingsView.setUpData(editContent);
             }
         }
     }
