@@ -2374,18 +2374,18 @@ public class MedBrainWriteClinicalWmCaseFragment extends MedBrainWriteClinicalCa
                 draft.clinicalHistoryMenstruals.add(tag);
             }
             draft.clinicalHistoryMenstruals = removeDuplicateTags(draft.clinicalHistoryMenstruals);
-            childBearingsView.setContent(list);
+            menstrualsView.setContent(list);
 
-            if (childBearingsView.getEditContent() != null) {
+            if (menstrualsView.getEditContent() != null) {
                 List<CaseTag> editContent = new ArrayList<>();
-                editContent.addAll(childBearingsView.getEditContent());
+                editContent.addAll(menstrualsView.getEditContent());
                 for (CaseTag caseTag : editContent) {
                     if (caseTag != null && others.contains(caseTag)) {
                         others.remove(caseTag);
                     }
                 }
                 editContent.addAll(others);
-                childBearingsView.setUpData(editContent);
+                menstrualsView.setUpData(editContent);
             }
         }
     }
