@@ -163,6 +163,13 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
     private boolean treatmentOnly=false;
 
     /**
+     * Used by the system to re-create the sheet after rotation or process death. The builder's
+     * state is lost then, so guideBody stays null and onViewCreated closes the sheet.
+     */
+    public MedBrainGuideDialog() {
+    }
+
+    /**
      * Fields are copied from the builder, and disease names are appended to
      * guideBody.primaryDiseases, but only when that list already exists. guideBody is null unless
      * setGuideBody was called on the builder, so callers must call it, even with null.
@@ -923,8 +930,8 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only way to construct the dialog. The constructor is private and takes its state from the
-     * builder.
+     * Only way to construct a working dialog. The constructor is private and takes its state from
+     * the builder.
      */
     public static MedBrainGuideDialog newInstance(MedBrainGuideDialogBuilder builder) {
 
@@ -1553,6 +1560,11 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A sheet re-created by the system has no builder state to render, so it closes.
+        if (guideBody == null) {
+            dismiss();
+            return;
+        }
 
         // The bottom sheet container is looked up when the dialog is shown, after it has been
         // attached to the dialog.
