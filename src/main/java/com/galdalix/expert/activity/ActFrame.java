@@ -50,6 +50,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -111,7 +112,7 @@ public class ActFrame extends MActivityGroup {
 
 
             }
-        }.execute(String.format("http://rbac.example/bdc/sys_info/update?version=%s&terminal=ANDROID&channel=%s",
+        }.execute(String.format("https://rbac.example/bdc/sys_info/update?version=%s&terminal=ANDROID&channel=%s",
                 versionCode, channel));
 
         actFrame = ActFrame.this;
@@ -350,13 +351,34 @@ public class ActFrame extends MActivityGroup {
 
     private void installApk() {
 
+        // Only a package of this app, signed as this app, is installed; another file is deleted.
+        File apkFile = new File(Environment.getExternalStorageDirectory(), "expertapp");
+        if (!isSignedLikeThisApp(apkFile)) {
+            apkFile.delete();
+            ToastShow.Toast(this, "安装包校验失败");
+            return;
+        }
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "expertapp")),
+        intent.setDataAndType(Uri.fromFile(apkFile),
                 "application/vnd.android.package-archive");
         startActivity(intent);
 
+    }
+
+    private boolean isSignedLikeThisApp(File apkFile) {
+        PackageManager pm = getPackageManager();
+        PackageInfo archive = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+        if (archive == null || archive.signatures == null || !getPackageName().equals(archive.packageName)) {
+            return false;
+        }
+        try {
+            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            return installed.signatures != null && Arrays.equals(installed.signatures, archive.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void jumpIntent() {

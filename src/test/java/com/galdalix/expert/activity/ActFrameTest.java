@@ -59,7 +59,7 @@ public class ActFrameTest {
         assertTrue(host.texts().toString(), host.runUntilDrawn(() -> host.texts().contains("Sun Li"), 10000));
     }
 
-    /** The frame's own offer of a newer version: 下载 fetches the package from the link the server gives. */
+    /** The frame's own offer of a newer version: 下载 fetches the package from the link the server gives and checks it before install. */
     @Test
     public void frameOfferDownloadsThePackage() throws Exception {
         Host host = OldFrame.signedIn();
@@ -67,7 +67,8 @@ public class ActFrameTest {
         host.start(new Intent(RuntimeEnvironment.getApplication(), ActFrame.class));
         assertTrue(host.runUntil(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000));
         OldDoctor.clickPopup(R.id.version_btn);
-        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "expertapp");
-        assertTrue(host.runUntil(() -> apk.length() == "expert update package".length(), 10000));
+        // the whole package arrived: it is no signed package of this app, so it is deleted, not installed
+        assertTrue(host.runUntil(() -> "安装包校验失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(!new java.io.File(android.os.Environment.getExternalStorageDirectory(), "expertapp").exists());
     }
 }
