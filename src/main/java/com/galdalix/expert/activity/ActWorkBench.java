@@ -147,7 +147,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
         AsyncTaskUtils.doAsync(null, new Callable<RestResponse>() {
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/analytic/stats/overall_ranking", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/analytic/stats/overall_ranking", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -276,7 +276,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
         AsyncTaskUtils.doAsync(null, new Callable<RestResponse>() {
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/bdc/user/messages/count_unread_message", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/bdc/user/messages/count_unread_message", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -310,7 +310,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
         @Override
         protected String doInBackground(Void... params) {
 
-            String response = new HttpRequester().getRequest("http://rbac-new.expert.example/bdc/stat/base_data", null);
+            String response = new HttpRequester().getRequest("https://rbac-new.expert.example/bdc/stat/base_data", null);
 
             if (response == null) {
                 response = null;
@@ -348,7 +348,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
 
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/bdc/article/articleStat", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/bdc/article/articleStat", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -391,7 +391,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
         }, new Callable<RestResponse>() {
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/csc/cases/mine/solved/count/today", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/csc/cases/mine/solved/count/today", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -421,7 +421,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
 
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/bdc/branches", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/bdc/branches", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -451,7 +451,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
         }, new Callable<RestResponse>() {
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/csc/cases/mine/created/count/today", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/csc/cases/mine/created/count/today", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -480,7 +480,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
 
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/csc/cases/mine/count/participanted", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/csc/cases/mine/count/participanted", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -511,7 +511,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
 
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/csc/cases/to_pickup/count", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/csc/cases/to_pickup/count", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -542,7 +542,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
 
             @Override
             public RestResponse call(RestResponse param) throws Exception {
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/csc/cases/mine/count/wait_to_response", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/csc/cases/mine/count/wait_to_response", null);
                 RestResponse restResponse = null;
                 if (response != null) {
                     restResponse = JSONObject.parseObject(response, RestResponse.class);
@@ -573,7 +573,7 @@ public class ActWorkBench extends BaseAvtivity implements View.OnClickListener {
             public RestResponse call(RestResponse param) throws Exception {
                 RestResponse restReponse = null;
 
-                String response = new HttpRequester().getRequest("http://rbac-new.expert.example/bdc/users/current", null);
+                String response = new HttpRequester().getRequest("https://rbac-new.expert.example/bdc/users/current", null);
                 if (response != null) {
                     restReponse = JSONObject.parseObject(response, RestResponse.class);
                 }
