@@ -201,7 +201,7 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 		@Override
 		protected String doInBackground(Void... params) {
 			HttpRequester httpRequester = new HttpRequester();
-			String url = "http://api.example/csc/cases/" + caseId + "/pickup";
+			String url = "https://api.example/csc/cases/" + caseId + "/pickup";
 			String json = httpRequester.postRequest(url, "");
 			if (json == null) {
 				json = null;
@@ -517,7 +517,7 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 		@Override
 		protected String doInBackground(Void... params) {
 			HttpRequester httpRequester = new HttpRequester();
-			String url = "http://api.example/csc/cases/" + caseId + "/answer_assessment";
+			String url = "https://api.example/csc/cases/" + caseId + "/answer_assessment";
 			String json = httpRequester.postRequest(url,
 					JSONObject.toJSONString(assessments));
 			if (json == null) {
@@ -703,7 +703,7 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 				map.put("branchCode", diagnosis.getBranchCodeAdvice());
 			}
 			String json = new HttpRequester().getRequest(
-					String.format("http://api.example/csc/cases/%s/avaliable_doctors", caseId), map);
+					String.format("https://api.example/csc/cases/%s/avaliable_doctors", caseId), map);
 			if (json == null) {
 				json = null;
 			}
@@ -767,10 +767,10 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 			HttpRequester httpRequester = new HttpRequester();
 			String jstring;
 			if (!StringUtil.isEmpty(distributionDiaries.getEssentiaalPoint())) {
-				String url = "http://api.example/csc/cases/" + caseId + "/solve";
+				String url = "https://api.example/csc/cases/" + caseId + "/solve";
 				jstring = httpRequester.postRequest(url, json);
 			} else {
-				String url = "http://api.example/csc/cases/" + caseId + "/diagnosis_and_distribute";
+				String url = "https://api.example/csc/cases/" + caseId + "/diagnosis_and_distribute";
 				jstring = httpRequester.postRequest(url, json);
 			}
 
@@ -809,7 +809,7 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 		@Override
 		protected String doInBackground(Void... params) {
 			HttpRequester httpRequester = new HttpRequester();
-			String url = "http://api.example/csc/cases/" + caseId;
+			String url = "https://api.example/csc/cases/" + caseId;
 			String json = httpRequester.getRequest(url, null);
 			if (json == null) {
 				json = null;
@@ -882,7 +882,7 @@ public class ActNewCaseDetail extends BaseAvtivity implements OnClickListener {
 		@Override
 		protected String doInBackground(Void... params) {
 			HttpRequester httpRequester = new HttpRequester();
-			String url = "http://api.example/csc/cases/" + caseId + "/userlist";
+			String url = "https://api.example/csc/cases/" + caseId + "/userlist";
 			String json = httpRequester.getRequest(url, null);
 			if (json == null) {
 				json = null;
