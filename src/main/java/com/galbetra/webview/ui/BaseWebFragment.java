@@ -29,6 +29,7 @@ import com.common.base.event.LoginEvent;
 import com.common.base.event.WebReloadEvent;
 import com.common.base.init.AppManager;
 import com.common.base.init.AppSchemes;
+import com.common.base.rest.BaseUrlManager;
 import com.common.base.util.CommonUtil;
 import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
@@ -68,6 +69,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
     private static final int REQUEST_CODE_FILE_PICK = 10000;//文件
     private static final int REQUEST_CODE_MULTI_PICK = 10001;//图片
     private JsBridge jsBridge;
+    private String startHost;
     private final WebViewCallback callback = new WebViewCallback();
 
     protected String getCurrentUrl() {
@@ -346,6 +348,17 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
         } else {
             //拦截登录逻辑
             if (interceptLoginUrl(url)) return true;
+            //别的站点交给浏览器，不在带 appJs 的页面里打开；本站与起始页所在站点照常
+            String host = Uri.parse(url).getHost();
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(BaseUrlManager.getUrlStrategy().getHost()).getHost())
+                    && !host.equalsIgnoreCase(startHost)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.logException(e);
+                }
+                return true;
+            }
             if (updateUrl) {
                 webView.setCurrentUrl(url);
             }
@@ -412,6 +425,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
             } catch (UnsupportedEncodingException e) {
                 LogUtil.logException(e);
             }
+            startHost = Uri.parse(url).getHost();
             if (webView != null) {
                 webView.setJavaScriptEnabled(true)
                         .setDomStorageEnabled(true)

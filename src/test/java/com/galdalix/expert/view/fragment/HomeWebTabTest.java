@@ -1,6 +1,8 @@
 package com.galdalix.expert.view.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +10,8 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.common.base.init.AppConfigStore;
 import com.common.base.view.widget.webview.DZJWebNoTitleView;
@@ -56,5 +60,22 @@ public class HomeWebTabTest {
         DZJWebNoTitleView web = web(main.getWindow().getDecorView());
         assertNotNull("the tab holds a web page", web);
         assertEquals(link, web.getCurrentUrl());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserNotInThePageWithTheBridge() throws Exception {
+        Host host = new Host();
+        String link = host.server.url() + "h5/activity?id=7";
+        host.server.store.add("tabs", JsonParser.parseString("[{\"type\":\"activity\",\"nativeJumpLink\":\"" + link + "\",\"title\":\"Events\"}]"));
+        MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(host.runUntil(() -> web(main.getWindow().getDecorView()) != null
+                && web(main.getWindow().getDecorView()).getCurrentUrl() != null, 8000));
+        WebView page = (WebView) web(main.getWindow().getDecorView()).getmIWebView().getWebView();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, host.server.url() + "h5/activity?id=8"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://elsewhere.example/page"));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/page", browser.getDataString());
     }
 }
