@@ -65,7 +65,7 @@ public class RichTextWebView extends DZJWebView {
                     return true;
                 } else if (url.toLowerCase().startsWith("http")) {
                     Uri uri = Uri.parse(url);
-                    if (uri != null && uri.getHost() != null && (!uri.getHost().contains(".medapp.") && !uri.getHost().contains(".app.example") && !uri.getHost().contains("com.example.app"))) {
+                    if (uri != null && uri.getHost() != null && !uri.getHost().matches(".+\\.medapp\\.[^.]+|.+\\.app\\.example|(.+\\.)?com\\.example\\.app")) {
                         openExternalLink(RichTextWebView.this, url);
                         AnalyseUtil.getInstance().onEvent("111003", "OUTER_LINK", url, "", "",
                                 getActivity(RichTextWebView.this) != null ? getActivity(RichTextWebView.this).getClass().getSimpleName() : "");
