@@ -96,11 +96,13 @@ public class ActWebInfo extends XActivity {
             xWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    if (url.startsWith("http:") || url.startsWith("https:")) {
+                    // Only the site of the page this screen opened stays here, beside the JSBridge
+                    if ((url.startsWith("http:") || url.startsWith("https:"))
+                            && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(F.getFullUrl(getIntent().getStringExtra("url"))).getHost())) {
                         return false;
                     }
 
-                    // Otherwise allow the OS to handle things like tel, mailto, etc.
+                    // Otherwise allow the OS to handle other sites and things like tel, mailto, etc.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         startActivity(intent);

@@ -43,13 +43,15 @@ public class ActWebInfoTest {
     }
 
     @Test
-    public void onlyWebLinksStayInThePage() throws Exception {
+    public void onlyLinksOfThePagesOwnSiteStayInThePage() throws Exception {
         OldFrame.signedIn();
         ActWebInfo web = org.robolectric.Robolectric.buildActivity(ActWebInfo.class, new android.content.Intent()
                 .putExtra("url", "help.html").putExtra("title", "Help").putExtra("from", "more")).setup().get();
         XWebView page = web.findViewById(R.id.xWebView);
         android.webkit.WebViewClient client = Shadows.shadowOf(page).getWebViewClient();
-        assertTrue(!client.shouldOverrideUrlLoading(page, "https://www.example/article/1"));
+        assertTrue(!client.shouldOverrideUrlLoading(page, F.imgUrl + "article/1"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://elsewhere.example/article/1"));
+        assertEquals("https://elsewhere.example/article/1", Shadows.shadowOf(web).getNextStartedActivity().getDataString());
         assertTrue(client.shouldOverrideUrlLoading(page, "tel:10086"));
         assertEquals("tel:10086", Shadows.shadowOf(web).getNextStartedActivity().getDataString());
     }
