@@ -285,11 +285,9 @@ public class DeepLinkUtil {
    * otherwise fall back to [url] as a web link.
    */
   public static void handleDeepLinkOrUrl(Context context, String deepLink, String url) {
-    // An app-scheme deepLink that cannot be handled is dropped, with no fallback to url.
-    if (!TextUtils.isEmpty(deepLink) && deepLink.startsWith(APP_SCHEME)) {
-      if (canHandleUri(context, Uri.parse(deepLink))) {
-        handleDeepLink(context, deepLink);
-      }
+    // An app-scheme deepLink that cannot be handled falls back to url.
+    if (!TextUtils.isEmpty(deepLink) && deepLink.startsWith(APP_SCHEME) && canHandleUri(context, Uri.parse(deepLink))) {
+      handleDeepLink(context, deepLink);
     } else if (!TextUtils.isEmpty(deepLink) && deepLink.startsWith("flutter?url=")) {
       DeepLinkUtil.openFlutterPage(context, deepLink);
     } else {

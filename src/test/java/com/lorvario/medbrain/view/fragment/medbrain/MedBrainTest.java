@@ -33,6 +33,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.galdalix.expert.others.webview.WebActivity;
 import com.lorvario.medbrain.view.activity.DifficultInquiryActivity;
 
 import org.junit.Before;
@@ -191,6 +192,23 @@ public class MedBrainTest {
         FlutterActivityEnter upload = host.runUntilTop(FlutterActivityEnter.class, 3000);
         assertNotNull("the inquiry opens the case upload", upload);
         assertEquals("/enquiry/upload/case", upload.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aBannerWhosePageTheAppLacksOpensItsWebAddress() {
+        logIn();
+        String h5 = host.server.url() + "h5/difficult-cases";
+        JsonObject first = host.server.store.getAsJsonArray("medBrainBanners").get(0).getAsJsonObject();
+        first.addProperty("nativeUrl", "lorvario://com.galbetra/no/such/page");
+        first.addProperty("h5Url", h5);
+        MainActivity main = medBrainTab();
+        View banner = main.findViewById(R.id.banner);
+        backToTheHeader(main);
+        host.runUntil(() -> find(banner, ImageView.class) != null && find(banner, ImageView.class).hasOnClickListeners(), 5000);
+        Host.tap(find(banner, ImageView.class));
+        WebActivity web = host.runUntilTop(WebActivity.class, 5000);
+        assertNotNull("the banner's web address opens", web);
+        assertEquals(h5, web.getIntent().getStringExtra("url"));
     }
 
     /** The list ends above the inquiry button: its last post is seen and tapped where it shows. */
