@@ -24,15 +24,15 @@ public class PastMedicalHistoryBean implements Serializable {
     public List<String> other = new ArrayList<>();
 
     /**
-     * Returns false at the first entry with an empty name in infectious diseases, surgical
-     * traumas, allergens or other histories. otherMedicalHistoriesOfWestern and other are never
-     * checked. Null or empty lists pass.
+     * Returns false at the first entry with an empty name or, except for allergens, no period in
+     * infectious diseases, surgical traumas, allergens or other histories.
+     * otherMedicalHistoriesOfWestern and other are never checked. Null or empty lists pass.
      */
     public boolean isComplete() {
         //传染病数据
         if (infectiousDiseases != null && infectiousDiseases.size() > 0) {
             for (PastmedicalHistoryDetail detail : infectiousDiseases) {
-                if (StringUtils.isEmpty(detail.name) || StringUtils.isEmpty(String.valueOf(detail.period))) {
+                if (StringUtils.isEmpty(detail.name) || detail.period == null) {
                     return false;
                 }
             }
@@ -41,7 +41,7 @@ public class PastMedicalHistoryBean implements Serializable {
         //外伤手术
         if (surgicalTraumas != null && surgicalTraumas.size() > 0) {
             for (PastmedicalHistoryDetail detail : surgicalTraumas) {
-                if (StringUtils.isEmpty(detail.name) || StringUtils.isEmpty(String.valueOf(detail.period))) {
+                if (StringUtils.isEmpty(detail.name) || detail.period == null) {
                     return false;
                 }
             }
@@ -60,7 +60,7 @@ public class PastMedicalHistoryBean implements Serializable {
         //其他疾病既往史
         if (otherMedicalHistories != null && otherMedicalHistories.size() > 0) {
             for (PastmedicalHistoryDetail detail : otherMedicalHistories) {
-                if (StringUtils.isEmpty(detail.name) || StringUtils.isEmpty(String.valueOf(detail.period))) {
+                if (StringUtils.isEmpty(detail.name) || detail.period == null) {
                     return false;
                 }
             }
