@@ -16,11 +16,11 @@ import androidx.annotation.DrawableRes;
 public class NotificationHelper {
 
     /**
-     * Creates the channel at IMPORTANCE_DEFAULT; does nothing below API 26.
+     * Creates the channel at IMPORTANCE_MIN; does nothing below API 26.
      */
     public static void createMinChannel(Context context, String id, String channelName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createChannel(context, id, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            createChannel(context, id, channelName, NotificationManager.IMPORTANCE_MIN);
         }
     }
 
@@ -31,11 +31,11 @@ public class NotificationHelper {
     }
 
     /**
-     * Creates the channel at IMPORTANCE_MIN; does nothing below API 26.
+     * Creates the channel at IMPORTANCE_DEFAULT; does nothing below API 26.
      */
     public static void createDefaultChannel(Context context, String id, String channelName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createChannel(context, id, channelName, NotificationManager.IMPORTANCE_MIN);
+            createChannel(context, id, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         }
     }
 
