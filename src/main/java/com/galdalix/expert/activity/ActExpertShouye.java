@@ -107,13 +107,17 @@ public class ActExpertShouye extends XActivity {
 				if (shouyeAda != null) {
 					shouyeAda.clear();
 					mListViewContent.setAdapter(null);
+					shouyeAda = null;
 				}
 			} else {
 				MaterialListJson materialListJson = (MaterialListJson) son.build;
 				if (materialListJson.code.equals("200")) {
 					List<MaterialListJson.Catagory> mList = materialListJson.catagoryItems;
-					if (isRefresh) {
-						if (shouyeAda != null) {
+					if (isRefresh || shouyeAda == null) {
+						if (shouyeAda == null) {
+							shouyeAda = new AdaExpertsShouye(ActExpertShouye.this, mList, findViewById(R.id.rl_show));
+							mListViewContent.setAdapter(shouyeAda);
+						} else {
 							shouyeAda.clear();
 							shouyeAda.AddAll(mList);
 						}
