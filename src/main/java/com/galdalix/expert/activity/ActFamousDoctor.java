@@ -143,9 +143,14 @@ public class ActFamousDoctor extends XActivity implements View.OnClickListener {
         super.onResume();
         // Re-read from the launching intent on every resume.
         index_v = getIntent().getStringExtra("index_jump");
-        // The list is emptied on every resume and refilled by the load below. page is left as it
-        // is.
+        // The list is emptied on every resume and refilled from page 1 by the load below, with
+        // pull-up loading on again as after a pull-down.
         mList.clear();
+        page = 1;
+        pageFlag = 0;
+        isPullDown = true;
+        frag_clinicalguide_list.setPullLoadEnabled(true);
+        frag_clinicalguide_list.setHasMoreData(true);
         String p_value = GlobalUtil.sharedPreferencesRead(this, "p_chooseArea");
         GlobalUtil.sharedPreferencesRead(this,"p_chooseArea2");
         // Area precedence: a stored chooser value first ("全国" means all regions and is sent as an
