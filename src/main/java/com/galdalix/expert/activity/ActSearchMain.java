@@ -220,6 +220,7 @@ public class ActSearchMain extends BaseAvtivity implements View.OnClickListener,
 			list = new ArrayList<String>();
 			list.add(new String("医生"));
 			list.add(new String("资料"));
+			popWindow = new SearchTypePopWindow(this, list, search_type, this);
 			break;
 		default:
 			break;

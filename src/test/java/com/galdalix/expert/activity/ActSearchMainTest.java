@@ -2,6 +2,7 @@ package com.galdalix.expert.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.galdalix.expert.widget.PullToRefreshListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The older search: doctors found by a part of their name. */
 @org.robolectric.annotation.Config(shadows = SandboxFreePackageManager.class)
@@ -49,5 +51,16 @@ public class ActSearchMainTest {
     public void aFullNameFindsOnlyThatDoctor() throws Exception {
         ListView list = search(new Host(), "Li Ming", 1);
         assertEquals("Li Ming", OldDoctor.<TextView>seen(OldDoctor.row(list, 0), R.id.stu_applyfor2_name).getText().toString());
+    }
+
+    @Test
+    public void theSearchTypeIsPickedFromItsPopup() throws Exception {
+        Host host = new Host();
+        search(host, "wang", 1);
+        ActSearchMain search = (ActSearchMain) host.top();
+        OldDoctor.click(search, R.id.search_type);
+        ListView types = OldDoctor.seen(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.type_list);
+        Host.tap(OldDoctor.seen(OldDoctor.row(types, 1), R.id.type_value));
+        assertEquals("资料", OldDoctor.text(search, R.id.search_type));
     }
 }
