@@ -220,7 +220,7 @@ final class OldRoutes {
             return mdx(new JsonObject());
         });
         // Doctors' videos, topics and what doctors say about them (opinion type 1 on a video).
-        s.route("GET getVideoList", r -> {
+        s.route("POST getVideoList", r -> {
             JsonObject page = new JsonObject();
             page.addProperty("hasNextPage", 0);
             page.add("videoList", StartRoutes.array(store, "oldVideos"));

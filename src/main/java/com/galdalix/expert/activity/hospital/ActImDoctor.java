@@ -99,7 +99,7 @@ public class ActImDoctor extends BaseAvtivity {
 	 
 	 @Override
 	public void dataLoad(int[] loading) {
-		 loadData(new Updateone[] { new Updateone2json("getVideoList", new String[][] { new String[0] }) });
+		 loadData(new Updateone[] { new Updateone2json("getVideoList", new String[][] { { "page", page + "" } }) });
 	}
 
 	@Override
