@@ -147,12 +147,15 @@ public class AdaCaseDiagnose2 extends BaseAdapter {
                 holder.fl_left_show.setBackgroundResource(R.drawable.talk_w);
                 // Speak time is shown at minute precision in "yyyy-MM-dd HH:mm" form.
                 holder.talk_left_time.setText(StringUtil.getFormatforString(caseDiagnose.getSpeakTime(), "yyyy-MM-dd HH:mm"));
-                // Only text messages are bound. For image messages, the content and image views
-                // keep the recycled row's state.
+                // A text message shows its content; an image message loads the picture its content names.
                 if (!caseDiagnose.isImg()) {
                     holder.talk_left_img.setVisibility(View.GONE);
                     holder.talk_left_content.setVisibility(View.VISIBLE);
                     holder.talk_left_content.setText(caseDiagnose.getContent());
+                } else {
+                    holder.talk_left_img.setVisibility(View.VISIBLE);
+                    holder.talk_left_content.setVisibility(View.GONE);
+                    holder.talk_left_img.setUrlObj(F.imgUrl + "download/" + caseDiagnose.getContent(), new ImageSize(80, 100));
                 }
                 break;
             case 1:
@@ -168,6 +171,10 @@ public class AdaCaseDiagnose2 extends BaseAdapter {
                     holder.talk_right_img.setVisibility(View.GONE);
                     holder.talk_right_content.setVisibility(View.VISIBLE);
                     holder.talk_right_content.setText(caseDiagnose.getContent());
+                } else {
+                    holder.talk_right_img.setVisibility(View.VISIBLE);
+                    holder.talk_right_content.setVisibility(View.GONE);
+                    holder.talk_right_img.setUrlObj(F.imgUrl + "download/" + caseDiagnose.getContent(), new ImageSize(80, 100));
                 }
 
                 break;

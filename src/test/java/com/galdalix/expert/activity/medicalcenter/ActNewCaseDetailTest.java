@@ -84,6 +84,32 @@ public class ActNewCaseDetailTest {
                 && when.equals(((TextView) talk.findViewById(R.id.talk_right_time)).getText().toString()), 10000));
     }
 
+    /** A picture the case's writer put in the talk is shown as that picture, not as text. */
+    @Test
+    public void aPictureInTheTalkIsShown() throws Exception {
+        ActNewCaseDetail detail = open("c5");
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(24, 16, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject files = new JsonObject();
+        files.addProperty("p1", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        host.server.store.add("oldFiles", files);
+        JsonObject said = new JsonObject();
+        said.addProperty("speakerId", "u2");
+        said.addProperty("content", "p1");
+        said.addProperty("img", true);
+        said.addProperty("speakTime", String.valueOf(System.currentTimeMillis()));
+        JsonArray talk = new JsonArray();
+        talk.add(said);
+        stored("c5").add("discussions", talk);
+        OldDoctor.click(detail, R.id.bt_case_talk);
+        ActCaseTalk screen = host.runUntilTop(ActCaseTalk.class, 10000);
+        assertTrue(host.runUntil(() -> screen.findViewById(R.id.talk_left_img) != null
+                && ((android.widget.ImageView) screen.findViewById(R.id.talk_left_img)).getDrawable() != null, 10000));
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.talk_left_content).getVisibility());
+    }
+
     /** The talk's 详情 opens the case, which loads it and the doctors it names. */
     @Test
     public void talkOpensTheCaseDetail() throws Exception {
