@@ -32,8 +32,8 @@ public class AdaMinkavView2 extends MAdapter<LArticleInfoJson.ArticleInfo> {
 	private Context context;
 
 	/**
-	 * The list is kept here as well as in MAdapter. Rows are read through getItem, and setList
-	 * replaces only this field.
+	 * The list is kept here as well as in MAdapter. getCount and getItem read this field, which
+	 * setList replaces.
 	 */
 	public AdaMinkavView2(Context context, List<LArticleInfoJson.ArticleInfo> personsItems) {
 		super(context, personsItems);
@@ -45,6 +45,16 @@ public class AdaMinkavView2 extends MAdapter<LArticleInfoJson.ArticleInfo> {
 	public void setList(List<LArticleInfoJson.ArticleInfo> list) {
 		this.list = list;
 		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return list == null ? 0 : list.size();
+	}
+
+	@Override
+	public LArticleInfoJson.ArticleInfo getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
