@@ -1744,7 +1744,7 @@ public class AMeetingLiveForNestWebViewActivity extends BaseBindingActivity<Amee
         I18nManager.getInstance().loadI18nData("LIVE_VIDEO_NOFITY_TIME", this::onSubscribeOptionsLoaded, AMeetingLiveForNestWebViewActivity::onNotifyTimeFailed);
         Intent intent = getIntent();
         if (intent != null) {
-            conferenceCode = "CC40797344967782400";
+            conferenceCode = intent.getStringExtra("meetingId");
             liveVideoCode = intent.getStringExtra("liveId");
             if (TextUtils.isEmpty(conferenceCode)) {
                 ToastUtils.showToast(getContext(), "params error");

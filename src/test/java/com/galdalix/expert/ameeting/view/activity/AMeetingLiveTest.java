@@ -105,6 +105,16 @@ public class AMeetingLiveTest {
     }
 
     @Test
+    public void theNestedPageOpensTheMeetingItsRouteNames() throws Exception {
+        Host host = new Host();
+        AppConfigStore.getInstance().saveToken("token-A1001");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterHelper.open(host.top(), "mine/academicMeeting/nest/detail?meetingId=CF1");
+        assertNotNull(host.runUntilTop(AMeetingLiveForNestWebViewActivity.class, 5000));
+        assertTrue(host.runUntil(() -> host.texts().contains("心血管学术年会"), 5000));
+    }
+
+    @Test
     public void aMeetingOpenedWithoutItsCodeLoadsNothing() throws Exception {
         Host host = new Host();
         AppConfigStore.getInstance().saveToken("token-A1001");
