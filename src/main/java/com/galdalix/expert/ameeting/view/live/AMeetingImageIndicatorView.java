@@ -102,13 +102,14 @@ public class AMeetingImageIndicatorView extends FrameLayout {
         // The total shown comes from count, not from the list size.
         views.tvCount.setText(String.format(getContext().getString(R.string.ameeting_total_people_num), count));
         // The adapter and the 3 dp spacing decoration are created only on the first call, so
-        // spacing does not add up over repeated calls.
+        // spacing does not add up over repeated calls. Each call copies the given list into the
+        // adapter's own list.
         if (adapter == null) {
-            adapter = new ImageIndicatorViewAdapter(getContext(), speakers);
+            adapter = new ImageIndicatorViewAdapter(getContext(), new ArrayList<>());
             views.recyclerView.addItemDecoration(new SpaceItemDecoration(0, DensityUtil.dp2px(getContext(), 3)));
             views.recyclerView.setAdapter(adapter);
         }
-        adapter.notifyDataSetChanged();
+        adapter.updateList(0, 0, speakers);
     }
 
     /**
