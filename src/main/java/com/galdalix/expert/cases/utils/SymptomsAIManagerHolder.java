@@ -238,9 +238,9 @@ public class SymptomsAIManagerHolder {
             }
             LogUtils.log("SymptomsAIManager", "SymptomsAIManager : getResultById is : " + instanceId);
             loading = false;
+            result = data;
             for (ExecResultListener listener : listeners) {
                 if (listener != null) {
-                    result = data;
                     listener.onResult(true, data);
                 }
             }
