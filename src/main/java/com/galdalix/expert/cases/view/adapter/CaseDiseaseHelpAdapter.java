@@ -110,6 +110,7 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
         holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
         holder.acceptText.setText(context.getString(R.string.case_accept_over));
         holder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
+        list.get(holder.getAdapterPosition()).isSelected = true;
         // doubtDiseaseView is dereferenced here, so setDoubtDiseaseView must be called before any
         // accept click can happen.
         doubtDiseaseView.addItemAt(holder.getAdapterPosition());
@@ -126,6 +127,7 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
         holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
         holder.acceptText.setText(context.getString(R.string.case_accept_over));
         holder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
+        list.get(holder.getAdapterPosition()).isSelected = true;
         doubtDiseaseView.addItemAt(holder.getAdapterPosition());
     }
 
@@ -140,6 +142,7 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
         holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
         holder.acceptText.setText(context.getString(R.string.case_accept_over));
         holder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
+        list.get(holder.getAdapterPosition()).isSelected = true;
         doubtDiseaseView.addItemAt(holder.getAdapterPosition());
     }
 
@@ -154,6 +157,7 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
         holder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
         holder.acceptText.setText(context.getString(R.string.case_accept_over));
         holder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
+        list.get(holder.getAdapterPosition()).isSelected = true;
         // Passes the adapter position the holder reports at the moment of the click.
         doubtDiseaseView.addItemAt(holder.getAdapterPosition());
     }
@@ -296,6 +300,12 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                         diagnosisViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
                         diagnosisViewHolder.acceptText.setText(context.getString(R.string.case_accept_over));
                         diagnosisViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
+                    } else {
+                        //状态置为未接纳
+                        diagnosisViewHolder.acceptLayout.setBackground(null);
+                        diagnosisViewHolder.acceptIcon.setImageDrawable(null);
+                        diagnosisViewHolder.acceptText.setText(context.getString(R.string.case_accept));
+                        diagnosisViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_main_color));
                     }
                     break;
                 case TREATMENT_TYPE:
@@ -329,6 +339,12 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                         treatmentViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
                         treatmentViewHolder.acceptText.setText(context.getString(R.string.case_accept_over));
                         treatmentViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
+                    } else {
+                        //状态置为未接纳
+                        treatmentViewHolder.acceptLayout.setBackground(null);
+                        treatmentViewHolder.acceptIcon.setImageDrawable(null);
+                        treatmentViewHolder.acceptText.setText(context.getString(R.string.case_accept));
+                        treatmentViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_main_color));
                     }
                     break;
                 case ESSENTIAL_POINT_TYPE:
@@ -354,6 +370,12 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                         essentialPointViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
                         essentialPointViewHolder.acceptText.setText(context.getString(R.string.case_accept_over));
                         essentialPointViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
+                    } else {
+                        //状态置为未接纳
+                        essentialPointViewHolder.acceptLayout.setBackground(null);
+                        essentialPointViewHolder.acceptIcon.setImageDrawable(null);
+                        essentialPointViewHolder.acceptText.setText(context.getString(R.string.case_accept));
+                        essentialPointViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_main_color));
                     }
                     break;
                 case DOUBT_AND_ANSWER_TYPE:
@@ -399,6 +421,12 @@ public class CaseDiseaseHelpAdapter extends BaseRecyclerViewAdapter<CaseCommonEl
                         doubtAnswerViewHolder.acceptIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.common_case_is_accept));
                         doubtAnswerViewHolder.acceptText.setText(context.getString(R.string.case_accept_over));
                         doubtAnswerViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_font_third_class));
+                    } else {
+                        //状态置为未接纳
+                        doubtAnswerViewHolder.acceptLayout.setBackground(null);
+                        doubtAnswerViewHolder.acceptIcon.setImageDrawable(null);
+                        doubtAnswerViewHolder.acceptText.setText(context.getString(R.string.case_accept));
+                        doubtAnswerViewHolder.acceptText.setTextColor(context.getResources().getColor(R.color.common_main_color));
                     }
                     break;
                 default:
