@@ -67,10 +67,7 @@ public class RichTextWebView extends DZJWebView {
                     return false;
                 } else {
                     Uri uri = Uri.parse(url);
-                    if (uri != null && uri.getHost() != null && !uri.getHost().contains(".medapp.")
-                            && !uri.getHost().contains(".clinic.example")
-                            && !uri.getHost().contains("example.clinic")
-                    ) {
+                    if (uri != null && uri.getHost() != null && !uri.getHost().matches(".+\\.medapp\\.[^.]+|.+\\.clinic\\.example|(.+\\.)?example\\.clinic")) {
                         DeepLinkUtil.handleDeepLink(RichTextWebView.this.getContext(), url);
                         AnalyseUtil.getInstance().trackContextView("111003", "OUTER_LINK", url, "", "", activity != null ? activity.getClass().getSimpleName() : "");
                         return true;
