@@ -186,8 +186,9 @@ public class ActWebInfo2 extends XActivity implements View.OnClickListener {
 					if (url.contains("lilu.com")) {
 						rl_all.setVisibility(View.VISIBLE);
 						return true;
-					} else if (url.startsWith("http:") || url.startsWith("https:")) {
-						// handle all other pages inside the application
+					} else if ((url.startsWith("http:") || url.startsWith("https:"))
+							&& TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(F.getFullUrl(urlStr)).getHost())) {
+						// handle the other pages of this page's own site inside the application
 						return false;
 					} else {
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
