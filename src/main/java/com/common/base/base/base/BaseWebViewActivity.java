@@ -29,6 +29,7 @@ import com.common.base.base.util.LoginNavigator;
 import com.common.base.event.LoginEvent;
 import com.common.base.init.AppConfigStore;
 import com.common.base.init.SchemeChecker;
+import com.common.base.rest.BaseUrlManager;
 import com.common.base.util.UrlUtils;
 import com.common.base.util.statusbar.StatusBarUtils;
 import com.common.base.view.base.BasePresenter;
@@ -78,6 +79,7 @@ public class BaseWebViewActivity extends BaseActivity {
     public String present = "false";
     public String modal = "false";
     private DZJWebWithTitleView webView;
+    private String startHost;
     /**
      * webview 的回调
      */
@@ -155,6 +157,7 @@ public class BaseWebViewActivity extends BaseActivity {
                 if ("true".equalsIgnoreCase(present)) {
                     setHeadLayoutVisible(false);
                 }
+                startHost = Uri.parse(url).getHost();
                 webView.setStartUrl(url)
                         .loadUrl(url);
 
@@ -283,6 +286,17 @@ public class BaseWebViewActivity extends BaseActivity {
                 return false;
             } else {
                 if (handleLoginUrl(url)) {
+                    return true;
+                }
+                //别的站点交给浏览器，不在带 appJs 的页面里打开；本站与起始页所在站点照常
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(BaseUrlManager.getUrlStrategy().getHost()).getHost())
+                        && !host.equalsIgnoreCase(startHost)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignore) {
+
+                    }
                     return true;
                 }
                 if (shouldLoad) {

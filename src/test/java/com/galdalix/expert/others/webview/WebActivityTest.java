@@ -1,5 +1,6 @@
 package com.galdalix.expert.others.webview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.common.base.base.util.DeepLinkUtil;
 import com.common.base.base.util.webview.js.WebJsCallback;
@@ -114,5 +116,21 @@ public class WebActivityTest {
         String js = shadowOf(view).getLastEvaluatedJavascript() + " " + shadowOf(view).getLastLoadedUrl();
         assertTrue(js.contains("onImages"));
         assertTrue(js.contains(Base64.encodeToString("a picture".getBytes(StandardCharsets.US_ASCII), Base64.NO_WRAP)));
+    }
+
+    /** A link to another site opens in the browser, not in the page that carries appJs; the page's own site stays. */
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserNotInThePage() throws Exception {
+        Host host = new Host();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DeepLinkUtil.openWebUrl(host.top(), host.server.url() + "page.html");
+        WebActivity web = host.runUntilTop(WebActivity.class, 5000);
+        WebView view = Doctor.first(web.getWindow().getDecorView(), WebView.class);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, host.server.url() + "other.html"));
+        while (shadowOf(web).getNextStartedActivity() != null) {
+        }
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://elsewhere.example/page"));
+        assertEquals("https://elsewhere.example/page", shadowOf(web).getNextStartedActivity().getDataString());
     }
 }
