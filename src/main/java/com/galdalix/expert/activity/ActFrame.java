@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galdalix.expert.F;
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.hospital.ActSkyHospital;
+import com.galdalix.expert.activity.personalcenter.ActMyInfoMore;
 import com.galdalix.expert.http.response.RestResponse;
 import com.galdalix.expert.http.response.Update;
 import com.galdalix.expert.javabean.Branches;
@@ -50,7 +51,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -353,7 +353,7 @@ public class ActFrame extends MActivityGroup {
 
         // Only a package of this app, signed as this app, is installed; another file is deleted.
         File apkFile = new File(Environment.getExternalStorageDirectory(), "expertapp");
-        if (!isSignedLikeThisApp(apkFile)) {
+        if (!ActMyInfoMore.isSignedLikeThisApp(this, apkFile)) {
             apkFile.delete();
             ToastShow.Toast(this, "安装包校验失败");
             return;
@@ -365,20 +365,6 @@ public class ActFrame extends MActivityGroup {
                 "application/vnd.android.package-archive");
         startActivity(intent);
 
-    }
-
-    private boolean isSignedLikeThisApp(File apkFile) {
-        PackageManager pm = getPackageManager();
-        PackageInfo archive = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_SIGNATURES);
-        if (archive == null || archive.signatures == null || !getPackageName().equals(archive.packageName)) {
-            return false;
-        }
-        try {
-            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
-            return installed.signatures != null && Arrays.equals(installed.signatures, archive.signatures);
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
     public void jumpIntent() {

@@ -3,6 +3,7 @@ package com.galdalix.expert.activity.personalcenter;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -345,7 +346,7 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
         // The file is installed only if it parses as the same package with the same signatures as
         // this app. Otherwise it is deleted.
         File apkFile = new File(Environment.getExternalStorageDirectory(), "lorvario");
-        if (!isSignedLikeThisApp(apkFile)) {
+        if (!isSignedLikeThisApp(this, apkFile)) {
             apkFile.delete();
             ToastShow.Toast(this, "安装包校验失败");
             return;
@@ -362,16 +363,16 @@ public class ActMyInfoMore extends XActivity implements View.OnClickListener {
 
     }
 
-    private boolean isSignedLikeThisApp(File apkFile) {
-        PackageManager pm = getPackageManager();
+    public static boolean isSignedLikeThisApp(Context context, File apkFile) {
+        PackageManager pm = context.getPackageManager();
         PackageInfo archive = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_SIGNATURES);
         // A file that does not parse, has no signatures, or has a different package name is
         // rejected before any signature comparison.
-        if (archive == null || archive.signatures == null || !getPackageName().equals(archive.packageName)) {
+        if (archive == null || archive.signatures == null || !context.getPackageName().equals(archive.packageName)) {
             return false;
         }
         try {
-            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo installed = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return installed.signatures != null && Arrays.equals(installed.signatures, archive.signatures);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
