@@ -20,6 +20,13 @@ public class UrlUtils {
         return link != null && (link.startsWith("http://") || link.startsWith("https://"));
     }
 
+    /** Whether url lies on the app server's site or on startHost, the site a web page opened on. */
+    public static boolean isOwnSite(String url, String startHost) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(BaseUrlManager.getUrlStrategy().getHost()).getHost())
+                || host.equalsIgnoreCase(startHost));
+    }
+
     /**
      * A path on the current host ("a/b.png" or "/a/b.png") as a full address; full addresses and
      * empty text pass unchanged.

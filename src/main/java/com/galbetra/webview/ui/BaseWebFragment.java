@@ -29,8 +29,8 @@ import com.common.base.event.LoginEvent;
 import com.common.base.event.WebReloadEvent;
 import com.common.base.init.AppManager;
 import com.common.base.init.AppSchemes;
-import com.common.base.rest.BaseUrlManager;
 import com.common.base.util.CommonUtil;
+import com.common.base.util.UrlUtils;
 import com.common.base.view.base.BasePresenter;
 import com.common.base.view.base.BaseView;
 import com.galbetra.android.lib.util.ListUtil;
@@ -349,9 +349,7 @@ public class BaseWebFragment<T extends BasePresenter<BaseView>> extends BaseFrag
             //拦截登录逻辑
             if (interceptLoginUrl(url)) return true;
             //别的站点交给浏览器，不在带 appJs 的页面里打开；本站与起始页所在站点照常
-            String host = Uri.parse(url).getHost();
-            if (host == null || !host.equalsIgnoreCase(Uri.parse(BaseUrlManager.getUrlStrategy().getHost()).getHost())
-                    && !host.equalsIgnoreCase(startHost)) {
+            if (!UrlUtils.isOwnSite(url, startHost)) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {

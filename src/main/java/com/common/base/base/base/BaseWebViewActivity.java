@@ -29,7 +29,6 @@ import com.common.base.base.util.LoginNavigator;
 import com.common.base.event.LoginEvent;
 import com.common.base.init.AppConfigStore;
 import com.common.base.init.SchemeChecker;
-import com.common.base.rest.BaseUrlManager;
 import com.common.base.util.UrlUtils;
 import com.common.base.util.statusbar.StatusBarUtils;
 import com.common.base.view.base.BasePresenter;
@@ -289,9 +288,7 @@ public class BaseWebViewActivity extends BaseActivity {
                     return true;
                 }
                 //别的站点交给浏览器，不在带 appJs 的页面里打开；本站与起始页所在站点照常
-                String host = Uri.parse(url).getHost();
-                if (host == null || !host.equalsIgnoreCase(Uri.parse(BaseUrlManager.getUrlStrategy().getHost()).getHost())
-                        && !host.equalsIgnoreCase(startHost)) {
+                if (!UrlUtils.isOwnSite(url, startHost)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (ActivityNotFoundException ignore) {
