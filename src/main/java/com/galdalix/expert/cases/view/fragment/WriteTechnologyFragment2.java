@@ -946,11 +946,11 @@ public class WriteTechnologyFragment2 extends com.common.base.base.base.BaseFrag
                         banner.BannerLiveItemHelper.format(caseV3.doubt, getString(com.galdalix.expert.cases.R.string.case_limit_doubt_text)));
                 return;
             }
-            caseV3.mSelectSkillFieldList = null;
             // Disabled so a second tap cannot submit again. showNotice enables it again, and a
             // successful submit closes the page.
             submitView.setEnabled(false);
             com.common.base.model.cases.UploadCaseModel submitModel = buildUploadModel();
+            caseV3.mSelectSkillFieldList = null;
             java.lang.String json = new com.google.gson.Gson().toJson(submitModel);
             com.galbetra.android.lib.util.LogUtils.log("医技---->" + json);
             com.common.base.model.cases.UploadCaseBean uploadCaseBean = new com.common.base.model.cases.UploadCaseBean();
