@@ -85,8 +85,7 @@ public class CaseTcmAllSymptomView extends FrameLayout {
         tongueTags.clear();
         veinTags.clear();
         otherTags.clear();
-        // With null or empty data the children are left untouched and keep whatever they showed
-        // before.
+        // With null or empty data every child is cleared.
         if (!ListUtils.isEmpty(data)) {
             for (CaseTag tag : data) {
                 if (AppConfigStore.getInstance().getResString(R.string.common_symptom_tag_single).equals(tag.type)) {
@@ -99,13 +98,13 @@ public class CaseTcmAllSymptomView extends FrameLayout {
                     otherTags.add(tag);
                 }
             }
-            // Each child copies the list's contents, so clearing these lists on the next call does
-            // not change what the children hold.
-            holder.symptomView.setData(symptomTags);
-            holder.tongueView.setData(tongueTags);
-            holder.veinView.setData(veinTags);
-            holder.otherView.setData(otherTags);
         }
+        // Each child copies the list's contents, so clearing these lists on the next call does
+        // not change what the children hold.
+        holder.symptomView.setData(symptomTags);
+        holder.tongueView.setData(tongueTags);
+        holder.veinView.setData(veinTags);
+        holder.otherView.setData(otherTags);
 
     }
 }
