@@ -82,9 +82,9 @@ public class SearchEditText extends AppCompatEditText {
                 .setAlpha(0.4f)
                 .createPopupWindow();
 
-        // Shown immediately from the constructor, at the bottom with a y offset of -30dp converted
-        // to pixels.
-        popupWindow.showAtLocation(this, Gravity.BOTTOM, 0, DensityUtil.dp2px(getContext(), -30f));
+        // Shown once the view is attached to its window, at the bottom with a y offset of -30dp
+        // converted to pixels.
+        post(() -> popupWindow.showAtLocation(this, Gravity.BOTTOM, 0, DensityUtil.dp2px(getContext(), -30f)));
 
         addTextChangedListener(new TextWatcher() {
             @Override
