@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.galdalix.expert.R;
 import com.galdalix.expert.activity.medicalcenter.ActCaseTranslate;
 import com.galdalix.expert.activity.medicalcenter.ActEndConsulting;
-import com.galdalix.expert.adapter.AdaCaseDiagnose2;
+import com.galdalix.expert.adapter.AdaCaseDiagnose;
 import com.galdalix.expert.adapter.SalutationPopupWindowListener;
 import com.galdalix.expert.json.CaseDiagnoseListJson;
 import com.galdalix.expert.json.EndConsultJson;
@@ -89,7 +89,7 @@ public class FragCaseTalk extends BaseFragment implements View.OnClickListener,
 
 	private boolean isRefresh = true;
 	List<LMedicalCaseTalkJson.TalkList> mListFormal = new ArrayList<LMedicalCaseTalkJson.TalkList>();
-	private AdaCaseDiagnose2 adaCaseDiagnose;
+	private AdaCaseDiagnose adaCaseDiagnose;
 	@ViewInject(R.id.rl_show_top)
 	private RelativeLayout rl_show_top;
 	private int sendMessage = 0;// 0为发消息状态，1为不发消息状态
@@ -256,6 +256,13 @@ public class FragCaseTalk extends BaseFragment implements View.OnClickListener,
 				}
 				if (isRefresh) {
 					mListFormal.clear();
+				}
+				mListFormal.addAll(mList.talkList);
+				if (adaCaseDiagnose == null) {
+					adaCaseDiagnose = new AdaCaseDiagnose(getActivity(), mListFormal);
+					mListViewContent.setAdapter(adaCaseDiagnose);
+				} else {
+					adaCaseDiagnose.notifyDataSetChanged();
 				}
 
 				mListViewContent.setSelection(mList.talkList.size());
