@@ -243,16 +243,18 @@ public class RealNameCertifyActivity extends BaseBindingActivity<PeopleCenterFra
     }
 
     /**
-     * Started with startActivity, so onActivityResult is not called for this capture.
+     * Started for a result under the OCR helper's camera request code (19), so onActivityResult
+     * takes the picture in photoFile on to the crop and the recognition.
      */
     private void startIdCardOcr() {
         Intent intent = new Intent(this, CameraExpActivity.class);
-        String outputFilePath = FaceFileUtils.getSaveFile(getApplication()).getAbsolutePath();
+        photoFile = FaceFileUtils.getSaveFile(getApplication());
+        String outputFilePath = photoFile.getAbsolutePath();
         intent.putExtra("outputFilePath", outputFilePath);
         intent.putExtra("contentType", "IDCardFront");
         intent.putExtra("nativeToken", FaceManager.getInstance(this).getNativeToken());
         intent.putExtra("nativeEnable", true);
-        startActivity(intent);
+        startActivityForResult(intent, 19);
     }
 
     /**
