@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.galbetra.library.face.CameraExpActivity;
 import com.galbetra.library.face.FaceDetectExpActivity;
 import com.galbetra.library.face.FaceLivenessExpActivity;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
+import com.galdalix.expert.others.tools.view.ImageCropActivity;
 import com.galdalix.expert.peoplecenter.People;
 
 import org.junit.Test;
@@ -20,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import app.router.RouterHelper;
 
@@ -62,6 +70,24 @@ public class RealNameCertifyTest {
         Host.tap(form.findViewById(R.id.tv_submit));
         assertTrue(host.runUntil(() -> host.texts().contains("该身份证号已被实名"), 5000));
         assertSame("no face check yet", form, host.top());
+    }
+
+    @Test
+    public void idCardPictureGoesOnToTheCrop() throws Exception {
+        Host host = new Host();
+        People.signIn(host);
+        RealNameCertifyActivity form = (RealNameCertifyActivity) host.start(RouterHelper.resolve(RuntimeEnvironment.getApplication(), "user/certify/realName"));
+        Host.tap(form.findViewById(R.id.iv_card_ocr));
+        CameraExpActivity camera = host.runUntilTop(CameraExpActivity.class, 5000);
+        String path = camera.getIntent().getStringExtra("outputFilePath");
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        camera.finish();
+        shadowOf(form).receiveResult(camera.getIntent(), Activity.RESULT_OK, null);
+        ImageCropActivity crop = host.runUntilTop(ImageCropActivity.class, 5000);
+        assertNotNull(crop);
+        assertEquals(Uri.fromFile(new File(path)), crop.getIntent().getData());
     }
 
     static void fill(Activity form, String name, String id) {
