@@ -92,7 +92,7 @@ class HealthOrMedicalInformationAdapter(context: Context?, list: MutableList<Hom
                     homeFeedModel.getLIVE_VIDEO()?.let { live -> RouterHelper.getRouter().openRoom(context, live.code.toString(), "") }
                 } else if (85 == homeFeedModel.getResourceType()) {
                     // 录播
-                    RouterHelper.getRouter().openPost(context, homeFeedModel.getARCHIVED_VIDEO().code, null, "page")
+                    homeFeedModel.getARCHIVED_VIDEO()?.let { video -> RouterHelper.getRouter().openPost(context, video.code, null, "page") }
                 } else if (51 == homeFeedModel.getResourceType()) {
                     homeFeedModel.getVIDEO()?.let { video -> RouterHelper.getRouter().openArticle(context, video.code, "CONTENT_VIDEO") }
                 } else {

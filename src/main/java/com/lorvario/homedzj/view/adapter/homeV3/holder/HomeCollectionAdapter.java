@@ -170,7 +170,9 @@ public class HomeCollectionAdapter
             }
         } else if (85 == model.getResourceType()) {
             //打开归档会议
-            RouterHelper.getRouter().openPost(context, model.getARCHIVED_VIDEO().code, null, "page");
+            if (model.getARCHIVED_VIDEO() != null) {
+                RouterHelper.getRouter().openPost(context, model.getARCHIVED_VIDEO().code, null, "page");
+            }
         } else if (51 == model.getResourceType()) {
             //打开视频详情
             if (model.getVIDEO() != null) {
