@@ -55,4 +55,20 @@ public class HomeAlbumTest {
         assertTrue(shown(host).contains("ECG basics 1"));
         assertTrue(shown(host).contains("ECG basics 2"));
     }
+
+    @Test
+    public void anArchivedVideoCardWithoutItsVideoLeavesTheHomeShown() throws Exception {
+        Host host = new Host();
+        host.server.store.getAsJsonArray("feed").add(JsonParser.parseString("{\"columnCode\":\"C1\",\"resourceId\":\"AL1\","
+                + "\"resourceType\":\"ALBUM\",\"ALBUM\":{\"code\":\"AL1\",\"title\":\"ECG course\",\"weight\":0.4,\"scale\":1,"
+                + "\"items\":[{\"resourceType\":\"ARCHIVED_VIDEO\"}]}}"));
+        MainActivity main = (MainActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(host.runUntil(() -> shown(host).contains("ECG course"), 8000));
+        View card = (View) Screen.find(host.top().getWindow().getDecorView(), "ECG course").getParent().getParent();
+        androidx.recyclerview.widget.RecyclerView items = card.findViewById(R.id.recycler_view);
+        assertTrue(host.runUntil(() -> items.getChildCount() > 0, 3000));
+        Host.tap(items.getChildAt(0).findViewById(R.id.relative_layout));
+        host.runUntil(() -> false, 500);
+        assertTrue(host.top() == main);
+    }
 }
