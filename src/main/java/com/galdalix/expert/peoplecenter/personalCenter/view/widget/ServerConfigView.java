@@ -131,7 +131,7 @@ public class ServerConfigView extends FrameLayout implements View.OnClickListene
      */
     private boolean isFeeUnset() {
         if (amount == null) {
-            return true;
+            return binding.chargingSet.getVisibility() == VISIBLE;
         } else {
             return amount < 0 && binding.chargingSet.getVisibility() == VISIBLE;
         }
