@@ -78,12 +78,13 @@ public class ServiceConfigTest {
     }
 
     @Test
-    public void expertInterviewsAreSwitchedOffButNotOnWithoutAFee() throws Exception {
+    public void expertInterviewsAreSwitchedOffAndOnWithNoFeeButCounselingNotOnWithoutASchedule() throws Exception {
         Host host = new Host();
         JsonObject doctor = People.doctor(host);
         JsonObject counseling = doctor.getAsJsonObject("counseling");
         counseling.addProperty("interviewOpenFlag", true);
         counseling.addProperty("counselingOpenFlag", true);
+        counseling.addProperty("counselingScheduleFlag", false);
         People.signInCertified(host);
         DeepLinkUtil.handleDeepLink(RuntimeEnvironment.getApplication(), DeepLinkUtil.APP_SCHEME + "/expertInterviews/service");
         ExpertInterviewsServiceConfigActivity page = host.runUntilTop(ExpertInterviewsServiceConfigActivity.class, 5000);
@@ -97,9 +98,15 @@ public class ServiceConfigTest {
         assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
         assertFalse(interviews.isSelected());
 
+        // the interviews take no fee, so no price is needed to switch them on again
         Host.tap(interviews);
+        assertTrue(host.runUntil(() -> counseling.get("interviewOpenFlag").getAsBoolean() && interviews.isSelected(), 5000));
+
+        Host.tap(psychological);
+        assertTrue(host.runUntil(() -> !psychological.isSelected(), 5000));
+        Host.tap(psychological);
         assertTrue(host.runUntil(() -> Host.dialog() != null, 2000));
         assertTrue(host.texts().contains("开启接诊前，请您先设置"));
-        assertFalse(counseling.get("interviewOpenFlag").getAsBoolean());
+        assertFalse(counseling.get("counselingOpenFlag").getAsBoolean());
     }
 }
