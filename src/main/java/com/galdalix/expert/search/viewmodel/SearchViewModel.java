@@ -26,7 +26,6 @@ public class SearchViewModel extends BaseViewModel {
     public void addSearchKeyword(final Context context, final List<String> history, final String keyword, final int maxSize, final String fileName) {
         Observable.just(1)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(number -> {
                     if (keyword == null || keyword.trim().isEmpty())
                         return false;
@@ -36,6 +35,7 @@ public class SearchViewModel extends BaseViewModel {
                         history.remove(history.size() - 1);
                     return FileUtils.saveObject(context, fileName, history);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     if (aBoolean != null)
                         searchHistory.postValue(history);
