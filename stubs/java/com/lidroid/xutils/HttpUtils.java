@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 
+import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -52,12 +54,13 @@ public class HttpUtils {
         }).start();
     }
 
-    /** Saves url's body to target, reporting progress; autoResume is not kept, so each download starts over. */
-    public void download(final String url, final String target, boolean autoResume, final RequestCallBack<File> callBack) {
+    /** Saves url's body to target, reporting progress, until the handler it returns cancels it; autoResume is not kept, so each download starts over. */
+    public HttpHandler<File> download(final String url, final String target, boolean autoResume, final RequestCallBack<File> callBack) {
         callBack.onStart();
+        final Call call = CLIENT.newCall(new Request.Builder().url(url).build());
         new Thread(() -> {
             File file = new File(target);
-            try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = call.execute()) {
                 if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 long total = response.body().contentLength();
                 long current = 0;
@@ -76,5 +79,6 @@ public class HttpUtils {
                 main.post(() -> callBack.onFailure(new HttpException(e.getMessage(), e), e.getMessage()));
             }
         }).start();
+        return new HttpHandler<>(call);
     }
 }

@@ -12,6 +12,7 @@ import com.galdalix.frame.widget.callback.XCallbackListener;
 import com.galdalix.frame.widget.message.XMessage;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -93,8 +94,7 @@ public class XApiUtils {
         // title and cancel handler are set on that shared instance.
         final DialogDownload dialogFileDownload = DialogDownload.createDialog(context);
         dialogFileDownload.setDialogTitle(filename);
-        dialogFileDownload.setCancelClick();
-        download.download(url, path, isAutoResume, new RequestCallBack<File>() {
+        final HttpHandler<File> handler = download.download(url, path, isAutoResume, new RequestCallBack<File>() {
             @Override
             public void onFailure(HttpException exception, String error) {
                 // The error is only logged. The dialog stays open until the user presses cancel.
@@ -123,5 +123,6 @@ public class XApiUtils {
                 dialogFileDownload.setDialogStart("取消");
             }
         });
+        dialogFileDownload.setCancelClick(handler);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.galdalix.expert.R;
 import com.galdalix.frame.utils.LogUtils;
 import com.galdalix.frame.widget.callback.XCallbackListener;
+import com.lidroid.xutils.http.HttpHandler;
 
 import java.text.DecimalFormat;
 
@@ -76,13 +77,16 @@ public class DialogDownload extends Dialog {
 
     /**
      * 设置“中断”按钮点击事件监听器
+     *
+     * @param handler 下载任务，中断时取消
      */
-    public void setCancelClick() {
+    public void setCancelClick(final HttpHandler<?> handler) {
 
         if (ll_cancel != null) {
             ll_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    handler.cancel();
                     hideDialog();
                 }
             });
