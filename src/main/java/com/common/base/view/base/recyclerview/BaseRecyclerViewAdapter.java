@@ -28,7 +28,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends AbRecyclerViewAdapter {
     private View footerView;
     private boolean loading;
     private boolean hasMore;
-    private final List<BaseItemHelper<?>> itemHelpers = new ArrayList<>();
+    protected final List<BaseItemHelper<?>> itemHelpers = new ArrayList<>();
 
     public BaseRecyclerViewAdapter(Context context, List<T> list) {
         this.context = context;

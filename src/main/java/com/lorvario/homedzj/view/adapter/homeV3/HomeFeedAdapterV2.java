@@ -10,10 +10,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.base.model.HomeOperatorListener;
 import com.common.base.view.base.recyclerview.BaseBindingRecyclerViewAdapter;
+import com.common.base.view.base.recyclerview.BaseItemHelper;
 import com.common.base.view.base.recyclerview.EmptyMoreItemHelper;
 import com.common.base.view.base.vlayout.BaseBindingViewHolder;
 import com.lorvario.homedzj.model.HomeFeedConfigBody;
 import com.lorvario.homedzj.model.HomeFeedModel;
+import com.lorvario.homedzj.view.adapter.homeV3.ItemHelper.BaseFeedItemHelper;
 import com.lorvario.homedzj.view.adapter.homeV3.ItemHelper.FeedArticleItemHelper;
 import com.lorvario.homedzj.view.adapter.homeV3.ItemHelper.FeedAlbumItemHelper;
 import com.lorvario.homedzj.view.adapter.homeV3.ItemHelper.FeedCaseItemHelper;
@@ -93,6 +95,12 @@ public class HomeFeedAdapterV2 extends BaseBindingRecyclerViewAdapter<HomeFeedMo
 
     public void setOperatorListener(HomeOperatorListener operatorListener) {
         this.operatorListener = operatorListener;
+        // The feed helpers hand the listener on to the rows they bind.
+        for (BaseItemHelper<?> helper : itemHelpers) {
+            if (helper instanceof BaseFeedItemHelper) {
+                ((BaseFeedItemHelper) helper).setOperatorListener(operatorListener);
+            }
+        }
     }
 
     @Override
