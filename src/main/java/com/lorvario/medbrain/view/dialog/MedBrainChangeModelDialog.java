@@ -39,6 +39,13 @@ public class MedBrainChangeModelDialog extends BottomSheetDialogFragment {
     private CaseTemplateView.ModelSelectListener changeListener;
 
     /**
+     * Used by the system to re-create the sheet after rotation or process death. modelId and
+     * changeListener are lost then, so onCreateView closes the sheet.
+     */
+    public MedBrainChangeModelDialog() {
+    }
+
+    /**
      * modelId and changeListener are kept only in fields, not in the arguments Bundle, so only
      * newInstance supplies them.
      */
@@ -56,6 +63,11 @@ public class MedBrainChangeModelDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        // A sheet re-created by the system has no modelId or listener to show, so it closes.
+        if (modelId == null) {
+            dismiss();
+            return null;
+        }
         View contentView = inflater.inflate(R.layout.home_medbrain_change_model_dialog, container,
                 false);
         ArrayList<CaseTemplateBean> caseTemplateBeans = getArguments().getParcelableArrayList(
