@@ -114,6 +114,18 @@ public class WriteCaseTCMTest {
         assertEquals(0, added.getChildCount());
     }
 
+    /** The template chooser, open when the form is made anew (a turn of the screen), closes instead of crashing it. */
+    @Test
+    public void openTemplateChooserClosesWhenTheFormIsMadeAnew() throws Exception {
+        host = Doctor.signIn();
+        CaseDraftUtil.clearDraft(DRAFT + UserInfoManager.getInstance().getUserId());
+        open();
+        Host.tap(form.findViewById(R.id.llyChangeType));
+        assertTrue(host.runUntil(() -> Host.dialog() != null, 3000));
+        form.recreate();
+        assertTrue(host.runUntil(() -> host.top() != form && Host.dialog() == null, 3000));
+    }
+
     @Test
     public void shortPresentIllnessIsAskedForAndNothingIsSent() throws Exception {
         openAndFill("两侧太阳穴胀痛三年");
