@@ -17,8 +17,8 @@ import com.lorvario.homedzj.model.HomeImgAndTextNavConfig;
 import java.util.List;
 
 /**
- * Shows the whole nav config list as one row in a SingleLayoutHelper section. Every item goes to a
- * single extension view, not one view per item.
+ * Shows a floor's nav config (the list holds one) as one row in a SingleLayoutHelper section. Every
+ * image of it goes to a single extension view, not one view per image.
  */
 public class HomeImgNavAdapter extends BaseBindingDelegateAdapter<HomeImgAndTextNavConfig, HomeDzjItemImgNavBinding> {
 
