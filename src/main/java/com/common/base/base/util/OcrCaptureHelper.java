@@ -52,7 +52,7 @@ public class OcrCaptureHelper {
    * below) lead to crop (18), then upload, then the result editor (20).
    */
   private static final int REQUEST_CROP = 18;
-  private static final int REQUEST_CAMERA_LEGACY = 19;
+  public static final int REQUEST_CAMERA_LEGACY = 19;
   private static final int REQUEST_OCR_EDIT = 20;
   private static final int REQUEST_CAMERA = 21;
 

@@ -243,7 +243,7 @@ public class RealNameCertifyActivity extends BaseBindingActivity<PeopleCenterFra
     }
 
     /**
-     * Started for a result under the OCR helper's camera request code (19), so onActivityResult
+     * Started for a result under the OCR helper's camera request code, so onActivityResult
      * takes the picture in photoFile on to the crop and the recognition.
      */
     private void startIdCardOcr() {
@@ -254,7 +254,7 @@ public class RealNameCertifyActivity extends BaseBindingActivity<PeopleCenterFra
         intent.putExtra("contentType", "IDCardFront");
         intent.putExtra("nativeToken", FaceManager.getInstance(this).getNativeToken());
         intent.putExtra("nativeEnable", true);
-        startActivityForResult(intent, 19);
+        startActivityForResult(intent, OcrCaptureHelper.REQUEST_CAMERA_LEGACY);
     }
 
     /**
