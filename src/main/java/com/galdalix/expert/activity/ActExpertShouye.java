@@ -132,14 +132,15 @@ public class ActExpertShouye extends XActivity {
 				} else {
 					Toast.makeText(ActExpertShouye.this, "" + materialListJson.text, Toast.LENGTH_LONG).show();
 				}
-				// Ends whichever spinner started this request. isRefresh is then cleared, so a
-				// later reply counts as an append unless refreshData sets it again.
-				if (isRefresh) {
-					mPullFreshDataView.onHeaderRefreshFinish();
-					isRefresh = false;
-				} else {
-					mPullFreshDataView.onFooterLoadFinish();
-				}
+			}
+			// Ends whichever spinner started this request, also when the reply has no parsed
+			// result. isRefresh is then cleared, so a later reply counts as an append unless
+			// refreshData sets it again.
+			if (isRefresh) {
+				mPullFreshDataView.onHeaderRefreshFinish();
+				isRefresh = false;
+			} else {
+				mPullFreshDataView.onFooterLoadFinish();
 			}
 		}
 	}
