@@ -242,6 +242,12 @@ public class ActFamousDoctor extends XActivity implements View.OnClickListener {
 
     @Override
     public void dataLoad(int... types) {
+        // A load of page 1 (a pull-down, a filter change or a search) starts the list anew, so
+        // pull-up loading, which the last page turned off, is on again.
+        if (page == 1) {
+            frag_clinicalguide_list.setPullLoadEnabled(true);
+            frag_clinicalguide_list.setHasMoreData(true);
+        }
         switch (types[0]) {
             case 0:
                 // page is sent as text, e.g. "3". The area sent is jumpArea, not the area field.
