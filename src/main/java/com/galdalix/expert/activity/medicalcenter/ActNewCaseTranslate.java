@@ -216,6 +216,7 @@ public class ActNewCaseTranslate extends BaseAvtivity implements View.OnClickLis
                 if (jifenJson.code.equals("200")) {
                     lv_doctors.setEmptyView(translate_empty);
                     List<com.galdalix.expert.json.StuApplyJson.Data> data = jifenJson.data;
+                    adapter = new CaseTranslateAdapter(this, data, lv_doctors);
                     lv_doctors.setAdapter(adapter);
                 } else {
                     ToastShow.Toast(this, jifenJson.message);
