@@ -12,6 +12,7 @@ import com.galdalix.expert.R;
 import com.galdalix.expert.json.TaskBean;
 import com.mdx.mobile.adapter.MAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,10 +32,14 @@ public class Adaexpertjigen extends MAdapter<TaskBean> {
     }
 
     /**
-     * Only this class's own field changes here; getView reads rows through the inherited getItem.
+     * getView reads rows through the inherited getItem, so MAdapter's own list takes the new rows
+     * (copied first, as the caller may pass that same list).
      */
     public void setList(List<TaskBean> list) {
         this.list = list;
+        List<TaskBean> rows = new ArrayList<TaskBean>(list);
+        getList().clear();
+        getList().addAll(rows);
         notifyDataSetChanged();
     }
 
