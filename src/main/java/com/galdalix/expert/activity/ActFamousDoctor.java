@@ -262,12 +262,14 @@ public class ActFamousDoctor extends XActivity implements View.OnClickListener {
     @Override
     public void disposeMessage(Son son) throws Exception {
         if (son.mgetmethod.equals("getAllDoctors")) {
-            // On a null build only the adapter is cleared. mList, pageFlag and the refresh
-            // indicators stay as they were.
+            // On a null build the adapter is cleared and the refresh indicators end. mList and
+            // pageFlag stay as they were.
             if (son.build == null) {
                 if (personAda != null) {
                     personAda.clear();
                 }
+                frag_clinicalguide_list.onPullUpRefreshComplete();
+                frag_clinicalguide_list.onPullDownRefreshComplete();
                 return;
             } else {
                 UserListJson2 userListJson = (UserListJson2) son.build;
@@ -310,6 +312,8 @@ public class ActFamousDoctor extends XActivity implements View.OnClickListener {
                 if (personAda != null) {
                     personAda.clear();
                 }
+                frag_clinicalguide_list.onPullUpRefreshComplete();
+                frag_clinicalguide_list.onPullDownRefreshComplete();
             } else {
                 UserListJson2 userListJson = (UserListJson2) son.build;
                 if (userListJson.code.equals("200")) {
