@@ -239,12 +239,11 @@ public abstract class AnimationTagView<T> extends FrameLayout {
      * 返回展示的标签，未清除时去掉末尾的搜索项
      */
     public List<T> getShowContent() {
-        // Changes showContent itself, not a copy, and does not set tagsCleared.
+        // Without the search item the tags come in a copy, so showContent keeps the search item.
         if (tagsCleared || showContent.isEmpty()) {
             return showContent;
         }
-        showContent.remove(showContent.size() - 1);
-        return showContent;
+        return new ArrayList<>(showContent.subList(0, showContent.size() - 1));
     }
 
     public void showEmptyTag() {
