@@ -312,9 +312,6 @@ public class CaseClinicalNormalTagView extends FrameLayout {
 
     public void setData(List<AbnormalStandardBean> data, String searchCategory, int partId, String sourceCode) {
         if (data != null) {
-            // Filters against the tags shown before this call, including the placeholder, because
-            // populateTags then replaces them with data.
-            removeSelectedFrom(data);
             populateTags(data);
         }
         this.searchCategory = searchCategory;
