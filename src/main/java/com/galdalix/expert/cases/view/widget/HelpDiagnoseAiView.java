@@ -1033,6 +1033,7 @@ public class HelpDiagnoseAiView extends FrameLayout implements HelpDiseaseContra
         diseaseFactors.clear();
         rvAdapter.notifyDataSetChanged();
         rvAdapter.setKeywords(symptomsList);
+        symptomsAiManager = SymptomsAIManagerHolder.getInstance(SymptomsAIManagerHolder.WorkerType.CLINICAL_WORKER_TYPE);
         analysisId = symptomsAiManager.getInstanceId();
         // 已有分析实例且分析已结束时直接展示结果
         if (analysisId != null && !symptomsAiManager.isLoading()) {
