@@ -281,18 +281,17 @@ public class CaseTagViewV4 extends LinearLayout {
 
         };
         // Toggles selection of the tapped tag. Only selecting, not deselecting, starts a request.
-        // getSelectedList runs inside that call before the flip below, so the codes sent are the
-        // selection as it stood before this tap.
+        // The flip comes first, so the codes sent include the tag just selected.
         viewHolder.tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (dataList.size() > position) {
                     AbnormalStandardBean symptom = dataList.get(position);
-                    if (!symptom.isSelected()) {
+                    symptom.setSelected(!symptom.isSelected());
+                    if (symptom.isSelected()) {
                         //选中的才请求
                         loadAbnormalStandards();
                     }
-                    symptom.setSelected(!symptom.isSelected());
                     tagAdapter.notifyDataChanged();
                 }
                 if (itemClickListener != null) {
