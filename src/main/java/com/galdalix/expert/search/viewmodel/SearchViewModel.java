@@ -61,13 +61,13 @@ public class SearchViewModel extends BaseViewModel {
     public void loadSearchHistory(final Context context, final String fileName) {
         Observable.just(1)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(integer -> {
                     Object history = FileUtils.readObject(context, fileName);
                     if (history instanceof List)
                         return (List) history;
                     return new ArrayList<String>();
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(strings -> searchHistory.postValue(strings), throwable -> {
                     LogUtils.error(throwable != null ? throwable.getMessage() : "throwable is null");
                 });
