@@ -526,6 +526,7 @@ public class MedBrainAssistDiagnoseForChineseActivity extends BaseBindingActivit
         doubtsBean.setDoubtX(qs);
         list.add(doubtsBean);
         doubtPart.setDoubts(list);
+        writeCase.setDoubtPart(doubtPart);
 
         buildAutoDiagnosePart();
         // Callers see the result only through onNext, and only when the save reports true and
