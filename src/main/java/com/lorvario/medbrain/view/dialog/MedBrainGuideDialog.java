@@ -1223,8 +1223,6 @@ public class MedBrainGuideDialog extends BottomSheetDialogFragment {
         // kept and is only replaced when its step comes up again.
         contentContainer.removeAllViews();
 
-        // 类型写死为 Nation
-        data.type = "Nation";
         currentType = data.type;
 
         if (!StringUtils.isEmpty(currentType)) {
