@@ -1596,6 +1596,9 @@ public abstract class MedBrainWriteClinicalCaseBaseFragment<B extends ViewBindin
         MedicationHistoryPart history = new MedicationHistoryPart();
         if (binding.productHistoryRecyclerView.getBeanList() != null) {
             for (CaseClinicalItemData item : binding.productHistoryRecyclerView.getBeanList()) {
+                if (item.type == 0) {
+                    continue;
+                }
                 history.name = item.childTopContent;
                 history.medicationTime = item.childCenterContent;
                 history.medicationTimeUnit = item.childCenterUnit;
