@@ -117,7 +117,7 @@ public class SelectUserRolePopup extends PopupWindow {
             if (realAttestation == 0) {
                 RouterHelper.getRouter().openMain(fragment.getContext());
             } else if (realAttestation == 30) {
-                RouterHelper.getRouter().openMain(fragment.getContext());
+                RouterHelper.getRouter().openBack(fragment.getContext());
             } else {
                 ToastUtils.showToast("实名认证中");
             }
