@@ -113,7 +113,7 @@ public class InternetHospitalApplyActivity extends BaseBindingActivity<PeopleCen
         }
 
         //认证状态与角色校验
-        if (viewModel.accountInfo.userInfoResVo != null &&
+        if (viewModel.accountInfo != null && viewModel.accountInfo.userInfoResVo != null &&
                 viewModel.accountInfo.userInfoResVo.certifyStatus != 0 &&
                 !TextUtils.isEmpty(viewModel.accountInfo.userInfoResVo.roles) &&
                 !viewModel.accountInfo.userInfoResVo.roles.contains("20")) {
