@@ -32,10 +32,20 @@ public class InternetHospitalCertificationDialog extends BottomSheetDialogFragme
     private PeopleCenterDialogInternetHospitalGuideBinding binding;
     private InternetHospitalViewModel viewModel;
     private static final float HALF_HEIGHT_RATIO = 0.5f;
-    private final boolean showQualification;
+    private static final String KEY_SHOW_QUALIFICATION = "showQualification";
+    private boolean showQualification;
+
+    /**
+     * Used by the system to re-create the sheet after rotation or process death;
+     * showQualification comes back from the arguments.
+     */
+    public InternetHospitalCertificationDialog() {
+    }
 
     public InternetHospitalCertificationDialog(boolean showQualification) {
-        this.showQualification = showQualification;
+        Bundle args = new Bundle();
+        args.putBoolean(KEY_SHOW_QUALIFICATION, showQualification);
+        setArguments(args);
     }
 
     @Override
@@ -72,6 +82,7 @@ public class InternetHospitalCertificationDialog extends BottomSheetDialogFragme
         binding.peopleCenterQualificationTv.setOnClickListener(this);
         binding.ivClose.setOnClickListener(this);
 
+        showQualification = requireArguments().getBoolean(KEY_SHOW_QUALIFICATION);
         initView();
         return binding.getRoot();
     }
