@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.common.base.util.business.UserInfoUtils;
+import com.common.base.util.userInfo.UserInfoManager;
 import com.galdalix.expert.R;
 import com.galdalix.expert.host.Host;
 import com.galdalix.expert.peoplecenter.People;
@@ -82,6 +83,21 @@ public class JoinInternetHospitalTest {
         Host.tap(asking.getDialog().findViewById(R.id.iv_close));
         assertTrue(host.runUntil(() -> form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") == null, 3000));
         assertEquals(30, host.server.store.getAsJsonObject("internetHospitalApply").get("status").getAsInt());
+    }
+
+    /** With the account not loaded, a ticked service's confirm asks to certify first, and the form stays. */
+    @Test
+    public void formWithoutTheAccountAsksToCertify() throws Exception {
+        Host host = new Host();
+        People.signIn(host);
+        noServiceAsked(host);
+        UserInfoManager.getInstance().saveAccountInfo(null);
+        RouterHelper.getRouter().openWithParams(RuntimeEnvironment.getApplication(), "医师", new java.util.HashMap<>());
+        InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
+        assertTrue(host.runUntil(() -> host.texts().contains("健康咨询"), 5000));
+        People.find(form.findViewById(R.id.serverRv), CheckBox.class).setChecked(true);
+        Host.tap(form.findViewById(R.id.tv_confirm));
+        assertTrue(host.runUntil(() -> form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") != null, 3000));
     }
 
     /** The doctor has asked for none of the hospital's services yet. */
