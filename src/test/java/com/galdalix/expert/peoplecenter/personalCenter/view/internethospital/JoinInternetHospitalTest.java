@@ -92,12 +92,34 @@ public class JoinInternetHospitalTest {
         People.signIn(host);
         noServiceAsked(host);
         UserInfoManager.getInstance().saveAccountInfo(null);
+        confirmWithAServiceTicked(host);
+    }
+
+    /** The asking sheet, open when the form is made anew (a turn of the screen), shows again with its doctor-certification row. */
+    @Test
+    public void askingSheetComesBackWhenTheFormIsMadeAnew() throws Exception {
+        Host host = new Host();
+        People.signIn(host);
+        noServiceAsked(host);
+        InternetHospitalApplyActivity form = confirmWithAServiceTicked(host);
+        form.recreate();
+        assertTrue(host.runUntil(() -> host.top() != form && host.top() instanceof InternetHospitalApplyActivity
+                && ((InternetHospitalApplyActivity) host.top()).getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") != null, 3000));
+        host.runUntil(() -> false, 300);
+        androidx.fragment.app.DialogFragment asking = (androidx.fragment.app.DialogFragment) ((InternetHospitalApplyActivity) host.top())
+                .getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog");
+        assertEquals("去认证", ((TextView) asking.getDialog().findViewById(R.id.people_center_qualification_tv)).getText().toString());
+    }
+
+    /** Opens the form, ticks its first service and confirms; the sheet that asks to certify shows. */
+    private static InternetHospitalApplyActivity confirmWithAServiceTicked(Host host) {
         RouterHelper.getRouter().openWithParams(RuntimeEnvironment.getApplication(), "医师", new java.util.HashMap<>());
         InternetHospitalApplyActivity form = host.runUntilTop(InternetHospitalApplyActivity.class, 5000);
         assertTrue(host.runUntil(() -> host.texts().contains("健康咨询"), 5000));
         People.find(form.findViewById(R.id.serverRv), CheckBox.class).setChecked(true);
         Host.tap(form.findViewById(R.id.tv_confirm));
         assertTrue(host.runUntil(() -> form.getSupportFragmentManager().findFragmentByTag("internetHospitalCertificationDialog") != null, 3000));
+        return form;
     }
 
     /** The doctor has asked for none of the hospital's services yet. */
