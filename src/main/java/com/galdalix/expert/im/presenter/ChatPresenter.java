@@ -16,6 +16,7 @@ import com.common.base.model.im.GuidanceBean;
 import com.common.base.model.im.HealthCoachService;
 import com.common.base.model.im.ReadNoticeBody;
 import com.common.base.rest.BaseSubscriber;
+import com.common.base.util.userInfo.UserInfoManager;
 
 import java.util.List;
 
@@ -295,8 +296,9 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     @Override
     public void sendTimeout(String registerId, String toUserId) {
         OutTimeBody body = new OutTimeBody();
+        body.registerId = registerId;
         body.toUserId = toUserId;
-        body.userId = toUserId;
+        body.userId = UserInfoManager.getInstance().getUserId();
         // The response is ignored, and errors get only the base handling.
         subscribeRequest(createApi().reportPsychologyOutTime(body), new BaseSubscriber<Object>(this, false) {
 
