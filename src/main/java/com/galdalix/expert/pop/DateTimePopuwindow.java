@@ -132,6 +132,9 @@ public class DateTimePopuwindow extends PopupWindow implements View.OnClickListe
 				case DATE_POPUWINDOW:// 年月日
 					listen.popupWindowBack(R.id.submit,n_year+"-"+String.format("%02d", n_month)+"-"+String.format("%02d", n_day));
 					break;
+				case TIME_POPUWINDOW:// 时分
+					listen.popupWindowBack(R.id.submit,String.format("%02d", n_hour)+":"+String.format("%02d", n_min));
+					break;
 				default:
 					break;
 				}
@@ -260,7 +263,7 @@ public class DateTimePopuwindow extends PopupWindow implements View.OnClickListe
 		hourPickerView = (PickerView) view.findViewById(R.id.hour);
 		mPickerView = (PickerView) view.findViewById(R.id.view_dot);
 		minPickerView = (PickerView) view.findViewById(R.id.min);
-		if(dateTimeType == DATETIME_POPUWINDOW){
+		if(dateTimeType != DATE_POPUWINDOW){
 			// 时
 			setHourPicker(currentYear, currentMonth, currentDay,fwidth);
 			hourPickerView.setOnSelectListener(new PickerView.onSelectListener() {
@@ -297,11 +300,17 @@ public class DateTimePopuwindow extends PopupWindow implements View.OnClickListe
 				}
 			});
 		}else{
-			// In date-only modes the hour and minute columns are hidden. Their values are still
+			// In date-only mode the hour and minute columns are hidden. Their values are still
 			// filled from the clock but are not used in the result.
 			hourPickerView.setVisibility(View.GONE);
 			mPickerView.setVisibility(View.GONE);
 			minPickerView.setVisibility(View.GONE);
+		}
+		if(dateTimeType == TIME_POPUWINDOW){
+			// In time-only mode the date columns are hidden and not used in the result.
+			yearPickerView.setVisibility(View.GONE);
+			monthPickerView.setVisibility(View.GONE);
+			dayPickerView.setVisibility(View.GONE);
 		}
 		
 		
