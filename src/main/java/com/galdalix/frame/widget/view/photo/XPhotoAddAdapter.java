@@ -113,19 +113,22 @@ public class XPhotoAddAdapter extends BaseAdapter {
             holder.del_img.setVisibility(View.VISIBLE);
             holder.del_img.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (XPhotoAddUtils.bmp.size() == 1) {
-                        XPhotoAddUtils.bmp.clear();
-                        XPhotoAddUtils.drr.clear();
-                        XPhotoAddUtils.max = 0;
-                        loading();
-                        XPhotoAddUtils.clearPositionUUID(position);
-                    } else {
-                        XPhotoAddUtils.bmp.remove(position);
-                        XPhotoAddUtils.drr.remove(position);
-                        XPhotoAddUtils.max--;
+                    // 与加载线程共用一把锁，删除时两个列表和下标一起改；还有未加载的图片时只删这一张
+                    synchronized (XPhotoAddUtils.class) {
+                        if (XPhotoAddUtils.drr.size() == 1) {
+                            XPhotoAddUtils.bmp.clear();
+                            XPhotoAddUtils.drr.clear();
+                            XPhotoAddUtils.max = 0;
+                            loading();
+                            XPhotoAddUtils.clearPositionUUID(position);
+                        } else {
+                            XPhotoAddUtils.bmp.remove(position);
+                            XPhotoAddUtils.drr.remove(position);
+                            XPhotoAddUtils.max--;
 
-                        loading();
-                        XPhotoAddUtils.clearPositionUUID(position);
+                            loading();
+                            XPhotoAddUtils.clearPositionUUID(position);
+                        }
                     }
                 }
 
@@ -174,30 +177,33 @@ public class XPhotoAddAdapter extends BaseAdapter {
         new Thread(new Runnable() {
             public void run() {
                 while (true) {
-                    try { // 所有图片都已加载时通知刷新并结束，否则压缩加载下一张
+                    // 每次只有一个线程加载一张，界面线程增删图片时等它这一张加载完
+                    synchronized (XPhotoAddUtils.class) {
+                        try { // 所有图片都已加载时通知刷新并结束，否则压缩加载下一张
 
-                        if (XPhotoAddUtils.max == XPhotoAddUtils.drr.size()) {
-                            Message message = new Message();
-                            message.what = 1;
-                            handler.sendMessage(message);
-                            LogUtils.debug("while if " + XPhotoAddUtils.max);
+                            if (XPhotoAddUtils.max == XPhotoAddUtils.drr.size()) {
+                                Message message = new Message();
+                                message.what = 1;
+                                handler.sendMessage(message);
+                                LogUtils.debug("while if " + XPhotoAddUtils.max);
+                                break;
+                            } else {
+                                String path = XPhotoAddUtils.drr.get(XPhotoAddUtils.max);
+                                LogUtils.debug("while else " + XPhotoAddUtils.max);
+                                Bitmap bm = ImageUtils.getCompressBitmap(path,
+                                        480, 800);
+                                XPhotoAddUtils.bmp.add(bm);
+                                XPhotoAddUtils.max += 1;
+
+                                Message message = new Message();
+                                message.what = 1;
+                                handler.sendMessage(message);
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             break;
-                        } else {
-                            String path = XPhotoAddUtils.drr.get(XPhotoAddUtils.max);
-                            LogUtils.debug("while else " + XPhotoAddUtils.max);
-                            Bitmap bm = ImageUtils.getCompressBitmap(path,
-                                    480, 800);
-                            XPhotoAddUtils.bmp.add(bm);
-                            XPhotoAddUtils.max += 1;
-
-                            Message message = new Message();
-                            message.what = 1;
-                            handler.sendMessage(message);
                         }
-
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        break;
                     }
                 }
             }
