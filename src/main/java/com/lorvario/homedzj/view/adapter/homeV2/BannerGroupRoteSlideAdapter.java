@@ -95,19 +95,16 @@ public class BannerGroupRoteSlideAdapter extends BaseDelegateAdapter<BffBannerGr
         }
         BannerGroupRoteSlideViewHolder viewHolder = (BannerGroupRoteSlideViewHolder) holder;
         int itemImageWidth;
-        // Image loading and sizing happen only outside loop mode.
-        if (!loopEnabled) {
-            // Two images fit across the screen after subtracting itemHeight dp, plus 24dp for
-            // non-transparent groups. At 3px per dp, 42+24 = 66dp = 198px, so a 1080px screen
-            // gives (1080-198)/2 = 441px.
-            itemImageWidth = (ScreenUtils.getScreenWidth(context) - DensityUtils.dip2px(context, itemHeight + (data.isTransparent ? 0 : 24))) / 2;
-            ImageLoader.load(context, dataList.get(currentPosition).url, viewHolder.itemImage);
-            viewHolder.itemContainer.setPadding(0, 0, DensityUtils.dip2px(context, 10), 0);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.itemImage.getLayoutParams();
-            params.width = itemImageWidth;
-            viewHolder.itemImage.setLayoutParams(params);
-            viewHolder.itemImage.setScale(1.78f);
-        }
+        // Two images fit across the screen after subtracting itemHeight dp, plus 24dp for
+        // non-transparent groups. At 3px per dp, 42+24 = 66dp = 198px, so a 1080px screen
+        // gives (1080-198)/2 = 441px.
+        itemImageWidth = (ScreenUtils.getScreenWidth(context) - DensityUtils.dip2px(context, itemHeight + (data.isTransparent ? 0 : 24))) / 2;
+        ImageLoader.load(context, dataList.get(currentPosition).url, viewHolder.itemImage);
+        viewHolder.itemContainer.setPadding(0, 0, DensityUtils.dip2px(context, 10), 0);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.itemImage.getLayoutParams();
+        params.width = itemImageWidth;
+        viewHolder.itemImage.setLayoutParams(params);
+        viewHolder.itemImage.setScale(1.78f);
         // Captures the raw adapter position, which in loop mode can be larger than the list size.
         viewHolder.itemView.setOnClickListener(v -> onItemClick(position, data, v));
     }
