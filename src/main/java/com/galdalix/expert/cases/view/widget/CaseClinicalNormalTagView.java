@@ -26,7 +26,6 @@ import com.common.base.util.RequestHelper;
 import com.common.base.view.base.recyclerview.RecyclerHelper;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galbetra.android.lib.util.ListUtils;
 import com.galdalix.expert.cases.R;
 import com.galdalix.expert.cases.databinding.CaseAnimationTagEditViewBinding;
 import com.galdalix.expert.cases.view.adapter.InspectionElementSearchAdapter;
@@ -259,18 +258,6 @@ public class CaseClinicalNormalTagView extends FrameLayout {
         AbnormalStandardBean bean = new AbnormalStandardBean("添加其他");
         selectedTags.add(bean);
         tagAdapter.notifyDataChanged();
-    }
-
-    private void removeSelectedFrom(List<AbnormalStandardBean> source) {
-        if (ListUtils.isEmpty(source)) {
-            return;
-        }
-        for (AbnormalStandardBean tag : selectedTags) {
-            // remove drops only the first equal entry in source.
-            if (tag != null && source.contains(tag)) {
-                source.remove(tag);
-            }
-        }
     }
 
     private void hideSearchList() {
